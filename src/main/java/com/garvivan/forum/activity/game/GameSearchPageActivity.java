@@ -1,0 +1,135 @@
+package com.garvivan.forum.activity.game;
+
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.blankj.utilcode.util.StringUtils;
+import com.garvivan.forum.R;
+import com.garvivan.forum.base.BaseActivity;
+import com.garvivan.forum.viewmodel.game.GameSearchPageVM;
+
+import unnamed.Analytics;
+import unnamed.GameSearchCircleFragment;
+import unnamed.GameSearchFragment;
+import unnamed.GameSearchPageBinding;
+import unnamed.GameSearchUserFragment;
+import unnamed.PagerAdapterBase;
+import unnamed.SearchAllFragment;
+import unnamed.SearchTopicFragment;
+import unnamed.ViewModelFactory2;
+
+/**
+ * Search results screen: one pager tab per category, every fragment built for the same keyword.
+ */
+public class GameSearchPageActivity extends BaseActivity<GameSearchPageBinding, GameSearchPageVM> {
+
+	public String[] titles;
+
+	@Override
+	public int getLayoutId(Bundle savedInstanceState) {
+		return R.layout.activity_search_page;
+	}
+
+	@Override
+	public int getViewModelId() {
+		return 4;
+	}
+
+	@Override
+	public void initView() {
+		// The keyword must be set before the adapter exists, because getItem reads it when each
+		// fragment is created.
+		loadKeywordFromIntent();
+
+		viewModel.q();
+
+		// titles must be set before the adapter is attached, since getCount and getPageTitle read
+		// it.
+		titles = StringUtils.getStringArray(R.array.game_search_tabs);
+
+		SearchPagerAdapter adapter = new SearchPagerAdapter(getSupportFragmentManager());
+		binding.viewPager.setAdapter(adapter);
+		// Keeps up to three pages on either side alive, so switching tabs does not rebuild their
+		// fragments.
+		binding.viewPager.setOffscreenPageLimit(3);
+
+		binding.tabBar.tabLayout.setup(binding.viewPager, titles);
+	}
+
+	@Override
+	public void initListeners() {
+
+		viewModel.tabEvents.tabSelected.observe(this, GameSearchPageActivity.this::selectTab);
+	}
+
+	/**
+	 * Tab bar and pager are both updated so the highlighted tab and the shown page match.
+	 */
+	private void selectTab(Integer tabIndex) {
+		binding.tabBar.tabLayout.onPageSelected(tabIndex);
+		binding.viewPager.setCurrentItem(tabIndex);
+	}
+
+	public final void loadKeywordFromIntent() {
+		// A missing or null extra leaves the keyword unchanged.
+		if (getIntent() != null && getIntent().hasExtra("TAG_SEARCH_PAGE_ACTIVITY_WITH_KEYWORD") && getIntent().getStringExtra("TAG_SEARCH_PAGE_ACTIVITY_WITH_KEYWORD") != null) {
+			viewModel.keyword.setValue(getIntent().getStringExtra("TAG_SEARCH_PAGE_ACTIVITY_WITH_KEYWORD"));
+		}
+	}
+
+	@Override
+	public GameSearchPageVM createViewModel() {
+		ViewModelFactory2 factory = ViewModelFactory2.getInstance(getApplication());
+		return new ViewModelProvider(this, factory).get(GameSearchPageVM.class);
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		Analytics.flush();
+	}
+
+	public class SearchPagerAdapter extends PagerAdapterBase {
+
+		public SearchPagerAdapter(FragmentManager fm) {
+			super(fm);
+		}
+
+		@NonNull
+		@Override
+		public Fragment getItem(int i) {
+			// Fragment order must match the order of the game_search_tabs titles. Any index past 4
+			// falls back to the all-results fragment.
+			if (i == 0) {
+				return SearchAllFragment.newInstance(viewModel.keyword.getValue());
+			}
+			if (i == 1) {
+				return GameSearchCircleFragment.newInstance(viewModel.keyword.getValue());
+			}
+			if (i == 2) {
+				return GameSearchFragment.newInstance(viewModel.keyword.getValue());
+			}
+			if (i == 3) {
+				return SearchTopicFragment.newInstance(viewModel.keyword.getValue());
+			}
+			if (i == 4) {
+				return GameSearchUserFragment.newInstance(viewModel.keyword.getValue());
+			}
+			return SearchAllFragment.newInstance(viewModel.keyword.getValue());
+		}
+
+		@Override
+		public int getCount() {
+			return titles.length;
+		}
+
+		@Override
+		public CharSequence getPageTitle(int position) {
+			return titles[position];
+		}
+	}
+}

@@ -1,0 +1,81 @@
+package com.garvivan.forum.activity.message;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.garvivan.forum.base.BaseActivity;
+import com.garvivan.forum.viewmodel.message.MessageSupportCollectionVM;
+
+import unnamed.MessageFavoriteTopicViewModelFactory;
+import unnamed.MessageSupportCollectionBinding;
+import unnamed.TitleBar;
+
+/**
+ * Support and collection message list. It loads its first page on open and lets the view model
+ * drive the refresh layout.
+ */
+public class MessageSupportCollectionActivity extends BaseActivity<MessageSupportCollectionBinding, MessageSupportCollectionVM> {
+
+    @Override
+    public int getViewModelId() {
+        return 4;
+    }
+
+    @Override
+    public int getLayoutId(Bundle savedInstanceState) {
+        return 2131492930;
+    }
+
+    @Override
+    public boolean isNavigationIconEnabled() {
+        return true;
+    }
+
+    @Override
+    public boolean isToolbarBackgroundWhite() {
+        return true;
+    }
+
+    @Override
+    public TitleBar getTitleBarBinding() {
+        return binding.titleBar;
+    }
+
+    @Override
+    public void initView() {
+        setTitleText(getString(2131821179));
+        // The first page is requested as soon as the view is set up.
+        viewModel.loadPage(true);
+    }
+
+    @Override
+    public void initListeners() {
+        // Each finish event stops the matching refresh-layout indicator; otherwise it would keep
+        // spinning.
+        viewModel.uiEvents.refreshFinished.observe(this, this::onRefreshFinished);
+        viewModel.uiEvents.loadMoreFinished.observe(this, this::onLoadMoreFinished);
+        // Load-more is switched on and off only by the view model.
+        viewModel.uiEvents.enableLoadMore.observe(this, new Observer<Boolean>() {
+            @Override
+            public void onChanged(Boolean enableLoadMore) {
+                binding.refreshLayout.setEnableLoadmore(enableLoadMore);
+            }
+        });
+    }
+
+    private void onRefreshFinished(Object o) {
+        binding.refreshLayout.finishRefresh();
+    }
+
+    private void onLoadMoreFinished(Object o) {
+        binding.refreshLayout.finishLoadMore();
+    }
+
+    @Override
+    public MessageSupportCollectionVM createViewModel() {
+        MessageFavoriteTopicViewModelFactory factory = MessageFavoriteTopicViewModelFactory.getInstance(getApplication());
+        return new ViewModelProvider(this, factory).get(MessageSupportCollectionVM.class);
+    }
+}

@@ -1,0 +1,49 @@
+package com.garvivan.forum.activity.mine;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.blankj.utilcode.util.AppUtils;
+import com.garvivan.forum.base.BaseActivity;
+import com.garvivan.forum.viewmodel.mine.AboutMolaVM;
+
+import unnamed.AboutMolaBinding;
+import unnamed.TitleBar;
+import unnamed.ViewModelFactory4;
+
+/**
+ * Shows the about page; its title includes the installed app version name.
+ */
+public class AboutMolaActivity extends BaseActivity<AboutMolaBinding, AboutMolaVM> {
+    @Override
+    public TitleBar getTitleBarBinding() {
+        return binding.titleView;
+    }
+    @Override
+    public void initView() {
+        setTitleText(getString(2131820571));
+        // AppUtils supplies the version name for the format string, so the text follows whatever
+        // versionName the build declares.
+        String page_title = String.format(getString(2131821387), AppUtils.getAppVersionName());
+        viewModel.pageTitle.setValue(page_title);
+    }
+
+    @Override
+    public AboutMolaVM createViewModel() {
+        ViewModelFactory4 factory= ViewModelFactory4.getInstance(this.getApplication());
+        return new ViewModelProvider(this, factory).get(AboutMolaVM.class);
+    }
+
+    @Override
+    public boolean isNavigationIconEnabled() {
+        return true;
+    }
+    @Override public int getViewModelId() {return 4;}
+    @Override public int getLayoutId(Bundle savedInstanceState) { return 2131492892; }
+
+    @Override
+    public boolean isToolbarBackgroundWhite() {
+        return true;
+    }
+}

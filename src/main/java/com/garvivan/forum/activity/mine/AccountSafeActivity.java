@@ -1,0 +1,220 @@
+package com.garvivan.forum.activity.mine;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.jakewharton.rxbinding2.view.RxView;
+import com.garvivan.forum.base.BaseActivity;
+import com.garvivan.forum.viewmodel.mine.AccountSafeVM;
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.Tencent;
+
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import unnamed.AccountSafeBinding;
+import unnamed.AppPreferences;
+import unnamed.BaseUiListener;
+import unnamed.ConfirmListener;
+import unnamed.DialogBuilder;
+import unnamed.IdentityType;
+import unnamed.JsonUtils2;
+import unnamed.PhoneFormatUtils;
+import unnamed.PushService;
+import unnamed.TitleBar;
+import unnamed.ToastUtils2;
+import unnamed.ViewModelFactory4;
+
+public class AccountSafeActivity extends BaseActivity<AccountSafeBinding, AccountSafeVM>
+        implements ConfirmListener {
+    /**
+     * QQ login callback. onActivityResult also passes it to the Tencent SDK, so results that come
+     * back through the SDK end up here.
+     */
+    public IUiListener qqLoginListener = new BaseUiListener() {
+        @Override
+        public void onComplete(Object response) {
+            super.onComplete(response);
+            JSONObject result = null;
+            try {
+                // Token and openid are read from under "nameValuePairs". A JSONException is only
+                // printed, and bindMobile is then not called.
+                result = JsonUtils2.getJsonObject(response, "nameValuePairs");
+                String accessToken = JsonUtils2.getString(result, "access_token");
+                String openId = JsonUtils2.getString(result, "openid");
+                viewModel.bindMobile(accessToken, openId);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+    };
+    @Override
+    public TitleBar getTitleBarBinding() {
+        return binding.includedBinding;
+    }
+    @Override
+    public void initView() {
+        viewModel.registerNewTelListener();
+        viewModel.registerWxLoginListener();
+        setTitleText(getString(2131820572));
+        // The labels are filled from stored preferences before loadAuthInfo is called.
+        refreshAccountInfo();
+        viewModel.loadAuthInfo();
+        bindThrottledClicks();
+    }
+
+    /**
+     * Login starts only when the matching client package is installed; otherwise a toast is shown
+     * and nothing else happens. Other types are ignored.
+     */
+    public void bindThirdParty(IdentityType type) {
+        switch (type) {
+            case QQ:
+                if (AppUtils.isAppInstalled("com.tencent.mobileqq")) {
+                    PushService.getInstance().getQqHelper().login(this, qqLoginListener);
+                } else {
+                    ToastUtils2.show(this, StringUtils.getString(2131821166), 5);
+                }
+                break;
+            case WECHAT:
+                if (AppUtils.isAppInstalled("com.tencent.mm")) {
+                    PushService.getInstance().getQqHelper().loginWechat();
+                } else {
+                    ToastUtils2.show(this, StringUtils.getString(2131821413), 5);
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    @SuppressLint("CheckResult")
+    public final void bindThrottledClicks() {
+        // throttleFirst passes the first click in each 600 ms window and drops the rest, so taps
+        // at 0, 300 and 700 ms open the dialog twice. bindToLifecycle ends the subscription along
+        // with the activity.
+        RxView.clicks(binding.titleView)
+                .throttleFirst(600, TimeUnit.MILLISECONDS)
+                .compose(this.bindToLifecycle())
+                .subscribe(this::onDeleteClick);
+    }
+
+    private void onDeleteClick(Object o) throws Exception {
+        showDeleteConfirmDialog();
+    }
+
+    @Override
+    public AccountSafeVM createViewModel() {
+        ViewModelFactory4 factory= ViewModelFactory4.getInstance(this.getApplication());
+        return new ViewModelProvider(this, factory).get(AccountSafeVM.class);
+    }
+
+    @Override
+    public void initListeners() {
+        viewModel.uiEvents.mobileChanged.observe(this, this::onMobileChanged);
+        viewModel.uiEvents.thirdPartyLogin.observe(this, this::bindThirdParty);
+        viewModel.uiEvents.unbindThirdParty.observe(this, this::showUnbindThirdPartyDialog);
+    }
+
+    /**
+     * The delete confirm dialog uses this activity as its listener, so accepting it moves on to
+     * VerifyOldMobileActivity.
+     */
+    @Override
+    public void onAccepted() {
+        navigateTo(VerifyOldMobileActivity.class);
+    }
+
+    @Override
+    public void onCancelled() {
+        // Do nothing
+    }
+    /**
+     * The new number is not used; all labels are reread from preferences.
+     */
+    private void onMobileChanged(String mobileNumber) {
+        refreshAccountInfo();
+        binding.buttonContainer.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * A null WeChat or QQ auth value shows the same placeholder string instead.
+     */
+    public final void refreshAccountInfo() {
+        String mobile = String.format(getString(2131820654), PhoneFormatUtils.formatMobile(AppPreferences.getUserTel()));
+        binding.titleView.setText(mobile);
+
+        String wechat = AppPreferences.getUserWxAuth();
+        binding.footerView.setText(wechat == null ? getString(2131821040) : wechat);
+
+        String qq = AppPreferences.getUserQqAuth();
+        binding.actionView.setText(qq == null ? getString(2131821040) : qq);
+    }
+
+    public void showDeleteConfirmDialog() {
+        DialogBuilder builder = new DialogBuilder(this);
+        builder.setTitle(getString(2131821277));
+        builder.setMessage(String.format(getString(2131820693),
+                AppPreferences.getUserTel()));
+        builder.setNegativeButton(getString(2131820631));
+        builder.setPositiveButton(getString(2131820977));
+        builder.setConfirmListener(this);
+        builder.show();
+    }
+
+    /**
+     * Any type whose key differs from QQ's key is labelled as WeChat in the message.
+     */
+    public void showUnbindThirdPartyDialog(IdentityType type) {
+        DialogBuilder builder = new DialogBuilder(this);
+        builder.setTitle(getString(2131821278));
+        builder.setMessage(String.format(getString(2131821279),
+                type.getKey().equals(IdentityType.QQ.getKey()) ? "QQ" : "微信"));
+        builder.setNegativeButton(getString(2131820631));
+        builder.setPositiveButton(getString(2131821354));
+
+        // Accepting passes the same type to loginThirdParty; cancelling does nothing.
+        builder.setConfirmListener(new ConfirmListener() {
+            @Override
+            public void onAccepted() {
+                viewModel.loginThirdParty(type);
+            }
+            @Override
+            public void onCancelled() {
+            }
+        });
+        builder.show();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Only these two request codes are forwarded to the Tencent SDK, which reports back
+        // through qqLoginListener.
+        if (requestCode == 11101
+                || requestCode == 10102) {
+            Tencent.onActivityResultData(requestCode, resultCode, data, qqLoginListener);
+        }
+    }
+
+    @Override
+    public int getViewModelId() {return 4;}
+    @Override public int getLayoutId(Bundle savedInstanceState) { return 2131492893; }
+    @Override
+    public boolean isNavigationIconEnabled() {
+        return true;
+    }
+    @Override
+    public boolean isToolbarBackgroundWhite() {
+        return true;
+    }
+}

@@ -1,0 +1,105 @@
+package com.garvivan.forum.activity.mine;
+
+import android.os.Bundle;
+import android.widget.RadioGroup;
+
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.garvivan.forum.base.BaseActivity;
+import com.garvivan.forum.viewmodel.mine.CancelAccountStep2VM;
+
+import unnamed.CancelAccountStep2Binding2;
+import unnamed.CancelReason;
+import unnamed.ConfirmListener;
+import unnamed.DialogBuilder;
+import unnamed.TitleBar;
+import unnamed.ViewModelFactory4;
+
+public class CancelAccountStep2Activity extends BaseActivity<CancelAccountStep2Binding2, CancelAccountStep2VM> {
+    /**
+     * Stays null until a radio button is checked, and is passed as is to submitCancelAccount. An
+     * id that matches no button leaves the previous reason in place.
+     */
+    public CancelReason accountReason;
+    @Override
+    public TitleBar getTitleBarBinding() {
+        return binding.titleView;
+    }
+    @Override
+    public void initView() {
+        super.initView();
+        bindRadioListener();
+    }
+
+    /**
+     * Maps the checked radio id to a CancelReason each time the selection changes.
+     */
+    public void bindRadioListener() {
+        binding.reasonGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup radioGroup, int id) {
+                if (binding.multipleAccountsRadio.getId() == id) {
+                    accountReason = CancelReason.MULTIPLE_ACCOUNTS;
+                } else if (binding.dontUseRadio.getId() == id) {
+                    accountReason = CancelReason.DONT_USE;
+
+                } else if (binding.otherRadio.getId() == id) {
+                    accountReason = CancelReason.OTHER;
+                }
+            }
+        });
+    }
+
+    @Override
+    public CancelAccountStep2VM createViewModel() {
+        ViewModelFactory4 factory= ViewModelFactory4.getInstance(this.getApplication());
+        return new ViewModelProvider(this, factory).get(CancelAccountStep2VM.class);
+    }
+    /**
+     * The account is submitted for cancellation only when the user accepts this dialog; cancelling
+     * does nothing.
+     */
+    public void showCancelConfirmDialog() {
+        DialogBuilder builder = new DialogBuilder(this);
+        builder.setTitle(getString(2131820719));
+        builder.setMessage(getString(2131820720));
+        builder.setNegativeButton(getString(2131820631));
+        builder.setPositiveButton(getString(2131820686));
+        builder.setConfirmListener(new ConfirmListener() {
+            @Override
+            public void onAccepted() {
+                viewModel.submitCancelAccount(accountReason);
+            }
+
+            @Override
+            public void onCancelled() {
+
+            }
+        });
+        builder.show();
+    }
+
+    @Override
+    public void initListeners() {
+        // Every dismiss event opens the confirm dialog; the Integer value is ignored.
+        viewModel.events.dismiss.observe(this, new Observer<Integer>() {
+            @Override
+            public void onChanged(Integer integer) {
+                showCancelConfirmDialog();
+            }
+        });
+    }
+    @Override
+    public boolean isNavigationIconEnabled() {
+        return true;
+    }
+
+    @Override public int getViewModelId() {return 4;}
+    @Override public int getLayoutId(Bundle savedInstanceState) { return 2131492896; }
+
+    @Override
+    public boolean isToolbarBackgroundWhite() {
+        return true;
+    }
+}

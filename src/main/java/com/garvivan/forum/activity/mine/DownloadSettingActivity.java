@@ -1,0 +1,54 @@
+package com.garvivan.forum.activity.mine;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.garvivan.forum.base.BaseActivity;
+import com.garvivan.forum.viewmodel.mine.DownloadSettingVM;
+
+import unnamed.AutoPlaySettings;
+import unnamed.DownloadSettingBinding;
+import unnamed.TitleBar;
+import unnamed.ViewModelFactory4;
+
+public class DownloadSettingActivity extends BaseActivity<DownloadSettingBinding, DownloadSettingVM> {
+    @Override
+    public TitleBar getTitleBarBinding() {
+        return binding.titleView;
+    }
+
+    @Override
+    public void initView() {
+        setTitleText(getString(2131820739));
+
+        // The switch starts from the stored auto-play flag.
+        binding.switchView.setSwitchCheck(AutoPlaySettings.isAutoPlayEnabled());
+        binding.switchView.setSwitchChangeListener((view, isChecked) -> {
+            // Only a change made by a user press is saved. Changes set from code, such as the
+            // initial setSwitchCheck, are not written back to the preference.
+            if (!view.isPressed()) {
+                return;
+            }
+            AutoPlaySettings.setAutoPlayEnabled(isChecked);
+        });
+    }
+
+    @Override
+    public DownloadSettingVM createViewModel() {
+        ViewModelFactory4 factory= ViewModelFactory4.getInstance(this.getApplication());
+        return new ViewModelProvider(this, factory).get(DownloadSettingVM.class);
+    }
+    @Override public int getViewModelId() {return 4;}
+    @Override public int getLayoutId(Bundle savedInstanceState) { return 2131492901; }
+
+    @Override
+    public boolean isNavigationIconEnabled() {
+        return true;
+    }
+
+    @Override
+    public boolean isToolbarBackgroundWhite() {
+        return true;
+    }
+}

@@ -1,0 +1,139 @@
+package com.garvivan.forum.activity.mine;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.blankj.utilcode.util.StringUtils;
+import com.garvivan.forum.base.BaseActivity;
+import com.garvivan.forum.viewmodel.mine.MyAttentionsVM;
+
+import unnamed.AttentionItemVM;
+import unnamed.ConfirmDialog;
+import unnamed.ConfirmDialogListener;
+import unnamed.MyAttentionsBinding;
+import unnamed.TitleBar;
+import unnamed.ViewModelFactory4;
+
+/**
+ * Shows two lists, attention and following, each with its own refresh, load-more and
+ * load-more-enabled events from the view model.
+ */
+public class MyAttentionsActivity extends BaseActivity<MyAttentionsBinding, MyAttentionsVM> {
+
+    @Override
+    public TitleBar getTitleBarBinding() {
+        return binding.titleBar;
+    }
+
+    @Override
+    public void initView() {
+        setTitleText(StringUtils.getString(2131821019));
+        // This runs before initData and the first page load, so both see targetUserId whenever the
+        // intent carries it.
+        applyAttentionUserFromIntent();
+        viewModel.initData();
+        viewModel.loadFollowPage(true);
+    }
+
+    /**
+     * Confirm passes the item to toggleFollow; Cancel only dismisses and leaves the follow state
+     * unchanged.
+     */
+    public void showCancelAttentionDialog(final AttentionItemVM attentionItemVM) {
+        ConfirmDialog dialog = new ConfirmDialog(this);
+        dialog.setTitleText(getString(2131820688));
+        dialog.setContentText(getString(2131820631));
+        dialog.setConfirmText(getString(2131820686));
+        dialog.setOnDialogClickListener(new ConfirmDialogListener() {
+            @Override
+            public void onCancel() {
+                dialog.dismissDialog();
+            }
+
+            @Override
+            public void onConfirm() {
+                viewModel.toggleFollow(attentionItemVM);
+            }
+        });
+        dialog.showDialog();
+    }
+
+    public void applyAttentionUserFromIntent() {
+        // Without the extra, the default title stays and targetUserId is not set. An extra that is
+        // present but not a String gives a null id.
+        if (getIntent() != null && getIntent().hasExtra("TAG_TO_ATTENTION_WITH_USER_ID")) {
+            String userId = getIntent().getStringExtra("TAG_TO_ATTENTION_WITH_USER_ID");
+            viewModel.targetUserId.set(userId);
+            setTitleText(StringUtils.getString(2131821067));
+        }
+    }
+
+    @Override
+    public int initContentView(Bundle savedInstanceState) {
+        return 2131492935;
+    }
+
+    @Override
+    public int initVariableId() {
+        return 4;
+    }
+
+    @Override
+    public MyAttentionsVM createViewModel() {
+        return new ViewModelProvider(this, ViewModelFactory4.getInstance(getApplication())).get(MyAttentionsVM.class);
+    }
+
+    @Override
+    public void initListeners() {
+        // Each pair of refresh and load-more events is routed to its own list, so the two lists
+        // never finish each other's loads.
+        viewModel.uiEvents.cancelAttention.observe(this, this::handleAttentionEvent);
+        viewModel.uiEvents.attentionRefreshFinish.observe(this, this::finishAttentionRefresh);
+        viewModel.uiEvents.attentionLoadMoreFinish.observe(this, this::finishAttentionLoadMore);
+        viewModel.uiEvents.attentionLoadMoreEnabled.observe(this, new Observer<Boolean>() {
+            @Override
+            public void onChanged(Boolean aBoolean) {
+                binding.attentionList.setEnableLoadmore(aBoolean);
+            }
+        });
+
+        viewModel.uiEvents.followingRefreshFinish.observe(this, this::finishFollowingRefresh);
+        viewModel.uiEvents.followingLoadMoreFinish.observe(this, this::finishFollowingLoadMore);
+        viewModel.uiEvents.followingLoadMoreEnabled.observe(this, new Observer<Boolean>() {
+            @Override
+            public void onChanged(Boolean aBoolean) {
+                binding.followingList.setEnableLoadmore(aBoolean);
+            }
+        });
+    }
+
+    @Override
+    public boolean isNavigationIconEnabled() {
+        return true;
+    }
+
+    private void handleAttentionEvent(AttentionItemVM event) {
+        showCancelAttentionDialog(event);
+    }
+
+    /**
+     * The event payload is ignored; only its arrival matters.
+     */
+    private void finishAttentionRefresh(Object event) {
+        binding.attentionList.B();
+    }
+
+    private void finishAttentionLoadMore(Object event) {
+        binding.attentionList.C();
+    }
+
+    private void finishFollowingRefresh(Object event) {
+        binding.followingList.B();
+    }
+
+    private void finishFollowingLoadMore(Object event) {
+        binding.followingList.C();
+    }
+}

@@ -1,0 +1,118 @@
+package com.garvivan.forum.activity.mine;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.blankj.utilcode.util.StringUtils;
+import com.garvivan.forum.base.BaseActivity;
+import com.garvivan.forum.viewmodel.mine.MyFansVM;
+
+import unnamed.ConfirmDialog;
+import unnamed.ConfirmDialogListener;
+import unnamed.GameCircleItemVM;
+import unnamed.MyFansBinding;
+import unnamed.TitleBar;
+import unnamed.ViewModelFactory4;
+
+/**
+ * Single fans list driven by the view model's remove, refresh, load-more and load-more-enabled
+ * events.
+ */
+public class MyFansActivity extends BaseActivity<MyFansBinding, MyFansVM> {
+
+    @Override
+    public TitleBar getTitleBarBinding() {
+        return binding.titleBar;
+    }
+
+    @Override
+    public void initView() {
+        setTitleText(StringUtils.getString(2131821022));
+        // This runs before the first page load, so loadFansPage sees targetUserId whenever the
+        // intent carries it.
+        applyFansUserFromIntent();
+        viewModel.loadFansPage(true);
+    }
+
+    /**
+     * Same title, text and confirm strings as the cancel-attention dialog. Confirm passes the item
+     * to toggleFollow, and Cancel only dismisses.
+     */
+    public void showRemoveFanDialog(GameCircleItemVM attentionItemVM) {
+        ConfirmDialog dialog = new ConfirmDialog(this);
+        dialog.setTitleText(getString(2131820688));
+        dialog.setContentText(getString(2131820631));
+        dialog.setConfirmText(getString(2131820686));
+        dialog.setOnDialogClickListener(new ConfirmDialogListener() {
+            @Override
+            public void onCancel() {
+                dialog.dismissDialog();
+            }
+
+            @Override
+            public void onConfirm() {
+                viewModel.toggleFollow(attentionItemVM);
+            }
+        });
+        dialog.showDialog();
+    }
+
+    public void applyFansUserFromIntent() {
+        // Without the extra, the default title stays and targetUserId is not set.
+        if (getIntent() != null && getIntent().hasExtra("TAG_TO_FANS_WITH_USER_ID")) {
+            String userId = getIntent().getStringExtra("TAG_TO_FANS_WITH_USER_ID");
+            viewModel.targetUserId.set(userId);
+            setTitleText(StringUtils.getString(2131821068));
+        }
+    }
+
+    @Override
+    public int initContentView(Bundle savedInstanceState) {
+        return 2131492936;
+    }
+
+    @Override
+    public int initVariableId() {
+        return 4;
+    }
+
+    @Override
+    public MyFansVM createViewModel() {
+        return new ViewModelProvider(this, ViewModelFactory4.getInstance(getApplication())).get(MyFansVM.class);
+    }
+
+    @Override
+    public void initListeners() {
+        viewModel.uiEvents.removeFanEvent.observe(this, this::handleFansEvent);
+        viewModel.uiEvents.fansRefreshFinish.observe(this, this::finishFansRefresh);
+        viewModel.uiEvents.fansLoadMoreFinish.observe(this, this::finishFansLoadMore);
+        viewModel.uiEvents.fansLoadMoreEnabled.observe(this, new Observer<Boolean>() {
+            @Override
+            public void onChanged(Boolean aBoolean) {
+                binding.fansList.setEnableLoadmore(aBoolean);
+            }
+        });
+    }
+
+    @Override
+    public boolean isNavigationIconEnabled() {
+        return true;
+    }
+
+    private void handleFansEvent(GameCircleItemVM event) {
+        showRemoveFanDialog(event);
+    }
+
+    /**
+     * The event payload is ignored; only its arrival matters.
+     */
+    private void finishFansRefresh(Object event) {
+        binding.fansList.B();
+    }
+
+    private void finishFansLoadMore(Object event) {
+        binding.fansList.C();
+    }
+}

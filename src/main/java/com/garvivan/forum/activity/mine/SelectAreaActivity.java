@@ -1,0 +1,57 @@
+package com.garvivan.forum.activity.mine;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.garvivan.forum.base.BaseActivity;
+import com.garvivan.forum.viewmodel.mine.SelectAreaVM;
+
+import unnamed.SelectAreaBinding;
+import unnamed.AppTitleBar;
+import unnamed.ViewModelFactory;
+
+/**
+ * 选择地区页面
+ */
+public class SelectAreaActivity extends BaseActivity<SelectAreaBinding, SelectAreaVM> {
+
+    @Override
+    public int getLayoutId(Bundle savedInstanceState) {
+        return 2131492946;
+    }
+
+    @Override
+    public int getVariableId() {
+        return 4;
+    }
+
+    @Override
+    public boolean isDarkStatusBar() {
+        return true;
+    }
+
+    @Override
+    public SelectAreaVM createViewModel() {
+        ViewModelFactory viewModelFactory = ViewModelFactory.getInstance(SelectAreaActivity.this.getApplication());
+        // ViewModelProvider scopes the view model to this activity, so the same SelectAreaVM
+        // instance survives configuration changes.
+        return new ViewModelProvider(this, viewModelFactory).get(SelectAreaVM.class);
+    }
+
+    @Override
+    public boolean isBackEnabled() {
+        return true;
+    }
+
+    @Override
+    public void initViews() {
+        setTitleText(getString(2131820747));
+    }
+
+    @Override
+    public AppTitleBar getTitleBar() {
+        // The bar comes from the binding, so the layout must contain a view bound as titleBar.
+        return binding.titleBar;
+    }
+}

@@ -1,0 +1,53 @@
+package com.garvivan.forum.activity.mine;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.garvivan.forum.base.BaseActivity;
+import com.garvivan.forum.viewmodel.mine.TeenModeVM;
+
+import unnamed.TeenModeBinding;
+import unnamed.AppTitleBar;
+import unnamed.ViewModelFactory;
+
+/**
+ * 青少年模式页面
+ */
+public class TeenModeActivity extends BaseActivity<TeenModeBinding, TeenModeVM> {
+    @Override
+    public int getLayoutId(Bundle savedInstanceState) {
+        return 2131492948;
+    }
+
+    @Override
+    public int getVariableId() {
+        return 4;
+    }
+
+    @Override
+    public boolean isDarkStatusBar() {
+        return true;
+    }
+
+    @Override
+    public TeenModeVM createViewModel() {
+        ViewModelFactory viewModelFactory = ViewModelFactory.getInstance(this.getApplication());
+        // ViewModelProvider scopes the view model to this activity, so the same TeenModeVM
+        // instance survives configuration changes.
+        return new ViewModelProvider(this, viewModelFactory).get(TeenModeVM.class);
+    }
+
+    @Override
+    public void initViews() {
+        setTitleText(getString(2131821283));
+        titleView.setTextSize(18);
+        // onViewInit runs last, after the title text and size are set.
+        viewModel.onViewInit();
+    }
+
+    @Override
+    public AppTitleBar getTitleBar() {
+        return binding.titleBar;
+    }
+}

@@ -1,0 +1,100 @@
+package com.garvivan.forum.activity.mine;
+
+import android.os.Bundle;
+import android.os.CountDownTimer;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.garvivan.forum.base.BaseActivity;
+import com.garvivan.forum.viewmodel.mine.VerifyCancelMobileVM;
+
+import unnamed.AppTitleBar;
+import unnamed.VerifyCancelMobileBinding;
+import unnamed.ViewModelFactory;
+
+/**
+ * 验证注销手机号页面
+ */
+public class VerifyCancelMobileActivity extends BaseActivity<VerifyCancelMobileBinding, VerifyCancelMobileVM> {
+    //倒计时
+    public CountDownTimer countDownTimer;
+
+    @Override
+    public int getLayoutId(Bundle savedInstanceState) {
+        return 2131492963;
+    }
+
+    @Override
+    public int getVariableId() {
+        return 4;
+    }
+
+    @Override
+    public boolean isDarkStatusBar() {
+        return true;
+    }
+
+    @Override
+    public boolean isBackEnabled() {
+        return true;
+    }
+
+    @Override
+    public VerifyCancelMobileVM createViewModel() {
+        ViewModelFactory viewModelFactory = ViewModelFactory.getInstance(VerifyCancelMobileActivity.this.getApplication());
+        return new ViewModelProvider(this, viewModelFactory).get(VerifyCancelMobileVM.class);
+    }
+
+    @Override
+    public void initObservers() {
+        viewModel.uiEvents.smsSent.observe(this, msg -> onSmsSent(msg));
+    }
+
+    @Override
+    public void initViews() {
+        setTitleText(getString(2131820979));
+        // attemptCount holds a color value here, and onFinish sets this same color back.
+        viewModel.attemptCount.set(getColor(2131099752));
+        viewModel.errorText.set(getString(2131820822));
+        viewModel.onViewReady();
+    }
+
+    @Override
+    public AppTitleBar getTitleBar() {
+        return binding.titleBar;
+    }
+
+
+    //开始倒计时
+    private void onSmsSent(String msg) {
+        startCountdown();
+    }
+
+    public final void startCountdown() {
+        viewModel.submitEnabled.set(false);
+        viewModel.attemptCount.set(getColor(2131099747));
+        // 60500 ms rather than 60000: the first tick fires at once, and 60500 / 1000 = 60, where a
+        // value just under 60000 would truncate to 59.
+        countDownTimer = new CountDownTimer(60500, 1000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                // Ticks may still arrive while the page is closing or destroyed; these are
+                // dropped.
+                if (isFinishing() || isDestroyed()) return;
+                // Whole seconds rounded down, so 12999 ms shows 12.
+                final long seconds = millisUntilFinished / 1000;
+                viewModel.errorText.set(String.format(getApplication().getString(2131821222), String.valueOf(seconds)));
+            }
+
+            @Override
+            public void onFinish() {
+                if (isFinishing() || isDestroyed()) return;
+                viewModel.attemptCount.set(getColor(2131099752));
+                viewModel.errorText.set(getString(2131821221));
+                // When the count ends, the color and text return to their starting values and
+                // codeSent is set.
+                viewModel.codeSent.set(true);
+            }
+        }.start();
+    }
+}

@@ -1,0 +1,6 @@
+package com.garvivan.forum.entity;
+
+/**
+ * Has no fields of its own.
+ */
+public class BaseRequestBean {}

@@ -1,0 +1,15 @@
+package com.garvivan.forum.entity.mine;
+
+import unnamed.CloseReason;
+
+public class CloseAccountBodyBean {
+    public String createBy;
+    /**
+     * createTime is a String here, not a Long as in the message beans.
+     */
+    public String createTime;
+    public String id;
+    public String mobile;
+    public CloseReason reason;
+    public String remark;
+}

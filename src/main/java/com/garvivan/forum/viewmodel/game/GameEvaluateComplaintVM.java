@@ -1,0 +1,69 @@
+package com.garvivan.forum.viewmodel.game;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.Utils;
+import com.garvivan.forum.entity.game.GameEvaluateComplaintBean;
+import com.garvivan.forum.entity.game.GameEvaluateComplaintUserInfo;
+
+import java.util.List;
+
+import me.goldze.mvvmhabit.base.BaseViewModel;
+
+import unnamed.GameRepository;
+import unnamed.ResponseObserver;
+import unnamed.RxSchedulers;
+import unnamed.ToastUtils2;
+import unnamed.kc;
+
+/**
+ * Collects a complaint about an evaluation and posts it.
+ */
+public class GameEvaluateComplaintVM extends BaseViewModel<GameRepository> {
+
+    public kc<GameEvaluateComplaintUserInfo> userInfo;
+    public kc<String> description = new kc<>();
+
+    public GameEvaluateComplaintVM(@NonNull Application application, GameRepository repository) {
+        super(application, repository);
+        userInfo = new kc<>();
+    }
+
+    public void setUserInfo(GameEvaluateComplaintUserInfo userInfo) {
+        this.userInfo.f(userInfo);
+    }
+
+    public void submitComplaint(List<String> selectedReason) {
+        // Nothing is sent until setUserInfo has supplied a user. The request's businessId is that
+        // user's id.
+        if (userInfo.e() == null) return;
+        GameEvaluateComplaintBean requestBean = new GameEvaluateComplaintBean();
+        requestBean.businessId = userInfo.e().id;
+        requestBean.category = selectedReason;
+        requestBean.description = description.e();
+        // The request runs on the IO scheduler and its result arrives on the main thread.
+        // doOnSubscribe(this) registers the subscription with this view model.
+        model.postComplaint(requestBean)
+                .compose(RxSchedulers.ioTransformer())
+                .compose(RxSchedulers.mainTransformer())
+                .doOnSubscribe(this)
+                .subscribe(new ResponseObserver<String>() {
+                    @Override
+                    public void onError(Throwable e) {
+                        // Any failure shows the same toast, so the caller receives no error
+                        // details.
+                        ToastUtils2.show(Utils.getApp(), StringUtils.getString(2131820682), 10);
+                    }
+
+                    @Override
+                    public void onSuccess(String response) {
+                        ToastUtils2.show(Utils.getApp(), StringUtils.getString(2131820683), 10);
+                        GameEvaluateComplaintVM.this.g();
+                    }
+                });
+    }
+
+}

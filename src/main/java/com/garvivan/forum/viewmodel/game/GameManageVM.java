@@ -1,0 +1,277 @@
+package com.garvivan.forum.viewmodel.game;
+
+import android.app.Application;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ObservableInt;
+
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.liulishuo.okdownload.DownloadTask;
+import com.garvivan.forum.MyApplication;
+import com.garvivan.forum.activity.game.GameDownloadTaskActivity;
+import com.garvivan.forum.entity.game.GameDownloadProgressBean;
+import com.garvivan.forum.entity.game.GameDownloadRequestBean;
+import com.garvivan.forum.entity.game.MyGameItemBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import me.goldze.mvvmhabit.base.BaseViewModel;
+
+import unnamed.ApkFileHelper;
+import unnamed.DownloadManager;
+import unnamed.GameDownloadStore;
+import unnamed.GameListStore;
+import unnamed.GameRecordBean;
+import unnamed.GameRepository;
+import unnamed.JsonUtils;
+import unnamed.ResponseObserver;
+import unnamed.RxSchedulers;
+import unnamed.kc;
+import unnamed.lr3;
+import unnamed.xr3;
+import unnamed.zr3;
+
+/**
+ * Summary panel for the game download manager. Every state is rebuilt from stored download records
+ * and the pending APK count. Nothing is kept incrementally.
+ */
+public class GameManageVM extends BaseViewModel<GameRepository> {
+    public kc<String> countText = new kc<>();
+    public ObservableInt listVisibility = new ObservableInt(View.VISIBLE);
+    public kc<String> statusText = new kc<>();
+    public kc<String> speedText = new kc<>();
+    public kc<String> taskCountText = new kc<>();
+    public ObservableInt actionVisibility = new ObservableInt();
+    public kc<String> actionText = new kc<>();
+    public ObservableInt startVisibility = new ObservableInt(View.VISIBLE);
+    public ObservableInt progressVisibility = new ObservableInt(View.VISIBLE);
+    public ObservableInt hintVisibility = new ObservableInt(View.VISIBLE);
+    public class UiEvents {
+        public zr3<List<String>> imageUrls = new zr3<>();
+        public zr3<Integer> progress = new zr3<>();
+        public zr3<MyGameItemBean> gameItemEvent = new zr3<>();
+    }
+
+    public UiEvents events = new UiEvents();
+    public MyGameItemBean gameItem;
+
+    public GameManageVM(@NonNull Application application, GameRepository model) {
+        super(application, model);
+    }
+    public lr3 openDownloadCommand = new lr3<>(() ->{
+        openDownloadList();
+    });
+
+
+    private void openDownloadList() {
+        startActivity(GameDownloadTaskActivity.class);
+    }
+
+    private void onDeleteTask(String event) {
+        updateListState();
+    }
+
+    private void onStopTask(String event){
+        updateListState();
+    }
+
+    private void onAddToRefresh(String event) {
+        updateListState();
+    }
+
+    private void onApkInstall(String pkg) {
+        updateInstallState();
+    }
+
+    private void onTaskCompleted(String event) {
+        refreshCompletedState();
+    }
+
+    /**
+     * Runs when a task completes. The done view is shown only once no running game is left and at
+     * least one APK is pending. Otherwise the progress fields keep their values.
+     */
+    public void refreshCompletedState() {
+        List<MyGameItemBean> gameItems = filterGames(GameListStore.getRunningGames());
+        int pendingCount = ApkFileHelper.getPendingCount();
+        actionText.f(StringUtils.getString(pendingCount > 0 ? 2131821392 : 2131820742));
+        startVisibility.set(pendingCount > 0 ? View.VISIBLE : View.GONE);
+        hintVisibility.set(pendingCount > 0 ? View.GONE : View.VISIBLE);
+        if (gameItems.size() <= 0 && pendingCount > 0) {
+            statusText.f(StringUtils.getString(2131820733));
+            // Forced to 100 so the bar reads as finished even if the last progress tick was lower.
+            events.progress.setValue(100);
+            countText.f(String.format(StringUtils.getString(2131820589), String.valueOf(pendingCount)));
+            progressVisibility.set(View.GONE);
+            speedText.f("");
+        }
+        taskCountText.f(String.valueOf(pendingCount));
+    }
+
+    /**
+     * Rebuilds the whole panel for three cases. If games are running, it shows the first one's
+     * stored progress. If none are running but APKs are pending, it shows the done view with the
+     * completed games' images. If neither, only an empty image list is posted.
+     */
+    public void updateListState() {
+        List<MyGameItemBean> gameItems = filterGames(GameListStore.getRunningGames());
+        int pendingCount = ApkFileHelper.getPendingCount();
+        taskCountText.f(String.valueOf(pendingCount));
+        // Hidden only when there is neither a running game nor a pending APK.
+        actionVisibility.set(gameItems.size() <= 0 && pendingCount <= 0 ? View.GONE : View.VISIBLE);
+        actionText.f(StringUtils.getString(pendingCount > 0 ? 2131821392 : 2131820742));
+        startVisibility.set(pendingCount > 0 ? View.VISIBLE : View.GONE);
+        hintVisibility.set(pendingCount > 0 ? View.GONE : View.VISIBLE);
+        List<String> urls = new ArrayList();
+        if (gameItems.size() > 0) {
+            // Only the first running game's progress is shown, looked up by its id.
+            int progress = GameDownloadStore.getInt(gameItems.get(0).id);
+            // With no live download task a percentage would be stale, so the bar is hidden and a
+            // fixed status text replaces it.
+            if (CollectionUtils.isEmpty(MyApplication.downloadTasks.values())) {
+                progressVisibility.set(View.GONE);
+                statusText.f(StringUtils.getString(2131820741));
+            }else {
+                progressVisibility.set(View.VISIBLE);
+                statusText.f(String.valueOf(progress) + "%");
+            }
+            events.progress.setValue(progress);
+            listVisibility.set(View.VISIBLE);
+            countText.f(String.format(StringUtils.getString(2131820589), String.valueOf(gameItems.size())));
+            for (MyGameItemBean gameItem : gameItems) {
+                if (gameItem.portraitImage != null && !StringUtils.isEmpty(gameItem.portraitImage.src)) {
+                    urls.add(gameItem.portraitImage.src);
+                }
+            }
+        } else if (pendingCount > 0) {
+            progressVisibility.set(View.GONE);
+            statusText.f(StringUtils.getString(2131820733));
+            events.progress.setValue(100);
+            listVisibility.set(View.GONE);
+            List<MyGameItemBean> completedGames = filterGames(GameListStore.getCompletedGames());
+            for (MyGameItemBean gameItem : completedGames) {
+                if (gameItem.portraitImage != null && !StringUtils.isEmpty(gameItem.portraitImage.src)) {
+                    urls.add(gameItem.portraitImage.src);
+                }
+            }
+        }
+        // Posted even when empty so images from an earlier state are cleared.
+        events.imageUrls.setValue(urls);
+    }
+
+    /**
+     * Touches only counters and the action area, so an install changes the pending count without
+     * resetting progress or images.
+     */
+    public void updateInstallState() {
+        List<MyGameItemBean> gameItems = filterGames(GameListStore.getRunningGames());
+        int pendingCount = ApkFileHelper.getPendingCount();
+        taskCountText.f(String.valueOf(pendingCount));
+        actionVisibility.set(gameItems.size() <= 0 && pendingCount <= 0 ? View.GONE : View.VISIBLE);
+        actionText.f(StringUtils.getString(pendingCount > 0 ? 2131821392 : 2131820742));
+        startVisibility.set(pendingCount > 0 ? View.VISIBLE : View.GONE);
+        hintVisibility.set(pendingCount > 0 ? View.GONE : View.VISIBLE);
+    }
+
+    private void hideActions() {
+        actionVisibility.set(View.GONE);
+    }
+
+    /**
+     * Follows one download only. A tick is applied just when its task tag equals the tag of the
+     * first entry in MyApplication.downloadTasks; ticks for other tasks are dropped.
+     */
+    public final void onDownloadProgress(GameDownloadProgressBean gameDownloadProgressBean) {
+        ArrayList gameLists =new ArrayList(MyApplication.downloadTasks.values());
+        if (CollectionUtils.isNotEmpty(gameLists)) {
+            if (ObjectUtils.equals(((DownloadTask)gameLists.get(0)).getTag(),gameDownloadProgressBean.downloadTask.getTag())){
+                events.progress.setValue(gameDownloadProgressBean.progress);
+                progressVisibility.set(View.VISIBLE);
+                speedText.f(gameDownloadProgressBean.speed.speed());
+                statusText.f(gameDownloadProgressBean.progress + "%");
+            }
+        } else {
+            // With no live tasks but running games stored, the fixed status is shown and the speed
+            // cleared instead of freezing at the last tick.
+            if (CollectionUtils.isNotEmpty(GameListStore.getRunningGames())){
+                statusText.f(StringUtils.getString(2131820741));
+                progressVisibility.set(View.GONE);
+                speedText.f("");
+            }
+        }
+    }
+
+    /**
+     * Enqueues the current gameItem, which stays null until loadGameInfo has succeeded.
+     */
+    public void downloadGame(){
+        GameDownloadRequestBean gameDownloadRequest = new GameDownloadRequestBean();
+        gameDownloadRequest.gameItem = gameItem;
+        DownloadManager.getInstance().enqueue(gameDownloadRequest);
+    }
+
+    /**
+     * Fetched off the main thread and delivered on it. A null result keeps the previous gameItem;
+     * a failure changes nothing.
+     */
+    public void loadGameInfo(String gameId){
+        model.getGameInfo(gameId)
+                .compose(RxSchedulers.io())
+                .compose(RxSchedulers.mainThread())
+                .doOnSubscribe(GameManageVM.this)
+                .subscribe(new ResponseObserver<MyGameItemBean>() {
+                    @Override
+                    public void onSuccess(MyGameItemBean gameItem) {
+                        if (gameItem==null){
+                            return;
+                        }
+                        GameManageVM.this.gameItem = gameItem;
+                        events.gameItemEvent.setValue(gameItem);
+                    }
+
+                    @Override
+                    public void onFailure(Throwable e) {
+
+                    }
+                });
+    }
+
+    // Parses stored download records and keeps the games that have a package name.
+    public final List<MyGameItemBean> filterGames(List<String> games) {
+        List<MyGameItemBean> tmpList = new ArrayList();
+        if (CollectionUtils.isNotEmpty(games)) {
+            for (String gameStr : games) {
+                // Each stored string wraps a second JSON string in its json field, so two parses
+                // are needed. Records failing either parse are skipped, and null or empty input
+                // gives a new empty list.
+                GameRecordBean gameItem = JsonUtils.fromJson(gameStr, GameRecordBean.class);
+                if (gameItem == null) continue;
+                MyGameItemBean gameBean = JsonUtils.fromJson(gameItem.json, MyGameItemBean.class);
+                if (gameBean != null && !StringUtils.isEmpty(gameBean.appPackageName)) {
+                    tmpList.add(gameBean);
+                }
+            }
+        }
+        return tmpList;
+    }
+
+    /**
+     * Each tag triggers only the rebuild it needs. List changes rerun updateListState, installs
+     * rerun updateInstallState, and progress ticks touch only the bar.
+     */
+    public void registerEvents(){
+        xr3.d().e(this, "TAG_DOWNLOAD_TASK_PROGRESS", GameDownloadProgressBean.class,gameDownloadProgressBean -> onDownloadProgress(gameDownloadProgressBean));
+        xr3.d().e(this, "TAG_DOWNLOAD_TASK_ADD_TO_REFRESH_GAME_LIST", String.class, event -> onAddToRefresh(event));
+        xr3.d().e(this, "TAG_APK_INSTALL", String.class, apk -> onApkInstall(apk));
+        xr3.d().e(this, "TAG_DOWNLOAD_TASK_COMPLETED", String.class, event -> onTaskCompleted(event));
+        xr3.d().e(this, "TAG_MY_GAME_DOWNLOAD_GET_GAME_INFO", String.class, (event) -> loadGameInfo(event));
+        // Clearing all tasks only hides the action area; text and progress keep their last values.
+        xr3.d().f(this, "TAG_DOWNLOAD_TASK_CLEAR", () ->hideActions());
+        xr3.d().e(this, "TAG_DELETE_ONE_DOWNLOAD_TASK", String.class, event -> onDeleteTask(event));
+        xr3.d().e(this, "TAG_STOP_ONE_DOWNLOAD_TASK", String.class, event -> onStopTask(event));
+    }
+}

@@ -1,0 +1,408 @@
+package com.garvivan.forum.viewmodel.game;
+
+import android.annotation.SuppressLint;
+import android.app.Application;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ObservableInt;
+import androidx.databinding.ViewDataBinding;
+
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.garvivan.forum.R;
+import com.garvivan.forum.activity.gamecircle.GameCircleDetailActivity;
+import com.garvivan.forum.activity.login.LoginActivity;
+import com.garvivan.forum.entity.game.GameSearchCircleBean;
+import com.garvivan.forum.entity.gamecircle.QuitCircleRequestBean;
+
+import me.goldze.mvvmhabit.base.BaseViewModel;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+
+import unnamed.AppPreferences;
+import unnamed.Analytics;
+import unnamed.CircleJoinEvent;
+import unnamed.GameRepository;
+import unnamed.Logger;
+import unnamed.NullSafeUtils;
+import unnamed.ResponseObserver;
+import unnamed.RxSchedulers;
+import unnamed.jc;
+import unnamed.kc;
+import unnamed.lc;
+import unnamed.lr3;
+import unnamed.xr3;
+import unnamed.zr3;
+
+/**
+ * Search tab for circles: one optional exact-match card plus a paged list of related circles. The
+ * visibility of each part decides whether the empty view shows.
+ */
+public class GameSearchCircleVM extends BaseViewModel<GameRepository> {
+    public int pageNum;
+    public kc<String> keyword;
+    public kc<GameSearchCircleBean.Circles> preciseCircle;  // 精确匹配
+    public ObservableInt relatedVisibility;
+    public ObservableInt preciseVisibility;
+    public ObservableInt emptyVisibility;
+    // 相关圈子列表
+    public ItemBinding<CircleJoinEvent> itemBinding;
+    public lc<CircleJoinEvent> items;
+    public final BindingRecyclerViewAdapter<CircleJoinEvent> adapter = new BindingRecyclerViewAdapter<CircleJoinEvent>() {
+        @Override
+        public void onBindBinding(@androidx.annotation.NonNull ViewDataBinding binding, int variableId, int layoutRes, int position, CircleJoinEvent item) {
+            super.onBindBinding(binding, variableId, layoutRes, position, item);
+        }
+    };
+    public lr3<String> joinCommand = new lr3(this::onJoinClick);
+    public lr3 detailCommand = new lr3(this::onDetailClick);
+    public UiEvents uiEvents = new UiEvents();
+    public lr3 refreshCommand = new lr3(this::onRefreshClick);
+
+    public GameSearchCircleVM(@androidx.annotation.NonNull Application application, GameRepository model) {
+        super(application, model);
+        pageNum = 1;
+        keyword = new kc<>();
+        preciseCircle = new kc<>();
+        relatedVisibility = new ObservableInt(View.GONE);
+        preciseVisibility = new ObservableInt(View.GONE);
+        emptyVisibility = new ObservableInt(View.GONE);
+        itemBinding = ItemBinding.of(4, R.layout.recycler_circle_search);
+        items = new jc<>();
+    }
+
+    /**
+     * The precise circle is checked before login, so with no match the click does nothing. A
+     * circle already joined is entered; otherwise a join request is sent.
+     */
+    private void onJoinClick() {
+        if (preciseCircle.e() == null) {
+            return;
+        }
+        if (!AppPreferences.isLoggedIn()) {
+            openLogin();
+            return;
+        }
+
+        if (NullSafeUtils.isTrue(preciseCircle.e().joinFlag)) {
+            notifyEnterCircle(preciseCircle.e());
+        } else {
+            joinCircle(preciseCircle.e());
+        }
+    }
+
+    private void onDetailClick() {
+        openCircleDetail(preciseCircle.e().id);
+    }
+
+    /**
+     * pageNum 1 makes showRelatedCircles clear the list, so the reload replaces the rows rather
+     * than appending to them.
+     */
+    private void onRefreshClick() {
+        pageNum = 1;
+        loadSearchResults();
+    }
+
+    public void onCircleItemClick(CircleJoinEvent item) {
+        uiEvents.itemClickEvent.setValue(item);
+    }
+
+    /**
+     * Receives the Boolean that joinCircle and quitCircle send with
+     * TAG_REFRESH_CIRCLE_SEARCH_JOIN_STATE. Does nothing while no precise circle is held.
+     */
+    public final void onJoinFlagChanged(Boolean joinFlag) {
+        if (null != preciseCircle && null != preciseCircle.e()) {
+            preciseCircle.e().joinFlag = joinFlag;
+            uiEvents.refreshEvent.b();
+        }
+    }
+
+    /**
+     * With total 0 the section is only hidden and existing items stay in the list. With total
+     * above 0 but no records, the section shows whatever items remain.
+     */
+    public void showRelatedCircles(GameSearchCircleBean.RelatedCircles relatedCircles) {
+        if (relatedCircles.total > 0) {
+            relatedVisibility.set(View.VISIBLE);
+            // 刷新操作，先清空列表
+            if (pageNum == 1) {
+                items.clear();
+            }
+
+            if (CollectionUtils.isNotEmpty(relatedCircles.records)) {
+                for (GameSearchCircleBean.Circles circles : relatedCircles.records) {
+                    // Each row keeps the keyword that was current when the page loaded.
+                    CircleJoinEvent item = new CircleJoinEvent(this, circles, keyword.e());
+                    items.add(item);
+                }
+            }
+        } else {
+            relatedVisibility.set(View.GONE);
+        }
+    }
+
+    public void notifyEnterCircle(GameSearchCircleBean.Circles circles) {
+        this.uiEvents.enterCircleEvent.setValue(circles);
+    }
+
+    public void openCircleDetail(String circleId) {
+        Bundle bundle = new Bundle();
+        bundle.putString("TO_CIRCLE_DETAIL_WITH_CIRCLE_ID", circleId);
+        startActivity(GameCircleDetailActivity.class, bundle);
+
+        // The opened circle id is sent with TAG_ADD_CIRCLE_SEARCH_COUNT after the detail screen is
+        // started.
+        xr3.d().i(circleId, "TAG_ADD_CIRCLE_SEARCH_COUNT");
+
+        Analytics.countCircleSearchClick();
+    }
+
+    public void openLogin() {
+        startActivity(LoginActivity.class);
+    }
+
+    /**
+     * A null circle or an empty id sends no request. The same request bean type serves both join
+     * and quit.
+     */
+    @SuppressLint("NotifyDataSetChanged")
+    public void joinCircle(GameSearchCircleBean.Circles circles) {
+        if (null == circles) {
+            return;
+        }
+        if (StringUtils.isEmpty(circles.id)) {
+            return;
+        }
+        QuitCircleRequestBean requestBean = new QuitCircleRequestBean();
+        requestBean.circleId = circles.id;
+        this.model.joinCircle(requestBean)
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleException())
+                .doOnSubscribe(this)
+                .subscribe(new ResponseObserver<String>() {
+                    // On failure joinFlag is left unchanged and no event fires.
+                    @Override
+                    public void onFailed(Throwable e) {
+                    }
+
+                    @Override
+                    public void onResult(String s) {
+                        // The flag is set before the done event and the tag post, so both see the
+                        // joined state. The tag carries true back into onJoinFlagChanged once
+                        // registerJoinListener has run.
+                        circles.joinFlag = true;
+                        onJoinDone();
+                        adapter.notifyDataSetChanged();
+
+                        xr3.d().j("TAG_USER_HAS_ENTER_OR_QUIT_CIRCLE");
+                        xr3.d().i(circles.joinFlag, "TAG_REFRESH_CIRCLE_SEARCH_JOIN_STATE");
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+                });
+    }
+
+    public void onJoinDone() {
+        this.uiEvents.joinDoneEvent.b();
+    }
+
+    /**
+     * Join from a list row: only this row is redrawn. Unlike joinCircle, no join-state tag is
+     * sent, so the precise card is not updated.
+     */
+    @SuppressLint("NotifyDataSetChanged")
+    public void joinCircleItem(CircleJoinEvent item) {
+        if (null == item.circle.e()) {
+            return;
+        }
+        if (StringUtils.isEmpty(item.circle.e().id)) {
+            return;
+        }
+        QuitCircleRequestBean requestBean = new QuitCircleRequestBean();
+        requestBean.circleId = item.circle.e().id;
+        this.model.joinCircle(requestBean)
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleException())
+                .doOnSubscribe(this)
+                .subscribe(new ResponseObserver<String>() {
+                    @Override
+                    public void onFailed(Throwable e) {
+                    }
+
+                    @Override
+                    public void onResult(String s) {
+                        item.circle.e().joinFlag = true;
+                        adapter.notifyItemChanged(items.indexOf(item));
+
+                        xr3.d().j("TAG_USER_HAS_ENTER_OR_QUIT_CIRCLE");
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+                });
+    }
+
+    public void onQuitDone() {
+        this.uiEvents.quitDoneEvent.b();
+    }
+
+    /**
+     * Mirror of joinCircle. On success joinFlag becomes false, quitDoneEvent fires and false is
+     * posted with the join-state tag. The list is not redrawn here.
+     */
+    @SuppressLint("NotifyDataSetChanged")
+    public void quitCircle(GameSearchCircleBean.Circles circles) {
+        if (null == circles) {
+            return;
+        }
+        if (StringUtils.isEmpty(circles.id)) {
+            return;
+        }
+        QuitCircleRequestBean requestBean = new QuitCircleRequestBean();
+        requestBean.circleId = circles.id;
+        this.model.quitCircle(requestBean)
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleException())
+                .doOnSubscribe(this)
+                .subscribe(new ResponseObserver<String>() {
+                    @Override
+                    public void onFailed(Throwable e) {
+                    }
+
+                    @Override
+                    public void onResult(String s) {
+                        circles.joinFlag = false;
+                        onQuitDone();
+                        xr3.d().j("TAG_USER_HAS_ENTER_OR_QUIT_CIRCLE");
+                        xr3.d().i(circles.joinFlag, "TAG_REFRESH_CIRCLE_SEARCH_JOIN_STATE");
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+                });
+    }
+
+    /**
+     * Quit from a list row: only this row is redrawn, and no join-state tag is posted.
+     */
+    @SuppressLint("NotifyDataSetChanged")
+    public void quitCircleItem(CircleJoinEvent item) {
+        if (null == item.circle.e()) {
+            return;
+        }
+        if (StringUtils.isEmpty(item.circle.e().id)) {
+            return;
+        }
+        QuitCircleRequestBean requestBean = new QuitCircleRequestBean();
+        requestBean.circleId = item.circle.e().id;
+        this.model.quitCircle(requestBean)
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleException())
+                .doOnSubscribe(this)
+                .subscribe(new ResponseObserver<String>() {
+                    @Override
+                    public void onFailed(Throwable e) {
+                    }
+
+                    @Override
+                    public void onResult(String s) {
+                        item.circle.e().joinFlag = false;
+                        adapter.notifyItemChanged(items.indexOf(item));
+
+                        xr3.d().j("TAG_USER_HAS_ENTER_OR_QUIT_CIRCLE");
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+                });
+    }
+
+    public void onRefreshDone() {
+        this.uiEvents.refreshEvent.b();
+    }
+
+    /**
+     * A null keyword sends no request. Each page holds 10 circles.
+     */
+    public void loadSearchResults() {
+        if (keyword.e() == null) {
+            return;
+        }
+        this.model
+                .searchCircle(pageNum, keyword.e(), 10)
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleException())
+                .doOnSubscribe(this)
+                .subscribe(new ResponseObserver<GameSearchCircleBean>() {
+                    @Override
+                    public void onFailed(Throwable e) {
+                        // Ends the refresh indicator on failure; onComplete does the same on
+                        // success.
+                        uiEvents.refreshDoneEvent.b();
+                    }
+
+                    @Override
+                    public void onResult(GameSearchCircleBean response) {
+                        Logger.debug("bean===" + (response.relatedCircles != null ? response.relatedCircles.total : null));
+                        if (response.preciseCircle != null) {
+                            preciseCircle.f(response.preciseCircle);
+                            preciseVisibility.set(View.VISIBLE);
+                        } else {
+                            preciseVisibility.set(View.GONE);
+                        }
+                        if (response.relatedCircles != null) {
+                            showRelatedCircles(response.relatedCircles);
+                        } else {
+                            relatedVisibility.set(View.GONE);
+                        }
+
+                        // Must run after both sections are updated, since it reads the
+                        // visibilities they just set.
+                        if (preciseVisibility.get() == View.GONE && relatedVisibility.get() == View.GONE) {
+                            emptyVisibility.set(View.VISIBLE);
+                        } else {
+                            emptyVisibility.set(View.GONE);
+                        }
+                        // refreshEvent is separate from refreshDoneEvent, which onFailed and
+                        // onComplete send.
+                        onRefreshDone();
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        super.onComplete();
+                        uiEvents.refreshDoneEvent.b();
+                    }
+                });
+    }
+
+    /**
+     * Must be called before onJoinFlagChanged can receive join-state changes.
+     */
+    public void registerJoinListener() {
+        xr3.d().e(this, "TAG_REFRESH_CIRCLE_SEARCH_JOIN_STATE", Boolean.class, this::onJoinFlagChanged);
+    }
+
+    public void onItemJoinClick(CircleJoinEvent item) {
+        joinCircleItem(item);
+    }
+
+    public class UiEvents {
+        public zr3<GameSearchCircleBean.Circles> enterCircleEvent = new zr3();
+        public zr3<CircleJoinEvent> itemClickEvent = new zr3();
+        public zr3 joinDoneEvent = new zr3();
+        public zr3 quitDoneEvent = new zr3();
+        public zr3 refreshEvent = new zr3();
+        public zr3 refreshDoneEvent = new zr3();
+    }
+
+}

@@ -1,0 +1,53 @@
+package com.garvivan.forum.viewmodel.game;
+
+import android.app.Application;
+import android.content.Intent;
+
+import androidx.annotation.NonNull;
+
+import me.goldze.mvvmhabit.base.BaseViewModel;
+
+import unnamed.GameRepository;
+import unnamed.kc;
+import unnamed.lr3;
+import unnamed.xr3;
+import unnamed.zr3;
+
+/**
+ * Host of the search tabs; it holds the keyword and forwards tab switches.
+ */
+public class GameSearchPageVM extends BaseViewModel<GameRepository> {
+
+    public kc<String> keyword;
+    public lr3 backCommand;
+    public TabEvents tabEvents;
+
+    public GameSearchPageVM(@NonNull Application application, GameRepository model) {
+        super(application, model);
+        keyword = new kc<>();
+        backCommand = new lr3(this::returnSearchResult);
+        tabEvents = new TabEvents();
+    }
+
+    private void returnSearchResult() {
+        // The keyword goes back under TAG_SEARCH_RESULT_ACTIVITY_BACK_TO_SEARCH_PAGE and is null
+        // if it was never set.
+        Intent intent = new Intent();
+        intent.putExtra("TAG_SEARCH_RESULT_ACTIVITY_BACK_TO_SEARCH_PAGE", keyword.e());
+        l(intent);
+        g();
+    }
+
+    public void registerTabListener() {
+        // Integer payloads of TAG_SWITCH_SEARCH_TAB are passed on to tabEvents.tabIndex.
+        xr3.d().e(this, "TAG_SWITCH_SEARCH_TAB", Integer.class, this::onTabSwitched);
+    }
+
+    public void onTabSwitched(int tabIndex) {
+        tabEvents.tabIndex.setValue(tabIndex);
+    }
+
+    public class TabEvents {
+        public zr3<Integer> tabIndex = new zr3<>();
+    }
+}

@@ -1,0 +1,276 @@
+package com.garvivan.forum.viewmodel.game;
+
+import android.app.Application;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ObservableInt;
+import androidx.databinding.ViewDataBinding;
+
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.Utils;
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.garvivan.forum.R;
+import com.garvivan.forum.activity.mine.PersonalActivity;
+import com.garvivan.forum.entity.game.GameSearchUserBean;
+import com.garvivan.forum.entity.game.UserVo;
+import com.garvivan.forum.entity.topic.UserFollowRelationEnum;
+import com.garvivan.forum.view.supertext.shape.ShapeTextView;
+
+import me.goldze.mvvmhabit.base.BaseViewModel;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+
+import unnamed.DialogEvent;
+import unnamed.GameRepository;
+import unnamed.ImageLoader4;
+import unnamed.Logger;
+import unnamed.ResponseObserver;
+import unnamed.RxSchedulers;
+import unnamed.jc;
+import unnamed.kc;
+import unnamed.lc;
+import unnamed.lr3;
+import unnamed.zr3;
+
+/**
+ * Drives the user-search results: an optional exact-match user card (preciseUser) and a paged list
+ * of related users. The empty state shows only when both are GONE.
+ */
+public class GameSearchUserVM extends BaseViewModel<GameRepository> {
+    public int currentPage = 1;
+    public kc<String> keyword = new kc<>();
+    public kc<GameSearchUserBean.PreciseUser> preciseUser = new kc<>();
+    public ObservableInt relatedUsersVisible = new ObservableInt(View.GONE);
+    public ObservableInt emptyVisible = new ObservableInt(View.GONE);
+    public ObservableInt preciseUserVisible = new ObservableInt(View.GONE);
+
+    public ItemBinding<DialogEvent> itemBinding = ItemBinding.of(4, R.layout.item_relative_user);
+    public lc<DialogEvent> items = new jc<>();
+    public final BindingRecyclerViewAdapter<DialogEvent> adapter = new BindingRecyclerViewAdapter<DialogEvent>() {
+        @Override
+        public void onBindBinding(@NonNull ViewDataBinding binding, int variableId, int layoutRes, int position, DialogEvent item) {
+            super.onBindBinding(binding, variableId, layoutRes, position, item);
+            // Returns after super has bound the row, so the views below keep whatever they showed
+            // before.
+            if (null == item.data || item.data.e() == null) {
+                return;
+            }
+            RoundedImageView avatarView = binding.getRoot().findViewById(R.id.item_riv_avatar);
+            AppCompatTextView nicknameView = binding.getRoot().findViewById(R.id.item_game_user_nickname_tv);
+            AppCompatTextView followCountView = binding.getRoot().findViewById(R.id.item_game_user_followcount_tv);
+            AppCompatTextView topicCountView = binding.getRoot().findViewById(R.id.item_game_user_topiccount_tv);
+            ShapeTextView appCompatTextView = binding.getRoot().findViewById(R.id.item_relative_user_tv_action);
+            GameSearchUserBean.PreciseUser record = item.data.e();
+            // Counts are formatted into localized templates, so each string resource must hold one
+            // placeholder that accepts the count fields.
+            followCountView.setText(StringUtils.format(StringUtils.getString(R.string.forum_follows_count), record.followerCount));
+            topicCountView.setText(StringUtils.format(StringUtils.getString(R.string.forum_tabbar_topic_attention), record.topicCount));
+            UserVo user = record.user;
+            if (user != null) {
+                ImageLoader4.loadBitmap(Utils.getApp(), user.avatar, avatarView, bitmap -> avatarView.setImageBitmap(ImageLoader4.processBitmap(bitmap)));
+
+                nicknameView.setText(user.nickname);
+            }
+            // relation must be non-null, because switching on a null enum reference throws
+            // NullPointerException. States where we don't follow the user get black text. States
+            // where we follow get red text.
+            switch (record.relation) {
+                case NULL:// 关注
+                    appCompatTextView.setText(StringUtils.getString(R.string.forum_follow_text));
+                    appCompatTextView.setTextColor(ColorUtils.getColor(R.color.black_232323));
+                    break;
+                case FANS://回关
+                    appCompatTextView.setText(StringUtils.getString(R.string.forum_back_follow));
+                    appCompatTextView.setTextColor(ColorUtils.getColor(R.color.black_232323));
+                    break;
+                case FOLLOW:// 已关注
+                    appCompatTextView.setText(StringUtils.getString(R.string.forum_have_followed));
+                    appCompatTextView.setTextColor(ColorUtils.getColor(R.color.red_FF436E));
+                    break;
+                case FRIEND://互相关注
+                    appCompatTextView.setText(StringUtils.getString(R.string.forum_mutual_followed));
+                    appCompatTextView.setTextColor(ColorUtils.getColor(R.color.red_FF436E));
+                    break;
+            }
+        }
+    };
+    public lr3 refreshCommand = new lr3<>(() -> onActionClick());
+
+    public GameSearchUserVM(@NonNull Application application, GameRepository model) {
+        super(application, model);
+    }
+
+    private void onActionClick() {
+        // preciseUser.e() must be non-null here, since nothing checks it before .relation is read.
+        // A mutual follow opens chat. Any other state toggles follow.
+        if (preciseUser.e().relation == UserFollowRelationEnum.FRIEND) {
+            openChat(this);
+        } else {
+            toggleFollow(this);
+        }
+    }
+
+    public UiEvents uiEvents = new UiEvents();
+
+    public class UiEvents {
+        public zr3<DialogEvent> selectItemEvent = new zr3<>();
+        public zr3<GameSearchUserVM> chatEvent = new zr3<>();
+        public zr3 refreshEvent = new zr3();
+        public zr3<Boolean> showLoadingEvent = new zr3();
+        public zr3 toastEvent = new zr3();
+        public zr3<Boolean> hideLoadingEvent = new zr3();
+        public zr3 followChangedEvent = new zr3();
+    }
+
+    public void openPersonalPage(String userId) {
+        Bundle bundle = new Bundle();
+        bundle.putString("TAG_TO_PERSONAL_PAGE_WITH_USER_ID", userId);
+        startActivity(PersonalActivity.class, bundle);
+    }
+
+    public void follow() {
+        toggleFollow(this);
+    }
+
+    public void toggleFollow(GameSearchUserVM vm) {
+        // These guards run before the request, so a missing user or user id source never reaches
+        // followUser.
+        if (vm == null) return;
+        if (vm.preciseUser.e() == null) return;
+        if (vm.preciseUser.e().user == null) return;
+        model.followUser(preciseUser.e().user.id).compose(RxSchedulers.schedulerTransformer()).compose(RxSchedulers.resultTransformer()).doOnSubscribe(this).subscribe(new ResponseObserver<String>() {
+            @Override
+            public void onErrorResult(Throwable e) {
+            }
+
+            // Errors are swallowed, and relation stays as it was.
+            @Override
+            public void onSuccessResult(String response) {
+                // The server toggles the follow, and this mirrors it locally. FRIEND goes to FANS,
+                // because they still follow us. FOLLOW goes to NULL. FANS goes to FRIEND. Anything
+                // else, including NULL, goes to FOLLOW.
+                if (vm.preciseUser.e().relation == UserFollowRelationEnum.FRIEND) {
+                    vm.preciseUser.e().relation = UserFollowRelationEnum.FANS;
+                } else if (vm.preciseUser.e().relation == UserFollowRelationEnum.FOLLOW) {
+                    vm.preciseUser.e().relation = UserFollowRelationEnum.NULL;
+                } else if (vm.preciseUser.e().relation == UserFollowRelationEnum.FANS) {
+                    vm.preciseUser.e().relation = UserFollowRelationEnum.FRIEND;
+                } else {
+                    vm.preciseUser.e().relation = UserFollowRelationEnum.FOLLOW;
+                }
+                // 刷新当前item关注状态
+                uiEvents.followChangedEvent.b();
+            }
+        });
+    }
+
+    public void toggleItemFollow(DialogEvent item) {
+        if (item == null) return;
+        if (item.data.e() == null) return;
+        if (item.data.e().user == null) return;
+        model.followUser(item.data.e().user.id).compose(RxSchedulers.schedulerTransformer()).compose(RxSchedulers.resultTransformer()).doOnSubscribe(this).subscribe(new ResponseObserver<String>() {
+            @Override
+            public void onErrorResult(Throwable e) {
+            }
+
+            @Override
+            public void onSuccessResult(String response) {
+                // Same transitions as toggleFollow, applied to the list row's record.
+                if (item.data.e().relation == UserFollowRelationEnum.FRIEND) {
+                    item.data.e().relation = UserFollowRelationEnum.FANS;
+                } else if (item.data.e().relation == UserFollowRelationEnum.FOLLOW) {
+                    item.data.e().relation = UserFollowRelationEnum.NULL;
+                } else if (item.data.e().relation == UserFollowRelationEnum.FANS) {
+                    item.data.e().relation = UserFollowRelationEnum.FRIEND;
+                } else {
+                    item.data.e().relation = UserFollowRelationEnum.FOLLOW;
+                }
+                // 刷新当前item关注状态
+                adapter.notifyItemChanged(items.indexOf(item));
+            }
+        });
+    }
+
+    public void search() {
+        // Page size is fixed at 10. currentPage is not advanced here, so callers set it before
+        // calling. Page 1 replaces the list, and later pages append.
+        model.searchUsers(keyword.e(), currentPage, 10).compose(RxSchedulers.schedulerTransformer()).compose(RxSchedulers.resultTransformer()).doOnSubscribe(this).subscribe(new ResponseObserver<GameSearchUserBean>() {
+            @Override
+            public void onErrorResult(Throwable e) {
+                uiEvents.toastEvent.b();
+            }
+
+            @Override
+            public void onSuccessResult(GameSearchUserBean bean) {
+                Logger.log("bean===" + bean.preciseUser);
+                if (bean.preciseUser != null) {
+                    // When a response has no precise user, the previous value is not cleared, only
+                    // hidden.
+                    preciseUser.f(bean.preciseUser);
+                    notifyViewRefresh();
+                    preciseUserVisible.set(View.VISIBLE);
+                } else {
+                    preciseUserVisible.set(View.GONE);
+                }
+                // Must run before the empty check below, because it sets relatedUsersVisible.
+                showResults(bean);
+
+                if (preciseUserVisible.get() == View.GONE && relatedUsersVisible.get() == View.GONE) {
+                    emptyVisible.set(View.VISIBLE);
+                } else {
+                    emptyVisible.set(View.GONE);
+                }
+            }
+
+            @Override
+            public void onComplete() {
+                super.onComplete();
+                uiEvents.toastEvent.b();
+            }
+        });
+    }
+
+    public void notifyViewRefresh() {
+        uiEvents.refreshEvent.b();
+    }
+
+    public void showResults(GameSearchUserBean offset) {
+        if (offset == null) {
+            relatedUsersVisible.set(View.GONE);
+            return;
+        }
+
+        // relatedUsers must be non-null. When total is 0 the old rows are kept, and only the
+        // section is hidden.
+        if (offset.relatedUsers.total > 0) {
+            relatedUsersVisible.set(View.VISIBLE);
+            // Example: page 1 with 10 records leaves 10 rows, and page 2 with 10 more leaves 20.
+            if (currentPage == 1) {
+                items.clear();
+            }
+            if (CollectionUtils.isNotEmpty(offset.relatedUsers.records)) {
+                for (GameSearchUserBean.PreciseUser record : offset.relatedUsers.records) {
+                    Logger.log("record.id======" + record.id);
+                    DialogEvent item = new DialogEvent(this, record);
+
+                    items.add(item);
+                }
+            }
+        } else {
+            relatedUsersVisible.set(View.GONE);
+        }
+    }
+
+    public void openChat(GameSearchUserVM viewModel) {
+        uiEvents.chatEvent.setValue(viewModel);
+    }
+
+    public void postSelectedItem(DialogEvent item) {
+        uiEvents.selectItemEvent.setValue(item);
+    }
+}

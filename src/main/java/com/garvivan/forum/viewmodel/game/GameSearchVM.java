@@ -1,0 +1,119 @@
+package com.garvivan.forum.viewmodel.game;
+
+import android.app.Application;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ObservableInt;
+
+import com.blankj.utilcode.util.CollectionUtils;
+import com.garvivan.forum.R;
+import com.garvivan.forum.activity.game.GameSearchPageActivity;
+import com.garvivan.forum.entity.BasePageResponseBean;
+import com.garvivan.forum.entity.game.GameSearchSuggestBean;
+import com.garvivan.forum.viewmodel.SearchTabBarVM;
+
+import java.util.ArrayList;
+
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+
+import unnamed.GameRepository;
+import unnamed.GameSearchSuggestItemVM;
+import unnamed.Logger;
+import unnamed.ResponseObserver;
+import unnamed.RxSchedulers;
+import unnamed.jc;
+import unnamed.lc;
+import unnamed.zr3;
+
+public class GameSearchVM extends SearchTabBarVM<GameRepository> {
+    public int page = 1;
+    public ObservableInt clearVisible = new ObservableInt(View.GONE);
+    public ObservableInt hintVisible = new ObservableInt(View.VISIBLE);
+    public ObservableInt historyVisible = new ObservableInt(View.GONE);
+    public lc<GameSearchSuggestItemVM> items = new jc<>();
+    public ItemBinding<GameSearchSuggestItemVM> itemBinding = ItemBinding.of(4, R.layout.item_header);
+
+    /**
+     * Events the search screen observes for history, a chosen keyword and clearing.
+     */
+    public static class SearchEvents {
+        public zr3<ArrayList<String>> historyEvent = new zr3<>();
+        public zr3<String> keywordEvent = new zr3<>();
+        public zr3<String> clearEvent = new zr3<>();
+    }
+
+    public SearchEvents events = new SearchEvents();
+
+    public GameSearchVM(@NonNull Application application, GameRepository model) {
+        super(application, model);
+    }
+
+    public void addSuggestions(BasePageResponseBean<GameSearchSuggestBean> bean) {
+        if (bean == null) {
+            return;
+        }
+
+        // A total of 0 leaves earlier suggestions in items. Only page 1 clears before appending.
+        if (bean.total > 0) {
+            if (page == 1) {
+                items.clear();
+            }
+            if (CollectionUtils.isNotEmpty(bean.records)) {
+                for (GameSearchSuggestBean word : bean.records) {
+                    // Each row gets the current keyword along with the suggestion.
+                    GameSearchSuggestItemVM item = new GameSearchSuggestItemVM(this, word, keyword.e());
+                    items.add(item);
+                }
+            }
+        }
+    }
+
+    public void openSearchPage() {
+        Bundle bundle = new Bundle();
+        bundle.putString("TAG_SEARCH_PAGE_ACTIVITY_WITH_KEYWORD", keyword.e());
+        startActivity(GameSearchPageActivity.class, bundle);
+    }
+
+    @Override
+    public void onKeywordChanged() {
+        // The clear button shows only for a non-null, non-empty keyword. Suggestions load only in
+        // that case, so emptying the field leaves the last suggestions in items.
+        clearVisible.set(keyword.e() != null && keyword.e().length() > 0 ? View.VISIBLE : View.GONE);
+
+        if (clearVisible.get() == View.VISIBLE) {
+            loadSuggestions();
+        }
+    }
+
+    public void onSuggestionClick(GameSearchSuggestBean suggestBean) {
+        // The new page is opened with keyword.e() as read in openSearchPage, not with
+        // suggestBean.name directly.
+        events.keywordEvent.setValue(suggestBean.name);
+        openSearchPage();
+    }
+
+    public void loadSuggestions() {
+        // Requests 10 suggestions for the current page. Errors are ignored, and the list stays
+        // unchanged.
+        model.searchSuggestions(page, keyword.e(), 10).compose(RxSchedulers.schedulerTransformer()).compose(RxSchedulers.resultTransformer()).doOnSubscribe(this).subscribe(new ResponseObserver<BasePageResponseBean<GameSearchSuggestBean>>() {
+            @Override
+            public void onSuccessResult(BasePageResponseBean<GameSearchSuggestBean> bean) {
+                Logger.log("bean===" + bean.total);
+                addSuggestions(bean);
+            }
+
+            @Override
+            public void onErrorResult(Throwable e) {
+            }
+        });
+    }
+
+    public void fillKeyword(String keyword) {
+        // The parameter shadows the keyword field. The hint gets the argument, and the field is
+        // left untouched.
+        setClearVisibility(View.GONE);
+        setHint(keyword);
+    }
+}

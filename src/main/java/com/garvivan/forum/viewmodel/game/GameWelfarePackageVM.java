@@ -1,0 +1,422 @@
+package com.garvivan.forum.viewmodel.game;
+
+import android.annotation.SuppressLint;
+import android.app.Application;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.Group;
+import androidx.databinding.ViewDataBinding;
+
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.Utils;
+import com.garvivan.forum.R;
+import com.garvivan.forum.activity.game.GameWelfarePackageDetailActivity;
+import com.garvivan.forum.activity.login.LoginActivity;
+import com.garvivan.forum.entity.BasePageResponseBean;
+import com.garvivan.forum.entity.game.GameSubscribeChangeBean;
+import com.garvivan.forum.entity.game.GaneWelfareBean;
+import com.garvivan.forum.view.supertext.shape.ShapeTextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import me.goldze.mvvmhabit.base.BaseViewModel;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+
+import unnamed.ResponseObserver;
+import unnamed.NullSafeUtils;
+import unnamed.i42;
+import unnamed.jc;
+import unnamed.kc;
+import unnamed.VoidAction;
+import unnamed.l42;
+import unnamed.lc;
+import unnamed.lr3;
+import unnamed.GameRepository;
+import unnamed.DateFormatter;
+import unnamed.ToastUtils2;
+import unnamed.ReceiveStatus;
+import unnamed.RxSchedulers;
+import unnamed.AppPreferences;
+import unnamed.WelfareItemVM;
+import unnamed.xr3;
+import unnamed.zr3;
+
+/**
+ * List screen for a game's welfare packages. items holds the full list, and moreItems is filled
+ * page by page.
+ */
+public class GameWelfarePackageVM extends BaseViewModel<GameRepository> {
+    public kc<Boolean> refreshing = new kc<>(false);
+    public kc<String> gameId = new kc<>();
+    public lc<WelfareItemVM> items = new jc<>();
+    /**
+     * The next page to request. It starts at 1, loadPage(true) resets it, and appendPage advances
+     * it after each non-empty page.
+     */
+    public int page = 1;
+    public int pageSize = 20;
+    public int totalPages = 1;
+
+    public ItemBinding<WelfareItemVM> itemBinding = ItemBinding.of(4, 2131493147);
+    public final BindingRecyclerViewAdapter<WelfareItemVM> itemAdapter = new BindingRecyclerViewAdapter<WelfareItemVM>() {
+        @Override
+        public void onBindBinding(@NonNull ViewDataBinding binding, int bindingVariable, int layoutRes, int position, WelfareItemVM item) {
+            super.onBindBinding(binding, bindingVariable, layoutRes, position, item);
+            View container = binding.getRoot();
+            GaneWelfareBean welfareBean = item.welfare.e();
+            if (welfareBean == null) return;
+            ShapeTextView tvButton = container.findViewById(R.id.tv_button);
+            AppCompatTextView tvRedeem = container.findViewById(R.id.tv_desc);
+            Group group = container.findViewById(R.id.group2);
+            group.setVisibility(item.welfare.e().isShowExchangeCode() ? View.VISIBLE : View.GONE);
+            tvRedeem.setText(String.format(StringUtils.getString(2131821410),
+                    DateFormatter.format(welfareBean.validTimeEnd, "yyyy-MM-dd")));
+            tvButton.setText(welfareBean.getButtonText(false));
+            tvButton.setTextColor(welfareBean.getButtonColor());
+            tvButton.setClickable(welfareBean.buttonDeetailIsClick());
+            tvButton.getShapeBuilder().C(welfareBean.getButtonBg());
+            tvButton.getShapeBuilder().e(tvButton);
+        }
+    };
+
+    public lc<WelfareItemVM> moreItems = new jc<>();
+
+    public ItemBinding<WelfareItemVM> subscribedBinding = ItemBinding.of(4, 2131493147);
+    /**
+     * Rows here get one fixed look regardless of status. Only the redeem-code group varies, shown
+     * when a code is present.
+     */
+    public final BindingRecyclerViewAdapter<WelfareItemVM> subscribedAdapter = new BindingRecyclerViewAdapter<WelfareItemVM>() {
+        @Override
+        public void onBindBinding(@NonNull ViewDataBinding binding, int bindingVariable, int layoutRes, int position, WelfareItemVM item) {
+            super.onBindBinding(binding, bindingVariable, layoutRes, position, item);
+            View container = binding.getRoot();
+            ImageView imgLogo = container.findViewById(R.id.img_logo);
+            TextView tvItem = container.findViewById(R.id.tv_item);
+            TextView tvDesc = container.findViewById(R.id.tv_item_desc);
+            TextView tvButton = container.findViewById(R.id.tv_button);
+            TextView tvRedeemCode = container.findViewById(R.id.tv_redeem_code);
+            Group group = container.findViewById(R.id.group2);
+            TextView tvRedeemTime = container.findViewById(R.id.tv_desc);
+            imgLogo.setImageResource(2131099750);
+            tvItem.setTextColor(ColorUtils.getColor(2131099749));
+            tvDesc.setTextColor(ColorUtils.getColor(2131099749));
+
+            // A new shape builder is made on every bind, so recycled rows do not keep an earlier
+            // shape.
+            i42 shapeBuilder = new i42();
+            shapeBuilder.C(ColorUtils.getColor(2131099714));
+            shapeBuilder.H(l42.RECTANGLE);
+            shapeBuilder.l(51.0F);
+            shapeBuilder.e(tvButton);
+            tvButton.setTextColor(ColorUtils.getColor(2131099749));
+            tvButton.setText(StringUtils.getString(2131820769));
+            tvRedeemCode.setTextColor(ColorUtils.getColor(2131099749));
+            tvRedeemTime.setTextColor(ColorUtils.getColor(2131099749));
+            if (!TextUtils.isEmpty(item.welfare.e().redeemCode)) {
+                group.setVisibility(View.VISIBLE);
+            } else {
+                group.setVisibility(View.GONE);
+            }
+        }
+    };
+
+    /**
+     * Despite the name, this only posts the current refreshing value through detailEvent.
+     */
+    public lr3 refreshCommand = new lr3<>(new VoidAction() {
+        @Override
+        public void call() {
+            openDetail();
+        }
+    });
+    public RefreshEvents detailHolder = new RefreshEvents();
+    public class RefreshEvents {
+        public zr3<Boolean> detailEvent = new zr3<>();
+    }
+
+    public GameWelfarePackageVM(@NonNull Application application, GameRepository model) {
+        super(application, model);
+    }
+
+    /**
+     * Reloads both lists: items is replaced in full, and paging restarts at page 1. The two
+     * requests are independent and may finish in either order.
+     */
+    private void refreshAll() {
+        loadAll();
+        loadPage(true);
+    }
+
+    /**
+     * Receives a package from a list row. Unlike subscribeWelfare, this posts no bus event.
+     */
+    public void receiveWelfare(WelfareItemVM welfareItemVM) {
+        if (!AppPreferences.isLoggedIn()) {
+            startActivity(LoginActivity.class);
+            return;
+        }
+        if (welfareItemVM.welfare.e() == null) return;
+
+        model.receiveWelfare(welfareItemVM.welfare.e().welfarePackageId)
+                .compose(RxSchedulers.schedulersTransformer())
+                .compose(RxSchedulers.exceptionTransformer())
+                .doOnSubscribe(this)
+                .subscribe(new ResponseObserver<GaneWelfareBean.WelfareReceiveBean>() {
+
+                    @Override
+                    public void onFailure(Throwable e) {
+                        System.out.println(e.getMessage());
+                    }
+
+                    @Override
+                    public void onSuccess(GaneWelfareBean.WelfareReceiveBean response) {
+                        if (response == null) return;
+                        welfareItemVM.welfare.e().receiveStatus = response.receiveStatus;
+                        if (response != null && response.redeemCode != null
+                                && NullSafeUtils.isTrue(response.redeemCode.received)) {
+                            welfareItemVM.welfare.e().redeemCode = response.redeemCode.redeemCode;
+                        }
+                        // The row may have been removed by a reload while the request ran. In that
+                        // case indexOf gives -1 and no row is redrawn.
+                        int index = items.indexOf(welfareItemVM);
+                        if (index != -1) {
+                            itemAdapter.notifyItemChanged(index);
+                        }
+                        ToastUtils2.show(Utils.getApp().getApplicationContext(), response.message, 5);
+                    }
+                });
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    public final void onReceiveChanged(GameSubscribeChangeBean change) {
+        if (CollectionUtils.isEmpty(items)) {
+            return;
+        }
+        // Every row with a matching id is updated, not just the first one.
+        for (WelfareItemVM welfareItemVM : items) {
+            if (welfareItemVM.welfare.e() != null
+                    && welfareItemVM.welfare.e().welfarePackageId.equals(change.id)) {
+                if (change.subscribeFlag) {
+                    welfareItemVM.welfare.e().receiveStatus = ReceiveStatus.RECEIVED;
+                } else {
+                    welfareItemVM.welfare.e().receiveStatus = ReceiveStatus.RECEIVING;
+                }
+                welfareItemVM.welfare.f(welfareItemVM.welfare.e());
+                itemAdapter.notifyDataSetChanged();
+            }
+        }
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    public final void onSubscribeChanged(GameSubscribeChangeBean change) {
+        if (CollectionUtils.isEmpty(items)) {
+            return;
+        }
+        for (WelfareItemVM welfareItemVM : items) {
+            if (welfareItemVM.welfare.e() != null
+                    && welfareItemVM.welfare.e().welfarePackageId.equals(change.id)) {
+                if (change.subscribeFlag) {
+                    welfareItemVM.welfare.e().receiveStatus = ReceiveStatus.SUBSCRIBED;
+                } else {
+                    welfareItemVM.welfare.e().receiveStatus = ReceiveStatus.SUBSCRIPTION;
+                }
+                welfareItemVM.welfare.f(welfareItemVM.welfare.e());
+                itemAdapter.notifyDataSetChanged();
+            }
+        }
+    }
+
+    /**
+     * Subscribes from a list row, redraws only that row, and broadcasts the result so other
+     * screens can match it.
+     */
+    public void subscribeWelfare(WelfareItemVM welfareItemVM) {
+        if (!AppPreferences.isLoggedIn()) {
+            startActivity(LoginActivity.class);
+            return;
+        }
+        if (welfareItemVM.welfare.e() == null) return;
+
+        model.subscribeWelfare(welfareItemVM.welfare.e().welfarePackageId)
+                .compose(RxSchedulers.schedulersTransformer())
+                .compose(RxSchedulers.exceptionTransformer())
+                .doOnSubscribe(this)
+                .subscribe(new ResponseObserver<Boolean>() {
+                    @Override
+                    public void onFailure(Throwable e) {
+                        System.out.println(e.getMessage());
+                    }
+
+                    @Override
+                    public void onSuccess(Boolean isSubscribed) {
+                        welfareItemVM.welfare.e().receiveStatus = isSubscribed
+                                ? ReceiveStatus.SUBSCRIBED : ReceiveStatus.SUBSCRIPTION;
+                        int index = items.indexOf(welfareItemVM);
+                        if (index != -1) {
+                            itemAdapter.notifyItemChanged(index);
+                        }
+                        GameSubscribeChangeBean changeBean = new GameSubscribeChangeBean(welfareItemVM.welfare.e().welfarePackageId, isSubscribed);
+                        xr3.d().i(changeBean, "TAG_GAME_WELFARE_SUBSCRIBE_CHANGE");
+                    }
+                });
+    }
+
+    public void openDetail() {
+        detailHolder.detailEvent.setValue(refreshing.e());
+    }
+
+    /**
+     * The package travels to the detail screen as a Serializable under this key.
+     */
+    public void startDetail(GaneWelfareBean ganeWelfareBean) {
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("TAG_TO_GAME_WELFARE_WITH_GAME_WELFARE", ganeWelfareBean);
+        startActivity(GameWelfarePackageDetailActivity.class, bundle);
+    }
+
+
+    /**
+     * 追加分页礼包信息
+     */
+    public void appendPage(boolean isRefresh, List<GaneWelfareBean> welfares) {
+        // An empty or null page changes nothing. page does not advance, and on a refresh the old
+        // moreItems stay.
+        if (CollectionUtils.isEmpty(welfares)) return;
+
+        if (isRefresh) {
+            moreItems.clear();
+        }
+        List<WelfareItemVM> vms = new ArrayList<>();
+        for (GaneWelfareBean item : welfares) {
+            WelfareItemVM vm = new WelfareItemVM(GameWelfarePackageVM.this, item);
+            vms.add(vm);
+        }
+        moreItems.addAll(vms);
+        // Example: after page 1 of 20 items is loaded, page becomes 2 and the next loadMore
+        // requests page 2.
+        page = page + 1;
+    }
+
+    public void setItems(List<GaneWelfareBean> welfares) {
+        // Cleared before the empty check so an empty response empties the list.
+        items.clear();
+        if (CollectionUtils.isEmpty(welfares)) return;
+
+        List<WelfareItemVM> vms = new ArrayList<>();
+        for (GaneWelfareBean item : welfares) {
+            WelfareItemVM vm = new WelfareItemVM(GameWelfarePackageVM.this, item);
+            vms.add(vm);
+        }
+        items.addAll(vms);
+    }
+
+    public void loadMore() {
+        // Requests another page only while page < totalPages.
+        if (page < totalPages) {
+            loadPage(false);
+        }
+    }
+
+    /**
+     * Fetches the full list for gameId. Nothing is sent while gameId is empty.
+     */
+    public void loadAll() {
+        if (TextUtils.isEmpty(gameId.e())) return;
+        model.getWelfareList(gameId.e(), false)
+                .compose(RxSchedulers.schedulersTransformer())
+                .compose(RxSchedulers.exceptionTransformer())
+                .doOnSubscribe(this)
+                .subscribe(new ResponseObserver<ArrayList<GaneWelfareBean>>() {
+
+                    @Override
+                    public void onFailure(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onSuccess(ArrayList<GaneWelfareBean> response) {
+                        setItems(response);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        super.onComplete();
+                    }
+                });
+    }
+
+    /**
+     * 加载分页礼包信息
+     */
+    public void loadPage(boolean isRefresh) {
+        if (isRefresh) {
+            // Reset before the gameId check, so a refresh always restarts the counter even when no
+            // request is sent.
+            page = 1;
+        }
+        if (TextUtils.isEmpty(gameId.e())) return;
+        model.getWelfarePage(gameId.e(), page, pageSize)
+                .compose(RxSchedulers.schedulersTransformer())
+                .compose(RxSchedulers.exceptionTransformer())
+                .doOnSubscribe(this)
+                .subscribe(new ResponseObserver<BasePageResponseBean<GaneWelfareBean>>() {
+
+                    @Override
+                    public void onFailure(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onSuccess(BasePageResponseBean<GaneWelfareBean> response) {
+                        if (response == null) return;
+                        // totalPages is updated before the records are appended, so the next
+                        // loadMore sees the new limit.
+                        setTotalPages(GameWelfarePackageVM.this, response.pages);
+                        appendPage(isRefresh, response.records);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        super.onComplete();
+                    }
+                });
+    }
+
+    /**
+     * A game-info update reloads both lists.
+     */
+    public void registerUpdate() {
+        xr3.d().f(this, "TAG_TO_UPDATE_GAME_INFO", () -> refreshAll());
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    public void registerEvents() {
+        xr3.d().e(this, "TAG_GAME_WELFARE_SUBSCRIBE_CHANGE", GameSubscribeChangeBean.class, gameBean -> {
+            onSubscribeChanged(gameBean);
+        });
+
+        xr3.d().e(this, "TAG_GAME_WELFARE_RECEIVED", GameSubscribeChangeBean.class, gameBean -> {
+            onReceiveChanged(gameBean);
+        });
+    }
+
+    /**
+     * Stores totalPages on vm and returns the same value.
+     */
+    public static int setTotalPages(GameWelfarePackageVM vm, int totalPages) {
+        vm.totalPages = totalPages;
+        return totalPages;
+    }
+
+}

@@ -1,0 +1,138 @@
+package com.garvivan.forum.viewmodel.game;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+
+import com.blankj.utilcode.util.StringUtils;
+import com.garvivan.forum.R;
+import com.garvivan.forum.entity.game.GamePostBodyBean;
+import com.garvivan.forum.entity.game.GamePostEvaluateBean;
+
+import me.goldze.mvvmhabit.base.BaseViewModel;
+
+import unnamed.Logger;
+import unnamed.ResponseObserver;
+import unnamed.kc;
+import unnamed.lr3;
+import unnamed.GameRepository;
+import unnamed.ToastUtils2;
+import unnamed.qs3;
+import unnamed.xr3;
+import unnamed.zr3;
+
+public class GameWritingEvaluateVM extends BaseViewModel<GameRepository> {
+    /**
+     * gameId
+     */
+    public kc<String> gameId = new kc<>();
+    /**
+     * 评论内容
+     */
+    public kc<String> content = new kc<>();
+    /**
+     * 评分星
+     */
+    public kc<Float> starRating = new kc<>(0.0f);
+    /**
+     * 评论星级
+     */
+    public String starFive = "STAR_FIVE";
+    public String starFour = "STAR_FOUR";
+    public String starThree = "STAR_THREE";
+    public String starTwo = "STAR_TWO";
+    public String starOne = "STAR_ONE";
+    public String starZero = "STAR_ZERO";
+
+    public GameWritingEvaluateVM(@NonNull Application application, GameRepository repository) {
+        super(application, repository);
+    }
+
+    public class RatingSignal {
+        public zr3<String> ratingEvent = new zr3<>();
+    }
+
+    public RatingSignal signal = new RatingSignal();
+
+    /**
+     * 提交前校验评分
+     */
+    public lr3 refreshCommand = new lr3(this::onRefreshCommand);
+
+
+    /**
+     * This command checks the rating and posts nothing itself.
+     */
+    private void onRefreshCommand() {
+        validateRating();
+    }
+
+
+    /**
+     * 提交评论按钮
+     */
+    public void submitEvaluate() {
+        GamePostBodyBean bean = new GamePostBodyBean();
+        bean.gameId = gameId.e();
+        bean.content = content.e();
+        Logger.log("mEvaluateStar===" + starRating);
+        // The float rating is scaled by 10 and truncated, so only whole stars map to a level. 4.0
+        // gives 40 and STAR_FOUR, while 0, 3.5 (35) or anything outside 1 to 5 falls to STAR_ZERO.
+        switch ((int) (starRating.e() * 10)) {
+            case 10:
+                bean.star = starOne;
+                break;
+            case 20:
+                bean.star = starTwo;
+                break;
+            case 30:
+                bean.star = starThree;
+                break;
+            case 40:
+                bean.star = starFour;
+                break;
+            case 50:
+                bean.star = starFive;
+                break;
+            default:
+                bean.star = starZero;
+                break;
+        }
+        model.postGameEvaluate(bean)
+                .compose(qs3.c())
+                .compose(qs3.a())
+                .doOnSubscribe(this)
+                .subscribe(new ResponseObserver<GamePostEvaluateBean>() {
+                    @Override
+                    public void onFailure(Throwable e) {
+                        ToastUtils2.show(GameWritingEvaluateVM.this.getApplication(), e.getMessage(), 5);
+                        GameWritingEvaluateVM.this.g();
+                    }
+
+                    @Override
+                    public void onSuccess(GamePostEvaluateBean bean) {
+                        Logger.log("bean===" + bean.content);
+                        // This tag is broadcast only on success; a failure shows the error message
+                        // instead.
+                        xr3.d().j("TAG_EVALUATE_SUCCESS_BACK_TO_EVALUATE_LIST");
+                        GameWritingEvaluateVM.this.g();
+                    }
+                });
+
+    }
+
+    /**
+     * 提交评论 判断是否有评分
+     */
+    public void validateRating() {
+        // The initial 0.0f means no star was picked. A zero rating only shows the tip and emits
+        // nothing.
+        if (starRating.e() == 0f) {
+            ToastUtils2.show(getApplication(), StringUtils.getString(R.string.str_evaluate_star_null_tips), 5);
+        } else {
+            // Only a nonzero rating reaches ratingEvent, so its observers can rely on a star being
+            // set.
+            signal.ratingEvent.b();
+        }
+    }
+}

@@ -1,0 +1,150 @@
+package com.garvivan.forum.viewmodel.login;
+
+import android.annotation.SuppressLint;
+import android.app.Application;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ObservableInt;
+
+import com.blankj.utilcode.util.RegexUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.garvivan.forum.activity.login.NoteVerificationActivity;
+import com.garvivan.forum.entity.login.GetTelCaptchaRequestBean;
+import com.garvivan.forum.entity.login.MobileLoginBean;
+
+import me.goldze.mvvmhabit.base.BaseViewModel;
+
+import unnamed.AppPreferences;
+import unnamed.IdentityType;
+import unnamed.LoginApi;
+import unnamed.ResponseObserver;
+import unnamed.ic;
+import unnamed.kc;
+import unnamed.kr3;
+import unnamed.lr3;
+import unnamed.qs3;
+import unnamed.zr3;
+
+/**
+ * Collects a phone number and requests a captcha for it. On success it opens
+ * NoteVerificationActivity carrying the third-party unionId and identityType.
+ */
+public class PhoneBindingVM extends BaseViewModel<LoginApi> {
+    public kc<String> phone = new kc<>("");
+    public kc<Boolean> phoneValid = new kc<>(false);
+    public ObservableInt clearVisibility = new ObservableInt(View.INVISIBLE);
+    public kc<Boolean> submitting = new kc<>(false);
+
+    public UiEvents events = new UiEvents();
+
+    public class UiEvents {
+        public zr3<Boolean> loginEvent = new zr3<>();
+
+        public UiEvents() {
+            new zr3<>();
+        }
+    }
+
+    // Third-party account data forwarded to the verification page
+    public kc<String> unionId = new kc<>("");
+    public kc<String> identityType = new kc<>("");
+
+    public lr3 clearCommand = new lr3(new kr3() {
+        @Override
+        public void call() {
+        }
+    });
+
+    public lr3 sendCaptchaCommand = new lr3(this::requestCaptcha);
+    public lr3<String> clearPhoneCommand = new lr3<>(this::clearPhone);
+
+    public PhoneBindingVM(@NonNull Application application, LoginApi model) {
+        super(application, model);
+        kr3 emptyAction = () -> {
+        };
+        // Prefills the field with the phone number stored in AppPreferences.
+        phone.f(AppPreferences.getUserTel());
+    }
+
+    private void requestCaptcha() {
+        sendCaptcha();
+    }
+
+    private void clearPhone() {
+        phone.f("");
+    }
+
+    /**
+     * phoneValid and clearVisibility follow the text only after this callback is registered. Until
+     * then they keep their initial false and INVISIBLE.
+     */
+    public void addPhoneChangedCallback() {
+        phone.a(new ic.a() {
+            @Override
+            public void d(ic sender, int propertyId) {
+                phoneValid.f(RegexUtils.isMobileExact(phone.e()));
+                clearVisibility.set(phone.e().length() > 0 ? View.VISIBLE : View.INVISIBLE);
+            }
+        });
+    }
+
+    @SuppressLint("CheckResult")
+    public final void sendCaptcha() {
+        // An empty number is checked before the format so the user gets the more specific message.
+        // No request is sent if either check fails.
+        if (TextUtils.isEmpty(phone.e())) {
+            ToastUtils.showShort("请输入手机号！");
+            return;
+        }
+        if (!RegexUtils.isMobileExact(phone.e())) {
+            ToastUtils.showShort("请输入正确的手机号！");
+            return;
+        }
+        GetTelCaptchaRequestBean requestBean = new GetTelCaptchaRequestBean();
+        requestBean.identifier = phone.e();
+        requestBean.identityType = IdentityType.MOBILE.getValue();
+        LoginApi apiWrapper = model;
+        // showProgress runs on subscribe. f() runs on both failure and completion, so it is
+        // reached whichever way the request ends.
+        apiWrapper.getTelCaptcha(requestBean)
+                .compose(qs3.c())
+                .compose(qs3.a())
+                .doOnSubscribe(PhoneBindingVM.this)
+                .doOnSubscribe(this::showProgress)
+                .subscribe(
+                        new ResponseObserver<MobileLoginBean>() {
+                            @Override
+                            public void onFailure(Throwable throwable) {
+                                PhoneBindingVM.this.f();
+                            }
+
+                            @Override
+                            public void onSuccess(MobileLoginBean responseBean) {
+                                // These keys must match what NoteVerificationActivity reads. The
+                                // tripartite flag is always true from this page.
+                                Bundle bundle = new Bundle();
+                                bundle.putString("LOGIN_TEL_FOR_VERIFICATION", phone.e());
+                                bundle.putString("TAG_TO_NOTE_VERIFICATION_WITH_UNIONID", unionId.e());
+                                bundle.putBoolean("TAG_TO_NOTE_VERIFICATION_WITH_TRIPARTITE", true);
+                                bundle.putString("TAG_TO_NOTE_VERIFICATION_WITH_IDENTITY_TYPE", identityType.e());
+                                PhoneBindingVM.this.startActivity(NoteVerificationActivity.class, bundle);
+                            }
+
+                            @Override
+                            public void onComplete() {
+                                PhoneBindingVM.this.f();
+                            }
+                        }
+                );
+    }
+
+    /**
+     * This only adapts to the doOnSubscribe signature; the disposable is ignored.
+     */
+    private void showProgress(Object disposable) throws Exception {
+        m();
+    }
+}

@@ -1,0 +1,86 @@
+package com.garvivan.forum.viewmodel.mine;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+
+import com.blankj.utilcode.util.Utils;
+import com.garvivan.forum.entity.mine.CloseAccountBodyBean;
+import com.garvivan.forum.entity.tripartite.share.ShareBean;
+
+import me.goldze.mvvmhabit.base.BaseViewModel;
+
+import unnamed.ActivityStackManager;
+import unnamed.AppPreferences;
+import unnamed.CancelReason;
+import unnamed.ForumRepository;
+import unnamed.ImLoginHelper;
+import unnamed.ResponseObserver;
+import unnamed.RxSchedulers;
+import unnamed.kc;
+import unnamed.lr3;
+import unnamed.zr3;
+
+/**
+ * Final cancellation step. confirmCommand only emits dismissEvent; the request itself is sent by
+ * submitCancelAccount.
+ */
+public class CancelAccountStep2VM extends BaseViewModel<ForumRepository> {
+
+  public class CancelAccountStep2Events {
+    public zr3 dismissEvent = new zr3();
+  }
+
+  public lr3 confirmCommand;
+  public CancelAccountStep2Events events;
+  public kc<Boolean> loading;
+  public kc<Boolean> agreed;
+  public kc<Boolean> confirmEnabled;
+
+  public CancelAccountStep2VM(@NonNull Application application, ForumRepository repository) {
+    super(application, repository);
+    confirmEnabled = new kc(Boolean.valueOf(false));
+    loading = new kc(Boolean.valueOf(false));
+    agreed = new kc(Boolean.valueOf(false));
+    events = new CancelAccountStep2Events();
+    confirmCommand = new lr3(() -> emitDismiss());
+  }
+
+  private void emitDismiss() {
+    events.dismissEvent.b();
+  }
+
+  private void showLoadingDialog(Object disposable) throws Exception {
+    m();
+  }
+
+  /**
+   * Only the reason is set on the body before the close request is sent.
+   */
+  public void submitCancelAccount(CancelReason reason) {
+    CloseAccountBodyBean body = new CloseAccountBodyBean();
+    body.reason = reason;
+    model.closeAccount(body).compose(RxSchedulers.io()).compose(RxSchedulers.mainThread()).doOnSubscribe((disposable) -> showLoadingDialog(disposable)).subscribe(new ResponseObserver<ShareBean>() {
+        @Override
+        public void onFailure(Throwable throwable) {
+          f();
+        }
+
+        @Override
+        public void onSuccess(ShareBean result) {
+          // The IM logout reads the user id, so it must run before clearUserInfo wipes it. After
+          // both, every activity is finished.
+          ImLoginHelper.logout(Utils.getApp().getApplicationContext(), AppPreferences.getUserId(), "mola");
+          AppPreferences.clearUserInfo();
+          ActivityStackManager.getInstance().finishAll();
+        }
+
+        @Override
+        public void onComplete() {
+          // f() runs after the base completion, as it does on failure.
+          super.onComplete();
+          f();
+        }
+      });
+  }
+}

@@ -1,0 +1,60 @@
+package com.garvivan.forum.viewmodel.mine;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+
+import com.garvivan.forum.entity.mine.MyInfoBean;
+
+import me.goldze.mvvmhabit.base.BaseViewModel;
+
+import unnamed.ForumRepository;
+import unnamed.kc;
+import unnamed.lr3;
+import unnamed.zr3;
+
+/**
+ * Area editor. isSaveEnabled starts true. Confirming only emits finishEvent, and province and city
+ * are not read here.
+ */
+public class EditAreaVM extends BaseViewModel<ForumRepository> {
+
+  public class EditAreaEvents {
+    public zr3 finishEvent;
+
+    /**
+     * Only finishEvent is kept in a field.
+     */
+    public EditAreaEvents() {
+      new zr3();
+      new zr3();
+      finishEvent = new zr3();
+    }
+  }
+
+  public lr3 confirmCommand;
+  public EditAreaEvents events;
+
+  public kc<Boolean> isSaveEnabled;
+  public kc<MyInfoBean> myInfo;
+  public kc<String> city;
+  public kc<String> province;
+
+  public EditAreaVM(@NonNull Application application, ForumRepository repository) {
+    super(application, repository);
+    myInfo = new kc();
+    province = new kc();
+    city = new kc();
+    isSaveEnabled = new kc(Boolean.valueOf(true));
+    confirmCommand = new lr3(() -> onConfirmClick());
+    events = new EditAreaEvents();
+  }
+
+  private void onConfirmClick() {
+    finishEditing();
+  }
+
+  public void finishEditing() {
+    events.finishEvent.b();
+  }
+}

@@ -1,0 +1,99 @@
+package com.garvivan.forum.viewmodel.mine;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ObservableInt;
+
+import com.garvivan.forum.entity.mine.MyInfoBean;
+
+import me.goldze.mvvmhabit.base.BaseViewModel;
+
+import unnamed.ForumRepository;
+import unnamed.VoidAction;
+import unnamed.kc;
+import unnamed.lr3;
+import unnamed.zr3;
+
+/**
+ * Birthday editor. The picker's shown state lives in pickerVisibility, and isFullDateMode records
+ * which hide command ran last.
+ */
+public class EditBirthdayVM extends BaseViewModel<ForumRepository> {
+
+  public class BirthdayEvents {
+    public zr3 cancelEvent = new zr3();
+    public zr3 confirmEvent = new zr3();
+  }
+
+  public lr3 cancelPickerCommand;
+  public BirthdayEvents events;
+  public boolean isFullDateMode;
+  public lr3 confirmPickerCommand;
+  public lr3 showPickerCommand;
+  public kc<MyInfoBean> myInfo;
+  public kc<String> birthdayText;
+  public kc<Boolean> pickerVisible;
+  public kc<Boolean> isAgeVisible;
+  public ObservableInt pickerVisibility;
+  public lr3 hidePickerCommand;
+  public lr3 hidePickerFullDateCommand;
+
+  public EditBirthdayVM(@NonNull Application application, ForumRepository repository) {
+    super(application, repository);
+    myInfo = new kc();
+    pickerVisible = new kc(Boolean.valueOf(true));
+    isAgeVisible = new kc(Boolean.valueOf(true));
+    birthdayText = new kc();
+    // 0 and 8 match View.VISIBLE and View.GONE, so the picker starts hidden.
+    pickerVisibility = new ObservableInt(8);
+    isFullDateMode = false;
+    cancelPickerCommand = new lr3(new VoidAction() {
+        @Override
+        public void call() {
+          // The flag is set before the event fires, so observers read false on cancel and true on
+          // confirm.
+          pickerVisible.f(Boolean.valueOf(false));
+          notifyDateCanceled();
+        }
+      });
+    confirmPickerCommand = new lr3(new VoidAction() {
+        @Override
+        public void call() {
+          pickerVisible.f(Boolean.valueOf(true));
+          notifyDateConfirmed();
+        }
+      });
+    showPickerCommand = new lr3(new VoidAction() {
+        @Override
+        public void call() {
+          pickerVisibility.f(0);
+        }
+      });
+    // Both hide commands set GONE. They differ only in isFullDateMode: false here, true in the
+    // command below.
+    hidePickerCommand = new lr3(new VoidAction() {
+        @Override
+        public void call() {
+          pickerVisibility.f(8);
+          isFullDateMode = false;
+        }
+      });
+    hidePickerFullDateCommand = new lr3(new VoidAction() {
+        @Override
+        public void call() {
+          pickerVisibility.f(8);
+          isFullDateMode = true;
+        }
+      });
+    events = new BirthdayEvents();
+  }
+
+  public void notifyDateConfirmed() {
+    events.confirmEvent.b();
+  }
+
+  public void notifyDateCanceled() {
+    events.cancelEvent.b();
+  }
+}

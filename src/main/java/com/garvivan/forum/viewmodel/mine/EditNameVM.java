@@ -1,0 +1,63 @@
+package com.garvivan.forum.viewmodel.mine;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+
+import com.garvivan.forum.entity.mine.MyInfoBean;
+
+import me.goldze.mvvmhabit.base.BaseViewModel;
+
+import unnamed.ForumRepository;
+import unnamed.VoidAction;
+import unnamed.kc;
+import unnamed.lr3;
+import unnamed.zr3;
+
+/**
+ * Name editor. Fields are set at declaration, so the commands exist once the base constructor
+ * returns.
+ */
+public class EditNameVM extends BaseViewModel<ForumRepository> {
+
+  // 内嵌类，用于管理与名称编辑相关的UI交互事件
+  public class EditNameEvents {
+    /** 用户点击编辑时触发的事件 */
+    public zr3<String> nameEditorEvent = new zr3();
+  }
+
+  public kc<MyInfoBean> myInfo = new kc();
+  public kc<String> nameInput = new kc();
+  public EditNameEvents events = new EditNameEvents();
+  public lr3 saveCommand = new lr3(() -> onSaveClick());
+  public lr3 openNameEditorCommand = new lr3(new VoidAction() {
+    @Override
+    public void call() {
+      openNameEditor();
+    }
+  });
+  public lr3 clearCommand = new lr3(() -> clearName());
+
+  public EditNameVM(@NonNull Application application, ForumRepository repository) {
+    super(application, repository);
+  }
+
+  /**
+   * Saving calls g() only. nameInput is not read here.
+   */
+  private void onSaveClick() {
+    g();
+  }
+
+  /**
+   * Clearing stores an empty string, not null.
+   */
+  private void clearName() {
+    nameInput.f("");
+  }
+
+  // 通过事件通知UI层打开名称编辑器
+  public void openNameEditor() {
+    events.nameEditorEvent.b();
+  }
+}

@@ -1,0 +1,321 @@
+package com.garvivan.forum.viewmodel.mine;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.garvivan.forum.entity.mine.MyInfoBean;
+import com.garvivan.forum.entity.mine.UserBodyBean;
+import com.garvivan.forum.entity.topic.QiNiuUploadResultBean;
+import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.UploadManager;
+import com.qiniu.android.storage.UploadOptions;
+
+import java.io.File;
+import java.util.List;
+
+import me.goldze.mvvmhabit.base.BaseViewModel;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import unnamed.AppPreferences;
+import unnamed.AreaRepository;
+import unnamed.ForumRepository;
+import unnamed.Logger;
+import unnamed.ResponseObserver;
+import unnamed.RxSchedulers;
+import unnamed.VoidAction;
+import unnamed.jc;
+import unnamed.kc;
+import unnamed.lc;
+import unnamed.lr3;
+import unnamed.xr3;
+import unnamed.zr3;
+
+/**
+ * Personal info screen. It loads MyInfoBean, uploads avatar or background images to Qiniu, and
+ * sends the whole profile back in one update.
+ */
+public class EditPersonalInformationVM extends BaseViewModel<ForumRepository> {
+  public class PersonalInfoEvents {
+
+    public zr3 areaEditEvent = new zr3();
+    public zr3 genderEditEvent = new zr3();
+    public zr3 birthdayEditEvent = new zr3();
+    public zr3 avatarPickEvent = new zr3();
+    public zr3<Boolean> backgroundPickEvent = new zr3();
+    public zr3 infoLoadedEvent = new zr3();
+    public zr3 introductionEditEvent = new zr3();
+    public zr3 nicknameEditEvent = new zr3();
+    public zr3<Integer> progressEvent = new zr3();
+    public zr3<QiNiuUploadResultBean> uploadResultEvent = new zr3();
+  }
+
+  public kc<String> avatarUrl;
+  public lc<LocalMedia> avatarMedia;
+  public kc<String> backgroundUrl;
+  public lc<LocalMedia> backgroundMedia;
+  public kc<MyInfoBean> myInfo;
+
+  public lr3 editAreaCommand;
+  public lr3 editAvatarCommand;
+  public lr3 editBackgroundCommand;
+  public lr3 editBirthdayCommand;
+  public lr3 editGenderCommand;
+  public lr3 editIntroductionCommand;
+  public lr3 editNicknameCommand;
+  public PersonalInfoEvents events;
+  /**
+   * Chooses which upload result submitMyInfo sends: true uses backgroundUrl, false uses avatarUrl.
+   */
+  public boolean isBackgroundUpdate = false;
+
+  public final UploadManager uploadManager;
+
+
+  public EditPersonalInformationVM(@NonNull Application application, ForumRepository repository) {
+    super(application, repository);
+    myInfo = new kc();
+    avatarMedia = new jc();
+    backgroundMedia = new jc();
+    backgroundUrl = new kc();
+    avatarUrl = new kc();
+    editNicknameCommand = new lr3(new VoidAction() {
+        @Override
+        public void call() {
+          openNicknameEditor();
+        }
+      });
+
+    editIntroductionCommand = new lr3(new VoidAction() {
+        @Override
+        public void call() {
+          openIntroductionEditor();
+        }
+      });
+    editBirthdayCommand = new lr3(new VoidAction() {
+        @Override
+        public void call() {
+          openBirthdayEditor();
+        }
+      });
+    editAreaCommand = new lr3(new VoidAction() {
+        @Override
+        public void call() {
+          openAreaEditor();
+        }
+      });
+    editGenderCommand = new lr3(new VoidAction() {
+        @Override
+        public void call() {
+          openGenderEditor();
+        }
+      });
+    editAvatarCommand = new lr3(new VoidAction() {
+        @Override
+        public void call() {
+          openAvatarPicker();
+        }
+      });
+
+    editBackgroundCommand = new lr3(new VoidAction() {
+        @Override
+        public void call() {
+          openBackgroundPicker();
+        }
+      });
+    events = new PersonalInfoEvents();
+    // Area lists are loaded when the view model is built, before any editor event can fire.
+    AreaRepository.loadWorldStates(application.getApplicationContext());
+    AreaRepository.loadProvinces(application.getApplicationContext());
+    uploadManager = new UploadManager();
+  }
+
+  /**
+   * On success, the result URL is the Qiniu file host followed by the response "key". A missing
+   * key only shows a toast, and no result event is sent. A failed upload logs the status and shows
+   * a toast.
+   */
+  private void onUploadComplete(String filePath, boolean isVideo, String key, ResponseInfo info, JSONObject response) {
+    if (info.isOK()) {
+      try {
+        String resultUrl = AppPreferences.getQiniuFileHost() + response.getString("key");
+        Logger.d("jsonData=" + response);
+        QiNiuUploadResultBean bean = new QiNiuUploadResultBean(filePath, resultUrl, isVideo);
+        Logger.d("uploadImageAndVideo bean=" + bean.uploadFilePath + ", result=" + bean.uploadResultFilePath);
+        events.uploadResultEvent.setValue(bean);
+      } catch (JSONException e) {
+        ToastUtils.showShort("jsonData解析错误");
+        return;
+      }
+    } else {
+      Logger.d("respInfo.message=" + info.message + ", respInfo.statusCode=" + info.statusCode);
+      ToastUtils.showShort("上传失败");
+    }
+  }
+
+  private void onUploadProgress(String key, double percent) {
+    // The fraction is scaled to thousandths and truncated: 0.4567 gives 456, and 1.0 gives 1000.
+    events.progressEvent.setValue(Integer.valueOf(Double.valueOf(percent * 1000.).intValue()));
+  }
+
+  public void openGenderEditor() {
+    events.genderEditEvent.b();
+  }
+
+  public void openBirthdayEditor() {
+    events.birthdayEditEvent.b();
+  }
+
+  public void openNicknameEditor() {
+    events.nicknameEditEvent.b();
+  }
+
+  public void openIntroductionEditor() {
+    events.introductionEditEvent.b();
+  }
+
+  public void openAreaEditor() {
+    events.areaEditEvent.b();
+  }
+
+  public void submitMyInfo() {
+    // Nothing is sent until loadMyInfo has filled myInfo.
+    if (myInfo.e() == null) {
+      return;
+    }
+    // Every field is copied from the loaded info, so the update carries the full profile rather
+    // than just the changed image.
+    UserBodyBean body = new UserBodyBean();
+    body.id = myInfo.e().id;
+    body.nickname = myInfo.e().nickname;
+    body.introduction = myInfo.e().introduction;
+    body.avatar = myInfo.e().avatar;
+    body.backgroundImg = myInfo.e().backgroundImg;
+    body.birthday = myInfo.e().birthday;
+    body.birthdayShowType = myInfo.e().birthdayShowType;
+    body.birthdayShowFlag = myInfo.e().birthdayShowFlag;
+
+    body.gender = myInfo.e().gender;
+    body.genderShowFlag = myInfo.e().genderShowFlag;
+
+    body.countryOrRegion = myInfo.e().countryOrRegion;
+    body.province = myInfo.e().province;
+    body.district = myInfo.e().district;
+    body.city = myInfo.e().city;
+    body.areaShowFlag = myInfo.e().areaShowFlag;
+
+    // Only one image field is replaced per request. The other keeps the loaded value.
+    if (isBackgroundUpdate) {
+      body.backgroundImg = backgroundUrl.e();
+    } else {
+      body.avatar = avatarUrl.e();
+    }
+    model.updateUserInfo(body).compose(RxSchedulers.io()).compose(RxSchedulers.mainThread()).doOnSubscribe(this).subscribe(new ResponseObserver<MyInfoBean>() {
+        @Override
+        public void onFailure(Throwable throwable) {
+          Logger.d("updateMyInfo 更新图片信息失败");
+        }
+
+        @Override
+        public void onSuccess(MyInfoBean info) {
+          Logger.d("updateMyInfo onSuccessResult backgroundImg=" + info.backgroundImg + ", headerImg=" + info.avatar);
+          // On success, TAG_TO_UPDATE_PERSONAL_INFO is posted with an empty payload.
+          xr3.d().i("", "TAG_TO_UPDATE_PERSONAL_INFO");
+        }
+      });
+  }
+
+  public void uploadImage(String path, boolean isVideo) {
+    File file = new File(path);
+
+    // The path must contain a dot. The suffix keeps the dot, so "/a/b.jpg" gives ".jpg".
+    String suffix = path.substring(path.lastIndexOf("."));
+    // The last argument always returns false, so this upload is never cancelled from here.
+    UploadOptions options = new UploadOptions(null,
+      null,
+      false,
+      (key, percent) -> onUploadProgress(key, percent),
+      () -> false);
+
+    // User "42" at 1700000000000 ms with ".jpg" gives "42_1700000000000.jpg". Keys differ per user
+    // and per millisecond.
+    String fileKey = AppPreferences.getUserId() + "_" + System.currentTimeMillis() + suffix;
+    Logger.d("fileKey===" + fileKey);
+    uploadManager.put(file, fileKey, AppPreferences.getQiniuToken(), (key, info, response) -> onUploadComplete(path, isVideo, key, info, response), options);
+  }
+
+  public void setBackgroundMedia(List<LocalMedia> mediaList) {
+    // A non-empty list replaces the current items, and an empty list keeps them. mediaList must
+    // not be null, since the loop reads it.
+    if (CollectionUtils.isNotEmpty(mediaList)) {
+      backgroundMedia.clear();
+    }
+
+    for (LocalMedia media : mediaList) {
+      backgroundMedia.add(media);
+    }
+  }
+
+  public void setAvatarMedia(List<LocalMedia> mediaList) {
+    // Same rule as setBackgroundMedia: an empty list keeps the avatar selection, and a null list
+    // is not accepted.
+    if (CollectionUtils.isNotEmpty(mediaList)) {
+      avatarMedia.clear();
+    }
+
+    for (LocalMedia media : mediaList) {
+      avatarMedia.add(media);
+    }
+  }
+
+  public void openAvatarPicker() {
+    events.avatarPickEvent.b();
+  }
+
+  public void openBackgroundPicker() {
+    events.backgroundPickEvent.b();
+  }
+
+  public void loadMyInfo() {
+    model.getMyInfo().compose(RxSchedulers.io()).compose(RxSchedulers.mainThread()).doOnSubscribe(this).subscribe(new ResponseObserver<MyInfoBean>() {
+        @Override
+        public void onFailure(Throwable throwable) {
+        }
+
+        @Override
+        public void onSuccess(MyInfoBean info) {
+          Logger.d("getMyInfo state=" + info.countryOrRegion + ", " + info.province + ", city=" + info.city + ", introduction=" + info.introduction + ", avatar=" + info.avatar + ", backgroundImg=" + info.backgroundImg);
+          // myInfo is set before infoLoadedEvent, so observers read the new value.
+          myInfo.f(info);
+          notifyInfoLoaded();
+        }
+      });
+  }
+
+  public void notifyInfoLoaded() {
+    events.infoLoadedEvent.b();
+  }
+
+  public void loadUserId() {
+    // Sends setMessageNotify(false) and stores a non-empty reply as the user id. An empty reply
+    // keeps the stored id.
+    model.setMessageNotify(false).compose(RxSchedulers.io()).compose(RxSchedulers.mainThread()).doOnSubscribe(this).subscribe(new ResponseObserver<String>() {
+        @Override
+        public void onFailure(Throwable throwable) {
+        }
+
+        @Override
+        public void onSuccess(String result) {
+          if (!StringUtils.isEmpty(result)) {
+            AppPreferences.setUserId(result);
+          }
+        }
+      });
+  }
+}

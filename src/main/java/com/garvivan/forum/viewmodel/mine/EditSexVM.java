@@ -1,0 +1,76 @@
+package com.garvivan.forum.viewmodel.mine;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+
+import com.garvivan.forum.entity.mine.MyInfoBean;
+
+import me.goldze.mvvmhabit.base.BaseViewModel;
+
+import unnamed.ForumRepository;
+import unnamed.kc;
+import unnamed.lr3;
+import unnamed.zr3;
+
+/**
+ * @Description Edit sex ViewModel.
+ */
+public class EditSexVM extends BaseViewModel<ForumRepository> {
+
+    public kc<Boolean> maleSelected = new kc<>(true);
+
+    public kc<Boolean> femaleSelected = new kc<>(true);
+
+    public kc<String> sexValue = new kc<>();
+
+    public kc<MyInfoBean> userInfo = new kc<>();
+
+    public lr3 maleCommand = new lr3<>(this::selectMale);
+
+    public lr3 femaleCommand = new lr3<>(this::selectFemale);
+
+    public EditSexEvents events = new EditSexEvents();
+
+    public EditSexVM(@NonNull Application application, ForumRepository model) {
+        super(application, model);
+    }
+
+    /**
+     * Female sets maleSelected to false and sexValue to "0", then raises showEvent.
+     */
+    private void selectFemale() {
+        maleSelected.f(false);
+        sexValue.f("0");
+        showDialog();
+    }
+
+    /**
+     * Male sets maleSelected to true and sexValue to "1", then raises dismissEvent.
+     */
+    private void selectMale() {
+        maleSelected.f(true);
+        sexValue.f("1");
+        dismissDialog();
+    }
+
+    public void showDialog() {
+        events.showEvent.b();
+    }
+
+    public void dismissDialog() {
+        events.dismissEvent.b();
+    }
+
+
+    /**
+     * Raised by showDialog and dismissDialog; the view decides what each event opens or closes.
+     */
+    public class EditSexEvents {
+
+        public zr3 dismissEvent = new zr3<>();
+
+        public zr3 showEvent = new zr3<>();
+    }
+
+}

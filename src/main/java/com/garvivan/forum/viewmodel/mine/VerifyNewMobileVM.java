@@ -1,0 +1,150 @@
+package com.garvivan.forum.viewmodel.mine;
+
+import android.app.Application;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ObservableInt;
+
+import me.goldze.mvvmhabit.base.BaseViewModel;
+
+import unnamed.ResponseObserver;
+import unnamed.ObservableCallbackBase;
+import unnamed.BindableField;
+import unnamed.VoidAction;
+import unnamed.UiCommand;
+import unnamed.RxSchedulers;
+import unnamed.ForumRepository;
+import unnamed.AppPreferences;
+import unnamed.MessageBus;
+import unnamed.UiEvent;
+
+/**
+ * This binds a new phone number. It keeps the same input rules as the old-number screen but checks
+ * with checkNewPhone and submits both code and number.
+ */
+public class VerifyNewMobileVM extends BaseViewModel<ForumRepository> {
+
+    public BindableField<String> phone = new BindableField("");
+    public BindableField<String> code = new BindableField();
+    public ObservableInt phoneClearVisibility = new ObservableInt(View.INVISIBLE);
+    public BindableField<Boolean> codeSent = new BindableField(false);
+    public BindableField<String> errorText = new BindableField();
+    public BindableField<Boolean> submitEnabled = new BindableField(false);
+    public BindableField<Integer> attemptCount = new BindableField<>();
+    public ObservableInt progressVisibility = new ObservableInt(View.GONE);
+    public CodeSentEvents uiEvents = new CodeSentEvents();
+
+    public UiCommand sendCodeCommand = new UiCommand(this::sendCode);
+    public UiCommand noopCommand = new UiCommand(new VoidAction() {
+        @Override
+        public void call() {
+
+        }
+    });
+    public UiCommand<String> clearPhoneCommand = new UiCommand<>(this::clearPhone);
+    public UiCommand submitCommand = new UiCommand(this::submitNewPhone);
+
+    public VerifyNewMobileVM(@NonNull Application application, ForumRepository model) {
+        super(application, model);
+    }
+
+    private void clearPhone() {
+        phone.set("");
+    }
+
+    public void bindInputListeners() {
+        // Every phone edit resets the clear button, progress and codeSent first, so an earlier
+        // check result never outlives a change.
+        phone.addCallback(new ObservableCallbackBase.Callback() {
+            @Override
+            public void onChanged(ObservableCallbackBase sender, int propertyId) {
+                phoneClearVisibility.f(phone.get().length() > 0 ? View.VISIBLE : View.INVISIBLE);
+                progressVisibility.f(View.INVISIBLE);
+                codeSent.set(false);
+                // Example: 10 characters make no request and 11 call checkNewPhone. Any other
+                // length leaves the state reset.
+                if (phone.get().length() == 11) {
+                    checkPhone();
+                }
+            }
+        });
+
+        code.addCallback(new ObservableCallbackBase.Callback() {
+            @Override
+            public void onChanged(ObservableCallbackBase sender, int propertyId) {
+                // Exactly 6 characters enables submit; 5 or 7 disable it.
+                submitEnabled.set(code.get().length() == 6);
+            }
+        });
+    }
+
+    public void sendCode() {
+        model.requestNewPhoneCode(phone.get())
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleErrors())
+                .doOnSubscribe(this)
+                .subscribe(new ResponseObserver<String>() {
+                    @Override
+                    public void onResult(String response) {
+                        uiEvents.codeSent.call();
+                    }
+
+                    @Override
+                    public void onFailure(Throwable e) {
+
+                    }
+                });
+    }
+
+    public void checkPhone() {
+        model.checkNewPhone(phone.get())
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleErrors())
+                .doOnSubscribe(this)
+                .subscribe(new ResponseObserver<String>() {
+                    @Override
+                    public void onResult(String response) {
+                        progressVisibility.f(View.VISIBLE);
+                        codeSent.set(true);
+                    }
+
+                    @Override
+                    public void onFailure(Throwable e) {
+
+                    }
+                });
+    }
+
+    public void submitNewPhone() {
+        // Both values are read at submit time, so the number that is bound and saved is whatever
+        // the field holds then.
+        model.bindNewPhone(code.get(), phone.get())
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleErrors())
+                .doOnSubscribe(this)
+                .subscribe(new ResponseObserver<String>() {
+                    // The new number is saved locally before TAG_VERIFY_NEW_TEL_SUCCESS goes out
+                    // with no payload.
+                    @Override
+                    public void onResult(String response) {
+                        //更新本地存储数据
+                        AppPreferences.savePhone(phone.get());
+                        //通知新手机号验证成功
+                        MessageBus.getDefault().sendEmpty("TAG_VERIFY_NEW_TEL_SUCCESS");
+                        g();
+                    }
+
+                    @Override
+                    public void onFailure(Throwable e) {
+
+                    }
+                });
+    }
+
+    // CodeSentEvents 为UI事件监听 主要是LiveData事件
+    public class CodeSentEvents {
+        //发送验证码成功的UI事件监听
+        public UiEvent<String> codeSent = new UiEvent();
+    }
+}

@@ -1,0 +1,147 @@
+package com.garvivan.forum.viewmodel.mine;
+
+import android.app.Application;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ObservableInt;
+
+import com.garvivan.forum.activity.mine.VerifyNewMobileActivity;
+
+import me.goldze.mvvmhabit.base.BaseViewModel;
+
+import unnamed.ResponseObserver;
+import unnamed.ObservableCallbackBase;
+import unnamed.BindableField;
+import unnamed.VoidAction;
+import unnamed.UiCommand;
+import unnamed.RxSchedulers;
+import unnamed.ForumRepository;
+import unnamed.UiEvent;
+
+/**
+ * This is the first step of changing the phone. The bound number is checked with checkBoundPhone,
+ * the code is checked with submitVerifyCode, and success opens the new-number screen.
+ */
+public class VerifyOldMobileVM extends BaseViewModel<ForumRepository> {
+    public BindableField<String> phone = new BindableField("");
+    public BindableField<String> code = new BindableField();
+    public ObservableInt phoneClearVisibility = new ObservableInt(android.view.View.INVISIBLE);
+    public BindableField<Boolean> codeSent = new BindableField(false);
+    public BindableField<String> errorText = new BindableField();
+    public BindableField<Boolean> submitEnabled = new BindableField(false);
+    public BindableField<Integer> attemptCount = new BindableField<>();
+    public ObservableInt progressVisibility = new ObservableInt(View.GONE);
+    public CodeSentEvents uiEvents = new CodeSentEvents();
+
+    public UiCommand sendCodeCommand = new UiCommand(this::sendCode);
+    public UiCommand noopCommand = new UiCommand(new VoidAction() {
+        @Override
+        public void call() {
+
+        }
+    });
+    public UiCommand<String> clearPhoneCommand = new UiCommand<>(this::clearPhone);
+    public UiCommand submitCommand = new UiCommand(this::submitOldPhone);
+
+    public VerifyOldMobileVM(@NonNull Application application, ForumRepository model) {
+        super(application, model);
+    }
+
+    private void clearPhone() {
+        phone.set("");
+    }
+
+    public void bindInputListeners() {
+
+        // Every phone edit resets the clear button, progress and codeSent first, so an earlier
+        // check result never outlives a change.
+        phone.addCallback(new ObservableCallbackBase.Callback() {
+            @Override
+            public void onChanged(ObservableCallbackBase observable, int arg1) {
+                phoneClearVisibility.f(phone.get().length() > 0 ? View.VISIBLE : View.INVISIBLE);
+                progressVisibility.f(View.INVISIBLE);
+                codeSent.set(false);
+                // Example: 10 characters make no request and 11 call checkBoundPhone. Any other
+                // length leaves the state reset.
+                if (phone.get().length() == 11) {
+                    checkPhone();
+                }
+            }
+        });
+
+        code.addCallback(new ObservableCallbackBase.Callback() {
+            @Override
+            public void onChanged(ObservableCallbackBase observable, int arg1) {
+                // Exactly 6 characters enables submit; 5 or 7 disable it.
+                submitEnabled.set(code.get().length() == 6);
+            }
+        });
+    }
+
+
+    /**
+     * 发送验证码
+     */
+    public void sendCode() {
+        model.requestVerifyCode(phone.get())
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleErrors())
+                .doOnSubscribe(this)
+                .subscribe(new ResponseObserver<String>() {
+                    @Override
+                    public void onResult(String response) {
+                        uiEvents.codeSent.call();
+                    }
+
+                    @Override
+                    public void onFailure(Throwable e) {
+
+                    }
+                });
+    }
+
+    public void checkPhone() {
+        model.checkBoundPhone(phone.get())
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleErrors())
+                .doOnSubscribe(this)
+                .subscribe(new ResponseObserver<String>() {
+                    @Override
+                    public void onResult(String response) {
+                        progressVisibility.f(View.VISIBLE);
+                        codeSent.set(true);
+                    }
+
+                    @Override
+                    public void onFailure(Throwable e) {
+
+                    }
+                });
+    }
+
+    public void submitOldPhone() {
+        // Only the code is submitted; the phone number is not sent with it.
+        model.submitVerifyCode(code.get())
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleErrors())
+                .doOnSubscribe(this)
+                .subscribe(new ResponseObserver<String>() {
+                    @Override
+                    public void onResult(String response) {
+                        startActivity(VerifyNewMobileActivity.class);
+                        g();
+                    }
+
+                    @Override
+                    public void onFailure(Throwable e) {
+
+                    }
+                });
+    }
+
+    public class CodeSentEvents {
+        //发送验证码成功的UI事件监听
+        public UiEvent<String> codeSent = new UiEvent();
+    }
+}

@@ -1,0 +1,798 @@
+package com.garvivan.forum.viewmodel.topic;
+
+import android.annotation.SuppressLint;
+import android.app.Application;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ObservableInt;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.Utils;
+import com.garvivan.forum.R;
+import com.garvivan.forum.activity.login.LoginActivity;
+import com.garvivan.forum.activity.mine.PersonalActivity;
+import com.garvivan.forum.activity.topic.TopicCommentPublishActivity;
+import com.garvivan.forum.activity.topic.TopicComplaintActivity;
+import com.garvivan.forum.entity.BasePageResponseBean;
+import com.garvivan.forum.entity.game.EvaluateLikeBean;
+import com.garvivan.forum.entity.mine.MineOperateBean;
+import com.garvivan.forum.entity.topic.CollectTopicBean;
+import com.garvivan.forum.entity.topic.CommentPublishBean;
+import com.garvivan.forum.entity.topic.ImageVo;
+import com.garvivan.forum.entity.topic.TopicCommentItemBean;
+import com.garvivan.forum.entity.topic.TopicCommentRepliesBean;
+import com.garvivan.forum.entity.topic.TopicComplaintUserInfo;
+import com.garvivan.forum.entity.topic.TopicDetailBean;
+import com.garvivan.forum.entity.topic.TopicDetailLikeFlagBean;
+import com.garvivan.forum.entity.topic.TopicDetailReplyBundleBean;
+import com.garvivan.forum.entity.tripartite.share.ShareBean;
+import com.garvivan.forum.entity.tripartite.share.ShareBodyBean;
+import com.garvivan.forum.entity.tripartite.share.ShareEnum;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import me.goldze.mvvmhabit.base.BaseViewModel;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+
+import unnamed.ResponseObserver;
+import unnamed.MessageType;
+import unnamed.GridSpacingDecoration;
+import unnamed.ComplaintType;
+import unnamed.NullSafeUtils;
+import unnamed.jc;
+import unnamed.kc;
+import unnamed.lc;
+import unnamed.lr3;
+import unnamed.TopicCommentVM;
+import unnamed.mr3;
+import unnamed.ToastUtils2;
+import unnamed.qs3;
+import unnamed.AppPreferences;
+import unnamed.TopicApi;
+import unnamed.ListValidator;
+import unnamed.xr3;
+import unnamed.OperateType;
+import unnamed.zr3;
+
+/**
+ * View model for the comment list under a video topic. It also handles the topic's like, collect,
+ * follow, share and report actions. Most counters are changed locally rather than reloaded from
+ * the server.
+ */
+public class TopicVideoCommentVM extends BaseViewModel<TopicApi> {
+
+    public TopicVideoCommentVM(@NonNull Application application, TopicApi model) {
+        super(application, model);
+    }
+
+
+    /**
+     * Page index used by loadComments; 1 is the first page.
+     */
+    public int currentPage = 1;
+    /**
+     * The list starts hidden behind the empty view until the first page arrives.
+     */
+    public ObservableInt emptyVisibility = new ObservableInt(View.VISIBLE);
+
+    public ObservableInt progressVisibility = new ObservableInt(View.VISIBLE);
+    public ObservableInt listVisibility = new ObservableInt(View.GONE);
+
+    public lc<TopicCommentVM> comments = new jc<>();
+
+    public ObservableInt commentTotal = new ObservableInt();
+
+    public ListValidator circleIdValidator = new ListValidator();
+    public UiEvents uiEvents = new UiEvents();
+    public class UiEvents {
+        public zr3<TopicCommentVM> commentMenuEvent = new zr3<>();
+        public zr3<String> circleEvent = new zr3<>();
+        public zr3<String> replyEvent = new zr3<>();
+        public zr3<String> refreshEvent = new zr3<>();
+        public zr3<ShareBean> commentShareEvent = new zr3<>();
+        public zr3<ShareBean> topicShareEvent = new zr3<>();
+        public zr3<String> newCommentEvent = new zr3<>();
+        public zr3 followChangedEvent = new zr3<>();
+        public zr3<ShareBean> shareEvent = new zr3<>();
+        public zr3 topicLoadedEvent = new zr3<>();
+        public zr3<TopicCommentVM> selectCommentEvent = new zr3<>();
+    }
+
+
+    /**
+     * item types
+     */
+    public ItemBinding<TopicCommentVM> itemBinding = ItemBinding.of(4, R.layout.topic_video_detail_item_comment);
+
+    /**
+     * item binding adapter
+     */
+    //适配器
+    public final BindingRecyclerViewAdapter<TopicCommentVM> adapter = new BindingRecyclerViewAdapter<TopicCommentVM>() {
+        @SuppressLint("UseCompatLoadingForDrawables")
+        @Override
+        public void onBindBinding(@NonNull ViewDataBinding binding, int bindingVariable, int layoutRes, int position, TopicCommentVM item) {
+            super.onBindBinding(binding, bindingVariable, layoutRes, position, item);
+
+            // Without comment data the like state and the image grid are not bound at all for this
+            // row.
+            if (item.bean.e() == null) {
+                return;
+            }
+            TextView textView = binding.getRoot().findViewById(R.id.tv_comment_like_count);
+            Drawable drawable = NullSafeUtils.isTrue(item.bean.e().likedFlag) ? getApplication().getDrawable(R.drawable.ic_like_selected) : getApplication().getDrawable(R.drawable.ic_like_normal);
+            // 定义图标大小
+            int drawableWidth = drawable.getMinimumWidth();
+            int drawableHeight = drawable.getMinimumHeight();
+            // setCompoundDrawables draws using the drawable's own bounds, so they must be set
+            // first. Without this the like icon would have zero size.
+            drawable.setBounds(0, 0, drawableWidth, drawableHeight);
+            textView.setCompoundDrawables(drawable, null, null, null);
+            textView.setText(String.valueOf(item.bean.e().likeCount));
+
+            RecyclerView comment_img = binding.getRoot().findViewById(R.id.rv_comment_img);
+            // Only a row with exactly four images gets its width changed here.
+            if(item.imageItems.size() == 4) {
+                TextView card = binding.getRoot().findViewById(R.id.card);
+                ViewGroup.LayoutParams params = comment_img.getLayoutParams();
+                int paddingPixels = 4;
+                //设置宽度
+                params.width = ((card.getWidth() - paddingPixels * 2) / 3) * 2 + paddingPixels;
+                comment_img.setLayoutParams(params);
+            }
+            // 清除旧的ItemDecoration
+            int itemDecorationCount = comment_img.getItemDecorationCount();
+            for (int i = 0; i < itemDecorationCount; i++) {
+                comment_img.removeItemDecorationAt(i);
+            }
+            // 添加新的ItemDecoration
+            GridSpacingDecoration spacingDecoration = new GridSpacingDecoration(Utils.getApp().getApplicationContext(), item.imageItems.size() == 4 ? 2 : 3, SizeUtils.dp2px(5f), ColorUtils.getColor(R.color.gray_f3));
+            comment_img.addItemDecoration(spacingDecoration);
+            comment_img.setLayoutManager(new GridLayoutManager(comment_img.getContext(), item.imageItems.size() == 4 ? 2 : 3));
+        }
+    };
+    public ShareBean shareBean = null;
+    public ShareBean commentShareBean = null;
+    public String commentShareId = "";
+    public String commentSort;
+
+
+    public kc<TopicDetailBean> topicDetail = new kc<>();
+    public kc<String> topicId = new kc<>();
+    private void onTopicDetailLoaded() {
+        uiEvents.topicLoadedEvent.b();
+    }
+
+    private void onAuthorClick() {
+        if (topicDetail.e() == null || topicDetail.e().user == null) {
+            return;
+        }
+
+        openPersonalPage(topicDetail.e().user.id);
+    }
+
+    public lr3 avatarClick = new lr3<>(() -> onAuthorClick());
+    public lr3<String> pagerToggleClick = new lr3<>(() -> xr3.d().i(0, "TAG_TOPIC_VIDEO_TOPIC_PAGER_TOGGLE"));
+
+    private void onFollowClick() {
+        // Every action below needs a logged-in user and sends anyone else to the login screen
+        // first.
+        if (!AppPreferences.isLoggedIn()) {
+            startActivity(LoginActivity.class);
+            return;
+        }
+
+        // Following yourself is refused with a toast before any request is made.
+        if (topicDetail.e().user != null && topicDetail.e().user.id.equals(AppPreferences.getUserId())) {
+            ToastUtils2.show(Utils.getApp(), Utils.getApp().getString(R.string.circle_myself_login), 5);
+            return;
+        }
+
+        followAuthor();
+    }
+
+    private void onCircleClick() {
+        if (!AppPreferences.isLoggedIn()) {
+            startActivity(LoginActivity.class);
+            return;
+        }
+
+        if (topicDetail.e() == null) {
+            return;
+        }
+
+        // Without at least one circle id there is nothing to open, so a hint is shown instead.
+        if (!circleIdValidator.isNotEmpty(topicDetail.e().circleIds)) {
+            ToastUtils2.show(Utils.getApp().getApplicationContext(), StringUtils.getString(R.string.unselected_circle), 5);
+            return;
+        }
+
+        uiEvents.circleEvent.b();
+    }
+
+    private void onReplyClick() {
+        if (!AppPreferences.isLoggedIn()) {
+            startActivity(LoginActivity.class);
+            return;
+        }
+
+        uiEvents.replyEvent.b();
+    }
+
+    private void onCollectClick() {
+        if (!AppPreferences.isLoggedIn()) {
+            startActivity(LoginActivity.class);
+            return;
+        }
+
+        collectTopic();
+    }
+
+    private void onLikeClick() {
+        if (!AppPreferences.isLoggedIn()) {
+            startActivity(LoginActivity.class);
+            return;
+        }
+
+        likeTopic();
+    }
+
+    private void onShareClick() {
+        if (!AppPreferences.isLoggedIn()) {
+            startActivity(LoginActivity.class);
+            return;
+        }
+
+        prepareTopicShare();
+    }
+
+    public lr3 followClick = new lr3<>(() -> onFollowClick());
+    public lr3 circleClick = new lr3<>(() -> onCircleClick());
+    public lr3 replyClick = new lr3<>(() -> onReplyClick());
+    public lr3 collectClick = new lr3<>(() -> onCollectClick());
+    public lr3 likeClick = new lr3<>(() -> onLikeClick());
+    public lr3 shareClick = new lr3<>(() -> onShareClick());
+
+    public void deleteComment(String id, TopicCommentVM comment) {
+        model.deleteTopicComment(id).compose(qs3.c()).compose(qs3.a()).doOnSubscribe(this).subscribe(new ResponseObserver<String>() {
+            @Override
+            public void onSuccess(String data) {
+                //remove local
+                comments.remove(comment);
+
+                // Removing the last comment brings the empty view back.
+                emptyVisibility.set(CollectionUtils.isNotEmpty(comments) ? View.GONE : View.VISIBLE);
+                listVisibility.set(CollectionUtils.isNotEmpty(comments) ? View.VISIBLE : View.GONE);
+
+                //通知我的页面删除回复
+                xr3.d().j("TAG_TO_UPDATE_MINE_REPLY_INFO");
+
+                // The total is only adjusted while it is positive. A zero count stays zero even
+                // when a comment is removed.
+                if (topicDetail.e() != null && topicDetail.e().allCommentCount > 0) {
+                    topicDetail.e().allCommentCount = topicDetail.e().allCommentCount - 1;
+
+                    // Deleting a top-level comment also removes its replies from the total. With
+                    // 10 comments and 3 replies: 10 - 1 - 3 = 6. With 2 and 3, the result -2 is
+                    // clamped to 0 below.
+                    topicDetail.e().allCommentCount = topicDetail.e().allCommentCount - comment.bean.e().replyCount;
+                    if (topicDetail.e().allCommentCount < 0) {
+                        topicDetail.e().allCommentCount = 0;
+                    }
+
+                    topicDetail.c();
+                }
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+
+            }
+        });
+    }
+
+    public void collectTopic() {
+        if (topicDetail.e() == null) {
+            return;
+        }
+
+        CollectTopicBean req = new CollectTopicBean();
+        // "SUB" removes the collection when the topic is already collected; "ADD" collects it.
+        req.operateType = topicDetail.e().collectedFlag ? "SUB" : "ADD";
+        req.topicId = topicDetail.e().id;
+
+        model.collectTopic(req).compose(qs3.c()).compose(qs3.a()).doOnSubscribe(this).subscribe(new ResponseObserver<String>() {
+            @Override
+            public void onSuccess(String data) {
+                if (!topicDetail.e().collectedFlag) {
+                    ToastUtils.showShort(StringUtils.getString(R.string.collected_success));
+                }
+
+                //直接更新界面数据
+                if (topicDetail.e().collectedFlag) {
+                    if (topicDetail.e().collectCount > 0) {
+                        topicDetail.e().collectCount -= 1;
+                    }
+                } else {
+                    topicDetail.e().collectCount += 1;
+                }
+                topicDetail.e().collectedFlag = !topicDetail.e().collectedFlag;
+                topicDetail.f(topicDetail.e());
+
+                uiEvents.refreshEvent.b();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+
+            }
+        });
+    }
+
+    public void publishComment(CommentPublishBean req) {
+        if (req == null) {
+            return;
+        }
+
+        model.publishComment(req).compose(qs3.c()).compose(qs3.a()).doOnSubscribe(this).subscribe(new ResponseObserver<TopicCommentItemBean>() {
+            @Override
+            public void onSuccess(TopicCommentItemBean data) {
+                ToastUtils2.show(Utils.getApp(), Utils.getApp().getString(R.string.success_publish), 5);
+
+                //局部刷新
+                prependComment(data);
+                //更新留言总数
+                topicDetail.e().allCommentCount = topicDetail.e().allCommentCount + 1;
+                topicDetail.f(topicDetail.e());
+                uiEvents.refreshEvent.b();
+                xr3.d().i(topicDetail.e().allCommentCount, "TAG_REFRESH_TOPIC_COMMENT_NUM");
+
+                topicDetail.c();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+
+            }
+        });
+
+    }
+
+    public void postComment(String content) {
+        CommentPublishBean req = new CommentPublishBean();
+        req.topicId = topicId.e();
+        req.content = content;
+        publishComment(req);
+    }
+
+    public void likeEvaluate(EvaluateLikeBean req, TopicCommentVM comment) {
+        // The comment's like state and count change before the request goes out. The empty error
+        // handler does not restore them.
+        toggleCommentLike(comment);
+
+        model.likeComment(req).compose(qs3.c()).compose(qs3.a()).doOnSubscribe(this).subscribe(new ResponseObserver<String>() {
+            @Override
+            public void onSuccess(String data) {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+
+            }
+        });
+    }
+
+    public void likeTopic() {
+        if (!AppPreferences.isLoggedIn()) {
+            startActivity(LoginActivity.class);
+            return;
+        }
+
+        if (topicDetail.e() == null){
+            return;
+        }
+
+        MineOperateBean req = new MineOperateBean();
+        req.businessId = topicDetail.e().id;
+        if (topicDetail.e().likedFlag) {
+            req.operateType = OperateType.SUB.getValue();
+        } else {
+            req.operateType = OperateType.ADD.getValue();
+        }
+
+        // The request's operateType above is read from likedFlag before the flag is flipped below.
+        // Moving the flip earlier would send the opposite operation.
+        boolean previousLikedFlag = topicDetail.e().likedFlag;
+
+        //直接更新界面数据
+        if (topicDetail.e().likedFlag) {
+            if (topicDetail.e().likeCount > 0) {
+                topicDetail.e().likeCount -= 1;
+            }
+        } else {
+            topicDetail.e().likeCount += 1;
+        }
+
+        topicDetail.e().likedFlag = !topicDetail.e().likedFlag;
+        topicDetail.f(topicDetail.e());
+
+        uiEvents.refreshEvent.b();
+
+        model.operateLike(req).compose(qs3.c()).compose(qs3.a()).doOnSubscribe(this).subscribe(new ResponseObserver<String>() {
+            @Override
+            public void onSuccess(String data) {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+
+            }
+        });
+
+    }
+
+    public void shareTopic(ShareBodyBean req) {
+        // The first share info fetched is reused for every later topic share from this view model.
+        if (shareBean != null) {
+            uiEvents.topicShareEvent.setValue(shareBean);
+            return;
+        }
+
+        model.getShareInfo(req).compose(qs3.c()).compose(qs3.a()).subscribe(new ResponseObserver<ShareBean>() {
+            @Override
+            public void onSuccess(ShareBean data) {
+                shareBean = data;
+
+                uiEvents.topicShareEvent.setValue(shareBean);
+            }
+
+            @Override
+            public void onComplete() {
+                super.onComplete();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+
+            }
+        });
+    }
+
+    public void shareComment(ShareBodyBean req, String commentId, TopicCommentVM comment) {
+        if (TextUtils.isEmpty(commentId)) {
+            return;
+        }
+
+        // Cached share info is reused only for the same comment id. The attached comment and its
+        // text are refreshed on each use, so the share shows the current content.
+        if (commentShareBean != null && commentShareId.equals(commentId)) {
+            commentShareBean.vm = comment;
+            commentShareBean.commentContent = comment.bean.e().content;
+            uiEvents.commentShareEvent.setValue(commentShareBean);
+            return;
+        }
+
+        model.getShareInfo(req).compose(qs3.c()).compose(qs3.a()).subscribe(new ResponseObserver<ShareBean>() {
+            @Override
+            public void onSuccess(ShareBean data) {
+                // The id is stored only after a successful fetch, so a failed request leaves the
+                // previous cache in place.
+                commentShareBean = data;
+                commentShareBean.vm = comment;
+                commentShareBean.commentContent = comment.bean.e().content;
+                commentShareId = commentId;
+
+                uiEvents.commentShareEvent.setValue(commentShareBean);
+            }
+
+            @Override
+            public void onComplete() {
+                super.onComplete();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+
+            }
+        });
+    }
+
+    public void loadComments() {
+        // Requests 10 comments of page currentPage in the order given by commentSort. currentPage
+        // is not advanced in this class.
+        model.getTopicComments(topicId.e(), false, currentPage, 10, 1, commentSort).compose(qs3.c()).compose(qs3.a()).doOnSubscribe(this).subscribe(new ResponseObserver<BasePageResponseBean<TopicCommentItemBean>>() {
+            @Override
+            public void onSuccess(BasePageResponseBean<TopicCommentItemBean> data) {
+                if (data != null) {
+                    appendCommentPage(data);
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+
+            }
+        });
+    }
+
+    public void registerEvents() {
+        // Each subscription is registered with this view model as the subscriber and handles one
+        // tag: new comments, like changes, the topic-loaded signal, and reply updates.
+        xr3.d().e(this, "TAG_PUBLISH_SUCCESS_BACK_TO_TOPIC_DETAIL", TopicCommentItemBean.class, data -> {
+            prependComment(data);
+        });
+
+        // 点赞数据更新
+        xr3.d().e(this, "TAG_TOPIC_REPLY_CHANGE_LIKE_DATA", TopicDetailLikeFlagBean.class, data -> {
+            updateCommentLike(data);
+        });
+
+        xr3.d().f(this, "TAG_GET_TOPIC_DETAIL_SUCCESS", () -> {
+            onTopicDetailLoaded();
+        });
+
+        xr3.d().e(this, "TAG_REFRESH_TOPIC_CHILD_COMMENT", TopicCommentRepliesBean.class, new mr3<TopicCommentRepliesBean>() {
+            @Override
+            public void call(TopicCommentRepliesBean data) {
+                updateCommentReplies(data);
+            }
+        });
+    }
+
+    public void selectComment(TopicCommentVM comment) {
+        uiEvents.selectCommentEvent.setValue(comment);
+    }
+
+    public void notifyFollowChanged() {
+        uiEvents.followChangedEvent.b();
+    }
+
+    public final void updateCommentLike(TopicDetailLikeFlagBean data) {
+        if (data == null) {
+            return;
+        }
+        if (StringUtils.isEmpty(data.commentId)) {
+            return;
+        }
+
+        int index = -1;
+        // Only the first comment with a matching id is refreshed. The like data itself is not
+        // copied into the item here; the row is simply rebound.
+        for (TopicCommentVM item : comments) {
+            if (item.bean.e() != null && item.bean.e().id.equals(data.commentId)) {
+                index = comments.indexOf(item);
+                adapter.notifyItemChanged(index);
+                break;
+            }
+        }
+    }
+
+    //处理点赞的数据
+    public final void toggleCommentLike(TopicCommentVM item) {
+        //取消点赞
+        if (item.bean.e().likedFlag) {
+            item.bean.e().likedFlag = !item.bean.e().likedFlag;
+            // Unliking never drops the count below zero: 1 becomes 0, and 0 stays 0.
+            if (item.bean.e().likeCount > 1) {
+                item.bean.e().likeCount = item.bean.e().likeCount - 1;
+            } else {
+                item.bean.e().likeCount = 0;
+            }
+            item.bean.f(item.bean.e());
+            adapter.notifyItemChanged(comments.indexOf(item));
+        } else {
+            //点赞
+            item.bean.e().likedFlag = !item.bean.e().likedFlag;
+            // A like adds one only when the count is non-negative; a negative count is left
+            // unchanged.
+            if (item.bean.e().likeCount >= 0) {
+                item.bean.e().likeCount = item.bean.e().likeCount + 1;
+            }
+            item.bean.f(item.bean.e());
+            adapter.notifyItemChanged(comments.indexOf(item));
+        }
+    }
+
+    public final void prependComment(TopicCommentItemBean data) {
+        TopicCommentVM commentVm = new TopicCommentVM(this, data);
+        // New comments go to the top of the list, so the newest is always at index 0.
+        comments.add(0, commentVm);
+        // Visibility is recomputed so that a first comment replaces the empty view.
+        emptyVisibility.set(CollectionUtils.isNotEmpty(comments) ? View.GONE : View.VISIBLE);
+        listVisibility.set(CollectionUtils.isNotEmpty(comments) ? View.VISIBLE : View.GONE);
+        uiEvents.newCommentEvent.b();
+    }
+    public final void appendCommentPage(BasePageResponseBean<TopicCommentItemBean> pageBean) {
+        if (pageBean != null) {
+            int totalPage = pageBean.pages;
+            commentTotal.set(pageBean.total);
+            // Visibility is decided only by the first page. Later pages never switch the empty
+            // view back on.
+            if (currentPage == 1) {
+                emptyVisibility.set(CollectionUtils.isNotEmpty(pageBean.records) ? View.GONE : View.VISIBLE);
+                listVisibility.set(CollectionUtils.isNotEmpty(pageBean.records) ? View.VISIBLE : View.GONE);
+            }
+
+            //add items
+            if (CollectionUtils.isNotEmpty(pageBean.records)) {
+                // The old list is cleared only when the first page has records. An empty first
+                // page keeps whatever is already shown and only changes visibility.
+                if (currentPage == 1) {
+                    comments.clear();
+                }
+
+                for (int i = 0; i < pageBean.records.size(); i++) {
+                    TopicCommentVM comment = new TopicCommentVM(this, pageBean.records.get(i));
+                    comments.add(comment);
+                }
+
+                commentTotal.set(comments.size());
+            }
+        }
+    }
+    public void loadTopic(TopicDetailBean bean, String s) {
+        // topicId must be set before loadComments, which reads it for the request.
+        topicDetail.f(bean);
+        topicId.f(bean.id);
+        commentSort = s;
+        loadComments();
+    }
+    public void openPersonalPage(String authorId) {
+        Bundle bundle = new Bundle();
+        bundle.putString("TAG_TO_PERSONAL_PAGE_WITH_USER_ID", authorId);
+        startActivity(PersonalActivity.class, bundle);
+    }
+
+    public void openReplyPage(TopicCommentVM comment) {
+        TopicDetailReplyBundleBean requestBean = new TopicDetailReplyBundleBean();
+        requestBean.topicCommentItemBean = comment.bean.e();
+        requestBean.sharedType = "2";
+        requestBean.topicId = topicId.e();
+
+        xr3.d().i(requestBean, "TAG_TOPIC_VIDEO_DETAIL_TOGGLE_REPLY_WITH_INFO");
+    }
+
+    public void openCommentPublish(String expandText,boolean toOpenDialog) {
+        Bundle bundle = new Bundle();
+
+        CommentPublishBean req = new CommentPublishBean();
+        req.content = expandText;
+        req.publishType = (MessageType.TOPIC_COMMENT);
+        req.topicId = (topicId.e());
+
+        bundle.putSerializable("TAG_COMMENT_REPLY_REQUEST_BEAN", req);
+        bundle.putBoolean("TAG_TO_CHOOSE_PICTURE",toOpenDialog);
+
+        startActivity(TopicCommentPublishActivity.class, bundle);
+    }
+
+    public void showCommentMenu(TopicCommentVM comment) {
+        uiEvents.commentMenuEvent.setValue(comment);
+    }
+    public void prepareTopicShare() {
+        if (topicId.e() == null) {
+            return;
+        }
+
+        HashMap<String, String> params = new HashMap<>();
+        // The topic share sends an empty parameter map.
+        ShareBodyBean req = new ShareBodyBean(topicId.e(), params, ShareEnum.TOPIC_DETAIL_SEPARATE_VIDEO.getValue());
+        shareTopic(req);
+    }
+    public void prepareCommentShare(TopicCommentVM comment) {
+        if (comment == null || comment.bean.e() == null || topicId.e() == null) {
+            return;
+        }
+
+        HashMap<String, String> params = new HashMap<>();
+        // shareCommentId tells the share request which comment is being shared. The topic id and
+        // share type match the topic share.
+        params.put("shareCommentId", comment.bean.e().id);
+        ShareBodyBean req = new ShareBodyBean(topicId.e(), params, ShareEnum.TOPIC_DETAIL_SEPARATE_VIDEO.getValue());
+        shareComment(req, comment.bean.e().id, comment);
+    }
+
+    public void reportTopic() {
+        if (topicDetail == null) {
+            return;
+        }
+
+        TopicComplaintUserInfo user = new TopicComplaintUserInfo();
+        user.id = topicDetail.e().id;
+        user.title = topicDetail.e().title;
+        user.complaintType = ComplaintType.TOPIC;
+        if (CollectionUtils.isNotEmpty(topicDetail.e().images)) {
+            user.images = new ArrayList<>();
+            for (ImageVo image : topicDetail.e().images) {
+                user.images.add(image);
+            }
+        }
+
+        if (CollectionUtils.isNotEmpty(topicDetail.e().video)) {
+            // Only the thumbnail of the first video is passed to the complaint screen.
+            user.videoSrc = topicDetail.e().video.get(0).thumbnail;
+        }
+
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("TAG_TO_TOPIC_COMPLAINT_WITH_TOPIC_INFO", user);
+        startActivity(TopicComplaintActivity.class, bundle);
+    }
+
+    public void reportComment(TopicCommentVM comment) {
+        TopicCommentItemBean data = comment.bean.e();
+        if (data == null) {
+            return;
+        }
+
+        TopicComplaintUserInfo user = new TopicComplaintUserInfo();
+        user.content = data.content;
+        user.id = data.id;
+        // Comments have no title, so their content is used as the title as well.
+        user.title = data.content;
+        user.complaintType = ComplaintType.COMMENT;
+        if (CollectionUtils.isNotEmpty(data.images)) {
+            user.images = new ArrayList<>();
+            for (ImageVo image : data.images) {
+                user.images.add(image);
+            }
+        }
+
+
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("TAG_TO_TOPIC_COMPLAINT_WITH_TOPIC_INFO", user);
+        startActivity(TopicComplaintActivity.class, bundle);
+    }
+
+    public final void updateCommentReplies(TopicCommentRepliesBean child) {
+        // Nothing happens when the list is empty or no reply data is given.
+        if (!CollectionUtils.isNotEmpty(comments) || child == null) {
+            return;
+        }
+        // Matches on commentMyId and adds the reply to the first matching comment only. Null
+        // entries are skipped.
+        for (int i = 0; i < comments.size(); i++) {
+            if (comments.get(i) != null) {
+                if (comments.get(i).bean.e().id.equals(child.commentMyId)) {
+                    comments.get(i).addReply(child);
+                    adapter.notifyItemChanged(i);
+                    break;
+                }
+            }
+        }
+    }
+    public void followAuthor() {
+        // The follow flag is flipped only after the request succeeds, unlike the like and collect
+        // actions.
+        model.followUser(topicDetail.e().user.id).compose(qs3.c()).compose(qs3.a()).doOnSubscribe(this).subscribe(new ResponseObserver<String>() {
+            @Override
+            public void onSuccess(String data) {
+                topicDetail.e().followedFlag = !topicDetail.e().followedFlag;
+                topicDetail.f(topicDetail.e());
+                notifyFollowChanged();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+
+            }
+        });
+    }
+
+
+}

@@ -1,0 +1,563 @@
+package com.garvivan.forum.viewmodel.topic;
+
+import android.app.Application;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ObservableInt;
+
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.Utils;
+import com.garvivan.forum.activity.login.LoginActivity;
+import com.garvivan.forum.activity.mine.PersonalActivity;
+import com.garvivan.forum.activity.topic.TopicComplaintActivity;
+import com.garvivan.forum.entity.mine.MineOperateBean;
+import com.garvivan.forum.entity.mine.RewardPunishmentBean;
+import com.garvivan.forum.entity.mine.RewardPunishmentBody;
+import com.garvivan.forum.entity.topic.CollectTopicBean;
+import com.garvivan.forum.entity.topic.ImageVo;
+import com.garvivan.forum.entity.topic.TopicComplaintUserInfo;
+import com.garvivan.forum.entity.topic.TopicDetailBean;
+import com.garvivan.forum.entity.topic.TopicDetailConversationBundleBean;
+import com.garvivan.forum.entity.topic.TopicDetailReplyBundleBean;
+import com.garvivan.forum.entity.topic.TopicItemVideoBean;
+import com.garvivan.forum.entity.topic.TopicSupportChangeBean;
+import com.garvivan.forum.entity.topic.TopicUserBean;
+import com.garvivan.forum.entity.topic.TopicV2ContentTypeBean;
+import com.garvivan.forum.entity.topic.UserFollowChangeBean;
+import com.garvivan.forum.entity.tripartite.share.ShareBean;
+import com.garvivan.forum.entity.tripartite.share.ShareBodyBean;
+import com.garvivan.forum.entity.tripartite.share.ShareEnum;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import me.goldze.mvvmhabit.base.BaseViewModel;
+
+import unnamed.AppPreferences;
+import unnamed.BusinessType;
+import unnamed.ComplaintType;
+import unnamed.ListValidator;
+import unnamed.Logger;
+import unnamed.OperateType;
+import unnamed.ResponseObserver;
+import unnamed.RxSchedulers;
+import unnamed.TopicApi;
+import unnamed.ToastUtils2;
+import unnamed.VoidAction;
+import unnamed.kc;
+import unnamed.lr3;
+import unnamed.xr3;
+import unnamed.zr3;
+
+public class TopicVideoVM extends BaseViewModel<TopicApi> {
+
+    // 与前端交互的字段
+    public String topicId;
+    /**
+     * Holds the loaded detail. Most click handlers read and mutate it in place, then set it again
+     * to notify observers.
+     */
+    public kc<TopicDetailBean> topicDetail = new kc<>();
+    public ObservableInt replyCount = new ObservableInt();
+    public ObservableInt supportCount = new ObservableInt();
+    public ListValidator rewardPunishment = new ListValidator();
+    /**
+     * Stays false unless set from outside before loadDetail, which then fires loadRefresh once.
+     */
+    public kc<Boolean> firstLoad = new kc<>(false);
+    /**
+     * The first share response is kept here and reused by every later share call on this instance.
+     */
+    public ShareBean cachedShareBean = null;
+    /**
+     * Recomputed on every successful detail load from the stored user id and the author id.
+     */
+    public kc<Boolean> followVisible = new kc<>(false);
+    // UI通信、通知的事件
+    public ViewEvents events = new ViewEvents();
+    public String topicUrl;
+    public lr3 refreshCommand;
+    public lr3 followCommand;
+    public lr3 personalCommand;
+    public lr3 collectCommand;
+    public lr3 likeCommand;
+    public lr3 shareCommand;
+    public lr3 shareVideoCommand;
+
+    public TopicVideoVM(@NonNull Application application, TopicApi model) {
+        super(application, model);
+        refreshCommand = new lr3<>(new VoidAction() {
+            @Override
+            public void call() {
+                g();
+            }
+        });
+        followCommand = new lr3<>(() -> onFollowClick());
+        personalCommand = new lr3<>(() -> onPersonalClick());
+        collectCommand = new lr3<>(() -> onCollectClick());
+        likeCommand = new lr3<>(() -> onLikeClick());
+        shareCommand = new lr3<>(() -> onShareClick());
+        shareVideoCommand = new lr3<>(() -> onShareVideoClick());
+    }
+
+    private void onPagerToggle(Integer position) {
+        events.pagerToggle.setValue(position);
+    }
+
+    private void onReplyToggle(TopicDetailReplyBundleBean bundle) {
+        events.replyToggle.setValue(bundle);
+    }
+
+    private void onConversationToggle(TopicDetailConversationBundleBean bundle) {
+        events.conversationToggle.setValue(bundle);
+    }
+
+    private void notifySupportChanged() {
+        events.supportRefresh.b();
+    }
+
+    private void onFollowClick() {
+        // Logged-out users are sent to login instead, and nothing else runs.
+        if (!AppPreferences.isLoggedIn()) {
+            startActivity(LoginActivity.class);
+            return;
+        }
+        // A missing author skips the self check and goes straight to follow().
+        if (topicDetail.e().user != null) {
+            // Following yourself is refused with a toast, and no request is sent.
+            if (topicDetail.e().user.id.equals(AppPreferences.getUserId())) {
+                ToastUtils2.show(Utils.getApp(), Utils.getApp().getString(2131820630), 5);
+                return;
+            }
+        }
+        follow();
+    }
+
+    private void onPersonalClick() {
+        // Does nothing until the detail and its author are present.
+        if (topicDetail.e() != null && topicDetail.e().user != null) {
+            openPersonalPage(topicDetail.e().user.id);
+        }
+    }
+
+    private void onCollectClick() {
+        if (!AppPreferences.isLoggedIn()) {
+            startActivity(LoginActivity.class);
+            return;
+        }
+        collect();
+    }
+
+    private void onLikeClick() {
+        if (!AppPreferences.isLoggedIn()) {
+            startActivity(LoginActivity.class);
+            return;
+        }
+        like();
+    }
+
+    private void onShareClick() {
+        if (!AppPreferences.isLoggedIn()) {
+            startActivity(LoginActivity.class);
+            return;
+        }
+        share();
+    }
+
+    private void onShareVideoClick() {
+        shareVideo();
+    }
+
+    private void onCommentCountChanged(Integer count) {
+        events.commentCount.setValue(count);
+    }
+
+    public void notifyFollowChanged() {
+        events.followRefresh.b();
+    }
+
+    /**
+     * 与帖子相关的ViewModel，跳转到个人主页使用此方法
+     */
+    public void openPersonalPage(String userId) {
+        // PersonalActivity reads the user id from this key.
+        Bundle bundle = new Bundle();
+        bundle.putString("TAG_TO_PERSONAL_PAGE_WITH_USER_ID", userId);
+        startActivity(PersonalActivity.class, bundle);
+    }
+
+    /**
+     * 发送播放视频的请求
+     */
+    public void requestPlayVideo() {
+        // The result is only logged. Neither branch changes state or shows anything.
+        model.playVideo(topicDetail.e().user.id)
+                .compose(RxSchedulers.ioTransformer())
+                .compose(RxSchedulers.mainTransformer())
+                .doOnSubscribe(this)
+                .subscribe(new ResponseObserver<Object>() {
+                    @Override
+                    public void onFailure(Throwable e) {
+                        Logger.log("播放视频接口调用失败！");
+                    }
+
+                    @Override
+                    public void onSuccess(Object onSuccessResult) {
+                        Logger.log("播放视频接口调用成功！");
+                    }
+                });
+    }
+
+    /**
+     * 分享帖子
+     */
+    public void share() {
+        // Always shares to chat. shareVideo below differs only in the toMoments flag.
+        shareContent(new ShareBodyBean(topicId, null, ShareEnum.TOPIC_DETAIL_SEPARATE_VIDEO.getValue()), false);
+    }
+
+    /**
+     * 分享视频
+     */
+    public void shareVideo() {
+        shareContent(new ShareBodyBean(topicId, null, ShareEnum.TOPIC_DETAIL_SEPARATE_VIDEO.getValue()), true);
+    }
+
+    public void openComplaint() {
+        // Does nothing until the detail has loaded.
+        if (topicDetail.e() == null) {
+            return;
+        }
+        TopicComplaintUserInfo userInfo = new TopicComplaintUserInfo();
+        userInfo.id = topicDetail.e().id;
+        userInfo.title = topicDetail.e().title;
+        userInfo.complaintType = ComplaintType.TOPIC;
+        // Images are copied into a new list. With no images, the field is left unset.
+        if (CollectionUtils.isNotEmpty(topicDetail.e().images)) {
+            userInfo.images = new ArrayList<>();
+            for (ImageVo image : topicDetail.e().images) {
+                userInfo.images.add(image);
+            }
+        }
+        // Only the first video's thumbnail is passed on. With no video, videoSrc stays unset.
+        if (CollectionUtils.isNotEmpty(topicDetail.e().video)) {
+            userInfo.videoSrc = topicDetail.e().video.get(0).thumbnail;
+        }
+
+        Bundle bundle = new Bundle();
+        // TopicComplaintActivity reads the topic info from this key.
+        bundle.putSerializable("TAG_TO_TOPIC_COMPLAINT_WITH_TOPIC_INFO", userInfo);
+        startActivity(TopicComplaintActivity.class, bundle);
+    }
+
+    /**
+     * 关注
+     */
+    public void follow() {
+        model.followUser(topicDetail.e().user.id)
+                .compose(RxSchedulers.ioTransformer())
+                .compose(RxSchedulers.mainTransformer())
+                .doOnSubscribe(this)
+                .subscribe(new ResponseObserver<String>() {
+                    @Override
+                    public void onFailure(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onSuccess(String onSuccessResult) {
+                        // The follow flag flips only on success. The broadcast below reads it
+                        // after the flip, so list pages receive the new state.
+                        topicDetail.e().followedFlag = !topicDetail.e().followedFlag;
+                        topicDetail.f(topicDetail.e());
+                        // 刷新帖子列表中的关注状态
+                        xr3.d().i(new UserFollowChangeBean(topicDetail.e().user.id, topicDetail.e().followedFlag), "TAG_REFRESH_TOPIC_LIST_FOLLOW_STATE_CHANGE");
+                        notifyFollowChanged();
+                    }
+                });
+    }
+
+    /**
+     * The parameter shadows the topicId field. The broadcast carries the id that was passed in,
+     * which may differ from the field.
+     */
+    public void deleteTopic(String topicId) {
+        model.deleteTopic(topicId)
+                .compose(RxSchedulers.ioTransformer())
+                .compose(RxSchedulers.mainTransformer())
+                .doOnSubscribe(this)
+                .subscribe(new ResponseObserver<String>() {
+                    @Override
+                    public void onFailure(Throwable e) {
+                    }
+
+                    @Override
+                    public void onSuccess(String onSuccessResult) {
+                        Logger.log("deleteTopic onSuccessResult=" + onSuccessResult);
+                        // Lets topic lists drop the deleted entry by id.
+                        xr3.d().i(topicId, "TAG_TOPIC_DELETE_REFRESH_TOPIC_LIST");
+                        g();
+                    }
+                });
+    }
+
+    /**
+     * 收藏
+     */
+    public void collect() {
+        if (topicDetail.e() == null) {
+            return;
+        }
+        CollectTopicBean bean = new CollectTopicBean();
+        bean.operateType = topicDetail.e().collectedFlag ? "SUB" : "ADD";
+        bean.topicId = topicDetail.e().id;
+
+        model.collectTopic(bean)
+                .compose(RxSchedulers.ioTransformer())
+                .compose(RxSchedulers.mainTransformer())
+                .doOnSubscribe(this)
+                .subscribe(new ResponseObserver<String>() {
+                    @Override
+                    public void onFailure(Throwable e) {
+                    }
+
+                    @Override
+                    public void onSuccess(String onSuccessResult) {
+                        // Both checks here read collectedFlag before it flips below, so true means
+                        // this request removed the topic. Moving the flip above them would invert
+                        // the toast and the count.
+                        if (!topicDetail.e().collectedFlag) {
+                            // The toast shows only when the topic was just added to the
+                            // collection, never on removal.
+                            ToastUtils.showShort(StringUtils.getString(2131820670));
+                        }
+                        if (topicDetail.e().collectedFlag) {
+                            // The count never drops below zero. For example, a stale count of 0
+                            // with collectedFlag true stays at 0.
+                            if (topicDetail.e().collectCount > 0) {
+                                topicDetail.e().collectCount--;
+                            }
+                        } else {
+                            topicDetail.e().collectCount++;
+                        }
+
+                        // The flag flips only after the server accepts the request. A failed
+                        // request leaves the flag and the count unchanged.
+                        topicDetail.e().collectedFlag = !topicDetail.e().collectedFlag;
+                        topicDetail.f(topicDetail.e());
+                        events.supportRefresh.b();
+                    }
+                });
+    }
+
+    /**
+     * 点赞
+     */
+    public void like() {
+        // Checked again here so callers of like() outside onLikeClick still need a login.
+        if (!AppPreferences.isLoggedIn()) {
+            startActivity(LoginActivity.class);
+            return;
+        }
+
+        if (topicDetail.e() == null) {
+            return;
+        }
+        // The request carries the state before the toggle: SUB when the topic is already liked,
+        // ADD otherwise.
+        MineOperateBean bean = new MineOperateBean();
+        bean.businessId = topicDetail.e().id;
+        if (topicDetail.e().likedFlag) {
+            bean.operateType = OperateType.SUB.getValue();
+        } else {
+            bean.operateType = OperateType.ADD.getValue();
+        }
+
+        // The count and flag change before the request is sent, and the reply handlers do not
+        // touch them. For example, a like count of 5 becomes 6 at once, or 4 when already liked,
+        // with a floor of 0.
+        if (topicDetail.e().likedFlag) {
+            if (topicDetail.e().likeCount > 0) {
+                topicDetail.e().likeCount--;
+            }
+        } else {
+            topicDetail.e().likeCount++;
+        }
+        topicDetail.e().likedFlag = !topicDetail.e().likedFlag;
+        topicDetail.f(topicDetail.e());
+        events.supportRefresh.b();
+
+        // This is sent after the flip, so listeners receive the new liked state.
+        xr3.d().i(new TopicSupportChangeBean(topicDetail.e().id, topicDetail.e().likedFlag), "TAG_REFRESH_TOPIC_LIST_SUPPORT_STATE_CHANGE");
+
+        model.likeTopic(bean)
+                .compose(RxSchedulers.ioTransformer())
+                .compose(RxSchedulers.mainTransformer())
+                .doOnSubscribe(this)
+                .subscribe(new ResponseObserver<String>() {
+                    @Override
+                    public void onFailure(Throwable e) {
+                    }
+
+                    @Override
+                    public void onSuccess(String onSuccessResult) {
+                    }
+                });
+    }
+
+    public void loadRewardPunishment() {
+        // Logged-out users get no request, and rewardPunishment keeps its previous contents.
+        if (!AppPreferences.isLoggedIn()) {
+            return;
+        }
+        RewardPunishmentBody body = new RewardPunishmentBody();
+        body.userId = AppPreferences.getUserId();
+        body.business = BusinessType.USER;
+        model.getRewardPunishment(body)
+                .compose(RxSchedulers.ioTransformer())
+                .compose(RxSchedulers.mainTransformer())
+                .doOnSubscribe(this)
+                .subscribe(new ResponseObserver<ArrayList<RewardPunishmentBean>>() {
+                    @Override
+                    public void onFailure(Throwable e) {
+                    }
+
+                    @Override
+                    public void onSuccess(ArrayList<RewardPunishmentBean> onSuccessResult) {
+                        // The list is written to preferences and to the validator under
+                        // BusinessType.USER, so both hold the same data.
+                        AppPreferences.setUserRewardPunishment(onSuccessResult);
+                        rewardPunishment.update(BusinessType.USER, onSuccessResult);
+                    }
+                });
+    }
+
+    public void shareContent(ShareBodyBean body, boolean toMoments) {
+        // Once a share bean is cached, later calls reuse it without a request, whatever body is
+        // passed. The same bean then serves both chat and moments.
+        if (cachedShareBean != null) {
+            if (!toMoments) {
+                events.shareToChat.setValue(cachedShareBean);
+            } else {
+                events.shareToMoments.setValue(cachedShareBean);
+            }
+            return;
+        }
+        model.getShareContent(body)
+                .compose(RxSchedulers.ioTransformer())
+                .compose(RxSchedulers.mainTransformer())
+                .subscribe(new ResponseObserver<ShareBean>() {
+                    @Override
+                    public void onFailure(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onSuccess(ShareBean onSuccessResult) {
+                        // Cached before dispatching, so a second tap does not trigger another
+                        // fetch.
+                        cachedShareBean = onSuccessResult;
+                        if (!toMoments) {
+                            events.shareToChat.setValue(onSuccessResult);
+                        } else {
+                            events.shareToMoments.setValue(onSuccessResult);
+                        }
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        super.onComplete();
+                    }
+                });
+    }
+
+    /**
+     * 加载帖子信息
+     */
+    public void loadDetail() {
+        model.getTopicDetail(topicId)
+                .compose(RxSchedulers.ioTransformer())
+                .compose(RxSchedulers.mainTransformer())
+                .doOnSubscribe(this)
+                .subscribe(new ResponseObserver<TopicDetailBean>() {
+                    @Override
+                    public void onFailure(Throwable e) {
+                    }
+
+                    @Override
+                    public void onSuccess(TopicDetailBean onSuccessResult) {
+                        // A null body is ignored, and no state or event changes.
+                        if (onSuccessResult != null) {
+                            topicDetail.f(onSuccessResult);
+                            events.contentSeparate.setValue(onSuccessResult.contentSeparate);
+                            events.supportRefresh.b();
+                            events.contentRefresh.b();
+                            events.followRefresh.b();
+                            // Only the first video of the topic is emitted. An empty or missing
+                            // list emits nothing.
+                            if (CollectionUtils.isNotEmpty(onSuccessResult.video)) {
+                                events.video.setValue(onSuccessResult.video.get(0));
+                            }
+                            xr3.d().j("TAG_REFRESH_CIRCLE_VIEW_HISTORY");
+
+                            //发消息告知已经获取到帖子信息了
+                            xr3.d().j("TAG_GET_TOPIC_DETAIL_SUCCESS");
+                            // The follow button shows when no user id is stored, or when the
+                            // author id differs from the stored one. It is hidden for the viewer's
+                            // own topic and when the author or author id is missing.
+                            if (TextUtils.isEmpty(AppPreferences.getUserId())) {
+                                followVisible.f(true);
+                            } else {
+                                TopicUserBean user = onSuccessResult.user;
+                                if (user != null && !TextUtils.isEmpty(user.id) && !onSuccessResult.user.id.equals(AppPreferences.getUserId())) {
+                                    followVisible.f(true);
+                                } else {
+                                    followVisible.f(false);
+                                }
+                            }
+                            // firstLoad starts false and is only set true from outside. It is
+                            // reset here, so loadRefresh fires at most once per time it is set.
+                            if (firstLoad.e()) {
+                                events.loadRefresh.b();
+                                //只有第一次加载才刷新
+                                firstLoad.f(false);
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+                });
+    }
+
+    public void registerMessengers() {
+        // Each registration is tied to this view model. Incoming values are forwarded unchanged to
+        // the matching ViewEvents field.
+        xr3.d().e(this, "TAG_TOPIC_VIDEO_TOPIC_PAGER_TOGGLE", Integer.class, integer -> onPagerToggle(integer));
+        xr3.d().e(this, "TAG_TOPIC_VIDEO_DETAIL_TOGGLE_REPLY_WITH_INFO", TopicDetailReplyBundleBean.class, bundle -> onReplyToggle(bundle));
+        xr3.d().e(this, "TAG_TOPIC_VIDEO_REPLY_TOGGLE_CONVERSATION_WITH_INFO", TopicDetailConversationBundleBean.class, bundle -> onConversationToggle(bundle));
+        // This tag carries no payload and only re-emits supportRefresh.
+        xr3.d().f(this, "TAG_REFRESH_TOPIC_COLLECT_AND_LIKE_ICON", () -> notifySupportChanged());
+        xr3.d().e(this, "TAG_REFRESH_TOPIC_COMMENT_NUM", Integer.class, integer -> onCommentCountChanged(integer));
+    }
+
+    public class ViewEvents {
+        public zr3<String> supportRefresh = new zr3<>();
+        public zr3<TopicItemVideoBean> video = new zr3<>();
+        public zr3<String> contentRefresh = new zr3<>();
+        public zr3<List<TopicV2ContentTypeBean>> contentSeparate = new zr3<>();
+        public zr3<Integer> pagerToggle = new zr3<>();
+        public zr3<TopicDetailReplyBundleBean> replyToggle = new zr3<>();
+        public zr3<TopicDetailConversationBundleBean> conversationToggle = new zr3<>();
+        public zr3<Integer> commentCount = new zr3<>();
+        public zr3<ShareBean> shareToChat = new zr3<>();
+        public zr3<ShareBean> shareToMoments = new zr3<>();
+        public zr3 followRefresh = new zr3<>();
+        public zr3 loadRefresh = new zr3<>();
+    }
+}

@@ -1,0 +1,297 @@
+package unnamed;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.garvivan.forum.entity.shared.SharedItemBean;
+import com.garvivan.forum.entity.tripartite.share.ShareBean;
+import com.trello.rxlifecycle2.components.support.RxFragment;
+
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.util.List;
+import java.util.Map;
+
+import me.goldze.mvvmhabit.base.BaseViewModel;
+import me.goldze.mvvmhabit.base.ContainerActivity;
+
+public abstract class BaseMvvmFragment<V extends ViewDataBinding, VM extends BaseViewModel> extends RxFragment {
+    
+    public V binding;
+    public VM viewModel;
+    public int layoutId;
+    public LoadingDialog loadingDialog;
+    public ShareDialog shareDialog;
+    // 表示 Fragment 是否已被懒加载过
+    public boolean lazyLoaded = false;
+    
+    
+    public abstract int getLayoutId(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState);
+    
+    public abstract int getVariableId();
+    
+    public VM createViewModel() {
+        return null;
+    }
+    
+    public void initView() {
+    }
+    
+    public void initData() {
+    }
+    
+    public void onLazyLoad() {
+    }
+    
+    public void registerUiObservers() {
+        
+        viewModel.h().m().observe(this, this::showLoading);
+        
+        viewModel.h().i().observe(this, aVoid -> onHideLoading(aVoid));
+        
+        viewModel.h().n().observe(this, params -> onStartActivityEvent(params));
+        
+        viewModel.h().o().observe(this, params -> onStartContainerEvent(params));
+        
+        viewModel.h().p().observe(this, params -> onOpenUrl(params));
+        
+        viewModel.h().j().observe(this, aVoid -> onFinish(aVoid));
+        
+        viewModel.h().l().observe(this, intent -> onSetResult(intent));
+        
+        viewModel.h().k().observe(this, aVoid -> onBack(aVoid));
+        
+    }
+    
+    private void onOpenUrl( Map params) {
+        
+        openBrowser((String) params.get(BaseViewModel.a.b));
+    }
+    
+    private void onFinish( Void aVoid) {
+        
+        getActivity().finish();
+    }
+    
+    private void onSetResult( Intent intent) {
+        
+        getActivity().setResult(-1, intent);
+    }
+    
+    private void onBack( Void aVoid) {
+        
+        getActivity().onBackPressed();
+    }
+    
+    private void onHideLoading(Void aVoid) {
+        
+        dismissLoading();
+    }
+    
+    private void onStartActivityEvent( Map params) {
+        
+        startActivityWithBundle(((Class) params.get(BaseViewModel.a.a)), (Bundle) params.get(BaseViewModel.a.d));
+    }
+    
+    private void onStartContainerEvent( Map params) {
+        
+        startContainerActivity((String) params.get(BaseViewModel.a.c), (Bundle) params.get(BaseViewModel.a.d));
+    }
+    
+    public void showLoading( String title) {
+        
+        if (loadingDialog == null) {
+            loadingDialog = new LoadingDialog(getActivity());
+            loadingDialog.setListener(
+                    () -> {
+                    }
+            );
+        }
+        loadingDialog.show();
+    }
+    
+    public void showConfirmDialog(AlertDialogInfo info) {
+        
+        TipDialog tipDialog = new TipDialog(getActivity());
+        tipDialog.setMessage(getString(info.getMessageRes()));
+        tipDialog.setTitle(getString(info.getTitleRes()));
+        tipDialog.setButtonText(getString(info.getButtonTextRes()));
+        tipDialog.setIcon(info.getIconRes());
+        tipDialog.setOnConfirmListener(this::hideKeyboard);
+        tipDialog.show();
+    }
+    
+    public void showShareDialog( List<SharedItemBean> line1,  List<SharedItemBean> line2,  ShareListener shareListener) {
+        
+        if (shareDialog == null) {
+            ShareDialog dialog = new ShareDialog(getActivity());
+            shareDialog = dialog;
+            dialog.setFirstLine(line1);
+            dialog.setSecondLine(line2);
+            dialog.setShareListener(shareListener);
+            dialog.setOnDismissListener(this::onShareDialogDismiss);
+            dialog.show();
+        }
+    }
+    
+    public void showShareDialogWithBean( List<SharedItemBean> line1,  List<SharedItemBean> line2,  ShareListener shareListener, ShareBean shareBean) {
+        
+        if (shareDialog == null) {
+            ShareDialog dialog = new ShareDialog(getActivity());
+            shareDialog = dialog;
+            dialog.setFirstLine(line1);
+            dialog.setSecondLine(line2);
+            dialog.setShareListener(shareListener);
+            dialog.setShareBean(shareBean);
+            dialog.setOnDismissListener(this::onShareDialogDismissWithBean);
+            dialog.show();
+        }
+    }
+    
+    private void onShareDialogDismiss(BaseDialog baseDialog) {
+        
+        shareDialog = null;
+    }
+    
+    private void onShareDialogDismissWithBean(BaseDialog baseDialog) {
+        
+        shareDialog = null;
+    }
+    
+    public void startActivity2( Class<?> clz) {
+        
+        startActivity(new Intent(getContext(), clz));
+    }
+    
+    public void startActivityWithBundle( Class<?> clz,  Bundle bundle) {
+        
+        Intent intent = new Intent(getContext(), clz);
+        if (bundle != null) {
+            intent.putExtras(bundle);
+        }
+        startActivity(intent);
+    }
+    
+    public void startContainerActivity( String canonicalName,  Bundle bundle) {
+        
+        Intent intent = new Intent(getContext(), ContainerActivity.class);
+        intent.putExtra("fragment", canonicalName);
+        if (bundle != null) {
+            intent.putExtra("bundle", bundle);
+        }
+        startActivity(intent);
+    }
+    
+    public void openBrowser( String url) {
+        
+        final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        intent.addCategory(Intent.CATEGORY_BROWSABLE);
+        intent.addCategory(Intent.CATEGORY_DEFAULT);
+        startActivity(intent);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initParam();
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView( LayoutInflater inflater,  @Nullable ViewGroup container,  @Nullable Bundle savedInstanceState) {
+        binding = fc.g(inflater, getLayoutId(inflater, container, savedInstanceState), container, false);
+        return binding.x();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        xr3.d().o(viewModel);
+        if (viewModel != null) {
+            viewModel.k();
+        }
+        if (binding != null) {
+            binding.P();
+        }
+        if (loadingDialog != null){
+            loadingDialog.dismiss();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        lazyLoaded = false;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // 可见且尚未懒加载时执行一次懒加载
+        if (!lazyLoaded && !isHidden()) {
+            onLazyLoad();
+            lazyLoaded = true;
+        }
+    }
+
+    @Override
+    public void onViewCreated( View view,  @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        initViewModel();
+        registerUiObservers();
+        initView();
+        initData();
+        viewModel.j();
+    }
+    
+    public final void initViewModel() {
+        layoutId = getVariableId();
+        viewModel = createViewModel();
+        if (viewModel == null) {
+            Class modelClass;
+            Type type = getClass().getGenericSuperclass();
+            if (type instanceof ParameterizedType) {
+                modelClass = (Class) ((ParameterizedType) type).getActualTypeArguments()[1];
+            } else {
+                modelClass = BaseViewModel.class;
+            }
+            viewModel = (VM) getViewModel(this, modelClass);
+        }
+        binding.setVariable(layoutId, viewModel);
+        binding.setLifecycleOwner(this);
+        getLifecycle().addObserver(viewModel);
+        viewModel.i(this);
+    }
+    
+    public void initParam() {
+    
+    }
+
+    public void dismissLoading() {
+
+        if (loadingDialog != null && loadingDialog.isShowing()){
+            loadingDialog.dismiss();
+        }
+
+    }
+
+    public <T extends ViewModel> T getViewModel( Fragment fragment,  Class<T> modelClass) {
+        return new ViewModelProvider(fragment).get(modelClass);
+    }
+    
+    private void hideKeyboard() {
+        
+        ActivityUtils2.hideKeyboard(getActivity());
+    }
+    
+}

@@ -1,0 +1,69 @@
+package unnamed;
+
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+
+/**
+ * Helpers that subscribe to a source and block the calling thread until it terminates.
+ */
+public final class BlockingSubscribers {
+
+    /** Subscribes and blocks until the source terminates, rethrowing any error. */
+    public static <T> void blockingAwait(db3<? extends T> source) {
+        BlockingErrorConsumer subscriber = new BlockingErrorConsumer();
+        rd3<T> o = new rd3(vc3.g(), subscriber, subscriber, vc3.g());
+        source.subscribe(o);
+        hl3.a(subscriber,  o);
+        Throwable t = subscriber.error;
+        if (t != null) {
+            // The recorded error is rethrown on the caller's thread after the wait returns.
+            throw ml3.c(t);
+        }
+    }
+
+    /**
+     * Events are queued by the source and handed to observer on this calling thread. The loop ends
+     * on dispose, on interrupt, or when ql3.b returns true for a dequeued value.
+     */
+    public static <T> void blockingConsume(db3<? extends T> source, ValueObserver<? super T>  observer) {
+        BlockingQueue<Object> queue = new LinkedBlockingQueue<Object>();
+
+        BlockingQueueObserver v = new BlockingQueueObserver<T>(queue);
+        observer.onSubscribe(v);
+        source.subscribe(v);
+
+        for (;;) {
+            if (v.isDisposed()) {
+                break;
+            }
+            // poll is tried first so an available value is taken without blocking. take waits only
+            // when the queue is empty.
+            Object val = queue.poll();
+
+            if(val == null){
+                try {
+                    val = queue.take();
+                } catch (InterruptedException ex) {
+                    // An interrupt disposes the subscription and reaches observer as an error.
+                    v.dispose();
+                    observer.onError(ex);
+                    break;
+                }
+            }
+
+            if (v.isDisposed() || source == BlockingQueueObserver.SENTINEL
+                    || ql3.b(val, observer)) {
+                break;
+            }
+        }
+
+    }
+
+    public static <T> void blockingSubscribeCallbacks(db3<? extends T> source, ec3<? super T> onNext, ec3<? super Throwable> onError, ThrowingRunnable onComplete) {
+        // Null callbacks fail here, before anything is subscribed.
+        wc3.e(onNext, "onNext is null");
+        wc3.e(onError, "onError is null");
+        wc3.e(onComplete, "onComplete is null");
+        blockingConsume(source, new rd3<T>(onNext, onError, onComplete, vc3.g()));
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
+
+/**
+ * Callback for the success or failure of an asynchronous operation.
+ */
+@RequiresApi(21)
+public interface Callback2<V> {
+
+    void onSuccess(@Nullable V result);
+
+    void onFailure( Throwable t);
+}

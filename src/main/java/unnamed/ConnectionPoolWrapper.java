@@ -1,0 +1,36 @@
+package unnamed;
+
+import java.util.concurrent.TimeUnit;
+
+public final class ConnectionPoolWrapper {
+    /**
+     * Exposed both directly and through getPool(), which returns the same instance.
+     */
+    public final ev3 pool;
+
+    public ConnectionPoolWrapper(ev3 delegate) {
+        this.pool = delegate;
+    }
+
+    public final ev3 getPool() {
+        return this.pool;
+    }
+
+    public ConnectionPoolWrapper(int idleConnections, long keepAliveDuration, TimeUnit timeUnit) {
+        this(
+                new ev3(
+                        wu3.h,
+                        idleConnections,
+                        keepAliveDuration,
+                        timeUnit
+                )
+        );
+    }
+
+    /**
+     * Defaults: up to 5 idle connections, each kept alive for 5 minutes.
+     */
+    public ConnectionPoolWrapper() {
+        this(5, 5L, TimeUnit.MINUTES);
+    }
+}

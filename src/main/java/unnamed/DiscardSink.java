@@ -1,0 +1,28 @@
+package unnamed;
+
+import java.io.EOFException;
+
+/**
+ * Sink that drops everything written to it.
+ */
+public final class DiscardSink implements my3 {
+
+    @Override
+    public void write(rx3 body, long byteCount) throws EOFException {
+        pp3.e(body, "source");
+        // The bytes are consumed from the source rather than left in it, so the writer sees them
+        // as taken.
+        body.skip(byteCount);
+    }
+    
+    @Override
+    public void flush() {}
+    
+    @Override
+    public py3 timeout() {
+        return py3.d;
+    }
+    
+    @Override
+    public void close() {}
+}

@@ -1,0 +1,90 @@
+package unnamed;
+
+import com.garvivan.forum.entity.BasePageResponseBean;
+import com.garvivan.forum.entity.BaseResponse;
+import com.garvivan.forum.entity.gamecircle.QuitCircleRequestBean;
+import com.garvivan.forum.entity.home.HomeAttentionBean;
+import com.garvivan.forum.entity.mine.MineOperateBean;
+import com.garvivan.forum.entity.tripartite.share.ShareBean;
+import com.garvivan.forum.entity.tripartite.share.ShareBodyBean;
+
+/**
+ * Each CircleService call forwards directly to a single ForumApi2 call. No arguments or results
+ * are changed along the way.
+ */
+public class ForumApiProxy implements CircleService {
+    public ForumApi2 api;
+    /**
+     * volatile makes a fully constructed instance visible to other threads in the double-checked
+     * getInstance.
+     */
+    public volatile static ForumApiProxy instance = null;
+
+    public ForumApiProxy(ForumApi2 api) {
+        this.api = api;
+    }
+
+    /**
+     * The api argument is used only on the first call. Every later call returns that first
+     * instance and ignores its argument.
+     */
+    public static ForumApiProxy getInstance(ForumApi2 api) {
+        if (instance == null) {
+            synchronized (ForumApiProxy.class) {
+                // This second check stops two threads that both saw null from each creating an
+                // instance.
+                if (instance == null) {
+                    instance = new ForumApiProxy(api);
+                }
+            }
+        }
+        return instance;
+    }
+
+
+    @Override
+    public Observable3<BaseResponse<BasePageResponseBean<HomeAttentionBean>>> fetchAttentionPage(int pageNo, Boolean lastPage) {
+        return api.getRecommendFeed(pageNo, lastPage);
+    }
+
+    @Override
+    public Observable3<BaseResponse<BasePageResponseBean<HomeAttentionBean>>> fetchAttentionPageByRange(int startIndex, int endIndex) {
+        return api.getFollowFeed(startIndex, endIndex);
+    }
+
+
+    @Override
+    public Observable3<BaseResponse<ShareBean>> share(ShareBodyBean shareBodyBean) {
+        return api.getShareConfig(shareBodyBean);
+    }
+
+    @Override
+    public Observable3<BaseResponse<String>> deleteTopic(String topicId) {
+        return api.toggleFollow(topicId);
+    }
+
+    @Override
+    public Observable3<BaseResponse<String>> operate(MineOperateBean bean) {
+        return api.likeTopic(bean);
+    }
+
+    @Override
+    public Observable3<BaseResponse<String>> quitCircle(QuitCircleRequestBean body) {
+        return api.deleteQuitCircle(body);
+    }
+
+    @Override
+    public Observable3<BaseResponse<String>> leaveCircle(QuitCircleRequestBean body) {
+        return api.quitCircle(body);
+    }
+
+    @Override
+    public Observable3<BaseResponse<String>> reportTopic(String topicId) {
+        return api.isWantToPlay(topicId);
+    }
+
+    @Override
+    public Observable3<BaseResponse<String>> deleteComment(String commentId) {
+        return api.removeWantToPlay(commentId);
+    }
+}

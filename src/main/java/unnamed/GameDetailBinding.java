@@ -1,0 +1,77 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garvivan.forum.view.ExpandTextView;
+import com.garvivan.forum.view.ShapedImageView;
+import com.garvivan.forum.view.supertext.shape.ShapeRelativeLayout;
+import com.garvivan.forum.view.supertext.shape.ShapeTextView;
+
+public abstract class GameDetailBinding extends ViewDataBinding {
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
+  @NonNull
+  public final AppCompatTextView titleText;
+
+  @NonNull
+  public final AppCompatTextView subtitleText;
+
+  @NonNull
+  public final RecyclerView awardList;
+
+  @NonNull
+  public final AppCompatTextView countText;
+
+  @NonNull
+  public final AppCompatImageView iconImage;
+
+  @NonNull
+  public final AppCompatTextView nameText;
+
+  @NonNull
+  public final AppCompatTextView timeText;
+
+  @NonNull
+  public final ShapedImageView coverImage;
+
+  @NonNull
+  public final AppCompatTextView descText;
+
+  @NonNull
+  public final ShapeRelativeLayout actionLayout;
+
+  public TopicItemViewModel3 viewModel;
+
+  public GameDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ConstraintLayout rootLayout, RecyclerView base, RelativeLayout content, AppCompatTextView textView,
+      ShapeTextView item, AppCompatTextView tvGameIntroLabel, RecyclerView recyclerView,
+      AppCompatTextView guildPowerDesc, ShapedImageView titleText, ConstraintLayout contentList,
+      ExpandTextView headerLayout, AppCompatImageView iconImage, AppCompatTextView nameText,
+      AppCompatTextView timeText, ShapedImageView coverImage, AppCompatTextView descText,
+      ShapedImageView icivIcon, ShapedImageView icivCover, AppCompatTextView tvStartGame,
+      ConstraintLayout clHeadWelfare, ImageView tvCollectGame, AppCompatTextView signatureText,
+      ShapeRelativeLayout actionLayout, ShapeTextView countText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.rootLayout = rootLayout;
+    this.titleText = textView;
+    this.subtitleText = tvGameIntroLabel;
+    this.awardList = recyclerView;
+    this.countText = guildPowerDesc;
+    this.iconImage = iconImage;
+    this.nameText = nameText;
+    this.timeText = timeText;
+    this.coverImage = coverImage;
+    this.descText = descText;
+    this.actionLayout = actionLayout;
+  }
+}

@@ -1,0 +1,289 @@
+package unnamed;
+
+import android.annotation.SuppressLint;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.blankj.utilcode.util.ColorUtils;
+import com.jakewharton.rxbinding2.view.RxView;
+import com.garvivan.forum.entity.game.SearchGameBean;
+import com.garvivan.forum.view.ShapedImageView;
+import com.garvivan.forum.viewmodel.game.GameSearchGameVM;
+
+import java.util.Iterator;
+import java.util.concurrent.TimeUnit;
+
+import me.goldze.mvvmhabit.base.BaseViewModel;
+
+/**
+ * Search page that shows one matched game card with a download button, driven by events from
+ * GameSearchGameVM.
+ */
+public class GameSearchFragment extends BaseMvvmFragment<FragmentGameSearchBinding, GameSearchGameVM> {
+   /**
+    * The keyword is stored under the same argument name that loadKeyword() reads.
+    */
+   public static GameSearchFragment newInstance(String key) {
+      Bundle bundle = new Bundle();
+      GameSearchFragment newfragment = new GameSearchFragment();
+      bundle.putString("TAG_SEARCH_PAGE_ACTIVITY_WITH_KEYWORD", key);
+      newfragment.setArguments(bundle);
+      return newfragment;
+   }
+
+   /**
+    * These accessors let the anonymous dialog listeners reach viewModel.
+    */
+   public static BaseViewModel viewModelOfClick(GameSearchFragment baseFragment) {
+      return baseFragment.viewModel;
+   }
+
+   public static BaseViewModel viewModelOfDialog(GameSearchFragment baseFragment) {
+      return baseFragment.viewModel;
+   }
+
+   /**
+    * The view model sees the stop state as it was at the click; a stopped button is then set
+    * running again.
+    */
+   private void onThrottledClick(Object click) throws Exception {
+      viewModel.onDownloadToggle(((FragmentGameSearchBinding)binding).gameInfo.progressButton.isStop());
+      if (((FragmentGameSearchBinding)binding).gameInfo.progressButton.isStop()) {
+         ((FragmentGameSearchBinding)binding).gameInfo.progressButton.setStop(false);
+      }
+   }
+
+   private void onGameLoaded(Object event) {
+      bindGameInfo();
+   }
+
+   private void onHideLoading(Object event) {
+      ((FragmentGameSearchBinding)binding).stateView.hideLoading();
+   }
+
+   /**
+    * Only true shows loading; hiding comes through the separate hideLoading event.
+    */
+   private void onToggleLoading(Boolean show) {
+      if (show) {
+         ((FragmentGameSearchBinding)binding).stateView.showLoading();
+      }
+   }
+
+   /**
+    * A progress event both sets the value and marks the button stopped.
+    */
+   private void onProgressUpdated(Integer progress) {
+      ((FragmentGameSearchBinding)binding).gameInfo.progressButton.setProgress(progress.intValue());
+      ((FragmentGameSearchBinding)binding).gameInfo.progressButton.setStop(true);
+   }
+
+   /**
+    * Progress changes are ignored while the button is stopped.
+    */
+   private void onProgressChanged(Integer progress) {
+      if (!((FragmentGameSearchBinding)binding).gameInfo.progressButton.isStop()) {
+         ((FragmentGameSearchBinding)binding).gameInfo.progressButton.setProgress(progress.intValue());
+      }
+   }
+
+   private void onStopProgress(String message) {
+      ((FragmentGameSearchBinding)binding).gameInfo.progressButton.setStop(true);
+   }
+
+   private void onShowDialog(Object event) {
+      showConfirmDialog();
+   }
+
+   private void onStoragePermissionRequested(String message) {
+      requestStoragePermission();
+   }
+
+   private void onPermissionResult(Boolean granted) throws Throwable {
+      // Download starts only on a granted result; RxPermissions reports granted only when every
+      // requested permission was granted.
+      if (granted) {
+         viewModel.startDownload();
+      } else {
+         showPermissionDialog(AlertDialogInfo.STORAGE);
+      }
+   }
+
+   @SuppressLint("CheckResult")
+   public final void requestStoragePermission() {
+      (new RxPermissions(getActivity())).request("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE").subscribe(granted -> onPermissionResult(granted));
+   }
+
+   /**
+    * Cancel dismisses the dialog; confirm asks the view model to unsubscribe the current game.
+    */
+   public void showConfirmDialog() {
+      final ConfirmDialog dialog = new ConfirmDialog(getContext());
+      dialog.setTitle(getString(2131820785));
+      dialog.setMessage(getString(2131820631));
+      dialog.setPositiveButton(getString(2131820686));
+      dialog.setListener(new ConfirmDialogListener() {
+         @Override
+         public void onCancel() {
+            dialog.dismiss();
+         }
+
+         @Override
+         public void onConfirm() {
+            ((GameSearchGameVM) GameSearchFragment.viewModelOfClick(GameSearchFragment.this)).unsubscribeCurrentGame();
+         }
+      });
+      dialog.show();
+   }
+
+   /**
+    * Same dialog text as showConfirmDialog, but confirm unsubscribes the given list item.
+    */
+   public void showErrorDialog(GameListItem item) {
+      final ConfirmDialog dialog = new ConfirmDialog(getContext());
+      dialog.setTitle(getString(2131820785));
+      dialog.setMessage(getString(2131820631));
+      dialog.setPositiveButton(getString(2131820686));
+      dialog.setListener(new ConfirmDialogListener() {
+         @Override
+         public void onCancel() {
+            dialog.dismiss();
+         }
+
+         @Override
+         public void onConfirm() {
+            ((GameSearchGameVM) GameSearchFragment.viewModelOfDialog(GameSearchFragment.this)).unsubscribeListItem(item);
+         }
+      });
+      dialog.show();
+   }
+
+   @SuppressLint({"CheckResult"})
+   public final void bindClickListeners() {
+      // throttleFirst passes only the first click in each 600 ms window, so rapid taps cannot
+      // toggle the download twice.
+      RxView.clicks(((FragmentGameSearchBinding)binding).gameInfo.progressButton).throttleFirst(600L, TimeUnit.MILLISECONDS).compose(bindToLifecycle()).subscribe(click -> onThrottledClick(click));
+   }
+
+   /**
+    * Card fields are set only when a game is present; genres are filled independently of that.
+    */
+   public void bindGameInfo() {
+      GameInfoBinding view = ((FragmentGameSearchBinding)binding).gameInfo;
+      ShapedImageView icon = view.gameIcon;
+      TextView gameTitle = view.gameTitle;
+      TextView gameGenres = view.gameGenres;
+      SearchGameBean.PreciseGame preciseGame = ((GameSearchGameVM) viewModel).preciseGame.getValue();
+      SearchGameBean.PreciseGame.Game game = preciseGame.game;
+      // The popular tag shows only for popular games, and never when both the editor and exclusive
+      // tags are visible.
+      if (game != null) {
+         gameTitle.setText(game.name);
+         GlideHelper.with(this.getActivity()).load(preciseGame.game.portraitImage.src).into(icon);
+         ((FragmentGameSearchBinding)binding).gameInfo.editorRecommendTag.setVisibility(preciseGame.game.editorRecommend ? View.VISIBLE : View.GONE);
+         ((FragmentGameSearchBinding)binding).gameInfo.exclusiveTag.setVisibility(preciseGame.game.molaExclusive ? View.VISIBLE : View.GONE);
+         ((FragmentGameSearchBinding)binding).gameInfo.popularTag.setVisibility(((FragmentGameSearchBinding)binding).gameInfo.editorRecommendTag.getVisibility() == View.VISIBLE && ((FragmentGameSearchBinding)binding).gameInfo.exclusiveTag.getVisibility() == View.VISIBLE || !preciseGame.game.popular ? View.GONE : View.VISIBLE);
+         // The first two characters are dropped and the rest is parsed with a '#' prefix, e.g.
+         // "ab112233" becomes "#112233"; length > 2 leaves something to parse, otherwise a fixed
+         // resource color is used.
+         if (!TextUtils.isEmpty(preciseGame.game.backgroundColor) && preciseGame.game.backgroundColor.length() > 2) {
+            String rgb = preciseGame.game.backgroundColor.substring(2);
+            ((FragmentGameSearchBinding)binding).gameInfo.gameCard.getShapeBuilder().setSolidColor(Color.parseColor("#" + rgb));
+            ((FragmentGameSearchBinding)binding).gameInfo.gameCard.getShapeBuilder().applyTo(((FragmentGameSearchBinding)binding).gameInfo.gameCard);
+         } else {
+            ((FragmentGameSearchBinding)binding).gameInfo.gameCard.getShapeBuilder().setSolidColor(ColorUtils.getColor(2131099723));
+            ((FragmentGameSearchBinding)binding).gameInfo.gameCard.getShapeBuilder().applyTo(((FragmentGameSearchBinding)binding).gameInfo.gameCard);
+         }
+      }
+
+      if (preciseGame.genres != null) {
+         StringBuilder builder = new StringBuilder();
+         Iterator genresIterator = preciseGame.genres.iterator();
+
+         while(genresIterator.hasNext()) {
+            SearchGameBean.PreciseGame.Genres genresObject = (SearchGameBean.PreciseGame.Genres)genresIterator.next();
+            // Genres are joined with "·", e.g. A, B, C give "A·B·C"; an element counts as last
+            // only when indexOf finds it at the final index.
+            if (preciseGame.genres.indexOf(genresObject) == preciseGame.genres.size() - 1) {
+               builder.append(genresObject.commonName);
+            } else {
+               builder.append(genresObject.commonName);
+               builder.append("·");
+            }
+         }
+
+         gameGenres.setText(builder.toString());
+      }
+
+   }
+
+   /**
+    * The keyword is set only when the argument exists and is non-null; otherwise the view model's
+    * keyword is left unchanged.
+    */
+   public void loadKeyword() {
+      Bundle bundle = this.getArguments();
+      if (bundle != null && bundle.containsKey("TAG_SEARCH_PAGE_ACTIVITY_WITH_KEYWORD") && bundle.getString("TAG_SEARCH_PAGE_ACTIVITY_WITH_KEYWORD") != null) {
+         String keyword = bundle.getString("TAG_SEARCH_PAGE_ACTIVITY_WITH_KEYWORD");
+         ((GameSearchGameVM) viewModel).keyword.setValue(keyword);
+      }
+
+   }
+
+   @Override
+   public int getVariableId() {
+      return 4;
+   }
+
+   @Override
+   public int getLayoutId(LayoutInflater inflater, @Nullable ViewGroup group, @Nullable Bundle bundle) {
+      return 2131493029;
+   }
+
+   @Override
+   public GameSearchGameVM createViewModel() {
+      ViewModelFactory2 factory = ViewModelFactory2.getInstance(this.getActivity().getApplication());
+      return new ViewModelProvider(this, factory).get(GameSearchGameVM.class);
+   }
+
+   @Override
+   public void initView() {
+      // The keyword is loaded first so it is already set when loadSearchPage() runs.
+      this.loadKeyword();
+      this.bindClickListeners();
+      viewModel.registerMessageListeners();
+      viewModel.loadSearchPage();
+   }
+
+   /**
+    * Every observer uses the fragment as lifecycle owner, so it is removed when the fragment is
+    * destroyed.
+    */
+   @Override
+   public void initData() {
+      ((GameSearchGameVM) viewModel).uiEvents.gameLoaded.observe(this, event -> onGameLoaded(event));
+      ((GameSearchGameVM) viewModel).uiEvents.hideLoading.observe(this, event -> onHideLoading(event));
+      ((GameSearchGameVM)viewModel).getLoadingEvent().getLiveData().observe(this, show -> onToggleLoading(show));
+      ((GameSearchGameVM) viewModel).uiEvents.progress.observe(this, progress -> onProgressUpdated(progress));
+      ((GameSearchGameVM) viewModel).uiEvents.progressChanged.observe(this, progress -> onProgressChanged(progress));
+      ((GameSearchGameVM) viewModel).uiEvents.stopProgress.observe(this, message -> onStopProgress(message));
+      ((GameSearchGameVM) viewModel).uiEvents.showDialog.observe(this, event -> onShowDialog(event));
+      ((GameSearchGameVM) viewModel).uiEvents.errorDialog.observe(this, this::showErrorDialog);
+      ((GameSearchGameVM) viewModel).uiEvents.storagePermission.observe(this, message -> onStoragePermissionRequested(message));
+   }
+
+   @Override
+   public void onDestroy() {
+      // Unregisters from DownloadManager under the class name before the fragment is torn down.
+      DownloadManager.getInstance().unregister(GameSearchFragment.class.getName());
+      super.onDestroy();
+   }
+}

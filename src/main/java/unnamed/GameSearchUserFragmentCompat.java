@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Declares no members of its own and behaves exactly like SearchTopicBase.
+ */
+public class GameSearchUserFragmentCompat extends SearchTopicBase {}

@@ -1,0 +1,228 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.Nullable;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.blankj.utilcode.util.CollectionUtils;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.garvivan.forum.activity.topic.TopicComplaintActivity;
+import com.garvivan.forum.entity.shared.SharedTypeEnum;
+import com.garvivan.forum.entity.topic.ImageVo;
+import com.garvivan.forum.entity.topic.TopicComplaintUserInfo;
+import com.garvivan.forum.entity.topic.TopicListItemBean;
+import com.garvivan.forum.entity.tripartite.share.ShareBean;
+import com.garvivan.forum.viewmodel.home.HomeRecommendVM;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Feed screen driven by view model events; every UI reaction is wired in initData.
+ */
+public class HomeRecommendFragment extends BaseMvvmFragment<FragmentHomeRecommendBinding, HomeRecommendVM>
+        implements ShareListener {
+
+    private void onRefreshed(Object _obj) {
+        binding.refreshLayout.B();
+    }
+
+    private void onLoadMoreFinished(Object _obj) {
+        binding.refreshLayout.C();
+    }
+
+    private void setListVisible(Boolean visible) {
+        binding.recyclerView.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    private void setLoadMoreEnabled(Boolean enabled) {
+        binding.refreshLayout.setEnableLoadmore(enabled);
+    }
+
+    /**
+     * Skips topics without images. Each image's src goes to both b0 and Z, and index is the
+     * preview's starting position.
+     */
+    private void onImagesLoaded(TopicItemViewModel3 itemViewModel) {
+        if (itemViewModel.topic.get() == null || CollectionUtils.isEmpty(itemViewModel.topic.get().images)) {
+            return;
+        }
+
+        List<LocalMedia> localMedias = new ArrayList<>();
+        for (ImageVo imageVo : itemViewModel.topic.get().images) {
+            LocalMedia localMedia = new LocalMedia();
+            localMedia.b0(imageVo.src);
+            localMedia.Z(imageVo.src);
+            localMedias.add(localMedia);
+        }
+
+        openPictureSelector(itemViewModel.index, localMedias);
+    }
+
+    private void onShareBean(ShareBean shareBean) {
+        shareContent(shareBean);
+    }
+
+    /**
+     * Every action other than COMPLAINT removes the item from the list.
+     */
+    private void onShareOptionSelected(TopicItemViewModel3 itemViewModel, MineActionType type) {
+        switch (type) {
+            case COMPLAINT: {
+                complainTopic(itemViewModel.topic.get());
+                break;
+            }
+            default: {
+                viewModel.removeItem(itemViewModel);
+                break;
+            }
+        }
+    }
+
+    private void showShareDialog(TopicItemViewModel3 itemViewModel) {
+        // The dialog is shown only when the item, its topic and its user are all present.
+        if (itemViewModel == null || itemViewModel.topic.get() == null || itemViewModel.user.get() == null) {
+            return;
+        }
+
+        CommentOperatePopup popup = new CommentOperatePopup(getContext());
+        // The options offered depend on the topic's game name.
+        popup.setOperateList(OperateListProvider.getOperateList(itemViewModel.topic.get().gameName));
+        popup.setListener(type -> {
+            onShareOptionSelected(itemViewModel, type);
+        });
+        popup.show();
+    }
+
+    private void onScrollToPosition(Integer position) {
+        binding.recyclerView.scrollToPosition(position);
+    }
+
+    private void onAutoRefresh(Boolean visible) {
+        // Only a true value triggers E(); false is ignored.
+        if (visible) {
+            binding.refreshLayout.E();
+        }
+    }
+
+    /**
+     * The arguments bundle is empty; this fragment takes no parameters.
+     */
+    public static HomeRecommendFragment newInstance() {
+        Bundle args = new Bundle();
+        HomeRecommendFragment fragment = new HomeRecommendFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    /**
+     * A null topic is ignored. Images are copied into a new list, and only the first video's
+     * thumbnail is sent.
+     */
+    public void complainTopic(TopicListItemBean topicListItemBean) {
+        if (topicListItemBean == null) {
+            return;
+        }
+        TopicComplaintUserInfo topicComplaintUserInfo = new TopicComplaintUserInfo();
+        topicComplaintUserInfo.content = topicListItemBean.content;
+        topicComplaintUserInfo.id = topicListItemBean.id;
+        topicComplaintUserInfo.title = topicListItemBean.title;
+        topicComplaintUserInfo.complaintType = ComplaintType.TOPIC;
+        if (CollectionUtils.isNotEmpty(topicListItemBean.images)) {
+            topicComplaintUserInfo.images = new ArrayList<>();
+            for (ImageVo imageVo : topicListItemBean.images) {
+                topicComplaintUserInfo.images.add(imageVo);
+            }
+        }
+        if (CollectionUtils.isNotEmpty(topicListItemBean.video)) {
+            topicComplaintUserInfo.videoSrc = topicListItemBean.video.get(0).thumbnail;
+        }
+        Bundle bundle = new Bundle();
+        // TopicComplaintUserInfo must stay Serializable for putSerializable to accept it.
+        bundle.putSerializable("TAG_TO_TOPIC_COMPLAINT_WITH_TOPIC_INFO", topicComplaintUserInfo);
+        startActivityWithBundle(TopicComplaintActivity.class, bundle);
+    }
+
+
+    @Override
+    public void onShared(SharedTypeEnum sharedType) {
+    }
+
+
+    @Override
+    public int getLayoutId(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return R.layout.fragment_home_recommend;
+    }
+
+    @Override
+    public int getVariableId() {
+        // data binding variable id
+        return 4;
+    }
+
+    @Override
+    public HomeRecommendVM createViewModel() {
+        HomeAttentionViewModelFactory homeAttentionViewModelFactory = HomeAttentionViewModelFactory.getInstance(getActivity().getApplication());
+        return new ViewModelProvider(this, homeAttentionViewModelFactory)
+                .get(HomeRecommendVM.class);
+    }
+
+    @Override
+    public void initView() {
+        viewModel.registerMessengers();
+
+        binding.refreshLayout.E();
+    }
+
+    @Override
+    public void initData() {
+        // Observers use this fragment as lifecycle owner, so events arrive only while it is active
+        // and stop once it is destroyed.
+        viewModel.uiEvents.refreshFinishedEvent.observe(this, this::onRefreshed);
+        viewModel.uiEvents.loadMoreFinishedEvent.observe(this, this::onLoadMoreFinished);
+        viewModel.uiEvents.listVisibleEvent.observe(this, this::setListVisible);
+        viewModel.uiEvents.loadMoreEnabledEvent.observe(this, this::setLoadMoreEnabled);
+        viewModel.uiEvents.imagesLoadedEvent.observe(this, this::onImagesLoaded);
+        viewModel.uiEvents.shareBeanEvent.observe(this, this::onShareBean);
+        viewModel.uiEvents.shareDialogEvent.observe(this, this::showShareDialog);
+        viewModel.uiEvents.scrollToPositionEvent.observe(this, this::onScrollToPosition);
+        // A reset returns the list to the top before calling E() on the refresh layout.
+        viewModel.uiEvents.resetEvent.observe(this, new Observer() {
+            @Override
+            public void onChanged(Object _obj) {
+                binding.recyclerView.scrollToPosition(0);
+
+                binding.refreshLayout.E();
+            }
+        });
+        viewModel.getUiChange().getAutoRefreshEvent().observe(this, this::onAutoRefresh);
+    }
+
+    /**
+     * Configures the selector, then calls openPreview with index as the starting position in
+     * localMedias.
+     */
+    public void openPictureSelector(int index, List<LocalMedia> localMedias) {
+        PictureSelectionOptions pictureSeleniumInstance = PictureSelector.create(this)
+                .theme(R.style.picture_default_style);
+        pictureSeleniumInstance.setShowCamera(true);
+        pictureSeleniumInstance.setStyle(PictureSelectorStyle.defaultStyle());
+        pictureSeleniumInstance.setMaxSelectNum(-1);
+        pictureSeleniumInstance.setCompressEnabled(true);
+        pictureSeleniumInstance.setCompressEngine(PictureCompressProvider.getEngine());
+
+        pictureSeleniumInstance.openPreview(index, localMedias);
+    }
+
+    public final void shareContent(ShareBean shareBean) {
+        // Shows the share menu plus a copy-link entry, reporting back to this fragment as
+        // ShareListener.
+        showShareDialogWithBean(ShareMenuFactory.buildShareMenu(), ShareMenuFactory.buildCopyLinkMenu(),
+                this, shareBean);
+    }
+}

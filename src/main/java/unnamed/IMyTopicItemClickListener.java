@@ -1,0 +1,10 @@
+package unnamed;
+
+import com.garvivan.forum.entity.mine.MyTopicListItemBean;
+
+/**
+ * Callback for when a topic is chosen in the user's topic list.
+ */
+public interface IMyTopicItemClickListener {
+    void onMyTopicItemSelected(MyTopicListItemBean model);
+}

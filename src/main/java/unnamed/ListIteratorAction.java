@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.util.ListIterator;
+
+public interface ListIteratorAction {
+
+    /**
+     * Receives the iterator itself, so the action can remove, set or add elements while walking
+     * the list.
+     */
+    void apply(ListIterator<Content> iterator);
+
+}

@@ -1,0 +1,132 @@
+package unnamed;
+
+import com.garvivan.forum.entity.BaseResponse;
+import com.garvivan.forum.entity.login.GetTelCaptchaRequestBean;
+import com.garvivan.forum.entity.login.MobileLoginBean;
+import com.garvivan.forum.entity.login.ServiceSettingBean;
+import com.garvivan.forum.entity.login.ThirdCheckBean;
+import com.garvivan.forum.entity.login.TripartiteLoginBean;
+import com.garvivan.forum.entity.login.VerifyCodeLoginRequestBean;
+import com.garvivan.forum.entity.mine.PersonalInfoBean;
+import com.garvivan.forum.entity.mine.RewardPunishmentBean;
+import com.garvivan.forum.entity.mine.RewardPunishmentBody;
+import com.garvivan.forum.entity.mine.UserSettingBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Forwards every LoginApiService call unchanged to the wrapped ForumApi3 and returns its ya3
+ * result as is, with no caching or argument checks.
+ */
+public class LoginApiDelegate implements LoginApiService {
+    /**
+     * Volatile, so the unlocked check in getInstance never sees a partly constructed object.
+     */
+    public static volatile LoginApiDelegate instance;
+    
+    public ForumApi3 api;
+    
+    public LoginApiDelegate(ForumApi3 api) {
+        this.api = api;
+    }
+    
+    /**
+     * 唯一实例
+     */
+    public static LoginApiDelegate getInstance(ForumApi3 api) {
+        // Only the call that creates the instance uses its api argument. Later calls return that
+        // same instance and ignore their argument, even when it is a different ForumApi3.
+        if (instance == null) {
+            synchronized (LoginApiDelegate.class) {
+                // Checked again under the lock, so two threads that both passed the outer check
+                // still create only one instance.
+                if (instance == null) {
+                    instance = new LoginApiDelegate(api);
+                }
+            }
+        }
+        
+        return instance;
+    }
+
+    @Override
+    public ya3<BaseResponse<TripartiteLoginBean>> wechatLogin(String code) {
+        return api.wechatLogin(code);
+    }
+
+    @Override
+    public ya3<BaseResponse<String>> getTopicSearchRecord(String topicName) {
+        return api.getTopicSearchRecord(topicName);
+    }
+
+    @Override
+    public ya3<BaseResponse<MobileLoginBean>> phoneLogin(GetTelCaptchaRequestBean body) {
+        return api.phoneLogin(body);
+    }
+
+    @Override
+    public ya3<BaseResponse<String>> getGameSearchRecord(String gameName) {
+        return api.getGameSearchRecord(gameName);
+    }
+
+    @Override
+    public ya3<BaseResponse<TripartiteLoginBean>> thirdPhoneCaptchaCheck(ThirdCheckBean body) {
+        return api.thirdPhoneCaptchaCheck(body);
+    }
+
+    @Override
+    public ya3<BaseResponse<String>> getCircleSearchRecord(String circleName) {
+        return api.getCircleSearchRecord(circleName);
+    }
+
+    @Override
+    public ya3<BaseResponse<Object>> getActivityUserResource(String activityId) {
+        return api.getActivityUserResource(activityId);
+    }
+
+    @Override
+    public ya3<BaseResponse<ArrayList<RewardPunishmentBean>>> listRewardPunishments(RewardPunishmentBody body) {
+        return api.listRewardPunishments(body);
+    }
+
+    @Override
+    public ya3<BaseResponse<List<ServiceSettingBean>>> getServiceSettings() {
+        return api.getServiceSettings();
+    }
+
+    @Override
+    public ya3<BaseResponse<PersonalInfoBean>> getPersonalInfo(String params) {
+        return api.getPersonalInfo(params);
+    }
+
+    @Override
+    public ya3<BaseResponse<Integer>> getMessageNavigation() {
+        return api.getMessageNavigation();
+    }
+
+    /**
+     * Both arguments are Strings, so swapping openId and accessToken at a call site still
+     * compiles; only their order tells them apart.
+     */
+    @Override
+    public ya3<BaseResponse<TripartiteLoginBean>> qqLogin(String openId, String accessToken) {
+        return api.qqLogin(openId, accessToken);
+    }
+
+    @Override
+    public ya3<BaseResponse<MobileLoginBean>> verifyCodeLogin(VerifyCodeLoginRequestBean body) {
+        return api.verifyCodeLogin(body);
+    }
+
+    @Override
+    public ya3<BaseResponse<String>> getGameDownloadCount(String packageName) {
+        return api.getGameDownloadCount(packageName);
+    }
+
+    @Override
+    public ya3<BaseResponse<UserSettingBean>> getUserSetting(String userId) {
+        return api.getUserSetting(userId);
+    }
+
+}

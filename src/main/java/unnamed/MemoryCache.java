@@ -1,0 +1,28 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/**
+ * Both put and get may return null. put also accepts a null resource.
+ */
+public interface  MemoryCache {
+    @Nullable
+    Resource<?> put(@NonNull  CacheKey key, @Nullable Resource<?> resource);
+
+
+    @Nullable
+    Resource<?> get(@NonNull  CacheKey key);
+
+    void clearMemory();
+
+    void trimMemory(int level);
+
+
+    interface ResourceRemovedListener {
+        void onResourceRemoved(@NonNull Resource<?> removed);
+    }
+
+    void setResourceListener(@NonNull ResourceRemovedListener listener);
+
+}

@@ -1,0 +1,177 @@
+package unnamed;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.annotation.Nullable;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.blankj.utilcode.util.NetworkUtils;
+import com.jakewharton.rxbinding2.view.RxView;
+import com.garvivan.forum.R;
+import com.garvivan.forum.activity.MainActivity;
+import com.garvivan.forum.view.LeftSlideLayout;
+import com.garvivan.forum.viewmodel.main.MessageVM;
+
+import java.util.concurrent.TimeUnit;
+
+public class MessageFragment extends BaseMvvmFragment<FragmentMessageBinding, MessageVM> {
+    @Override
+    public MessageVM initViewModel() {
+        // Requires an attached activity, because getActivity() is dereferenced.
+        return new ViewModelProvider(this, MessageFavoriteTopicViewModelFactory.getInstance(getActivity().getApplication())).get(MessageVM.class);
+    }
+
+    @Override
+    public int initVariableId() {
+        return 4;
+    }
+
+    @Override
+    public int initContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return R.layout.fragment_message;
+    }
+
+    @Override
+    public void initViewObservable() {
+        super.initViewObservable();
+        ((MessageVM) this.viewModel).events.openSettingsEvent.observe(this, new Observer() {
+            @Override // androidx.lifecycle.Observer
+            public final void onChanged(Object obj) {
+                ActivityUtils2.openNotificationSettings(MessageFragment.this.getActivity());
+            }
+        });
+        ((MessageVM) this.viewModel).events.notificationTipsClosed.observe(this, new Observer<Boolean>() {
+            @Override // androidx.lifecycle.Observer
+            public void onChanged(Boolean bool) {
+                // true hides the tips with GONE (8); false shows them with VISIBLE (0).
+                if (bool.booleanValue()) {
+                    ((FragmentMessageBinding) MessageFragment.this.binding).notificationTips.setVisibility(8);
+                } else {
+                    ((FragmentMessageBinding) MessageFragment.this.binding).notificationTips.setVisibility(0);
+                }
+            }
+        });
+        ((MessageVM) this.viewModel).events.finishRefreshEvent.observe(this, new Observer() {
+            @Override // androidx.lifecycle.Observer
+            public final void onChanged(Object obj) {
+                MessageFragment.this.onFinishRefresh(obj);
+            }
+        });
+        ((MessageVM) this.viewModel).events.finishLoadmoreEvent.observe(this, new Observer() {
+            @Override // androidx.lifecycle.Observer
+            public final void onChanged(Object obj) {
+                MessageFragment.this.onFinishLoadmore(obj);
+            }
+        });
+        ((MessageVM) this.viewModel).events.enableLoadmoreEvent.observe(this, new Observer<Boolean>() {
+            @Override // androidx.lifecycle.Observer
+            public void onChanged(Boolean bool) {
+                ((FragmentMessageBinding) MessageFragment.this.binding).refreshLayout.setEnableLoadmore(bool.booleanValue());
+            }
+        });
+        ((MessageVM) this.viewModel).events.refreshMessagesEvent.observe(this, new Observer<Boolean>() {
+            // Assumes the host activity is MainActivity; any other host throws ClassCastException.
+            @Override // androidx.lifecycle.Observer
+            public void onChanged(Boolean bool) {
+                ((MainActivity) MessageFragment.this.getActivity()).refreshMessages(true);
+            }
+        });
+        ((MessageVM) this.viewModel).getUiChange().getStartRefreshEvent().observe(this, new Observer<Boolean>() {
+            @Override // androidx.lifecycle.Observer
+            public void onChanged(Boolean bool) {
+                // Only true starts a refresh; false is ignored.
+                if (bool.booleanValue()) {
+                    ((FragmentMessageBinding) MessageFragment.this.binding).refreshLayout.E();
+                }
+            }
+        });
+        ((MessageVM) this.viewModel).events.checkNetworkEvent.observe(this, new Observer<Boolean>() {
+            @Override // androidx.lifecycle.Observer
+            public void onChanged(Boolean bool) {
+                MessageFragment.this.checkNetwork();
+            }
+        });
+    }
+
+    @Override
+    public void initData() {
+        ((FragmentMessageBinding) this.binding).titleBar.titleText.setText(getString(R.string.message));
+        // Listeners are attached before loading starts, and the network check runs last.
+        initListeners();
+        ((MessageVM) this.viewModel).loadMessageCounts();
+        ((MessageVM) this.viewModel).loadMessageList();
+        ((MessageVM) this.viewModel).requestGames(true);
+        checkNetwork();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        ((MainActivity) getActivity()).refreshMessages(true);
+        // notificationTipsClosed must already hold a value, since unboxing null throws. Once the
+        // tips are closed, they stay closed.
+        if (((MessageVM) this.viewModel).events.notificationTipsClosed.getValue().booleanValue()) {
+            return;
+        }
+        // Granting notifications closes the tips for good: the flag is stored in preferences as
+        // well as in the event.
+        if (NotificationManagerCompat.from(getActivity()).areNotificationsEnabled()) {
+            AppPreferences.setMessagePermissionsTipsClose(true);
+            ((MessageVM) this.viewModel).events.notificationTipsClosed.setValue(true);
+            return;
+        }
+        ((MessageVM) this.viewModel).events.notificationTipsClosed.setValue(false);
+    }
+
+    @SuppressLint({"CheckResult"})
+    public final void initListeners() {
+        ((FragmentMessageBinding) this.binding).recyclerView.addOnItemTouchListener(new LeftSlideLayout.SlideTouchListener(getActivity()));
+        // Clicks within 600 ms of a handled one are dropped. The subscription ends with the
+        // fragment's lifecycle.
+        RxView.clicks(((FragmentMessageBinding) this.binding).emptyView.retryView).throttleFirst(600L, TimeUnit.MILLISECONDS).compose(bindToLifecycle()).subscribe(new Consumer() {
+            @Override
+            public final void accept(Object obj) throws Exception {
+                MessageFragment.this.onRefreshGamesClick(obj);
+            }
+        });
+    }
+
+    public void checkNetwork() {
+        // Nothing changes when connected, so a shown error stays until retry.
+        if (!NetworkUtils.isConnected()) {
+            ((FragmentMessageBinding) this.binding).networkError.loadingView.setVisibility(4);
+            ((FragmentMessageBinding) this.binding).networkError.errorView.setVisibility(0);
+            this.binding.x().findViewById(R.id.ll_root).setVisibility(0);
+            RxView.clicks(((FragmentMessageBinding) this.binding).networkError.errorView).throttleFirst(600L, TimeUnit.MILLISECONDS).compose(bindToLifecycle()).subscribe(new Consumer() {
+                @Override
+                public final void accept(Object obj) throws Exception {
+                    MessageFragment.this.onRetryClick(obj);
+                }
+            });
+        }
+    }
+
+    private void onRetryClick(Object obj) throws Exception {
+        // Hides the error root with GONE (8), then reruns the whole initial load, including the
+        // network check.
+        this.binding.x().findViewById(R.id.ll_root).setVisibility(8);
+        initData();
+    }
+
+    private void onRefreshGamesClick(Object obj) throws Exception {
+        ((MessageVM) this.viewModel).requestGames(true);
+    }
+
+    private void onFinishRefresh(Object obj) {
+        ((FragmentMessageBinding) this.binding).refreshLayout.B();
+    }
+
+    private void onFinishLoadmore(Object obj) {
+        ((FragmentMessageBinding) this.binding).refreshLayout.C();
+    }
+}

@@ -1,0 +1,66 @@
+package unnamed;
+
+/**
+ * Presents an Observable3 as an Observable2. Items, the error and completion pass straight through
+ * to each subscriber.
+ */
+public final class ObservableSourceWrapper<T> extends Observable2<T> {
+
+    public final Observable3<T> source;
+
+    public ObservableSourceWrapper(Observable3<T> source) {
+        this.source = source;
+    }
+
+    @Override
+    public void subscribeActual(wy3<? super T> subscriber) {
+        this.source.subscribe(new SubscriberAdapter<T>(subscriber));
+    }
+
+    public static final class SubscriberAdapter<T> implements ValueObserver<T>, xy3 {
+
+        public pb3 upstream;
+
+        public final wy3<? super T> downstream;
+
+        public SubscriberAdapter(wy3<? super T> downstream) {
+            this.downstream = downstream;
+        }
+
+        @Override
+        public void cancel() {
+            this.upstream.dispose();
+        }
+
+        @Override
+        public void onComplete() {
+            this.downstream.onComplete();
+        }
+
+        @Override
+        public void onError(Throwable throwable) {
+            this.downstream.onError(throwable);
+        }
+
+        @Override
+        public void onNext(T item) {
+            this.downstream.onNext(item);
+        }
+
+        @Override
+        public void onSubscribe(pb3 disposable) {
+            this.upstream = disposable;
+            // The adapter itself goes downstream, so cancel from downstream reaches the upstream
+            // disposable.
+            this.downstream.onSubscribe(this);
+        }
+
+        /**
+         * Requested amounts are ignored. Items are forwarded as soon as upstream emits them.
+         */
+        @Override
+        public void request(long l) {
+
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import anet.channel.thread.ThreadPoolExecutorFactory;
+
+/**
+ * 用于提交给线程池时提升任务优先级
+ */
+public class PriorityRunnable implements Runnable {
+    public final cl task;
+
+    public PriorityRunnable(cl task) {
+        this.task = task;
+    }
+
+    @Override
+    public void run() {
+        // This run only submits the task. The task itself runs later on the pool at HIGH priority.
+        ThreadPoolExecutorFactory.submitPriorityTask(task, ThreadPoolExecutorFactory.Priority.HIGH);
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import java.io.IOException;
+
+public class ShapeItemParser {
+
+    /**
+     * The order of the names sets the indices in parse: nm is 0, mm is 1, hd is 2. Reordering them
+     * without changing the cases swaps the fields.
+     */
+    public static final ft.a NAMES = ft.a.a("nm", "mm", "hd");
+
+
+    /**
+     * Fields missing from the input keep their defaults: name and type stay null and hidden stays
+     * false.
+     */
+    public static ShapeItem parse(ft reader) throws IOException {
+        String name = null;
+        ShapeItem.ModeParser type = null;
+        boolean hidden = false;
+
+        while (reader.U()) {
+            switch (reader.d0(NAMES)) {
+                case 0:
+                    name = reader.Z();
+                    break;
+                case 1:
+                    type = ShapeItem.ModeParser.fromInt(reader.X());
+                    break;
+                case 2:
+                    hidden = reader.V();
+                    break;
+                // Any key not in NAMES goes here, and then the loop moves on to the next key.
+                default:
+                    reader.e0();
+                    reader.f0();
+            }
+        }
+
+        return new ShapeItem(name, type, hidden);
+    }
+}

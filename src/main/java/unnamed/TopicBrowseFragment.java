@@ -1,0 +1,78 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.garvivan.forum.viewmodel.mine.TopicBrowseVM;
+
+/**
+ * Topic browse screen with pull-to-refresh and load-more; view model events end the refresh
+ * animations and toggle the empty view.
+ */
+public class TopicBrowseFragment extends BaseMvvmFragment<TopicBrowseBinding, TopicBrowseVM> {
+    private void onRefreshDone(Object o) {
+        binding.refreshLayout.finishRefresh();
+    }
+
+    private void onLoadMoreDone(Object o) {
+        binding.refreshLayout.finishLoadMore();
+    }
+
+    /**
+     * The empty view and the title bar action are never shown together. A null value throws on
+     * unboxing.
+     */
+    private void showEmptyState(Boolean isEmpty) {
+        binding.emptyView.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
+        binding.titleBar.actionView.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
+    }
+
+    @Override
+    public int getVariableId() {
+        return 4;
+    }
+
+    @Override
+    public int getLayoutId(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return 2131493048;
+    }
+
+    /**
+     * An empty Bundle is still set, so getArguments() returns it rather than null.
+     */
+    public static TopicBrowseFragment newInstance() {
+        Bundle args = new Bundle();
+        TopicBrowseFragment fragment = new TopicBrowseFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public TopicBrowseVM createViewModel() {
+        ViewModelFactory4 factory = ViewModelFactory4.getInstance(getActivity().getApplication());
+        return new ViewModelProvider(this, factory).get(TopicBrowseVM.class);
+    }
+
+    @Override
+    public void initView() {
+        //初始化标题栏
+        binding.titleBar.titleText.setText(getString(2131821041));
+
+        viewModel.registerMessengers();
+        binding.refreshLayout.autoRefresh();
+    }
+
+    @Override
+    public void initData() {
+        // Observers are bound to this fragment's lifecycle, and each event ends only its matching
+        // refresh or load-more indicator.
+        viewModel.uiEvents.finishRefreshEvent.observe(this, this::onRefreshDone);
+        viewModel.uiEvents.finishLoadMoreEvent.observe(this, this::onLoadMoreDone);
+        viewModel.uiEvents.showEmptyEvent.observe(this, this::showEmptyState);
+    }
+}

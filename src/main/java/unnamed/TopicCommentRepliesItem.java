@@ -1,0 +1,32 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+import com.garvivan.forum.entity.topic.TopicCommentRepliesPicBean;
+import com.garvivan.forum.viewmodel.topic.TopicPublishCommentVM;
+
+public class TopicCommentRepliesItem extends ViewModelHolder<TopicPublishCommentVM> {
+
+    public ObservableData<TopicCommentRepliesPicBean> picLiveData = new ObservableData<>();
+
+    /**
+     * Both commands pass this item itself, not its bean, to selectMedia or removeMedia on the
+     * shared view model.
+     */
+    public ClickCommand submitCommand = new ClickCommand(() -> onSubmitClick());
+
+    public ClickCommand cancelCommand = new ClickCommand(() -> onCancelClick());
+
+    public TopicCommentRepliesItem(@NonNull TopicPublishCommentVM viewModel, TopicCommentRepliesPicBean picBean) {
+        super(viewModel);
+        picLiveData.set(picBean);
+    }
+
+    private void onSubmitClick() {
+        viewModel.selectMedia(this);
+    }
+
+    private void onCancelClick() {
+        viewModel.removeMedia(this);
+    }
+}

@@ -1,0 +1,361 @@
+package unnamed;
+
+import android.annotation.SuppressLint;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ObservableInt;
+import androidx.databinding.ViewDataBinding;
+
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.Utils;
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.garvivan.forum.R;
+import com.garvivan.forum.entity.game.EvaluateLikeBean;
+import com.garvivan.forum.entity.topic.ImageVo;
+import com.garvivan.forum.entity.topic.TopicCommentItemBean;
+import com.garvivan.forum.entity.topic.TopicCommentRepliesBean;
+import com.garvivan.forum.view.supertext.shape.ShapeTextView;
+import com.garvivan.forum.viewmodel.mine.MyReplyVM;
+import com.garvivan.forum.viewmodel.topic.TopicDetailVM;
+import com.garvivan.forum.viewmodel.topic.TopicVideoCommentVM;
+
+import java.util.List;
+
+import me.goldze.mvvmhabit.base.BaseViewModel;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+
+/**
+ * Manages a single comment in the forum UI.
+ * <p>
+ * Each instance represents one comment item and optionally its replies.
+ * </p>
+ */
+public class TopicCommentVM extends ViewModelHolder<BaseViewModel> {
+
+    /**
+     * Holds the last tapped image index; the image click handler sets it before notifying the
+     * parent view model.
+     */
+    public int position;
+    public BindableField<TopicCommentItemBean> bean = new BindableField<>();
+    public List<ImageVo> images;
+    /**
+     * Starts hidden. initReplies and addReply switch it to VISIBLE when there are replies.
+     */
+    public ObservableInt replyVisibility = new ObservableInt(View.GONE);
+
+    // 评论图片列表
+    public BindableList<ImageItemVM> imageItems = new BindableArrayList<>();
+    /**
+     * Binds each image item to variable 4 of one fixed layout resource.
+     */
+    public ItemBinding<ImageItemVM> imageItemBinding = ItemBinding.of(4, 2131493211);
+    public BindableList<TaggedViewModel> replyItems = new BindableArrayList<>();
+
+    /**
+     * Picks the reply row layout from the tag set through setData, either "footer" or "item". Any
+     * other tag sets no layout, so every entry added to replyItems needs one of these two tags.
+     */
+    public ItemBinding<TaggedViewModel> replyItemBinding = ItemBinding.of((itemBinding, position, item) -> {
+        String tag = (String) item.getData();
+        if ("footer".equals(tag)) {
+            itemBinding.set(4, 2131493182);
+        } else if ("item".equals(tag)) {
+            itemBinding.set(4, 2131493183);
+        }
+    });
+
+    public final BindingRecyclerViewAdapter<ImageItemVM> imageAdapter = new BindingRecyclerViewAdapter<ImageItemVM>() {
+        // Stores the tapped index in position, then passes this comment to whichever parent view
+        // model type is attached. All four getters return the same viewModel.
+        private void uiImgClick(int p, View clickView) {
+            position = p;
+            if (getDetailModel(TopicCommentVM.this) instanceof TopicDetailVM) {
+                ((TopicDetailVM) getDetailModelForClick(TopicCommentVM.this)).showCommentOptions(TopicCommentVM.this);
+            } else if (getVideoModel(TopicCommentVM.this) instanceof TopicVideoCommentVM) {
+                ((TopicVideoCommentVM) getVideoModelForClick(TopicCommentVM.this)).showCommentMenu(TopicCommentVM.this);
+            }
+        }
+
+        @Override
+        public void onBindBinding(@NonNull ViewDataBinding binding, int bindingVariable, int layoutRes, int position, ImageItemVM item) {
+            super.onBindBinding(binding, bindingVariable, layoutRes, position, item);
+            // Items without an image keep only the default binding and get no loading, corners or
+            // click handler.
+            if (item.image.get() == null) {
+                return;
+            }
+            ImageVo imgInfoBean = item.image.get();
+
+            RoundedImageView ImageView2 = (RoundedImageView) (binding.getRoot().findViewById(R.id.imgContent));
+            ShapeTextView shapeTextView = (ShapeTextView) (binding.getRoot().findViewById(R.id.iv_long_picture));
+            ImageLoader4.loadInto(Utils.getApp().getApplicationContext(), imgInfoBean.small_src, ImageView2, bitmap -> {
+                // A placeholder result makes the label view visible with a fixed string. Nothing
+                // here hides it again.
+                if (ImageLoader4.isPlaceholder(bitmap)) {
+                    shapeTextView.setText(StringUtils.getString(2131820925));
+                    shapeTextView.setVisibility(View.VISIBLE);
+                }
+                ImageView2.setImageBitmap(ImageLoader4.toDisplayBitmap(bitmap));
+            });
+            // Rounds only the outer corners of the grid, and the first matching branch wins. The
+            // arguments are top-left, top-right, bottom-left, bottom-right. Four images form a 2x2
+            // grid: index 0 is top-left, 1 top-right, 2 bottom-left and 3 bottom-right. Other
+            // counts use three columns. With 9 images, 0 is top-left, 2 top-right, 6 bottom-left
+            // and 8 bottom-right. With 5 or 6 images, 3 is bottom-left and 5 bottom-right. A
+            // single image rounds all four corners.
+            if (position == 0 && imageItems.size() > 1) {
+                ImageView2.setCornerRadius(SizeUtils.dp2px(10), 0, 0, 0);
+            } else if (position == 0 && imageItems.size() == 1) {
+                ImageView2.setCornerRadius(SizeUtils.dp2px(10), SizeUtils.dp2px(10), SizeUtils.dp2px(10), SizeUtils.dp2px(10));
+            } else if (position == 0 && imageItems.size() == 4) {
+                ImageView2.setCornerRadius(SizeUtils.dp2px(10), 0, 0, 0);
+            } else if (position == 1 && imageItems.size() == 4) {
+                ImageView2.setCornerRadius(0, SizeUtils.dp2px(10), 0, 0);
+            } else if (position == 2 && imageItems.size() == 4) {
+                ImageView2.setCornerRadius(0, 0, SizeUtils.dp2px(10), 0);
+            } else if (position == 2 && imageItems.size() != 4) {
+                ImageView2.setCornerRadius(0, SizeUtils.dp2px(10), 0, 0);
+            } else if (position == 3 && imageItems.size() <= 6) {
+                if (imageItems.size() == 4) {
+                    ImageView2.setCornerRadius(0, 0, 0, SizeUtils.dp2px(10));
+                } else {
+                    ImageView2.setCornerRadius(0, 0, SizeUtils.dp2px(10), 0);
+                }
+            } else if (position == 5 && imageItems.size() <= 6) {
+                ImageView2.setCornerRadius(0, 0, 0, SizeUtils.dp2px(10));
+            } else if (position == 6) {
+                ImageView2.setCornerRadius(0, 0, SizeUtils.dp2px(10), 0);
+            } else if (position == 8) {
+                ImageView2.setCornerRadius(0, 0, 0, SizeUtils.dp2px(10));
+            } else {
+                ImageView2.setCornerRadius(0);
+            }
+            // Uses the adapter position from this bind, which shadows the field of the same name.
+            ImageView2.setOnClickListener(v -> {
+                uiImgClick(position, v);
+            });
+        }
+    };
+
+    public final BindingRecyclerViewAdapter<TaggedViewModel> replyAdapter = new BindingRecyclerViewAdapter<TaggedViewModel>() {
+
+        @SuppressLint("UseCompatLoadingForDrawables")
+        @Override
+        public void onBindBinding(@NonNull ViewDataBinding binding, int bindingVariable, int layoutRes, int position, TaggedViewModel item) {
+            super.onBindBinding(binding, bindingVariable, layoutRes, position, item);
+            // Footer rows need nothing beyond the default binding.
+            if (item instanceof TopicItemViewModel2) {
+
+            } else if (item instanceof CommentRepliesViewModel) {
+                CommentRepliesViewModel itemViewModel = (CommentRepliesViewModel) item;
+                if (itemViewModel.replies.get() != null) {
+                    TextView textView = (TextView) binding.getRoot();
+                    TopicCommentRepliesBean replies = itemViewModel.replies.get();
+                    // Builds "name 回复 target：content". For example, user A replying to B with "hi"
+                    // gives "A 回复 B：hi", and with no reply target it gives "A：hi". Missing names
+                    // and content become empty strings.
+                    String username = replies.user != null && !StringUtils.isEmpty(replies.user.nickname) ? replies.user.nickname : "";
+                    String replyString = replies.replyUser != null && !StringUtils.isEmpty(replies.replyUser.nickname) ? " 回复 " + replies.replyUser.nickname : "";
+                    String content = StringUtils.isEmpty(replies.content) ? "" : replies.content;
+                    String text = username + replyString + "：" + content;
+                    String nickName = replies.user != null && !StringUtils.isEmpty(replies.user.nickname) ? replies.user.nickname : "";
+                    String replyNickName = replies.replyUser != null && !StringUtils.isEmpty(replies.replyUser.nickname) ? replies.replyUser.nickname : "";
+                    // Unlike content, this is passed on without the empty-string substitution.
+                    String content1 = replies.content;
+                    TextSpanHelper.setClickableLinksWithIcons(textView, text, nickName, replyNickName, content1, Utils.getApp().getColor(2131099752), Utils.getApp().getColor(2131099747), Utils.getApp().getColor(2131099747),
+                            NullSafeUtils.isTrue(replies.userFloorMaster),
+                            NullSafeUtils.isTrue(replies.replyUserFloorMaster),
+                            Utils.getApp().getDrawable(2131230944), new ReplyClickListener() {
+                                @Override
+                                public void onUserNameClick() {
+                                    ToastUtils.showShort(StringUtils.isEmpty(replies.user.nickname) ? "" : replies.user.nickname);
+                                }
+
+                                @Override
+                                public void onContentClick() {
+                                    // Tapping the reply text opens the reply flow for this
+                                    // comment.
+                                    onCommentDelete();
+                                }
+
+                                @Override
+                                public void onReplyUserNameClick() {
+                                    ToastUtils.showShort(StringUtils.isEmpty(replies.replyUser.nickname) ? "" : replies.replyUser.nickname);
+                                }
+
+                            });
+                }
+            }
+        }
+
+    };
+
+    public TopicCommentVM(@NonNull BaseViewModel viewModel, TopicCommentItemBean topic) {
+        // bean must be set before the two init calls, because both read it.
+        super(viewModel);
+        bean.set(topic);
+        initImages();
+        initReplies();
+    }
+
+    /**
+     * All four accessors return the same viewModel. Callers differ only in the type they test for.
+     */
+    public static BaseViewModel getDetailModel(TopicCommentVM topicCommentVM) {
+        return topicCommentVM.viewModel;
+    }
+
+    public static BaseViewModel getDetailModelForClick(TopicCommentVM topicCommentVM) {
+        return topicCommentVM.viewModel;
+    }
+
+    public static BaseViewModel getVideoModel(TopicCommentVM topicCommentVM) {
+        return topicCommentVM.viewModel;
+    }
+
+    public static BaseViewModel getVideoModelForClick(TopicCommentVM topicCommentVM) {
+        return topicCommentVM.viewModel;
+    }
+
+    /**
+     * Opens the comment actions in the detail view, or selects the comment in the video list.
+     */
+    public ClickCommand onCreateCommand = new ClickCommand(() -> onCreateTopic());
+    /**
+     * Runs onReplyClick, which shares the comment detail.
+     */
+    public ClickCommand<String> onUserClickCommand = new ClickCommand(() -> onReplyClick());
+    /**
+     * Runs onCommentClick, which opens the reply page.
+     */
+    public ClickCommand<String> onReplyTextCommand = new ClickCommand<String>(() -> onCommentClick());
+
+    /**
+     * Runs onUserClick, which opens the commenter's personal page.
+     */
+    public ClickCommand onLikeCommand = new ClickCommand(() -> onUserClick());
+    /**
+     * Runs onLikeClick, which toggles the like.
+     */
+    public ClickCommand onDeleteCommand = new ClickCommand(() -> onLikeClick());
+
+    private void onCreateTopic() {
+        if (viewModel instanceof TopicDetailVM) {
+            ((TopicDetailVM) viewModel).showCommentActions(this);
+        } else if (viewModel instanceof TopicVideoCommentVM) {
+            ((TopicVideoCommentVM) viewModel).selectComment(this);
+        }
+    }
+
+    private void onReplyClick() {
+        if (viewModel instanceof TopicDetailVM) {
+            ((TopicDetailVM) viewModel).shareCommentDetail(this);
+        } else if (viewModel instanceof TopicVideoCommentVM) {
+            ((TopicVideoCommentVM) viewModel).prepareCommentShare(this);
+        }
+    }
+
+    private void onCommentClick() {
+        if (viewModel instanceof TopicDetailVM) {
+            ((TopicDetailVM) viewModel).openReply(this);
+        } else if (viewModel instanceof TopicVideoCommentVM) {
+            ((TopicVideoCommentVM) viewModel).openReplyPage(this);
+        }
+    }
+
+    private void onUserClick() {
+        // Needs a non-empty user id; otherwise the tap is ignored.
+        if (bean.get() == null || bean.get().userVo == null || StringUtils.isEmpty(bean.get().userVo.id)) {
+            return;
+        }
+        if (viewModel instanceof TopicDetailVM) {
+            ((TopicDetailVM) viewModel).openPersonalPage(bean.get().userVo.id);
+        } else if (viewModel instanceof TopicVideoCommentVM) {
+            ((TopicVideoCommentVM) viewModel).openPersonalPage(bean.get().userVo.id);
+        }
+    }
+
+    private void onLikeClick() {
+        EvaluateLikeBean bean = new EvaluateLikeBean();
+        bean.businessId = this.bean.get().id;
+        // Sends the opposite of the current state: remove when already liked, add otherwise.
+        // Requires bean to be set.
+        bean.operateType = this.bean.get().likedFlag ? MyReplyVM.operateSubTag : MyReplyVM.operateAddTag;
+        if (viewModel instanceof TopicDetailVM) {
+            ((TopicDetailVM) viewModel).toggleCommentLike(bean, this);
+        } else if (viewModel instanceof TopicVideoCommentVM) {
+            ((TopicVideoCommentVM) viewModel).likeEvaluate(bean, this);
+        }
+
+    }
+
+
+    /**
+     * 添加评论 回复
+     */
+    public void addReply(TopicCommentRepliesBean replies) {
+        // Keeps at most three rows from this path, and the count includes the footer. With two
+        // replies plus a footer, no new row is shown. New replies go to the top. replyCount is
+        // incremented even when the limit blocks the insert.
+        if (replyItems.size() < 3) {
+            replyVisibility.set(View.VISIBLE);
+            TaggedViewModel itemViewModel = new CommentRepliesViewModel(viewModel, replies);
+            itemViewModel.setData("item");
+            replyItems.add(0, itemViewModel);
+        }
+        bean.get().replyCount++;
+    }
+
+    public void initImages() {
+        if (bean.get() == null) {
+            return;
+        }
+        // A null or empty image list returns without clearing, so existing items stay.
+        if (bean.get().images != null && bean.get().images.size() > 0) {
+            imageItems.clear();
+            images = bean.get().images;
+            for (ImageVo image : images) {
+                // Each item receives the total image count as a string.
+                ImageItemVM itemViewModel = new ImageItemVM(viewModel, image, String.valueOf(bean.get().images.size()));
+                imageItems.add(itemViewModel);
+            }
+        }
+    }
+
+
+    public void initReplies() {
+        // Requires a non-null bean.
+        replyVisibility.set(CollectionUtils.isNotEmpty(bean.get().replies) ? View.VISIBLE : View.GONE);
+        if (CollectionUtils.isNotEmpty(bean.get().replies)) {
+            // 设置评论回复
+            for (TopicCommentRepliesBean info : bean.get().replies) {
+                TaggedViewModel itemViewModel = new CommentRepliesViewModel(viewModel, info);
+                itemViewModel.setData("item");
+                replyItems.add(itemViewModel);
+            }
+            // 添加底部项
+            TaggedViewModel block = new TopicItemViewModel2(viewModel, this, String.valueOf(bean.get().replyCount));
+            block.setData("footer");
+            replyItems.add(block);
+        }
+    }
+
+    /**
+     * Runs the same reply-page flow as onCommentClick. It is called when reply text is tapped.
+     */
+    public void onCommentDelete() {
+        if (viewModel instanceof TopicDetailVM) {
+            ((TopicDetailVM) viewModel).openReply(this);
+        } else if (viewModel instanceof TopicVideoCommentVM) {
+            ((TopicVideoCommentVM) viewModel).openReplyPage(this);
+        }
+
+    }
+}

@@ -1,0 +1,213 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.garvivan.forum.entity.topic.TopicDetailBean;
+import com.garvivan.forum.viewmodel.topic.TopicDetailVM;
+
+/**
+ * Flag bits: 0x1 is detail data (local field 0), 0x2 is follow state (local field 1), 0x4 is the
+ * view model and 0x8 is a full refresh.
+ */
+public class TopicDetailBinding3  extends TopicDetailBindingBase2 {
+
+    @NonNull
+    public final ConstraintLayout mboundView0;
+
+    @Nullable
+    public static final ViewDataBinding.h sIncludes = null;
+
+    @Nullable
+    public static final SparseIntArray sViewsWithIds = null;
+
+    public TopicDetailBinding3(@Nullable ec bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.D(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+    public TopicDetailBinding3(ec bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 2
+                , (AppCompatTextView) bindings[1]
+                , (AppCompatTextView) bindings[2]
+        );
+        this.mboundView0 = (ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.headerText.setTag(null);
+        this.commentCountText.setTag(null);
+        N(root);
+        A();
+    }
+
+    @Override
+    public void A() {
+        synchronized (this) {
+            // Every mask tested in o() includes 0x8, so this rebinds everything on the next pass.
+            mDirtyFlags = 0x8L;
+        }
+        I();
+    }
+
+    // Bit flags of the bindings that still have to be evaluated
+    public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean E(int localFieldId, Object object, int fieldId) {
+        // Local field ids 0 and 1 match the ids registered for detail data and follow state in
+        // o().
+        switch (localFieldId) {
+            case 0 :
+                return onChangeDetailData((kc<TopicDetailBean>) object, fieldId);
+            case 1 :
+                return onChangeFollowState((kc<Boolean>) object, fieldId);
+        }
+        return false;
+    }
+
+    @Override
+    public boolean O(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        // Variable id 4 is the view model; any other id is reported as not set.
+        if (4 == variableId) {
+            setViewModel((TopicDetailVM) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setViewModel(@Nullable TopicDetailVM ViewModel) {
+        this.mViewModel = ViewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x4L;
+        }
+        d(4);
+        super.I();
+    }
+
+    /**
+     * Only fieldId 0 marks the data dirty; any other field id is ignored and returns false.
+     */
+    public final boolean onChangeDetailData(kc<TopicDetailBean> detailData, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    public final boolean onChangeFollowState(kc<Boolean> followState, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void o() {
+        // Flags are copied and cleared under the lock, so a change that arrives during binding
+        // sets them again for the next pass.
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        TopicDetailVM viewModel = mViewModel;
+        String viewModelDetailDataGetValueAllCommentCount = null;
+        lr3 viewModelOnShareCommand = null;
+        int commentCountTextColor = 0;
+        int headerTextColor = 0;
+        if ((dirtyFlags & 0xfL) != 0) {
+
+                // Mask 0xc means the view model was replaced or a full refresh is due.
+                if ((dirtyFlags & 0xcL) != 0) {
+                        if (viewModel != null) {
+                            viewModelOnShareCommand = viewModel.onShareCommand;
+                        }
+                }
+                // Mask 0xd adds a change of the detail data itself (0x1) to view model and
+                // refresh.
+                if ((dirtyFlags & 0xdL) != 0) {
+                        kc<TopicDetailBean> detailDataDetail = null;
+                        TopicDetailBean detailDataDetailGetValue = null;
+
+                        if (viewModel != null) {
+                            detailDataDetail = viewModel.topicDetail;
+                        }
+                        R(0, detailDataDetail);
+
+                        if (detailDataDetail != null) {
+                            detailDataDetailGetValue = detailDataDetail.e();
+                        }
+
+                        // With no detail value, for example when there is no view model, the
+                        // comment count text is "0".
+                        viewModelDetailDataGetValueAllCommentCount = String.valueOf(detailDataDetailGetValue != null ? detailDataDetailGetValue.allCommentCount : 0);
+                }
+                if ((dirtyFlags & 0xeL) != 0) {
+                        kc<Boolean> followState = null;
+                        Boolean followStateGetValue = null;
+
+                        if (viewModel != null) {
+                            followState = viewModel.authorOnly;
+                        }
+                        R(1, followState);
+
+                        if (followState != null) {
+                            followStateGetValue = followState.e();
+                        }
+
+                        boolean followStateGetValueInt = ViewDataBinding.K(followStateGetValue);
+                    if((dirtyFlags & 0xeL) != 0) {
+                        if(followStateGetValueInt) {
+                                dirtyFlags |= 0x20L;
+                                dirtyFlags |= 0x80L;
+                        }
+                        else {
+                                dirtyFlags |= 0x10L;
+                                dirtyFlags |= 0x40L;
+                        }
+                    }
+
+                    // Follow state selects one of two color resources, and both texts get the same
+                    // choice.
+                    commentCountTextColor = followStateGetValueInt ? ViewDataBinding.v(commentCountText, 2131099747) : ViewDataBinding.v(commentCountText, 2131099751);
+                    headerTextColor = followStateGetValueInt ? ViewDataBinding.v(headerText, 2131099747) : ViewDataBinding.v(headerText, 2131099751);
+                }
+        }
+        // Colors are written only when follow state, view model or refresh bits are dirty;
+        // otherwise the zero defaults above are never applied.
+        if ((dirtyFlags & 0xeL) != 0) {
+            this.headerText.setTextColor(headerTextColor);
+            this.commentCountText.setTextColor(commentCountTextColor);
+        }
+        if ((dirtyFlags & 0xcL) != 0) {
+            ViewClickBinder.bindClickListener(this.headerText, viewModelOnShareCommand, false);
+            ViewClickBinder.bindClickListener(this.commentCountText, viewModelOnShareCommand, false);
+        }
+        if ((dirtyFlags & 0xdL) != 0) {
+            TextBindingAdapter.setText(this.commentCountText, viewModelDetailDataGetValueAllCommentCount);
+        }
+    }
+
+    @Override
+    public boolean z() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+}
