@@ -1,5 +1,5 @@
 #!/usr/bin/env bash
-# Links the app's resources with those of the unpacked AARs (target/aar/*/res) by Debian's aapt,
+# Links the app's resources with those of the unpacked AARs (target/aar/*/res) by Debian's aapt2,
 # against the Android 10 framework-res.apk: writes R for the app and for every library package
 # (target/generated-sources/r), the resource package that Robolectric loads (target/resources.ap_)
 # and the test_config.properties that points Robolectric at it.
@@ -8,7 +8,8 @@ base=$(cd "$(dirname "$0")/.." && pwd)
 target="$base/target"
 framework=/usr/share/android-framework-res/framework-res.apk
 gen="$target/generated-sources/r"
-rm -rf "$gen" && mkdir -p "$gen"
+flat="$target/flat"
+mkdir -p "$flat"
 
 # maven-dependency-plugin copies each AAR into target/aar/<artifactId>/; unpack it there.
 for file in "$target"/aar/*/*.aar; do
@@ -16,8 +17,6 @@ for file in "$target"/aar/*/*.aar; do
   [ "$file" -nt "$dir/AndroidManifest.xml" ] || continue
   rm -rf "$dir/res" "$dir/classes.jar" "$dir/libs"
   (cd "$dir" && jar xf "$file")
-  # aapt2's <id name=".."/> is <item type="id" name=".."/> to Debian's aapt.
-  [ -d "$dir/res/values" ] && sed -i 's#<id name="\([^"]*\)"[ ]*/>#<item type="id" name="\1"/>#g' "$dir"/res/values*/*.xml
 done
 
 # Maven puts no AAR on a class path: their classes go where javac and the tests look first.
@@ -26,21 +25,32 @@ for jar in "$target"/aar/*/classes.jar "$target"/aar/*/libs/*.jar; do
   [ -f "$jar" ] && (cd "$target/classes" && jar xf "$jar" && rm -rf META-INF/MANIFEST.MF)
 done
 
-res=(-S "$base/src/main/res")
+# Each resource folder is compiled once to flat files; the libraries are overlays, the app last.
+overlays=()
 packages=()
 for aar in "$target"/aar/*/; do
-  [ -d "$aar/res" ] && res+=(-S "$aar/res")
+  name=$(basename "$aar")
+  if [ -d "$aar/res" ]; then
+    [ "$flat/$name.zip" -nt "$aar/AndroidManifest.xml" ] || aapt2 compile --dir "$aar/res" -o "$flat/$name.zip"
+    overlays+=(-R "$flat/$name.zip")
+  fi
   [ -f "$aar/AndroidManifest.xml" ] || continue
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$aar/AndroidManifest.xml" | head -n 1)
-  [ -n "$pkg" ] && packages+=("$pkg")
+  [ -n "$pkg" ] && packages+=(--extra-packages "$pkg")
 done
 # Library packages whose code reads its own R but whose AAR the build does not take.
-packages+=($(cat "$base/scripts/r-packages.txt"))
+for pkg in $(cat "$base/scripts/r-packages.txt"); do
+  packages+=(--extra-packages "$pkg")
+done
+rm -f "$flat/app.zip"
+aapt2 compile --dir "$base/src/main/res" -o "$flat/app.zip"
 
-aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M "$base/src/main/AndroidManifest.xml" "${res[@]}" -I "$framework" \
-  -J "$gen" -F "$target/resources.ap_" \
-  --extra-packages "$(IFS=:; echo "${packages[*]}")"
+# R is written beside, then swapped in whole, so that javac never sees a half-written folder.
+rm -rf "$gen.new" && mkdir -p "$gen.new"
+aapt2 link --auto-add-overlay --manifest "$base/src/main/AndroidManifest.xml" -I "$framework" \
+  "${overlays[@]}" -R "$flat/app.zip" --java "$gen.new" "${packages[@]}" \
+  -o "$target/resources.ap_"
+rm -rf "$gen" && mv "$gen.new" "$gen"
 
 config="$target/robolectric/com/android/tools"
 mkdir -p "$config"

@@ -1,6 +1,8 @@
 package unnamed;
 
-public abstract class AbstractObservable<T> extends Observable3<T> {
+import io.reactivex.Observable;
+
+public abstract class AbstractObservable<T> extends Observable<T> {
 
     /**
      * Each subclass supplies its own subscription behaviour for the given observer.
@@ -10,7 +12,7 @@ public abstract class AbstractObservable<T> extends Observable3<T> {
     /**
      * Wraps this source in an {@link ObservableWrapper}.
      */
-    public Observable3<T> hide() {
+    public Observable<T> hide() {
         return AssemblyHooks.wrap(new ObservableWrapper<>(this));
     }
 }

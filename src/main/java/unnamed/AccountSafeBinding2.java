@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.garvivan.forum.BR;
+
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.functions.Predicate;
+
 /**
  * Stores values in chained arrays of capacity + 1 slots. The last slot links to the next array.
  * With capacity 4, indexes 0 to 3 hold values and index 4 holds the link.

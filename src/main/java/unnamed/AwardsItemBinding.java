@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -32,10 +33,10 @@ public class AwardsItemBinding extends BaseAwardsBinding {
     @NonNull
     public final RelativeLayout mboundView0;
 
-    public AwardsItemBinding(@Nullable ec lbr, @NonNull View view) {
+    public AwardsItemBinding(@Nullable DataBindingComponent lbr, @NonNull View view) {
         this(lbr, view, mapBindings(lbr, view, 7, includes, viewsWithIds));
     }
-    public AwardsItemBinding(ec bindingComponent, View root, Object[] bindings) {
+    public AwardsItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base class constructor's order, not index order. Index 0 is the
         // root, assigned separately below.
         super(bindingComponent, root, 1

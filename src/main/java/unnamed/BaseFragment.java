@@ -103,7 +103,7 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
             viewModel.k();
         }
         if (binding != null) {
-            binding.P();
+            binding.unbind();
         }
     }
 

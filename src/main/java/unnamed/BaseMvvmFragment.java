@@ -112,7 +112,7 @@ public abstract class BaseMvvmFragment<V extends ViewDataBinding, VM extends Bas
         
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(getActivity());
-            loadingDialog.setListener(
+            loadingDialog.setOnCancelListener(
                     () -> {
                     }
             );
@@ -123,9 +123,9 @@ public abstract class BaseMvvmFragment<V extends ViewDataBinding, VM extends Bas
     public void showConfirmDialog(AlertDialogInfo info) {
         
         TipDialog tipDialog = new TipDialog(getActivity());
-        tipDialog.setMessage(getString(info.getMessageRes()));
-        tipDialog.setTitle(getString(info.getTitleRes()));
-        tipDialog.setButtonText(getString(info.getButtonTextRes()));
+        tipDialog.setMessage(getString(info.getMessageResId()));
+        tipDialog.setTitle(getString(info.getTitleResId()));
+        tipDialog.setButtonText(getString(info.getButtonTextResId()));
         tipDialog.setIcon(info.getIconRes());
         tipDialog.setOnConfirmListener(this::hideKeyboard);
         tipDialog.show();
@@ -136,9 +136,9 @@ public abstract class BaseMvvmFragment<V extends ViewDataBinding, VM extends Bas
         if (shareDialog == null) {
             ShareDialog dialog = new ShareDialog(getActivity());
             shareDialog = dialog;
-            dialog.setFirstLine(line1);
-            dialog.setSecondLine(line2);
-            dialog.setShareListener(shareListener);
+            dialog.setShareItems(line1);
+            dialog.setAdditionalItems(line2);
+            dialog.setListener(shareListener);
             dialog.setOnDismissListener(this::onShareDialogDismiss);
             dialog.show();
         }
@@ -149,9 +149,9 @@ public abstract class BaseMvvmFragment<V extends ViewDataBinding, VM extends Bas
         if (shareDialog == null) {
             ShareDialog dialog = new ShareDialog(getActivity());
             shareDialog = dialog;
-            dialog.setFirstLine(line1);
-            dialog.setSecondLine(line2);
-            dialog.setShareListener(shareListener);
+            dialog.setShareItems(line1);
+            dialog.setAdditionalItems(line2);
+            dialog.setListener(shareListener);
             dialog.setShareBean(shareBean);
             dialog.setOnDismissListener(this::onShareDialogDismissWithBean);
             dialog.show();
@@ -210,7 +210,7 @@ public abstract class BaseMvvmFragment<V extends ViewDataBinding, VM extends Bas
     @Override
     public View onCreateView( LayoutInflater inflater,  @Nullable ViewGroup container,  @Nullable Bundle savedInstanceState) {
         binding = fc.g(inflater, getLayoutId(inflater, container, savedInstanceState), container, false);
-        return binding.x();
+        return binding.getRoot();
     }
 
     @Override
@@ -221,7 +221,7 @@ public abstract class BaseMvvmFragment<V extends ViewDataBinding, VM extends Bas
             viewModel.k();
         }
         if (binding != null) {
-            binding.P();
+            binding.unbind();
         }
         if (loadingDialog != null){
             loadingDialog.dismiss();

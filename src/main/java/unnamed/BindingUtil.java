@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,6 +11,7 @@ import android.view.ViewParent;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -21,7 +24,7 @@ public class BindingUtil {
      * Used by the inflate and bindActivity overloads that take no component. Assigning it changes
      * what those calls pass later.
      */
-    public static BindingComponent defaultComponent = null;
+    public static DataBindingComponent defaultComponent = null;
 
     /**
      * Returns the binding for the given view and layout resource id.
@@ -31,7 +34,7 @@ public class BindingUtil {
      * @param layoutId  Layout resource id of the binding layout.
      * @return the corresponding binding class
      */
-    public static <T extends ViewDataBinding> T bind(BindingComponent component, View view,
+    public static <T extends ViewDataBinding> T bind(DataBindingComponent component, View view,
                                                       int layoutId) {
         return (T) mapper.getDataBinder(component, view, layoutId);
     }
@@ -44,7 +47,7 @@ public class BindingUtil {
      * @param layoutId  Layout resource id of the binding layout.
      * @return the corresponding binding class
      */
-    public static <T extends ViewDataBinding> T bindViews(BindingComponent component, View[] views,
+    public static <T extends ViewDataBinding> T bindViews(DataBindingComponent component, View[] views,
                                                            int layoutId) {
         return (T) mapper.getDataBinder(component, views, layoutId);
     }
@@ -59,7 +62,7 @@ public class BindingUtil {
      * @param layoutId   Layout resource id of the binding layout.
      * @return the corresponding binding class
      */
-    public static <T extends ViewDataBinding> T bindGroup(BindingComponent component,
+    public static <T extends ViewDataBinding> T bindGroup(DataBindingComponent component,
                                                            ViewGroup viewGroup, int startChild, int layoutId) {
         // startChild must not exceed the child count. Otherwise count is negative and new
         // View[count] throws NegativeArraySizeException.
@@ -98,7 +101,7 @@ public class BindingUtil {
         // Walks up through the parents. It ends when getParent returns something that is not a
         // View.
         while (v != null) {
-            ViewDataBinding binding = ViewDataBinding.getBinding(v);
+            ViewDataBinding binding = DataBindingUtil.getBinding(v);
             if (binding != null) {
                 return (T) binding;
             }
@@ -141,7 +144,7 @@ public class BindingUtil {
      */
     @Nullable
     public static <T extends ViewDataBinding> T getBinding(@NonNull View view) {
-        return (T) ViewDataBinding.getBinding(view);
+        return DataBindingUtil.getBinding(view);
     }
 
     /**
@@ -168,7 +171,7 @@ public class BindingUtil {
      */
     public static <T extends ViewDataBinding> T inflate(@NonNull LayoutInflater inflater,
                                                          int layoutId, @Nullable ViewGroup container, boolean attachToContainer,
-                                                         @Nullable BindingComponent component) {
+                                                         @Nullable DataBindingComponent component) {
         final boolean useChildren = container != null && attachToContainer;
         // The child count is taken before inflating, so only the views added by this inflate get
         // bound.
@@ -202,7 +205,7 @@ public class BindingUtil {
      * @return The binding corresponding to the inflated hierarchy.
      */
     public static <T extends ViewDataBinding> T bindActivity(@NonNull Activity activity,
-                                                             int layoutId, @Nullable BindingComponent component) {
+                                                             int layoutId, @Nullable DataBindingComponent component) {
         activity.setContentView(layoutId);
         final ViewGroup contentView =
                 (ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content);

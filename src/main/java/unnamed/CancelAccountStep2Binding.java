@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -13,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.garvivan.forum.viewmodel.mine.CancelAccountStep2VM;
+import androidx.databinding.ObservableField;
 
 /**
  * Binds three radio buttons and a confirm button two-way to the view model's agreed,

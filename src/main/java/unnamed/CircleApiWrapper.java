@@ -23,6 +23,7 @@ import com.garvivan.forum.entity.tripartite.share.ShareBodyBean;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.Observable;
 
 /**
  * Each CircleApi call is passed unchanged to delegate. The wrapper adds no caching, retries or
@@ -60,97 +61,97 @@ public class CircleApiWrapper extends BaseModel implements CircleApi {
     }
 
     @Override
-    public ApiObservable<BaseResponse<String>> sortUserCircleTop(UserCircleTopSortRequestBean requestBean) {
+    public Observable<BaseResponse<String>> sortUserCircleTop(UserCircleTopSortRequestBean requestBean) {
         return delegate.sortUserCircleTop(requestBean);
     }
 
     @Override
-    public ApiObservable<BaseResponse<List<CircleCategoryItemBean>>> getCircleCategories() {
+    public Observable<BaseResponse<List<CircleCategoryItemBean>>> getCircleCategories() {
         return delegate.getCircleCategories();
     }
 
     @Override
-    public ApiObservable<BaseResponse<HotTopicResponseBean>> getHotTopics(int pageNum, int pageSize, String circleId) {
+    public Observable<BaseResponse<HotTopicResponseBean>> getHotTopics(int pageNum, int pageSize, String circleId) {
         return delegate.getHotTopics(pageNum, pageSize, circleId);
     }
 
     @Override
-    public ApiObservable<BaseResponse<UserJoinCircleDataBean>> getUserJoinedCircles(int page, int pageSize) {
+    public Observable<BaseResponse<UserJoinCircleDataBean>> getUserJoinedCircles(int page, int pageSize) {
         return delegate.getUserJoinedCircles(page, pageSize);
     }
 
     @Override
-    public ApiObservable<BaseResponse<List<GameCircleItemBean>>> getCircleList() {
+    public Observable<BaseResponse<List<GameCircleItemBean>>> getCircleList() {
         return delegate.getCircleList();
     }
 
     @Override
-    public ApiObservable<BaseResponse<BasePageResponseBean<CircleSearchAssociateBean>>> searchCircleAssociate(String prefix, int pageIndex, int pageSize) {
+    public Observable<BaseResponse<BasePageResponseBean<CircleSearchAssociateBean>>> searchCircleAssociate(String prefix, int pageIndex, int pageSize) {
         return delegate.searchCircleAssociate(prefix, pageIndex, pageSize);
     }
 
     @Override
-    public ApiObservable<BaseResponse<CircleDetailInfoBean>> getCircleDetail(String circleId) {
+    public Observable<BaseResponse<CircleDetailInfoBean>> getCircleDetail(String circleId) {
         return delegate.getCircleDetail(circleId);
     }
 
     @Override
-    public ApiObservable<BaseResponse<ShareBean>> share(ShareBodyBean paramMap) {
+    public Observable<BaseResponse<ShareBean>> share(ShareBodyBean paramMap) {
         return delegate.share(paramMap);
     }
 
     @Override
-    public ApiObservable<BaseResponse<String>> follow(String circleId) {
+    public Observable<BaseResponse<String>> follow(String circleId) {
         return delegate.follow(circleId);
     }
 
     @Override
-    public ApiObservable<BaseResponse<List<GameCircleItemBean>>> searchCircles(String searchValue) {
+    public Observable<BaseResponse<List<GameCircleItemBean>>> searchCircles(String searchValue) {
         return delegate.searchCircles(searchValue);
     }
 
     @Override
-    public ApiObservable<BaseResponse<String>> setCircleTop(CircleTopRequestBean start) {
+    public Observable<BaseResponse<String>> setCircleTop(CircleTopRequestBean start) {
         return delegate.setCircleTop(start);
     }
 
     @Override
-    public ApiObservable<BaseResponse<ArrayList<RewardPunishmentBean>>> getRewardPunishments(RewardPunishmentBody body) {
+    public Observable<BaseResponse<ArrayList<RewardPunishmentBean>>> getRewardPunishments(RewardPunishmentBody body) {
         return delegate.getRewardPunishments(body);
     }
 
     @Override
-    public ApiObservable<BaseResponse<String>> quitCircle(QuitCircleRequestBean quitCircleRequestBean) {
+    public Observable<BaseResponse<String>> quitCircle(QuitCircleRequestBean quitCircleRequestBean) {
         return delegate.quitCircle(quitCircleRequestBean);
     }
 
     @Override
-    public ApiObservable<BaseResponse<String>> quitCircleByOwner(QuitCircleRequestBean json) {
+    public Observable<BaseResponse<String>> quitCircleByOwner(QuitCircleRequestBean json) {
         return delegate.quitCircleByOwner(json);
     }
 
     @Override
-    public ApiObservable<BaseResponse<List<GameCircleItemBean>>> getRecommendCircles() {
+    public Observable<BaseResponse<List<GameCircleItemBean>>> getRecommendCircles() {
         return delegate.getRecommendCircles();
     }
 
     @Override
-    public ApiObservable<BaseResponse<List<CirclePlatesItemBean>>> getCirclePlates(String id, boolean isOwner) {
+    public Observable<BaseResponse<List<CirclePlatesItemBean>>> getCirclePlates(String id, boolean isOwner) {
         return delegate.getCirclePlates(id, isOwner);
     }
 
     @Override
-    public ApiObservable<BaseResponse<GameCircleDataBean>> getGameCircleData(String gameId, int pageNum, int pageSize, String sortType) {
+    public Observable<BaseResponse<GameCircleDataBean>> getGameCircleData(String gameId, int pageNum, int pageSize, String sortType) {
         return delegate.getGameCircleData(gameId, pageNum, pageSize, sortType);
     }
 
     @Override
-    public ApiObservable<BaseResponse<List<GameCircleItemBean>>> searchCircleItems(CircleSearchAssociateBean requestBean) {
+    public Observable<BaseResponse<List<GameCircleItemBean>>> searchCircleItems(CircleSearchAssociateBean requestBean) {
         return delegate.searchCircleItems(requestBean);
     }
 
     @Override
-    public ApiObservable<BaseResponse<List<CircleTopTopicBean>>> getCircleTopTopics(String circleId) {
+    public Observable<BaseResponse<List<CircleTopTopicBean>>> getCircleTopTopics(String circleId) {
         return delegate.getCircleTopTopics(circleId);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
 import android.content.res.Resources;
 import android.text.Spanned;
 import android.util.SparseIntArray;
@@ -15,6 +16,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.garvivan.forum.entity.game.GameSearchCircleBean;
 import com.garvivan.forum.view.supertext.shape.ShapeConstraintLayout;
 import com.garvivan.forum.view.supertext.shape.ShapeTextView;
+import androidx.databinding.ObservableField;
 
 /**
  * Binds a CircleJoinEvent view model to the circle header views. Each bit of dirtyFlags marks one

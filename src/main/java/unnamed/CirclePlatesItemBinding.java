@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -74,10 +75,10 @@ public class CirclePlatesItemBinding extends CirclePlatesItemBindingBase {
         return false;
     }
 
-    public CirclePlatesItemBinding(@Nullable ec bindingComponent, @NonNull View root) {
+    public CirclePlatesItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    public CirclePlatesItemBinding(ec bindingComponent, View root, Object[] bindings) {
+    public CirclePlatesItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             ,(com.garvivan.forum.view.supertext.shape.ShapeTextView) bindings[0]
             );

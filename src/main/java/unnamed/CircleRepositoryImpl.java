@@ -21,6 +21,7 @@ import com.garvivan.forum.entity.tripartite.share.ShareBodyBean;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.Observable;
 
 /**
  * <pre>
@@ -65,99 +66,99 @@ public class CircleRepositoryImpl implements CircleApi {
      * getHotCircles.
      */
     @Override
-    public Observable3<BaseResponse<String>> sortUserCircleTop(UserCircleTopSortRequestBean body) {
+    public Observable<BaseResponse<String>> sortUserCircleTop(UserCircleTopSortRequestBean body) {
         return apiService.changeCircleTopSort(body);
     }
 
     @Override
-    public Observable3<BaseResponse<List<CircleCategoryItemBean>>> getCircleCategories() {
+    public Observable<BaseResponse<List<CircleCategoryItemBean>>> getCircleCategories() {
         return apiService.getCircleCategories();
     }
 
     @Override
-    public Observable3<BaseResponse<HotTopicResponseBean>> getHotTopics(int page, int game_id, String circle_id) {
+    public Observable<BaseResponse<HotTopicResponseBean>> getHotTopics(int page, int game_id, String circle_id) {
         return apiService.getCloutTopics(page, game_id, circle_id);
     }
 
     @Override
-    public Observable3<BaseResponse<UserJoinCircleDataBean>> getUserJoinedCircles(int page, int categoryId) {
+    public Observable<BaseResponse<UserJoinCircleDataBean>> getUserJoinedCircles(int page, int categoryId) {
         return apiService.getUserCircles(page, categoryId);
     }
 
     @Override
-    public Observable3<BaseResponse<List<GameCircleItemBean>>> getCircleList() {
-        return apiService.getCircleList();
+    public Observable<BaseResponse<List<GameCircleItemBean>>> getCircleList() {
+        return apiService.getViewedHistory();
     }
 
     @Override
-    public Observable3<BaseResponse<BasePageResponseBean<CircleSearchAssociateBean>>> searchCircleAssociate(String keywords, int page, int page_size) {
+    public Observable<BaseResponse<BasePageResponseBean<CircleSearchAssociateBean>>> searchCircleAssociate(String keywords, int page, int page_size) {
         return apiService.getCircleSuggestions(keywords, page, page_size);
     }
 
     @Override
-    public Observable3<BaseResponse<CircleDetailInfoBean>> getCircleDetail(String id) {
+    public Observable<BaseResponse<CircleDetailInfoBean>> getCircleDetail(String id) {
         return apiService.getCircleDetail(id);
     }
 
     @Override
-    public Observable3<BaseResponse<ShareBean>> share(ShareBodyBean body) {
+    public Observable<BaseResponse<ShareBean>> share(ShareBodyBean body) {
         return apiService.getShareConfig(body);
     }
 
     @Override
-    public Observable3<BaseResponse<String>> follow(String body) {
+    public Observable<BaseResponse<String>> follow(String body) {
         // The body is passed through as a raw String.
         return apiService.toggleFollow(body);
     }
 
     @Override
-    public Observable3<BaseResponse<List<GameCircleItemBean>>> searchCircles(String key) {
+    public Observable<BaseResponse<List<GameCircleItemBean>>> searchCircles(String key) {
         return apiService.searchCircleDirect(key);
     }
 
     @Override
-    public Observable3<BaseResponse<String>> setCircleTop(CircleTopRequestBean bean) {
+    public Observable<BaseResponse<String>> setCircleTop(CircleTopRequestBean bean) {
         return apiService.toggleCircleTop(bean);
     }
 
     @Override
-    public Observable3<BaseResponse<ArrayList<RewardPunishmentBean>>> getRewardPunishments(RewardPunishmentBody body) {
+    public Observable<BaseResponse<ArrayList<RewardPunishmentBean>>> getRewardPunishments(RewardPunishmentBody body) {
         return apiService.getRewardPunishments(body);
     }
 
     @Override
-    public Observable3<BaseResponse<String>> quitCircle(QuitCircleRequestBean bean) {
+    public Observable<BaseResponse<String>> quitCircle(QuitCircleRequestBean bean) {
         // quitCircle and quitCircleByOwner take the same body type but call different API methods.
         return apiService.deleteCircleMembership(bean);
     }
 
     @Override
-    public Observable3<BaseResponse<String>> quitCircleByOwner(QuitCircleRequestBean bean) {
-        return apiService.quitCircleByOwner(bean);
+    public Observable<BaseResponse<String>> quitCircleByOwner(QuitCircleRequestBean bean) {
+        return apiService.quitCircle(bean);
     }
 
     @Override
-    public Observable3<BaseResponse<List<GameCircleItemBean>>> getRecommendCircles() {
+    public Observable<BaseResponse<List<GameCircleItemBean>>> getRecommendCircles() {
         return apiService.getHotCircles();
     }
 
     @Override
-    public Observable3<BaseResponse<List<CirclePlatesItemBean>>> getCirclePlates(String circleId, boolean myFlag) {
+    public Observable<BaseResponse<List<CirclePlatesItemBean>>> getCirclePlates(String circleId, boolean myFlag) {
         return apiService.getTopicPlates(circleId, myFlag);
     }
 
     @Override
-    public Observable3<BaseResponse<GameCircleDataBean>> getGameCircleData(String gameId, int sort, int page, String categoryId) {
+    public Observable<BaseResponse<GameCircleDataBean>> getGameCircleData(String gameId, int sort, int page, String categoryId) {
         return apiService.getCircleByCategory(gameId, sort, page, categoryId);
     }
 
     @Override
-    public Observable3<BaseResponse<List<GameCircleItemBean>>> searchCircleItems(CircleSearchAssociateBean requestBean) {
-        return apiService.searchCircleItems(requestBean);
+    public Observable<BaseResponse<List<GameCircleItemBean>>> searchCircleItems(CircleSearchAssociateBean requestBean) {
+        return apiService.searchCircles(requestBean);
     }
 
     @Override
-    public Observable3<BaseResponse<List<CircleTopTopicBean>>> getCircleTopTopics(String circleId) {
+    public Observable<BaseResponse<List<CircleTopTopicBean>>> getCircleTopTopics(String circleId) {
         return apiService.getTopTopics(circleId);
     }
 }

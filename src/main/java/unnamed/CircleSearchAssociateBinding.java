@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
 import android.text.Spanned;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -11,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.garvivan.forum.entity.gamecircle.CircleSearchAssociateBean;
+import androidx.databinding.ObservableField;
 
 /**
  * Binds the item's keyword and associate fields into keywordText and its click command onto

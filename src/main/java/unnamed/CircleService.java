@@ -7,33 +7,34 @@ import com.garvivan.forum.entity.home.HomeAttentionBean;
 import com.garvivan.forum.entity.mine.MineOperateBean;
 import com.garvivan.forum.entity.tripartite.share.ShareBean;
 import com.garvivan.forum.entity.tripartite.share.ShareBodyBean;
+import io.reactivex.Observable;
 
 /**
- * Circle and topic endpoints. Each call returns an Observable3 whose body is wrapped in
+ * Circle and topic endpoints. Each call returns an Observable whose body is wrapped in
  * BaseResponse.
  */
 public interface CircleService {
     /**
      * needSetting is a boxed Boolean, so null is a distinct value from false.
      */
-    Observable3<BaseResponse<BasePageResponseBean<HomeAttentionBean>>> fetchAttentionPage(int page, Boolean needSetting);
+    Observable<BaseResponse<BasePageResponseBean<HomeAttentionBean>>> fetchAttentionPage(int page, Boolean needSetting);
 
     /**
      * Takes a start index and a size rather than a page number.
      */
-    Observable3<BaseResponse<BasePageResponseBean<HomeAttentionBean>>> fetchAttentionPageByRange(int index, int size);
+    Observable<BaseResponse<BasePageResponseBean<HomeAttentionBean>>> fetchAttentionPageByRange(int index, int size);
 
-    Observable3<BaseResponse<ShareBean>> share(ShareBodyBean params);
+    Observable<BaseResponse<ShareBean>> share(ShareBodyBean params);
 
-    Observable3<BaseResponse<String>> deleteTopic(String topic_id);
+    Observable<BaseResponse<String>> deleteTopic(String topic_id);
 
-    Observable3<BaseResponse<String>> operate(MineOperateBean params);
+    Observable<BaseResponse<String>> operate(MineOperateBean params);
 
-    Observable3<BaseResponse<String>> quitCircle(QuitCircleRequestBean params);
+    Observable<BaseResponse<String>> quitCircle(QuitCircleRequestBean params);
 
-    Observable3<BaseResponse<String>> leaveCircle(QuitCircleRequestBean params);
+    Observable<BaseResponse<String>> leaveCircle(QuitCircleRequestBean params);
 
-    Observable3<BaseResponse<String>> reportTopic(String topic_id);
+    Observable<BaseResponse<String>> reportTopic(String topic_id);
 
-    Observable3<BaseResponse<String>> deleteComment(String comment_id);
+    Observable<BaseResponse<String>> deleteComment(String comment_id);
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -11,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.garvivan.forum.entity.topic.CircleTopTopicBean;
 import com.garvivan.forum.view.supertext.shape.ShapeTextView;
+import androidx.databinding.ObservableField;
 
 /**
  * Binds a circle top-topic row: topic title into titleView, click command onto rootLayout.

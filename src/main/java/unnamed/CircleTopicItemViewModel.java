@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.garvivan.forum.entity.topic.CircleTopTopicBean;
 import com.garvivan.forum.viewmodel.gamecircle.GameCircleDetailVM;
+import androidx.databinding.ObservableField;
 
 public class CircleTopicItemViewModel extends ViewModelHolder<GameCircleDetailVM> {
     public ObservableField<CircleTopTopicBean> topic = new ObservableField<>();

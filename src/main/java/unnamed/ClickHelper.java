@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Observable;
+
 import android.annotation.SuppressLint;
 import android.view.View;
 
@@ -22,7 +24,7 @@ public class ClickHelper {
         }
         // The first click passes, and later clicks within duration seconds are dropped. The
         // subscription is not kept, so it cannot be disposed from here.
-        ya3.create(new ViewClickObservable(view))
+        Observable.create(new ViewClickObservable(view))
                 .throttleFirst(duration, TimeUnit.SECONDS)
                 .subscribe(o -> runnable.run());
     }

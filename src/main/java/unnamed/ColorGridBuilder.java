@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.StringUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garvivan.forum.view.supertext.shape.ShapeTextView;
 
@@ -20,7 +22,7 @@ import java.util.List;
  * Popup showing items in a four-column grid. Tapping an item records it as selected, notifies the
  * listener and closes the popup. Tapping the title only closes it.
  */
-public final class ColorGridBuilder extends BasePopup.PopupHandle<ColorGridBuilder> implements ItemClickListener {
+public final class ColorGridBuilder extends BaseDialog.PopupHandle<ColorGridBuilder> implements OnItemClickListener {
 
     public RecyclerView recyclerView;
     public ColorAdapter adapter;
@@ -66,7 +68,7 @@ public final class ColorGridBuilder extends BasePopup.PopupHandle<ColorGridBuild
 
     @Override
     @SuppressLint("NotifyDataSetChanged")
-    public void onItemClick(@NonNull BaseBindingAdapter<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // A full refresh rebinds both the previously selected cell and the new one with the right
         // colors.
         this.selectedPosition = position;
@@ -87,7 +89,7 @@ public final class ColorGridBuilder extends BasePopup.PopupHandle<ColorGridBuild
     }
 
     public class ColorAdapter<T>
-            extends BaseBindingAdapter<T, BaseViewHolder> {
+            extends BaseQuickAdapter<T, BaseViewHolder> {
 
         public ColorAdapter() {
             super(2131493104)
@@ -105,7 +107,7 @@ public final class ColorGridBuilder extends BasePopup.PopupHandle<ColorGridBuild
             textView.setTextColor(holder.getLayoutPosition() == ColorGridBuilder.getSelectedPosition(ColorGridBuilder.this) ? ColorGridBuilder.this.getColor(2131099752) : ColorGridBuilder.this.getColor(2131099751));
             ShapeBuilder shapeBuilder = new ShapeBuilder();
             shapeBuilder.setSolidColor(holder.getLayoutPosition() == ColorGridBuilder.getSelectedPosition(ColorGridBuilder.this) ? ColorGridBuilder.this.getColor(2131099715) : ColorGridBuilder.this.getColor(2131099750));
-            shapeBuilder.setRadius(SizeUtils.dp2px(4));
+            shapeBuilder.setCornerRadius(SizeUtils.dp2px(4));
             shapeBuilder.into(textView);
         }
     }

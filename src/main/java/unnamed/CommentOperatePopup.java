@@ -9,6 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garvivan.forum.entity.home.CommentListOperateBean;
 
@@ -17,7 +19,7 @@ import java.util.List;
 // 一个用于显示评论列表操作项的弹窗，使用了RecyclerView展示列表。
 
 public final class CommentOperatePopup extends BaseDialog.PopupHandle<CommentOperatePopup>
-    implements ItemClickListener {
+    implements OnItemClickListener {
     /**
      * Set by setOperateList. Click positions index into this list, so it must be the list the
      * adapter shows.
@@ -46,7 +48,7 @@ public final class CommentOperatePopup extends BaseDialog.PopupHandle<CommentOpe
      * chosen item's dislikeEnum.
      */
     @Override
-    public void onItemClick(@NonNull BaseBindingAdapter<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         OperateSelectListener listener = this.listener;
         if (listener != null) {
             listener.onSelect(operateList.get(position).dislikeEnum);
@@ -73,7 +75,7 @@ public final class CommentOperatePopup extends BaseDialog.PopupHandle<CommentOpe
         dismiss();
     }
 
-    public class OperateAdapter extends BaseBindingAdapter<CommentListOperateBean, BaseViewHolder> {
+    public class OperateAdapter extends BaseQuickAdapter<CommentListOperateBean, BaseViewHolder> {
         public OperateAdapter() {
             super(R.layout.item_comment_operate);
         }

@@ -5,6 +5,7 @@ import androidx.annotation.NonNull;
 import com.garvivan.forum.entity.topic.TopicCommentRepliesBean;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
+import androidx.databinding.ObservableField;
 
 /**
  * Holds one replies bean in an observable field so bound views see it.

@@ -1,12 +1,13 @@
 package unnamed;
 
+import com.lcodecore.tkrefreshlayout.PullListener;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
 /**
- * No-op versions of every RefreshListener callback, so subclasses override only the events they
+ * No-op versions of every PullListener callback, so subclasses override only the events they
  * need. Abstract, so it is never used on its own.
  */
-public abstract class EmptyRefreshListener implements RefreshListener {
+public abstract class EmptyRefreshListener implements PullListener {
 
     @Override
     public void onRefresh(TwinklingRefreshLayout refreshLayout) {

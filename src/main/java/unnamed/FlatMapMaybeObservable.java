@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.Observable;
 
 /**
  * Maps each upstream value to a MaybeSource and merges the results into one stream. Values arrive
@@ -240,7 +241,7 @@ public final class FlatMapMaybeObservable<T, R> extends SourceObservable<T, R> {
                 if (q != null) {
                     return q;
                 }
-                q = new SpscArrayQueue<>(Observable3.bufferSize());
+                q = new SpscArrayQueue<>(Observable.bufferSize());
                 // If another thread installed a queue first, the loop retries and returns that
                 // one.
                 if (queue.compareAndSet(null, q)) {

@@ -45,8 +45,8 @@ public class FolderPopupWindow extends PopupWindow {
         this.context = context;
         // The config is read once here. Later config changes do not affect defaultSelection or the
         // arrow icons.
-        this.selectionConfig = PictureSelectionConfig.c();
-        this.defaultSelection = this.selectionConfig.a;
+        this.selectionConfig = PictureSelectionConfig.getInstance();
+        this.defaultSelection = this.selectionConfig.chooseMode;
         this.contentView = LayoutInflater.from(context).inflate(R.layout.picture_window_folder, null);
         setContentView(contentView);
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
@@ -56,36 +56,36 @@ public class FolderPopupWindow extends PopupWindow {
         setOutsideTouchable(true);
         update();
 
-        // p1 takes precedence over q1, and q1 over selectionConfig. A resource id of 0 in p1 or q1
-        // leaves that icon null.
-        if (PictureSelectionConfig.p1 != null) {
-            if (PictureSelectionConfig.p1.m != 0) {
-                upArrowDrawable = ContextCompat.getDrawable(context, PictureSelectionConfig.p1.m);
+        // uiStyle takes precedence over style, and style over selectionConfig. A resource id of 0
+        // in uiStyle or style leaves that icon null.
+        if (PictureSelectionConfig.uiStyle != null) {
+            if (PictureSelectionConfig.uiStyle.picture_top_titleArrowUpDrawable != 0) {
+                upArrowDrawable = ContextCompat.getDrawable(context, PictureSelectionConfig.uiStyle.picture_top_titleArrowUpDrawable);
             }
-            if (PictureSelectionConfig.p1.n != 0) {
-                downArrowDrawable = ContextCompat.getDrawable(context, PictureSelectionConfig.p1.n);
+            if (PictureSelectionConfig.uiStyle.picture_top_titleArrowDownDrawable != 0) {
+                downArrowDrawable = ContextCompat.getDrawable(context, PictureSelectionConfig.uiStyle.picture_top_titleArrowDownDrawable);
             }
-        } else if (PictureSelectionConfig.q1 != null) {
-            if (PictureSelectionConfig.q1.G != 0) {
-                upArrowDrawable = ContextCompat.getDrawable(context, PictureSelectionConfig.q1.G);
+        } else if (PictureSelectionConfig.style != null) {
+            if (PictureSelectionConfig.style.pictureTitleUpResId != 0) {
+                upArrowDrawable = ContextCompat.getDrawable(context, PictureSelectionConfig.style.pictureTitleUpResId);
             }
-            if (PictureSelectionConfig.q1.H != 0) {
-                downArrowDrawable = ContextCompat.getDrawable(context, PictureSelectionConfig.q1.H);
+            if (PictureSelectionConfig.style.pictureTitleDownResId != 0) {
+                downArrowDrawable = ContextCompat.getDrawable(context, PictureSelectionConfig.style.pictureTitleDownResId);
             }
         } else {
-            if (this.selectionConfig.U) {
+            if (this.selectionConfig.isWeChatStyle) {
                 upArrowDrawable = ContextCompat.getDrawable(context, R.drawable.picture_icon_wechat_up);
                 downArrowDrawable = ContextCompat.getDrawable(context, R.drawable.picture_icon_wechat_down);
             } else {
-                if (this.selectionConfig.Q0 != 0) {
-                    upArrowDrawable = ContextCompat.getDrawable(context, this.selectionConfig.Q0);
+                if (this.selectionConfig.upResId != 0) {
+                    upArrowDrawable = ContextCompat.getDrawable(context, this.selectionConfig.upResId);
                 } else {
                     // Uses the theme attribute when the theme defines it, otherwise the bundled
                     // default icon.
                     upArrowDrawable = ThemeResolver.resolveDrawable(context, R.attr.picture_arrow_up_icon, R.drawable.picture_icon_arrow_up);
                 }
-                if (this.selectionConfig.R0 != 0) {
-                    downArrowDrawable = ContextCompat.getDrawable(context, this.selectionConfig.R0);
+                if (this.selectionConfig.downResId != 0) {
+                    downArrowDrawable = ContextCompat.getDrawable(context, this.selectionConfig.downResId);
                 } else {
                     downArrowDrawable = ThemeResolver.resolveDrawable(context, R.attr.picture_arrow_down_icon, R.drawable.picture_icon_arrow_down);
                 }
@@ -217,11 +217,11 @@ public class FolderPopupWindow extends PopupWindow {
                 // Each folder is reset with p(0). It gets p(1) on the first image whose o() equals
                 // its h(). A folder with a() of -1 gets p(1) whenever images is non-empty, but
                 // stays 0 when images is empty.
-                folder.p(0);
+                folder.setCheckedNum(0);
                 for (int j = 0; j < imageCount; j++) {
                     LocalMedia image = images.get(j);
-                    if (folder.h().equals(image.o()) || folder.a() == -1) {
-                        folder.p(1);
+                    if (folder.getName().equals(image.getParentFolderName()) || folder.getBucketId() == -1) {
+                        folder.setCheckedNum(1);
                         break;
                     }
                 }

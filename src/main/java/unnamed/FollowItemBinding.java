@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -32,12 +33,12 @@ public class FollowItemBinding extends BaseFollowBinding {
         viewsWithIds.put(R.id.line, 6);
     }
 
-    public FollowItemBinding(@Nullable ec lbr, @NonNull View view) {
+    public FollowItemBinding(@Nullable DataBindingComponent lbr, @NonNull View view) {
         // 7 is the number of bound view slots, indices 0 to 6. The casts in the next constructor
         // rely on these indices.
         this(lbr, view, mapBindings(lbr, view, 7, includes, viewsWithIds));
     }
-    public FollowItemBinding(ec bindingComponent, View root, Object[] bindings) {
+    public FollowItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 1 is the count of observable fields. It matches local field id 0, which executeBindings
         // registers for item.bean.
         super(bindingComponent, root, 1

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Observable;
+
 import com.garvivan.forum.entity.BasePageResponseBean;
 import com.garvivan.forum.entity.BaseResponse;
 import com.garvivan.forum.entity.KeyValueBean;
@@ -38,47 +40,47 @@ import retrofit2.http.Query;
 
 /**
  * Retrofit endpoints for topics, discussions, comments, search, likes and sharing. Every call
- * returns ya3 wrapping BaseResponse, and every path is relative to the client's base URL.
+ * returns Observable wrapping BaseResponse, and every path is relative to the client's base URL.
  */
 public interface ForumApi {
 
     @GET("topic/plates")
-    ya3<BaseResponse<List<CirclePlatesItemBean>>>
+    Observable<BaseResponse<List<CirclePlatesItemBean>>>
     getTopicPlates(@Query("circleId") String circleId,@Query("isAll")boolean isAll);
 
     @GET("topic/list")
-    ya3<BaseResponse<TopicDataBean>>
+    Observable<BaseResponse<TopicDataBean>>
     getTopicList(@Query("circleId") String circleId, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize, @Query("plateId") String plateId, @Query("type") String type, @Query("topicId") String topicId);
 
     @GET("topic/detail")
-    ya3<BaseResponse<TopicDetailBean>>
+    Observable<BaseResponse<TopicDetailBean>>
     getTopicDetail(@Query("topicId") String topicId);
 
     @DELETE("comment/deleteCommentReply")
-    ya3<BaseResponse<String>>
+    Observable<BaseResponse<String>>
     deleteCommentReply(@Query("commentReplyId") String commentReplyId);
 
     @GET("v2/discussion/{discussionId}/detail")
-    ya3<BaseResponse<DiscussionDetailBean>>
+    Observable<BaseResponse<DiscussionDetailBean>>
     getDiscussionDetail(@Path("discussionId") String discussionId);
 
     @GET("v2/discussion/plates")
-    ya3<BaseResponse<List<CirclePlatesItemBean>>>
+    Observable<BaseResponse<List<CirclePlatesItemBean>>>
     getDiscussionPlates(@Query("discussionTitle") String discussionTitle, @Query("isAll")boolean isAll);
 
     @GET("v2/topic/list-discussion")
-    ya3<BaseResponse<BasePageResponseBean<TopicListItemBean>>>
+    Observable<BaseResponse<BasePageResponseBean<TopicListItemBean>>>
     listDiscussionTopics(@Query("discussionTitle") String discussionTitle, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize, @Query("plateId") String plateId);
 
     @GET("v2/topic/detail")
-    ya3<BaseResponse<TopicDetailBean>>
+    Observable<BaseResponse<TopicDetailBean>>
     getTopicDetailV2(@Query("topicId") String topicId);
 
     /**
      * The search endpoints page with current and size instead of pageNo and pageSize.
      */
     @GET("search/topic")
-    ya3<BaseResponse<BasePageResponseBean<TopicSearchItemBean>>>
+    Observable<BaseResponse<BasePageResponseBean<TopicSearchItemBean>>>
     searchTopic(@Query("current") int current, @Query("size") int size, @Query("keyword") String key, @Query("circleId") String circleId);
 
     /**
@@ -86,99 +88,99 @@ public interface ForumApi {
      * before keyword.
      */
     @GET("search/discussion-topic")
-    ya3<BaseResponse<BasePageResponseBean<SearchTopicBean>>>
+    Observable<BaseResponse<BasePageResponseBean<SearchTopicBean>>>
     searchDiscussionTopic(@Query("current") int current, @Query("keyword") String key, @Query("size") int size);
 
     @GET("search/game-topic")
-    ya3<BaseResponse<BasePageResponseBean<TopicSearchGameBean>>>
+    Observable<BaseResponse<BasePageResponseBean<TopicSearchGameBean>>>
     searchGameTopic(@Query("current") int current, @Query("keyword") String key, @Query("size") int size);
 
     @GET("search/user-topic")
-    ya3<BaseResponse<BasePageResponseBean<UserVo>>>
+    Observable<BaseResponse<BasePageResponseBean<UserVo>>>
     searchUserTopic(@Query("current") int current, @Query("keyword") String key, @Query("size") int size);
 
     /**
      * floorMaster is a primitive, so it is sent as true or false on every call.
      */
     @GET("comment/comment-list")
-    ya3<BaseResponse<BasePageResponseBean<TopicCommentItemBean>>>
+    Observable<BaseResponse<BasePageResponseBean<TopicCommentItemBean>>>
     getCommentList(@Query("topicId") String topicId, @Query("floorMaster")boolean floorMaster, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize, @Query("type") int type, @Query("likeId") String likeId);
 
     @GET("comment/replyList")
-    ya3<BaseResponse<BasePageResponseBean<TopicCommentRepliesBean>>>
+    Observable<BaseResponse<BasePageResponseBean<TopicCommentRepliesBean>>>
     getCommentReplies(@Query("commentId") String commentId, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize, @Query("type") int type);
 
     @GET("comment/replyListDetail")
-    ya3<BaseResponse<BasePageResponseBean<TopicCommentRepliesBean>>>
+    Observable<BaseResponse<BasePageResponseBean<TopicCommentRepliesBean>>>
     getCommentReplyDetail(@Query("sessionId") String sessionId, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
 
     @POST("comment/replyComment")
-    ya3<BaseResponse<TopicCommentRepliesBean>>
+    Observable<BaseResponse<TopicCommentRepliesBean>>
     replyComment(@Body CommentPublishBean commentPublishBean);
 
     @POST("topic/collectTopic")
-    ya3<BaseResponse<String>>
+    Observable<BaseResponse<String>>
     collectTopic(@Body CollectTopicBean collectTopicBean);
 
     @POST("topic/complaintTopic")
-    ya3<BaseResponse<String>>
+    Observable<BaseResponse<String>>
     complainTopic(@Body TopicComplaintBean topicComplaintBean);
 
     @POST("user/complaintUser")
-    ya3<BaseResponse<String>>
+    Observable<BaseResponse<String>>
     complainUser(@Body TopicComplaintBean topicComplaintBean);
 
     /**
      * userId goes in the query of a POST that has no body.
      */
     @POST("user-relation/follow-toggle")
-    ya3<BaseResponse<String>>
+    Observable<BaseResponse<String>>
     toggleFollow(@Query("userId") String userId);
 
     @GET("resource/getAuth")
-    ya3<BaseResponse<String>>
+    Observable<BaseResponse<String>>
     getAuth(@Query("isVideo") boolean isVideo);
 
     @GET("web/topic/videoDisplay")
-    ya3<BaseResponse<String>>
+    Observable<BaseResponse<String>>
     getVideoDisplay(@Query("dataId") String dataId);
 
     @POST("resource/check-keys")
-    ya3<BaseResponse<List<KeyValueBean>>>
+    Observable<BaseResponse<List<KeyValueBean>>>
     checkResourceKeys(@Body GetTopicImageKeysRequestBean requestBean);
 
     @POST("like/likeTopic")
-    ya3<BaseResponse<String>>
+    Observable<BaseResponse<String>>
     likeTopic(@Body MineOperateBean mineOperateBean);
 
     /**
      * Declared as ArrayList rather than List, so callers may rely on ArrayList methods.
      */
     @POST("reward-punishments")
-    ya3<BaseResponse<ArrayList<RewardPunishmentBean>>>
+    Observable<BaseResponse<ArrayList<RewardPunishmentBean>>>
     getRewardPunishments(@Body RewardPunishmentBody rewardPunishBody);
 
     @POST("comment/publishComment")
-    ya3<BaseResponse<TopicCommentItemBean>>
+    Observable<BaseResponse<TopicCommentItemBean>>
     publishComment(@Body CommentPublishBean commentPublishBean);
 
     @POST("like/likeComment")
-    ya3<BaseResponse<String>>
+    Observable<BaseResponse<String>>
     likeComment(@Body EvaluateLikeBean evaluateLikeBean);
 
     @POST("like/likeCommentReply")
-    ya3<BaseResponse<String>>
+    Observable<BaseResponse<String>>
     likeCommentReply(@Body EvaluateLikeBean evaluateLikeBean);
 
     @POST("topic/release")
-    ya3<BaseResponse<TopicListItemBean>>
+    Observable<BaseResponse<TopicListItemBean>>
     publishTopic(@Body TopicPostRequestBean topicPostRequestBean);
 
     /**
      * Takes the same request body as publishTopic but posts it to the v2 path.
      */
     @POST("v2/topic/release")
-    ya3<BaseResponse<TopicListItemBean>>
+    Observable<BaseResponse<TopicListItemBean>>
     publishTopicV2(@Body TopicPostRequestBean topicPostRequestBean);
 
     /**
@@ -186,17 +188,17 @@ public interface ForumApi {
      * parameter.
      */
     @DELETE("topic/{topicId}")
-    ya3<BaseResponse<String>>
+    Observable<BaseResponse<String>>
     deleteTopic(@Path("topicId") String topicId);
 
     /**
      * The other deletes pass their ids as query parameters on a DELETE.
      */
     @DELETE("comment/deleteComment")
-    ya3<BaseResponse<String>>
+    Observable<BaseResponse<String>>
     deleteComment(@Query("commentId") String commentId);
 
     @POST("resource/config-share")
-    ya3<BaseResponse<ShareBean>>
+    Observable<BaseResponse<ShareBean>>
     getShareConfig(@Body ShareBodyBean shareBody);
 }

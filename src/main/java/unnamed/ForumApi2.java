@@ -7,6 +7,14 @@ import com.garvivan.forum.entity.home.HomeAttentionBean;
 import com.garvivan.forum.entity.mine.MineOperateBean;
 import com.garvivan.forum.entity.tripartite.share.ShareBean;
 import com.garvivan.forum.entity.tripartite.share.ShareBodyBean;
+import io.reactivex.Observable;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.HTTP;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 public interface ForumApi2 {
 
@@ -14,31 +22,31 @@ public interface ForumApi2 {
      * 推荐feed流
      */
     @GET("index/recommend")
-    Observable3<BaseResponse<BasePageResponseBean<HomeAttentionBean>>> getRecommendFeed(@Query("current") int current, @Query("mockFlag") Boolean mockFlag);
+    Observable<BaseResponse<BasePageResponseBean<HomeAttentionBean>>> getRecommendFeed(@Query("current") int current, @Query("mockFlag") Boolean mockFlag);
 
     /**
      * 关注feed流
      */
     @GET("index/follow")
-    Observable3<BaseResponse<BasePageResponseBean<HomeAttentionBean>>> getFollowFeed(@Query("current") int current,  @Query("size") int size);
+    Observable<BaseResponse<BasePageResponseBean<HomeAttentionBean>>> getFollowFeed(@Query("current") int current,  @Query("size") int size);
 
     /**
      * 获取分享配置
      */
     @POST("resource/config-share")
-    Observable3<BaseResponse<ShareBean>> getShareConfig(@Body ShareBodyBean bean);
+    Observable<BaseResponse<ShareBean>> getShareConfig(@Body ShareBodyBean bean);
 
     /**
      * 关注/取关
      */
     @POST("user-relation/follow-toggle")
-    Observable3<BaseResponse<String>> toggleFollow(@Query("userId") String userId);
+    Observable<BaseResponse<String>> toggleFollow(@Query("userId") String userId);
 
     /**
      * 点赞/取消点赞
      */
     @POST("like/likeTopic")
-    Observable3<BaseResponse<String>> likeTopic(@Body MineOperateBean mineOperateBean);
+    Observable<BaseResponse<String>> likeTopic(@Body MineOperateBean mineOperateBean);
 
 
 
@@ -46,25 +54,25 @@ public interface ForumApi2 {
      * 退出游戏圈
      */
     @HTTP(method = "DELETE", hasBody = true, path = "user-circle")
-    Observable3<BaseResponse<String>> deleteQuitCircle(@Body QuitCircleRequestBean bean);
+    Observable<BaseResponse<String>> deleteQuitCircle(@Body QuitCircleRequestBean bean);
 
     /**
      * 加入游戏圈
      */
     @POST("user-circle")
-    Observable3<BaseResponse<String>> quitCircle(@Body QuitCircleRequestBean bean);
+    Observable<BaseResponse<String>> quitCircle(@Body QuitCircleRequestBean bean);
 
 
     /**
      * 将游戏添加到我想玩
      */
     @POST("game-user-want-play/{gameId}")
-    Observable3<BaseResponse<String>> isWantToPlay(@Path("gameId") String mGameId);
+    Observable<BaseResponse<String>> isWantToPlay(@Path("gameId") String mGameId);
 
 
     /**移除我想玩**/
     @DELETE("game-user-want-play/{gameId}")
-    Observable3<BaseResponse<String>> removeWantToPlay (@Path("gameId") String mGameId);
+    Observable<BaseResponse<String>> removeWantToPlay (@Path("gameId") String mGameId);
 
 
 }

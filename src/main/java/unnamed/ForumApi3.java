@@ -20,6 +20,7 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
+import io.reactivex.Observable;
 
 /**
  * API
@@ -32,91 +33,91 @@ public interface ForumApi3 {
      * @param authCode       授权
      */
     @POST("user-auth/wechat-login")
-    Observable3<BaseResponse<TripartiteLoginBean>> wechatLogin(@Query("code") String authCode);
+    Observable<BaseResponse<TripartiteLoginBean>> wechatLogin(@Query("code") String authCode);
 
     /**
      * 手机号登录
      */
     @POST("user/login")
-    Observable3<BaseResponse<MobileLoginBean>> phoneLogin(@Body GetTelCaptchaRequestBean bean);
+    Observable<BaseResponse<MobileLoginBean>> phoneLogin(@Body GetTelCaptchaRequestBean bean);
 
     /**
      * 获取话题下用户的搜索记录
      */
     @POST("topic/{topicId}/search-record")
-    Observable3<BaseResponse<String>> getTopicSearchRecord(@Path("topicId") String topicId);
+    Observable<BaseResponse<String>> getTopicSearchRecord(@Path("topicId") String topicId);
 
     /**
      *
      * 获取游戏下用户的搜索记录。
      */
     @POST("game/{gameId}/search-record")
-    Observable3<BaseResponse<String>> getGameSearchRecord(@Path("gameId") String gameId);
+    Observable<BaseResponse<String>> getGameSearchRecord(@Path("gameId") String gameId);
 
     /**
      * 第三方登录手机验证码校验
      */
     @POST("user-auth/third-phone-captcha-check")
-    Observable3<BaseResponse<TripartiteLoginBean>> thirdPhoneCaptchaCheck(@Body ThirdCheckBean requestBean);
+    Observable<BaseResponse<TripartiteLoginBean>> thirdPhoneCaptchaCheck(@Body ThirdCheckBean requestBean);
 
     /**
      * Search record of the current user inside the given circle. circleId is substituted into the
      * URL path.
      */
     @POST("circle/{circleId}/search-record")
-    Observable3<BaseResponse<String>> getCircleSearchRecord(@Path("circleId") String circleId);
+    Observable<BaseResponse<String>> getCircleSearchRecord(@Path("circleId") String circleId);
 
     /**
      * Resource data for the given user, returned untyped as Object.
      */
     @GET("resource/activity-user/{userId}")
-    Observable3<BaseResponse<Object>> getActivityUserResource(@Path("userId") String userId);
+    Observable<BaseResponse<Object>> getActivityUserResource(@Path("userId") String userId);
 
     /**
      * The request filter is sent as the JSON body, and the result is a list of entries.
      */
     @POST("reward-punishments")
-    Observable3<BaseResponse<ArrayList<RewardPunishmentBean>>> listRewardPunishments(@Body RewardPunishmentBody bd);
+    Observable<BaseResponse<ArrayList<RewardPunishmentBean>>> listRewardPunishments(@Body RewardPunishmentBody bd);
 
     /**
      * Fetches all service setting entries in a single call.
      */
     @GET("resource/config")
-    Observable3<BaseResponse<List<ServiceSettingBean>>> getServiceSettings();
+    Observable<BaseResponse<List<ServiceSettingBean>>> getServiceSettings();
 
     /**
      * Fetches the profile for userId.
      */
     @GET("user/profile/{userId}")
-    Observable3<BaseResponse<PersonalInfoBean>> getPersonalInfo(@Path("userId") String userId);
+    Observable<BaseResponse<PersonalInfoBean>> getPersonalInfo(@Path("userId") String userId);
 
     /**
      * The navigation result is a single Integer.
      */
     @GET("message/navigation")
-    Observable3<BaseResponse<Integer>> getMessageNavigation();
+    Observable<BaseResponse<Integer>> getMessageNavigation();
 
     /**
      * Both the token and openid are sent as URL query parameters, not in the body.
      */
     @POST("user-auth/qq-login")
-    Observable3<BaseResponse<TripartiteLoginBean>> qqLogin(@Query("accessToken") String accessToken, @Query("openid") String openid);
+    Observable<BaseResponse<TripartiteLoginBean>> qqLogin(@Query("accessToken") String accessToken, @Query("openid") String openid);
 
     /**
      * Logs in with a verification code carried in the request body.
      */
     @POST("user/verifyCodeLogin")
-    Observable3<BaseResponse<MobileLoginBean>> verifyCodeLogin(@Body VerifyCodeLoginRequestBean codeLoginRequestBean);
+    Observable<BaseResponse<MobileLoginBean>> verifyCodeLogin(@Body VerifyCodeLoginRequestBean codeLoginRequestBean);
 
     /**
      * The game id is sent as a query parameter, and the count is returned as a String.
      */
     @GET("game/download-count")
-    Observable3<BaseResponse<String>> getGameDownloadCount(@Query("gameId") String gameId);
+    Observable<BaseResponse<String>> getGameDownloadCount(@Query("gameId") String gameId);
 
     /**
      * Fetches the settings for userId.
      */
     @GET("user-setting/{userId}")
-    Observable3<BaseResponse<UserSettingBean>> getUserSetting(@Path("userId") String userId);
+    Observable<BaseResponse<UserSettingBean>> getUserSetting(@Path("userId") String userId);
 }

@@ -7,6 +7,7 @@ import com.garvivan.forum.entity.home.HomeAttentionBean;
 import com.garvivan.forum.entity.mine.MineOperateBean;
 import com.garvivan.forum.entity.tripartite.share.ShareBean;
 import com.garvivan.forum.entity.tripartite.share.ShareBodyBean;
+import io.reactivex.Observable;
 
 /**
  * Each CircleService call forwards directly to a single ForumApi2 call. No arguments or results
@@ -43,48 +44,48 @@ public class ForumApiProxy implements CircleService {
 
 
     @Override
-    public Observable3<BaseResponse<BasePageResponseBean<HomeAttentionBean>>> fetchAttentionPage(int pageNo, Boolean lastPage) {
+    public Observable<BaseResponse<BasePageResponseBean<HomeAttentionBean>>> fetchAttentionPage(int pageNo, Boolean lastPage) {
         return api.getRecommendFeed(pageNo, lastPage);
     }
 
     @Override
-    public Observable3<BaseResponse<BasePageResponseBean<HomeAttentionBean>>> fetchAttentionPageByRange(int startIndex, int endIndex) {
+    public Observable<BaseResponse<BasePageResponseBean<HomeAttentionBean>>> fetchAttentionPageByRange(int startIndex, int endIndex) {
         return api.getFollowFeed(startIndex, endIndex);
     }
 
 
     @Override
-    public Observable3<BaseResponse<ShareBean>> share(ShareBodyBean shareBodyBean) {
+    public Observable<BaseResponse<ShareBean>> share(ShareBodyBean shareBodyBean) {
         return api.getShareConfig(shareBodyBean);
     }
 
     @Override
-    public Observable3<BaseResponse<String>> deleteTopic(String topicId) {
+    public Observable<BaseResponse<String>> deleteTopic(String topicId) {
         return api.toggleFollow(topicId);
     }
 
     @Override
-    public Observable3<BaseResponse<String>> operate(MineOperateBean bean) {
+    public Observable<BaseResponse<String>> operate(MineOperateBean bean) {
         return api.likeTopic(bean);
     }
 
     @Override
-    public Observable3<BaseResponse<String>> quitCircle(QuitCircleRequestBean body) {
+    public Observable<BaseResponse<String>> quitCircle(QuitCircleRequestBean body) {
         return api.deleteQuitCircle(body);
     }
 
     @Override
-    public Observable3<BaseResponse<String>> leaveCircle(QuitCircleRequestBean body) {
+    public Observable<BaseResponse<String>> leaveCircle(QuitCircleRequestBean body) {
         return api.quitCircle(body);
     }
 
     @Override
-    public Observable3<BaseResponse<String>> reportTopic(String topicId) {
+    public Observable<BaseResponse<String>> reportTopic(String topicId) {
         return api.isWantToPlay(topicId);
     }
 
     @Override
-    public Observable3<BaseResponse<String>> deleteComment(String commentId) {
+    public Observable<BaseResponse<String>> deleteComment(String commentId) {
         return api.removeWantToPlay(commentId);
     }
 }

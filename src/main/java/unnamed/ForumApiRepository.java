@@ -9,12 +9,13 @@ import com.garvivan.forum.entity.home.HomeAttentionBean;
 import com.garvivan.forum.entity.mine.MineOperateBean;
 import com.garvivan.forum.entity.tripartite.share.ShareBean;
 import com.garvivan.forum.entity.tripartite.share.ShareBodyBean;
+import io.reactivex.Observable;
 
 /**
  * Every CircleService call is passed to the delegate unchanged, with the same arguments and the
  * same return value.
  */
-public class ForumApiRepository extends BaseViewModel2 implements CircleService {
+public class ForumApiRepository extends BaseModel implements CircleService {
     
     public final CircleService delegate;
     /**
@@ -46,47 +47,47 @@ public class ForumApiRepository extends BaseViewModel2 implements CircleService 
     }
     
     @Override
-    public ApiObservable<BaseResponse<BasePageResponseBean<HomeAttentionBean>>> fetchAttentionPage(int page, Boolean recommend) {
+    public Observable<BaseResponse<BasePageResponseBean<HomeAttentionBean>>> fetchAttentionPage(int page, Boolean recommend) {
         return delegate.fetchAttentionPage(page,recommend);
     }
     
     @Override
-    public ApiObservable<BaseResponse<BasePageResponseBean<HomeAttentionBean>>> fetchAttentionPageByRange(int page, int pageSize) {
+    public Observable<BaseResponse<BasePageResponseBean<HomeAttentionBean>>> fetchAttentionPageByRange(int page, int pageSize) {
         return delegate.fetchAttentionPageByRange(page, pageSize);
     }
     
     @Override
-    public ApiObservable<BaseResponse<ShareBean>> share(ShareBodyBean body) {
+    public Observable<BaseResponse<ShareBean>> share(ShareBodyBean body) {
         return delegate.share(body);
     }
     
     @Override
-    public ApiObservable<BaseResponse<String>> deleteTopic(String shortID) {
+    public Observable<BaseResponse<String>> deleteTopic(String shortID) {
         return delegate.deleteTopic(shortID);
     }
     
     @Override
-    public ApiObservable<BaseResponse<String>> operate(MineOperateBean body) {
+    public Observable<BaseResponse<String>> operate(MineOperateBean body) {
         return delegate.operate(body);
     }
     
     @Override
-    public ApiObservable<BaseResponse<String>> quitCircle(QuitCircleRequestBean body) {
+    public Observable<BaseResponse<String>> quitCircle(QuitCircleRequestBean body) {
         return delegate.quitCircle(body);
     }
     
     @Override
-    public ApiObservable<BaseResponse<String>> leaveCircle(QuitCircleRequestBean body) {
+    public Observable<BaseResponse<String>> leaveCircle(QuitCircleRequestBean body) {
         return delegate.leaveCircle(body);
     }
     
     @Override
-    public ApiObservable<BaseResponse<String>> reportTopic(String shortID) {
+    public Observable<BaseResponse<String>> reportTopic(String shortID) {
         return delegate.reportTopic(shortID);
     }
     
     @Override
-    public ApiObservable<BaseResponse<String>> deleteComment(String shortID) {
+    public Observable<BaseResponse<String>> deleteComment(String shortID) {
         return delegate.deleteComment(shortID);
     }
     

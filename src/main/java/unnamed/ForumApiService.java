@@ -1,5 +1,7 @@
 package unnamed;
 
+import retrofit2.http.Query;
+
 import com.garvivan.forum.entity.BasePageResponseBean;
 import com.garvivan.forum.entity.BaseResponse;
 import com.garvivan.forum.entity.game.EvaluateLikeBean;
@@ -25,130 +27,131 @@ import com.garvivan.forum.entity.tripartite.share.ShareBodyBean;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.Observable;
 
 /**
- * Every call returns an ApiObservable wrapping a BaseResponse, and the type parameter is the
+ * Every call returns an Observable wrapping a BaseResponse, and the type parameter is the
  * payload callers read. Paged calls take the page number first and the page size second.
  */
 public interface ForumApiService {
-    ApiObservable<BaseResponse<TripartiteLoginBean.UserAuthInfoBean>> fetchAuthInfoByToken(String token);
+    Observable<BaseResponse<TripartiteLoginBean.UserAuthInfoBean>> fetchAuthInfoByToken(String token);
 
-    ApiObservable<BaseResponse<TripartiteLoginBean.UserAuthInfoBean>> fetchAuthInfo(String authCode);
+    Observable<BaseResponse<TripartiteLoginBean.UserAuthInfoBean>> fetchAuthInfo(String authCode);
 
-    ApiObservable<BaseResponse<String>> unbindAccount(String type);
+    Observable<BaseResponse<String>> unbindAccount(String type);
 
-    ApiObservable<BaseResponse<String>> bindPhone(String phone, String code);
+    Observable<BaseResponse<String>> bindPhone(String phone, String code);
 
-    ApiObservable<BaseResponse<String>> updatePhone(String phone, String code);
+    Observable<BaseResponse<String>> updatePhone(String phone, String code);
 
-    ApiObservable<BaseResponse<String>> checkPhoneBound(String phone);
+    Observable<BaseResponse<String>> checkPhoneBound(String phone);
 
-    ApiObservable<BaseResponse<String>> sendVerifyCode(String phoneNum);
+    Observable<BaseResponse<String>> sendVerifyCode(String phoneNum);
 
-    ApiObservable<BaseResponse<String>> updateAccountInfo(String type, String newAccount);
+    Observable<BaseResponse<String>> updateAccountInfo(String type, String newAccount);
 
-    ApiObservable<BaseResponse<TripartiteLoginBean.UserAuthInfoBean>> getCurrentAuthInfo();
+    Observable<BaseResponse<TripartiteLoginBean.UserAuthInfoBean>> getCurrentAuthInfo();
 
     /**
      * Returns the same UserAuthInfoBean type as the token and auth-code lookups, so results from
      * all three can be handled the same way.
      */
-    ApiObservable<BaseResponse<TripartiteLoginBean.UserAuthInfoBean>> loginByPassword(String account, String password);
+    Observable<BaseResponse<TripartiteLoginBean.UserAuthInfoBean>> loginByPassword(String account, String password);
 
-    ApiObservable<BaseResponse<String>> resetPassword(String newPwd);
+    Observable<BaseResponse<String>> resetPassword(String newPwd);
 
-    ApiObservable<BaseResponse<String>> modifyPassword(String newPassword);
+    Observable<BaseResponse<String>> modifyPassword(String newPassword);
 
-    ApiObservable<BaseResponse<String>> setMessageNotify(boolean isOn);
+    Observable<BaseResponse<String>> setMessageNotify(boolean isOn);
 
-    ApiObservable<BaseResponse<PersonalInfoBean>> getPersonalInfo(String userId);
+    Observable<BaseResponse<PersonalInfoBean>> getPersonalInfo(String userId);
 
     /**
      * getFollowers, getFollowingFans and getFansPage share one signature and result type, so a
      * swapped call still compiles. Choose by name.
      */
-    ApiObservable<BaseResponse<BasePageResponseBean<MyFansBean>>> getFollowers(String idol, int pageNumber, int pageSize);
+    Observable<BaseResponse<BasePageResponseBean<MyFansBean>>> getFollowers(String idol, int pageNumber, int pageSize);
 
-    ApiObservable<BaseResponse<BasePageResponseBean<MyFansBean>>> getFollowingFans(String idol, int pageNumber, int pageSize);
+    Observable<BaseResponse<BasePageResponseBean<MyFansBean>>> getFollowingFans(String idol, int pageNumber, int pageSize);
 
-    ApiObservable<BaseResponse<BasePageResponseBean<TopicListItemBean>>> getTopicList(int pageNumber, int pageSize);
+    Observable<BaseResponse<BasePageResponseBean<TopicListItemBean>>> getTopicList(int pageNumber, int pageSize);
 
-    ApiObservable<BaseResponse<BasePageResponseBean<MyFansBean>>> getFansPage(String idol, int pageNumber, int pageSize);
+    Observable<BaseResponse<BasePageResponseBean<MyFansBean>>> getFansPage(String idol, int pageNumber, int pageSize);
 
     /**
      * Unlike the other paged calls, the third argument is a type, not a page size, so callers
      * cannot set the page size here.
      */
-    ApiObservable<BaseResponse<BasePageResponseBean<MyTopicListItemBean>>> getMyTopicsByUser(String userId, int pageNumber, int type);
+    Observable<BaseResponse<BasePageResponseBean<MyTopicListItemBean>>> getMyTopicsByUser(String userId, int pageNumber, int type);
 
-    ApiObservable<BaseResponse<String>> followUser(String followUserId);
+    Observable<BaseResponse<String>> followUser(String followUserId);
 
-    ApiObservable<BaseResponse<String>> cancelFollow(String followUserId);
+    Observable<BaseResponse<String>> cancelFollow(String followUserId);
 
-    ApiObservable<BaseResponse<String>> reportUser(String targetUserId);
+    Observable<BaseResponse<String>> reportUser(String targetUserId);
 
-    ApiObservable<BaseResponse<PersonalSettingBean>> getPersonalSetting(String userId);
+    Observable<BaseResponse<PersonalSettingBean>> getPersonalSetting(String userId);
 
-    ApiObservable<BaseResponse<BasePageResponseBean<MyGameItemBean>>> getMyGames(int pageNumber, int pageSize);
+    Observable<BaseResponse<BasePageResponseBean<MyGameItemBean>>> getMyGames(int pageNumber, int pageSize);
 
-    ApiObservable<BaseResponse<MyGameItemBean>> getGameDetail(String gameId);
+    Observable<BaseResponse<MyGameItemBean>> getGameDetail(String gameId);
 
-    ApiObservable<BaseResponse<BasePageResponseBean<MineGameEvaluateBean>>> getGameEvaluations(int pageNumber, int pageSize);
+    Observable<BaseResponse<BasePageResponseBean<MineGameEvaluateBean>>> getGameEvaluations(int pageNumber, int pageSize);
 
-    ApiObservable<BaseResponse<String>> likeEvaluate(EvaluateLikeBean bean);
+    Observable<BaseResponse<String>> likeEvaluate(EvaluateLikeBean bean);
 
-    ApiObservable<BaseResponse<String>> cancelLikeEvaluate(EvaluateLikeBean bean);
+    Observable<BaseResponse<String>> cancelLikeEvaluate(EvaluateLikeBean bean);
 
-    ApiObservable<BaseResponse<BasePageResponseBean<TopicBrowseItemBean>>> getBrowseHistory(int pageNumber, int pageSize);
+    Observable<BaseResponse<BasePageResponseBean<TopicBrowseItemBean>>> getBrowseHistory(int pageNumber, int pageSize);
 
-    ApiObservable<BaseResponse<ShareBean>> getShareInfo(ShareBodyBean bodyBean);
+    Observable<BaseResponse<ShareBean>> getShareInfo(ShareBodyBean bodyBean);
 
-    ApiObservable<BaseResponse<String>> checkNicknameAvailable(String targetName);
+    Observable<BaseResponse<String>> checkNicknameAvailable(String targetName);
 
-    ApiObservable<BaseResponse<String>> sendSmsCode(String phoneNumber);
+    Observable<BaseResponse<String>> sendSmsCode(String phoneNumber);
 
-    ApiObservable<BaseResponse<String>> submitFeedback(String content);
+    Observable<BaseResponse<String>> submitFeedback(String content);
 
     /**
      * The payload is typed as Object, so callers get no typed body from this call.
      */
-    ApiObservable<BaseResponse<Object>> closeAccount(CloseAccountBodyBean bodyBean);
+    Observable<BaseResponse<Object>> closeAccount(CloseAccountBodyBean bodyBean);
 
     /**
      * Returns a plain list rather than a page bean, so this result carries no paging.
      */
-    ApiObservable<BaseResponse<ArrayList<RewardPunishmentBean>>> getRewardPunishments(RewardPunishmentBody bodyBean);
+    Observable<BaseResponse<ArrayList<RewardPunishmentBean>>> getRewardPunishments(RewardPunishmentBody bodyBean);
 
-    ApiObservable<BaseResponse<String>> operateMyItem(MineOperateBean bodyBean);
+    Observable<BaseResponse<String>> operateMyItem(MineOperateBean bodyBean);
 
     /**
      * Takes no user id, unlike getMyReplies below.
      */
-    ApiObservable<BaseResponse<BasePageResponseBean<MyReplyBean>>> getRepliesPage(int pageNo, int pageSize);
+    Observable<BaseResponse<BasePageResponseBean<MyReplyBean>>> getRepliesPage(int pageNo, int pageSize);
 
-    ApiObservable<BaseResponse<BasePageResponseBean<MyReplyBean>>> getMyReplies(String userId, int pageNo, int pageSize);
+    Observable<BaseResponse<BasePageResponseBean<MyReplyBean>>> getMyReplies(String userId, int pageNo, int pageSize);
 
-    ApiObservable<BaseResponse<MyInfoBean>> updateUserInfo(UserBodyBean userInfo);
+    Observable<BaseResponse<MyInfoBean>> updateUserInfo(UserBodyBean userInfo);
 
-    ApiObservable<BaseResponse<MyInfoBean>> getMyInfo();
+    Observable<BaseResponse<MyInfoBean>> getMyInfo();
 
-    ApiObservable<BaseResponse<BasePageResponseBean<MyTopicListItemBean>>> getMyTopics(String userId, int pageNo, int pageSize);
+    Observable<BaseResponse<BasePageResponseBean<MyTopicListItemBean>>> getMyTopics(String userId, int pageNo, int pageSize);
 
     /**
      * Returns a settings bean rather than a string.
      */
-    ApiObservable<BaseResponse<UserSettingBean>> saveUserSetting(UserSettingBean userBodyBean);
+    Observable<BaseResponse<UserSettingBean>> saveUserSetting(UserSettingBean userBodyBean);
 
-    ApiObservable<BaseResponse<String>> collectItem(MineOperateBean mineOperateBean);
+    Observable<BaseResponse<String>> collectItem(MineOperateBean mineOperateBean);
 
-    ApiObservable<BaseResponse<String>> deleteItem(MineOperateBean bodyBean);
+    Observable<BaseResponse<String>> deleteItem(MineOperateBean bodyBean);
 
-    ApiObservable<BaseResponse<String>> changeNickname(String newName);
+    Observable<BaseResponse<String>> changeNickname(String newName);
 
     /**
      * Takes a list of ids, so several messages are deleted in one request.
      */
-    ApiObservable<BaseResponse<String>> deleteMessages(List<String> ids);
+    Observable<BaseResponse<String>> deleteMessages(List<String> ids);
 
-    ApiObservable<BaseResponse<String>> requestByType(@k14("type") String type);
+    Observable<BaseResponse<String>> requestByType(@Query("type") String type);
 }

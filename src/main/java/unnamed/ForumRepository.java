@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Observable;
+
 import androidx.annotation.NonNull;
 
 import com.garvivan.forum.entity.BasePageResponseBean;
@@ -30,9 +32,9 @@ import java.util.List;
 
 /**
  * Implements ForumApiService by forwarding each call, with the same arguments in the same order,
- * to primaryApi and returning its ya3 unchanged.
+ * to primaryApi and returning its Observable unchanged.
  */
-public class ForumRepository extends gr3 implements ForumApiService {
+public class ForumRepository extends BaseModel implements ForumApiService {
 
     /**
      * Volatile, so the unlocked check in getInstance never sees a partly constructed repository.
@@ -78,240 +80,240 @@ public class ForumRepository extends gr3 implements ForumApiService {
      * or default handling is left to primaryApi.
      */
     @Override
-    public ya3<BaseResponse<BasePageResponseBean<MyFansBean>>> getFansPage(String params, int i, int i1) {
+    public Observable<BaseResponse<BasePageResponseBean<MyFansBean>>> getFansPage(String params, int i, int i1) {
         return primaryApi.getFansPage(params, i, i1);
     }
 
     @Override
-    public ya3<BaseResponse<String>> sendSmsCode(String body) {
+    public Observable<BaseResponse<String>> sendSmsCode(String body) {
         return primaryApi.sendSmsCode(body);
     }
 
     @Override
-    public ya3<BaseResponse<String>> checkPhoneBound(String params) {
+    public Observable<BaseResponse<String>> checkPhoneBound(String params) {
         return primaryApi.checkPhoneBound(params);
     }
 
     @Override
-    public ya3<BaseResponse<String>> bindPhone(String bodyPhone, String bodyCode) {
+    public Observable<BaseResponse<String>> bindPhone(String bodyPhone, String bodyCode) {
         // Phone and code are both Strings and are passed by position, so swapping them compiles
         // silently. The same holds for loginByPassword, updatePhone and updateAccountInfo.
         return primaryApi.bindPhone(bodyPhone, bodyCode);
     }
 
     @Override
-    public ya3<BaseResponse<Object>> closeAccount(CloseAccountBodyBean body) {
+    public Observable<BaseResponse<Object>> closeAccount(CloseAccountBodyBean body) {
         return primaryApi.closeAccount(body);
     }
 
     @Override
-    public ya3<BaseResponse<TripartiteLoginBean.UserAuthInfoBean>> fetchAuthInfo(String params) {
+    public Observable<BaseResponse<TripartiteLoginBean.UserAuthInfoBean>> fetchAuthInfo(String params) {
         return primaryApi.fetchAuthInfo(params);
     }
 
     @Override
-    public ya3<BaseResponse<String>> operateMyItem(MineOperateBean body) {
+    public Observable<BaseResponse<String>> operateMyItem(MineOperateBean body) {
         return primaryApi.operateMyItem(body);
     }
 
     @Override
-    public ya3<BaseResponse<BasePageResponseBean<MyReplyBean>>> getMyReplies(String params, int i, int i1) {
+    public Observable<BaseResponse<BasePageResponseBean<MyReplyBean>>> getMyReplies(String params, int i, int i1) {
         return primaryApi.getMyReplies(params, i, i1);
     }
 
     @Override
-    public ya3<BaseResponse<TripartiteLoginBean.UserAuthInfoBean>> fetchAuthInfoByToken(String params) {
+    public Observable<BaseResponse<TripartiteLoginBean.UserAuthInfoBean>> fetchAuthInfoByToken(String params) {
         return primaryApi.fetchAuthInfoByToken(params);
     }
 
     @Override
-    public ya3<BaseResponse<BasePageResponseBean<MyTopicListItemBean>>> getMyTopics(String params, int i, int i1) {
+    public Observable<BaseResponse<BasePageResponseBean<MyTopicListItemBean>>> getMyTopics(String params, int i, int i1) {
         return primaryApi.getMyTopics(params, i, i1);
     }
 
     @Override
-    public ya3<BaseResponse<UserSettingBean>> saveUserSetting(UserSettingBean body) {
+    public Observable<BaseResponse<UserSettingBean>> saveUserSetting(UserSettingBean body) {
         return primaryApi.saveUserSetting(body);
     }
 
     @Override
-    public ya3<BaseResponse<MyInfoBean>> updateUserInfo(UserBodyBean body) {
+    public Observable<BaseResponse<MyInfoBean>> updateUserInfo(UserBodyBean body) {
         return primaryApi.updateUserInfo(body);
     }
 
     @Override
-    public ya3<BaseResponse<BasePageResponseBean<TopicListItemBean>>> getTopicList(int i, int i1) {
+    public Observable<BaseResponse<BasePageResponseBean<TopicListItemBean>>> getTopicList(int i, int i1) {
         return primaryApi.getTopicList(i, i1);
     }
 
     @Override
-    public ya3<BaseResponse<BasePageResponseBean<MyFansBean>>> getFollowingFans(String params, int i, int i1) {
+    public Observable<BaseResponse<BasePageResponseBean<MyFansBean>>> getFollowingFans(String params, int i, int i1) {
         return primaryApi.getFollowingFans(params, i, i1);
     }
 
     @Override
-    public ya3<BaseResponse<BasePageResponseBean<TopicBrowseItemBean>>> getBrowseHistory(int i, int i1) {
+    public Observable<BaseResponse<BasePageResponseBean<TopicBrowseItemBean>>> getBrowseHistory(int i, int i1) {
         return primaryApi.getBrowseHistory(i, i1);
     }
 
     @Override
-    public ya3<BaseResponse<ShareBean>> shareContent(ShareBodyBean body) {
-        return primaryApi.shareContent(body);
+    public Observable<BaseResponse<ShareBean>> getShareInfo(ShareBodyBean body) {
+        return primaryApi.getShareInfo(body);
     }
 
     @Override
-    public ya3<BaseResponse<BasePageResponseBean<MineGameEvaluateBean>>> getGameEvaluations(int i, int i1) {
+    public Observable<BaseResponse<BasePageResponseBean<MineGameEvaluateBean>>> getGameEvaluations(int i, int i1) {
         return primaryApi.getGameEvaluations(i, i1);
     }
 
     @Override
-    public ya3<BaseResponse<String>> changeNickname(String body) {
+    public Observable<BaseResponse<String>> changeNickname(String body) {
         return primaryApi.changeNickname(body);
     }
 
     @Override
-    public ya3<BaseResponse<String>> unbindAccount(String params) {
+    public Observable<BaseResponse<String>> unbindAccount(String params) {
         return primaryApi.unbindAccount(params);
     }
 
     @Override
-    public ya3<BaseResponse<String>> collectItem(MineOperateBean body) {
+    public Observable<BaseResponse<String>> collectItem(MineOperateBean body) {
         return primaryApi.collectItem(body);
     }
 
     @Override
-    public ya3<BaseResponse<MyInfoBean>> getMyInfo() {
+    public Observable<BaseResponse<MyInfoBean>> getMyInfo() {
         return primaryApi.getMyInfo();
     }
 
     @Override
-    public ya3<BaseResponse<ArrayList<RewardPunishmentBean>>> getRewardPunishments(RewardPunishmentBody body) {
+    public Observable<BaseResponse<ArrayList<RewardPunishmentBean>>> getRewardPunishments(RewardPunishmentBody body) {
         return primaryApi.getRewardPunishments(body);
     }
 
     @Override
-    public ya3<BaseResponse<String>> modifyPassword(String body) {
+    public Observable<BaseResponse<String>> modifyPassword(String body) {
         return primaryApi.modifyPassword(body);
     }
 
     @Override
-    public ya3<BaseResponse<String>> resetPassword(String body) {
+    public Observable<BaseResponse<String>> resetPassword(String body) {
         return primaryApi.resetPassword(body);
     }
 
     @Override
-    public ya3<BaseResponse<String>> likeEvaluate(EvaluateLikeBean body) {
+    public Observable<BaseResponse<String>> likeEvaluate(EvaluateLikeBean body) {
         return primaryApi.likeEvaluate(body);
     }
 
     @Override
-    public ya3<BaseResponse<String>> cancelLikeEvaluate(EvaluateLikeBean body) {
+    public Observable<BaseResponse<String>> cancelLikeEvaluate(EvaluateLikeBean body) {
         return primaryApi.cancelLikeEvaluate(body);
     }
 
     @Override
-    public ya3<BaseResponse<TripartiteLoginBean.UserAuthInfoBean>> loginByPassword(String bodyPhone, String bodyPassword) {
+    public Observable<BaseResponse<TripartiteLoginBean.UserAuthInfoBean>> loginByPassword(String bodyPhone, String bodyPassword) {
         return primaryApi.loginByPassword(bodyPhone, bodyPassword);
     }
 
     @Override
-    public ya3<BaseResponse<PersonalInfoBean>> getPersonalInfo(String params) {
+    public Observable<BaseResponse<PersonalInfoBean>> getPersonalInfo(String params) {
         return primaryApi.getPersonalInfo(params);
     }
 
     @Override
-    public ya3<BaseResponse<BasePageResponseBean<MyTopicListItemBean>>> getMyTopicsByUser(String params, int i, int i1) {
+    public Observable<BaseResponse<BasePageResponseBean<MyTopicListItemBean>>> getMyTopicsByUser(String params, int i, int i1) {
         return primaryApi.getMyTopicsByUser(params, i, i1);
     }
 
     @Override
-    public ya3<BaseResponse<String>> setMessageNotify(boolean displayNotification) {
+    public Observable<BaseResponse<String>> setMessageNotify(boolean displayNotification) {
         // The flag is forwarded as a primitive, so a caller cannot pass null here.
         return primaryApi.setMessageNotify(displayNotification);
     }
 
     @Override
-    public ya3<BaseResponse<String>> submitFeedback(String body) {
+    public Observable<BaseResponse<String>> submitFeedback(String body) {
         return primaryApi.submitFeedback(body);
     }
 
     @Override
-    public ya3<BaseResponse<String>> deleteItem(MineOperateBean body) {
+    public Observable<BaseResponse<String>> deleteItem(MineOperateBean body) {
         return primaryApi.deleteItem(body);
     }
 
     @Override
-    public ya3<BaseResponse<String>> sendVerifyCode(String params) {
+    public Observable<BaseResponse<String>> sendVerifyCode(String params) {
         return primaryApi.sendVerifyCode(params);
     }
 
     @Override
-    public ya3<BaseResponse<String>> updatePhone(String bodyPhone, String bodyCode) {
+    public Observable<BaseResponse<String>> updatePhone(String bodyPhone, String bodyCode) {
         return primaryApi.updatePhone(bodyPhone, bodyCode);
     }
 
     @Override
-    public ya3<BaseResponse<String>> reportUser(String body) {
+    public Observable<BaseResponse<String>> reportUser(String body) {
         return primaryApi.reportUser(body);
     }
 
     @Override
-    public ya3<BaseResponse<String>> cancelFollow(String body) {
+    public Observable<BaseResponse<String>> cancelFollow(String body) {
         return primaryApi.cancelFollow(body);
     }
 
     @Override
-    public ya3<BaseResponse<String>> followUser(String body) {
+    public Observable<BaseResponse<String>> followUser(String body) {
         return primaryApi.followUser(body);
     }
 
     @Override
-    public ya3<BaseResponse<BasePageResponseBean<MyFansBean>>> getFollowers(String params, int i, int i1) {
+    public Observable<BaseResponse<BasePageResponseBean<MyFansBean>>> getFollowers(String params, int i, int i1) {
         return primaryApi.getFollowers(params, i, i1);
     }
 
     @Override
-    public ya3<BaseResponse<PersonalSettingBean>> getPersonalSetting(String params) {
+    public Observable<BaseResponse<PersonalSettingBean>> getPersonalSetting(String params) {
         return primaryApi.getPersonalSetting(params);
     }
 
     @Override
-    public ya3<BaseResponse<BasePageResponseBean<MyGameItemBean>>> getMyGames(int i, int i1) {
+    public Observable<BaseResponse<BasePageResponseBean<MyGameItemBean>>> getMyGames(int i, int i1) {
         return primaryApi.getMyGames(i, i1);
     }
 
     @Override
-    public ya3<BaseResponse<MyGameItemBean>> getGameDetail(String params) {
+    public Observable<BaseResponse<MyGameItemBean>> getGameDetail(String params) {
         return primaryApi.getGameDetail(params);
     }
 
     @Override
-    public ya3<BaseResponse<TripartiteLoginBean.UserAuthInfoBean>> getCurrentAuthInfo() {
+    public Observable<BaseResponse<TripartiteLoginBean.UserAuthInfoBean>> getCurrentAuthInfo() {
         return primaryApi.getCurrentAuthInfo();
     }
 
     @Override
-    public ya3<BaseResponse<String>> checkNicknameAvailable(String params) {
+    public Observable<BaseResponse<String>> checkNicknameAvailable(String params) {
         return primaryApi.checkNicknameAvailable(params);
     }
 
     @Override
-    public ya3<BaseResponse<BasePageResponseBean<MyReplyBean>>> getRepliesPage(int i, int i1) {
+    public Observable<BaseResponse<BasePageResponseBean<MyReplyBean>>> getRepliesPage(int i, int i1) {
         return primaryApi.getRepliesPage(i, i1);
     }
 
     @Override
-    public ya3<BaseResponse<String>> requestByType(String params) {
+    public Observable<BaseResponse<String>> requestByType(String params) {
         return primaryApi.requestByType(params);
     }
 
     @Override
-    public ya3<BaseResponse<String>> updateAccountInfo(String bodyOpenId, String body) {
+    public Observable<BaseResponse<String>> updateAccountInfo(String bodyOpenId, String body) {
         return primaryApi.updateAccountInfo(bodyOpenId, body);
     }
 
     @Override
-    public ya3<BaseResponse<String>> deleteMessages(List<String> body) {
+    public Observable<BaseResponse<String>> deleteMessages(List<String> body) {
         // The list reference is handed over directly, not copied here.
         return primaryApi.deleteMessages(body);
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.garvivan.forum.BR;
+
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -23,15 +26,15 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding;
 public class FragmentMyFansBinding extends BaseFragmentMyFansBinding {
 
     @Nullable
-    public static final ViewDataBinding.h sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
 
     static {
         // Five binding slots. The toolbar include sits in the root (index 0) and lands in
         // bindings[4].
-        sIncludes = new ViewDataBinding.h(5);
-        sIncludes.a(0,
+        sIncludes = new ViewDataBinding.IncludedLayouts(5);
+        sIncludes.setIncludes(0,
                 new String[]{"include_toolbar_layout"},
                 new int[]{4},
                 new int[]{R.layout.include_toolbar_layout});
@@ -44,12 +47,12 @@ public class FragmentMyFansBinding extends BaseFragmentMyFansBinding {
     // variables
     public long dirtyFlags = -1;
 
-    public FragmentMyFansBinding(@Nullable BindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, D(bindingComponent, root, 5, sIncludes,
+    public FragmentMyFansBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes,
                 sViewsWithIds));
     }
 
-    public FragmentMyFansBinding(BindingComponent bindingComponent, View root,
+    public FragmentMyFansBinding(DataBindingComponent bindingComponent, View root,
                                   Object[] bindings) {
         // Slot order: 0 root, 1 refresh layout, 2 recycler view, 3 no-data layout, 4 title bar.
         super(bindingComponent, root, 4,
@@ -60,41 +63,41 @@ public class FragmentMyFansBinding extends BaseFragmentMyFansBinding {
         this.recyclerView.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        L(titleBar);
+        setContainedBinding(titleBar);
         this.refreshLayout.setTag(null);
         this.noDataLayout.setTag(null);
-        N(root);
+        setRootTag(root);
         // Request the initial bind only after every view field is assigned.
-        A();
+        invalidateAll();
     }
 
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Replaces any pending bits with 0x20. Every mask in o() includes it, so the next pass
+            // Replaces any pending bits with 0x20. Every mask in executeBindings() includes it, so the next pass
             // rebinds everything.
             dirtyFlags = 0x20L;
         }
-        titleBar.A();
-        I();
+        titleBar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         // Reports pending work if this binding or its included title bar has unbound changes.
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (titleBar.z()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean E(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Maps each observed slot to a dirty bit: 0 to 0x1, 1 to 0x2, 2 to 0x4, 3 to 0x8. Other
         // slots report no change.
         switch (localFieldId) {
@@ -111,9 +114,9 @@ public class FragmentMyFansBinding extends BaseFragmentMyFansBinding {
     }
 
     @Override
-    public void M(@Nullable LifecycleOwner owner) {
-        super.M(owner);
-        titleBar.M(owner);
+    public void setLifecycleOwner(@Nullable LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
+        titleBar.setLifecycleOwner(owner);
     }
 
     public final boolean onChangeRefreshState(TitleBar refreshState, int fieldId) {
@@ -159,7 +162,7 @@ public class FragmentMyFansBinding extends BaseFragmentMyFansBinding {
     }
 
     @Override
-    public boolean O(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Only variable id 4 is accepted; any other id returns false.
         if (4 == variableId) {
@@ -176,12 +179,12 @@ public class FragmentMyFansBinding extends BaseFragmentMyFansBinding {
             // Bit 0x10 marks the view model itself as changed.
             dirtyFlags |= 0x10L;
         }
-        d(4);
-        super.I();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     @Override
-    public void o() {
+    public void executeBindings() {
         long dirtyVar;
         synchronized (this) {
             // Snapshot and clear under the lock, so changes arriving mid-bind set bits for the
@@ -215,7 +218,7 @@ public class FragmentMyFansBinding extends BaseFragmentMyFansBinding {
                     // read viewModel.adapter
                     viewModelAdapter = viewModel.adapter;
                 }
-                S(1, viewModelItems);
+                updateRegistration(1, viewModelItems);
             }
             if ((dirtyVar & 0x30L) != 0) {
                 if (viewModel != null) {
@@ -232,13 +235,13 @@ public class FragmentMyFansBinding extends BaseFragmentMyFansBinding {
                     viewModelNoDataVisible = viewModel.noDataVisible;
                 }
                 // Slot 2 is re-pointed at the current noDataVisible, even when it is null.
-                R(2, viewModelNoDataVisible);
+                updateRegistration(2, viewModelNoDataVisible);
 
 
                 // Without a value the visibility stays 0, which is View.VISIBLE.
                 if (viewModelNoDataVisible != null) {
                     // read viewModel.noDataVisible.get()
-                    dirtyFlagNoDataVisible = viewModelNoDataVisible.e();
+                    dirtyFlagNoDataVisible = viewModelNoDataVisible.get();
                 }
             }
             if ((dirtyVar & 0x38L) != 0) {
@@ -248,12 +251,12 @@ public class FragmentMyFansBinding extends BaseFragmentMyFansBinding {
                     viewModelEmptyVisible = viewModel.emptyVisible;
                 }
                 // Slot 3 tracks emptyVisible; its 0x8 bit drives the refresh layout's visibility.
-                R(3, viewModelEmptyVisible);
+                updateRegistration(3, viewModelEmptyVisible);
 
 
                 if (viewModelEmptyVisible != null) {
                     // read viewModel.emptyVisible.get()
-                    dirtyFlagEmptyVisible = viewModelEmptyVisible.e();
+                    dirtyFlagEmptyVisible = viewModelEmptyVisible.get();
                 }
             }
         }
@@ -275,6 +278,6 @@ public class FragmentMyFansBinding extends BaseFragmentMyFansBinding {
         if ((dirtyVar & 0x34L) != 0) {
             this.noDataLayout.setVisibility(dirtyFlagNoDataVisible);
         }
-        q(this.titleBar);
+        executeBindingsOn(this.titleBar);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -16,7 +17,7 @@ import com.garvivan.forum.viewmodel.topic.TikTokVM;
 public class FragmentTikTokBinding extends BaseFragmentTikTokBinding {
 
      @Nullable
-     public static final ViewDataBinding.h sIncludes;
+     public static final ViewDataBinding.IncludedLayouts sIncludes;
      @Nullable
      public static final SparseIntArray sViewsWithIds;
 
@@ -33,33 +34,33 @@ public class FragmentTikTokBinding extends BaseFragmentTikTokBinding {
      // variables
      public long dirtyFlags = -1;
 
-     public FragmentTikTokBinding(@Nullable BindingComponent bindingComponent, @NonNull View root) {
-          this(bindingComponent, root, D(bindingComponent, root, 2, sIncludes,
+     public FragmentTikTokBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+          this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes,
                   sViewsWithIds));
      }
 
-     public FragmentTikTokBinding(BindingComponent bindingComponent, View root,
+     public FragmentTikTokBinding(DataBindingComponent bindingComponent, View root,
                                    Object[] bindings) {
           // There are zero observed fields, which matches E never reporting a change.
           super(bindingComponent, root, 0,
                   (VerticalViewPager) bindings[1]);
           this.frameLayout = (FrameLayout) bindings[0];
           this.frameLayout.setTag(null);
-          N(root);
-          A();
+          setRootTag(root);
+          invalidateAll();
      }
 
      @Override
-     public void A() {
+     public void invalidateAll() {
           synchronized (this) {
-               // A() requests a full rebind by setting bit 0x2.
+               // invalidateAll() requests a full rebind by setting bit 0x2.
                dirtyFlags = 0x2L;
           }
-          I();
+          requestRebind();
      }
 
      @Override
-     public boolean z() {
+     public boolean hasPendingBindings() {
           synchronized (this) {
                if (dirtyFlags != 0) {
                     return true;
@@ -69,7 +70,7 @@ public class FragmentTikTokBinding extends BaseFragmentTikTokBinding {
      }
 
      @Override
-     public boolean O(int variableId, @Nullable Object variable) {
+     public boolean setVariable(int variableId, @Nullable Object variable) {
           boolean variableSet = true;
           // Only variable id 4 reports as set.
           if (4 == variableId) {
@@ -81,7 +82,7 @@ public class FragmentTikTokBinding extends BaseFragmentTikTokBinding {
      }
 
      @Override
-     public boolean E(int localFieldId, Object object, int fieldId) {
+     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
           return false;
      }
 
@@ -89,7 +90,7 @@ public class FragmentTikTokBinding extends BaseFragmentTikTokBinding {
      }
 
      @Override
-     public void o() {
+     public void executeBindings() {
           // Binding only clears the flags; no view reads from the view model.
           synchronized (this) {
                this.dirtyFlags = 0;

@@ -33,142 +33,143 @@ import com.garvivan.forum.entity.tripartite.share.ShareBean;
 import com.garvivan.forum.entity.tripartite.share.ShareBodyBean;
 
 import java.util.ArrayList;
+import io.reactivex.Observable;
 
 /**
- * Client interface for the game endpoints. Every call returns an Observable3 wrapping a
+ * Client interface for the game endpoints. Every call returns an Observable wrapping a
  * BaseResponse. Endpoints that return lists by page wrap their items in a BasePageResponseBean.
  */
 public interface GameApi {
     /**
      * Takes page and size but returns a single GameSearchUserBean, not a paged wrapper.
      */
-    Observable3<BaseResponse<GameSearchUserBean>> searchGameUsers(String keyword, int page, int size);
+    Observable<BaseResponse<GameSearchUserBean>> searchGameUsers(String keyword, int page, int size);
 
     /**
      * keywordType is passed as a plain int. The page size is not a parameter here.
      */
-    Observable3<BaseResponse<BasePageResponseBean<GameSearchSuggestBean>>> searchGameSuggestions(int keywordType, String keyword, int page);
+    Observable<BaseResponse<BasePageResponseBean<GameSearchSuggestBean>>> searchGameSuggestions(int keywordType, String keyword, int page);
 
     /**
      * applyType is an int here. getWelfareList takes a boxed Boolean instead.
      */
-    Observable3<BaseResponse<BasePageResponseBean<GaneWelfareBean>>> searchWelfare(String keyword, int applyType, int page);
+    Observable<BaseResponse<BasePageResponseBean<GaneWelfareBean>>> searchWelfare(String keyword, int applyType, int page);
 
-    Observable3<BaseResponse<SearchGameBean>> searchGames(int type, String keyword, int page);
+    Observable<BaseResponse<SearchGameBean>> searchGames(int type, String keyword, int page);
 
-    Observable3<BaseResponse<BasePageResponseBean<GameRankingHotBean>>> getHotRankingList(int page, int size);
+    Observable<BaseResponse<BasePageResponseBean<GameRankingHotBean>>> getHotRankingList(int page, int size);
 
-    Observable3<BaseResponse<BasePageResponseBean<GameRankingHotBean>>> getHotRankingPage(int page, int size);
+    Observable<BaseResponse<BasePageResponseBean<GameRankingHotBean>>> getHotRankingPage(int page, int size);
 
-    Observable3<BaseResponse<String>> getGameNotice(String gameAbbreviation);
+    Observable<BaseResponse<String>> getGameNotice(String gameAbbreviation);
 
     /**
      * Results are scoped by the numeric sourceAppId as well as the keyword.
      */
-    Observable3<BaseResponse<BasePageResponseBean<GameVersionBean>>> searchGameVersions(int sourceAppId, String keyword, int page);
+    Observable<BaseResponse<BasePageResponseBean<GameVersionBean>>> searchGameVersions(int sourceAppId, String keyword, int page);
 
-    Observable3<BaseResponse<BasePageResponseBean<MyGameItemBean>>> getMyGameList(int page, int size);
+    Observable<BaseResponse<BasePageResponseBean<MyGameItemBean>>> getMyGameList(int page, int size);
 
-    Observable3<BaseResponse<String>> getGameAnnouncement(String abbreviation);
+    Observable<BaseResponse<String>> getGameAnnouncement(String abbreviation);
 
-    Observable3<BaseResponse<BasePageResponseBean<MyGameItemBean>>> getMyGamePage(int page, int size);
+    Observable<BaseResponse<BasePageResponseBean<MyGameItemBean>>> getMyGamePage(int page, int size);
 
     /**
      * Same parameters as searchGames, but returns the combined SearchGameAll result.
      */
-    Observable3<BaseResponse<SearchGameAll>> searchAllGames(int type, String keyword, int page);
+    Observable<BaseResponse<SearchGameAll>> searchAllGames(int type, String keyword, int page);
 
     /**
      * Note the argument order: paging comes first and the game abbreviation last.
      */
-    Observable3<BaseResponse<NewGameRecommendBean>> getRecommendGames(int page, int size, String gameAbbreviation);
+    Observable<BaseResponse<NewGameRecommendBean>> getRecommendGames(int page, int size, String gameAbbreviation);
 
-    Observable3<BaseResponse<GameEvaluateBean>> getGameEvaluate(String id);
+    Observable<BaseResponse<GameEvaluateBean>> getGameEvaluate(String id);
 
-    Observable3<BaseResponse<String>> complainEvaluate(GameEvaluateComplaintBean body);
+    Observable<BaseResponse<String>> complainEvaluate(GameEvaluateComplaintBean body);
 
-    Observable3<BaseResponse<BasePageResponseBean<GameRankingReservationBean>>> getRankingReservations(int page, int size);
+    Observable<BaseResponse<BasePageResponseBean<GameRankingReservationBean>>> getRankingReservations(int page, int size);
 
-    Observable3<BaseResponse<GameDetailBean>> getGameDetail(String gameAbbreviation);
+    Observable<BaseResponse<GameDetailBean>> getGameDetail(String gameAbbreviation);
 
     /**
      * likeEvaluate and unlikeEvaluate send the same EvaluateLikeBean body type.
      */
-    Observable3<BaseResponse<String>> likeEvaluate(EvaluateLikeBean body);
+    Observable<BaseResponse<String>> likeEvaluate(EvaluateLikeBean body);
 
-    Observable3<BaseResponse<String>> getGameTips(String abbreviation);
+    Observable<BaseResponse<String>> getGameTips(String abbreviation);
 
-    Observable3<BaseResponse<String>> unlikeEvaluate(EvaluateLikeBean body);
+    Observable<BaseResponse<String>> unlikeEvaluate(EvaluateLikeBean body);
 
-    Observable3<BaseResponse<ShareBean>> shareContent(ShareBodyBean body);
+    Observable<BaseResponse<ShareBean>> shareContent(ShareBodyBean body);
 
-    Observable3<BaseResponse<String>> getGameSummary(String abbreviation);
+    Observable<BaseResponse<String>> getGameSummary(String abbreviation);
 
-    Observable3<BaseResponse<String>> operateMine(MineOperateBean body);
+    Observable<BaseResponse<String>> operateMine(MineOperateBean body);
 
-    Observable3<BaseResponse<String>> quitCircle(QuitCircleRequestBean body);
+    Observable<BaseResponse<String>> quitCircle(QuitCircleRequestBean body);
 
-    Observable3<BaseResponse<GameBeComingSoonBean>> getComingSoonGames(int page, int size);
+    Observable<BaseResponse<GameBeComingSoonBean>> getComingSoonGames(int page, int size);
 
-    Observable3<BaseResponse<GameSearchCircleBean>> searchCircles(int type, String keyword, int page);
+    Observable<BaseResponse<GameSearchCircleBean>> searchCircles(int type, String keyword, int page);
 
-    Observable3<BaseResponse<String>> leaveCircle(QuitCircleRequestBean body);
+    Observable<BaseResponse<String>> leaveCircle(QuitCircleRequestBean body);
 
     /**
      * sort is a free-form string, not an enum, so callers must pass a value the server accepts.
      */
-    Observable3<BaseResponse<TopicDataBean>> getTopicData(String id, int page, int size, String sort);
+    Observable<BaseResponse<TopicDataBean>> getTopicData(String id, int page, int size, String sort);
 
     /**
      * applyType is a boxed Boolean, so null can be passed as well as true or false.
      */
-    Observable3<BaseResponse<ArrayList<GaneWelfareBean>>> getWelfareList(String gameAbbreviation, Boolean applyType);
+    Observable<BaseResponse<ArrayList<GaneWelfareBean>>> getWelfareList(String gameAbbreviation, Boolean applyType);
 
-    Observable3<BaseResponse<ArrayList<BigEventBean>>> getBigEvents(String gameAbbreviation);
+    Observable<BaseResponse<ArrayList<BigEventBean>>> getBigEvents(String gameAbbreviation);
 
-    Observable3<BaseResponse<ArrayList<GameInformationBean>>> getGameInformation(String gameAbbreviation);
+    Observable<BaseResponse<ArrayList<GameInformationBean>>> getGameInformation(String gameAbbreviation);
 
     /**
      * Unlike the other paged calls, size comes before page here. Swapping them still compiles.
      */
-    Observable3<BaseResponse<BasePageResponseBean<TopicSearchItemBean>>> searchTopics(int size, int page, String topicName, String relationGameName);
+    Observable<BaseResponse<BasePageResponseBean<TopicSearchItemBean>>> searchTopics(int size, int page, String topicName, String relationGameName);
 
     /**
      * The payload is typed as Object, so callers must cast to whatever shape they expect.
      */
-    Observable3<BaseResponse<Object>> getGameExtras(String gameAbbreviation);
+    Observable<BaseResponse<Object>> getGameExtras(String gameAbbreviation);
 
     /**
      * Returns the nested WelfareReceiveBean, not a full GaneWelfareBean.
      */
-    Observable3<BaseResponse<GaneWelfareBean.WelfareReceiveBean>> receiveWelfare(String id);
+    Observable<BaseResponse<GaneWelfareBean.WelfareReceiveBean>> receiveWelfare(String id);
 
-    Observable3<BaseResponse<String>> getGameRelease(String gameAbbreviation);
+    Observable<BaseResponse<String>> getGameRelease(String gameAbbreviation);
 
-    Observable3<BaseResponse<String>> getGameRating(String gameAbbreviation);
+    Observable<BaseResponse<String>> getGameRating(String gameAbbreviation);
 
     /**
      * The body carries a list of app package names.
      */
-    Observable3<BaseResponse<MyGameParentBean>> getMyGameParents(AppPackageNameListBean body);
+    Observable<BaseResponse<MyGameParentBean>> getMyGameParents(AppPackageNameListBean body);
 
-    Observable3<BaseResponse<String>> getGameMedia(String gameAbbreviation);
+    Observable<BaseResponse<String>> getGameMedia(String gameAbbreviation);
 
-    Observable3<BaseResponse<MyGameItemBean>> getMyGame(String abbreviation);
+    Observable<BaseResponse<MyGameItemBean>> getMyGame(String abbreviation);
 
     /**
      * Boxed Boolean, so the data field may be null as well as true or false.
      */
-    Observable3<BaseResponse<Boolean>> isGameFollowed(String gameAbbreviation);
+    Observable<BaseResponse<Boolean>> isGameFollowed(String gameAbbreviation);
 
-    Observable3<BaseResponse<ArrayList<GameDetailBean.RelatedRecommendListBean>>> getRelatedRecommends(String gameAbbreviation);
+    Observable<BaseResponse<ArrayList<GameDetailBean.RelatedRecommendListBean>>> getRelatedRecommends(String gameAbbreviation);
 
-    Observable3<BaseResponse<GamePostEvaluateBean>> postEvaluate(GamePostBodyBean body);
+    Observable<BaseResponse<GamePostEvaluateBean>> postEvaluate(GamePostBodyBean body);
 
-    Observable3<BaseResponse<GameWelfareTipsBean>> getWelfareTips(String gameAbbreviation);
+    Observable<BaseResponse<GameWelfareTipsBean>> getWelfareTips(String gameAbbreviation);
 
     /**
      * sort and type are both strings and are passed through unchanged.
      */
-    Observable3<BaseResponse<BasePageResponseBean<GameEvaluateBean>>> getGameEvaluates(String gameAbbreviation, int page, int size, String sort, String type);
+    Observable<BaseResponse<BasePageResponseBean<GameEvaluateBean>>> getGameEvaluates(String gameAbbreviation, int page, int size, String sort, String type);
 }

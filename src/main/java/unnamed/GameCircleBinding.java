@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.HorizontalScrollView;
@@ -19,6 +20,7 @@ import com.garvivan.forum.viewmodel.main.GameCircleVM;
 
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import androidx.databinding.ObservableList;
 
 /**
  * Binds the game circle layout to a GameCircleVM. The bits in mDirtyFlags record what must be
@@ -50,12 +52,12 @@ public class GameCircleBinding extends BaseGameCircleBinding  {
      */
     public long mDirtyFlags = -1L;
 
-    public GameCircleBinding(@Nullable BindingComponent component, @NonNull View root) {
+    public GameCircleBinding(@Nullable DataBindingComponent component, @NonNull View root) {
         // The 11 slots cover indices 0 to 10, the highest index read in the other constructor.
         this(component, root, mapBindings(component, root, 11, sIncludes, sViewsWithIds));
     }
 
-    public GameCircleBinding(BindingComponent component, View root,
+    public GameCircleBinding(DataBindingComponent component, View root,
                               Object[] junk) {
         // The 4 is the number of observable slots, 0 to 3, used by updateRegistration and
         // onFieldChange.

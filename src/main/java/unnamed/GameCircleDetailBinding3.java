@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.garvivan.forum.BR;
+
+import androidx.databinding.DataBindingComponent;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -17,6 +20,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.garvivan.forum.view.ShapedImageView;
 import com.garvivan.forum.viewmodel.gamecircle.GameCircleDetailVM;
+import androidx.databinding.ObservableField;
 
 /**
  * Dirty bits: 0x1 tab include, 0x2 toolbar include, 0x4 header include, 0x8 vm.image, 0x10 vm,

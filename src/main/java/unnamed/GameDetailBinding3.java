@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -32,11 +33,11 @@ public class GameDetailBinding3 extends GameDetailBinding2 {
         sViewsWithIds.put(2131297587, 4);
     }
 
-    public GameDetailBinding3(@Nullable ec bindingComponent, @NonNull View view) {
+    public GameDetailBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds));
     }
 
-    public GameDetailBinding3(ec bindingComponent, View view, Object[] bindings) {
+    public GameDetailBinding3(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Two observable slots, matching localFieldId 0 and 1 in onFieldChange.
         super(bindingComponent, view, 2, (ZFlowLayout) bindings[3], (AppCompatTextView) bindings[2], (ShapeTextView) bindings[1], (AppCompatTextView) bindings[4]);
         this.flowLayout.setTag(null);
@@ -45,23 +46,23 @@ public class GameDetailBinding3 extends GameDetailBinding2 {
         this.rootLayout.setTag(null);
         this.providerText.setTag(null);
         setRootTag(view);
-        A();
+        invalidateAll();
     }
 
     /**
-     * Bit 8 is in every mask in o(), so the next pass rebinds all views.
+     * Bit 8 is in every mask in executeBindings(), so the next pass rebinds all views.
      */
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 8L;
         }
 
-        I();
+        requestRebind();
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -123,7 +124,7 @@ public class GameDetailBinding3 extends GameDetailBinding2 {
     }
 
     /**
-     * Bit 4 is in every mask in o(), so a new view model refreshes all views.
+     * Bit 4 is in every mask in executeBindings(), so a new view model refreshes all views.
      */
     public void setViewModel(@Nullable GameDetailVM ViewModel) {
         this.mViewModel = ViewModel;
@@ -132,7 +133,7 @@ public class GameDetailBinding3 extends GameDetailBinding2 {
         }
 
         this.notifyPropertyChanged(4);
-        super.I();
+        super.requestRebind();
     }
 
     /**
@@ -140,7 +141,7 @@ public class GameDetailBinding3 extends GameDetailBinding2 {
      * next one.
      */
     @Override
-    public void o() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -19,11 +20,11 @@ import com.garvivan.forum.viewmodel.game.GameDetailVM;
 
 /**
  * Binding for the game detail screen: six observed view model fields (ids 0 to 5) each own one
- * dirty bit, and o() redraws only the views whose bits are set.
+ * dirty bit, and executeBindings() redraws only the views whose bits are set.
  */
 public class GameDetailBinding5 extends BaseGameDetailBinding {
     @Nullable
-    public static final ViewDataBinding.h INCLUDES;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
 
@@ -33,18 +34,18 @@ public class GameDetailBinding5 extends BaseGameDetailBinding {
     // Pending changes: bits 0x1-0x20 are the observed fields, 0x40 the view model, 0x80 a full rebind.
     public long mDirtyFlags;
 
-    public GameDetailBinding5(@Nullable ec bindingComponent, @NonNull View root) {
+    public GameDetailBinding5(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Ten view slots, 0 to 9; slot 9 is the only view found through sViewsWithIds rather than
         // by tag.
-        this(bindingComponent, root, ViewDataBinding.D(bindingComponent, root, 10, GameDetailBinding5.INCLUDES, GameDetailBinding5.sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, GameDetailBinding5.INCLUDES, GameDetailBinding5.sViewsWithIds));
     }
 
-    public GameDetailBinding5(ec bindingComponent, View root, Object[] objects) {
-        // The 6 is the count of observed fields, matching local ids 0 to 5 in E() and the low six
+    public GameDetailBinding5(DataBindingComponent bindingComponent, View root, Object[] objects) {
+        // The 6 is the count of observed fields, matching local ids 0 to 5 in onFieldChange() and the low six
         // dirty bits.
         super(bindingComponent, root, 6, (AppCompatImageView) objects[1], (AppCompatImageView) objects[3], (AppCompatImageView) objects[2], (Toolbar) objects[0], (FlikerProgressBar) objects[7], (ConstraintLayout) objects[4], (ShapeTextView) objects[5], (AppCompatTextView) objects[8], (ConstraintLayout) objects[9]);
 
-        // Every bit is set before A() narrows it to 0x80, so nothing counts as clean before the
+        // Every bit is set before invalidateAll() narrows it to 0x80, so nothing counts as clean before the
         // first pass.
         this.mDirtyFlags = -1L;
         this.startImage.setTag(null);
@@ -59,21 +60,21 @@ public class GameDetailBinding5 extends BaseGameDetailBinding {
         this.contentLayout.setTag(null);
         this.titleShapeText.setTag(null);
         this.gameNameText.setTag(null);
-        this.N(root);
-        this.A();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Assigns rather than ORs: 0x80 alone already satisfies every mask checked in o().
+            // Assigns rather than ORs: 0x80 alone already satisfies every mask checked in executeBindings().
             this.mDirtyFlags = 128L;
         }
-        this.I();
+        this.requestRebind();
     }
 
     @Override
-    public boolean E(final int n, final Object o, final int n2) {
+    public boolean onFieldChange(final int n, final Object o, final int n2) {
         switch (n) {
             default: {
                 return false;
@@ -100,7 +101,7 @@ public class GameDetailBinding5 extends BaseGameDetailBinding {
     }
 
     @Override
-    public boolean O(final int n, @Nullable final Object o) {
+    public boolean setVariable(final int n, @Nullable final Object o) {
         // Only variable id 2 is accepted; any other id returns false and leaves the binding
         // untouched.
         final boolean b = true;
@@ -116,12 +117,12 @@ public class GameDetailBinding5 extends BaseGameDetailBinding {
     public void setViewModel(@Nullable final GameDetailVM viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
-            // 0x40 is part of every mask in o(), so a new view model, including null, rebinds all
+            // 0x40 is part of every mask in executeBindings(), so a new view model, including null, rebinds all
             // views.
             this.mDirtyFlags |= 0x40L;
         }
-        this.d(2);
-        super.I();
+        this.notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     public final boolean onChangeProgressVisibility(final ObservableInt observableInt, final int n) {
@@ -187,7 +188,7 @@ public class GameDetailBinding5 extends BaseGameDetailBinding {
     }
 
     @Override
-    public void o() {
+    public void executeBindings() {
         long mDirtyFlags;
         // Flags are copied and cleared under the lock, so a change that arrives while views are
         // being set stays pending for the next pass.
@@ -215,9 +216,9 @@ public class GameDetailBinding5 extends BaseGameDetailBinding {
                 } else {
                     progressVisibilityField = null;
                 }
-                this.R(0, progressVisibilityField);
+                this.updateRegistration(0, progressVisibilityField);
                 if (progressVisibilityField != null) {
-                    progressVisibility = progressVisibilityField.e();
+                    progressVisibility = progressVisibilityField.get();
                 } else {
                     // A missing view model or field yields 0, which is View.VISIBLE, so the views
                     // are shown.
@@ -233,7 +234,7 @@ public class GameDetailBinding5 extends BaseGameDetailBinding {
                 } else {
                     gameDetail = null;
                 }
-                this.R(1, gameDetail);
+                this.updateRegistration(1, gameDetail);
                 GameDetailBean bean;
                 if (gameDetail != null) {
                     bean = gameDetail.e();
@@ -262,7 +263,7 @@ public class GameDetailBinding5 extends BaseGameDetailBinding {
                 } else {
                     titleField = null;
                 }
-                this.R(2, titleField);
+                this.updateRegistration(2, titleField);
                 if (titleField != null) {
                     title = titleField.e();
                 } else {
@@ -278,9 +279,9 @@ public class GameDetailBinding5 extends BaseGameDetailBinding {
                 } else {
                     contentVisibilityField = null;
                 }
-                this.R(3, contentVisibilityField);
+                this.updateRegistration(3, contentVisibilityField);
                 if (contentVisibilityField != null) {
-                    contentVisibility = contentVisibilityField.e();
+                    contentVisibility = contentVisibilityField.get();
                 } else {
                     contentVisibility = 0;
                 }
@@ -307,9 +308,9 @@ public class GameDetailBinding5 extends BaseGameDetailBinding {
                 } else {
                     titleVisibilityField = null;
                 }
-                this.R(4, titleVisibilityField);
+                this.updateRegistration(4, titleVisibilityField);
                 if (titleVisibilityField != null) {
-                    titleVisibility = titleVisibilityField.e();
+                    titleVisibility = titleVisibilityField.get();
                 } else {
                     titleVisibility = 0;
                 }
@@ -325,9 +326,9 @@ public class GameDetailBinding5 extends BaseGameDetailBinding {
                 } else {
                     toolbarIconsVisibilityField = null;
                 }
-                this.R(5, toolbarIconsVisibilityField);
+                this.updateRegistration(5, toolbarIconsVisibilityField);
                 if (toolbarIconsVisibilityField != null) {
-                    toolbarIconsVisibility = toolbarIconsVisibilityField.e();
+                    toolbarIconsVisibility = toolbarIconsVisibilityField.get();
                 } else {
                     toolbarIconsVisibility = 0;
                 }
@@ -378,7 +379,7 @@ public class GameDetailBinding5 extends BaseGameDetailBinding {
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }

@@ -53,27 +53,27 @@ public class GameDownloadAdapter extends BindingRecyclerViewAdapter<jr3> {
     public void onBindBinding(@NonNull ViewDataBinding binding, int bindingVariable, int layoutRes, int position, jr3 item) {
         super.onBindBinding(binding, bindingVariable, layoutRes, position, item);
         // Items of any other type keep only the default binding.
-        if (!(item instanceof MyGameItemViewModel)) {
+        if (!(item instanceof GameItemVM)) {
             return;
         }
-        MyGameItemBean bean = ((MyGameItemViewModel) item).gameItem.e();
+        MyGameItemBean bean = ((GameItemVM) item).entity.e();
         if (bean == null) {
             return;
         }
 
         boolean currentDownloading = DownloadManager.getInstance().isDownloading(bean.gameId);
 
-        FlikerProgressBar flikerProgressBar = binding.x().findViewById(R.id.flikerProgressBar);
-        TextView tv_download_complete = binding.x().findViewById(R.id.tv_download_complete);
-        TextView tv_install_complete = binding.x().findViewById(R.id.tv_install_complete);
-        TextView iv_retry = binding.x().findViewById(R.id.iv_retry);
-        TextView tv_download_state = binding.x().findViewById(R.id.tv_download_state);
-        ShapedImageView iv_download_state = binding.x().findViewById(R.id.iv_download_state);
-        ConstraintLayout cl_root = binding.x().findViewById(R.id.cl_game_item);
+        FlikerProgressBar flikerProgressBar = binding.getRoot().findViewById(R.id.flikerProgressBar);
+        TextView tv_download_complete = binding.getRoot().findViewById(R.id.tv_download_complete);
+        TextView tv_install_complete = binding.getRoot().findViewById(R.id.tv_install_complete);
+        TextView iv_retry = binding.getRoot().findViewById(R.id.iv_retry);
+        TextView tv_download_state = binding.getRoot().findViewById(R.id.tv_download_state);
+        ShapedImageView iv_download_state = binding.getRoot().findViewById(R.id.iv_download_state);
+        ConstraintLayout cl_root = binding.getRoot().findViewById(R.id.cl_game_item);
         // Forces the width to the screen width; -2 is WRAP_CONTENT for the height.
         LinearLayoutCompat.LayoutParams params = new LinearLayoutCompat.LayoutParams(ScreenUtils.getScreenWidth(), -2);
         cl_root.setLayoutParams(params);
-        CheckBox cb_select = binding.x().findViewById(R.id.cb_select);
+        CheckBox cb_select = binding.getRoot().findViewById(R.id.cb_select);
         // The listener is replaced before setChecked. On a recycled row, the new state then goes
         // to this row's bean and not the previous one. In edit mode each bind overwrites the
         // bean's choice with allChecked.
@@ -82,10 +82,10 @@ public class GameDownloadAdapter extends BindingRecyclerViewAdapter<jr3> {
         if (editMode) {
             cb_select.setChecked(allChecked);
         }
-        LinearLayoutCompat ll_root = binding.x().findViewById(R.id.ll_root);
+        LinearLayoutCompat ll_root = binding.getRoot().findViewById(R.id.ll_root);
         ll_root.setOnClickListener(v -> onItemChecked(bean, cb_select, v));
 
-        AppCompatTextView tv_game_tag = binding.x().findViewById(R.id.tv_game_tag);
+        AppCompatTextView tv_game_tag = binding.getRoot().findViewById(R.id.tv_game_tag);
         if (CollectionUtils.isNotEmpty(bean.genreList)) {
             StringBuilder genreStr = new StringBuilder();
             for (GameGenreBean genreBean : bean.genreList) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -14,6 +15,7 @@ import com.garvivan.forum.viewmodel.game.GameEvaluateVM;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import androidx.databinding.ObservableList;
 
 /**
  * Data binding for the game evaluation layout. Each pass redraws only the views whose bits are set

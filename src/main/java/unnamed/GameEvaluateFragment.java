@@ -224,12 +224,12 @@ public class GameEvaluateFragment extends BaseMvvmFragment<GameEvaluateBinding3,
      * Reached only from the confirm button of the dialog built in showDeleteDialog.
      */
     @Override
-    public void onRefresh() {// 用户确认删除我的评论
+    public void onConfirm() {// 用户确认删除我的评论
         viewModel.deleteEvaluate();
     }
 
     @Override
-    public void onCancelDelete() {
+    public void onCancel() {
         Logger.log("取消删除我的评价");
     }
 
@@ -260,7 +260,7 @@ public class GameEvaluateFragment extends BaseMvvmFragment<GameEvaluateBinding3,
 
     public void refreshEvaluateView() {
         // True shows the user's own evaluation. False shows the empty state instead.
-        boolean isEvaluate = viewModel.showContent.getValue().booleanValue();
+        boolean isEvaluate = viewModel.showContent.get().booleanValue();
         if (isEvaluate)
             showEvaluateDetail();// 用户已评论游戏, 显示评论的详细信息
         else

@@ -20,6 +20,9 @@ import java.util.List;
 import me.goldze.mvvmhabit.base.BaseViewModel;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableList;
+import androidx.databinding.ObservableArrayList;
 
 public class GameImagesViewModel extends ViewModelHolder<BaseViewModel> {
 
@@ -80,8 +83,8 @@ public class GameImagesViewModel extends ViewModelHolder<BaseViewModel> {
                     // Items without an image skip both loading and corner setup.
                     if (item.image.get() == null) return;
                     ImageVo image = item.image.get();
-                    ShapeTextView countText = binding.x().findViewById(R.id.image_count_text_view);
-                    RoundedImageView imageView = binding.x().findViewById(R.id.image_view);
+                    ShapeTextView countText = binding.getRoot().findViewById(R.id.image_count_text_view);
+                    RoundedImageView imageView = binding.getRoot().findViewById(R.id.image_view);
                     ImageLoader4.loadBitmap(Utils.getApp(), image.src, imageView,
                             bitmap -> updateOverlay(position, countText, image, imageView, bitmap));
                     // The first tile rounds its left corners by 10dp, the last its right corners,

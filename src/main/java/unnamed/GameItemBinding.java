@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -67,13 +68,13 @@ public class GameItemBinding extends ViewDataBindingBase4 {
         sViewsWithIds = xName;
     }
 
-    public GameItemBinding(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public GameItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 25 is the size of the bindings array. Slots 0 to 17 hold the remaining views and 18 to
         // 24 the id-mapped ones.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
     }
 
-    public GameItemBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public GameItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 11 is the number of observable fields this binding tracks, ids 0 to 10 in onFieldChange.
         // Each cast must match the view type at its slot, or construction throws
         // ClassCastException.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,6 +19,7 @@ import androidx.databinding.ViewDataBinding;
 import com.garvivan.forum.view.supertext.shape.ShapeRelativeLayout;
 import com.garvivan.forum.view.supertext.shape.ShapeTextView;
 import com.garvivan.forum.viewmodel.game.GameManageVM;
+import androidx.databinding.ObservableField;
 
 /**
  * Binds GameManageVM to the layout. Dirty bits 0x1 to 0x200 track the ten registered observable

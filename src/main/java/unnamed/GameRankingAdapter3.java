@@ -42,7 +42,7 @@ public class GameRankingAdapter3 extends BindingRecyclerViewAdapter<GameRankingR
         super.onBindBinding(binding, bindingVariable, layoutRes, position, item);
         // A null item or an empty bean value leaves the row with only the base binding.
         if (item == null) return;
-        final GameRankingReservationBean model = item.beanLiveData.e();
+        final GameRankingReservationBean model = item.beanLiveData.get();
         if (model == null) return;
         boolean doing = false;
         // Read once per bind; the same value picks the stop-icon branch further down.

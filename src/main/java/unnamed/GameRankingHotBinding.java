@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -10,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.garvivan.forum.view.ScrollLoadRecyclerView;
+import com.garvivan.forum.entity.game.GameRankingHotBean;
 import com.garvivan.forum.viewmodel.game.GameRankingHotVM;
 
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;

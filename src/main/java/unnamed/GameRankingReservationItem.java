@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import com.blankj.utilcode.util.AppUtils;
 import com.garvivan.forum.entity.game.GameRankingReservationBean;
 import com.garvivan.forum.viewmodel.game.GameRankingReservationVM;
+import androidx.databinding.ObservableField;
 
 /**
  * Row model for one ranking entry. It exposes commands that open the game detail page or act on

@@ -47,11 +47,11 @@ public class GameRecommendAdapter extends BindingRecyclerViewAdapter<GameRecomme
 
         // Both the item and its current bean value must be present; otherwise the row is left as
         // the base binding set it.
-        if (item == null || item.beanLiveData.getValue() == null) {
+        if (item == null || item.beanLiveData.get() == null) {
             return;
         }
 
-        GameRecommendItemBean bean = item.beanLiveData.getValue();
+        GameRecommendItemBean bean = item.beanLiveData.get();
         if (bean == null) {
             return;
         }

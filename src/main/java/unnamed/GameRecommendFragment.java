@@ -166,9 +166,9 @@ public class GameRecommendFragment extends BaseMvvmFragment<GameRecommendListBin
         }
 
         videoView = new VideoView(getActivity());
-        videoView.setOnStateChangeListener(new VideoView.b() {
+        videoView.setOnStateChangeListener(new VideoView.SimpleOnStateChangeListener() {
             @Override
-            public void a(int playerState) {
+            public void onPlayStateChanged(int playerState) {
                 // Idle: remember the position so it can be resumed later
                 if (playerState == 0) {
                     ScreenKeepOnUtils.keepScreenOn(videoView);
@@ -287,9 +287,9 @@ public class GameRecommendFragment extends BaseMvvmFragment<GameRecommendListBin
             return;
         }
 
-        videoView.u();
-        if (videoView.g()) {
-            videoView.a();
+        videoView.release();
+        if (videoView.isFullScreen()) {
+            videoView.stopFullScreen();
         }
         // Any forced non-portrait orientation is reset to unspecified.
         if (getActivity() != null && getActivity().getRequestedOrientation() !=

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -16,6 +17,8 @@ import com.garvivan.forum.view.ShapedImageView;
 import com.garvivan.forum.view.supertext.shape.ShapeConstraintLayout;
 import com.garvivan.forum.view.supertext.shape.ShapeFrameLayout;
 import com.garvivan.forum.view.supertext.shape.ShapeTextView;
+import androidx.databinding.ObservableField;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a GameRecommendItem into the recommend card. Dirty bits: 0x1 item.imageUrl observable, 0x2
@@ -33,15 +36,15 @@ public class GameRecommendItemBinding extends GameRecommendItemBindingBase {
         // which the bound views occupy in the bindings array.
         sViewsWithIds.put(R.id.openButton, 6);
         sViewsWithIds.put(R.id.flikerProgressBar, 7);
-        sViewsWithIds.put(R.id.downloadBar, 8);
-        sViewsWithIds.put(R.id.line, 9);
+        sViewsWithIds.put(R.id.st_popular, 8);
+        sViewsWithIds.put(R.id.st_recommend, 9);
 
-        sViewsWithIds.put(R.id.allSelf, 10);
-        sViewsWithIds.put(R.id.allSmall,11);
-        sViewsWithIds.put(R.id.downloadProgressText,12);
-        sViewsWithIds.put(R.id.downloadProgressT,13);
-        sViewsWithIds.put(R.id.downloadProgressBar,14);
-        sViewsWithIds.put(R.id.downloadProgressVi3,15);
+        sViewsWithIds.put(R.id.st_molaExclusive, 10);
+        sViewsWithIds.put(R.id.st_install,11);
+        sViewsWithIds.put(R.id.st_download_resume,12);
+        sViewsWithIds.put(R.id.pb_download,13);
+        sViewsWithIds.put(R.id.siv_download_cancel,14);
+        sViewsWithIds.put(R.id.st_download_status,15);
     };
 
     @NonNull

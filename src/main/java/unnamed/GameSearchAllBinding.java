@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -17,6 +18,7 @@ import com.garvivan.forum.view.ShapedImageView;
 import com.garvivan.forum.view.supertext.shape.ShapeConstraintLayout;
 import com.garvivan.forum.view.supertext.shape.ShapeTextView;
 import com.garvivan.forum.viewmodel.game.GameSearchAllVM;
+import androidx.databinding.ObservableField;
 
 /**
  * Binds the search-all result card to a GameSearchAllVM. Observable slots 0 to 5 map to dirty bits
@@ -41,12 +43,12 @@ public class GameSearchAllBinding extends BaseGameSearchAllBinding {
 
     public long mDirtyFlags = -1;
 
-    public GameSearchAllBinding(@Nullable BindingComponent component, @NonNull View root) {
+    public GameSearchAllBinding(@Nullable DataBindingComponent component, @NonNull View root) {
         // The 12 slots cover indices 0 to 11.
         this(component, root, mapBindings(component, root, 12, sIncludes, sViewsWithIds));
     }
 
-    public GameSearchAllBinding(BindingComponent component, View root,
+    public GameSearchAllBinding(DataBindingComponent component, View root,
                                  Object[] junk) {
         // The 6 is the number of observable slots, 0 to 5.
         super(component, root, 6

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -43,7 +44,7 @@ public class GameSearchAllFragmentBinding extends GameSearchAllFragmentBindingBa
     @NonNull
     public final ConstraintLayout contentLayout;
 
-    public GameSearchAllFragmentBinding(@Nullable ec bindingComponent, @NonNull View root) {
+    public GameSearchAllFragmentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 17, INCLUDES, VIEW_ID_MAP));
     }
 
@@ -529,7 +530,7 @@ public class GameSearchAllFragmentBinding extends GameSearchAllFragmentBindingBa
      * 11 is the count of local observable ids, 0 to 10. The slot indexes must match those used by
      * INCLUDES and VIEW_ID_MAP.
      */
-    public GameSearchAllFragmentBinding(ec bindingComponent, View root, Object[] bindings) {
+    public GameSearchAllFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 11
                 , (androidx.recyclerview.widget.RecyclerView) bindings[6]
                 , (IncludeGameCircleItemBinding) bindings[15]

@@ -114,7 +114,7 @@ public class GameSearchCircleFragment extends BaseMvvmFragment<FragmentBinding, 
         dialog.setConfirmText(getString(R.string.determine));
         dialog.setListener(new ConfirmDialogListener() {
             @Override
-            public void onThinkAgain() {
+            public void onCancel() {
 
             }
 
@@ -136,7 +136,7 @@ public class GameSearchCircleFragment extends BaseMvvmFragment<FragmentBinding, 
         dialog.setConfirmText(getString(R.string.determine));
         dialog.setListener(new ConfirmDialogListener() {
             @Override
-            public void onThinkAgain() {
+            public void onCancel() {
 
             }
 
@@ -153,7 +153,7 @@ public class GameSearchCircleFragment extends BaseMvvmFragment<FragmentBinding, 
      * call these two methods.
      */
     @Override
-    public void onThinkAgain() {
+    public void onCancel() {
         ToastUtils.showShort("再想想");
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -10,18 +11,19 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.garvivan.forum.entity.game.GameVersionBean;
+import androidx.databinding.ObservableField;
 
 public class GameVersionItemBinding extends ItemBindingBase {
 
     @Nullable
-    public static final ViewDataBinding.h sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     public static final SparseIntArray sViewsWithIds = null;
     @NonNull
     public final ConstraintLayout rootLayout;
 
     public GameVersionItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.D(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     public GameVersionItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -36,23 +38,23 @@ public class GameVersionItemBinding extends ItemBindingBase {
         this.descriptionText.setTag(null);
         this.nameText.setTag(null);
         this.dateText.setTag(null);
-        N(root);
+        setRootTag(root);
         // A replaces the all-ones initial flag value with only the invalidate-all bit 0x10.
-        A();
+        invalidateAll();
     }
 
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x10 is the invalidate-all flag. It is part of every mask in o, so all three texts
             // are rebound.
             this.dirtyFlags = 0x10L;
         }
-        I();
+        requestRebind();
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Read under the same lock that writers take, so a flag set on another thread is seen.
             if (this.dirtyFlags != 0) {
@@ -63,7 +65,7 @@ public class GameVersionItemBinding extends ItemBindingBase {
     }
 
     @Override
-    public boolean E(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // local field ids: 0 = vm.version, 1 = vm.date, 2 = vm.name
         switch (localFieldId) {
             case 0:
@@ -78,7 +80,7 @@ public class GameVersionItemBinding extends ItemBindingBase {
 
 
     @Override
-    public boolean O(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Only variable id 4 is accepted. Any other id returns false so the caller knows nothing
         // was set.
@@ -135,13 +137,13 @@ public class GameVersionItemBinding extends ItemBindingBase {
             // fields.
             this.dirtyFlags |= 0x8L;
         }
-        d(4);
-        super.I();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
 
     @Override
-    public void o() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Copy and clear under the lock. A change arriving during binding sets fresh bits for the
         // next pass instead of being wiped.
@@ -171,7 +173,7 @@ public class GameVersionItemBinding extends ItemBindingBase {
 
                 // The local field id here must match case 0 in E, or version changes are routed to
                 // the wrong handler.
-                R(0, vmVersionGet);
+                updateRegistration(0, vmVersionGet);
 
 
                 // With a null view model or field, the value stays null and null is still passed
@@ -190,7 +192,7 @@ public class GameVersionItemBinding extends ItemBindingBase {
                     // read vm.date
                     vmDateGet = vmGet != null ? vmGet.date : null;
 
-                R(1, vmDateGet);
+                updateRegistration(1, vmDateGet);
 
 
                 if (vmDateGet != null) {
@@ -204,7 +206,7 @@ public class GameVersionItemBinding extends ItemBindingBase {
                     // read vm.name
                     vmNameGet = vmGet != null ? vmGet.name : null;
 
-                R(2, vmNameGet);
+                updateRegistration(2, vmNameGet);
 
 
                 if (vmNameGet != null) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.garvivan.forum.BR;
+
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -19,6 +22,8 @@ import com.garvivan.forum.viewmodel.game.GameWelfarePackageDetailVM;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableList;
 
 /**
  * Dirty bits: 0x1 topList, 0x2 toolbar include, 0x4 rightList, 0x8 welfareBean, 0x10 bottomList,

@@ -4,7 +4,11 @@ import java.io.IOException;
 import java.util.Map;
 import java.util.Set;
 
-public class HeaderInterceptor implements RequestInterceptor {
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+public class HeaderInterceptor implements Interceptor {
 
     public Map<String, String> headers;
 
@@ -17,7 +21,7 @@ public class HeaderInterceptor implements RequestInterceptor {
      * empty map only skips the first step.
      */
     @Override
-    public Response intercept(RequestInterceptor.RequestChain chain) throws IOException {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         Request.Builder builder = chain.request().newBuilder();
         //busines header
         if (headers != null && headers.size() > 0) {

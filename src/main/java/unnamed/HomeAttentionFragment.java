@@ -53,7 +53,7 @@ public class HomeAttentionFragment extends BaseMvvmFragment<FragmentHomeAttentio
 
     @Override
     public int getLayoutId(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return R.layout.fragment_home_attention;
+        return R.layout.fragment_home_attention_layout;
     }
 
     @Override
@@ -187,8 +187,8 @@ public class HomeAttentionFragment extends BaseMvvmFragment<FragmentHomeAttentio
         List<LocalMedia> previewList = new ArrayList<>();
         for (ImageVo image : model3.topic.e().images) {
             LocalMedia media = new LocalMedia();
-            media.b0(image.src);
-            media.Z(image.src);
+            media.setRealPath(image.src);
+            media.setPath(image.src);
             previewList.add(media);
         }
         // model3.index selects the image shown first.

@@ -56,8 +56,8 @@ public class HomeRecommendFragment extends BaseMvvmFragment<FragmentHomeRecommen
         List<LocalMedia> localMedias = new ArrayList<>();
         for (ImageVo imageVo : itemViewModel.topic.get().images) {
             LocalMedia localMedia = new LocalMedia();
-            localMedia.b0(imageVo.src);
-            localMedia.Z(imageVo.src);
+            localMedia.setRealPath(imageVo.src);
+            localMedia.setPath(imageVo.src);
             localMedias.add(localMedia);
         }
 
@@ -150,13 +150,13 @@ public class HomeRecommendFragment extends BaseMvvmFragment<FragmentHomeRecommen
 
 
     @Override
-    public void onShared(SharedTypeEnum sharedType) {
+    public void onShareTypeSelected(SharedTypeEnum sharedType) {
     }
 
 
     @Override
     public int getLayoutId(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return R.layout.fragment_home_recommend;
+        return R.layout.fragment_home_recommend_layout;
     }
 
     @Override

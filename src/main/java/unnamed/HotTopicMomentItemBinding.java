@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -13,6 +14,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.garvivan.forum.entity.gamecircle.HotTopicMomentItemBean;
 import com.garvivan.forum.view.supertext.shape.ShapeConstraintLayout;
 import com.garvivan.forum.view.supertext.shape.ShapeTextView;
+import androidx.databinding.ObservableField;
 
 public class HotTopicMomentItemBinding extends HotTopicBindingBase {
     @Nullable
@@ -45,7 +47,7 @@ public class HotTopicMomentItemBinding extends HotTopicBindingBase {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0 :
-            // Slot 0 is the field that executeBindings registers with R(0, ...).
+            // Slot 0 is the field that executeBindings registers with updateRegistration(0, ...).
             return onChangeData((ObservableField<HotTopicMomentItemBean>) object, fieldId);
         }
         return false;
@@ -163,7 +165,7 @@ public class HotTopicMomentItemBinding extends HotTopicBindingBase {
                 momentLiveData = item.momentLiveData;
             }
             // register item.momentLiveData for change notifications
-            R(0, momentLiveData);
+            updateRegistration(0, momentLiveData);
 
 
             if (momentLiveData != null) {

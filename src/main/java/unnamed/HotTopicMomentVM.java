@@ -5,6 +5,7 @@ import androidx.annotation.NonNull;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.garvivan.forum.entity.gamecircle.HotTopicMomentItemBean;
 import com.garvivan.forum.viewmodel.main.GameCircleVM;
+import androidx.databinding.ObservableField;
 
 //热门话题里面热门动态viewModel
 public class HotTopicMomentVM extends ViewModelHolder<GameCircleVM> implements CollectionUtils.Predicate<HotTopicMomentVM> {

@@ -41,13 +41,14 @@ import retrofit2.http.HTTP;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
+import io.reactivex.Observable;
 
 public interface IGameApi2 {
     /**
      * 获取社区新游推荐
      */
     @GET("game/recommend-new")
-    Observable3<BaseResponse<NewGameRecommendBean>> recommendNewGame(
+    Observable<BaseResponse<NewGameRecommendBean>> recommendNewGame(
             @Query("pageNo") int page,
             @Query("pageSize") int pageSize,
             @Query("groupId") String groupId);
@@ -56,7 +57,7 @@ public interface IGameApi2 {
      * 搜索游戏建议
      */
     @GET("search/game-suggestion")
-    Observable3<BaseResponse<BasePageResponseBean<GameSearchSuggestBean>>> searchGameSuggestion(
+    Observable<BaseResponse<BasePageResponseBean<GameSearchSuggestBean>>> searchGameSuggestion(
             @Query("current") int current,
             @Query("keyword") String keyword,
             @Query("size") int size
@@ -66,7 +67,7 @@ public interface IGameApi2 {
      * 搜索用户
      */
     @GET("search/user")
-    Observable3<BaseResponse<GameSearchUserBean>> searchUser(
+    Observable<BaseResponse<GameSearchUserBean>> searchUser(
             @Query("keyword") String keyword,
             @Query("current") int current,
             @Query("size") int size
@@ -76,7 +77,7 @@ public interface IGameApi2 {
      * 搜索话题
      */
     @GET("search/topic")
-    Observable3<BaseResponse<BasePageResponseBean<TopicSearchItemBean>>> searchTopic(
+    Observable<BaseResponse<BasePageResponseBean<TopicSearchItemBean>>> searchTopic(
             @Query("current") int current,
             @Query("size") int size,
             @Query("keyword") String keyword,
@@ -87,7 +88,7 @@ public interface IGameApi2 {
      * 查询游戏版本记录
      */
     @GET("game-version-record/get-by-game-id")
-    Observable3<BaseResponse<BasePageResponseBean<GameVersionBean>>> getGameVersionRecords(
+    Observable<BaseResponse<BasePageResponseBean<GameVersionBean>>> getGameVersionRecords(
             @Query("current") int page,
             @Query("gameId") String gameId,
             @Query("size") int pageSize
@@ -98,7 +99,7 @@ public interface IGameApi2 {
      * 获取已失效的游戏福利
      */
     @GET("welfare-package/find-invalid-welfare-package")
-    Observable3<BaseResponse<BasePageResponseBean<GaneWelfareBean>>> findInvalidWelfarePackages(
+    Observable<BaseResponse<BasePageResponseBean<GaneWelfareBean>>> findInvalidWelfarePackages(
             @Query("gameId") String gameId,
             @Query("current") int current,
             @Query("size") int size
@@ -108,7 +109,7 @@ public interface IGameApi2 {
      * 排行榜历史最受欢迎游戏
      */
     @GET("rating-list/popular")
-    Observable3<BaseResponse<BasePageResponseBean<GameRankingHotBean>>> getPopularRatings(
+    Observable<BaseResponse<BasePageResponseBean<GameRankingHotBean>>> getPopularRatings(
             @Query("pageNo") int pageNo,
             @Query("pageSize") int pageSize
     );
@@ -117,7 +118,7 @@ public interface IGameApi2 {
      * 排行榜新游
      */
     @GET("rating-list/new-game")
-    Observable3<BaseResponse<BasePageResponseBean<GameRankingHotBean>>> getNewGameRatings(
+    Observable<BaseResponse<BasePageResponseBean<GameRankingHotBean>>> getNewGameRatings(
             @Query("pageNo") int pageNo,
             @Query("pageSize") int pageSize
     );
@@ -126,7 +127,7 @@ public interface IGameApi2 {
      * 排行榜预约排行榜列表
      */
     @GET("rating-list/subscription")
-    Observable3<BaseResponse<BasePageResponseBean<GameRankingReservationBean>>> getSubscriptionRatings(
+    Observable<BaseResponse<BasePageResponseBean<GameRankingReservationBean>>> getSubscriptionRatings(
             @Query("pageNo") int pageNo,
             @Query("pageSize") int pageSize
     );
@@ -135,25 +136,25 @@ public interface IGameApi2 {
      * 取消预约游戏
      */
     @DELETE("game-user-subscribe/{gameId}")
-    Observable3<BaseResponse<String>> cancelGameSubscription(@Path("gameId") String gameId);
+    Observable<BaseResponse<String>> cancelGameSubscription(@Path("gameId") String gameId);
 
     /**
      * 取消预约游戏
      */
     @DELETE("game-user-subscribe/{gameId}")
-    Observable3<BaseResponse<String>> unsubscribeGame(@Path("gameId") String gameId);
+    Observable<BaseResponse<String>> unsubscribeGame(@Path("gameId") String gameId);
 
     /**
      * 预约游戏
      */
     @POST("game-user-subscribe/{gameId}")
-    Observable3<BaseResponse<String>> getGameSubscription(@Path("gameId") String gameId);
+    Observable<BaseResponse<String>> getGameSubscription(@Path("gameId") String gameId);
 
     /**
      * 综合搜索游戏
      */
     @GET("search/complex-game")
-    Observable3<BaseResponse<SearchGameBean>> searchComplexGame(
+    Observable<BaseResponse<SearchGameBean>> searchComplexGame(
             @Query("current") int current,
             @Query("keyword") String keyword,
             @Query("size") int pageSize
@@ -163,7 +164,7 @@ public interface IGameApi2 {
      * 综合搜索所有分类
      */
     @GET("search/complex-all")
-    Observable3<BaseResponse<SearchGameAll>> searchComplexAll(
+    Observable<BaseResponse<SearchGameAll>> searchComplexAll(
             @Query("current") int current,
             @Query("keyword") String keyword,
             @Query("size") int pageSize
@@ -174,7 +175,7 @@ public interface IGameApi2 {
      * 搜索游戏圈
      */
     @GET("search/complex-circle")
-    Observable3<BaseResponse<GameSearchCircleBean>> searchComplexCircle(
+    Observable<BaseResponse<GameSearchCircleBean>> searchComplexCircle(
             @Query("current") int current,
             @Query("keyword") String keyword,
             @Query("size") int pageSize
@@ -184,7 +185,7 @@ public interface IGameApi2 {
      * 查询我的订阅
      */
     @GET("game-user-subscribe/my-subscription")
-    Observable3<BaseResponse<BasePageResponseBean<MyGameItemBean>>> getMySubscriptions(
+    Observable<BaseResponse<BasePageResponseBean<MyGameItemBean>>> getMySubscriptions(
             @Query("current") int page,
             @Query("size") int pageSize
     );
@@ -193,7 +194,7 @@ public interface IGameApi2 {
      * 获取绑定渠道游戏列表
      */
     @POST("game-user-library/my-game")
-    Observable3<BaseResponse<MyGameParentBean>> getMyGameLibrary(
+    Observable<BaseResponse<MyGameParentBean>> getMyGameLibrary(
             @Body AppPackageNameListBean body
     );
 
@@ -201,7 +202,7 @@ public interface IGameApi2 {
      * 查询我的更想玩游戏
      */
     @GET("game-user-want-play/my-want-play")
-    Observable3<BaseResponse<BasePageResponseBean<MyGameItemBean>>> getMyWantPlayGames(
+    Observable<BaseResponse<BasePageResponseBean<MyGameItemBean>>> getMyWantPlayGames(
             @Query("current") int page,
             @Query("size") int pageSize
     );
@@ -211,7 +212,7 @@ public interface IGameApi2 {
      * 查询【我】的游戏评价
      */
     @GET("game-evaluate/{gameId}/my-evaluate")
-    Observable3<BaseResponse<GameEvaluateBean>> getMyGameEvaluate(
+    Observable<BaseResponse<GameEvaluateBean>> getMyGameEvaluate(
             @Path("gameId") String gameId
     );
 
@@ -219,7 +220,7 @@ public interface IGameApi2 {
      * 删除游戏评论/评分
      */
     @DELETE("game-evaluate/{id}")
-    Observable3<BaseResponse<String>> deleteGameEvaluate(
+    Observable<BaseResponse<String>> deleteGameEvaluate(
             @Path("id") String id
     );
 
@@ -227,7 +228,7 @@ public interface IGameApi2 {
      * 游戏评论/评分
      */
     @POST("game-evaluate")
-    Observable3<BaseResponse<GamePostEvaluateBean>> postGameEvaluate(
+    Observable<BaseResponse<GamePostEvaluateBean>> postGameEvaluate(
             @Body GamePostBodyBean map
     );
 
@@ -235,13 +236,13 @@ public interface IGameApi2 {
      * 赞游戏评价 or 评论
      */
     @POST("like/likeGameEvaluate")
-    Observable3<BaseResponse<String>> likeGameEvaluate(@Body EvaluateLikeBean map);
+    Observable<BaseResponse<String>> likeGameEvaluate(@Body EvaluateLikeBean map);
 
     /**
      * 游戏评价查询
      */
     @GET("game-evaluate")
-    Observable3<BaseResponse<BasePageResponseBean<GameEvaluateBean>>> getGameEvaluates(
+    Observable<BaseResponse<BasePageResponseBean<GameEvaluateBean>>> getGameEvaluates(
             @Query("orderType") String orderType,
             @Query("pageNo") int pageNo,
             @Query("pageSize") int pageSize,
@@ -253,25 +254,25 @@ public interface IGameApi2 {
      * 游戏评价投诉
      */
     @POST("game-evaluate/complaintGameEvaluate")
-    Observable3<BaseResponse<String>> complaintGameEvaluate(@Body GameEvaluateComplaintBean body);
+    Observable<BaseResponse<String>> complaintGameEvaluate(@Body GameEvaluateComplaintBean body);
 
     /**
      * 添加更想玩
      */
     @POST("game-user-want-play/{gameId}")
-    Observable3<BaseResponse<String>> addWantToPlay(@Path("gameId") String gameId);
+    Observable<BaseResponse<String>> addWantToPlay(@Path("gameId") String gameId);
 
     /**
      * 移除我的更想玩游戏
      */
     @DELETE("game-user-want-play/{gameId}")
-    Observable3<BaseResponse<String>> removeWantToPlay(@Path("gameId") String gameId);
+    Observable<BaseResponse<String>> removeWantToPlay(@Path("gameId") String gameId);
 
     /**
      * 查询游戏信息
      */
     @GET("game/{id}")
-    Observable3<BaseResponse<GameDetailBean>> getGameDetail(
+    Observable<BaseResponse<GameDetailBean>> getGameDetail(
             @Path("id") String id
     );
 
@@ -279,7 +280,7 @@ public interface IGameApi2 {
      * 下载前查询游戏数据
      */
     @GET("game/get-data-pre-dld")
-    Observable3<BaseResponse<MyGameItemBean>> getGameDataBeforeDownload(
+    Observable<BaseResponse<MyGameItemBean>> getGameDataBeforeDownload(
             @Query("gameId") String id
     );
 
@@ -287,7 +288,7 @@ public interface IGameApi2 {
      * 关联推荐
      */
     @GET("game/related-recommend/{gameId}")
-    Observable3<BaseResponse<ArrayList<GameDetailBean.RelatedRecommendListBean>>> getRelatedRecommends(
+    Observable<BaseResponse<ArrayList<GameDetailBean.RelatedRecommendListBean>>> getRelatedRecommends(
             @Path("gameId") String gameId
     );
 
@@ -295,20 +296,20 @@ public interface IGameApi2 {
      * 获取游戏大事件
      */
     @GET("game/event/{gameId}")
-    Observable3<BaseResponse<ArrayList<BigEventBean>>> getGameEvents(@Path("gameId") String gameId);
+    Observable<BaseResponse<ArrayList<BigEventBean>>> getGameEvents(@Path("gameId") String gameId);
 
     /**
      * 获取游戏信息
      */
     @GET("game/mola-info/{gameId}")
-    Observable3<BaseResponse<ArrayList<GameInformationBean>>> getGameInformation(@Path("gameId") String gameId);
+    Observable<BaseResponse<ArrayList<GameInformationBean>>> getGameInformation(@Path("gameId") String gameId);
 
 
     /**
      * 获取能领取的福利
      */
     @GET("welfare-package/find-welfare-package")
-    Observable3<BaseResponse<ArrayList<GaneWelfareBean>>> findWelfarePackages(
+    Observable<BaseResponse<ArrayList<GaneWelfareBean>>> findWelfarePackages(
             @Query("gameId") String gameId,
             @Query("onlySubscribe") Boolean onlySubscribe
     );
@@ -317,37 +318,37 @@ public interface IGameApi2 {
      * 踩游戏评价 or 评论
      */
     @POST("like/dislikeGameEvaluate")
-    Observable3<BaseResponse<String>> dislikeGameEvaluate(@Body EvaluateLikeBean map);
+    Observable<BaseResponse<String>> dislikeGameEvaluate(@Body EvaluateLikeBean map);
 
     /**
      * 获取福利公告
      */
     @GET("welfare-package/get-notice-by-game-id")
-    Observable3<BaseResponse<GameWelfareTipsBean>> getWelfareNotice(@Query("gameId") String gameId);
+    Observable<BaseResponse<GameWelfareTipsBean>> getWelfareNotice(@Query("gameId") String gameId);
 
     /**
      * 配置分享
      */
     @POST("resource/config-share")
-    Observable3<BaseResponse<ShareBean>> getShareConfig(@Body ShareBodyBean shareBodyBean);
+    Observable<BaseResponse<ShareBean>> getShareConfig(@Body ShareBodyBean shareBodyBean);
 
     /**
      * 关注/取消关注用户
      */
     @POST("user-relation/follow-toggle")
-    Observable3<BaseResponse<String>> toggleUserFollow(@Query("userId") String userId);
+    Observable<BaseResponse<String>> toggleUserFollow(@Query("userId") String userId);
 
     /**
      * 点赞接口
      */
     @POST("like/likeTopic")
-    Observable3<BaseResponse<String>> likeTopic(@Body MineOperateBean body);
+    Observable<BaseResponse<String>> likeTopic(@Body MineOperateBean body);
 
     /**
      * 话题列表
      */
     @GET("topic/list")
-    Observable3<BaseResponse<TopicDataBean>> getTopicList(
+    Observable<BaseResponse<TopicDataBean>> getTopicList(
             @Query("circleId") String circleId,
             @Query("pageNo") int page,
             @Query("pageSize") int pageSize,
@@ -358,37 +359,37 @@ public interface IGameApi2 {
      * 加入圈子
      */
     @POST("user-circle")
-    Observable3<BaseResponse<String>> quitUserCircle(@Body QuitCircleRequestBean body);
+    Observable<BaseResponse<String>> quitUserCircle(@Body QuitCircleRequestBean body);
 
     /**
      * 退出圈子
      */
     @HTTP(method = "DELETE", path = "user-circle", hasBody = true)
-    Observable3<BaseResponse<String>> deleteUserCircle(@Body QuitCircleRequestBean body);
+    Observable<BaseResponse<String>> deleteUserCircle(@Body QuitCircleRequestBean body);
 
     /**
      * 删除福利
      */
     @DELETE("welfare-package/{id}")
-    Observable3<BaseResponse<Object>> deleteWelfarePackage(@Path("id") String id);
+    Observable<BaseResponse<Object>> deleteWelfarePackage(@Path("id") String id);
 
     /**
      * 领取福利
      */
     @POST("welfare-package/receive/{welfarePackageId}")
-    Observable3<BaseResponse<GaneWelfareBean.WelfareReceiveBean>> receiveWelfare(@Path("welfarePackageId") String welfarePackageId);
+    Observable<BaseResponse<GaneWelfareBean.WelfareReceiveBean>> receiveWelfare(@Path("welfarePackageId") String welfarePackageId);
 
     /**
      * 福利预约
      */
     @POST("welfare-package/subscribe/{welfarePackageId}")
-    Observable3<BaseResponse<Boolean>> subscribeWelfarePackage(@Path("welfarePackageId") String welfarePackageId);
+    Observable<BaseResponse<Boolean>> subscribeWelfarePackage(@Path("welfarePackageId") String welfarePackageId);
 
     /**
      * 游戏即将上线
      */
     @GET("game-upcoming/upcoming")
-    Observable3<BaseResponse<GameBeComingSoonBean>> getUpcomingGames(
+    Observable<BaseResponse<GameBeComingSoonBean>> getUpcomingGames(
             @Query("current") int page,
             @Query("size") int pageSize
     );

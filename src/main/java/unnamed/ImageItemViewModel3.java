@@ -6,7 +6,7 @@ import com.garvivan.forum.entity.topic.ImageVo;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
 
-public class ImageItemViewModel3 extends ir3<BaseViewModel> {
+public class ImageItemViewModel3 extends ViewModelHolder<BaseViewModel> {
 
     public kc<ImageVo> imageVo = new kc<>();
 

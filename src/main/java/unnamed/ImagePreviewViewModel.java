@@ -11,7 +11,7 @@ import java.util.List;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
 
-public class ImagePreviewViewModel extends ir3<BaseViewModel> {
+public class ImagePreviewViewModel extends ViewModelHolder<BaseViewModel> {
 
     public kc<String> title = new kc<>();
 
@@ -37,15 +37,15 @@ public class ImagePreviewViewModel extends ir3<BaseViewModel> {
             @Override
             public void call() {
                 //支持的评论图片放大
-                if (ImagePreviewViewModel.this.a instanceof MineCommentSupportVM) {
+                if (ImagePreviewViewModel.this.viewModel instanceof MineCommentSupportVM) {
                     ImagePreviewBean bean = new ImagePreviewBean();
                     // A null imageList throws here. An empty list sends a bean with no media but
                     // the position still set.
                     for (ImageVo vo : ImagePreviewViewModel.this.imageList) {
                         LocalMedia localMedia = new LocalMedia();
                         // small_src is passed to both b0 and Z for every image.
-                        localMedia.b0(vo.small_src);
-                        localMedia.Z(vo.small_src);
+                        localMedia.setRealPath(vo.small_src);
+                        localMedia.setPath(vo.small_src);
                         bean.mediaList.add(localMedia);
                     }
                     bean.position = ImagePreviewViewModel.this.position;

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class IntRangeObservable extends Observable3<Integer> {
+import io.reactivex.Observable;
+
+public final class IntRangeObservable extends Observable<Integer> {
     public final int start;
     public final long end;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -15,6 +16,7 @@ import com.garvivan.forum.R;
 import com.garvivan.forum.entity.topic.TopicDraftsItemBean;
 import com.garvivan.forum.view.LeftSlideLayout;
 import com.garvivan.forum.view.ShapedImageView;
+import androidx.databinding.ObservableField;
 
 //草稿项
 public class ItemDraftBinding extends ItemDraftBindingBase {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -12,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.garvivan.forum.entity.ItemQueue;
+import androidx.databinding.ObservableField;
 
 /**
  * Binds an ItemQueueVM to the queue progress bar and to a click on the content area.
@@ -53,7 +55,7 @@ public class ItemQueueProgressBinding extends ItemQueueBindingBase {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0 :
-            // Slot 0 is queueLiveData, registered by R(0, ...) in executeBindings.
+            // Slot 0 is queueLiveData, registered by updateRegistration(0, ...) in executeBindings.
             return onChangeQueue((ObservableField<ItemQueue>) object, fieldId);
         }
         return false;
@@ -146,7 +148,7 @@ public class ItemQueueProgressBinding extends ItemQueueBindingBase {
                 itemValueQueueLiveData = itemValue.queueLiveData;
             }
             // register itemValue.queueLiveData for change notifications
-            R(0, itemValueQueueLiveData);
+            updateRegistration(0, itemValueQueueLiveData);
 
 
             if (itemValueQueueLiveData != null) {

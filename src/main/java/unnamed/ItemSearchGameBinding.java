@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
 import android.text.Spanned;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -14,6 +15,7 @@ import com.garvivan.forum.entity.game.SearchGameAll;
 import com.garvivan.forum.entity.topic.ImageVo;
 import com.garvivan.forum.view.ShapedImageView;
 import com.garvivan.forum.view.supertext.shape.ShapeConstraintLayout;
+import androidx.databinding.ObservableField;
 
 //游戏项
 public class ItemSearchGameBinding extends ItemSearchGameBindingBase {

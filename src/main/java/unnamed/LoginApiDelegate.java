@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Observable;
+
 import com.garvivan.forum.entity.BaseResponse;
 import com.garvivan.forum.entity.login.GetTelCaptchaRequestBean;
 import com.garvivan.forum.entity.login.MobileLoginBean;
@@ -16,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Forwards every LoginApiService call unchanged to the wrapped ForumApi3 and returns its ya3
+ * Forwards every LoginApiService call unchanged to the wrapped ForumApi3 and returns its Observable
  * result as is, with no caching or argument checks.
  */
 public class LoginApiDelegate implements LoginApiService {
@@ -51,57 +53,57 @@ public class LoginApiDelegate implements LoginApiService {
     }
 
     @Override
-    public ya3<BaseResponse<TripartiteLoginBean>> wechatLogin(String code) {
+    public Observable<BaseResponse<TripartiteLoginBean>> wechatLogin(String code) {
         return api.wechatLogin(code);
     }
 
     @Override
-    public ya3<BaseResponse<String>> getTopicSearchRecord(String topicName) {
+    public Observable<BaseResponse<String>> getTopicSearchRecord(String topicName) {
         return api.getTopicSearchRecord(topicName);
     }
 
     @Override
-    public ya3<BaseResponse<MobileLoginBean>> phoneLogin(GetTelCaptchaRequestBean body) {
+    public Observable<BaseResponse<MobileLoginBean>> phoneLogin(GetTelCaptchaRequestBean body) {
         return api.phoneLogin(body);
     }
 
     @Override
-    public ya3<BaseResponse<String>> getGameSearchRecord(String gameName) {
+    public Observable<BaseResponse<String>> getGameSearchRecord(String gameName) {
         return api.getGameSearchRecord(gameName);
     }
 
     @Override
-    public ya3<BaseResponse<TripartiteLoginBean>> thirdPhoneCaptchaCheck(ThirdCheckBean body) {
+    public Observable<BaseResponse<TripartiteLoginBean>> thirdPhoneCaptchaCheck(ThirdCheckBean body) {
         return api.thirdPhoneCaptchaCheck(body);
     }
 
     @Override
-    public ya3<BaseResponse<String>> getCircleSearchRecord(String circleName) {
+    public Observable<BaseResponse<String>> getCircleSearchRecord(String circleName) {
         return api.getCircleSearchRecord(circleName);
     }
 
     @Override
-    public ya3<BaseResponse<Object>> getActivityUserResource(String activityId) {
+    public Observable<BaseResponse<Object>> getActivityUserResource(String activityId) {
         return api.getActivityUserResource(activityId);
     }
 
     @Override
-    public ya3<BaseResponse<ArrayList<RewardPunishmentBean>>> listRewardPunishments(RewardPunishmentBody body) {
+    public Observable<BaseResponse<ArrayList<RewardPunishmentBean>>> listRewardPunishments(RewardPunishmentBody body) {
         return api.listRewardPunishments(body);
     }
 
     @Override
-    public ya3<BaseResponse<List<ServiceSettingBean>>> getServiceSettings() {
+    public Observable<BaseResponse<List<ServiceSettingBean>>> getServiceSettings() {
         return api.getServiceSettings();
     }
 
     @Override
-    public ya3<BaseResponse<PersonalInfoBean>> getPersonalInfo(String params) {
+    public Observable<BaseResponse<PersonalInfoBean>> getPersonalInfo(String params) {
         return api.getPersonalInfo(params);
     }
 
     @Override
-    public ya3<BaseResponse<Integer>> getMessageNavigation() {
+    public Observable<BaseResponse<Integer>> getMessageNavigation() {
         return api.getMessageNavigation();
     }
 
@@ -110,22 +112,22 @@ public class LoginApiDelegate implements LoginApiService {
      * compiles; only their order tells them apart.
      */
     @Override
-    public ya3<BaseResponse<TripartiteLoginBean>> qqLogin(String openId, String accessToken) {
+    public Observable<BaseResponse<TripartiteLoginBean>> qqLogin(String openId, String accessToken) {
         return api.qqLogin(openId, accessToken);
     }
 
     @Override
-    public ya3<BaseResponse<MobileLoginBean>> verifyCodeLogin(VerifyCodeLoginRequestBean body) {
+    public Observable<BaseResponse<MobileLoginBean>> verifyCodeLogin(VerifyCodeLoginRequestBean body) {
         return api.verifyCodeLogin(body);
     }
 
     @Override
-    public ya3<BaseResponse<String>> getGameDownloadCount(String packageName) {
+    public Observable<BaseResponse<String>> getGameDownloadCount(String packageName) {
         return api.getGameDownloadCount(packageName);
     }
 
     @Override
-    public ya3<BaseResponse<UserSettingBean>> getUserSetting(String userId) {
+    public Observable<BaseResponse<UserSettingBean>> getUserSetting(String userId) {
         return api.getUserSetting(userId);
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -15,7 +16,7 @@ import com.garvivan.forum.viewmodel.MainVM;
  * Bit 2 is the only dirty bit. No observables are registered, so onFieldChange always returns
  * false.
  */
-public class MainBinding extends ActivityMainBinding {
+public class MainBinding extends IncludeMainIndexSettingLayoutBinding {
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
@@ -32,30 +33,30 @@ public class MainBinding extends ActivityMainBinding {
         sViewsWithIds.put(2131297202, 2);
     }
 
-    public MainBinding(@Nullable ec bindingComponent, @NonNull View view) {
+    public MainBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 3, sIncludes, sViewsWithIds));
     }
 
-    public MainBinding(ec bindingComponent, View view, Object[] bindings) {
+    public MainBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Zero observable slots.
         super(bindingComponent, view, 0, (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[1]);
         this.rootLayout = (LinearLayoutCompat) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(view);
-        A();
+        invalidateAll();
     }
 
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
 
-        I();
+        requestRebind();
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -86,10 +87,10 @@ public class MainBinding extends ActivityMainBinding {
     }
 
     /**
-     * Binds nothing; it only clears the pending flags, so z() then reports no changes.
+     * Binds nothing; it only clears the pending flags, so hasPendingBindings() then reports no changes.
      */
     @Override
-    public void o() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }

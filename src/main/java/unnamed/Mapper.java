@@ -1,9 +1,11 @@
 package unnamed;
 
+import io.reactivex.Observable;
+
 /**
- * Turns an upstream Observable3 of T into a result of type R.
+ * Turns an upstream Observable of T into a result of type R.
  */
 public interface Mapper<T, R>
 {
-    R apply(final Observable3<T> upstream);
+    R apply(final Observable<T> upstream);
 }

@@ -16,100 +16,107 @@ import com.garvivan.forum.entity.topic.TopicCommentRepliesBean;
 import com.garvivan.forum.entity.tripartite.share.ShareBean;
 import com.garvivan.forum.entity.tripartite.share.ShareBodyBean;
 
+import io.reactivex.Observable;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+
 /**
- * Every call returns ya3 over BaseResponse. The list calls are paged with pageNo and pageSize, and
- * the name in each j14 must match the placeholder in its path.
+ * Every call returns Observable over BaseResponse. The list calls are paged with pageNo and pageSize, and
+ * the name in each Path must match the placeholder in its path.
  */
 public interface MessageApi {
 
     /**
      * 获取系统通知列表
      */
-    @w04("message/system")
-    ya3<BaseResponse<BasePageResponseBean<MessageNoticeBean>>> fetchSystemMessages(@k14("pageNo") int pageNo, @k14("pageSize") int pageSize);
+    @GET("message/system")
+    Observable<BaseResponse<BasePageResponseBean<MessageNoticeBean>>> fetchSystemMessages(@Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
 
     /**
      * 获取游戏通知列表
      */
-    @w04("message/game")
-    ya3<BaseResponse<BasePageResponseBean<MessageGameBean>>> fetchGameMessages(@k14("pageNo") int pageNo, @k14("pageSize") int pageSize);
+    @GET("message/game")
+    Observable<BaseResponse<BasePageResponseBean<MessageGameBean>>> fetchGameMessages(@Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
 
     /**
      * 设置游戏消息已读
      */
-    @w04("message/game-read/{messageId}")
-    ya3<BaseResponse<MessageReadBean>> markGameMessageRead(@j14("messageId") String messageId);
+    @GET("message/game-read/{messageId}")
+    Observable<BaseResponse<MessageReadBean>> markGameMessageRead(@Path("messageId") String messageId);
 
     /**
      * 获取消息数量
      */
-    @w04("message/data")
-    ya3<BaseResponse<MessageNumberBean>> fetchMessageNumbers();
+    @GET("message/data")
+    Observable<BaseResponse<MessageNumberBean>> fetchMessageNumbers();
 
     /**
-     * The share configuration is requested with a ShareBodyBean passed through r04, not with
+     * The share configuration is requested with a ShareBodyBean passed through Body, not with
      * separate values.
      */
-    @f14("resource/config-share")
-    ya3<BaseResponse<ShareBean>> fetchShareConfig(@r04 ShareBodyBean shareBody);
+    @POST("resource/config-share")
+    Observable<BaseResponse<ShareBean>> fetchShareConfig(@Body ShareBodyBean shareBody);
 
     /**
      * The same call is used whichever way the follow state currently stands; the result is only a
      * String.
      */
-    @f14("user-relation/follow-toggle")
-    ya3<BaseResponse<String>> toggleUserFollow(@k14("userId") String userId);
+    @POST("user-relation/follow-toggle")
+    Observable<BaseResponse<String>> toggleUserFollow(@Query("userId") String userId);
 
     /**
      * The three like calls differ in path and body: topics take MineOperateBean, comments and
      * comment replies take EvaluateLikeBean.
      */
-    @f14("like/likeTopic")
-    ya3<BaseResponse<String>> likeTopic(@r04 MineOperateBean operateBean);
+    @POST("like/likeTopic")
+    Observable<BaseResponse<String>> likeTopic(@Body MineOperateBean operateBean);
 
-    @f14("like/likeCommentReply")
-    ya3<BaseResponse<String>> likeCommentReply(@r04 EvaluateLikeBean evaluateLikeBean);
+    @POST("like/likeCommentReply")
+    Observable<BaseResponse<String>> likeCommentReply(@Body EvaluateLikeBean evaluateLikeBean);
 
-    @f14("like/likeComment")
-    ya3<BaseResponse<String>> likeComment(@r04 EvaluateLikeBean evaluateLikeBean);
+    @POST("like/likeComment")
+    Observable<BaseResponse<String>> likeComment(@Body EvaluateLikeBean evaluateLikeBean);
     /**
      * 删除游戏消息
      */
-    @w04("message/game-delete/{messageId}")
-    ya3<BaseResponse<Object>> deleteGameMessage(@j14("messageId") String messageId);
+    @GET("message/game-delete/{messageId}")
+    Observable<BaseResponse<Object>> deleteGameMessage(@Path("messageId") String messageId);
 
     /**
      * Returns the created reply as TopicCommentRepliesBean rather than a plain String.
      */
-    @f14("comment/replyComment")
-    ya3<BaseResponse<TopicCommentRepliesBean>> replyComment(@r04 CommentPublishBean commentPublishBeans);
+    @POST("comment/replyComment")
+    Observable<BaseResponse<TopicCommentRepliesBean>> replyComment(@Body CommentPublishBean commentPublishBeans);
 
     /**
      * 关注通知列表
      */
-    @w04("message/followee")
-    ya3<BaseResponse<BasePageResponseBean<MessageNewFollowBean>>> fetchFollowedMessages(@k14("pageNo") int pageNo,
-                                                                                         @k14("pageSize") int pageSize);
+    @GET("message/followee")
+    Observable<BaseResponse<BasePageResponseBean<MessageNewFollowBean>>> fetchFollowedMessages(@Query("pageNo") int pageNo,
+                                                                                         @Query("pageSize") int pageSize);
 
     /**
      * 评论通知列表
      */
-    @w04("message/comment")
-    ya3<BaseResponse<BasePageResponseBean<MessageSupportCollectionBean>>> fetchCommentMessages(@k14("pageNo") int pageNo,
-                                                                                                @k14("pageSize") int pageSize);
+    @GET("message/comment")
+    Observable<BaseResponse<BasePageResponseBean<MessageSupportCollectionBean>>> fetchCommentMessages(@Query("pageNo") int pageNo,
+                                                                                                @Query("pageSize") int pageSize);
 
     /**
      * 帖子收藏通知列表
      */
-    @w04("message/ta-collect")
-    ya3<BaseResponse<BasePageResponseBean<MyTopicListItemBean>>> fetchTopicCollectMessages(@k14("pageNo") int pageNo,
-                                                                                           @k14("pageSize") int pageSize,
-                                                                                           @k14("userId") String userId);
+    @GET("message/ta-collect")
+    Observable<BaseResponse<BasePageResponseBean<MyTopicListItemBean>>> fetchTopicCollectMessages(@Query("pageNo") int pageNo,
+                                                                                           @Query("pageSize") int pageSize,
+                                                                                           @Query("userId") String userId);
 
     /**
      * 点赞收藏通知列表
      */
-    @w04("message/like-collect")
-    ya3<BaseResponse<BasePageResponseBean<MessageSupportCollectionBean>>> fetchLikeCollectMessages(@k14("pageNo") int pageNo,
-                                                                                                     @k14("pageSize") int pageSize);
+    @GET("message/like-collect")
+    Observable<BaseResponse<BasePageResponseBean<MessageSupportCollectionBean>>> fetchLikeCollectMessages(@Query("pageNo") int pageNo,
+                                                                                                     @Query("pageSize") int pageSize);
 }

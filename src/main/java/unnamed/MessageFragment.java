@@ -18,6 +18,7 @@ import com.garvivan.forum.view.LeftSlideLayout;
 import com.garvivan.forum.viewmodel.main.MessageVM;
 
 import java.util.concurrent.TimeUnit;
+import io.reactivex.functions.Consumer;
 
 public class MessageFragment extends BaseMvvmFragment<FragmentMessageBinding, MessageVM> {
     @Override
@@ -33,7 +34,7 @@ public class MessageFragment extends BaseMvvmFragment<FragmentMessageBinding, Me
 
     @Override
     public int initContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return R.layout.fragment_message;
+        return R.layout.fragment_message_layout;
     }
 
     @Override
@@ -146,7 +147,7 @@ public class MessageFragment extends BaseMvvmFragment<FragmentMessageBinding, Me
         if (!NetworkUtils.isConnected()) {
             ((FragmentMessageBinding) this.binding).networkError.loadingView.setVisibility(4);
             ((FragmentMessageBinding) this.binding).networkError.errorView.setVisibility(0);
-            this.binding.x().findViewById(R.id.ll_root).setVisibility(0);
+            this.binding.getRoot().findViewById(R.id.ll_root).setVisibility(0);
             RxView.clicks(((FragmentMessageBinding) this.binding).networkError.errorView).throttleFirst(600L, TimeUnit.MILLISECONDS).compose(bindToLifecycle()).subscribe(new Consumer() {
                 @Override
                 public final void accept(Object obj) throws Exception {
@@ -159,7 +160,7 @@ public class MessageFragment extends BaseMvvmFragment<FragmentMessageBinding, Me
     private void onRetryClick(Object obj) throws Exception {
         // Hides the error root with GONE (8), then reruns the whole initial load, including the
         // network check.
-        this.binding.x().findViewById(R.id.ll_root).setVisibility(8);
+        this.binding.getRoot().findViewById(R.id.ll_root).setVisibility(8);
         initData();
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -54,7 +55,7 @@ public class MessageFragmentBinding extends FragmentMessageBinding  {
         sViewsWithIds.put(R.id.imgMessageFansAtDelete, 19);
     }
 
-    public MessageFragmentBinding(@Nullable ec bindingComponent, @NonNull View root) {
+    public MessageFragmentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
 
@@ -73,7 +74,7 @@ public class MessageFragmentBinding extends FragmentMessageBinding  {
         requestRebind();
     }
 
-    public MessageFragmentBinding(ec bindingComponent, View root, Object[] bindings)  {
+    public MessageFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings)  {
         // 7 is the number of local observable slots, matching localFieldId 0 to 6 in
         // onFieldChange.
         super(bindingComponent, root, 7,

@@ -7,6 +7,7 @@ import com.garvivan.forum.viewmodel.message.MessageCommentVM;
 import com.garvivan.forum.viewmodel.message.MessageSupportCollectionVM;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
+import androidx.databinding.ObservableField;
 
 /**
  * List item for one MessageSupportCollectionBean. Each click command dispatches to

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -15,6 +16,7 @@ import com.garvivan.forum.view.supertext.CircleImageView;
 import com.garvivan.forum.viewmodel.message.MessageUserCollectionVM;
 
 import me.majiajie.pagerbottomtabstrip.PageNavigationView;
+import androidx.databinding.ObservableField;
 
 public class MessageUserCollectionBinding2 extends MessageUserCollectionBinding {
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -77,10 +78,10 @@ public class MineCommentSupportBinding extends MineCommentSupportBindingBase {
         return false;
     }
 
-    public MineCommentSupportBinding(@Nullable ec bindingComponent, @NonNull View root) {
+    public MineCommentSupportBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    public MineCommentSupportBinding(ec bindingComponent, View root, Object[] bindings) {
+    public MineCommentSupportBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             ,(androidx.appcompat.widget.AppCompatTextView) bindings[0]
             );

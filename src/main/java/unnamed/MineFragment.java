@@ -19,6 +19,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -37,6 +38,7 @@ import com.jakewharton.rxbinding2.view.RxView;
 import com.garvivan.forum.activity.MainActivity;
 import com.garvivan.forum.entity.mine.MinePropertiesBean;
 import com.garvivan.forum.entity.mine.PersonalInfoBean;
+import com.garvivan.forum.entity.shared.SharedItemBean;
 import com.garvivan.forum.entity.shared.SharedTypeEnum;
 import com.garvivan.forum.entity.tripartite.share.ShareBean;
 import com.garvivan.forum.entity.tripartite.share.ShareBodyBean;
@@ -58,7 +60,7 @@ public class MineFragment extends BaseMvvmFragment<MineBinding2, MineVM> impleme
     public ClipData clipData;
 
     @Override
-    public void onSharedTypeSelected(SharedTypeEnum sharedTypeEnum) {
+    public void onShareTypeSelected(SharedTypeEnum sharedTypeEnum) {
     }
 
     @Override
@@ -138,7 +140,7 @@ public class MineFragment extends BaseMvvmFragment<MineBinding2, MineVM> impleme
      */
     private void onTagClick(View view1, int position) {
         if (position == 0) {
-            PersonalInfoBean personalInfoBean = viewModel.personalInfo.getValue();
+            PersonalInfoBean personalInfoBean = viewModel.personalInfo.get();
             copyToClipboard(String.format(getString(R.string.stronghold_number),
                     ContentParser.format(personalInfoBean.molaId)));
         }
@@ -217,7 +219,7 @@ public class MineFragment extends BaseMvvmFragment<MineBinding2, MineVM> impleme
      */
     private void onStatsChanged(Object o) {
         stopRefreshing();
-        PersonalInfoBean personalSettingBean = viewModel.personalInfo.getValue();
+        PersonalInfoBean personalSettingBean = viewModel.personalInfo.get();
 
         if (statsView != null) {
             statsView.refreshItems(personalSettingBean.topicCount, personalSettingBean.featureCount, personalSettingBean.likeCount, personalSettingBean.collectCount);
@@ -229,7 +231,7 @@ public class MineFragment extends BaseMvvmFragment<MineBinding2, MineVM> impleme
      * favourites tab from the adapter. allowViewCollect is unboxed, so a null value throws.
      */
     private void updateTabBadge(Object tabCode) {
-        if (!viewModel.allowViewCollect.getValue()) {
+        if (!viewModel.allowViewCollect.get()) {
             TextView tabTv = binding.tabInclude.tabLayout.getTitleView(2);
             Drawable drawable = Utils.getApp().getApplicationContext().getDrawable(R.drawable.rmb_icon);
             // setCompoundDrawables draws using the drawable's own bounds, so they must be set or
@@ -250,7 +252,7 @@ public class MineFragment extends BaseMvvmFragment<MineBinding2, MineVM> impleme
      */
     private void onInfoRefreshed(Object o) {
         updateMyInfoUi();
-        PersonalInfoBean personalSettingBean = viewModel.personalInfo.getValue();
+        PersonalInfoBean personalSettingBean = viewModel.personalInfo.get();
         if (statsView == null) {
             statsView = new MenuAdapter(getActivity(),
                     personalSettingBean.topicCount, personalSettingBean.featureCount,
@@ -260,7 +262,7 @@ public class MineFragment extends BaseMvvmFragment<MineBinding2, MineVM> impleme
 
     @Override
     public int getLayoutId(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return R.layout.fragment_mine;
+        return R.layout.fragment_mine_layout;
     }
 
     @Override
@@ -282,13 +284,13 @@ public class MineFragment extends BaseMvvmFragment<MineBinding2, MineVM> impleme
      * Positions 0, 1 and 2 map to topics, replies and favourites. Any other index falls back to
      * topics. Each page is keyed by the stored user id at creation time.
      */
-    public class TabPagerAdapter extends PagerAdapterBase {
+    public class TabPagerAdapter extends FragmentPagerAdapter {
         public TabPagerAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);
         }
 
         @Override
-        public Fragment createFragment(int position) {
+        public Fragment getItem(int position) {
             if (position == 0) {
                 return MyTopicFragment.newInstance(AppPreferences.getUserId());
             } else if (position == 1) {
@@ -362,7 +364,7 @@ public class MineFragment extends BaseMvvmFragment<MineBinding2, MineVM> impleme
 
         // Each tab asks its page to reload through MessageBus. Every index from 2 up posts the
         // favourites tag.
-        binding.tabInclude.tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
+        binding.tabInclude.tabLayout.setOnTabSelectListener(new TabSelectListener() {
             @Override
             public void onTabSelected(int position) {
                 if (position == 0) {
@@ -402,7 +404,7 @@ public class MineFragment extends BaseMvvmFragment<MineBinding2, MineVM> impleme
     }
 
     private void onShareButtonClick(View v1) {
-        PersonalInfoBean personalInfoBean = viewModel.personalInfo.getValue();
+        PersonalInfoBean personalInfoBean = viewModel.personalInfo.get();
 
         ShareDialog2 dialog = new ShareDialog2(getActivity());
         dialog.setTitle(StringUtils.getString(R.string.share_to));
@@ -485,7 +487,7 @@ public class MineFragment extends BaseMvvmFragment<MineBinding2, MineVM> impleme
      */
     public void updateMyInfoUi() {
         Logger.log("setMyInfoUI======");
-        PersonalInfoBean infoBean = viewModel.personalInfo.getValue();
+        PersonalInfoBean infoBean = viewModel.personalInfo.get();
         if (infoBean == null) return;
 
         Logger.log("setMyInfoUI======");
@@ -535,8 +537,8 @@ public class MineFragment extends BaseMvvmFragment<MineBinding2, MineVM> impleme
     }
 
     public void shareContent(ShareBean shareBean) {
-        List<ShareMenu> shareTypeList = ShareMenuFactory.buildShareMenu();
-        List<ShareMenu> secondShareTypeList = ShareMenuFactory.buildCopyLinkMenu();
+        List<SharedItemBean> shareTypeList = ShareMenuFactory.buildShareMenu();
+        List<SharedItemBean> secondShareTypeList = ShareMenuFactory.buildCopyLinkMenu();
         showShareDialogWithBean(shareTypeList, secondShareTypeList, this, shareBean);
     }
 
@@ -620,20 +622,20 @@ public class MineFragment extends BaseMvvmFragment<MineBinding2, MineVM> impleme
         ArrayList<MinePropertiesBean> hotKeyList = new ArrayList<>();
         if (!TextUtils.isEmpty(infoBean.molaId)) {
             Logger.log("infoBean.molaId=====" + infoBean.molaId);
-            hotKeyList.add(new MinePropertiesBean(MinePropertyLabel.MOLA_ID, infoBean.molaId));
+            hotKeyList.add(new MinePropertiesBean(PropertyLabel.MOLA_ID, infoBean.molaId));
         }
 
         if (!TextUtils.isEmpty(infoBean.countryOrRegion) && !TextUtils.equals(infoBean.countryOrRegion, getString(R.string.unlimited)) &&
                 NullSafeUtils.isTrue(infoBean.areaShowFlag)) {
             Logger.log("infoBean.countryOrRegion=====" + infoBean.countryOrRegion + "," + infoBean.city + "," + infoBean.district);
-            hotKeyList.add(new MinePropertiesBean(MinePropertyLabel.ADDRESS, infoBean.countryOrRegion));
+            hotKeyList.add(new MinePropertiesBean(PropertyLabel.ADDRESS, infoBean.countryOrRegion));
         }
 
         Logger.log("infoBean.birthdayShowFlag=====" + !TextUtils.isEmpty(infoBean.gender) + ", genderShowFlag=" + infoBean.genderShowFlag
                 + ", birthdayShowFlag=" + infoBean.birthdayShowFlag);
         if ((!TextUtils.isEmpty(infoBean.birthday) && NullSafeUtils.isTrue(infoBean.birthdayShowFlag)) ||
                 (!TextUtils.isEmpty(infoBean.gender) && NullSafeUtils.isTrue(infoBean.genderShowFlag))) {
-            hotKeyList.add(new MinePropertiesBean(MinePropertyLabel.CONSTELLATION, infoBean.birthday));
+            hotKeyList.add(new MinePropertiesBean(PropertyLabel.CONSTELLATION, infoBean.birthday));
         }
         showProperties(hotKeyList);
     }
@@ -647,7 +649,7 @@ public class MineFragment extends BaseMvvmFragment<MineBinding2, MineVM> impleme
         List<View> viewList = new ArrayList<>();
         for (int i = 0; i < size; i++) {
             TextView button = (TextView) LayoutInflater.from(getActivity()).inflate(R.layout.item_properties, binding.headerInclude.tagLayout, false);
-            PersonalInfoBean infoBean = viewModel.personalInfo.getValue();
+            PersonalInfoBean infoBean = viewModel.personalInfo.get();
             MinePropertiesBean propertiesBean = propertiesBeans.get(i);
             switch (propertiesBean.labelEnum) {
                 case MOLA_ID:

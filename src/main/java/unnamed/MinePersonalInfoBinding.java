@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,6 +17,7 @@ import com.garvivan.forum.R;
 import com.garvivan.forum.entity.mine.PersonalInfoBean;
 import com.garvivan.forum.view.ShapedImageView;
 import com.garvivan.forum.viewmodel.main.MineVM;
+import androidx.databinding.ObservableField;
 
 /**
  * Binds the personal-info header to a MineVM. It has a single observable slot, for info.
@@ -38,11 +40,11 @@ public class MinePersonalInfoBinding extends BaseMineBinding {
 
     public long mDirtyFlags = -1;
 
-    public MinePersonalInfoBinding(@Nullable BindingComponent component, @NonNull View root) {
+    public MinePersonalInfoBinding(@Nullable DataBindingComponent component, @NonNull View root) {
         this(component, root, mapBindings(component, root, 6, sIncludes, sViewsWithIds));
     }
 
-    public MinePersonalInfoBinding(BindingComponent component, View root,
+    public MinePersonalInfoBinding(DataBindingComponent component, View root,
                                     Object[] junk) {
         // The 1 is the single observable slot, index 0.
         super(component, root, 1

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -22,6 +23,8 @@ import com.garvivan.forum.viewmodel.mine.MyAttentionsVM;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableList;
 
 /**
  * Binds MyAttentionsVM to the attentions screen. Dirty bits: 0x1 noDataVisible, 0x2 followItems,

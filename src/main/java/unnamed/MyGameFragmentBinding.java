@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -32,7 +33,7 @@ public class MyGameFragmentBinding extends MyGameFragmentBindingBase {
     @NonNull
     public final ConstraintLayout rootLayout;
 
-    public MyGameFragmentBinding(@Nullable ec bindingComponent, @NonNull View root) {
+    public MyGameFragmentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, INCLUDES, VIEW_ID_MAP));
     }
 
@@ -178,7 +179,7 @@ public class MyGameFragmentBinding extends MyGameFragmentBindingBase {
         return false;
     }
 
-    public MyGameFragmentBinding(ec bindingComponent, View root, Object[] bindings) {
+    public MyGameFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 is the count of local observable ids, 0 and 1.
         super(bindingComponent, root, 2
                 , (androidx.recyclerview.widget.RecyclerView) bindings[2]

@@ -188,10 +188,10 @@ public class MyReplyFragment extends BaseMvvmFragment<MyReplyBinding, MyReplyVM>
         MyReplyBean myReplyBean = viewModel.selectedItem.entity.get();
         if (type.equals(SharedTypeEnum.TAKETOTOP)) {
 //            设置置顶，
-            if (CollectionUtils.isNotEmpty(viewModel.items) && viewModel.items.get(0) != null && ((ReplyItem) viewModel.items.get(0)).entity.get() != null) {
+            if (CollectionUtils.isNotEmpty(viewModel.items) && viewModel.items.get(0) != null && ((ReplyItem) viewModel.items.get(0)).reply.get() != null) {
                 // A pinned reply sits first, so a pinned first item means the new pin would
                 // replace it and the user must confirm.
-                if (((ReplyItem) viewModel.items.get(0)).entity.get().personalCenterTop) {//原来有置顶，显示对话框（置顶会覆盖原来的置顶）
+                if (((ReplyItem) viewModel.items.get(0)).reply.get().personalCenterTop) {//原来有置顶，显示对话框（置顶会覆盖原来的置顶）
                     showPinTopDialog(myReplyBean);
                 } else {
                     viewModel.takeToTop(myReplyBean.id, myReplyBean.dataFrom);

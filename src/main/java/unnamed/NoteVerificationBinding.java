@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -12,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.garvivan.forum.viewmodel.login.NoteVerificationVM;
+import androidx.databinding.ObservableField;
 
 /**
  * Binds NoteVerificationVM to the code input, send button and code text, and drives the included

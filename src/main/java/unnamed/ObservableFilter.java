@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.functions.Predicate;
+
 /**
  * Passes on only the upstream items for which predicate returns true.
  */

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.Observable;
 
 /**
  * Passes through the main source's values and completes only after both the main and the other
@@ -11,7 +12,7 @@ public final class ObservableMergeWithCompletable<T> extends SourceObservable<T,
 
     public final UpstreamSource other;
 
-    public ObservableMergeWithCompletable(Observable3<T> source, UpstreamSource other) {
+    public ObservableMergeWithCompletable(Observable<T> source, UpstreamSource other) {
         super(source);
         this.other = other;
     }

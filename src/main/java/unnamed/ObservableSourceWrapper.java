@@ -1,14 +1,17 @@
 package unnamed;
 
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+
 /**
- * Presents an Observable3 as an Observable2. Items, the error and completion pass straight through
+ * Presents an Observable as an Observable2. Items, the error and completion pass straight through
  * to each subscriber.
  */
 public final class ObservableSourceWrapper<T> extends Observable2<T> {
 
-    public final Observable3<T> source;
+    public final Observable<T> source;
 
-    public ObservableSourceWrapper(Observable3<T> source) {
+    public ObservableSourceWrapper(Observable<T> source) {
         this.source = source;
     }
 
@@ -19,7 +22,7 @@ public final class ObservableSourceWrapper<T> extends Observable2<T> {
 
     public static final class SubscriberAdapter<T> implements ValueObserver<T>, xy3 {
 
-        public pb3 upstream;
+        public Disposable upstream;
 
         public final wy3<? super T> downstream;
 
@@ -48,7 +51,7 @@ public final class ObservableSourceWrapper<T> extends Observable2<T> {
         }
 
         @Override
-        public void onSubscribe(pb3 disposable) {
+        public void onSubscribe(Disposable disposable) {
             this.upstream = disposable;
             // The adapter itself goes downstream, so cancel from downstream reaches the upstream
             // disposable.

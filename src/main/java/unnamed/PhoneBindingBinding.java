@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -19,17 +20,17 @@ import com.garvivan.forum.viewmodel.login.PhoneBindingVM;
  */
 public class PhoneBindingBinding extends PhoneBindingBase {
     @Nullable
-    public static final ViewDataBinding.h sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
 
     static {
         // The 10 here matches the ten bindings slots, 0 through 9, that the three-argument
         // constructor casts.
-        sIncludes = new ViewDataBinding.h(10);
+        sIncludes = new ViewDataBinding.IncludedLayouts(10);
         // The toolbar include sits in slot 7, the same slot cast to IncludeToolbarLayoutBinding
         // below.
-        sIncludes.a(
+        sIncludes.setIncludes(
             0,
             new String[]{"include_toolbar_layout"},
             new int[]{7},
@@ -82,11 +83,11 @@ public class PhoneBindingBinding extends PhoneBindingBase {
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout root;
 
-    public PhoneBindingBinding(@Nullable BindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, D(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    public PhoneBindingBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
-    public PhoneBindingBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public PhoneBindingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 5 is the number of observed local field ids, 0 through 4, that E dispatches on.
         super(bindingComponent, root, 5
             , (android.widget.Button) bindings[5]
@@ -100,7 +101,7 @@ public class PhoneBindingBinding extends PhoneBindingBase {
             , (androidx.appcompat.widget.AppCompatTextView) bindings[8]
         );
         this.sendCaptchaButton.setTag(null);
-        L(toolbar);
+        setContainedBinding(toolbar);
         this.checkBox.setTag(null);
         this.clearPhoneButton.setTag(null);
         this.clearButton.setTag(null);
@@ -108,23 +109,23 @@ public class PhoneBindingBinding extends PhoneBindingBase {
         this.clearText.setTag(null);
         this.root = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.root.setTag(null);
-        N(root);
+        setRootTag(root);
         // Requests the first full rebind from the constructor, which is also the pass that
         // attaches the listeners.
-        A();
+        invalidateAll();
     }
 
     /**
-     * Replaces the flags rather than ORing them. 0x40 is part of every mask tested in o(), so one
+     * Replaces the flags rather than ORing them. 0x40 is part of every mask tested in executeBindings(), so one
      * pass refreshes every view and attaches the listeners. The include is reset as well.
      */
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x40L;
         }
-        toolbar.A();
-        I();
+        toolbar.invalidateAll();
+        requestRebind();
     }
 
     /**
@@ -132,24 +133,24 @@ public class PhoneBindingBinding extends PhoneBindingBase {
      * released before the toolbar is asked.
      */
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbar.z()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     /**
-     * Ids 0, 2, 3 and 4 match the R calls in o(), and 1 is the toolbar include. An unknown id
+     * Ids 0, 2, 3 and 4 match the updateRegistration calls in executeBindings(), and 1 is the toolbar include. An unknown id
      * reports no change.
      */
     @Override
-    public boolean E(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangePhoneObservable((ObservableValue<java.lang.String>) object, fieldId);
@@ -166,7 +167,7 @@ public class PhoneBindingBinding extends PhoneBindingBase {
     }
     /**
      * In this and the handlers below, only fieldId 0 counts as a change. Any other id leaves the
-     * flags alone and returns false. No section of o() tests 0x2, so this bit only keeps z() true
+     * flags alone and returns false. No section of executeBindings() tests 0x2, so this bit only keeps hasPendingBindings() true
      * until the next pass.
      */
     public final boolean onChangeToolbarLayout(IncludeToolbarLayoutBinding ToolbarLayout, int fieldId) {
@@ -215,17 +216,17 @@ public class PhoneBindingBinding extends PhoneBindingBase {
         return false;
     }
     @Override
-    public void M(@Nullable LifecycleOwner lifecycleOwner) {
-        super.M(lifecycleOwner);
-        toolbar.M(lifecycleOwner);
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        toolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
-     * Only variable id 2 is accepted, the same id passed to d(2) in setViewModel. Any other id
+     * Only variable id 2 is accepted, the same id passed to notifyPropertyChanged(2) in setViewModel. Any other id
      * returns false.
      */
     @Override
-    public boolean O(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (2 == variableId) {
             setViewModel((PhoneBindingVM) variable);
@@ -244,8 +245,8 @@ public class PhoneBindingBinding extends PhoneBindingBase {
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
-        d(2);
-        super.I();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     /**
@@ -253,7 +254,7 @@ public class PhoneBindingBinding extends PhoneBindingBase {
      * the next pass instead of being lost.
      */
     @Override
-    public void o() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -294,7 +295,7 @@ public class PhoneBindingBinding extends PhoneBindingBase {
                     // read viewModel.phone
                     phoneObservable = viewModel.phone;
                 }
-                R(0, phoneObservable);
+                updateRegistration(0, phoneObservable);
 
                 if (phoneObservable != null) {
                     // read viewModel.phone.get()
@@ -308,11 +309,11 @@ public class PhoneBindingBinding extends PhoneBindingBase {
                     // read viewModel.phoneValid
                     enabledObservable = viewModel.phoneValid;
                 }
-                R(2, enabledObservable);
+                updateRegistration(2, enabledObservable);
 
 
                 // read and unbox viewModel.phoneValid.get()
-                enabledObservableGet = ViewDataBinding.K(enabledObservable != null ? enabledObservable.get() : null);
+                enabledObservableGet = ViewDataBinding.safeUnbox(enabledObservable != null ? enabledObservable.get() : null);
             }
             // clearVisibility must hold a View visibility value, because it is passed straight to
             // setVisibility.
@@ -323,11 +324,11 @@ public class PhoneBindingBinding extends PhoneBindingBase {
                     // read viewModel.clearVisibility
                     indexObservable = viewModel.clearVisibility;
                 }
-                R(3, indexObservable);
+                updateRegistration(3, indexObservable);
 
                 if (indexObservable != null) {
                     // read viewModel.clearVisibility.get()
-                    indexObservableGet = indexObservable.e();
+                    indexObservableGet = indexObservable.get();
                 }
             }
             if ((dirtyFlags & 0x70L) != 0) {
@@ -337,11 +338,11 @@ public class PhoneBindingBinding extends PhoneBindingBase {
                     // read viewModel.checked
                     checkedObservable = viewModel.checked;
                 }
-                R(4, checkedObservable);
+                updateRegistration(4, checkedObservable);
 
 
                 // read and unbox viewModel.checked.get()
-                checkedObservableGet = ViewDataBinding.K(checkedObservable != null ? checkedObservable.get() : null);
+                checkedObservableGet = ViewDataBinding.safeUnbox(checkedObservable != null ? checkedObservable.get() : null);
             }
         }
         if ((dirtyFlags & 0x64L) != 0) {
@@ -374,6 +375,6 @@ public class PhoneBindingBinding extends PhoneBindingBase {
 
             TextBindingAdapter.setText(this.phoneEditText, phoneObservableGet);
         }
-        ViewDataBinding.q(this.toolbar);
+        ViewDataBinding.executeBindingsOn(this.toolbar);
     }
 }

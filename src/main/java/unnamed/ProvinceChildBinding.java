@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -10,6 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
 import com.garvivan.forum.entity.mine.ProvinceAreaBean;
+import androidx.databinding.ObservableField;
 
 /**
  * Binds a ProvinceChildVM to the name text and to a click on the whole row.
@@ -44,7 +46,7 @@ public class ProvinceChildBinding extends ProvinceBindingBase {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0 :
-            // Slot 0 is childLiveData, registered by R(0, ...) in executeBindings.
+            // Slot 0 is childLiveData, registered by updateRegistration(0, ...) in executeBindings.
             return onChangeChildren((ObservableField<ProvinceAreaBean.Children>) object, fieldId);
         }
         return false;
@@ -129,7 +131,7 @@ public class ProvinceChildBinding extends ProvinceBindingBase {
                 childLiveData = item.childLiveData;
             }
             // register item.childLiveData for change notifications
-            R(0, childLiveData);
+            updateRegistration(0, childLiveData);
 
 
             if (childLiveData != null) {

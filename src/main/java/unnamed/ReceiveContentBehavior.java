@@ -2,9 +2,8 @@ package unnamed;
 
 import androidx.core.view.ContentInfoCompat;
 import androidx.core.view.OnReceiveContentViewBehavior;
-import androidx.core.view.ViewCompat;
 
-// Hands the payload to ViewCompat and passes it on unchanged.
+// Passes the payload on unchanged (ViewCompat's no-op behaviour).
 public final class ReceiveContentBehavior implements OnReceiveContentViewBehavior {
   /**
    * Holds no state, so one shared instance serves every caller.
@@ -13,7 +12,6 @@ public final class ReceiveContentBehavior implements OnReceiveContentViewBehavio
 
   @Override
   public final ContentInfoCompat onReceiveContent(ContentInfoCompat payload) {
-    ViewCompat.a(payload);
     return payload;
   }
 }

@@ -45,21 +45,21 @@ public class ReplyBindingAdapter extends BindingRecyclerViewAdapter<TaggedViewMo
      */
     private void onExpandClick(ReplyItem replyItem, View view) {
         if (listener != null) {
-            listener.onReplyReceived(replyItem.viewModel.getData());
+            listener.onReplyReceived(replyItem.reply.e());
         }
     }
 
 
     private void onItemClick(ReplyItem replyItem) {
         if (listener != null) {
-            listener.onReplyReceived(replyItem.viewModel.getData());
+            listener.onReplyReceived(replyItem.reply.e());
         }
     }
 
 
     private void onContentClick(ReplyItem replyItem) {
         if (listener != null) {
-            listener.onReplyReceived(replyItem.viewModel.getData());
+            listener.onReplyReceived(replyItem.reply.e());
         }
     }
 
@@ -76,13 +76,13 @@ public class ReplyBindingAdapter extends BindingRecyclerViewAdapter<TaggedViewMo
         }
         ReplyItem replyItem = (ReplyItem) item;
         // A row without data is left as the base binding set it.
-        if (replyItem.viewModel.getData() == null) {
+        if (replyItem.reply.e() == null) {
             return;
         }
 
         View root=binding.getRoot();
         ExpandTextView tvContent = root.findViewById(R.id.tvContent);
-        MyReplyBean bean = replyItem.viewModel.getData();
+        MyReplyBean bean = replyItem.reply.e();
 
         ShapedImageView ivSingleImage =  root.findViewById(R.id.ivSingleImage);
         ConstraintLayout rlSingleImage =  root.findViewById(R.id.rlSingleImage);

@@ -259,11 +259,11 @@ public class SearchAllFragment extends BaseMvvmFragment<FragmentSearchAllBinding
                     colorStr = preciseGame.game.backgroundColor.substring(2);
                     int color = Color.parseColor("#" + colorStr);
 
-                    binding.preciseGameLayout.gameCard.getShapeBuilder().setShapeSolidColor(color);
+                    binding.preciseGameLayout.gameCard.getShapeBuilder().setSolidColor(color);
                     binding.preciseGameLayout.gameCard.getShapeBuilder().into(binding.preciseGameLayout.gameCard);
                 } else {
                     // Null, empty, or values of two characters or fewer give a white card.
-                    binding.preciseGameLayout.gameCard.getShapeBuilder().setShapeSolidColor(ColorUtils.getColor(R.color.global_color_white));
+                    binding.preciseGameLayout.gameCard.getShapeBuilder().setSolidColor(ColorUtils.getColor(R.color.global_color_white));
                     binding.preciseGameLayout.gameCard.getShapeBuilder().into(binding.preciseGameLayout.gameCard);
                 }
             }

@@ -4,8 +4,9 @@ import androidx.annotation.NonNull;
 
 import com.garvivan.forum.entity.mine.ProvinceAreaBean;
 import com.garvivan.forum.viewmodel.mine.SelectAreaVM;
+import androidx.databinding.ObservableField;
 
-public class SelectAreaViewModel extends ItemViewModel<SelectAreaVM> {
+public class SelectAreaViewModel extends ViewModelHolder<SelectAreaVM> {
 
     /**
      * area信息

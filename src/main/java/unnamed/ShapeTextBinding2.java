@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -17,7 +18,7 @@ import com.garvivan.forum.view.supertext.shape.ShapeTextView;
 public class ShapeTextBinding2 extends MineEmptyLayoutBinding {
 
     @Nullable
-    public static final ViewDataBinding.h sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -28,8 +29,8 @@ public class ShapeTextBinding2 extends MineEmptyLayoutBinding {
         sViewsWithIds.put(2131296873, 2);
     }
 
-    public ShapeTextBinding2(@Nullable ec bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.D(bindingComponent, root, 3,
+    public ShapeTextBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3,
                 sIncludes,
                 sViewsWithIds));
     }
@@ -37,36 +38,36 @@ public class ShapeTextBinding2 extends MineEmptyLayoutBinding {
     /**
      * The casts depend on slot order: slot 1 is the text view and slot 2 is the shape text view.
      */
-    public ShapeTextBinding2(ec bindingComponent, View root, Object[] bindings) {
+    public ShapeTextBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (AppCompatTextView) bindings[1],
                 (LinearLayoutCompat) bindings[0],
                 (ShapeTextView) bindings[2]
         );
         this.emptyLayout.setTag(null);
-        N(root);
-        A();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // Bit flags of the bindings that still have to be evaluated
     public long mDirtyFlags = -1;
 
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized (this) {
             // A single bit is the whole dirty state, because nothing else can change.
             mDirtyFlags = 1L;
         }
-        I();
+        requestRebind();
     }
 
     @Override
-    public boolean E(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean O(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
     }
 
@@ -74,14 +75,14 @@ public class ShapeTextBinding2 extends MineEmptyLayoutBinding {
      * Nothing is bound here, so running the bindings only clears the dirty state.
      */
     @Override
-    public void o() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }

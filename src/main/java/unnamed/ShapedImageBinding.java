@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -28,10 +29,10 @@ public class ShapedImageBinding extends BaseShapedImageBinding {
     @NonNull
     public final RelativeLayout mboundView0;
 
-    public ShapedImageBinding(@Nullable ec lbr, @NonNull View view) {
+    public ShapedImageBinding(@Nullable DataBindingComponent lbr, @NonNull View view) {
         this(lbr, view, mapBindings(lbr, view, 2, includes, viewsWithIds));
     }
-    public ShapedImageBinding(ec bindingComponent, View root, Object[] bindings) {
+    public ShapedImageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 observable fields, so onFieldChange has nothing to dispatch and always returns false.
         super(bindingComponent, root, 0
             , (ShapedImageView) bindings[1]

@@ -1,22 +1,24 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ObservableField;
 
 public class ShapedImageItemBinding extends ShapedImageBindingBase {
 
     @Nullable
-    public static final ViewDataBinding.h sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     public static final SparseIntArray sViewsWithIds = null;
 
 
     public ShapedImageItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.D(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     public ShapedImageItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -26,21 +28,21 @@ public class ShapedImageItemBinding extends ShapedImageBindingBase {
         );
         this.shapedImage.setTag(null);
         this.rootLayout.setTag(null);
-        N(root);
-        A();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x4 is the invalidate-all flag and falls within both masks in o.
             this.dirtyFlags = 0x4L;
         }
-        I();
+        requestRebind();
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -50,7 +52,7 @@ public class ShapedImageItemBinding extends ShapedImageBindingBase {
     }
 
     @Override
-    public boolean E(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // local field id 0 = vm.title
         switch (localFieldId) {
             case 0:
@@ -61,7 +63,7 @@ public class ShapedImageItemBinding extends ShapedImageBindingBase {
 
 
     @Override
-    public boolean O(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Only variable id 4 is accepted. Any other id returns false.
         if (4 == variableId) {
@@ -92,13 +94,13 @@ public class ShapedImageItemBinding extends ShapedImageBindingBase {
         synchronized (this) {
             this.dirtyFlags |= 0x2L;
         }
-        d(4);
-        super.I();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
 
     @Override
-    public void o() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -126,7 +128,7 @@ public class ShapedImageItemBinding extends ShapedImageBindingBase {
 
             // The local field id must match case 0 in E for title changes to reach
             // onChangeVmTitle.
-            R(0, vmTitle);
+            updateRegistration(0, vmTitle);
 
 
             if (vmTitle != null) {

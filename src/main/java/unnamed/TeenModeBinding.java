@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -15,6 +16,7 @@ import com.garvivan.forum.viewmodel.mine.TeenModeVM;
 
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import androidx.databinding.ObservableList;
 
 /**
  * Binds TeenModeVM to the teen mode screen. Dirty bits: 0x1 included toolbar, 0x2 items, 0x4 vm

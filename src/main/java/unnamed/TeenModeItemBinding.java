@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -76,12 +77,12 @@ public class TeenModeItemBinding extends TeenModeItemBindingBase {
         return false;
     }
 
-    public TeenModeItemBinding(@Nullable ec bindingComponent, @NonNull View root) {
+    public TeenModeItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 views are collected: bindings[0] is the root LinearLayout, and [1] and [2] are the two
         // text views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    public TeenModeItemBinding(ec bindingComponent, View root, Object[] bindings) {
+    public TeenModeItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             ,(androidx.appcompat.widget.AppCompatTextView) bindings[1]
             ,(androidx.appcompat.widget.AppCompatTextView) bindings[2]

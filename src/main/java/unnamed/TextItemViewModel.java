@@ -3,6 +3,7 @@ package unnamed;
 import androidx.annotation.NonNull;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
+import androidx.databinding.ObservableField;
 
 /**
  * List-item model whose title and content are observable fields set once in the constructor.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -21,6 +22,8 @@ import com.garvivan.forum.view.supertext.shape.ShapeTextView;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableList;
 
 /**
  * Binds a TopicCommentItemViewModel to one comment row, including its reply list and image list.

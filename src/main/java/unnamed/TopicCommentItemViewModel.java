@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.garvivan.forum.BR;
+
 import android.annotation.SuppressLint;
 import android.view.View;
 import android.widget.TextView;
@@ -140,9 +142,9 @@ public class TopicCommentItemViewModel extends ViewModelHolder<TopicDetailV2VM> 
             if (item instanceof FooterItemViewModel) {
             } else if (item instanceof TopicCommentRepliesItemVM) {
                 TopicCommentRepliesItemVM tcr = (TopicCommentRepliesItemVM) item;
-                if (tcr.replies.e() == null) return;
+                if (tcr.replies.get() == null) return;
                 final TextView textView = (TextView) binding.getRoot();
-                final TopicCommentRepliesBean comment = tcr.replies.e();
+                final TopicCommentRepliesBean comment = tcr.replies.get();
                 // Builds text such as "A 回复 B：hi". A missing nickname becomes empty, and the 回复
                 // part is dropped when there is no reply target. The names are also passed
                 // separately so the helper can style them as links within the same text.

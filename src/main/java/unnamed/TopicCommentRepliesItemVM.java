@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.garvivan.forum.entity.topic.TopicCommentRepliesBean;
 import com.garvivan.forum.viewmodel.topic.TopicDetailV2VM;
+import androidx.databinding.ObservableField;
 
 /**
  * 回复

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -18,6 +19,7 @@ import com.garvivan.forum.entity.topic.TopicUserBean;
 import com.garvivan.forum.view.ShapedImageView;
 import com.garvivan.forum.view.supertext.shape.ShapeTextView;
 import com.garvivan.forum.viewmodel.topic.TopicDetailVM;
+import androidx.databinding.ObservableField;
 
 /**
  * Binds TopicDetailVM. Bit 0x1 tracks registration 0, 0x2 tracks topicDetail, 0x4 tracks the vm

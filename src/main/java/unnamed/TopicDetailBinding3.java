@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -22,15 +23,15 @@ public class TopicDetailBinding3  extends TopicDetailBindingBase2 {
     public final ConstraintLayout mboundView0;
 
     @Nullable
-    public static final ViewDataBinding.h sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     @Nullable
     public static final SparseIntArray sViewsWithIds = null;
 
-    public TopicDetailBinding3(@Nullable ec bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.D(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    public TopicDetailBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    public TopicDetailBinding3(ec bindingComponent, View root, Object[] bindings) {
+    public TopicDetailBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
                 , (AppCompatTextView) bindings[1]
                 , (AppCompatTextView) bindings[2]
@@ -39,26 +40,26 @@ public class TopicDetailBinding3  extends TopicDetailBindingBase2 {
         this.mboundView0.setTag(null);
         this.headerText.setTag(null);
         this.commentCountText.setTag(null);
-        N(root);
-        A();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Every mask tested in o() includes 0x8, so this rebinds everything on the next pass.
+            // Every mask tested in executeBindings() includes 0x8, so this rebinds everything on the next pass.
             mDirtyFlags = 0x8L;
         }
-        I();
+        requestRebind();
     }
 
     // Bit flags of the bindings that still have to be evaluated
     public long mDirtyFlags = 0xffffffffffffffffL;
 
     @Override
-    public boolean E(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field ids 0 and 1 match the ids registered for detail data and follow state in
-        // o().
+        // executeBindings().
         switch (localFieldId) {
             case 0 :
                 return onChangeDetailData((kc<TopicDetailBean>) object, fieldId);
@@ -69,7 +70,7 @@ public class TopicDetailBinding3  extends TopicDetailBindingBase2 {
     }
 
     @Override
-    public boolean O(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Variable id 4 is the view model; any other id is reported as not set.
         if (4 == variableId) {
@@ -87,8 +88,8 @@ public class TopicDetailBinding3  extends TopicDetailBindingBase2 {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        d(4);
-        super.I();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     /**
@@ -114,7 +115,7 @@ public class TopicDetailBinding3  extends TopicDetailBindingBase2 {
     }
 
     @Override
-    public void o() {
+    public void executeBindings() {
         // Flags are copied and cleared under the lock, so a change that arrives during binding
         // sets them again for the next pass.
         long dirtyFlags = 0;
@@ -144,7 +145,7 @@ public class TopicDetailBinding3  extends TopicDetailBindingBase2 {
                         if (viewModel != null) {
                             detailDataDetail = viewModel.topicDetail;
                         }
-                        R(0, detailDataDetail);
+                        updateRegistration(0, detailDataDetail);
 
                         if (detailDataDetail != null) {
                             detailDataDetailGetValue = detailDataDetail.e();
@@ -161,13 +162,13 @@ public class TopicDetailBinding3  extends TopicDetailBindingBase2 {
                         if (viewModel != null) {
                             followState = viewModel.authorOnly;
                         }
-                        R(1, followState);
+                        updateRegistration(1, followState);
 
                         if (followState != null) {
                             followStateGetValue = followState.e();
                         }
 
-                        boolean followStateGetValueInt = ViewDataBinding.K(followStateGetValue);
+                        boolean followStateGetValueInt = ViewDataBinding.safeUnbox(followStateGetValue);
                     if((dirtyFlags & 0xeL) != 0) {
                         if(followStateGetValueInt) {
                                 dirtyFlags |= 0x20L;
@@ -181,8 +182,8 @@ public class TopicDetailBinding3  extends TopicDetailBindingBase2 {
 
                     // Follow state selects one of two color resources, and both texts get the same
                     // choice.
-                    commentCountTextColor = followStateGetValueInt ? ViewDataBinding.v(commentCountText, 2131099747) : ViewDataBinding.v(commentCountText, 2131099751);
-                    headerTextColor = followStateGetValueInt ? ViewDataBinding.v(headerText, 2131099747) : ViewDataBinding.v(headerText, 2131099751);
+                    commentCountTextColor = followStateGetValueInt ? ViewDataBinding.getColorFromResource(commentCountText, 2131099747) : ViewDataBinding.getColorFromResource(commentCountText, 2131099751);
+                    headerTextColor = followStateGetValueInt ? ViewDataBinding.getColorFromResource(headerText, 2131099747) : ViewDataBinding.getColorFromResource(headerText, 2131099751);
                 }
         }
         // Colors are written only when follow state, view model or refresh bits are dirty;
@@ -201,7 +202,7 @@ public class TopicDetailBinding3  extends TopicDetailBindingBase2 {
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -21,14 +22,14 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding;
  */
 public class TopicDraftsBinding extends TopicDraftsBindingBase {
     @Nullable
-    public static final ViewDataBinding.h sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
 
     static {
         // The 4 here matches bindings slots 0 through 3, and the toolbar include is slot 3.
-        sIncludes = new ViewDataBinding.h(4);
-        sIncludes.a(
+        sIncludes = new ViewDataBinding.IncludedLayouts(4);
+        sIncludes.setIncludes(
             0,
             new String[]{"include_toolbar_layout"},
             new int[]{3},
@@ -40,11 +41,11 @@ public class TopicDraftsBinding extends TopicDraftsBindingBase {
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout root;
 
-    public TopicDraftsBinding(@Nullable BindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, D(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    public TopicDraftsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    public TopicDraftsBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public TopicDraftsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 4 is the number of observed local field ids, 0 through 3, that E dispatches on.
         super(bindingComponent, root, 4
             , (androidx.appcompat.widget.LinearLayoutCompat) bindings[1]
@@ -55,42 +56,42 @@ public class TopicDraftsBinding extends TopicDraftsBindingBase {
         this.root.setTag(null);
         this.emptyLayout.setTag(null);
         this.recyclerView.setTag(null);
-        L(toolbar);
-        N(root);
-        A();
+        setContainedBinding(toolbar);
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
-     * Replaces the flags with 0x20, which every mask in o() contains, so the next pass refreshes
+     * Replaces the flags with 0x20, which every mask in executeBindings() contains, so the next pass refreshes
      * all views and sets the layout manager.
      */
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x20L;
         }
-        toolbar.A();
-        I();
+        toolbar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbar.z()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     /**
-     * Ids 1, 2 and 3 match the S and R calls in o(), and 0 is the toolbar include.
+     * Ids 1, 2 and 3 match the updateRegistration calls in executeBindings(), and 0 is the toolbar include.
      */
     @Override
-    public boolean E(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeToolbarLayout((IncludeToolbarLayoutBinding) object, fieldId);
@@ -105,7 +106,7 @@ public class TopicDraftsBinding extends TopicDraftsBindingBase {
     }
 
     /**
-     * Only fieldId 0 counts as a change. No section of o() tests 0x1, so this bit only keeps z()
+     * Only fieldId 0 counts as a change. No section of executeBindings() tests 0x1, so this bit only keeps hasPendingBindings()
      * true until the next pass.
      */
     public final boolean onChangeToolbarLayout(IncludeToolbarLayoutBinding ToolbarLayout, int fieldId) {
@@ -149,16 +150,16 @@ public class TopicDraftsBinding extends TopicDraftsBindingBase {
     }
 
     @Override
-    public void M(@Nullable LifecycleOwner lifecycleOwner) {
-        super.M(lifecycleOwner);
-        toolbar.M(lifecycleOwner);
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        toolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
-     * Only variable id 4 is accepted, the id passed to d(4) in setViewModel.
+     * Only variable id 4 is accepted, the id passed to notifyPropertyChanged(4) in setViewModel.
      */
     @Override
-    public boolean O(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (4 == variableId) {
             setViewModel((TopicDraftsVM) variable);
@@ -169,7 +170,7 @@ public class TopicDraftsBinding extends TopicDraftsBindingBase {
     }
 
     /**
-     * Setting 0x10 makes o() reread the adapter, item binding, drafts list and both visibilities
+     * Setting 0x10 makes executeBindings() reread the adapter, item binding, drafts list and both visibilities
      * from the new model.
      */
     public void setViewModel(@Nullable TopicDraftsVM ViewModel) {
@@ -177,8 +178,8 @@ public class TopicDraftsBinding extends TopicDraftsBindingBase {
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        d(4);
-        super.I();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     /**
@@ -186,7 +187,7 @@ public class TopicDraftsBinding extends TopicDraftsBindingBase {
      * next one.
      */
     @Override
-    public void o() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -214,7 +215,7 @@ public class TopicDraftsBinding extends TopicDraftsBindingBase {
                     // read viewModel.drafts
                     viewModelDraftsObservable = viewModel.drafts;
                 }
-                S(1, viewModelDraftsObservable);
+                updateRegistration(1, viewModelDraftsObservable);
             }
             if ((dirtyFlags & 0x34L) != 0) {
 
@@ -223,11 +224,11 @@ public class TopicDraftsBinding extends TopicDraftsBindingBase {
                     // read viewModel.emptyVisibility
                     countObservable = viewModel.emptyVisibility;
                 }
-                R(2, countObservable);
+                updateRegistration(2, countObservable);
 
                 if (countObservable != null) {
                     // read viewModel.emptyVisibility.get()
-                    countObservableGet = countObservable.e();
+                    countObservableGet = countObservable.get();
                 }
             }
             if ((dirtyFlags & 0x38L) != 0) {
@@ -237,11 +238,11 @@ public class TopicDraftsBinding extends TopicDraftsBindingBase {
                     // read viewModel.listVisibility
                     indexObservable = viewModel.listVisibility;
                 }
-                R(3, indexObservable);
+                updateRegistration(3, indexObservable);
 
                 if (indexObservable != null) {
                     // read viewModel.listVisibility.get()
-                    indexObservableGet = indexObservable.e();
+                    indexObservableGet = indexObservable.get();
                 }
             }
         }
@@ -266,6 +267,6 @@ public class TopicDraftsBinding extends TopicDraftsBindingBase {
 
             BindingRecyclerViewAdapters.setAdapter(this.recyclerView, viewModelItemBinding, viewModelDraftsObservable, viewModelAdapter, null, null, null);
         }
-        ViewDataBinding.q(this.toolbar);
+        ViewDataBinding.executeBindingsOn(this.toolbar);
     }
 }

@@ -25,6 +25,9 @@ import java.util.List;
 import me.goldze.mvvmhabit.base.BaseViewModel;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableList;
+import androidx.databinding.ObservableArrayList;
 
 //帖子列表项 ViewModel（含预览图片）
 public class TopicImageItemVM extends ViewModelHolder<BaseViewModel> {
@@ -49,18 +52,18 @@ public class TopicImageItemVM extends ViewModelHolder<BaseViewModel> {
         super(viewModel);
         // The list and detail sections are always opposite: list inside TopicListVM, detail
         // elsewhere.
-        this.listVisibility.f(viewModel instanceof TopicListVM ? View.VISIBLE : View.GONE);
-        this.detailVisibility.f(viewModel instanceof TopicListVM ? View.GONE : View.VISIBLE);
+        this.listVisibility.set(viewModel instanceof TopicListVM ? View.VISIBLE : View.GONE);
+        this.detailVisibility.set(viewModel instanceof TopicListVM ? View.GONE : View.VISIBLE);
 
         // Shown when nobody is logged in, or when the author id is known and differs from the
         // current user. Hidden for one's own posts and for a missing author.
         if (TextUtils.isEmpty(AppPreferences.getUserId())) {
-            this.ownerVisibility.f(View.VISIBLE);
+            this.ownerVisibility.set(View.VISIBLE);
         } else {
             if (topicItem.user != null && !TextUtils.isEmpty(topicItem.user.id) && !topicItem.user.id.equals(AppPreferences.getUserId())) {
-                this.ownerVisibility.f(View.VISIBLE);
+                this.ownerVisibility.set(View.VISIBLE);
             } else {
-                this.ownerVisibility.f(View.GONE);
+                this.ownerVisibility.set(View.GONE);
             }
         }
 
@@ -112,8 +115,8 @@ public class TopicImageItemVM extends ViewModelHolder<BaseViewModel> {
 
                     final ImageVo picUrl = item.image.get();
 
-                    final ShapeTextView imgOverlay = binding.x().findViewById(R.id.watermark);
-                    final RoundedImageView imageView = binding.x().findViewById(R.id.iv_title);
+                    final ShapeTextView imgOverlay = binding.getRoot().findViewById(R.id.watermark);
+                    final RoundedImageView imageView = binding.getRoot().findViewById(R.id.iv_title);
 
                     // The callback uses the position and views captured at bind time.
                     ImageLoader4.loadBitmap(Utils.getApp(), picUrl.small_src, imageView, bitmap -> setImageOverlay(position, imgOverlay, picUrl, imageView, bitmap));

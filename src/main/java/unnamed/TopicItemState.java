@@ -61,10 +61,10 @@ public class TopicItemState extends TaggedViewModel<BaseViewModel> {
             super.onBindBinding(binding, variableId, layoutRes, position, item);
             // With no image the binding is still applied, but nothing is loaded and the corners
             // keep their previous radius.
-            if (item.vo_image.get() == null) {
+            if (item.image.get() == null) {
                 return;
             }
-            ImageVo vo = item.vo_image.get();
+            ImageVo vo = item.image.get();
             ShapeTextView tv_overlay = binding.getRoot().findViewById(R.id.tv_overlay);
             RoundedImageView riv_image = binding.getRoot().findViewById(R.id.riv_image);
             ImageLoader4.loadImage(Utils.getApp().getApplicationContext(), vo.src, riv_image, bitmap -> updateOverlay(

@@ -25,6 +25,9 @@ import java.util.List;
 import me.goldze.mvvmhabit.base.BaseViewModel;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableList;
+import androidx.databinding.ObservableArrayList;
 
 /**
  * Item model for one topic in a list. Clicks reach the parent only when it is a
@@ -127,19 +130,19 @@ public class TopicItemViewModel extends ViewModelHolder<BaseViewModel> {
 
         // The discussion and game sections are exclusive: one is visible exactly when the other is
         // gone.
-        discussionVisibility.f(viewModel instanceof DiscussionChildListVM ? View.VISIBLE : View.GONE);
-        gameVisibility.f(viewModel instanceof DiscussionChildListVM ? View.GONE : View.VISIBLE);
+        discussionVisibility.set(viewModel instanceof DiscussionChildListVM ? View.VISIBLE : View.GONE);
+        gameVisibility.set(viewModel instanceof DiscussionChildListVM ? View.GONE : View.VISIBLE);
 
         // Reply shows when nobody is logged in, or when the author has a non-empty id different
         // from the current user. It hides on the user's own topics and when the author is missing.
         if (TextUtils.isEmpty(AppPreferences.getUserId())) {
-            replyVisibility.f(View.VISIBLE);
+            replyVisibility.set(View.VISIBLE);
         } else {
             if (item.user != null && !TextUtils.isEmpty(item.user.id)
                     && !item.user.id.equals(AppPreferences.getUserId())) {
-                replyVisibility.f(View.VISIBLE);
+                replyVisibility.set(View.VISIBLE);
             } else {
-                replyVisibility.f(View.GONE);
+                replyVisibility.set(View.GONE);
             }
         }
 

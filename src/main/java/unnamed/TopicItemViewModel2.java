@@ -6,6 +6,7 @@ import com.garvivan.forum.viewmodel.topic.TopicDetailVM;
 import com.garvivan.forum.viewmodel.topic.TopicVideoCommentVM;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
+import androidx.databinding.ObservableField;
 
 public class TopicItemViewModel2 extends TaggedViewModel<BaseViewModel> {
     public TopicCommentVM topicComment;
@@ -14,7 +15,7 @@ public class TopicItemViewModel2 extends TaggedViewModel<BaseViewModel> {
     public TopicItemViewModel2(@NonNull BaseViewModel viewModel, TopicCommentVM comment, String title) {
         super(viewModel);
         topicComment = comment;
-        topicTitle.f(title);
+        topicTitle.set(title);
     }
 
     /**

@@ -89,13 +89,13 @@ public class TopicListAdapter extends BindingRecyclerViewAdapter<TaggedViewModel
         } else {
             MyTopicItemVM myTopicItemVM = (MyTopicItemVM) item;
             // With no bean, only the base binding applies.
-            if (myTopicItemVM.itemBean.get() == null) return;
+            if (myTopicItemVM.topic.get() == null) return;
 
             View root = binding.getRoot();
 
             ExpandTextView contentView = root.findViewById(R.id.tv_content);
 
-            MyTopicListItemBean bean = myTopicItemVM.itemBean.get();
+            MyTopicListItemBean bean = myTopicItemVM.topic.get();
             ShapedImageView coverImage = root.findViewById(R.id.iv_cover);
             ConstraintLayout coverLayout = root.findViewById(R.id.cl_cover);
             ConstraintLayout topicLayout = root.findViewById(R.id.cl_topic_root);
@@ -356,19 +356,19 @@ public class TopicListAdapter extends BindingRecyclerViewAdapter<TaggedViewModel
      */
     private void onTextClick(MyTopicItemVM item, View view) {
         if (listener != null) {
-            listener.onMyTopicItemSelected(item.itemBean.get());
+            listener.onMyTopicItemSelected(item.topic.get());
         }
     }
 
     private void onCardClick(MyTopicItemVM item) {
         if (listener != null) {
-            listener.onMyTopicItemSelected(item.itemBean.get());
+            listener.onMyTopicItemSelected(item.topic.get());
         }
     }
 
     private void onTextLongPress(MyTopicItemVM item) {
         if (listener != null) {
-            listener.onMyTopicItemSelected(item.itemBean.get());
+            listener.onMyTopicItemSelected(item.topic.get());
         }
     }
 

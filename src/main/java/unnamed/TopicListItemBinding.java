@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -26,7 +27,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 /**
  * Flag bits: 0x1 to 0x10 are local fields 0 to 4, 0x20 is the item view model, 0x40 is a full
- * refresh. Bits from 0x80 up are derived only during o().
+ * refresh. Bits from 0x80 up are derived only during executeBindings().
  */
 public class TopicListItemBinding extends TopicListBindingBase {
 
@@ -34,7 +35,7 @@ public class TopicListItemBinding extends TopicListBindingBase {
     public final View overlayView;
 
     @Nullable
-    public static final ViewDataBinding.h sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -51,13 +52,13 @@ public class TopicListItemBinding extends TopicListBindingBase {
         sViewsWithIds.put(2131297184, 24);
     }
 
-    public TopicListItemBinding(@Nullable ec bindingComponent, @NonNull View root) {
+    public TopicListItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // There are 25 slots: the 16 tagged views plus the nine ids in sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.D(bindingComponent, root, 25
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 25
                 , sIncludes, sViewsWithIds));
     }
 
-    public TopicListItemBinding(ec bindingComponent, View root, Object[] bindings) {
+    public TopicListItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 5 equals the number of observed local fields handled in E (cases 0 to 4). The casts
         // depend on this slot order.
         super(bindingComponent, root, 5
@@ -105,24 +106,24 @@ public class TopicListItemBinding extends TopicListBindingBase {
         this.overlayView = (View) bindings[15];
         this.overlayView.setTag(null);
         this.detailMask.setTag(null);
-        N(root);
-        A();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 0x40 alone marks a full refresh; every mask tested in o() includes it.
+            // 0x40 alone marks a full refresh; every mask tested in executeBindings() includes it.
             mDirtyFlags = 0x40L;
         }
-        I();
+        requestRebind();
     }
 
     // Bit flags of the bindings that still have to be evaluated
     public long mDirtyFlags = 0xffffffffffffffffL;
 
     @Override
-    public boolean E(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Each local field id sets its own bit: 0 sets 0x1, 1 sets 0x2, 2 sets 0x4, 3 sets 0x8 and
         // 4 sets 0x10.
         switch (localFieldId) {
@@ -141,7 +142,7 @@ public class TopicListItemBinding extends TopicListBindingBase {
     }
 
     @Override
-    public boolean O(int variableId, @Nullable Object variable){
+    public boolean setVariable(int variableId, @Nullable Object variable){
         boolean variableSet = true;
         // Variable id 2 is the item view model; any other id is reported as not set.
         if (2 == variableId) {
@@ -211,12 +212,12 @@ public class TopicListItemBinding extends TopicListBindingBase {
             // view model rebinds all view-model data.
             mDirtyFlags |= 0x20L;
         }
-        d(2);
-        super.I();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
-    public void o() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared under the lock, so changes that arrive mid-pass are kept
         // for the next pass.
@@ -262,10 +263,10 @@ public class TopicListItemBinding extends TopicListBindingBase {
                 if (itemViewModel != null) {
                     itemViewModelFollowVisibility = itemViewModel.followVisibility;
                 }
-                R(0, itemViewModelFollowVisibility);
+                updateRegistration(0, itemViewModelFollowVisibility);
 
                 if (itemViewModelFollowVisibility != null) {
-                    followVisibilityValue = itemViewModelFollowVisibility.e();
+                    followVisibilityValue = itemViewModelFollowVisibility.get();
                 }
             }
             // The commands are read as plain fields, so they are re-read only when the view model
@@ -287,10 +288,10 @@ public class TopicListItemBinding extends TopicListBindingBase {
                 if (itemViewModel != null) {
                     itemViewModelActionBarVisibility = itemViewModel.actionBarVisibility;
                 }
-                R(1, itemViewModelActionBarVisibility);
+                updateRegistration(1, itemViewModelActionBarVisibility);
 
                 if (itemViewModelActionBarVisibility != null) {
-                    actionBarVisibilityValue = itemViewModelActionBarVisibility.e();
+                    actionBarVisibilityValue = itemViewModelActionBarVisibility.get();
                 }
             }
             if ((dirtyFlags & 0x68L) != 0) {
@@ -301,7 +302,7 @@ public class TopicListItemBinding extends TopicListBindingBase {
                     itemViewModelImageItems = itemViewModel.imageItems;
                 }
                 // Registered as local field 3; E routes changes of this list to bit 0x8.
-                S(3, itemViewModelImageItems);
+                updateRegistration(3, itemViewModelImageItems);
             }
             if ((dirtyFlags & 0x64L) != 0) {
                 kc<TopicListItemBean> itemViewModelTopic = null;
@@ -314,7 +315,7 @@ public class TopicListItemBinding extends TopicListBindingBase {
                     itemViewModelTopic = itemViewModel.topic;
                 }
                 // Registered as local field 2, so a new topic value sets 0x4.
-                R(2, itemViewModelTopic);
+                updateRegistration(2, itemViewModelTopic);
 
                 if (itemViewModelTopic != null) {
                     itemViewModelTopicGetValue = itemViewModelTopic.e();
@@ -335,7 +336,7 @@ public class TopicListItemBinding extends TopicListBindingBase {
 
                 topicCreateTimeText = TimeFormatUtils.formatTime(topicCreateTime);
                 noLikes = topicLikeCount == 0;
-                boolean topicIsFollowValue = ViewDataBinding.K(topicIsFollow);
+                boolean topicIsFollowValue = ViewDataBinding.safeUnbox(topicIsFollow);
                 noComments = topicCommentCount == 0;
                 noShares = topicShareCount == 0;
                 // The bits set here exist only in the local copy. Each pair records which branch a
@@ -389,7 +390,7 @@ public class TopicListItemBinding extends TopicListBindingBase {
                 else {
                     followText = this.followButton.getResources().getString(2131820601);
                 }
-                followTextColor = topicIsFollowValue ? ViewDataBinding.v(this.followButton, 2131099747) : ViewDataBinding.v(this.followButton, 2131099752);
+                followTextColor = topicIsFollowValue ? ViewDataBinding.getColorFromResource(this.followButton, 2131099747) : ViewDataBinding.getColorFromResource(this.followButton, 2131099752);
             }
             if ((dirtyFlags & 0x70L) != 0) {
                 ObservableInt itemViewModelOverlayVisibility = null;
@@ -398,10 +399,10 @@ public class TopicListItemBinding extends TopicListBindingBase {
                     itemViewModelOverlayVisibility = itemViewModel.overlayVisibility;
                 }
                 // Registered as local field 4, so overlay changes set 0x10.
-                R(4, itemViewModelOverlayVisibility);
+                updateRegistration(4, itemViewModelOverlayVisibility);
 
                 if (itemViewModelOverlayVisibility != null) {
-                    overlayVisibilityValue = itemViewModelOverlayVisibility.e();
+                    overlayVisibilityValue = itemViewModelOverlayVisibility.get();
                 }
             }
         }
@@ -481,7 +482,7 @@ public class TopicListItemBinding extends TopicListBindingBase {
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;

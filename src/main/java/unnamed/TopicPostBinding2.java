@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -18,6 +19,7 @@ import com.google.android.flexbox.FlexboxLayout;
 import com.garvivan.forum.view.richeditor.RichEditText;
 import com.garvivan.forum.view.supertext.SuperText;
 import com.garvivan.forum.viewmodel.topic.TopicPostVM;
+import androidx.databinding.ObservableField;
 
 public class TopicPostBinding2 extends TopicPostBinding {
 
@@ -95,7 +97,7 @@ public class TopicPostBinding2 extends TopicPostBinding {
 
           viewModelTitleTextJavaLangObjectNull = (viewModelTitleText) != (null);
           if (viewModelTitleTextJavaLangObjectNull) {
-            viewModelTitleText.f(((String) (str)));
+            viewModelTitleText.set(((String) (str)));
           }
         }
       }
@@ -259,7 +261,7 @@ public class TopicPostBinding2 extends TopicPostBinding {
         updateRegistration(0, vmCanSubmit);
 
         // read vm.canSubmit.get()
-        vmCanSubmitGet = ViewDataBinding.safeUnbox(vmCanSubmit != null ? vmCanSubmit.e() : null);
+        vmCanSubmitGet = ViewDataBinding.safeUnbox(vmCanSubmit != null ? vmCanSubmit.get() : null);
       }
       if ((dirtyFlags & 0x1aL) != 0) {
         if (viewModel != null) {
@@ -271,7 +273,7 @@ public class TopicPostBinding2 extends TopicPostBinding {
 
         if (vmTitleText != null) {
           // read vm.titleText.get()
-          vmTitleTextGet = vmTitleText.e();
+          vmTitleTextGet = vmTitleText.get();
         }
       }
       if ((dirtyFlags & 0x1cL) != 0) {
@@ -282,7 +284,7 @@ public class TopicPostBinding2 extends TopicPostBinding {
         updateRegistration(2, vmLoadingVisibility);
 
         // read vm.loadingVisibility.get()
-        vmLoadingVisibilityGet = ViewDataBinding.safeUnbox(vmLoadingVisibility != null ? vmLoadingVisibility.e() : null);
+        vmLoadingVisibilityGet = ViewDataBinding.safeUnbox(vmLoadingVisibility != null ? vmLoadingVisibility.get() : null);
       }
     }
     // batch finished

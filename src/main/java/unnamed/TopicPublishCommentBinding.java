@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -18,6 +19,8 @@ import com.garvivan.forum.viewmodel.topic.TopicPublishCommentVM;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableList;
 
 /**
  * Binds the comment publishing screen: an EditText tied two ways to viewModel.content, a send

@@ -34,11 +34,11 @@ public class TopicReplyItemViewModel extends ViewModelHolder<BaseViewModel> {
         // Shown only in the two reply lists, and only when the reply has a sessionId. The
         // conversation view always hides it, and any other view model keeps the default GONE.
         if (viewModel instanceof TopicReplyVM) {
-            visibility.f(StringUtils2.isEmpty(reply.sessionId) ? View.GONE : View.VISIBLE);
+            visibility.set(StringUtils2.isEmpty(reply.sessionId) ? View.GONE : View.VISIBLE);
         } else if (viewModel instanceof TopicConversationVM) {
-            visibility.f(View.GONE);
+            visibility.set(View.GONE);
         } else if (viewModel instanceof TopicVideoDetailReplyVM) {
-            visibility.f(StringUtils2.isEmpty(reply.sessionId) ? View.GONE : View.VISIBLE);
+            visibility.set(StringUtils2.isEmpty(reply.sessionId) ? View.GONE : View.VISIBLE);
         }
     }
 

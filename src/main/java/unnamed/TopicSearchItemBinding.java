@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -13,6 +14,7 @@ import com.blankj.utilcode.util.StringUtils;
 import com.garvivan.forum.entity.topic.TopicSearchItemBean;
 import com.garvivan.forum.entity.topic.TopicUserBean;
 import com.garvivan.forum.view.ShapedImageView;
+import androidx.databinding.ObservableField;
 
 /**
  * Binds a TopicSearchItemVM to one search result row.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -50,11 +51,11 @@ public class TopicVideoCommentBinding2 extends TopicVideoCommentBinding {
         sViewsWithIds.put(2131296604, 7);
     }
 
-    public TopicVideoCommentBinding2(@Nullable ec bindingComponent, @NonNull View view) {
+    public TopicVideoCommentBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 8, sIncludes, sViewsWithIds));
     }
 
-    public TopicVideoCommentBinding2(ec bindingComponent, View view, Object[] bindings) {
+    public TopicVideoCommentBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The 6 is the number of observable slots, matching localFieldId 0 to 5 in onFieldChange.
         super(bindingComponent, view, 6, (ScrollLoadRecyclerView) bindings[4], (NestedScrollView) bindings[7], (IncludeTopicVideoCommentHeaderLayoutBinding) bindings[5], (IncludeTopicVideoCommentFooterLayoutBinding) bindings[6], (AppCompatImageView) bindings[1]);
         this.commentList.setTag(null);
@@ -68,36 +69,36 @@ public class TopicVideoCommentBinding2 extends TopicVideoCommentBinding {
         this.commentCountText.setTag(null);
         this.pagerToggleImage.setTag(null);
         setRootTag(view);
-        A();
+        invalidateAll();
     }
 
     /**
-     * Sets only bit 128, which every mask in o() contains, so the next pass rebinds all views; the
+     * Sets only bit 128, which every mask in executeBindings() contains, so the next pass rebinds all views; the
      * included bindings are invalidated too.
      */
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 128L;
         }
-        this.headerBinding.A();
-        this.footerBinding.A();
-        I();
+        this.headerBinding.invalidateAll();
+        this.footerBinding.invalidateAll();
+        requestRebind();
     }
 
     /**
      * True while this binding or either included binding still has pending changes.
      */
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.headerBinding.z()) {
+        if (this.headerBinding.hasPendingBindings()) {
             return true;
-        } else if (this.footerBinding.z()) {
+        } else if (this.footerBinding.hasPendingBindings()) {
             return true;
         } else {
             return false;
@@ -214,7 +215,7 @@ public class TopicVideoCommentBinding2 extends TopicVideoCommentBinding {
     }
 
     /**
-     * Bit 64 is in every mask in o(), so a new view model refreshes every view. Id 4 is the same
+     * Bit 64 is in every mask in executeBindings(), so a new view model refreshes every view. Id 4 is the same
      * id setVariable accepts.
      */
     public void setViewModel(@Nullable TopicVideoCommentVM ViewModel) {
@@ -223,7 +224,7 @@ public class TopicVideoCommentBinding2 extends TopicVideoCommentBinding {
             this.mDirtyFlags |= 64L;
         }
         this.notifyPropertyChanged(4);
-        super.I();
+        super.requestRebind();
     }
 
     /**
@@ -231,7 +232,7 @@ public class TopicVideoCommentBinding2 extends TopicVideoCommentBinding {
      * bits for the next pass.
      */
     @Override
-    public void o() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -260,7 +261,7 @@ public class TopicVideoCommentBinding2 extends TopicVideoCommentBinding {
             // onChangeCountObservable.
             this.updateRegistration(0, viewModelListVisibility);
             if (viewModelListVisibility != null) {
-                commentListListVisibility = viewModelListVisibility.e();
+                commentListListVisibility = viewModelListVisibility.get();
             }
         }
 
@@ -309,7 +310,7 @@ public class TopicVideoCommentBinding2 extends TopicVideoCommentBinding {
                 viewModelAdapter = null;
             }
 
-            this.S(4, viewModelComments);
+            this.updateRegistration(4, viewModelComments);
         } else {
             viewModelComments = null;
             viewModelAdapter = null;
@@ -326,7 +327,7 @@ public class TopicVideoCommentBinding2 extends TopicVideoCommentBinding {
 
             this.updateRegistration(3, footerLayoutViewModelProgressVisibilityField);
             if (footerLayoutViewModelProgressVisibilityField != null) {
-                footerLayoutViewModelProgressVisibility = footerLayoutViewModelProgressVisibilityField.e();
+                footerLayoutViewModelProgressVisibility = footerLayoutViewModelProgressVisibilityField.get();
             }
         }
 

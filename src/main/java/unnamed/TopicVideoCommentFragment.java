@@ -83,21 +83,21 @@ public class TopicVideoCommentFragment extends BaseMvvmFragment<TopicVideoCommen
     }
 
     @Override
-    public void onCommentPosted(String content, boolean isPicture) {
+    public void onExpand(String content, boolean isPicture) {
         viewModel.openCommentPublish(content, isPicture);
     }
 
 
     @Override
-    public void onCommentSubmit(String content) {
+    public void onSend(String content) {
         viewModel.postComment(content);
     }
 
 
     @Override
-    public void onCommentAdded(String commentContent) {
+    public void onPictureClick(String commentContent) {
         // This passes true as the picture flag whatever the caller had, then closes the comment
-        // dialog. onCommentPosted passes the caller's flag through instead.
+        // dialog. onExpand passes the caller's flag through instead.
         viewModel.openCommentPublish(commentContent, true);
         dismissShareDialog();
     }
@@ -141,7 +141,7 @@ public class TopicVideoCommentFragment extends BaseMvvmFragment<TopicVideoCommen
      * 处理第二层级菜单中选择的项
      */
     @Override
-    public void onSharedTypeSelected(SharedTypeEnum sharedTypeEnum) {
+    public void onShareTypeSelected(SharedTypeEnum sharedTypeEnum) {
         // This handles the topic-level menu, so report and collect both act on the whole topic
         // rather than on a comment.
         if (sharedTypeEnum.equals(SharedTypeEnum.COMPLAINT)) {
@@ -176,8 +176,8 @@ public class TopicVideoCommentFragment extends BaseMvvmFragment<TopicVideoCommen
         for (ImageVo image : topicCommentVM.images) {
             LocalMedia localMedia = new LocalMedia();
             // Both calls are given small_src.
-            localMedia.b0(image.small_src);
-            localMedia.Z(image.small_src);
+            localMedia.setRealPath(image.small_src);
+            localMedia.setPath(image.small_src);
             files.add(localMedia);
         }
 
@@ -255,7 +255,7 @@ public class TopicVideoCommentFragment extends BaseMvvmFragment<TopicVideoCommen
      */
     private void showShareSheet(ShareBean shareBean) {
         // This fragment is the ShareListener, so a selection from this sheet arrives in
-        // onSharedTypeSelected.
+        // onShareTypeSelected.
         showShareDialogWithBean(ShareMenuFactory.buildShareMenu(),
                 ShareMenuFactory.buildSingleLinkMenu(), this, shareBean);
     }
@@ -322,7 +322,7 @@ public class TopicVideoCommentFragment extends BaseMvvmFragment<TopicVideoCommen
     public void setCommentLayoutVisible(boolean visible) {
         // This drives the ViewModel's progressVisibility: true gives VISIBLE and false gives GONE,
         // so the view also gives up its space.
-        viewModel.progressVisibility.f(visible ? View.VISIBLE : View.GONE);
+        viewModel.progressVisibility.set(visible ? View.VISIBLE : View.GONE);
     }
 
     @SuppressLint("UseCompatLoadingForDrawables")
@@ -351,19 +351,19 @@ public class TopicVideoCommentFragment extends BaseMvvmFragment<TopicVideoCommen
                         // The game icon is inserted just before the clickable game title.
                         RichTextHelper.insertDrawable(tvRichContent, getActivity().getDrawable(R.drawable.ic_game_label), tvRichContent.getSelectionStart());
                         RichTextHelper.insertClickableText(tvRichContent, topicV2ContentTypeBean.title, topicV2ContentTypeBean.data_id,
-                                tvRichContent.getSelectionStart(), getActivity().getColor(R.color.color_FF8C40), SpanType.GAME, (clickSpan) -> onGameSpanClick(tvRichContent, topicV2ContentTypeBean, clickSpan));
+                                tvRichContent.getSelectionStart(), getActivity().getColor(R.color.color_FF8C40), ContentType.GAME, (clickSpan) -> onGameSpanClick(tvRichContent, topicV2ContentTypeBean, clickSpan));
                     }
                     break;
                 case AT:
                     if (!TextUtils.isEmpty(topicV2ContentTypeBean.username)) {
                         RichTextHelper.insertClickableText(tvRichContent, topicV2ContentTypeBean.username, topicV2ContentTypeBean.user_id,
-                                tvRichContent.getSelectionStart(), getActivity().getColor(R.color.color_75AAFF), SpanType.FRIEND, (clickSpan) -> onAtSpanClick(tvRichContent, topicV2ContentTypeBean, clickSpan));
+                                tvRichContent.getSelectionStart(), getActivity().getColor(R.color.color_75AAFF), ContentType.FRIEND, (clickSpan) -> onAtSpanClick(tvRichContent, topicV2ContentTypeBean, clickSpan));
                     }
                     break;
                 case DISCUSSION:
                     if (!TextUtils.isEmpty(topicV2ContentTypeBean.title)) {
                         RichTextHelper.insertClickableText(tvRichContent, topicV2ContentTypeBean.title, topicV2ContentTypeBean.data_id,
-                                tvRichContent.getSelectionStart(), getActivity().getColor(R.color.color_75AAFF), SpanType.DISCUSSION, (clickSpan) -> onDiscussionSpanClick(tvRichContent, topicV2ContentTypeBean, clickSpan));
+                                tvRichContent.getSelectionStart(), getActivity().getColor(R.color.color_75AAFF), ContentType.DISCUSSION, (clickSpan) -> onDiscussionSpanClick(tvRichContent, topicV2ContentTypeBean, clickSpan));
                     }
                     break;
                 case BR:

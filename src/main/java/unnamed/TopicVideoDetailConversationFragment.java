@@ -17,11 +17,13 @@ import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.garvivan.forum.activity.login.LoginActivity;
+import com.garvivan.forum.entity.shared.SharedItemBean;
 import com.garvivan.forum.entity.shared.SharedTypeEnum;
 import com.garvivan.forum.entity.topic.TopicDetailConversationBundleBean;
 import com.garvivan.forum.view.ScrollLoadRecyclerView;
 import com.garvivan.forum.viewmodel.topic.TopicVideoDetailConversationVM;
 
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 // 视频主题的回复对话界面
@@ -91,22 +93,22 @@ public class TopicVideoDetailConversationFragment extends BaseMvvmFragment<Topic
      * Shows the copy/delete menu; the chosen item arrives in onShareTypeSelected.
      */
     private void showInputDialog(String str) {
-        ShareViewMenuModel[] menuArray = ShareMenuFactory.buildCopyDeleteMenu();
+        List<SharedItemBean> menuArray = ShareMenuFactory.buildCopyDeleteMenu();
         showShareDialog(null, menuArray, this);
     }
 
     @Override
-    public void onInputChanged(String inputContent) {
+    public void onSend(String inputContent) {
         viewModel.postReply(inputContent);
     }
 
     @Override
-    public void onReplySubmitted(String inputContent, boolean anonymous) {
+    public void onExpand(String inputContent, boolean anonymous) {
         viewModel.openReplyEditor(inputContent);
     }
 
     @Override
-    public void onCommentSubmitted(String content) {
+    public void onPictureClick(String content) {
         viewModel.openReplyEditor(content);
     }
 
@@ -119,7 +121,7 @@ public class TopicVideoDetailConversationFragment extends BaseMvvmFragment<Topic
             viewModel.commentItem.setValue(convSelect.commentItemBean);
             // The title shows the original comment's floor number through the format string.
             String textContent = String.format(getString(R.string.ph_game_video_reply_reply_list_originator), String.valueOf(convSelect.commentItemBean.floor));
-            binding.titleBar.title.setText(textContent);
+            binding.titleBar.titleText.setText(textContent);
             viewModel.replyTarget.setValue(convSelect.repliesBean);
             viewModel.loadReplies();
         }

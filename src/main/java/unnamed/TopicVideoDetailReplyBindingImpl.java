@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.garvivan.forum.BR;
+
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -55,10 +58,10 @@ public class TopicVideoDetailReplyBindingImpl extends TopicVideoDetailReplyBindi
         sViewsWithIds.put(R.id.pageVedioReplyViewpager, 16);
     }
 
-    public TopicVideoDetailReplyBindingImpl(@Nullable ec bindingComponent, @NonNull View root) {
+    public TopicVideoDetailReplyBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
-    public TopicVideoDetailReplyBindingImpl(ec bindingComponent, View root, Object[] bindings) {
+    public TopicVideoDetailReplyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 is the count of observed local fields: replysItems (0), toolbar (1) and floorComment
         // (2), the same ids onFieldChange switches on.
         super(bindingComponent, root, 3

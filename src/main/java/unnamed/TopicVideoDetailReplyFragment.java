@@ -98,17 +98,17 @@ public class TopicVideoDetailReplyFragment extends BaseMvvmFragment<TopicVideoDe
         if (item.getItemId() == R.id.action_share) {
             // Sharing needs both the topic id and the loaded comment. Before loadReplyData runs,
             // the tap does nothing.
-            if (!TextUtils.isEmpty(viewModel.contentObservable.e()) &&
-                    viewModel.commentItem.e() != null
+            if (!TextUtils.isEmpty(viewModel.contentObservable.get()) &&
+                    viewModel.commentItem.get() != null
             ) {
                 HashMap<String, String> hashMap = new HashMap<>();
-                hashMap.put("shareCommentId", viewModel.commentItem.e().id);
+                hashMap.put("shareCommentId", viewModel.commentItem.get().id);
                 // The mixed-detail key selects the mixed share type. Any other sharedType falls
                 // back to the separate-video type.
-                ShareBodyBean shareBodyBean = new ShareBodyBean(viewModel.contentObservable.e(),
+                ShareBodyBean shareBodyBean = new ShareBodyBean(viewModel.contentObservable.get(),
                         hashMap, sharedType.equals(TopicDetailMode.TOPIC_DETAIL_MIX.getKey()) ? ShareEnum.TOPIC_DETAIL_MIX.getValue() : ShareEnum.TOPIC_DETAIL_SEPARATE_VIDEO.getValue()
                         );
-                viewModel.requestShareBean(shareBodyBean, viewModel.commentItem.e().content);
+                viewModel.requestShareBean(shareBodyBean, viewModel.commentItem.get().content);
             }
             return true;
         }
@@ -116,7 +116,7 @@ public class TopicVideoDetailReplyFragment extends BaseMvvmFragment<TopicVideoDe
     }
 
     @Override
-    public void onShareSelected(SharedTypeEnum type) {
+    public void onShareTypeSelected(SharedTypeEnum type) {
         // This handles the menu for the main comment. Menus for replies go through
         // handleShareAction.
         if (type == SharedTypeEnum.COMPLAINT) {
@@ -153,28 +153,28 @@ public class TopicVideoDetailReplyFragment extends BaseMvvmFragment<TopicVideoDe
             return;
         }
         //标记为回复楼主
-        if (viewModel.commentItem.e() != null
-                && viewModel.commentItem.e().userVo != null
-                && !StringUtils.isEmpty(viewModel.commentItem.e().userVo.nickname)
+        if (viewModel.commentItem.get() != null
+                && viewModel.commentItem.get().userVo != null
+                && !StringUtils.isEmpty(viewModel.commentItem.get().userVo.nickname)
         ) {
             viewModel.replyToId = "";
-            showReplyDialog(viewModel.commentItem.e().userVo.nickname);
+            showReplyDialog(viewModel.commentItem.get().userVo.nickname);
         }
     }
 
 
     @Override
-    public void onInputSubmit(String content, boolean isVoice) {
+    public void onExpand(String content, boolean isVoice) {
         viewModel.publishReply(content);
     }
 
     @Override
-    public void onTextInput(String content) {
+    public void onSend(String content) {
         viewModel.publishReply(content);
     }
 
     @Override
-    public void onInputChanged(String content) {
+    public void onPictureClick(String content) {
         viewModel.updateInput(content);
     }
 
@@ -187,7 +187,7 @@ public class TopicVideoDetailReplyFragment extends BaseMvvmFragment<TopicVideoDe
     @SuppressLint("UseCompatLoadingForDrawables")
     public final void updateLikeState() {
         Drawable likeIcon;
-        if (NullSafeUtils.isTrue(viewModel.commentItem.e().likedFlag)) {
+        if (NullSafeUtils.isTrue(viewModel.commentItem.get().likedFlag)) {
             likeIcon = getActivity().getDrawable(R.drawable.module_icon_like_selected);
         } else {
             likeIcon = getActivity().getDrawable(R.drawable.module_icon_like_normal);
@@ -196,7 +196,7 @@ public class TopicVideoDetailReplyFragment extends BaseMvvmFragment<TopicVideoDe
         // the icon is not shown.
         likeIcon.setBounds(0, 0, likeIcon.getMinimumWidth(), likeIcon.getMinimumHeight());
         binding.likeText.setCompoundDrawables(likeIcon, null, null, null);
-        binding.likeText.setText(BlockFormatter.format(String.valueOf(viewModel.commentItem.e().likeCount)));
+        binding.likeText.setText(BlockFormatter.format(String.valueOf(viewModel.commentItem.get().likeCount)));
     }
 
     private void replyTo(String item) {
@@ -284,10 +284,10 @@ public class TopicVideoDetailReplyFragment extends BaseMvvmFragment<TopicVideoDe
         // mix.
         viewModel.items.clear();
         // Must come before setFloorText and updateLikeState, because both read this comment.
-        viewModel.commentItem.f(item.topicCommentItemBean);
+        viewModel.commentItem.set(item.topicCommentItemBean);
         setFloorText(String.format(this.getString(R.string.floor_num), String.valueOf(item.topicCommentItemBean.floor)));
         updateLikeState();
-        viewModel.contentObservable.f(item.topicId);
+        viewModel.contentObservable.set(item.topicId);
         // The share action reads sharedType, so it must be set before sharing is attempted.
         sharedType = item.sharedType;
         viewModel.loadReplies();

@@ -3,6 +3,7 @@ package unnamed;
 import android.annotation.SuppressLint;
 import android.view.View;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.garvivan.forum.entity.gamecircle.UserJoinCircleBean;
@@ -12,7 +13,7 @@ import com.garvivan.forum.view.GameCircleManagerItemView;
  * Adapter for the circles a user has joined. Edit, quit, row click and long press are all
  * forwarded to the one listener.
  */
-public class UserJoinCircleAdapter extends BaseBindingAdapter<UserJoinCircleBean, BaseViewHolder> {
+public class UserJoinCircleAdapter extends BaseQuickAdapter<UserJoinCircleBean, BaseViewHolder> {
     /**
      * May stay null. Every handler checks it first, so clicks with no listener do nothing.
      */

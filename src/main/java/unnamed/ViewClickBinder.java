@@ -6,6 +6,7 @@ import android.view.View;
 import com.jakewharton.rxbinding2.view.RxView;
 
 import java.util.concurrent.TimeUnit;
+import io.reactivex.functions.Consumer;
 
 public class ViewClickBinder {
     @SuppressLint({"CheckResult"})

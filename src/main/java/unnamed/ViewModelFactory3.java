@@ -39,7 +39,7 @@ public class ViewModelFactory3 extends ViewModelProvider.NewInstanceFactory {
         if (INSTANCE == null) {
             synchronized (ViewModelFactory3.class) {
                 if (INSTANCE == null) {
-                    INSTANCE = new ViewModelFactory3(application, ViewModelProviders2.createLoginApi());
+                    INSTANCE = new ViewModelFactory3(application, ViewModelProviders2.createCircleTopicProvider());
                 }
             }
         }

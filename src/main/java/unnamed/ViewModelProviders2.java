@@ -21,14 +21,14 @@ public class ViewModelProviders2 {
         CircleRepositoryImpl repository = CircleRepositoryImpl.getInstance(
                 new ApiClient(ApiConfig.baseUrl,creatorMap).create(CircleApi2.class));
 
-        return CircleApiWrapper.getInstance(repository, CircleService.getInstance());
+        return CircleApiWrapper.getInstance(repository, repository);
     }
 
     public static GameRepository createCircleDetailProvider() {
         HashMap creatorMap = new HashMap<>();
 
-        GameApiClient gameRepository = GameApiClient.getInstance(new ApiClient(ApiConfig.baseUrl,creatorMap).create(GameApi2.class));
-            return GameRepository.getInstance(gameRepository,GameService.getInstance());
+        GameApiClient gameRepository = GameApiClient.getInstance(new ApiClient(ApiConfig.baseUrl,creatorMap).create(IGameApi2.class));
+            return GameRepository.getInstance(gameRepository);
     }
 
     public static ForumApiRepository createCircleSearchProvider() {
@@ -36,38 +36,38 @@ public class ViewModelProviders2 {
 
         ForumApiProxy forumClient = ForumApiProxy.getInstance(new ApiClient(ApiConfig.baseUrl,creatorMap).create(ForumApi2.class));
 
-        return ForumApiRepository.getInstance(forumClient,ForumService.getInstance());
+        return ForumApiRepository.getInstance(forumClient, forumClient);
     }
 
 
     public static LoginApi createCircleTopicProvider() {
         // Uses the ApiClient constructor that takes no map, unlike the other factories here.
         LoginApiDelegate loginApi = LoginApiDelegate.getInstance(new ApiClient(ApiConfig.baseUrl).create(ForumApi3.class));
-        return LoginApi.getInstance(loginApi, LoginService.getInstance());
+        return LoginApi.getInstance(loginApi);
     }
 
     public static MessageRepository createCircleRewardProvider() {
         HashMap creatorMap = new HashMap<>();
         MessageApiClient messageApi = MessageApiClient.getInstance(new ApiClient(ApiConfig.baseUrl,creatorMap).create(MessageApi.class));
-        return MessageRepository.getInstance(messageApi, MessageService.getInstance());
+        return MessageRepository.getInstance(messageApi);
     }
     public static ForumRepository createCircleJoinProvider() {
         HashMap creatorMap = new HashMap<>();
         CircleJoinApiClient excludeApi = CircleJoinApiClient.getInstance(new ApiClient(ApiConfig.baseUrl,creatorMap).create(CircleJoinApi.class));
-        return ForumRepository.getInstance(excludeApi, CircleJoinService.getInstance());
+        return ForumRepository.getInstance(excludeApi, excludeApi);
     }
 
     public static TopicApi createCircleManageProvider() {
         HashMap creatorMap = new HashMap<>();
         ForumApiClient excludeApi = ForumApiClient.getInstance(new ApiClient(ApiConfig.baseUrl,creatorMap).create(ForumApi.class));
-        return TopicApi.getInstance(excludeApi, TopicService.getInstance());
+        return TopicApi.getInstance(excludeApi);
     }
 
     public static ShareRepository createCircleShareProvider() {
         HashMap creatorMap = new HashMap<>();
 
         SharedInstanceProvider excludeApi = SharedInstanceProvider.getInstance(new ApiClient(ApiConfig.baseUrl,creatorMap).create(ShareApi.class));
-        return ShareRepository.getInstance(excludeApi,ShareService.getInstance());
+        return ShareRepository.getInstance(excludeApi);
     }
 
     /**

@@ -1,11 +1,13 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 public interface va3<T> {
 
     /**
-     * onSubscribe receives a pb3; the other three report outcomes.
+     * onSubscribe receives a Disposable; the other three report outcomes.
      */
-    void onSubscribe(pb3 d);
+    void onSubscribe(Disposable d);
 
     void onSuccess(T t);
 

@@ -266,8 +266,8 @@ import unnamed.LayoutGameBecomingSoonHeaderBinding;
 import unnamed.GameEvaluateBinding;
 import unnamed.LayoutMyTopicTopTraftBinding;
 import unnamed.LayoutNetErrorBinding;
-import unnamed.dc;
-import unnamed.ec;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Maps this module's R.layout resource ids to their generated binding classes. Each layout appears
@@ -276,7 +276,7 @@ import unnamed.ec;
  * missing from the first two is never bound here. A missing case makes its bind method return
  * null. A missing tag entry makes getLayoutId return 0 for it.
  */
-public class DataBinderMapperImpl extends dc {
+public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Internal ids start at 1 because 0 is what INTERNAL_LAYOUT_ID_LOOKUP returns for an unknown
    * layout, and getDataBinder treats anything not above 0 as a layout it does not handle. The
@@ -1107,7 +1107,7 @@ public class DataBinderMapperImpl extends dc {
    * IllegalArgumentException is thrown. bindingComponent and view are passed to the binding
    * constructor as received.
    */
-  public final ViewDataBinding bindLayouts1to50(ec bindingComponent, View view, int internalId,
+  public final ViewDataBinding bindLayouts1to50(DataBindingComponent bindingComponent, View view, int internalId,
       Object tag) {
     switch (internalId) {
       case  LAYOUT_ACTIVITYABOUTMOLA: {
@@ -1436,7 +1436,7 @@ public class DataBinderMapperImpl extends dc {
   /**
    * Same contract as bindLayouts1to50, for internal ids 51 to 100.
    */
-  public final ViewDataBinding bindLayouts51to100(ec bindingComponent, View view, int internalId,
+  public final ViewDataBinding bindLayouts51to100(DataBindingComponent bindingComponent, View view, int internalId,
       Object tag) {
     switch (internalId) {
       case  LAYOUT_ACTIVITYSELECTAREA: {
@@ -1752,7 +1752,7 @@ public class DataBinderMapperImpl extends dc {
   /**
    * Same contract as bindLayouts1to50, for internal ids 101 to 150.
    */
-  public final ViewDataBinding bindLayouts101to150(ec bindingComponent, View view, int internalId,
+  public final ViewDataBinding bindLayouts101to150(DataBindingComponent bindingComponent, View view, int internalId,
       Object tag) {
     switch (internalId) {
       case  LAYOUT_FRAGMENTMYTOPIC: {
@@ -2069,7 +2069,7 @@ public class DataBinderMapperImpl extends dc {
   /**
    * Same contract as bindLayouts1to50, for internal ids 151 to 200.
    */
-  public final ViewDataBinding bindLayouts151to200(ec bindingComponent, View view, int internalId,
+  public final ViewDataBinding bindLayouts151to200(DataBindingComponent bindingComponent, View view, int internalId,
       Object tag) {
     switch (internalId) {
       case  LAYOUT_INCLUDETOPICDETAILV2TOOLBARLAYOUT: {
@@ -2382,7 +2382,7 @@ public class DataBinderMapperImpl extends dc {
   /**
    * Same contract as bindLayouts1to50, for internal ids 201 to 250.
    */
-  public final ViewDataBinding bindLayouts201to250(ec bindingComponent, View view, int internalId,
+  public final ViewDataBinding bindLayouts201to250(DataBindingComponent bindingComponent, View view, int internalId,
       Object tag) {
     switch (internalId) {
       case  LAYOUT_ITEMMINECOMMENTSUPPORTLAYOUT: {
@@ -2697,7 +2697,7 @@ public class DataBinderMapperImpl extends dc {
   /**
    * Same contract as bindLayouts1to50, for internal ids 251 to 256, the smallest block.
    */
-  public final ViewDataBinding bindLayouts251to256(ec bindingComponent, View view, int internalId,
+  public final ViewDataBinding bindLayouts251to256(DataBindingComponent bindingComponent, View view, int internalId,
       Object tag) {
     switch (internalId) {
       case  LAYOUT_ITEMTOPICPOSTSELECTUSER: {
@@ -2748,7 +2748,7 @@ public class DataBinderMapperImpl extends dc {
    * of the wrong value throws IllegalArgumentException from the bind method.
    */
   @Override
-  public ViewDataBinding getDataBinder(ec bindingComponent, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     // SparseIntArray.get yields 0 for a key it does not hold, and no layout here has internal id
     // 0, so the test below separates known layouts from unknown ones.
     int internalId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
@@ -2797,7 +2797,7 @@ public class DataBinderMapperImpl extends dc {
    * has none.
    */
   @Override
-  public ViewDataBinding getDataBinder(ec bindingComponent, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
     if(views == null || views.length == 0) {
       return null;
     }
@@ -2840,8 +2840,8 @@ public class DataBinderMapperImpl extends dc {
    * call. The 6 is only the initial capacity and equals the number of adds below.
    */
   @Override
-  public List<dc> collectDependencies() {
-    ArrayList<dc> result = new ArrayList<dc>(6);
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(6);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.chad.library.DataBinderMapperImpl());
     result.add(new me.goldze.mvvmhabit.DataBinderMapperImpl());

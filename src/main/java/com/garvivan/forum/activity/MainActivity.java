@@ -53,7 +53,7 @@ import unnamed.NativeViewPool;
 import unnamed.Analytics;
 import unnamed.ImLoginHelper;
 import unnamed.TeenModeDialog;
-import unnamed.UiSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.BaseDialog;
 import unnamed.DateFormatter;
 import unnamed.ToastUtils2;
@@ -74,7 +74,7 @@ import unnamed.GlideHelper;
 import unnamed.ViewModelFactory3;
 import unnamed.EventBus;
 import unnamed.MineFragment;
-import unnamed.Observable3;
+import io.reactivex.Observable;
 import unnamed.TabChangeListener;
 import unnamed.PictureSelectionBuilder;
 
@@ -602,7 +602,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainVM> impl
      */
     @SuppressLint("CheckResult")
     public final void clearCacheDelayed() {
-        Observable3.timer(2000, TimeUnit.MILLISECONDS).compose(bindToLifecycle()).observeOn(UiSchedulers.mainThread()).subscribe(aLong -> MyApplication.gameItems.clear());
+        Observable.timer(2000, TimeUnit.MILLISECONDS).compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> MyApplication.gameItems.clear());
     }
 
 

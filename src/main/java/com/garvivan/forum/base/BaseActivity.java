@@ -48,8 +48,8 @@ import unnamed.BindingUtil;
 import unnamed.PictureSelectionOptions;
 import unnamed.ActivityUtils2;
 import unnamed.PictureSelector;
-import unnamed.ActivityResultCallback;
-import unnamed.ActivityLauncher;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.LoadingDialog;
 import unnamed.MultiClickDetector;
 import unnamed.TipDialog;
@@ -84,7 +84,7 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
      * Stays null unless getActivityResultContract returns a callback. It is registered in onCreate
      * because registerForActivityResult must be called before the activity starts.
      */
-    public ActivityLauncher<Intent> activityLauncher;
+    public ActivityResultLauncher<Intent> activityLauncher;
 
     public Toolbar toolbar;
     public TextView titleView;
@@ -303,8 +303,8 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
         if (titleBar == null) {
             return;
         }
-        toolbar = titleBar.y;
-        titleView = titleBar.z;
+        toolbar = titleBar.toolbar;
+        titleView = titleBar.titleText;
         if (toolbar != null) {
             // After this call getSupportActionBar is non-null. With the default title hidden, only
             // titleView shows text via setTitleText.

@@ -131,18 +131,18 @@ public class NativeTopicDetailView extends LinearLayout {
             videoView = new VideoView(context);
             videoController = new StandardVideoController(context);
             ErrorView errorView = new ErrorView(context);
-            videoController.m(errorView);
+            videoController.addControlComponent(errorView);
             CompleteView completeView = new CompleteView(context);
-            videoController.m(completeView);
+            videoController.addControlComponent(completeView);
             GestureView gestureView = new GestureView(context);
-            videoController.m(gestureView);
+            videoController.addControlComponent(gestureView);
             VodControlView vodControlView = new VodControlView(context);
-            videoController.m(vodControlView);
+            videoController.addControlComponent(vodControlView);
             videoController.setEnableOrientation(false);
             videoView.setVideoController(videoController);
-            videoView.setOnStateChangeListener(new VideoView.b() {
+            videoView.setOnStateChangeListener(new VideoView.SimpleOnStateChangeListener() {
                 @Override
-                public void a(int playState) {
+                public void onPlayStateChanged(int playState) {
                     // 0: idle state
                     if (playState == 0) {
                         ScreenKeepOnUtils.onPlayerIdle(videoView);
@@ -155,9 +155,9 @@ public class NativeTopicDetailView extends LinearLayout {
         if (NativeViewPool.getInstance().get("TOPIC_DETAIL_NATIVE") == null) {
             NativeViewPool.getInstance().add(videoView, "TOPIC_DETAIL_NATIVE");
         }
-        videoView.u();
-        if (videoView.g()) {
-            videoView.a();
+        videoView.release();
+        if (videoView.isFullScreen()) {
+            videoView.stopFullScreen();
         }
         videoView.setUrl(url);
         View v = LayoutInflater.from(context).inflate(R.layout.view_player, null);
@@ -244,7 +244,7 @@ public class NativeTopicDetailView extends LinearLayout {
                     mediaList = new ArrayList<>();
                 }
                 LocalMedia localMedia = new LocalMedia();
-                localMedia.Z(bean.src);
+                localMedia.setPath(bean.src);
                 mediaList.add(localMedia);
                 addImageView(bean.medium_src, ++index);
                 continue;

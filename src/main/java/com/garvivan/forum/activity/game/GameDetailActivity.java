@@ -68,13 +68,13 @@ import unnamed.Analytics;
 import unnamed.AnimationFactory;
 import unnamed.ShareMenuFactory;
 import unnamed.GameWelfarePackageFragment;
-import unnamed.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.BlockFormatter;
 import unnamed.VideoItem;
 import unnamed.BaseMvvmFragment;
 import unnamed.BigEventPopup;
-import unnamed.PagerAdapterBase;
-import unnamed.SubscriptionStatus;
+import androidx.fragment.app.FragmentPagerAdapter;
+import unnamed.WelfareStatus;
 import unnamed.ShareListener;
 import unnamed.AutoPlaySettings;
 import unnamed.VideoCallback;
@@ -168,7 +168,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailBinding, GameDeta
         //获取游戏主页信息
         viewModel.loadGameDetail(gameId);
         //保存游戏id
-        viewModel.gameId.f(gameId);
+        viewModel.gameId.set(gameId);
     }
     /**
      * 初始化bottom sheet切换视图
@@ -394,7 +394,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailBinding, GameDeta
         if (!((GameDetailBinding) binding).content.mediaList.canScrollHorizontally(-1)) {
             // videoPlaying is set only when playback actually resumes. It is left unchanged when
             // the list is scrolled away from the start.
-            videoView.v();
+            videoView.resume();
             videoPlaying = true;
         }
     }
@@ -430,24 +430,24 @@ public class GameDetailActivity extends BaseActivity<GameDetailBinding, GameDeta
         videoController = new StandardVideoController(this);
 
         ErrorView errorView = new ErrorView(this);
-        videoController.m(errorView);
+        videoController.addControlComponent(errorView);
 
         CompleteView completeView = new CompleteView(this);
-        videoController.m(completeView);
+        videoController.addControlComponent(completeView);
 
         GestureView gestureView = new GestureView(this);
-        videoController.m(gestureView);
+        videoController.addControlComponent(gestureView);
 
-        videoController.m(new GameDetailControlView(this));
+        videoController.addControlComponent(new GameDetailControlView(this));
 
         // Orientation following is turned off, so the player does not rotate the activity by
         // itself.
         videoController.setEnableOrientation(false);
         videoView.setVideoController(videoController);
 
-        videoView.setOnStateChangeListener(new VideoView.b() {
+        videoView.setOnStateChangeListener(new VideoView.SimpleOnStateChangeListener() {
             @Override
-            public void a(int playState) {
+            public void onPlayStateChanged(int playState) {
                 if (playState == 0) {
                     ScreenKeepOnUtils.disable(videoView);
                 }
@@ -604,7 +604,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailBinding, GameDeta
         // dropped.
         Observable.timer(2000, TimeUnit.MILLISECONDS)
                 .compose(bindToLifecycle())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         timeout -> {
                             playVideo(url, timeout);
@@ -650,8 +650,8 @@ public class GameDetailActivity extends BaseActivity<GameDetailBinding, GameDeta
         ((GameDetailBinding) binding).content.wantPlayCountText.setText(
                 String.format(
                         getString(R.string.want_play_and_favorite_text),
-                        BlockFormatter.format(String.valueOf(viewModel.gameDetail.e().game.wantPlayCount)),
-                        BlockFormatter.format(String.valueOf(viewModel.gameDetail.e().game.subscribeCount))));
+                        BlockFormatter.format(String.valueOf(viewModel.gameDetail.get().game.wantPlayCount)),
+                        BlockFormatter.format(String.valueOf(viewModel.gameDetail.get().game.subscribeCount))));
     }
 
     private void onGameInfoChanged(Object o) {
@@ -662,26 +662,26 @@ public class GameDetailActivity extends BaseActivity<GameDetailBinding, GameDeta
 
     private void onWantPlayChanged(Boolean aBoolean) {
         ((GameDetailBinding) binding).toolbar.wantPlayButton.setBackgroundResource(
-                NullSafeUtils.isTrue(viewModel.gameDetail.e().wantPlayFlag) ? R.drawable.shape_share_top_menu_wanted_bg
+                NullSafeUtils.isTrue(viewModel.gameDetail.get().wantPlayFlag) ? R.drawable.shape_share_top_menu_wanted_bg
                         : R.drawable.shape_share_top_menu_want_play_bg);
     }
 
     @SuppressLint({"UseCompatLoadingForDrawables", "SetTextI18n"})
     public final void updateGameInfo() {
         // Nothing is updated until the detail and its game are both loaded.
-        if (viewModel.gameDetail.e() == null) {
+        if (viewModel.gameDetail.get() == null) {
             return;
         }
 
-        if (viewModel.gameDetail.e().game == null) {
+        if (viewModel.gameDetail.get().game == null) {
             return;
         }
 
         //游戏封面
-        if (viewModel.gameDetail.e().game.portraitImage != null) {
+        if (viewModel.gameDetail.get().game.portraitImage != null) {
             ImageLoader4.loadInto(
                     this,
-                    viewModel.gameDetail.e().game.portraitImage.src,
+                    viewModel.gameDetail.get().game.portraitImage.src,
                     ((GameDetailBinding) binding).content.portraitImage,
                     bitmap -> {
                         applyPortraitBlur(bitmap);
@@ -691,7 +691,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailBinding, GameDeta
         //想玩按钮背景
         ((GameDetailBinding) binding).toolbar.wantPlayButton
                 .setBackgroundDrawable(
-                        NullSafeUtils.isTrue(viewModel.gameDetail.e().wantPlayFlag)
+                        NullSafeUtils.isTrue(viewModel.gameDetail.get().wantPlayFlag)
                                 ? getDrawable(R.drawable.shape_share_top_menu_wanted_bg)
                                 : getDrawable(R.drawable.shape_share_top_menu_want_play_bg));
 
@@ -700,27 +700,27 @@ public class GameDetailActivity extends BaseActivity<GameDetailBinding, GameDeta
                         String.format(
                                 getString(R.string.submit_article_text),
                                 BlockFormatter.format(
-                                        String.valueOf(viewModel.gameDetail.e().circle == null
+                                        String.valueOf(viewModel.gameDetail.get().circle == null
                                                 ? "0"
-                                                : viewModel.gameDetail.e().circle.topicCount))));
+                                                : viewModel.gameDetail.get().circle.topicCount))));
 
         //游戏厂商
         ((GameDetailBinding) binding).content.infoLayout.providerText.setText(
-                        TextUtils.isEmpty(viewModel.gameDetail.e().providerName)
+                        TextUtils.isEmpty(viewModel.gameDetail.get().providerName)
                                 ? ""
-                                : viewModel.gameDetail.e().providerName);
+                                : viewModel.gameDetail.get().providerName);
     }
 
     public final void updateGenreTags() {
         ((GameDetailBinding) binding).content.infoLayout.tagsLayout.removeAllViews();
 
-        if (CollectionUtils.isEmpty(viewModel.gameDetail.e().gameGenreList)) {
+        if (CollectionUtils.isEmpty(viewModel.gameDetail.get().gameGenreList)) {
             return;
         }
 
         List<String> gameTypes = new ArrayList<>();
         for (GameDetailBean.GameGenreListBean genre :
-                viewModel.gameDetail.e().gameGenreList) {
+                viewModel.gameDetail.get().gameGenreList) {
             // Genres with an empty name are dropped. If every name is empty, nothing is shown.
             if (StringUtils.isEmpty(genre.commonName)) {
                 continue;
@@ -793,10 +793,10 @@ public class GameDetailActivity extends BaseActivity<GameDetailBinding, GameDeta
 
     public final void showGenre(int position) {
         // Positions past the end of the genre list are ignored.
-        if (viewModel.gameDetail.e().gameGenreList.size()
+        if (viewModel.gameDetail.get().gameGenreList.size()
                 > position) {
             GameDetailBean.GameGenreListBean genre =
-                    viewModel.gameDetail.e().gameGenreList.get(position);
+                    viewModel.gameDetail.get().gameGenreList.get(position);
         }
     }
 
@@ -840,7 +840,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailBinding, GameDeta
         }
     }
 
-    public final void updateSubscriptionStatus(SubscriptionStatus status) {
+    public final void updateSubscriptionStatus(WelfareStatus status) {
 
         int bgColor = getColor(R.color.colorPrimary);
         int textColor = getColor(R.color.colorWhite);
@@ -870,11 +870,11 @@ public class GameDetailActivity extends BaseActivity<GameDetailBinding, GameDeta
         //更改按钮颜色
         ((GameDetailBinding) binding).content.welfareLayout.welfareButton
                 .getShapeBuilder()
-                .C(bgColor);
+                .setSolidColor(bgColor);
         ((GameDetailBinding) binding).content.welfareLayout.welfareButton.setTextColor(textColor);
         ((GameDetailBinding) binding).content.welfareLayout.welfareButton
                 .getShapeBuilder()
-                .e(((GameDetailBinding) binding).content.welfareLayout.welfareButton);
+                .into(((GameDetailBinding) binding).content.welfareLayout.welfareButton);
     }
 
     public final void updateFreeTrialStatus(Boolean status) {
@@ -884,10 +884,10 @@ public class GameDetailActivity extends BaseActivity<GameDetailBinding, GameDeta
                                 : R.color.colorWhite);
         ((GameDetailBinding) binding).content.freeTrialButton
                 .getShapeBuilder()
-                .C(bgColor);
+                .setSolidColor(bgColor);
         ((GameDetailBinding) binding).content.freeTrialButton
                 .getShapeBuilder()
-                .e(((GameDetailBinding) binding).content.freeTrialButton);
+                .into(((GameDetailBinding) binding).content.freeTrialButton);
 
         Drawable iconDrawable =
                 NullSafeUtils.isTrue(status)
@@ -906,11 +906,11 @@ public class GameDetailActivity extends BaseActivity<GameDetailBinding, GameDeta
 
         // The release time is blank when the detail, its game or the current version is missing.
         String ftDate =
-                viewModel.gameDetail.e() == null
-                        || viewModel.gameDetail.e().game == null
-                        || viewModel.gameDetail.e().currentVersion == null
+                viewModel.gameDetail.get() == null
+                        || viewModel.gameDetail.get().game == null
+                        || viewModel.gameDetail.get().currentVersion == null
                         ? ""
-                        : viewModel.gameDetail.e().currentVersion.getReleaseTime();
+                        : viewModel.gameDetail.get().currentVersion.getReleaseTime();
 
         String tryText =
                 NullSafeUtils.isTrue(status)
@@ -955,9 +955,9 @@ public class GameDetailActivity extends BaseActivity<GameDetailBinding, GameDeta
         if (videoView == null) {
             return;
         }
-        videoView.u();
-        if (videoView.g()) {
-            videoView.a();
+        videoView.release();
+        if (videoView.isFullScreen()) {
+            videoView.stopFullScreen();
         }
         // 1 is ActivityInfo.SCREEN_ORIENTATION_PORTRAIT and -1 is UNSPECIFIED. Any orientation
         // other than portrait is handed back to the system.
@@ -972,7 +972,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailBinding, GameDeta
     }
 
     @Override
-    public void onShareCancelled() {
+    public void onShareDismissed() {
 
     }
 
@@ -981,7 +981,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailBinding, GameDeta
      * page. showSecondPage opens index 2 and the badge logic uses the last index, so the tab array
      * needs exactly three entries for these to match.
      */
-    public class GamePagerAdapter extends PagerAdapterBase {
+    public class GamePagerAdapter extends FragmentPagerAdapter {
 
         public GamePagerAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);
@@ -996,7 +996,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailBinding, GameDeta
                 // reloads do not reach an existing fragment.
                 bundle.putSerializable(
                         "TAG_TO_GAME_DETAIL_WITH_SUMMARY",
-                        viewModel.gameDetail.e());
+                        viewModel.gameDetail.get());
                 bundle.putString(
                         "TAG_TO_GAME_WRITING_WITH_GAME_ID",
                         getIntent().getStringExtra("TAG_TO_GAME_DETAIL_WITH_GAME_ID"));
@@ -1073,8 +1073,8 @@ public class GameDetailActivity extends BaseActivity<GameDetailBinding, GameDeta
         List<LocalMedia> newImageList = new ArrayList<>();
         for (ImageVo image : viewModel.images) {
             LocalMedia localMedia = new LocalMedia();
-            localMedia.b0(image.src);
-            localMedia.Z(image.src);
+            localMedia.setRealPath(image.src);
+            localMedia.setPath(image.src);
 
             newImageList.add(localMedia);
         }

@@ -16,8 +16,8 @@ import unnamed.ConfirmDialogListener;
 import unnamed.DownloadManager;
 import unnamed.GameDownloadTaskBinding;
 import unnamed.GameItemViewModel;
-import unnamed.MainThreadScheduler;
-import unnamed.Observable3;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
 import unnamed.TitleBar;
 import unnamed.ViewModelFactory;
 
@@ -76,9 +76,9 @@ public class GameDownloadTaskActivity extends BaseActivity<GameDownloadTaskBindi
     public final void scheduleTimer(int position) {
         // bindToLifecycle drops the pending timer when the screen goes away, so no refresh reaches
         // a destroyed view. observeOn moves the adapter update onto the main thread.
-        Observable3.timer(300, TimeUnit.MILLISECONDS)
+        Observable.timer(300, TimeUnit.MILLISECONDS)
                 .compose(this.bindToLifecycle())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(tick -> onDownloadTick(position, tick));
     }
 

@@ -100,11 +100,11 @@ public class GameManageActivity extends BaseActivity<GameManageBinding2, GameMan
         // fragments is passed together with the tag.
         Fragment fragment = getSupportFragmentManager().findFragmentByTag(tag);
         if (fragment != null) {
-            transaction.y(fragment);
+            transaction.show(fragment);
         } else {
-            transaction.c(R.id.fragment_container, fragments.get(position), tag);
+            transaction.add(R.id.fragment_container, fragments.get(position), tag);
         }
-        transaction.k();
+        transaction.commit();
     }
 
     public final void hideAllFragments() {
@@ -114,10 +114,10 @@ public class GameManageActivity extends BaseActivity<GameManageBinding2, GameMan
         for (int i = 0; i < fragments.size(); i++) {
             Fragment fragment = getSupportFragmentManager().findFragmentByTag("" + i);
             if (fragment != null) {
-                transaction.q(fragment);
+                transaction.hide(fragment);
             }
         }
-        transaction.k();
+        transaction.commit();
     }
 
     @SuppressLint("UseCompatLoadingForDrawables")

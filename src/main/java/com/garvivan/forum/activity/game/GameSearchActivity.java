@@ -226,7 +226,7 @@ public class GameSearchActivity extends BaseActivity<GameSearchBinding, GameSear
 
 			AppPreferences.addGameSearchHistory(viewModel.keyword.getValue());
 			refreshHistoryTags();
-			viewModel.clearVisible.setValue(View.GONE);
+			viewModel.clearVisible.set(View.GONE);
 			viewModel.B();
 		}
 		return false;

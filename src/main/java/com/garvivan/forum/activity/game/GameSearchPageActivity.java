@@ -17,7 +17,7 @@ import unnamed.GameSearchCircleFragment;
 import unnamed.GameSearchFragment;
 import unnamed.GameSearchPageBinding;
 import unnamed.GameSearchUserFragment;
-import unnamed.PagerAdapterBase;
+import androidx.fragment.app.FragmentPagerAdapter;
 import unnamed.SearchAllFragment;
 import unnamed.SearchTopicFragment;
 import unnamed.ViewModelFactory2;
@@ -93,7 +93,7 @@ public class GameSearchPageActivity extends BaseActivity<GameSearchPageBinding, 
 		Analytics.flush();
 	}
 
-	public class SearchPagerAdapter extends PagerAdapterBase {
+	public class SearchPagerAdapter extends FragmentPagerAdapter {
 
 		public SearchPagerAdapter(FragmentManager fm) {
 			super(fm);

@@ -76,7 +76,7 @@ public class GameWelfarePackageDetailActivity extends BaseActivity<BaseGameWelfa
 		binding.actionButton.setText(viewModel.welfare.getValue().getButtonText(true));
 		binding.actionButton.setTextColor(viewModel.welfare.getValue().getButtonColor());
 		binding.actionButton.setClickable(viewModel.welfare.getValue().buttonDeetailIsClick());
-		binding.actionButton.getShapeBuilder().setBackground(viewModel.welfare.getValue().getButtonBg());
+		binding.actionButton.getShapeBuilder().setSolidColor(viewModel.welfare.getValue().getButtonBg());
 		// The new background shows only after the shape builder is applied to the view.
 		binding.actionButton.getShapeBuilder().into(binding.actionButton);
 

@@ -51,7 +51,7 @@ import unnamed.ColorBlender;
 import unnamed.ColorGridBuilder;
 import unnamed.ConfirmDialog;
 import unnamed.ConfirmDialogListener;
-import unnamed.FragmentPagerBase;
+import androidx.fragment.app.FragmentPagerAdapter;
 import unnamed.IndexChangeListener;
 import unnamed.MediaPicker;
 import unnamed.MessageBus;
@@ -177,6 +177,11 @@ public class GameCircleDetailActivity extends BaseActivity<ActivityGameCircleDet
 
             confirmDialog.show();
         }
+    }
+
+    @Override
+    public void onConfirm() {
+        viewModel.joinCircle();
     }
 
     @Override
@@ -312,7 +317,7 @@ public class GameCircleDetailActivity extends BaseActivity<ActivityGameCircleDet
         }
     }
 
-    public class CirclePlatePagerAdapter extends FragmentPagerBase {
+    public class CirclePlatePagerAdapter extends FragmentPagerAdapter {
 
         public CirclePlatePagerAdapter(FragmentManager fm) {
             super(fm, 1);
@@ -518,7 +523,7 @@ public class GameCircleDetailActivity extends BaseActivity<ActivityGameCircleDet
     }
 
     @Override
-    public void onShareItemSelected(SharedTypeEnum sharedType) {
+    public void onShareTypeSelected(SharedTypeEnum sharedType) {
 
     }
 
@@ -608,7 +613,7 @@ public class GameCircleDetailActivity extends BaseActivity<ActivityGameCircleDet
         binding.clCircleDetailV2Topic.textView4.setTextColor(isJoined ? getColor(R.color.list_divider) : getColor(R.color.player_controller_bg_color));
 
         ShapeBuilder builder = new ShapeBuilder();
-        builder.setColor(isJoined ? getColor(R.color.color_menu_item_text) : getColor(R.color.list_divider));
+        builder.setSolidColor(isJoined ? getColor(R.color.color_menu_item_text) : getColor(R.color.list_divider));
         builder.setCornerRadius(SizeUtils.dp2px(50));
         builder.into(binding.clCircleDetailV2Topic.textView4);
 

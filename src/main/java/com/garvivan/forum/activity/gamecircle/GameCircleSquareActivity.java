@@ -77,7 +77,7 @@ public class GameCircleSquareActivity extends BaseActivity<ActivityGameCircleSqu
     }
 
     private void onCircleSelected(CircleSelection selection) {
-        showJoinConfirmDialog(selection.circle.get().name);
+        showJoinConfirmDialog(selection.entity.get().name);
         // The selection is kept for onCancel. The dialog can't be answered before this assignment
         // runs.
         this.selectedCircle = selection;

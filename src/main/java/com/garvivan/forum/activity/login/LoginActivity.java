@@ -35,10 +35,10 @@ import unnamed.BaseUiListener;
 import unnamed.IntentKeys;
 import unnamed.JsonHelper;
 import unnamed.LoginBinding;
-import unnamed.Observable3;
+import io.reactivex.Observable;
 import unnamed.PushService;
 import unnamed.ReplyClickListener;
-import unnamed.SchedulerProvider;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.TextSpanHelper;
 import unnamed.ToastUtils2;
 import unnamed.TitleBar;
@@ -132,9 +132,9 @@ public class LoginActivity extends BaseActivity<LoginBinding, LoginVM> {
         // Waits 500 ms before leaving the screen. bindToLifecycle ties the timer to this activity.
         // The callback is moved to the main thread because it touches the loading dialog and the
         // keyboard.
-        Observable3.timer(500L, TimeUnit.MILLISECONDS)
+        Observable.timer(500L, TimeUnit.MILLISECONDS)
                 .compose(bindToLifecycle())
-                .observeOn(SchedulerProvider.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onDelayedFinish);
     }
 

@@ -15,8 +15,8 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.ActivityStackManager;
 import unnamed.NoteVerificationBindingBase;
-import unnamed.Observable3;
-import unnamed.SchedulerProvider;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.TitleBar;
 import unnamed.ViewModelFactory3;
 
@@ -133,9 +133,9 @@ public class NoteVerificationActivity extends BaseActivity<NoteVerificationBindi
 
     @SuppressLint("CheckResult")
     public final void scheduleDelayedFinish() {
-        Observable3.timer(500L, TimeUnit.MILLISECONDS)
+        Observable.timer(500L, TimeUnit.MILLISECONDS)
                 .compose(bindToLifecycle())
-                .observeOn(SchedulerProvider.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onDelayedFinish);
     }
 

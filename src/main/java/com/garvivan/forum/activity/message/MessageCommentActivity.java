@@ -13,7 +13,7 @@ import com.garvivan.forum.viewmodel.message.MessageCommentVM;
 
 import unnamed.CommentDialog;
 import unnamed.CommentListener;
-import unnamed.CommentOperateListener;
+import unnamed.OperateSelectListener;
 import unnamed.CommentOperatePopup;
 import unnamed.MessageCommentBinding;
 import unnamed.MessageFavoriteTopicViewModelFactory;
@@ -35,7 +35,7 @@ public class MessageCommentActivity extends BaseActivity<MessageCommentBinding, 
      */
     public CommentDialog replyDialog;
     /**
-     * Holds the bean whose ids onCommentSubmit sends. It is replaced only when a reply dialog
+     * Holds the bean whose ids onSend sends. It is replaced only when a reply dialog
      * actually opens.
      */
     public MessageSupportCollectionBean selectedBean;
@@ -85,9 +85,9 @@ public class MessageCommentActivity extends BaseActivity<MessageCommentBinding, 
                 // counts as not liked.
                 commentOperatePopup.setOperateList(OperateListFactory.build(
                         item.bean.get() == null ? false : NullSafeUtils.isTrue(item.bean.get().likedFlag)));
-                commentOperatePopup.setListener(new CommentOperateListener() {
+                commentOperatePopup.setListener(new OperateSelectListener() {
                     @Override
-                    public void onOperateSelected(MineActionType actionType) {
+                    public void onSelect(MineActionType actionType) {
                         // The bean is read again when an option is picked, because it may have
                         // been cleared while the popup was open. If it is gone, nothing happens.
                         MessageSupportCollectionBean bean = item.bean.get();
@@ -190,16 +190,16 @@ public class MessageCommentActivity extends BaseActivity<MessageCommentBinding, 
     }
 
     @Override
-    public void onCommentInput(String editable, boolean longInput) {
+    public void onExpand(String editable, boolean longInput) {
     }
 
     @Override
-    public void onCommentSubmit(String content) {
+    public void onSend(String content) {
         ((MessageCommentVM) viewModel).replyComment(content, selectedBean.commentId, selectedBean.commentReplyId, selectedBean.sourceId);
     }
 
     @Override
-    public void onCommentDismiss(String content) {
+    public void onPictureClick(String content) {
         // Closing the dialog only dismisses it. selectedBean is kept until the next reply dialog
         // opens.
         dismissReplyDialog();

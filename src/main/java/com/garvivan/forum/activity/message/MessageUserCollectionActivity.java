@@ -15,7 +15,7 @@ import unnamed.MessageFavoriteTopicFragment;
 import unnamed.MessageFavoriteTopicViewModelFactory;
 import unnamed.MessageUserCollectionBinding;
 import unnamed.TitleBar;
-import unnamed.ue;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Shows one user's favourite topics in a single fragment. The user is taken from the intent
@@ -64,10 +64,10 @@ public class MessageUserCollectionActivity extends BaseActivity<MessageUserColle
     public final void showFragment() {
         // Cleared first so that a repeated call still leaves exactly one fragment at index 0.
         fragments.clear();
-        ue transaction = getSupportFragmentManager().l();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         fragments.add(MessageFavoriteTopicFragment.newInstance(viewModel.userId.get()));
-        transaction.t(R.id.con_user_fvc_container, fragments.get(0));
-        transaction.k();
+        transaction.replace(R.id.con_user_fvc_container, fragments.get(0));
+        transaction.commit();
     }
 
     /**

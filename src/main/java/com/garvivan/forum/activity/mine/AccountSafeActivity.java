@@ -27,7 +27,7 @@ import unnamed.BaseUiListener;
 import unnamed.ConfirmListener;
 import unnamed.DialogBuilder;
 import unnamed.IdentityType;
-import unnamed.JsonUtils2;
+import unnamed.JsonHelper;
 import unnamed.PhoneFormatUtils;
 import unnamed.PushService;
 import unnamed.TitleBar;
@@ -48,9 +48,9 @@ public class AccountSafeActivity extends BaseActivity<AccountSafeBinding, Accoun
             try {
                 // Token and openid are read from under "nameValuePairs". A JSONException is only
                 // printed, and bindMobile is then not called.
-                result = JsonUtils2.getJsonObject(response, "nameValuePairs");
-                String accessToken = JsonUtils2.getString(result, "access_token");
-                String openId = JsonUtils2.getString(result, "openid");
+                result = JsonHelper.getJsonObject(response, "nameValuePairs");
+                String accessToken = JsonHelper.getString(result, "access_token");
+                String openId = JsonHelper.getString(result, "openid");
                 viewModel.bindMobile(accessToken, openId);
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -24,7 +24,7 @@ import com.garvivan.forum.viewmodel.mine.EditPersonalInformationVM;
 import java.util.List;
 
 import unnamed.AreaRepository;
-import unnamed.ActivityResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 import unnamed.EditPersonalInformationBinding;
 import unnamed.FileExtensionUtils;
 import unnamed.ImageLoader4;
@@ -368,12 +368,12 @@ public class EditPersonalInformationActivity extends BaseActivity<EditPersonalIn
                 } else {
                     viewModel.setBackgroundMedia(result);
                 }
-                if (result.get(0).v() && !result.get(0).u()) {
-                    viewModel.uploadImage(result.get(0).i(), false);
-                } else if (!result.get(0).u() && !result.get(0).u()) {
-                    viewModel.uploadImage(result.get(0).r(), false);
+                if (result.get(0).isCut() && !result.get(0).isCompressed()) {
+                    viewModel.uploadImage(result.get(0).getCutPath(), false);
+                } else if (!result.get(0).isCompressed() && !result.get(0).isCompressed()) {
+                    viewModel.uploadImage(result.get(0).getRealPath(), false);
                 } else {
-                    viewModel.uploadImage(result.get(0).c(), false);
+                    viewModel.uploadImage(result.get(0).getCompressPath(), false);
                 }
             }
         }

@@ -21,7 +21,7 @@ import unnamed.TitleBar;
 import unnamed.ViewModelFactory4;
 import unnamed.e60;
 import unnamed.f60;
-import unnamed.se;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Two-tab screen whose pager and tab strip are kept in step by listeners in both directions.
@@ -120,7 +120,7 @@ public class MineSupportActivity extends BaseActivity<MineSupportBinding, MineSu
      * Position 0 is SupportFragment and every other position is CollectFragment, so extra titles
      * in the array would all open CollectFragment pages.
      */
-    public class MineSupportPagerAdapter extends se {
+    public class MineSupportPagerAdapter extends FragmentPagerAdapter {
         public MineSupportPagerAdapter(FragmentManager fm) {
             super(fm);
         }
@@ -132,7 +132,7 @@ public class MineSupportActivity extends BaseActivity<MineSupportBinding, MineSu
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             // 创建viewpager页面
             if (position == 0) {
                 return SupportFragment.newInstance();

@@ -53,7 +53,7 @@ import unnamed.Logger;
 import unnamed.MenuAdapter;
 import unnamed.MyReplyFragment;
 import unnamed.NullSafeUtils;
-import unnamed.PagerAdapterBase;
+import androidx.fragment.app.FragmentPagerAdapter;
 import unnamed.PostsFragment;
 import unnamed.PropertyLabel;
 import unnamed.ReplyClickListener;
@@ -154,7 +154,7 @@ public class PersonalActivity extends BaseActivity<ActivityPersonalBinding, Pers
     }
 
     private void onMoreClick(View v) {
-        PersonalInfoBean personalInfo = viewModel.personalInfo.e();
+        PersonalInfoBean personalInfo = viewModel.personalInfo.get();
         MenuAdapter menuAdapter = new MenuAdapter(this, personalInfo.topicCount, personalInfo.featureCount, personalInfo.likeCount, personalInfo.collectCount);
 
         ShareDialog2 shareDialog = new ShareDialog2(this);
@@ -185,12 +185,12 @@ public class PersonalActivity extends BaseActivity<ActivityPersonalBinding, Pers
 
     public void setTitleBarColor(int colorId) {
         ShapeBuilder builder = binding.toolbar.agencyServicesToolbar.getShapeBuilder();
-        builder.setFillColor(getColor(colorId));
+        builder.setSolidColor(getColor(colorId));
         builder.applyTo(binding.toolbar.agencyServicesToolbar);
     }
 
     public void refreshUserInfo() {
-        PersonalInfoBean personalInfo = viewModel.personalInfo.e();
+        PersonalInfoBean personalInfo = viewModel.personalInfo.get();
         // With no info yet, the view is left unchanged.
         if (personalInfo == null) {
             return;
@@ -199,7 +199,7 @@ public class PersonalActivity extends BaseActivity<ActivityPersonalBinding, Pers
         // are filled, so those keep whatever they held. relationAllowed is set true so that
         // updateContentVisibility keeps the suspended layout rather than the no-authority one.
         if (personalInfo.status != null && personalInfo.status == UserStatus.DELETED) {
-            viewModel.relationAllowed.f(true);
+            viewModel.relationAllowed.set(true);
 
             binding.globalInfo.nickname.setText(getString(R.string.user_account_suspend));
             binding.flInfo.setVisibility(View.VISIBLE);
@@ -244,7 +244,7 @@ public class PersonalActivity extends BaseActivity<ActivityPersonalBinding, Pers
         binding.globalInfo.rightButton.setTextColor(isFollow ? ColorUtils.getColor(R.color.color_969AA5) : ColorUtils.getColor(R.color.white));
 
         ShapeBuilder builder = binding.globalInfo.rightButton.getShapeBuilder();
-        builder.setFillColor(isFollow ? ColorUtils.getColor(R.color.color_F7F7FA) : ColorUtils.getColor(R.color.color_title));
+        builder.setSolidColor(isFollow ? ColorUtils.getColor(R.color.color_F7F7FA) : ColorUtils.getColor(R.color.color_title));
         builder.setStrokeColor(isFollow ? ColorUtils.getColor(R.color.color_E1E6EB) : ColorUtils.getColor(R.color.color_title));
         builder.applyTo(binding.globalInfo.rightButton);
 
@@ -259,11 +259,11 @@ public class PersonalActivity extends BaseActivity<ActivityPersonalBinding, Pers
         // Only a value that passes NullSafeUtils.isTrue changes anything; otherwise the layouts
         // stay as they were.
         if (NullSafeUtils.isTrue(isAllowed)) {
-            viewModel.collectVisible.f(true);
+            viewModel.collectVisible.set(true);
             binding.flInfo.setVisibility(View.VISIBLE);
             // When relationAllowed is false, the no-authority notice with its norms link is shown.
             // When it is true, the suspended layout is shown instead.
-            if (!viewModel.relationAllowed.e()) {
+            if (!viewModel.relationAllowed.get()) {
                 binding.accountSuspendedLayout.setVisibility(View.GONE);
                 binding.noAuthorityLayout.setVisibility(View.VISIBLE);
                 TextSpanHelper.setClickableLinksWithoutIcons(
@@ -439,7 +439,7 @@ public class PersonalActivity extends BaseActivity<ActivityPersonalBinding, Pers
             // setChildrenViewList.
             TextView tv = (TextView) LayoutInflater.from(PersonalActivity.this).inflate(R.layout.item_tv, binding.globalInfo.flowLayout, false);
             MinePropertiesBean minePropertiesBean = propertiesList.get(i);
-            PersonalInfoBean personalInfo = viewModel.personalInfo.e();
+            PersonalInfoBean personalInfo = viewModel.personalInfo.get();
 
             // 动态设置View数据
             switch (minePropertiesBean.labelEnum) {
@@ -538,7 +538,7 @@ public class PersonalActivity extends BaseActivity<ActivityPersonalBinding, Pers
                 //点击复制
                 switch (position) {
                     case 0:
-                        String content = String.format(getString(R.string.mine_suggest_serialNumber), ContentParser.formatText(Objects.requireNonNull(viewModel.personalInfo.e().molaId)));
+                        String content = String.format(getString(R.string.mine_suggest_serialNumber), ContentParser.formatText(Objects.requireNonNull(viewModel.personalInfo.get().molaId)));
                         ClipboardHelper.with(PersonalActivity.this).copy(content);
                         ToastUtils2.show(Utils.getApp().getApplicationContext(), getString(R.string.mine_suggest_duplicate), 5);
                         break;
@@ -557,12 +557,12 @@ public class PersonalActivity extends BaseActivity<ActivityPersonalBinding, Pers
         // existing value.
         if (AppPreferences.isLoggedIn() && !TextUtils.isEmpty(userId)) {
             if (userId != null && userId.equals(AppPreferences.getUserId())) {
-                viewModel.isVerified.f(true);
+                viewModel.isVerified.set(true);
             }
         }
         // userId is stored even when null or empty. Every pager fragment is created with
         // viewModel.userId.
-        viewModel.userId.f(userId);
+        viewModel.userId.set(userId);
     }
 
     /**
@@ -590,7 +590,7 @@ public class PersonalActivity extends BaseActivity<ActivityPersonalBinding, Pers
         binding.toolbar.tabLayout.onPageSelected(0);
         // Tab 2 is the follow list (getItem position 2). It gets a lock icon when relationVisible
         // is not true.
-        if (!NullSafeUtils.isTrue(viewModel.relationVisible.e())) {
+        if (!NullSafeUtils.isTrue(viewModel.relationVisible.get())) {
             TextView textView = binding.toolbar.tabLayout.i(2);
             Drawable rightDrawable = Utils.getApp().getApplicationContext().getDrawable(R.drawable.person_lock_icon);
             // setCompoundDrawables draws nothing without bounds, so the drawable is first sized to
@@ -642,7 +642,7 @@ public class PersonalActivity extends BaseActivity<ActivityPersonalBinding, Pers
     /**
      * 个人主页分页适配器
      */
-    public class PersonalPagerAdapter extends PagerAdapterBase {
+    public class PersonalPagerAdapter extends FragmentPagerAdapter {
 
         public PersonalPagerAdapter(FragmentManager fm) {
             super(fm);
@@ -653,15 +653,15 @@ public class PersonalActivity extends BaseActivity<ActivityPersonalBinding, Pers
             // Positions beyond 2 fall back to the posts fragment.
             if (position == 0) {
                 // 发布的帖子
-                return PostsFragment.newInstance(viewModel.userId.e());
+                return PostsFragment.newInstance(viewModel.userId.get());
             } else if (position == 1) {
                 // 回复我的
-                return MyReplyFragment.newInstance(viewModel.userId.e());
+                return MyReplyFragment.newInstance(viewModel.userId.get());
             } else if (position == 2) {
                 // 用户的信息项
-                return FollowListFragment.newInstance(viewModel.userId.e(), viewModel.relationVisible.e());
+                return FollowListFragment.newInstance(viewModel.userId.get(), viewModel.relationVisible.get());
             } else {
-                return PostsFragment.newInstance(viewModel.userId.e());
+                return PostsFragment.newInstance(viewModel.userId.get());
             }
         }
 

@@ -14,11 +14,11 @@ import com.garvivan.forum.viewmodel.mine.RecentBrowseVM;
 
 import java.util.ArrayList;
 
-import unnamed.TabData;
+import unnamed.e60;
 import unnamed.MessageBus;
 import unnamed.GameBrowseFragment;
 import unnamed.TabSelectListener;
-import unnamed.PagerAdapterBase;
+import androidx.fragment.app.FragmentPagerAdapter;
 import unnamed.RecentBrowseBinding;
 import unnamed.TopicBrowseFragment;
 import unnamed.ViewModelFactory;
@@ -29,7 +29,7 @@ import unnamed.ViewModelFactory;
 public class RecentBrowseActivity extends BaseActivity<RecentBrowseBinding, RecentBrowseVM> {
 
     //Tab标签entity
-    public ArrayList<TabData> tabEntities = new ArrayList<>();
+    public ArrayList<e60> tabEntities = new ArrayList<>();
     //标签名
     public String[] tabTitles;
 
@@ -144,7 +144,7 @@ public class RecentBrowseActivity extends BaseActivity<RecentBrowseBinding, Rece
         binding.tabLayout.setCurrentTab(0);
     }
 
-    public class RecentBrowsePagerAdapter extends PagerAdapterBase {
+    public class RecentBrowsePagerAdapter extends FragmentPagerAdapter {
 
         public RecentBrowsePagerAdapter(FragmentManager fm) {
             super(fm);

@@ -18,7 +18,7 @@ import unnamed.AutoPlaySettings;
 import unnamed.MessageBus;
 import unnamed.AppTitleBar;
 import unnamed.UniversalSettingBinding;
-import unnamed.UserSettingType;
+import unnamed.SettingType;
 import unnamed.ViewModelFactory;
 
 /**
@@ -83,7 +83,7 @@ public class UniversalSettingActivity extends BaseActivity<UniversalSettingBindi
         // Only a press counts, so calls to setSwitchCheck from initViews or applySettingStates do
         // not send the change back out.
         if (!buttonView.isPressed()) return;
-        sendSettingChange(UserSettingType.ATTENTION_GAME_CIRCLE, isChecked, null);
+        sendSettingChange(SettingType.ATTENTION_GAME_CIRCLE, isChecked, null);
     }
 
     //视频播放设置变更
@@ -93,13 +93,13 @@ public class UniversalSettingActivity extends BaseActivity<UniversalSettingBindi
             case R.id.rb_all:
                 // For this type the choice travels in videoState, and isChecked is passed as
                 // false.
-                sendSettingChange(UserSettingType.PLAY_VIDEO_STATE, false, "ALL");
+                sendSettingChange(SettingType.PLAY_VIDEO_STATE, false, "ALL");
                 break;
             case R.id.rb_no:
-                sendSettingChange(UserSettingType.PLAY_VIDEO_STATE, false, "NO");
+                sendSettingChange(SettingType.PLAY_VIDEO_STATE, false, "NO");
                 break;
             case R.id.rb_wifi:
-                sendSettingChange(UserSettingType.PLAY_VIDEO_STATE, false, "WIFI");
+                sendSettingChange(SettingType.PLAY_VIDEO_STATE, false, "WIFI");
                 break;
         }
     }
@@ -107,8 +107,8 @@ public class UniversalSettingActivity extends BaseActivity<UniversalSettingBindi
     private void applySettingStates(List<UserSettingChangeBean> settingList) {
         // Types other than the two below are ignored.
         for (UserSettingChangeBean bean : settingList) {
-            UserSettingType type = bean.settingType;
-            if (type == UserSettingType.PLAY_VIDEO_STATE) {
+            SettingType type = bean.settingType;
+            if (type == SettingType.PLAY_VIDEO_STATE) {
                 String videoState = bean.videoState;
                 // Same mapping as in initViews: null or "ALL" gives all, "WIFI" gives wifi,
                 // anything else gives no.
@@ -116,13 +116,13 @@ public class UniversalSettingActivity extends BaseActivity<UniversalSettingBindi
                         : (videoState.equals("ALL") ? R.id.rb_all
                         : (videoState.equals("WIFI") ? R.id.rb_wifi : R.id.rb_no))
                 );
-            } else if (type == UserSettingType.ATTENTION_GAME_CIRCLE) {
+            } else if (type == SettingType.ATTENTION_GAME_CIRCLE) {
                 binding.attentionSwitch.setSwitchCheck(!bean.isCheck);
             }
         }
     }
 
-    public final void sendSettingChange(UserSettingType type, boolean isChecked, String videoState) {
+    public final void sendSettingChange(SettingType type, boolean isChecked, String videoState) {
         // Each call sends a single-entry list on the bus; videoState is null for the attention
         // switch.
         UserSettingChangeRequestBean bean = new UserSettingChangeRequestBean();

@@ -34,7 +34,7 @@ import java.util.List;
 import unnamed.Analytics;
 import unnamed.DiscussionListBinding;
 import unnamed.LogHelper;
-import unnamed.PagerAdapterBase;
+import androidx.fragment.app.FragmentPagerAdapter;
 import unnamed.ShareListener;
 import unnamed.ShareMenuFactory;
 import unnamed.TabFragment;
@@ -68,7 +68,7 @@ public class DiscussionListActivity extends BaseActivity<DiscussionListBinding, 
 
     @Override
     public void initView() {
-        binding.refreshLayout.l(true, -20, 100);
+        binding.refreshLayout.setProgressViewOffset(true, -20, 100);
         binding.refreshLayout.setColorSchemeResources(R.color.red);
 
         // Extras are stored in the view model first, so the ids are set before any tab page reads
@@ -130,7 +130,7 @@ public class DiscussionListActivity extends BaseActivity<DiscussionListBinding, 
 
 
     @Override
-    public void onShareSelected(SharedTypeEnum type) {
+    public void onShareTypeSelected(SharedTypeEnum type) {
     }
 
     @Override
@@ -323,7 +323,7 @@ public class DiscussionListActivity extends BaseActivity<DiscussionListBinding, 
      * Pages come from circlePlates and tabTitles, which setupTabs fills from the same list, so
      * counts and positions line up.
      */
-    class DiscussionPagerAdapter extends PagerAdapterBase {
+    class DiscussionPagerAdapter extends FragmentPagerAdapter {
 
         public DiscussionPagerAdapter(FragmentManager fm) {
             super(fm);

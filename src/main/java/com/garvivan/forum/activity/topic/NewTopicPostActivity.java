@@ -55,7 +55,7 @@ import unnamed.ItemMoveCallback;
 import unnamed.JsonUtils;
 import unnamed.MediaFileUtils;
 import unnamed.MediaType;
-import unnamed.OnDialogButtonClickListener;
+import unnamed.ConfirmDialogListener;
 import unnamed.PickerStyleFactory;
 import unnamed.PictureCompressProvider;
 import unnamed.RichTextHelper;
@@ -387,7 +387,7 @@ public class NewTopicPostActivity extends BaseActivity<TopicPostBindingBase, New
     private void onLocalMediaClick(Object event) throws Exception {
         za0 builder = ab0.a(this).k(2131886862);
         builder.x(PickerStyleFactory.create());
-        builder.c(TextUtils.isEmpty(viewModel.getVideoMedia().a()) ? viewModel.getVideoMedia().p() : viewModel.getVideoMedia().a());
+        builder.c(TextUtils.isEmpty(viewModel.getVideoMedia().getAndroidQToPath()) ? viewModel.getVideoMedia().getPath() : viewModel.getVideoMedia().getAndroidQToPath());
     }
 
     private void onPublishClick(Object event) throws Exception {
@@ -549,11 +549,11 @@ public class NewTopicPostActivity extends BaseActivity<TopicPostBindingBase, New
         if (CollectionUtils.isNotEmpty(result)) {
             if (result.size() == 1) {
                 LocalMedia media = result.get(0);
-                boolean mimeType = MediaFileUtils.isImage(media.r());
+                boolean mimeType = MediaFileUtils.isImage(media.getRealPath());
                 if (mimeType) {
                     viewModel.mediaType = MediaType.IMAGE;
                 } else {
-                    if (MediaFileUtils.isVideo(media.r())) {
+                    if (MediaFileUtils.isVideo(media.getRealPath())) {
                         viewModel.mediaType = MediaType.VIDEO;
                     }
                 }
@@ -600,7 +600,7 @@ public class NewTopicPostActivity extends BaseActivity<TopicPostBindingBase, New
         dialog.setMessage(getString(2131821204));
         dialog.setLeftText(getString(2131821044));
         dialog.setRightText(getString(2131821201));
-        dialog.setListener(new OnDialogButtonClickListener() {
+        dialog.setListener(new ConfirmDialogListener() {
             @Override
             public void onConfirm() {
                 // This dialog never clears the tag. draftIndex is reset here only after a save
@@ -627,7 +627,7 @@ public class NewTopicPostActivity extends BaseActivity<TopicPostBindingBase, New
         dialog.setTitle(getString(2131820690));
         dialog.setLeftText(getString(2131820631));
         dialog.setRightText(getString(2131820686));
-        dialog.setListener(new OnDialogButtonClickListener() {
+        dialog.setListener(new ConfirmDialogListener() {
             @Override
             public void onConfirm() {
                 // The first confirm after initView only clears the tag and keeps the draftIndex
@@ -731,9 +731,9 @@ public class NewTopicPostActivity extends BaseActivity<TopicPostBindingBase, New
                         viewModel.mediaType = MediaType.IMAGE;
                     } else if (selectList.size() == 1) {
                         // 单选时
-                        if (sc0.n(selectList.get(0).m())) {
+                        if (sc0.n(selectList.get(0).getMimeType())) {
                             viewModel.mediaType = MediaType.VIDEO;
-                        } else if (sc0.m(selectList.get(0).m())) {
+                        } else if (sc0.m(selectList.get(0).getMimeType())) {
                             viewModel.mediaType = MediaType.IMAGE;
                         }
                     }
@@ -1017,8 +1017,8 @@ public class NewTopicPostActivity extends BaseActivity<TopicPostBindingBase, New
     private void onInsertResult(ActivityResult result) {
         // Only result code 8 with data inserts a label, so the selector page must return that
         // code.
-        if (result.a() != null && result.b() == 8) {
-            Intent data = result.a();
+        if (result.getData() != null && result.getResultCode() == 8) {
+            Intent data = result.getData();
             TopicPostContentLabelBean postContentLabelBean = (TopicPostContentLabelBean) data.getSerializableExtra("TAG_BACK_TO_POST_WITH_LABEL");
             insertLabel(postContentLabelBean.type, postContentLabelBean.id, postContentLabelBean.value);
         }

@@ -184,7 +184,7 @@ public class TikTokActivity extends BaseActivity<TikTokBinding, TikTokVM> {
             if (viewHolder.position != position) {
                 continue;
             }
-            videoView.u();
+            videoView.release();
             // Must come before addView, which throws if the shared view still has a parent.
             ScreenKeepOnUtils.removeFromParent(videoView);
             String url = videoUrls.get(position);

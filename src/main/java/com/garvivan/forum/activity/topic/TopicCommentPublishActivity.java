@@ -91,12 +91,12 @@ public class TopicCommentPublishActivity extends BaseActivity<BaseTopicPublishCo
         // cast below cannot throw.
         if (intent.getSerializableExtra("TAG_COMMENT_REPLY_REQUEST_BEAN") instanceof CommentPublishBean) {
             CommentPublishBean bean = (CommentPublishBean) intent.getSerializableExtra("TAG_COMMENT_REPLY_REQUEST_BEAN");
-            viewModel.publishBean.setValue(bean);
+            viewModel.publishBean.set(bean);
         }
         if (viewModel.publishBean != null) {
-            String replyContent = viewModel.publishBean.getValue().content;
+            String replyContent = viewModel.publishBean.get().content;
             // Prefills the input with the content carried by the request bean.
-            viewModel.content.setValue(replyContent);
+            viewModel.content.set(replyContent);
         }
 
         // The picker opens straight away only when the caller passes true; a missing extra or

@@ -259,7 +259,7 @@ public class TopicConversationActivity extends BaseActivity<TopicConversationBin
      * 处理评论提交
      */
     @Override
-    public void onCommentSubmit(String comment) {
+    public void onSend(String comment) {
         viewModel.postReply(comment);
     }
 
@@ -278,7 +278,7 @@ public class TopicConversationActivity extends BaseActivity<TopicConversationBin
      * 处理评论发布
      */
     @Override
-    public void onCommentPublish(String replyToId, boolean isReply) {
+    public void onExpand(String replyToId, boolean isReply) {
         // Both publish callbacks lead to the same ViewModel call with the reply target id.
         viewModel.openCommentPublish(replyToId);
     }
@@ -287,7 +287,7 @@ public class TopicConversationActivity extends BaseActivity<TopicConversationBin
      * 处理指定评论发布
      */
     @Override
-    public void onCommentPublishNamed(String replyToId) {
+    public void onPictureClick(String replyToId) {
         viewModel.openCommentPublish(replyToId);
     }
 }

@@ -96,7 +96,7 @@ public class TopicDetailActivity extends BaseActivity<ActivityTopicDetailBinding
      * Does nothing until the topic is loaded; the id is read again when Confirm is pressed.
      */
     public void showDeleteTopicDialog() {
-        if (viewModel.topicDetail.e() == null) return;
+        if (viewModel.topicDetail.get() == null) return;
         ConfirmDialog dialog = new ConfirmDialog(this);
         dialog.setTitle(getString(R.string.dialog_topic_delete));
         dialog.setCancelText(getString(R.string.dialog_cancel));
@@ -104,7 +104,7 @@ public class TopicDetailActivity extends BaseActivity<ActivityTopicDetailBinding
         dialog.setListener(new ConfirmDialogListener() {
             @Override
             public void onConfirm() {
-                viewModel.deleteTopic(viewModel.topicDetail.e().id);
+                viewModel.deleteTopic(viewModel.topicDetail.get().id);
             }
 
             @Override
@@ -161,7 +161,7 @@ public class TopicDetailActivity extends BaseActivity<ActivityTopicDetailBinding
             int scrollY = Math.abs(verticalOffset);
             int totalScrollRange = appBarLayout.getTotalScrollRange();
             if (scrollY >= SizeUtils.dp2px(52)) {
-                if (viewModel.topicDetail.e() != null && !viewModel.topicDetail.e().followedFlag) {
+                if (viewModel.topicDetail.get() != null && !viewModel.topicDetail.get().followedFlag) {
                     binding.B.z.setVisibility(View.VISIBLE);
                     binding.B.z.setAnimation(AnimationFactory.createFadeIn(200));
                 }
@@ -196,8 +196,8 @@ public class TopicDetailActivity extends BaseActivity<ActivityTopicDetailBinding
      * between pressed and normal with their flags.
      */
     public final void updateTopicStats() {
-        if (viewModel.topicDetail.e() == null) return;
-        TopicDetailBean topicDetailBean = viewModel.topicDetail.e();
+        if (viewModel.topicDetail.get() == null) return;
+        TopicDetailBean topicDetailBean = viewModel.topicDetail.get();
         //collect count
         int iconCollectResId = topicDetailBean.collectedFlag ? R.drawable.ic_topic_collect_pres : R.drawable.ic_topic_collect;
         binding.C.z.setCompoundDrawablesRelativeWithIntrinsicBounds(0, iconCollectResId, 0, 0);
@@ -232,7 +232,7 @@ public class TopicDetailActivity extends BaseActivity<ActivityTopicDetailBinding
      */
     public final void updateFollowButtons() {
         TextView followBtn = binding.A.A;
-        boolean isFollowed = NullSafeUtils.isTrue(viewModel.topicDetail.e().followedFlag);
+        boolean isFollowed = NullSafeUtils.isTrue(viewModel.topicDetail.get().followedFlag);
         ShapeBuilder shape1 = new ShapeBuilder();
         shape1.setCornerRadius(SizeUtils.dp2px(50));
         shape1.setSolidColor(isFollowed ? getColor(R.color.base_bg_second) : getColor(R.color.primary_base));
@@ -254,8 +254,8 @@ public class TopicDetailActivity extends BaseActivity<ActivityTopicDetailBinding
      * whole-topic share.
      */
     private void shareTopicBody(View view) {
-        if (!TextUtils.isEmpty(viewModel.topicId.e())) {
-            ShareBodyBean shareBody = new ShareBodyBean(viewModel.topicId.e(), null, ShareEnum.TOPIC_DETAIL_MIX.getValue());
+        if (!TextUtils.isEmpty(viewModel.topicId.get())) {
+            ShareBodyBean shareBody = new ShareBodyBean(viewModel.topicId.get(), null, ShareEnum.TOPIC_DETAIL_MIX.getValue());
             viewModel.shareTopicCard(shareBody);
         }
     }
@@ -268,7 +268,7 @@ public class TopicDetailActivity extends BaseActivity<ActivityTopicDetailBinding
         initListeners4();
         //initialize the setting
         if (getIntent() != null && getIntent().hasExtra("TAG_TO_TOPIC_DETAIL_WITH_ID")) {
-            viewModel.topicId.f(getIntent().getStringExtra("TAG_TO_TOPIC_DETAIL_WITH_ID"));
+            viewModel.topicId.set(getIntent().getStringExtra("TAG_TO_TOPIC_DETAIL_WITH_ID"));
         }
         if (getIntent() != null && getIntent().hasExtra("TAG_TO_TOPIC_DETAIL_WITH_COMMENT")) {
             viewModel.withComment.f(getIntent().getBooleanExtra("TAG_TO_TOPIC_DETAIL_WITH_COMMENT", false));
@@ -373,7 +373,7 @@ public class TopicDetailActivity extends BaseActivity<ActivityTopicDetailBinding
      * hidden when neither has items. Requires topicDetail to be loaded.
      */
     public void updateGameCircleLists() {
-        TopicDetailBean topicDetailBean = viewModel.topicDetail.e();
+        TopicDetailBean topicDetailBean = viewModel.topicDetail.get();
         RecyclerView rvGames = binding.A.z;
         TextView rvGamesTitle = binding.A.F;
         RecyclerView rvCircles = binding.A.y;
@@ -420,8 +420,8 @@ public class TopicDetailActivity extends BaseActivity<ActivityTopicDetailBinding
      */
     public final void showCommentDialog() {
         String replyTo = null;
-        if (viewModel.topicDetail.e() != null && viewModel.topicDetail.e().user != null && !StringUtils.isEmpty(viewModel.topicDetail.e().user.nickname)) {
-            replyTo = viewModel.topicDetail.e().user.nickname;
+        if (viewModel.topicDetail.get() != null && viewModel.topicDetail.get().user != null && !StringUtils.isEmpty(viewModel.topicDetail.get().user.nickname)) {
+            replyTo = viewModel.topicDetail.get().user.nickname;
         }
         commentDialog = new CommentDialog(this);
         commentDialog.setReplyTo(replyTo);
@@ -468,15 +468,15 @@ public class TopicDetailActivity extends BaseActivity<ActivityTopicDetailBinding
         for (ImageVo media : vm.images) {
             LocalMedia localMedia = new LocalMedia();
             // The same src is passed to both setters.
-            localMedia.b0(media.src);
-            localMedia.Z(media.src);
+            localMedia.setRealPath(media.src);
+            localMedia.setPath(media.src);
             list.add(localMedia);
         }
         selectPictures(vm.position, list);
     }
 
     @Override
-    public void onCommentSubmit(String text, boolean anonymity) {
+    public void onExpand(String text, boolean anonymity) {
         viewModel.openPublishComment(text, anonymity);
     }
 
@@ -511,7 +511,7 @@ public class TopicDetailActivity extends BaseActivity<ActivityTopicDetailBinding
      * Handles menu actions on the topic itself. Types not listed here are ignored.
      */
     @Override
-    public void onShareAction(SharedTypeEnum type) {
+    public void onShareTypeSelected(SharedTypeEnum type) {
         if (type.equals(SharedTypeEnum.COMPLAINT)) {
             viewModel.reportTopic();
         } else if (type.equals(SharedTypeEnum.COLLECT)) {
@@ -542,10 +542,10 @@ public class TopicDetailActivity extends BaseActivity<ActivityTopicDetailBinding
      * detail object, not a copy.
      */
     public void editTopic() {
-        if(viewModel.topicDetail.e() == null)return;
-        viewModel.topicDetail.e().myTopictype = TopicTypeEnum.MIX;//set mix type
+        if(viewModel.topicDetail.get() == null)return;
+        viewModel.topicDetail.get().myTopictype = TopicTypeEnum.MIX;//set mix type
         Bundle bundle = new Bundle();
-        bundle.putSerializable("TAG_EDIT_POST_TOPIC", MyTopicListItemBean.getDataBean(viewModel.topicDetail.e()));
+        bundle.putSerializable("TAG_EDIT_POST_TOPIC", MyTopicListItemBean.getDataBean(viewModel.topicDetail.get()));
         navigateToWithBundle(NewTopicPostActivity.class, bundle);
     }
 
@@ -587,14 +587,14 @@ public class TopicDetailActivity extends BaseActivity<ActivityTopicDetailBinding
      */
     private void showTopicShareMenu(ShareBean bean) {
         showShareDialogWithBean(ShareMenuFactory.buildShareMenu(),
-                ShareMenuFactory.buildTopicMenu(viewModel.topicDetail.e() != null && viewModel.topicDetail.e().user != null
-                                && !TextUtils.isEmpty(AppPreferences.getUserId()) && viewModel.topicDetail.e().user.id.equals(AppPreferences.getUserId()),
-                        NullSafeUtils.isTrue(viewModel.topicDetail.e().collectedFlag)),
+                ShareMenuFactory.buildTopicMenu(viewModel.topicDetail.get() != null && viewModel.topicDetail.get().user != null
+                                && !TextUtils.isEmpty(AppPreferences.getUserId()) && viewModel.topicDetail.get().user.id.equals(AppPreferences.getUserId()),
+                        NullSafeUtils.isTrue(viewModel.topicDetail.get().collectedFlag)),
                 this, bean);
     }
 
     @Override
-    public void onTextSubmit(String text) {
+    public void onSend(String text) {
         viewModel.publishCommentText(text);
     }
 
@@ -614,10 +614,10 @@ public class TopicDetailActivity extends BaseActivity<ActivityTopicDetailBinding
 
     /**
      * A reply is always sent with anonymity set to true, and the dialog is closed here.
-     * onCommentSubmit leaves closing to the dialog.
+     * onExpand leaves closing to the dialog.
      */
     @Override
-    public void onReplySubmit(String text) {
+    public void onPictureClick(String text) {
         viewModel.openPublishComment(text, true);
         dismissCommentDialog();
     }

@@ -209,8 +209,8 @@ public class TopicDetailV2Activity extends BaseActivity<TopicDetailV2Binding, To
         Logger.log("vm.showImageList=" + viewModel.images);
         for (ImageVo it : viewModel.images) {
             LocalMedia localMedia = new LocalMedia();
-            localMedia.b0(it.src);
-            localMedia.Z(it.src);
+            localMedia.setRealPath(it.src);
+            localMedia.setPath(it.src);
             medias.add(localMedia);
         }
         this.selectPictures(vm.clickedPosition, medias);
@@ -226,8 +226,8 @@ public class TopicDetailV2Activity extends BaseActivity<TopicDetailV2Binding, To
         Logger.log("vm.showImageList=" + vm.images);
         for (ImageVo it : vm.images) {
             LocalMedia localMedia = new LocalMedia();
-            localMedia.b0(it.src);
-            localMedia.Z(it.src);
+            localMedia.setRealPath(it.src);
+            localMedia.setPath(it.src);
             medias.add(localMedia);
         }
         this.selectPictures(vm.clickedPosition, medias);
@@ -242,8 +242,8 @@ public class TopicDetailV2Activity extends BaseActivity<TopicDetailV2Binding, To
         List<LocalMedia> medias = new ArrayList<>();
         for (ImageVo it : viewModel.images) {
             LocalMedia localMedia = new LocalMedia();
-            localMedia.b0(it.src);
-            localMedia.Z(it.src);
+            localMedia.setRealPath(it.src);
+            localMedia.setPath(it.src);
             medias.add(localMedia);
         }
         this.selectPictures(position, medias);
@@ -813,7 +813,7 @@ public class TopicDetailV2Activity extends BaseActivity<TopicDetailV2Binding, To
         TextView tv = binding.topBar.followText;
         ShapeBuilder shapeBuilder = new ShapeBuilder();
         shapeBuilder.setCornerRadius(SizeUtils.dp2px(50));
-        shapeBuilder.setFillColor(ColorUtils.getColor(followed ? R.color.color_D9D9D9 : R.color.color_FFFFFF));
+        shapeBuilder.setSolidColor(ColorUtils.getColor(followed ? R.color.color_D9D9D9 : R.color.color_FFFFFF));
         shapeBuilder.applyTo(tv);
         tv.setText(StringUtils.getString(followed ? 2131820828 : 2131820601));
         tv.setTextColor(ColorUtils.getColor(followed ? R.color.color_808080 : R.color.color_030712));
@@ -829,7 +829,7 @@ public class TopicDetailV2Activity extends BaseActivity<TopicDetailV2Binding, To
         String reply = viewModel.topicDetail.get() != null && viewModel.topicDetail.get().user != null && !StringUtils.isEmpty(viewModel.topicDetail.get().user.nickname) ? viewModel.topicDetail.get().user.nickname : null;
 
         CommentDialog dialog = new CommentDialog(this);
-        // Kept in a field so onCommentSent can dismiss the dialog after handing off the text.
+        // Kept in a field so onPictureClick can dismiss the dialog after handing off the text.
         this.commentDialog = dialog;
         dialog.setReplyTarget(reply);
         dialog.setMessageType(MessageType.TOPIC_COMMENT);
@@ -844,17 +844,17 @@ public class TopicDetailV2Activity extends BaseActivity<TopicDetailV2Binding, To
     }
 
     @Override
-    public void onCommentSubmitted(String text, boolean isImage) {
+    public void onExpand(String text, boolean isImage) {
         viewModel.openCommentPublish(text, isImage);
     }
 
     @Override
-    public void publishTextComment(String text) {
+    public void onSend(String text) {
         viewModel.publishTextComment(text);
     }
 
     @Override
-    public void onCommentSent(String text) {
+    public void onPictureClick(String text) {
         // The publish step is opened with isImage true, and only then is the dialog dismissed.
         viewModel.openCommentPublish(text, true);
         releaseCommentDialog();
@@ -917,7 +917,7 @@ public class TopicDetailV2Activity extends BaseActivity<TopicDetailV2Binding, To
     }
 
     @Override
-    public void onShareItemSelected(SharedTypeEnum id) {
+    public void onShareTypeSelected(SharedTypeEnum id) {
         if (id.equals(SharedTypeEnum.COMPLAINT)) {
             viewModel.complainTopic();
         } else if (id.equals(SharedTypeEnum.COLLECT)) {

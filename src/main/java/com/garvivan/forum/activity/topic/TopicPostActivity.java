@@ -162,14 +162,14 @@ public class TopicPostActivity extends BaseActivity<TopicPostBinding, TopicPostV
 
     // 退出编辑返回
     @Override
-    public void onCancelRequested() {
+    public void onCancel() {
         finish();
     }
 
 
     //保存草稿
     @Override
-    public void onDraftSaveRequested() {
+    public void onConfirm() {
         final List<String> drafts = AppPreferences.getEditContentList();
         Logger.log("drafts.size=====" + drafts.size());
         // At 20 stored drafts the save is refused and the screen stays open.
@@ -259,7 +259,7 @@ public class TopicPostActivity extends BaseActivity<TopicPostBinding, TopicPostV
         // one entry.
         if (!isReinserted) {
             byte[] bytes = ImageUtils.bitmap2Bytes(bitmap);
-            ((TopicPostVM) viewModel).uploadVideoCover(((TopicPostVM) viewModel).videoMedias.get(0).r(), bytes);
+            ((TopicPostVM) viewModel).uploadVideoCover(((TopicPostVM) viewModel).videoMedias.get(0).getRealPath(), bytes);
         }
         // Video blocks have a fixed height of 200dp, whatever the thumbnail size.
         insertEditorBlock(video, isReinserted, videoBlock, SizeUtils.dp2px(200), flVoicePlay);
@@ -739,7 +739,7 @@ public class TopicPostActivity extends BaseActivity<TopicPostBinding, TopicPostV
                     // 视频选择结果回调
                     ((TopicPostVM) viewModel).setVideoMedias(result);
                 }
-                ((TopicPostVM) viewModel).uploadMedia(result.get(0).r(), false);
+                ((TopicPostVM) viewModel).uploadMedia(result.get(0).getRealPath(), false);
             }
         }
     }

@@ -245,12 +245,12 @@ public class TopicReplyActivity extends BaseActivity<TopicReplyBinding, TopicRep
     }
 
     @Override
-    public void onSendComment(String comment) {
+    public void onSend(String comment) {
         this.viewModel.sendReply(comment);
     }
 
     @Override
-    public void onShareItemClick(SharedTypeEnum type) {
+    public void onShareTypeSelected(SharedTypeEnum type) {
         // Only complaint and delete are handled here. Delete passes a null item, so the comment
         // itself is removed.
         if (type == SharedTypeEnum.COMPLAINT) {
@@ -261,13 +261,13 @@ public class TopicReplyActivity extends BaseActivity<TopicReplyBinding, TopicRep
     }
 
     @Override
-    public void onInputChanged(String content, boolean flag) {
-        // The draft is updated both while typing and when the input closes.
+    public void onExpand(String content, boolean flag) {
+        // Replies have no full editor, so both editor buttons only keep the text as the draft.
         viewModel.updateDraft(content);
     }
 
     @Override
-    public void onInputClosed(String content) {
+    public void onPictureClick(String content) {
         viewModel.updateDraft(content);
     }
 

@@ -161,24 +161,24 @@ public class TopicSelectInsertInfoActivity extends BaseActivity<TopicSelectInser
                     case "SELECT_FRIENDS":
                         // Each branch shows only its own list and hides the others and the user
                         // empty view before reloading.
-                        viewModel.userListVisibility.f(View.VISIBLE);
-                        viewModel.topicListVisibility.f(View.GONE);
-                        viewModel.gameListVisibility.f(View.GONE);
-                        viewModel.userEmptyVisibility.f(View.GONE);
+                        viewModel.userListVisibility.set(View.VISIBLE);
+                        viewModel.topicListVisibility.set(View.GONE);
+                        viewModel.gameListVisibility.set(View.GONE);
+                        viewModel.userEmptyVisibility.set(View.GONE);
                         viewModel.loadUsers();
                         break;
                     case "SELECT_GAME":
-                        viewModel.gameListVisibility.f(View.VISIBLE);
-                        viewModel.userListVisibility.f(View.GONE);
-                        viewModel.topicListVisibility.f(View.GONE);
-                        viewModel.userEmptyVisibility.f(View.GONE);
+                        viewModel.gameListVisibility.set(View.VISIBLE);
+                        viewModel.userListVisibility.set(View.GONE);
+                        viewModel.topicListVisibility.set(View.GONE);
+                        viewModel.userEmptyVisibility.set(View.GONE);
                         viewModel.loadGames();
                         break;
                     case "SELECT_DISCUSSION":
-                        viewModel.topicListVisibility.f(View.VISIBLE);
-                        viewModel.userListVisibility.f(View.GONE);
-                        viewModel.gameListVisibility.f(View.GONE);
-                        viewModel.userEmptyVisibility.f(View.GONE);
+                        viewModel.topicListVisibility.set(View.VISIBLE);
+                        viewModel.userListVisibility.set(View.GONE);
+                        viewModel.gameListVisibility.set(View.GONE);
+                        viewModel.userEmptyVisibility.set(View.GONE);
                         viewModel.loadTopics();
                         break;
                 }

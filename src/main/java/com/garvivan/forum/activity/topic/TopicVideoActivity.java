@@ -53,7 +53,7 @@ import unnamed.ContentType;
 import unnamed.ImmersiveModeUtils;
 import unnamed.NativeViewPool;
 import unnamed.NullSafeUtils;
-import unnamed.PagerAdapterBase;
+import androidx.fragment.app.FragmentPagerAdapter;
 import unnamed.RichTextHelper;
 import unnamed.ScreenKeepOnUtils;
 import unnamed.ShapeBuilder;
@@ -297,7 +297,7 @@ public class TopicVideoActivity extends BaseActivity<ActivityTopicVideoBinding, 
     }
 
     @Override
-    public void onSharedTypeSelected(SharedTypeEnum type) {
+    public void onShareTypeSelected(SharedTypeEnum type) {
         // Delete asks for confirmation first; share types not listed here are ignored.
         if (type.equals(SharedTypeEnum.COMPLAINT)) {
             viewModel.openComplaint();
@@ -443,10 +443,10 @@ public class TopicVideoActivity extends BaseActivity<ActivityTopicVideoBinding, 
             return;
         }
 
-        videoView.u();
+        videoView.release();
 
-        if (videoView.g()) {
-            videoView.a();
+        if (videoView.isFullScreen()) {
+            videoView.stopFullScreen();
         }
 
         // Only a non-portrait orientation request is reset, and it is reset to unspecified.
@@ -463,7 +463,7 @@ public class TopicVideoActivity extends BaseActivity<ActivityTopicVideoBinding, 
 
     public final void resumeVideo() {
         if (videoView != null) {
-            videoView.v();
+            videoView.resume();
         }
     }
 
@@ -595,26 +595,26 @@ public class TopicVideoActivity extends BaseActivity<ActivityTopicVideoBinding, 
     public final void initPlayer() {
         videoView = new VideoView(this);
         videoController = new StandardVideoController(this);
-        videoController.m(new ErrorView(this));
-        videoController.m(new GestureView(this));
-        videoController.m(new TopicVideoSeekBarView(this));
-        videoController.m(new TopicVideoCompleteView(this));
+        videoController.addControlComponent(new ErrorView(this));
+        videoController.addControlComponent(new GestureView(this));
+        videoController.addControlComponent(new TopicVideoSeekBarView(this));
+        videoController.addControlComponent(new TopicVideoCompleteView(this));
         controlView = new TopicVideoControlView(this);
         controlView.setVideoPlayListener(new TopicVideoControlView.ControlsVisibilityListener() {
             @Override
             public void onControlsVisibilityChanged(boolean visible) {
                 // The reply count visibility is the inverse of the controls: hidden while they
                 // show, shown when they hide.
-                viewModel.replyCount.f(visible ? View.GONE : View.VISIBLE);
+                viewModel.replyCount.set(visible ? View.GONE : View.VISIBLE);
             }
         });
-        videoController.m(controlView);
+        videoController.addControlComponent(controlView);
         // Rotating the device does not switch this player's orientation.
         videoController.setEnableOrientation(false);
         videoView.setVideoController(videoController);
-        videoView.setOnStateChangeListener(new VideoView.b() {
+        videoView.setOnStateChangeListener(new VideoView.SimpleOnStateChangeListener() {
             @Override
-            public void a(int playState) {
+            public void onPlayStateChanged(int playState) {
                 // Play state 0 removes the player from its container.
                 if (playState == 0) {
                     ScreenKeepOnUtils.detachFromParent(videoView);
@@ -707,7 +707,7 @@ public class TopicVideoActivity extends BaseActivity<ActivityTopicVideoBinding, 
         viewModel.requestPlayVideo();
     }
 
-    public class TopicVideoPagerAdapter extends PagerAdapterBase {
+    public class TopicVideoPagerAdapter extends FragmentPagerAdapter {
 
         public TopicVideoPagerAdapter(FragmentManager fm) {
             super(fm);

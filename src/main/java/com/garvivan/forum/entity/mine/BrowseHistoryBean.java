@@ -2,7 +2,7 @@ package com.garvivan.forum.entity.mine;
 
 import java.util.List;
 
-import unnamed.HistoryType;
+import unnamed.BrowseType;
 
 /**
  * Des：游览记录
@@ -12,5 +12,5 @@ public class BrowseHistoryBean {
      * idList may be null or empty, so check it before iterating.
      */
     public List<String> idList;
-    public HistoryType type; // TOPIC（话题）;USER(用户);GAME(游戏)
+    public BrowseType type; // TOPIC（话题）;USER(用户);GAME(游戏)
 }

@@ -1,6 +1,6 @@
 package com.garvivan.forum.entity.mine;
 
-import unnamed.CloseReason;
+import unnamed.CancelReason;
 
 public class CloseAccountBodyBean {
     public String createBy;
@@ -10,6 +10,6 @@ public class CloseAccountBodyBean {
     public String createTime;
     public String id;
     public String mobile;
-    public CloseReason reason;
+    public CancelReason reason;
     public String remark;
 }

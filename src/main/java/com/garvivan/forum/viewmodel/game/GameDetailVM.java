@@ -91,9 +91,9 @@ import unnamed.ImageLoader4;
 import unnamed.Logger;
 import unnamed.MediaType2;
 import unnamed.NullSafeUtils;
-import unnamed.ObservableArrayList;
-import unnamed.ObservableField;
-import unnamed.ObservableList;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableList;
 import unnamed.OperateType;
 import unnamed.PlateId;
 import unnamed.ResponseObserver;
@@ -1160,7 +1160,7 @@ public class GameDetailVM extends BaseViewModel<GameRepository> implements Topic
         EventBus.getDefault().postTag("TAG_TO_UPDATE_GAME_INFO");
     }
 
-    public void R0(VideoListener listener) {
+    public void setVideoCallback(VideoListener listener) {
         this.videoListener = listener;
     }
 

@@ -38,10 +38,10 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import unnamed.Logger;
 import unnamed.ResponseObserver;
 import unnamed.NullSafeUtils;
-import unnamed.ObservableArrayList;
-import unnamed.ObservableField;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableField;
 import unnamed.VoidAction;
-import unnamed.ObservableList;
+import androidx.databinding.ObservableList;
 import unnamed.BindingCommand;
 import unnamed.TextSpanHelper;
 import unnamed.GameRepository;
@@ -49,7 +49,7 @@ import unnamed.ShareEvent;
 import unnamed.RxSchedulers;
 import unnamed.AppPreferences;
 import unnamed.EventBus;
-import unnamed.Observable3;
+import io.reactivex.Observable;
 import unnamed.ContentParser;
 import unnamed.SingleLiveEvent;
 
@@ -188,8 +188,8 @@ public class GameEvaluateVM extends BaseViewModel<GameRepository> {
      */
     public void showEvaluates(BasePageResponseBean<GameEvaluateBean> pageBeans) {
         if (CollectionUtils.isNotEmpty(pageBeans.records)) {
-            listVisible.f(View.VISIBLE);
-            emptyVisible.f(View.GONE);
+            listVisible.set(View.VISIBLE);
+            emptyVisible.set(View.GONE);
             if (pageIndex == 1) {
                 evaluateItems.clear();
             }
@@ -200,8 +200,8 @@ public class GameEvaluateVM extends BaseViewModel<GameRepository> {
                 beans.add(bean);
             }
         } else {
-            listVisible.f(View.GONE);
-            emptyVisible.f(View.VISIBLE);
+            listVisible.set(View.GONE);
+            emptyVisible.set(View.VISIBLE);
         }
     }
 
@@ -402,7 +402,7 @@ public class GameEvaluateVM extends BaseViewModel<GameRepository> {
      */
     public void toggleEvaluateVote(boolean liked) {
         final GameEvaluateBean itemBean = evaluateBean;
-        Observable3<BaseResponse<String>> observable = null;
+        Observable<BaseResponse<String>> observable = null;
         EvaluateLikeBean bean = new EvaluateLikeBean();
         bean.businessId = itemBean.id;
         // operateType must be read here, before the flags below are flipped.

@@ -4,7 +4,7 @@ import com.garvivan.forum.entity.game.GameDetailBean;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
 
-import unnamed.ObservableField;
+import androidx.databinding.ObservableField;
 import unnamed.GameRepository;
 
 /**

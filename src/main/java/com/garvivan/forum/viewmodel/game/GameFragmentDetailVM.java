@@ -16,9 +16,9 @@ import java.util.ArrayList;
 import me.goldze.mvvmhabit.base.BaseViewModel;
 
 import unnamed.ResponseObserver;
-import unnamed.ObservableArrayList;
-import unnamed.ObservableField;
-import unnamed.ObservableList;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableList;
 import unnamed.BindingCommand;
 import unnamed.GameRepository;
 import unnamed.RxSchedulers;

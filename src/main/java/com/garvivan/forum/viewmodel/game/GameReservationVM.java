@@ -40,9 +40,9 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 import unnamed.ResponseObserver;
 import unnamed.DownloadViewOwner;
-import unnamed.ObservableArrayList;
+import androidx.databinding.ObservableArrayList;
 import unnamed.TaggedViewModel;
-import unnamed.ObservableList;
+import androidx.databinding.ObservableList;
 import unnamed.BindingCommand;
 import unnamed.NetworkType;
 import unnamed.ValueCallback;

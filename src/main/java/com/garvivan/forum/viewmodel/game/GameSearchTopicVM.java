@@ -68,10 +68,10 @@ public class GameSearchTopicVM extends SearchTabBarVM<GameRepository> {
         public void onBindBinding(@NonNull ViewDataBinding binding, int bindingVariable, int layoutRes, int position, TopicSearchItemVM itemTopic) {
             super.onBindBinding(binding, bindingVariable, layoutRes, position, itemTopic);
             // Rows without data keep only what super bound.
-            if (itemTopic.data.e() == null) {
+            if (itemTopic.item.e() == null) {
                 return;
             }
-            TopicSearchItemBean itemBean = itemTopic.data.e();
+            TopicSearchItemBean itemBean = itemTopic.item.e();
             TextView tvTitle = (TextView) binding.getRoot().findViewById(R.id.tvTitle);
             TextView tvContent = (TextView) binding.getRoot().findViewById(R.id.tvContent);
             AppCompatTextView tvLike = (AppCompatTextView) binding.getRoot().findViewById(R.id.tvLike);
@@ -84,7 +84,7 @@ public class GameSearchTopicVM extends SearchTabBarVM<GameRepository> {
             ConstraintLayout clSingleImageLayout = binding.getRoot().findViewById(R.id.clSingleImageLayout);
             if (itemBean.plate != null && !StringUtils.isEmpty(itemBean.plate.title)) {
                 Logger.debug("bean.plate.title=" + itemBean.plate.title + ", bean.content=" + itemBean.content + ", searchContent.get()=" + keyword.e());
-                CharSequence spannableTitle = TextSpanHelper.highlightWithTag("  " + itemBean.title, keyword2.e(), ColorUtils.getColor(R.color.colorPrimary), BlockFormatter.formatPlate(itemBean.plate.title));
+                CharSequence spannableTitle = TextSpanHelper.highlightPatternWithIcon("  " + itemBean.title, keyword2.e(), ColorUtils.getColor(R.color.colorPrimary), BlockFormatter.formatPlate(itemBean.plate.title));
                 tvTitle.setText(spannableTitle);
             }
             tvContent.setText(TextSpanHelper.highlight(itemBean.content, keyword2.e(), ColorUtils.getColor(R.color.colorPrimary)));
@@ -224,11 +224,11 @@ public class GameSearchTopicVM extends SearchTabBarVM<GameRepository> {
     public void shareTopic(TopicSearchItemVM item) {
         // A null item or null data sends nothing. The topic id serves as the cache key.
         if (null == item) return;
-        if (null == item.data.e()) return;
+        if (null == item.item.e()) return;
 
-        ShareBodyBean shareBodyBean = new ShareBodyBean(item.data.e().id, null, item.data.e().getTopicShareType());
+        ShareBodyBean shareBodyBean = new ShareBodyBean(item.item.e().id, null, item.item.e().getTopicShareType());
 
-        loadShare(shareBodyBean, item.data.e().id);
+        loadShare(shareBodyBean, item.item.e().id);
     }
 
     public void openPersonalPage(String userId) {
@@ -302,13 +302,13 @@ public class GameSearchTopicVM extends SearchTabBarVM<GameRepository> {
             startActivity(LoginActivity.class);
             return;
         }
-        if (StringUtils.isEmpty(itemViewModel.data.e().id)) {
+        if (StringUtils.isEmpty(itemViewModel.item.e().id)) {
             return;
         }
         MineOperateBean operateBean = new MineOperateBean();
-        operateBean.businessId = itemViewModel.data.e().id;
+        operateBean.businessId = itemViewModel.item.e().id;
         // 标记当前点赞状态，并通知ui层更新
-        if (itemViewModel.data.e().likedFlag) {
+        if (itemViewModel.item.e().likedFlag) {
             // operateType is chosen from the flag before the flag is flipped below; reversing that
             // order would send the opposite operation.
             operateBean.operateType = OperateType.SUB.getValue();
@@ -316,23 +316,23 @@ public class GameSearchTopicVM extends SearchTabBarVM<GameRepository> {
             operateBean.operateType = OperateType.ADD.getValue();
         }
 
-        if (itemViewModel.data.e().likedFlag) {
-            itemViewModel.data.e().likedFlag = !itemViewModel.data.e().likedFlag;
+        if (itemViewModel.item.e().likedFlag) {
+            itemViewModel.item.e().likedFlag = !itemViewModel.item.e().likedFlag;
             // 点过赞再取消
-            if (itemViewModel.data.e().likeCount > 1) {
-                itemViewModel.data.e().likeCount -= 1;
+            if (itemViewModel.item.e().likeCount > 1) {
+                itemViewModel.item.e().likeCount -= 1;
             } else {
-                itemViewModel.data.e().likeCount = 0;
+                itemViewModel.item.e().likeCount = 0;
             }
-            itemViewModel.data.f(itemViewModel.data.e());
+            itemViewModel.item.f(itemViewModel.item.e());
             adapter.notifyItemChanged(items.indexOf(itemViewModel));
         } else {
-            itemViewModel.data.e().likedFlag = !itemViewModel.data.e().likedFlag;
+            itemViewModel.item.e().likedFlag = !itemViewModel.item.e().likedFlag;
             // Liking leaves a negative count unchanged.
-            if (itemViewModel.data.e().likeCount >= 0) {
-                itemViewModel.data.e().likeCount += 1;
+            if (itemViewModel.item.e().likeCount >= 0) {
+                itemViewModel.item.e().likeCount += 1;
             }
-            itemViewModel.data.f(itemViewModel.data.e());
+            itemViewModel.item.f(itemViewModel.item.e());
             adapter.notifyItemChanged(items.indexOf(itemViewModel));
         }
         this.model.operateLike(operateBean)

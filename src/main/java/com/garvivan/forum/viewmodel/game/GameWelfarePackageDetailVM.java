@@ -37,7 +37,7 @@ import unnamed.TextSpanHelper;
 import unnamed.GameRepository;
 import unnamed.DateFormatter;
 import unnamed.ToastUtils2;
-import unnamed.ReceiveStatus;
+import unnamed.WelfareStatus;
 import unnamed.RxSchedulers;
 import unnamed.AppPreferences;
 import unnamed.PackageItemVM;
@@ -195,7 +195,7 @@ public class GameWelfarePackageDetailVM extends BaseViewModel<GameRepository> {
                         //发送领取消息
                         GameSubscribeChangeBean changeBean = new GameSubscribeChangeBean(welfare.e().welfarePackageId,
                                 welfare.e().receiveStatus != null
-                                        && welfare.e().receiveStatus == ReceiveStatus.RECEIVED);
+                                        && welfare.e().receiveStatus == WelfareStatus.RECEIVED);
                         xr3.d().i(changeBean, "TAG_GAME_WELFARE_RECEIVED");
                     }
                 });
@@ -212,18 +212,18 @@ public class GameWelfarePackageDetailVM extends BaseViewModel<GameRepository> {
     public lr3 receiveCommand = new lr3(new VoidAction() {
         @Override
         public void call() {
-            if (welfare.e().receiveStatus == ReceiveStatus.RECEIVING) {
+            if (welfare.e().receiveStatus == WelfareStatus.RECEIVING) {
                 receiveWelfare();
-            } else if (welfare.e().receiveStatus == ReceiveStatus.RECEIVED) {
+            } else if (welfare.e().receiveStatus == WelfareStatus.RECEIVED) {
                 ClipboardUtils.copyText("" + welfare.e().redeemCode);
                 ToastUtils2.show(
                         Utils.getApp().getApplicationContext(),
                         StringUtils.getString(2131820692),
                         5
                 );
-            } else if (welfare.e().receiveStatus == ReceiveStatus.SUBSCRIPTION) {
+            } else if (welfare.e().receiveStatus == WelfareStatus.SUBSCRIPTION) {
                 subscribeWelfare();
-            } else if (welfare.e().receiveStatus == ReceiveStatus.SUBSCRIBED) {
+            } else if (welfare.e().receiveStatus == WelfareStatus.SUBSCRIBED) {
                 subscribeWelfare();
             }
         }
@@ -250,7 +250,7 @@ public class GameWelfarePackageDetailVM extends BaseViewModel<GameRepository> {
                     public void onSuccess(Boolean isSubscribed) {
                         // True maps to SUBSCRIBED and false maps to SUBSCRIPTION. The same flag is
                         // broadcast so the list screen can mirror it.
-                        welfare.e().receiveStatus = isSubscribed ? ReceiveStatus.SUBSCRIBED : ReceiveStatus.SUBSCRIPTION;
+                        welfare.e().receiveStatus = isSubscribed ? WelfareStatus.SUBSCRIBED : WelfareStatus.SUBSCRIPTION;
                         events.refreshSignal.b();
                         GameSubscribeChangeBean changeBean = new GameSubscribeChangeBean(welfare.e().welfarePackageId, isSubscribed);
                         xr3.d().i(changeBean, "TAG_GAME_WELFARE_SUBSCRIBE_CHANGE");

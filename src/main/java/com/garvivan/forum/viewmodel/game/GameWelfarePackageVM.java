@@ -44,7 +44,7 @@ import unnamed.lr3;
 import unnamed.GameRepository;
 import unnamed.DateFormatter;
 import unnamed.ToastUtils2;
-import unnamed.ReceiveStatus;
+import unnamed.WelfareStatus;
 import unnamed.RxSchedulers;
 import unnamed.AppPreferences;
 import unnamed.WelfareItemVM;
@@ -84,8 +84,8 @@ public class GameWelfarePackageVM extends BaseViewModel<GameRepository> {
             tvButton.setText(welfareBean.getButtonText(false));
             tvButton.setTextColor(welfareBean.getButtonColor());
             tvButton.setClickable(welfareBean.buttonDeetailIsClick());
-            tvButton.getShapeBuilder().C(welfareBean.getButtonBg());
-            tvButton.getShapeBuilder().e(tvButton);
+            tvButton.getShapeBuilder().setSolidColor(welfareBean.getButtonBg());
+            tvButton.getShapeBuilder().into(tvButton);
         }
     };
 
@@ -208,9 +208,9 @@ public class GameWelfarePackageVM extends BaseViewModel<GameRepository> {
             if (welfareItemVM.welfare.e() != null
                     && welfareItemVM.welfare.e().welfarePackageId.equals(change.id)) {
                 if (change.subscribeFlag) {
-                    welfareItemVM.welfare.e().receiveStatus = ReceiveStatus.RECEIVED;
+                    welfareItemVM.welfare.e().receiveStatus = WelfareStatus.RECEIVED;
                 } else {
-                    welfareItemVM.welfare.e().receiveStatus = ReceiveStatus.RECEIVING;
+                    welfareItemVM.welfare.e().receiveStatus = WelfareStatus.RECEIVING;
                 }
                 welfareItemVM.welfare.f(welfareItemVM.welfare.e());
                 itemAdapter.notifyDataSetChanged();
@@ -227,9 +227,9 @@ public class GameWelfarePackageVM extends BaseViewModel<GameRepository> {
             if (welfareItemVM.welfare.e() != null
                     && welfareItemVM.welfare.e().welfarePackageId.equals(change.id)) {
                 if (change.subscribeFlag) {
-                    welfareItemVM.welfare.e().receiveStatus = ReceiveStatus.SUBSCRIBED;
+                    welfareItemVM.welfare.e().receiveStatus = WelfareStatus.SUBSCRIBED;
                 } else {
-                    welfareItemVM.welfare.e().receiveStatus = ReceiveStatus.SUBSCRIPTION;
+                    welfareItemVM.welfare.e().receiveStatus = WelfareStatus.SUBSCRIPTION;
                 }
                 welfareItemVM.welfare.f(welfareItemVM.welfare.e());
                 itemAdapter.notifyDataSetChanged();
@@ -261,7 +261,7 @@ public class GameWelfarePackageVM extends BaseViewModel<GameRepository> {
                     @Override
                     public void onSuccess(Boolean isSubscribed) {
                         welfareItemVM.welfare.e().receiveStatus = isSubscribed
-                                ? ReceiveStatus.SUBSCRIBED : ReceiveStatus.SUBSCRIPTION;
+                                ? WelfareStatus.SUBSCRIBED : WelfareStatus.SUBSCRIPTION;
                         int index = items.indexOf(welfareItemVM);
                         if (index != -1) {
                             itemAdapter.notifyItemChanged(index);

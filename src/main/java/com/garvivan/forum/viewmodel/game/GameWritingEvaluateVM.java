@@ -17,7 +17,7 @@ import unnamed.kc;
 import unnamed.lr3;
 import unnamed.GameRepository;
 import unnamed.ToastUtils2;
-import unnamed.qs3;
+import unnamed.RxSchedulers;
 import unnamed.xr3;
 import unnamed.zr3;
 
@@ -99,8 +99,8 @@ public class GameWritingEvaluateVM extends BaseViewModel<GameRepository> {
                 break;
         }
         model.postGameEvaluate(bean)
-                .compose(qs3.c())
-                .compose(qs3.a())
+                .compose(RxSchedulers.schedulersTransformer())
+                .compose(RxSchedulers.exceptionTransformer())
                 .doOnSubscribe(this)
                 .subscribe(new ResponseObserver<GamePostEvaluateBean>() {
                     @Override

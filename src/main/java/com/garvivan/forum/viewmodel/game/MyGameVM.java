@@ -49,7 +49,7 @@ import unnamed.HeaderItem;
 import unnamed.GameItemViewModel;
 import unnamed.GameDownloadStore;
 import unnamed.AppPackageHelper;
-import unnamed.qs3;
+import unnamed.RxSchedulers;
 import unnamed.DownloadManager;
 import unnamed.ApkFileHelper;
 import unnamed.xr3;
@@ -282,8 +282,8 @@ public class MyGameVM extends BaseViewModel<GameRepository> {
             return;
         }
         model.getMyGameList(mQueryBean)
-                .compose(qs3.c())
-                .compose(qs3.a())
+                .compose(RxSchedulers.schedulersTransformer())
+                .compose(RxSchedulers.exceptionTransformer())
                 .doOnSubscribe(this)
                 .subscribe(new ResponseObserver<MyGameParentBean>() {
                     @Override
@@ -317,8 +317,8 @@ public class MyGameVM extends BaseViewModel<GameRepository> {
         }
 
         model.getMyGameList(mQueryBean)
-                .compose(qs3.c())
-                .compose(qs3.a())
+                .compose(RxSchedulers.schedulersTransformer())
+                .compose(RxSchedulers.exceptionTransformer())
                 .doOnSubscribe(this)
                 .subscribe(new ResponseObserver<MyGameParentBean>() {
                     @Override

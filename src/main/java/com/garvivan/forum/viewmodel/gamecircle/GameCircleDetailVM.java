@@ -58,9 +58,9 @@ import unnamed.EventBus;
 import unnamed.ImageLoader4;
 import unnamed.Logger;
 import unnamed.NullSafeUtils;
-import unnamed.ObservableArrayList;
-import unnamed.ObservableField;
-import unnamed.ObservableList;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableList;
 import unnamed.AppPreferences;
 import unnamed.ResponseObserver;
 import unnamed.RxSchedulers;
@@ -219,7 +219,7 @@ public class GameCircleDetailVM extends BaseViewModel<CircleApiWrapper> {
     public void quitOrJoinCircle(boolean realJoined) {
         QuitCircleRequestBean requestBean = new QuitCircleRequestBean();
         requestBean.circleId = circleDetail.get().id;
-        (realJoined ? model.quitCircle(requestBean) : model.joinCircle(requestBean))
+        (realJoined ? model.quitCircle(requestBean) : model.quitCircleByOwner(requestBean))
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.transformResponse())
                 .doOnSubscribe(this)
@@ -657,7 +657,7 @@ public class GameCircleDetailVM extends BaseViewModel<CircleApiWrapper> {
             uiEvents.shareEvent.setValue(shareBean);
             return;
         }
-        model.getShareInfo(shareBody)
+        model.share(shareBody)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.transformResponse())
                 .subscribe(new ResponseObserver<ShareBean>() {

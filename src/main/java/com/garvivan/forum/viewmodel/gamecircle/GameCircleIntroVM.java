@@ -102,9 +102,9 @@ public class GameCircleIntroVM extends BaseViewModel<CircleApiWrapper> {
                     ShapeBuilder builder = new ShapeBuilder();
                     // A 50dp radius with one solid color. Followed and not-followed players get
                     // different colors.
-                    builder.setRadius(SizeUtils.dp2px(50));
+                    builder.setCornerRadius(SizeUtils.dp2px(50));
                     builder.setSolidColor(followed ? ColorUtils.getColor(2131099750) : ColorUtils.getColor(2131099713));
-                    builder.apply(binding.getRoot().findViewById(R.id.tv_follow));
+                    builder.into(binding.getRoot().findViewById(R.id.tv_follow));
                 }
             }
         }

@@ -221,10 +221,10 @@ public class GameCircleManageVM extends BaseViewModel<CircleApiWrapper> {
                 .compose(RxSchedulers.ioToMain())
                 .compose(RxSchedulers.handleResult())
                 .doOnSubscribe(this)
-                .subscribe(new ResponseObserver<UserJoinCircleDataBean>() {
+                .subscribe(new ResponseObserver<String>() {
 
                     @Override
-                    public void onNext(UserJoinCircleDataBean data) {
+                    public void onNext(String data) {
                         hasChanged = true;
                     }
 

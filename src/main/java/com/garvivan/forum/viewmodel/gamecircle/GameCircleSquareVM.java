@@ -241,7 +241,7 @@ public class GameCircleSquareVM extends BaseViewModel<CircleApiWrapper> {
         }
         QuitCircleRequestBean requestBean = new QuitCircleRequestBean();
         requestBean.circleId = circleSelection.entity.e().id;
-        model.joinCircle(requestBean)
+        model.quitCircleByOwner(requestBean)
                 .compose(RxSchedulers.schedulersTransformer())
                 .compose(RxSchedulers.exceptionTransformer())
                 .doOnSubscribe(this)
@@ -290,7 +290,7 @@ public class GameCircleSquareVM extends BaseViewModel<CircleApiWrapper> {
             return;
         }
         // Pages are requested 10 records at a time for the current user.
-        model.getCircleList(selectedCircleId, pageNum, 10, AppPreferences.getUserId())
+        model.getGameCircleData(selectedCircleId, pageNum, 10, AppPreferences.getUserId())
                 .compose(RxSchedulers.schedulersTransformer())
                 .compose(RxSchedulers.exceptionTransformer())
                 .doOnSubscribe(GameCircleSquareVM.this)

@@ -17,6 +17,7 @@ import com.garvivan.forum.activity.topic.TopicDetailActivity;
 import com.garvivan.forum.activity.topic.TopicDetailV2Activity;
 import com.garvivan.forum.activity.topic.TopicVideoActivity;
 import com.garvivan.forum.entity.BasePageResponseBean;
+import com.garvivan.forum.entity.BaseResponse;
 import com.garvivan.forum.entity.game.GamePlayStateBean;
 import com.garvivan.forum.entity.game.UserVo;
 import com.garvivan.forum.entity.gamecircle.CircleJoinStateBean;
@@ -46,8 +47,8 @@ import unnamed.ForumApiRepository;
 import unnamed.GameDetailViewModel;
 import unnamed.HomeItemBinder;
 import unnamed.ObjectType;
-import unnamed.ObservableArrayList;
-import unnamed.ObservableList;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableList;
 import unnamed.OperateType;
 import unnamed.ResponseObserver;
 import unnamed.RxSchedulers;
@@ -467,12 +468,12 @@ public class HomeAttentionVM extends BaseViewModel<ForumApiRepository> implement
         QuitCircleRequestBean bean = new QuitCircleRequestBean();
         bean.circleId = itemViewModel.data.get().id;
 
-        Observable<String> observable;
+        Observable<BaseResponse<String>> observable;
         // One call toggles membership. A joined circle is left, and any other state joins.
         if (BooleanUtil.isTrue(itemViewModel.data.get().joinFlag)) {
             observable = model.quitCircle(bean);
         } else {
-            observable = model.joinCircle(bean);
+            observable = model.leaveCircle(bean);
         }
 
         observable.compose(RxSchedulers.io())
@@ -503,7 +504,7 @@ public class HomeAttentionVM extends BaseViewModel<ForumApiRepository> implement
 
     public void cancelWantPlay(GameDetailViewModel itemViewModel) {
 
-        model.cancelWantPlay(itemViewModel.data.get().game.id)
+        model.deleteComment(itemViewModel.data.get().game.id)
                 .compose(RxSchedulers.io())
                 .compose(RxSchedulers.main())
                 .doOnSubscribe(this)
@@ -529,7 +530,7 @@ public class HomeAttentionVM extends BaseViewModel<ForumApiRepository> implement
 
     public void addWantPlay(GameDetailViewModel itemViewModel) {
 
-        model.addWantPlay(itemViewModel.data.get().game.id)
+        model.reportTopic(itemViewModel.data.get().game.id)
                 .compose(RxSchedulers.io())
                 .compose(RxSchedulers.main())
                 .doOnSubscribe(this)

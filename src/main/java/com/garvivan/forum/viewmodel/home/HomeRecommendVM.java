@@ -31,13 +31,13 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 import unnamed.Analytics;
 import unnamed.AppPreferences;
-import unnamed.AttentionObjType;
+import unnamed.ObjectType;
 import unnamed.BindingCommand;
 import unnamed.EventBus;
 import unnamed.ForumApiRepository;
 import unnamed.HomeItemBinder;
-import unnamed.ObservableArrayList;
-import unnamed.ObservableList;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableList;
 import unnamed.OperateType;
 import unnamed.ResponseObserver;
 import unnamed.RxSchedulers;
@@ -54,7 +54,7 @@ import unnamed.TopicTypeCallback;
 public class HomeRecommendVM extends BaseViewModel<ForumApiRepository> implements TopicTypeCallback{
 
     /**
-     * The page number sent in the next getRecommendList request. It starts at 1, resetAndLoad sets
+     * The page number sent in the next fetchAttentionPage request. It starts at 1, resetAndLoad sets
      * it back to 1, and onPageLoaded advances it only when the server returns a non-empty list.
      */
     public int page = 1;
@@ -291,7 +291,7 @@ public class HomeRecommendVM extends BaseViewModel<ForumApiRepository> implement
             UserVo userVo = homeAttentionBean.userVo;
             // Only topic entries that have both an author and a topic body become rows. Everything
             // else is skipped without a placeholder.
-            if (userVo == null || homeAttentionBean.objType != AttentionObjType.TOPIC) {
+            if (userVo == null || homeAttentionBean.objType != ObjectType.TOPIC) {
                 continue;
             }
             TopicListItemBean topic = homeAttentionBean.indexTopicVo;
@@ -369,7 +369,7 @@ public class HomeRecommendVM extends BaseViewModel<ForumApiRepository> implement
         item.topic.set(topic);
         adapter.notifyItemChanged(items.indexOf(item));
         ((ForumApiRepository) model)
-                .operateLike(mineOperateBean)
+                .operate(mineOperateBean)
                 .compose(RxSchedulers.schedulersTransformer())
                 .compose(RxSchedulers.exceptionTransformer())
                 .doOnSubscribe(HomeRecommendVM.this)
@@ -395,7 +395,7 @@ public class HomeRecommendVM extends BaseViewModel<ForumApiRepository> implement
             return;
         }
         ((ForumApiRepository) model)
-                .getShareInfo(shareBodyBean)
+                .share(shareBodyBean)
                 .compose(RxSchedulers.schedulersTransformer())
                 .compose(RxSchedulers.exceptionTransformer())
                 .subscribe(new ResponseObserver<ShareBean>() {
@@ -423,7 +423,7 @@ public class HomeRecommendVM extends BaseViewModel<ForumApiRepository> implement
      */
     public void loadPage(boolean isRefresh) {
         ((ForumApiRepository) model)
-                .getRecommendList(this.page, false)
+                .fetchAttentionPage(this.page, false)
                 .compose(RxSchedulers.schedulersTransformer())
                 .compose(RxSchedulers.exceptionTransformer())
                 .doOnSubscribe(HomeRecommendVM.this)

@@ -269,7 +269,7 @@ public class LoginVM extends BaseViewModel<LoginApi> {
                 // visibility.
                 phoneValid.f(RegexUtils.isMobileExact(phone.e()));
                 //按钮可显示
-                clearVisible.f(phone.e().length() > 0 ? View.VISIBLE : View.INVISIBLE);
+                clearVisible.set(phone.e().length() > 0 ? View.VISIBLE : View.INVISIBLE);
             }
         });
     }

@@ -25,7 +25,7 @@ import unnamed.ic;
 import unnamed.kc;
 import unnamed.kr3;
 import unnamed.lr3;
-import unnamed.qs3;
+import unnamed.RxSchedulers;
 import unnamed.zr3;
 
 /**
@@ -110,8 +110,8 @@ public class PhoneBindingVM extends BaseViewModel<LoginApi> {
         // showProgress runs on subscribe. f() runs on both failure and completion, so it is
         // reached whichever way the request ends.
         apiWrapper.getTelCaptcha(requestBean)
-                .compose(qs3.c())
-                .compose(qs3.a())
+                .compose(RxSchedulers.schedulersTransformer())
+                .compose(RxSchedulers.exceptionTransformer())
                 .doOnSubscribe(PhoneBindingVM.this)
                 .doOnSubscribe(this::showProgress)
                 .subscribe(

@@ -44,7 +44,7 @@ import unnamed.jc;
 import unnamed.kc;
 import unnamed.lc;
 import unnamed.lr3;
-import unnamed.qs3;
+import unnamed.RxSchedulers;
 import unnamed.xr3;
 import unnamed.zr3;
 
@@ -189,8 +189,8 @@ public class GameCircleVM extends BaseViewModel<CircleApiWrapper> {
 
     public void loadHotTopics() {
         model.getHotTopics(currentPage, 10, keyword.e())
-                .compose(qs3.c())
-                .compose(qs3.a())
+                .compose(RxSchedulers.schedulersTransformer())
+                .compose(RxSchedulers.exceptionTransformer())
                 .doOnSubscribe(this)
                 .subscribe(new ResponseObserver<HotTopicResponseBean>() {
                     @Override
@@ -235,9 +235,9 @@ public class GameCircleVM extends BaseViewModel<CircleApiWrapper> {
         if (StringUtils.isEmpty(AppPreferences.getSaToken()) || StringUtils.isEmpty(AppPreferences.getUserId())) {
             return;
         }
-        model.getCircleViewHistory()
-                .compose(qs3.c())
-                .compose(qs3.a())
+        model.getCircleList()
+                .compose(RxSchedulers.schedulersTransformer())
+                .compose(RxSchedulers.exceptionTransformer())
                 .doOnSubscribe(this)
                 .subscribe(new ResponseObserver<List<GameCircleItemBean>>() {
                     @Override
@@ -261,8 +261,8 @@ public class GameCircleVM extends BaseViewModel<CircleApiWrapper> {
             return;
         }
         model.getRecommendCircles()
-                .compose(qs3.c())
-                .compose(qs3.a())
+                .compose(RxSchedulers.schedulersTransformer())
+                .compose(RxSchedulers.exceptionTransformer())
                 .doOnSubscribe(this)
                 .subscribe(new ResponseObserver<List<GameCircleItemBean>>() {
                     @Override
@@ -356,9 +356,9 @@ public class GameCircleVM extends BaseViewModel<CircleApiWrapper> {
         QuitCircleRequestBean body = new QuitCircleRequestBean();
         body.circleId = circleId;
         // This posts to enterCircle, and on success marks the selected rows' joinFlag true.
-        model.enterCircle(body)
-                .compose(qs3.c())
-                .compose(qs3.a())
+        model.quitCircleByOwner(body)
+                .compose(RxSchedulers.schedulersTransformer())
+                .compose(RxSchedulers.exceptionTransformer())
                 .doOnSubscribe(this)
                 .subscribe(new ResponseObserver<String>() {
                     @Override
@@ -382,9 +382,9 @@ public class GameCircleVM extends BaseViewModel<CircleApiWrapper> {
         QuitCircleRequestBean body = new QuitCircleRequestBean();
         body.circleId = circleId;
         // This posts to exitCircle, and on success marks the selected rows' joinFlag false.
-        model.exitCircle(body)
-                .compose(qs3.c())
-                .compose(qs3.a())
+        model.quitCircle(body)
+                .compose(RxSchedulers.schedulersTransformer())
+                .compose(RxSchedulers.exceptionTransformer())
                 .doOnSubscribe(this)
                 .subscribe(new ResponseObserver<String>() {
                     @Override
@@ -410,9 +410,9 @@ public class GameCircleVM extends BaseViewModel<CircleApiWrapper> {
         if (StringUtils.isEmpty(AppPreferences.getSaToken()) || StringUtils.isEmpty(AppPreferences.getUserId())) {
             return;
         }
-        model.getJoinedCircles(pageSize, 20)
-                .compose(qs3.c())
-                .compose(qs3.a())
+        model.getUserJoinedCircles(pageSize, 20)
+                .compose(RxSchedulers.schedulersTransformer())
+                .compose(RxSchedulers.exceptionTransformer())
                 .doOnSubscribe(this)
                 .subscribe(new ResponseObserver<UserJoinCircleDataBean>() {
                     @Override

@@ -21,7 +21,7 @@ import unnamed.BindingCommand;
 import unnamed.EventBus;
 import unnamed.ForumRepository;
 import unnamed.Logger;
-import unnamed.ObservableField;
+import androidx.databinding.ObservableField;
 import unnamed.ResponseObserver;
 import unnamed.RxSchedulers;
 import unnamed.SingleLiveEvent;

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import me.goldze.mvvmhabit.base.BaseViewModel;
 
 import unnamed.ForumApi;
-import unnamed.ObservableField;
+import androidx.databinding.ObservableField;
 
 /**
  * Holds the user id, avatar URL and nickname as observable fields. This class makes no requests

@@ -67,7 +67,7 @@ public class EditBirthdayVM extends BaseViewModel<ForumRepository> {
     showPickerCommand = new lr3(new VoidAction() {
         @Override
         public void call() {
-          pickerVisibility.f(0);
+          pickerVisibility.set(0);
         }
       });
     // Both hide commands set GONE. They differ only in isFullDateMode: false here, true in the
@@ -75,14 +75,14 @@ public class EditBirthdayVM extends BaseViewModel<ForumRepository> {
     hidePickerCommand = new lr3(new VoidAction() {
         @Override
         public void call() {
-          pickerVisibility.f(8);
+          pickerVisibility.set(8);
           isFullDateMode = false;
         }
       });
     hidePickerFullDateCommand = new lr3(new VoidAction() {
         @Override
         public void call() {
-          pickerVisibility.f(8);
+          pickerVisibility.set(8);
           isFullDateMode = true;
         }
       });

@@ -154,7 +154,7 @@ public class EditPersonalInformationVM extends BaseViewModel<ForumRepository> {
         return;
       }
     } else {
-      Logger.d("respInfo.message=" + info.message + ", respInfo.statusCode=" + info.statusCode);
+      Logger.d("respInfo.message=" + info.error + ", respInfo.statusCode=" + info.statusCode);
       ToastUtils.showShort("上传失败");
     }
   }

@@ -40,8 +40,8 @@ import unnamed.jc;
 import unnamed.jr3;
 import unnamed.lc;
 import unnamed.lr3;
-import unnamed.mr3;
-import unnamed.qs3;
+import unnamed.ValueCallback;
+import unnamed.RxSchedulers;
 import unnamed.xr3;
 import unnamed.zr3;
 
@@ -323,7 +323,7 @@ public class GameBrowseVM extends BaseViewModel<ForumRepository> {
         xr3.d().e(this, "TAG_DOWNLOAD_TASK_COMPLETED", String.class,
                 this::onDownloadCompleted);
         xr3.d().e(this, "TAG_APK_INSTALL", String.class, this::onApkInstalled);
-        xr3.d().e(this, "TAG_DOWNLOAD_TASK_ERROR", String.class, new mr3<String>() {
+        xr3.d().e(this, "TAG_DOWNLOAD_TASK_ERROR", String.class, new ValueCallback<String>() {
             @Override
             public void call(String value) {
 
@@ -346,8 +346,8 @@ public class GameBrowseVM extends BaseViewModel<ForumRepository> {
     public void fetchGameInfo(String gameId) {
         ((ForumRepository) model)
                 .getGameInfo(gameId)
-                .compose(qs3.c())
-                .compose(qs3.a()).doOnSubscribe(this).subscribe(
+                .compose(RxSchedulers.schedulersTransformer())
+                .compose(RxSchedulers.exceptionTransformer()).doOnSubscribe(this).subscribe(
                         new ResponseObserver<MyGameItemBean>() {
                             @Override
                             public void onSuccess(MyGameItemBean response) {
@@ -393,8 +393,8 @@ public class GameBrowseVM extends BaseViewModel<ForumRepository> {
     public final void loadPage(){
         ((ForumRepository) model)
                 .getGameBrowseHistory(pageNum,20)
-                .compose(qs3.c())
-                .compose(qs3.a()).doOnSubscribe(this).subscribe(
+                .compose(RxSchedulers.schedulersTransformer())
+                .compose(RxSchedulers.exceptionTransformer()).doOnSubscribe(this).subscribe(
                         new ResponseObserver<BasePageResponseBean<MyGameItemBean>>() {
                     @Override
                     public void onSuccess(BasePageResponseBean<MyGameItemBean> response) {

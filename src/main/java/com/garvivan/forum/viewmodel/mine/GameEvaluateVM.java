@@ -31,7 +31,7 @@ import unnamed.ResponseObserver;
 import unnamed.jc;
 import unnamed.lc;
 import unnamed.lr3;
-import unnamed.qs3;
+import unnamed.RxSchedulers;
 import unnamed.zr3;
 
 /**
@@ -136,8 +136,8 @@ public class GameEvaluateVM  extends BaseViewModel<ForumRepository> {
     public final void loadPage(){
         ((ForumRepository) model)
                 .getMyGameEvaluates(pageNum,10)
-                .compose(qs3.c())
-                .compose(qs3.a()).doOnSubscribe(this).subscribe(
+                .compose(RxSchedulers.schedulersTransformer())
+                .compose(RxSchedulers.exceptionTransformer()).doOnSubscribe(this).subscribe(
                         new ResponseObserver<BasePageResponseBean<MineGameEvaluateBean>>() {
                     @Override
                     public void onSuccess(BasePageResponseBean<MineGameEvaluateBean> response) {
@@ -204,8 +204,8 @@ public class GameEvaluateVM  extends BaseViewModel<ForumRepository> {
         // 删除评价
         ((ForumRepository) model)
                 .deleteGameEvaluate(selectedItem.entity.e().id)
-                .compose(qs3.c())
-                .compose(qs3.a()).doOnSubscribe(this).subscribe(
+                .compose(RxSchedulers.schedulersTransformer())
+                .compose(RxSchedulers.exceptionTransformer()).doOnSubscribe(this).subscribe(
                         new ResponseObserver<String>() {
                             @Override
                             public void onSuccess(String response) {
@@ -260,8 +260,8 @@ public class GameEvaluateVM  extends BaseViewModel<ForumRepository> {
         //进行点赞操作
         ((ForumRepository) model)
                 .likeGameEvaluate(mineOperateBean)
-                .compose(qs3.c())
-                .compose(qs3.a()).doOnSubscribe(this).subscribe(
+                .compose(RxSchedulers.schedulersTransformer())
+                .compose(RxSchedulers.exceptionTransformer()).doOnSubscribe(this).subscribe(
                         new ResponseObserver<String>() {
                             @Override
                             public void onSuccess(String response) {
@@ -316,8 +316,8 @@ public class GameEvaluateVM  extends BaseViewModel<ForumRepository> {
         //进行踩操作
         ((ForumRepository) model)
                 .dislikeGameEvaluate(mineOperateBean)
-                .compose(qs3.c())
-                .compose(qs3.a()).doOnSubscribe(this).subscribe(
+                .compose(RxSchedulers.schedulersTransformer())
+                .compose(RxSchedulers.exceptionTransformer()).doOnSubscribe(this).subscribe(
                         new ResponseObserver<String>() {
                             @Override
                             public void onSuccess(String response) {

@@ -46,8 +46,8 @@ import unnamed.TopicListAdapter;
 import unnamed.jc;
 import unnamed.kc;
 import unnamed.lc;
-import unnamed.mr3;
-import unnamed.pb3;
+import unnamed.ValueCallback;
+import io.reactivex.disposables.Disposable;
 import unnamed.xr3;
 import unnamed.zr3;
 
@@ -124,7 +124,7 @@ public class MyTopicVM extends BaseViewModel<ForumRepository> implements MyTopic
      * Shows the loading dialog only when nothing is listed yet and canRetry is true. It starts
      * false, so by default no dialog is shown.
      */
-    private void reloadIfEmpty(pb3 d) throws Exception{
+    private void reloadIfEmpty(Disposable d) throws Exception{
         if(items.size() == 0 && canRetry.e()){
             showDialog();
         }
@@ -571,7 +571,7 @@ public class MyTopicVM extends BaseViewModel<ForumRepository> implements MyTopic
 
     public void registerEvents() {
         // The drafts header sits at position 0, so only that row is redrawn.
-        xr3.d().e(this, "TAG_DRAFT_NUM_CHANGE", Integer.class, new mr3<Integer>() {
+        xr3.d().e(this, "TAG_DRAFT_NUM_CHANGE", Integer.class, new ValueCallback<Integer>() {
             @Override
             public void call(Integer count) {
                 Logger.debug("draftNum=====" + count);

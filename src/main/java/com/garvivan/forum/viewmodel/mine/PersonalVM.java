@@ -32,7 +32,7 @@ import unnamed.EventBus;
 import unnamed.ForumRepository;
 import unnamed.Logger;
 import unnamed.NullSafeUtils;
-import unnamed.ObservableField;
+import androidx.databinding.ObservableField;
 import unnamed.ResponseObserver;
 import unnamed.RxSchedulers;
 import unnamed.SingleLiveEvent;

@@ -23,9 +23,9 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import unnamed.AreaRepository;
 import unnamed.BaseModel;
 import unnamed.ChildItem;
-import unnamed.ObservableArrayList;
-import unnamed.ObservableField;
-import unnamed.ObservableList;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableList;
 import unnamed.SelectAreaViewModel;
 import unnamed.WorldItem;
 

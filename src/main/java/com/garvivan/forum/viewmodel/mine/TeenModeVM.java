@@ -17,8 +17,8 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 import unnamed.BindingCommand;
 import unnamed.ForumRepository;
-import unnamed.ObservableArrayList;
-import unnamed.ObservableList;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableList;
 import unnamed.TaggedViewModel;
 import unnamed.TeenItem;
 import unnamed.TeenModeItem;

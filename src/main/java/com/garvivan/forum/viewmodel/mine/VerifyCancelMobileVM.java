@@ -11,7 +11,7 @@ import com.garvivan.forum.activity.mine.CancelAccountStep1Activity;
 import me.goldze.mvvmhabit.base.BaseViewModel;
 
 import unnamed.ResponseObserver;
-import unnamed.ObservableCallbackBase;
+import androidx.databinding.Observable;
 import unnamed.BindableField;
 import unnamed.VoidAction;
 import unnamed.UiCommand;
@@ -58,13 +58,13 @@ public class VerifyCancelMobileVM extends BaseViewModel<ForumRepository> {
     public void bindInputListeners() {
         // Every phone edit resets the clear button, progress and codeSent first, so a success from
         // an earlier number never outlives a change.
-        phone.addCallback(new ObservableCallbackBase.Callback() {
+        phone.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
-            public void onChanged(ObservableCallbackBase observable, int arg1) {
+            public void onPropertyChanged(Observable observable, int arg1) {
                 //phone内容发生改变
-                phoneClearVisibility.f(phone.get().length() > 0 ? View.VISIBLE : View.INVISIBLE);
+                phoneClearVisibility.set(phone.get().length() > 0 ? View.VISIBLE : View.INVISIBLE);
                 //进度隐藏
-                progressVisibility.f(View.INVISIBLE);
+                progressVisibility.set(View.INVISIBLE);
                 //没已发送状态
                 codeSent.set(false);
                 // Example: 10 characters make no request, 11 call checkBoundPhone, and 12 make no
@@ -77,9 +77,9 @@ public class VerifyCancelMobileVM extends BaseViewModel<ForumRepository> {
         });
 
         //code内容改变
-        code.addCallback(new ObservableCallbackBase.Callback() {
+        code.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
-            public void onChanged(ObservableCallbackBase observable, int arg1) {
+            public void onPropertyChanged(Observable observable, int arg1) {
                 // Exactly 6 characters enables submit; 5 or 7 disable it. Only the length is
                 // checked, not the characters.
                 submitEnabled.set(code.get().length() == 6);
@@ -123,7 +123,7 @@ public class VerifyCancelMobileVM extends BaseViewModel<ForumRepository> {
                     @Override
                     public void onResult(String token) {
                         //验证成功 显示完成get圖示
-                        progressVisibility.f(View.VISIBLE);
+                        progressVisibility.set(View.VISIBLE);
                         // codeSent only becomes true after the server accepts the number, and any
                         // later phone edit turns it off again.
                         codeSent.set(true);

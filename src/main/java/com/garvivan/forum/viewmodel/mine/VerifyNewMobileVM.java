@@ -9,7 +9,7 @@ import androidx.databinding.ObservableInt;
 import me.goldze.mvvmhabit.base.BaseViewModel;
 
 import unnamed.ResponseObserver;
-import unnamed.ObservableCallbackBase;
+import androidx.databinding.Observable;
 import unnamed.BindableField;
 import unnamed.VoidAction;
 import unnamed.UiCommand;
@@ -56,11 +56,11 @@ public class VerifyNewMobileVM extends BaseViewModel<ForumRepository> {
     public void bindInputListeners() {
         // Every phone edit resets the clear button, progress and codeSent first, so an earlier
         // check result never outlives a change.
-        phone.addCallback(new ObservableCallbackBase.Callback() {
+        phone.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
-            public void onChanged(ObservableCallbackBase sender, int propertyId) {
-                phoneClearVisibility.f(phone.get().length() > 0 ? View.VISIBLE : View.INVISIBLE);
-                progressVisibility.f(View.INVISIBLE);
+            public void onPropertyChanged(Observable sender, int propertyId) {
+                phoneClearVisibility.set(phone.get().length() > 0 ? View.VISIBLE : View.INVISIBLE);
+                progressVisibility.set(View.INVISIBLE);
                 codeSent.set(false);
                 // Example: 10 characters make no request and 11 call checkNewPhone. Any other
                 // length leaves the state reset.
@@ -70,9 +70,9 @@ public class VerifyNewMobileVM extends BaseViewModel<ForumRepository> {
             }
         });
 
-        code.addCallback(new ObservableCallbackBase.Callback() {
+        code.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
-            public void onChanged(ObservableCallbackBase sender, int propertyId) {
+            public void onPropertyChanged(Observable sender, int propertyId) {
                 // Exactly 6 characters enables submit; 5 or 7 disable it.
                 submitEnabled.set(code.get().length() == 6);
             }
@@ -105,7 +105,7 @@ public class VerifyNewMobileVM extends BaseViewModel<ForumRepository> {
                 .subscribe(new ResponseObserver<String>() {
                     @Override
                     public void onResult(String response) {
-                        progressVisibility.f(View.VISIBLE);
+                        progressVisibility.set(View.VISIBLE);
                         codeSent.set(true);
                     }
 

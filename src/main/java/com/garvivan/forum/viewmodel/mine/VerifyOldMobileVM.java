@@ -11,7 +11,7 @@ import com.garvivan.forum.activity.mine.VerifyNewMobileActivity;
 import me.goldze.mvvmhabit.base.BaseViewModel;
 
 import unnamed.ResponseObserver;
-import unnamed.ObservableCallbackBase;
+import androidx.databinding.Observable;
 import unnamed.BindableField;
 import unnamed.VoidAction;
 import unnamed.UiCommand;
@@ -56,11 +56,11 @@ public class VerifyOldMobileVM extends BaseViewModel<ForumRepository> {
 
         // Every phone edit resets the clear button, progress and codeSent first, so an earlier
         // check result never outlives a change.
-        phone.addCallback(new ObservableCallbackBase.Callback() {
+        phone.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
-            public void onChanged(ObservableCallbackBase observable, int arg1) {
-                phoneClearVisibility.f(phone.get().length() > 0 ? View.VISIBLE : View.INVISIBLE);
-                progressVisibility.f(View.INVISIBLE);
+            public void onPropertyChanged(Observable observable, int arg1) {
+                phoneClearVisibility.set(phone.get().length() > 0 ? View.VISIBLE : View.INVISIBLE);
+                progressVisibility.set(View.INVISIBLE);
                 codeSent.set(false);
                 // Example: 10 characters make no request and 11 call checkBoundPhone. Any other
                 // length leaves the state reset.
@@ -70,9 +70,9 @@ public class VerifyOldMobileVM extends BaseViewModel<ForumRepository> {
             }
         });
 
-        code.addCallback(new ObservableCallbackBase.Callback() {
+        code.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
-            public void onChanged(ObservableCallbackBase observable, int arg1) {
+            public void onPropertyChanged(Observable observable, int arg1) {
                 // Exactly 6 characters enables submit; 5 or 7 disable it.
                 submitEnabled.set(code.get().length() == 6);
             }
@@ -109,7 +109,7 @@ public class VerifyOldMobileVM extends BaseViewModel<ForumRepository> {
                 .subscribe(new ResponseObserver<String>() {
                     @Override
                     public void onResult(String response) {
-                        progressVisibility.f(View.VISIBLE);
+                        progressVisibility.set(View.VISIBLE);
                         codeSent.set(true);
                     }
 

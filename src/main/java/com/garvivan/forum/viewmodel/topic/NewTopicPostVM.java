@@ -154,7 +154,7 @@ public class NewTopicPostVM extends BaseViewModel<TopicApi> {
             ShapeBuilder builder = new ShapeBuilder();
             // The plate is drawn as a pill, orange with white text when selected and grey with
             // dark text otherwise.
-            builder.setCornersRadius(SizeUtils.dp2px(45));
+            builder.setCornerRadius(SizeUtils.dp2px(45));
             builder.setSolidColor(item.selected ? Utils.getApp().getColor(R.color.color_F86129) : Utils.getApp().getColor(R.color.color_F2F3F4));
             builder.into(tvPlateName);
             tvPlateName.setTextColor(item.selected ? Utils.getApp().getColor(R.color.color_FFFFFF) : Utils.getApp().getColor(R.color.color_24252E));
@@ -178,10 +178,10 @@ public class NewTopicPostVM extends BaseViewModel<TopicApi> {
         // before the video state is dropped.
         uploadFinished = true;
         topicRequest.video = new VideoVo();
-        placeholderVisible.f(View.VISIBLE);
-        imageListVisible.f(View.GONE);
-        videoProgressVisible.f(View.GONE);
-        videoVisible.f(View.GONE);
+        placeholderVisible.set(View.VISIBLE);
+        imageListVisible.set(View.GONE);
+        videoProgressVisible.set(View.GONE);
+        videoVisible.set(View.GONE);
         uiEvents.refreshEvent.b();
     }
 
@@ -273,9 +273,9 @@ public class NewTopicPostVM extends BaseViewModel<TopicApi> {
         if (imageItems.size() >= 10) {
             imageItems.remove(imageItems.size() - 1);
         }
-        placeholderVisible.f(View.GONE);
-        imageListVisible.f(View.VISIBLE);
-        videoVisible.f(View.GONE);
+        placeholderVisible.set(View.GONE);
+        imageListVisible.set(View.VISIBLE);
+        videoVisible.set(View.GONE);
         uiEvents.refreshEvent.b();
     }
 
@@ -287,9 +287,9 @@ public class NewTopicPostVM extends BaseViewModel<TopicApi> {
 
     public final void setVideo(String videoUrl, String videoRealPath, String thumbnail,
                           String thumbnailRealPath) {
-        placeholderVisible.f(View.GONE);
-        imageListVisible.f(View.GONE);
-        videoVisible.f(View.VISIBLE);
+        placeholderVisible.set(View.GONE);
+        imageListVisible.set(View.GONE);
+        videoVisible.set(View.VISIBLE);
         topicRequest.video.src = videoUrl;
         topicRequest.video.srcRealPath = videoRealPath;
         // A cover given with both a key and a path is taken as is, and the local file is preferred
@@ -345,7 +345,7 @@ public class NewTopicPostVM extends BaseViewModel<TopicApi> {
                         }
                         // The plate row hides when nothing is selectable. Because the list is
                         // cleared only on success, a failed request keeps the previous plates.
-                        platesVisible.f(CollectionUtils.isNotEmpty(plateItems) ? View.VISIBLE : View.GONE);
+                        platesVisible.set(CollectionUtils.isNotEmpty(plateItems) ? View.VISIBLE : View.GONE);
                     }
 
                     @Override
@@ -374,11 +374,11 @@ public class NewTopicPostVM extends BaseViewModel<TopicApi> {
                 // This uses the same order as the item binding: the local path first, then the
                 // uploaded key.
                 if (!StringUtils.isEmpty(item.imageUrl)) {
-                    media.b0(item.imageUrl);
-                    media.Z(item.imageUrl);
+                    media.setRealPath(item.imageUrl);
+                    media.setPath(item.imageUrl);
                 } else {
-                    media.b0(item.imageDesc);
-                    media.Z(item.imageDesc);
+                    media.setRealPath(item.imageDesc);
+                    media.setPath(item.imageDesc);
                 }
                 localMedia.add(media);
             }
@@ -398,10 +398,10 @@ public class NewTopicPostVM extends BaseViewModel<TopicApi> {
                             List<String> paths = new ArrayList<>();
                             for (LocalMedia media : medias) {
                                 if (mediaType == MediaType.THUMBNAIL) {
-                                    String result = media.v() && !media.u() ? media.i() : !media.u() && !media.u() ? media.r() : media.c();
+                                    String result = media.isCut() && !media.isCompressed() ? media.getCutPath() : !media.isCompressed() && !media.isCompressed() ? media.getRealPath() : media.getCompressPath();
                                     paths.add(result);
                                 } else {
-                                    paths.add(media.r());
+                                    paths.add(media.getRealPath());
                                 }
                             }
                             // The token is stored before any upload starts, because
@@ -489,8 +489,8 @@ public class NewTopicPostVM extends BaseViewModel<TopicApi> {
         LocalMedia media = new LocalMedia();
         // The local video path is preferred, and the remote src is used when no local path is
         // stored.
-        media.b0(StringUtils.isEmpty(topicRequest.video.srcRealPath) ? topicRequest.video.src : topicRequest.video.srcRealPath);
-        media.Z(StringUtils.isEmpty(topicRequest.video.srcRealPath) ? topicRequest.video.src : topicRequest.video.srcRealPath);
+        media.setRealPath(StringUtils.isEmpty(topicRequest.video.srcRealPath) ? topicRequest.video.src : topicRequest.video.srcRealPath);
+        media.setPath(StringUtils.isEmpty(topicRequest.video.srcRealPath) ? topicRequest.video.src : topicRequest.video.srcRealPath);
         return media;
     }
 
@@ -613,8 +613,8 @@ public class NewTopicPostVM extends BaseViewModel<TopicApi> {
         // placeholder comes back.
         if (imageItems.size() == 1) {
             imageItems.clear();
-            placeholderVisible.f(View.VISIBLE);
-            imageListVisible.f(View.GONE);
+            placeholderVisible.set(View.VISIBLE);
+            imageListVisible.set(View.GONE);
         }
         // This restores the add button after the nine-image cap has removed it, or after the list
         // was cleared just above. In the cleared case, the list holds only the add button.
@@ -656,14 +656,14 @@ public class NewTopicPostVM extends BaseViewModel<TopicApi> {
             if (imageItems.size() >= 10) {
                 imageItems.remove(imageItems.size() - 1);
             }
-            placeholderVisible.f(View.GONE);
-            imageListVisible.f(View.VISIBLE);
-            videoVisible.f(View.GONE);
+            placeholderVisible.set(View.GONE);
+            imageListVisible.set(View.VISIBLE);
+            videoVisible.set(View.GONE);
             uiEvents.refreshEvent.b();
         } else if (draft.videoInfo != null) {
-            placeholderVisible.f(View.GONE);
-            imageListVisible.f(View.GONE);
-            videoVisible.f(View.VISIBLE);
+            placeholderVisible.set(View.GONE);
+            imageListVisible.set(View.GONE);
+            videoVisible.set(View.VISIBLE);
             topicRequest.video.src = draft.videoInfo.resultKey;
             if (!StringUtils.isEmpty(draft.videoInfo.thumbnailKey)) {
                 topicRequest.video.thumbnail = draft.videoInfo.thumbnailKey;
@@ -682,8 +682,8 @@ public class NewTopicPostVM extends BaseViewModel<TopicApi> {
         // selectedCircle is always replaced, even when the topic has no circle. In that case it
         // stays empty, and noCircleVisible is shown instead.
         selectedCircle = new CircleAndPlatesBean();
-        circleVisible.f(myTopicListItemBean.circle == null ? View.GONE : View.VISIBLE);
-        noCircleVisible.f(myTopicListItemBean.circle == null ? View.VISIBLE : View.GONE);
+        circleVisible.set(myTopicListItemBean.circle == null ? View.GONE : View.VISIBLE);
+        noCircleVisible.set(myTopicListItemBean.circle == null ? View.VISIBLE : View.GONE);
         if (myTopicListItemBean.circle != null) {
             selectedCircle.circleId = myTopicListItemBean.circle.id;
             selectedCircle.circleIcon = myTopicListItemBean.circle.logo;
@@ -711,16 +711,16 @@ public class NewTopicPostVM extends BaseViewModel<TopicApi> {
             if (imageItems.size() >= 10) {
                 imageItems.remove(imageItems.size() - 1);
             }
-            placeholderVisible.f(View.GONE);
-            imageListVisible.f(View.VISIBLE);
-            videoVisible.f(View.GONE);
+            placeholderVisible.set(View.GONE);
+            imageListVisible.set(View.VISIBLE);
+            videoVisible.set(View.GONE);
             uiEvents.refreshEvent.b();
         } else if (CollectionUtils.isNotEmpty(myTopicListItemBean.video)) {
             // Only the first video of the topic is used.
             TopicItemVideoBean videoBean = myTopicListItemBean.video.get(0);
-            placeholderVisible.f(View.GONE);
-            imageListVisible.f(View.GONE);
-            videoVisible.f(View.VISIBLE);
+            placeholderVisible.set(View.GONE);
+            imageListVisible.set(View.GONE);
+            videoVisible.set(View.VISIBLE);
             topicRequest.video.src = videoBean.src;
             if (!StringUtils.isEmpty(videoBean.thumbnail)) {
                 topicRequest.video.thumbnail = videoBean.thumbnail;
@@ -767,9 +767,9 @@ public class NewTopicPostVM extends BaseViewModel<TopicApi> {
      * Unlike resetForm, this also clears the image list but leaves uploadFinished as it is.
      */
     public void resetVideo() {
-        videoVisible.f(View.GONE);
-        imageListVisible.f(View.GONE);
-        placeholderVisible.f(View.VISIBLE);
+        videoVisible.set(View.GONE);
+        imageListVisible.set(View.GONE);
+        placeholderVisible.set(View.VISIBLE);
         topicRequest.video = new VideoVo();
         imageItems.clear();
     }
@@ -848,7 +848,7 @@ public class NewTopicPostVM extends BaseViewModel<TopicApi> {
         // unchanged.
         uploadFinished = false;
         if (mediaType == MediaType.VIDEO) {
-            videoProgressVisible.f(View.VISIBLE);
+            videoProgressVisible.set(View.VISIBLE);
             uiEvents.thumbnailProgress.setValue(0);
         }
         // The cancellation signal is polled during the upload, and Qiniu cancels it once the
@@ -868,7 +868,7 @@ public class NewTopicPostVM extends BaseViewModel<TopicApi> {
                         // state and routes through setVideo.
                         if (mediaType == MediaType.VIDEO) {
                             uploadFinished = true;
-                            videoProgressVisible.f(View.GONE);
+                            videoProgressVisible.set(View.GONE);
                             forwardSetVideo(NewTopicPostVM.this, url, filePath, null, null);
                         } else if (mediaType == MediaType.THUMBNAIL) {
                             forwardSetThumbnail(NewTopicPostVM.this, url, filePath);
@@ -881,7 +881,7 @@ public class NewTopicPostVM extends BaseViewModel<TopicApi> {
                         // leaves uploadFinished false.
                         if (mediaType == MediaType.VIDEO) {
                             uploadFinished = true;
-                            videoProgressVisible.f(View.GONE);
+                            videoProgressVisible.set(View.GONE);
                         }
                     }
                 });
@@ -962,11 +962,11 @@ public class NewTopicPostVM extends BaseViewModel<TopicApi> {
 
         // The circle and plate are copied only while their rows are visible. Otherwise the values
         // already in topicRequest are sent, such as the plate set by loadTopic.
-        if (circleVisible.e() == View.VISIBLE) {
+        if (circleVisible.get() == View.VISIBLE) {
             topicRequest.circleId = selectedCircle.circleId;
         }
 
-        if (platesVisible.e() == View.VISIBLE) {
+        if (platesVisible.get() == View.VISIBLE) {
             for (PlateItemViewModel plateItem : plateItems) {
                 if (plateItem.selected) {
                     topicRequest.plateId = plateItem.plateData.e().id;

@@ -34,8 +34,8 @@ import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 import unnamed.CenteredImageSpan;
-import unnamed.ObservableArrayList;
-import unnamed.ObservableList;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableList;
 import unnamed.TopicDraftItemViewModel;
 import unnamed.AppPreferences;
 import unnamed.TopicApi;

@@ -39,7 +39,6 @@ import unnamed.ResponseObserver;
 import unnamed.RxSchedulers;
 import unnamed.TopicApi;
 import unnamed.TopicImageItemVM;
-import unnamed.TopicItemVM;
 import unnamed.TopicListAdapter;
 import unnamed.TopicTypeCallback;
 import unnamed.jc;
@@ -169,7 +168,7 @@ public class TopicListVM extends BaseViewModel<TopicApi> implements TopicTypeCal
         if (CollectionUtils.isEmpty(this.items)) return;
         for (TopicImageItemVM item : this.items) {
             // Only the first row with that id is removed.
-            if (TextUtils.equals(item.topicItem.e().id, topicId)) {
+            if (TextUtils.equals(item.topicItem.get().id, topicId)) {
                 this.items.remove(item);
                 break;
             }
@@ -183,8 +182,8 @@ public class TopicListVM extends BaseViewModel<TopicApi> implements TopicTypeCal
         // No break here: every matching row is updated. Only fields change, never the list, so
         // iterating on is safe.
         for (TopicImageItemVM item : this.items) {
-            if (TextUtils.equals(item.topicItem.e().id, changeBean.topicId)) {
-                TopicListItemBean topicItem = item.topicItem.e();
+            if (TextUtils.equals(item.topicItem.get().id, changeBean.topicId)) {
+                TopicListItemBean topicItem = item.topicItem.get();
                 if (topicItem == null) return;
                 if (changeBean.isSupport) {
                     topicItem.likeCount += 1;
@@ -194,7 +193,7 @@ public class TopicListVM extends BaseViewModel<TopicApi> implements TopicTypeCal
                     if (topicItem.likeCount > 0) topicItem.likeCount -= 1;
                     topicItem.likedFlag = false;
                 }
-                item.topicItem.f(topicItem);
+                item.topicItem.set(topicItem);
                 adapter.notifyItemChanged(items.indexOf(item));
             }
         }
@@ -206,8 +205,8 @@ public class TopicListVM extends BaseViewModel<TopicApi> implements TopicTypeCal
         if (CollectionUtils.isEmpty(this.items)) return;
         // A user can author several topics in the list, so every row by that user is updated.
         for (TopicImageItemVM item : this.items) {
-            if (item != null && item.topicItem.e() != null && item.topicItem.e().user != null && item.topicItem.e().user.id.equals(changeBean.userId)) {
-                item.topicItem.e().isFollow = changeBean.followFlag;
+            if (item != null && item.topicItem.get() != null && item.topicItem.get().user != null && item.topicItem.get().user.id.equals(changeBean.userId)) {
+                item.topicItem.get().isFollow = changeBean.followFlag;
                 adapter.notifyItemChanged(items.indexOf(item));
             }
         }
@@ -245,17 +244,17 @@ public class TopicListVM extends BaseViewModel<TopicApi> implements TopicTypeCal
         loadTopics();
     }
 
-    public void shareTopicEvent(TopicItemVM shareTopicEvent) {
-        if (shareTopicEvent == null || shareTopicEvent.topicItem.e() == null) return;
+    public void shareTopicEvent(TopicImageItemVM shareTopicEvent) {
+        if (shareTopicEvent == null || shareTopicEvent.topicItem.get() == null) return;
 
-        ShareBodyBean shareBodyBean = new ShareBodyBean(shareTopicEvent.topicItem.e().id, null, shareTopicEvent.topicItem.e().getTopicShareType());
-        this.loadShare(shareBodyBean, shareTopicEvent.topicItem.e().id);
+        ShareBodyBean shareBodyBean = new ShareBodyBean(shareTopicEvent.topicItem.get().id, null, shareTopicEvent.topicItem.get().getTopicShareType());
+        this.loadShare(shareBodyBean, shareTopicEvent.topicItem.get().id);
     }
 
     public void shareTopicItem(TopicImageItemVM itemVM) {
-        if (itemVM == null || itemVM.topicItem.e() == null) return;
-        ShareBodyBean shareBodyBean = new ShareBodyBean(itemVM.topicItem.e().id, null, itemVM.topicItem.e().getTopicShareType());
-        this.loadShare(shareBodyBean, itemVM.topicItem.e().id);
+        if (itemVM == null || itemVM.topicItem.get() == null) return;
+        ShareBodyBean shareBodyBean = new ShareBodyBean(itemVM.topicItem.get().id, null, itemVM.topicItem.get().getTopicShareType());
+        this.loadShare(shareBodyBean, itemVM.topicItem.get().id);
     }
 
     // 获取分享数据
@@ -308,10 +307,10 @@ public class TopicListVM extends BaseViewModel<TopicApi> implements TopicTypeCal
             return;
         }
         if (item == null) return;
-        if (item.topicItem.e() == null) return;
-        if (item.topicItem.e().user == null) return;
+        if (item.topicItem.get() == null) return;
+        if (item.topicItem.get().user == null) return;
 
-        model.changeFollow(item.topicItem.e().user.id)
+        model.changeFollow(item.topicItem.get().user.id)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.applyErrorHandling())
                 .doOnSubscribe(this)
@@ -324,12 +323,12 @@ public class TopicListVM extends BaseViewModel<TopicApi> implements TopicTypeCal
                     public void onSuccess(String userFollowBean) {
                         // The follow state is toggled locally rather than read from the response,
                         // which is ignored.
-                        item.topicItem.e().isFollow = !item.topicItem.e().isFollow;
-                        item.topicItem.f(item.topicItem.e());
+                        item.topicItem.get().isFollow = !item.topicItem.get().isFollow;
+                        item.topicItem.set(item.topicItem.get());
                         adapter.notifyItemChanged(items.indexOf(item));
                         // This tag is not among those registered in registerEvents, so this view
                         // model does not handle its own broadcast again.
-                        xr3.d().i(item.topicItem.e(), "TAG_SET_TOPIC_LIST_FOLLOW_STATE_CHANGE");
+                        xr3.d().i(item.topicItem.get(), "TAG_SET_TOPIC_LIST_FOLLOW_STATE_CHANGE");
                     }
                 });
     }
@@ -340,28 +339,28 @@ public class TopicListVM extends BaseViewModel<TopicApi> implements TopicTypeCal
             this.startActivity(LoginActivity.class);
             return;
         }
-        if (StringUtils.isEmpty(itemVM.topicItem.e().id)) return;
+        if (StringUtils.isEmpty(itemVM.topicItem.get().id)) return;
         MineOperateBean operateBean = new MineOperateBean();
-        operateBean.businessId = itemVM.topicItem.e().id;
+        operateBean.businessId = itemVM.topicItem.get().id;
 
         // The operate type is taken from the flag before it is flipped below. Reordering these
         // steps would send the opposite action.
-        if (itemVM.topicItem.e().likedFlag) operateBean.operateType = OperateType.SUB.getValue();
+        if (itemVM.topicItem.get().likedFlag) operateBean.operateType = OperateType.SUB.getValue();
         else operateBean.operateType = OperateType.ADD.getValue();
 
         // Optimistic update: the flag and count change before the request is sent. Neither
         // callback below touches them. The count never goes below zero: 5 becomes 4, 1 and 0 both
         // become 0.
-        if (itemVM.topicItem.e().likedFlag) {
-            itemVM.topicItem.e().likedFlag = !itemVM.topicItem.e().likedFlag;
-            if (itemVM.topicItem.e().likeCount > 1) itemVM.topicItem.e().likeCount--;
-            else itemVM.topicItem.e().likeCount = 0;
-            itemVM.topicItem.f(itemVM.topicItem.e());
+        if (itemVM.topicItem.get().likedFlag) {
+            itemVM.topicItem.get().likedFlag = !itemVM.topicItem.get().likedFlag;
+            if (itemVM.topicItem.get().likeCount > 1) itemVM.topicItem.get().likeCount--;
+            else itemVM.topicItem.get().likeCount = 0;
+            itemVM.topicItem.set(itemVM.topicItem.get());
             adapter.notifyItemChanged(items.indexOf(itemVM));
         } else {
-            itemVM.topicItem.e().likedFlag = !itemVM.topicItem.e().likedFlag;
-            if (itemVM.topicItem.e().likeCount >= 0) itemVM.topicItem.e().likeCount++;
-            itemVM.topicItem.f(itemVM.topicItem.e());
+            itemVM.topicItem.get().likedFlag = !itemVM.topicItem.get().likedFlag;
+            if (itemVM.topicItem.get().likeCount >= 0) itemVM.topicItem.get().likeCount++;
+            itemVM.topicItem.set(itemVM.topicItem.get());
             adapter.notifyItemChanged(items.indexOf(itemVM));
         }
 

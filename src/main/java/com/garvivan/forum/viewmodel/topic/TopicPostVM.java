@@ -46,10 +46,10 @@ import unnamed.EditorBlock;
 import unnamed.EventBus;
 import unnamed.JsonUtils;
 import unnamed.Logger;
-import unnamed.ObservableArrayList;
-import unnamed.ObservableCallbackBase;
-import unnamed.ObservableField;
-import unnamed.ObservableList;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.Observable;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableList;
 import unnamed.ResponseObserver;
 import unnamed.RxSchedulers;
 import unnamed.SingleLiveEvent;
@@ -417,9 +417,9 @@ public class TopicPostVM extends BaseViewModel<TopicApi> {
     }
 
     public void bindTitleWatcher() {
-        titleText.addOnChangedCallback(new ObservableCallbackBase.OnChangedCallback() {
+        titleText.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
-            public void onChanged(ObservableCallbackBase sender, int propertyId) {
+            public void onPropertyChanged(Observable sender, int propertyId) {
                 // This is re-evaluated only when the title changes. Choosing a circle later does
                 // not update it by itself.
                 canSubmit.set(!StringUtils.isTrimEmpty(titleText.get()) && circle != null);

@@ -33,10 +33,10 @@ import unnamed.EventBus;
 import unnamed.ImageLoader4;
 import unnamed.Logger;
 import unnamed.MessageType;
-import unnamed.ObservableArrayList;
-import unnamed.ObservableCallbackBase;
-import unnamed.ObservableField;
-import unnamed.ObservableList;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.Observable;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableList;
 import unnamed.QiniuUploader;
 import unnamed.ResponseObserver;
 import unnamed.RxSchedulers;
@@ -122,9 +122,9 @@ public class TopicPublishCommentVM extends BaseViewModel<TopicApi> {
     }
 
     public void bindContentWatcher() {
-        content.addOnChangedCallback(new ObservableCallbackBase.OnChangedCallback() {
+        content.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
-            public void onChanged(ObservableCallbackBase sender, int propertyId) {
+            public void onPropertyChanged(Observable sender, int propertyId) {
                 refreshPublishState();
             }
         });
@@ -147,12 +147,12 @@ public class TopicPublishCommentVM extends BaseViewModel<TopicApi> {
         });
 
         for (LocalMedia media : selectedMedia) {
-            String path = media.r();
+            String path = media.getRealPath();
             //file type
             String ext = path.substring(path.lastIndexOf("."));
             // For example, user 42 at millis 1234 with ".png" gives "42_1234.png".
             String key = AppPreferences.getUserId() + "_" + System.currentTimeMillis() + ext;
-            QiniuUploader.getInstance().upload(media.r(), key, uploadOptions, new UploadCallback() {
+            QiniuUploader.getInstance().upload(media.getRealPath(), key, uploadOptions, new UploadCallback() {
 
                 @Override
                 public void onSuccess(String src) {
@@ -191,7 +191,7 @@ public class TopicPublishCommentVM extends BaseViewModel<TopicApi> {
         }
         for (LocalMedia media : medias) {
             TopicCommentRepliesPicBean bean = new TopicCommentRepliesPicBean();
-            bean.image = media.r();
+            bean.image = media.getRealPath();
             Logger.log("mediasList.bean.image=" + bean.image);
             TopicCommentRepliesItem item = new TopicCommentRepliesItem(this, bean);
             itemVms.add(item);

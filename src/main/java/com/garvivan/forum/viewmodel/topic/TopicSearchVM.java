@@ -82,10 +82,10 @@ public class TopicSearchVM extends SearchTabBarVM<TopicApi> {
                 return;
             }
             TopicSearchItemVM topic = (TopicSearchItemVM) item;
-            if (topic.itemData.e() == null) {
+            if (topic.item.e() == null) {
                 return;
             }
-            TopicSearchItemBean information = topic.itemData.e();
+            TopicSearchItemBean information = topic.item.e();
 
             TextView topicTvTitle = binding.getRoot().findViewById(R.id.tv_topic_title);
             TextView topicTvContent = binding.getRoot().findViewById(R.id.tv_topic_content);

@@ -59,9 +59,9 @@ import unnamed.kc;
 import unnamed.lc;
 import unnamed.lr3;
 import unnamed.TopicCommentVM;
-import unnamed.mr3;
+import unnamed.ValueCallback;
 import unnamed.ToastUtils2;
-import unnamed.qs3;
+import unnamed.RxSchedulers;
 import unnamed.AppPreferences;
 import unnamed.TopicApi;
 import unnamed.ListValidator;
@@ -269,7 +269,7 @@ public class TopicVideoCommentVM extends BaseViewModel<TopicApi> {
     public lr3 shareClick = new lr3<>(() -> onShareClick());
 
     public void deleteComment(String id, TopicCommentVM comment) {
-        model.deleteTopicComment(id).compose(qs3.c()).compose(qs3.a()).doOnSubscribe(this).subscribe(new ResponseObserver<String>() {
+        model.deleteTopicComment(id).compose(RxSchedulers.schedulersTransformer()).compose(RxSchedulers.exceptionTransformer()).doOnSubscribe(this).subscribe(new ResponseObserver<String>() {
             @Override
             public void onSuccess(String data) {
                 //remove local
@@ -317,7 +317,7 @@ public class TopicVideoCommentVM extends BaseViewModel<TopicApi> {
         req.operateType = topicDetail.e().collectedFlag ? "SUB" : "ADD";
         req.topicId = topicDetail.e().id;
 
-        model.collectTopic(req).compose(qs3.c()).compose(qs3.a()).doOnSubscribe(this).subscribe(new ResponseObserver<String>() {
+        model.collectTopic(req).compose(RxSchedulers.schedulersTransformer()).compose(RxSchedulers.exceptionTransformer()).doOnSubscribe(this).subscribe(new ResponseObserver<String>() {
             @Override
             public void onSuccess(String data) {
                 if (!topicDetail.e().collectedFlag) {
@@ -350,7 +350,7 @@ public class TopicVideoCommentVM extends BaseViewModel<TopicApi> {
             return;
         }
 
-        model.publishComment(req).compose(qs3.c()).compose(qs3.a()).doOnSubscribe(this).subscribe(new ResponseObserver<TopicCommentItemBean>() {
+        model.publishComment(req).compose(RxSchedulers.schedulersTransformer()).compose(RxSchedulers.exceptionTransformer()).doOnSubscribe(this).subscribe(new ResponseObserver<TopicCommentItemBean>() {
             @Override
             public void onSuccess(TopicCommentItemBean data) {
                 ToastUtils2.show(Utils.getApp(), Utils.getApp().getString(R.string.success_publish), 5);
@@ -386,7 +386,7 @@ public class TopicVideoCommentVM extends BaseViewModel<TopicApi> {
         // handler does not restore them.
         toggleCommentLike(comment);
 
-        model.likeComment(req).compose(qs3.c()).compose(qs3.a()).doOnSubscribe(this).subscribe(new ResponseObserver<String>() {
+        model.likeComment(req).compose(RxSchedulers.schedulersTransformer()).compose(RxSchedulers.exceptionTransformer()).doOnSubscribe(this).subscribe(new ResponseObserver<String>() {
             @Override
             public void onSuccess(String data) {
             }
@@ -434,7 +434,7 @@ public class TopicVideoCommentVM extends BaseViewModel<TopicApi> {
 
         uiEvents.refreshEvent.b();
 
-        model.operateLike(req).compose(qs3.c()).compose(qs3.a()).doOnSubscribe(this).subscribe(new ResponseObserver<String>() {
+        model.operateLike(req).compose(RxSchedulers.schedulersTransformer()).compose(RxSchedulers.exceptionTransformer()).doOnSubscribe(this).subscribe(new ResponseObserver<String>() {
             @Override
             public void onSuccess(String data) {
             }
@@ -454,7 +454,7 @@ public class TopicVideoCommentVM extends BaseViewModel<TopicApi> {
             return;
         }
 
-        model.getShareInfo(req).compose(qs3.c()).compose(qs3.a()).subscribe(new ResponseObserver<ShareBean>() {
+        model.getShareInfo(req).compose(RxSchedulers.schedulersTransformer()).compose(RxSchedulers.exceptionTransformer()).subscribe(new ResponseObserver<ShareBean>() {
             @Override
             public void onSuccess(ShareBean data) {
                 shareBean = data;
@@ -488,7 +488,7 @@ public class TopicVideoCommentVM extends BaseViewModel<TopicApi> {
             return;
         }
 
-        model.getShareInfo(req).compose(qs3.c()).compose(qs3.a()).subscribe(new ResponseObserver<ShareBean>() {
+        model.getShareInfo(req).compose(RxSchedulers.schedulersTransformer()).compose(RxSchedulers.exceptionTransformer()).subscribe(new ResponseObserver<ShareBean>() {
             @Override
             public void onSuccess(ShareBean data) {
                 // The id is stored only after a successful fetch, so a failed request leaves the
@@ -516,7 +516,7 @@ public class TopicVideoCommentVM extends BaseViewModel<TopicApi> {
     public void loadComments() {
         // Requests 10 comments of page currentPage in the order given by commentSort. currentPage
         // is not advanced in this class.
-        model.getTopicComments(topicId.e(), false, currentPage, 10, 1, commentSort).compose(qs3.c()).compose(qs3.a()).doOnSubscribe(this).subscribe(new ResponseObserver<BasePageResponseBean<TopicCommentItemBean>>() {
+        model.getTopicComments(topicId.e(), false, currentPage, 10, 1, commentSort).compose(RxSchedulers.schedulersTransformer()).compose(RxSchedulers.exceptionTransformer()).doOnSubscribe(this).subscribe(new ResponseObserver<BasePageResponseBean<TopicCommentItemBean>>() {
             @Override
             public void onSuccess(BasePageResponseBean<TopicCommentItemBean> data) {
                 if (data != null) {
@@ -547,7 +547,7 @@ public class TopicVideoCommentVM extends BaseViewModel<TopicApi> {
             onTopicDetailLoaded();
         });
 
-        xr3.d().e(this, "TAG_REFRESH_TOPIC_CHILD_COMMENT", TopicCommentRepliesBean.class, new mr3<TopicCommentRepliesBean>() {
+        xr3.d().e(this, "TAG_REFRESH_TOPIC_CHILD_COMMENT", TopicCommentRepliesBean.class, new ValueCallback<TopicCommentRepliesBean>() {
             @Override
             public void call(TopicCommentRepliesBean data) {
                 updateCommentReplies(data);
@@ -779,7 +779,7 @@ public class TopicVideoCommentVM extends BaseViewModel<TopicApi> {
     public void followAuthor() {
         // The follow flag is flipped only after the request succeeds, unlike the like and collect
         // actions.
-        model.followUser(topicDetail.e().user.id).compose(qs3.c()).compose(qs3.a()).doOnSubscribe(this).subscribe(new ResponseObserver<String>() {
+        model.followUser(topicDetail.e().user.id).compose(RxSchedulers.schedulersTransformer()).compose(RxSchedulers.exceptionTransformer()).doOnSubscribe(this).subscribe(new ResponseObserver<String>() {
             @Override
             public void onSuccess(String data) {
                 topicDetail.e().followedFlag = !topicDetail.e().followedFlag;

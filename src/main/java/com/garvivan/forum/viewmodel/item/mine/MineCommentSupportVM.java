@@ -41,8 +41,8 @@ import unnamed.ContentParser;
 import unnamed.ForumRepository;
 import unnamed.MyReplyItemViewModel;
 import unnamed.NullSafeUtils;
-import unnamed.ObservableArrayList;
-import unnamed.ObservableList;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableList;
 import unnamed.OperateType;
 import unnamed.ResponseObserver;
 import unnamed.RxSchedulers;
@@ -96,7 +96,7 @@ public class MineCommentSupportVM extends BaseViewModel<ForumRepository> {
                             } else {
                                 // The formatted plate title goes in front of the text. The two
                                 // spaces separate the title from the body.
-                                CharSequence rootSpan = TextSpanHelper.withPrefix(
+                                CharSequence rootSpan = TextSpanHelper.prependIcon(
                                         "  " + comment.srcText,
                                         BlockFormatter.formatTitle(comment.plateTitle)
                                 );

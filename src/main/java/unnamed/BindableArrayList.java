@@ -1,0 +1,9 @@
+package unnamed;
+
+import androidx.databinding.ObservableArrayList;
+
+/**
+ * ArrayList that tells data binding about changes; an androidx ObservableArrayList.
+ */
+public class BindableArrayList<T> extends ObservableArrayList<T> implements BindableList<T> {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import androidx.databinding.ObservableList;
+
+/**
+ * List that tells data binding about changes; an androidx ObservableList.
+ */
+public interface BindableList<T> extends ObservableList<T> {
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Kind of a browse history record.
+ */
+public enum BrowseType {
+    TOPIC,
+    USER,
+    GAME
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Bus callback for a typed message; see EventBus.
+ */
+public interface BusConsumer<T> extends ValueCallback<T> {
+}

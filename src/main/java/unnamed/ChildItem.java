@@ -1,0 +1,21 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+import com.garvivan.forum.entity.mine.ProvinceAreaBean;
+import com.garvivan.forum.viewmodel.mine.SelectAreaVM;
+
+/**
+ * A city of the chosen province in the area picker; a click selects it.
+ */
+public class ChildItem extends ViewModelHolder<SelectAreaVM> {
+
+    public kc<ProvinceAreaBean.Children> child = new kc<>();
+
+    public lr3 selectCommand = new lr3(() -> viewModel.onChildSelected(child.e()));
+
+    public ChildItem(@NonNull SelectAreaVM viewModel, ProvinceAreaBean.Children children) {
+        super(viewModel);
+        child.f(children);
+    }
+}

@@ -1,0 +1,67 @@
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ObservableInt;
+
+import com.blankj.utilcode.util.StringUtils;
+import com.garvivan.forum.R;
+import com.garvivan.forum.activity.login.LoginActivity;
+import com.garvivan.forum.viewmodel.mine.MyFavoriteVM;
+import com.garvivan.forum.viewmodel.mine.MyReplyVM;
+import com.garvivan.forum.viewmodel.mine.MyTopicVM;
+
+import me.goldze.mvvmhabit.base.BaseViewModel;
+
+/**
+ * Placeholder row of an empty "mine" list. Its text names what the list lacks; when the user is
+ * signed out it asks to sign in instead, and a click opens the login page.
+ */
+public class EmptyItemVM extends TaggedViewModel<BaseViewModel> {
+
+    public kc<String> title = new kc<>();
+
+    public kc<String> subtitle = new kc<>();
+
+    public kc<Drawable> icon = new kc<>();
+
+    public ObservableInt textColor = new ObservableInt();
+
+    public ObservableInt visibility = new ObservableInt(View.VISIBLE);
+
+    public final boolean loggedIn;
+
+    public lr3 clickCommand = new lr3(() -> {
+        if (!isLoggedIn()) {
+            viewModel.startActivity(LoginActivity.class);
+        }
+    });
+
+    public EmptyItemVM(@NonNull BaseViewModel viewModel) {
+        this(viewModel, true);
+    }
+
+    public EmptyItemVM(@NonNull BaseViewModel viewModel, boolean loggedIn) {
+        super(viewModel);
+        this.loggedIn = loggedIn;
+        setData("null");
+        if (!loggedIn) {
+            title.f(StringUtils.getString(R.string.has_not_login_yet));
+            subtitle.f(StringUtils.getString(R.string.message_to_login));
+        } else if (viewModel instanceof MyFavoriteVM) {
+            title.f(StringUtils.getString(R.string.mine_empty_favorite_list));
+        } else if (viewModel instanceof MyReplyVM) {
+            title.f(StringUtils.getString(R.string.mine_empty_reply_list));
+        } else if (viewModel instanceof MyTopicVM) {
+            title.f(StringUtils.getString(R.string.mine_empty_topic_list));
+        } else {
+            title.f(StringUtils.getString(R.string.here_is_empty));
+        }
+    }
+
+    public boolean isLoggedIn() {
+        return loggedIn;
+    }
+}

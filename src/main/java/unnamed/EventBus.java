@@ -1,0 +1,168 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * App-wide message bus keyed by token strings. A receiver registers for a token, either with a
+ * message type and a callback or with a plain action. A message sent on a token reaches the typed
+ * registrations whose type accepts it and the plain actions on that token; a send without a
+ * message reaches only the plain actions. Receivers are held weakly and are dropped by
+ * unregister. Callbacks run on the main thread. The registrations are shared by every instance,
+ * so every front end of this class (e.g. MessageBus) is the same bus.
+ */
+public class EventBus {
+    private static final EventBus DEFAULT = new EventBus();
+    private static final Map<Object, List<Subscription>> SUBSCRIPTIONS = new HashMap<>();
+    private static Handler mainHandler;
+
+    public static EventBus getDefault() {
+        return DEFAULT;
+    }
+
+    public <T> void register(Object recipient, Object token, Class<T> type, ValueCallback<T> callback) {
+        add(recipient, token, type, callback, null);
+    }
+
+    public void register(Object recipient, Object token, VoidAction action) {
+        add(recipient, token, null, null, action);
+    }
+
+    public <T> void registerTyped(Object recipient, Object token, Class<T> type, ValueCallback<T> callback) {
+        register(recipient, token, type, callback);
+    }
+
+    public <T> void registerForType(Object recipient, Object token, Class<T> type, ValueCallback<T> callback) {
+        register(recipient, token, type, callback);
+    }
+
+    public <T> void subscribe(Object recipient, Object token, Class<T> type, ValueCallback<T> callback) {
+        register(recipient, token, type, callback);
+    }
+
+    public void registerAction(Object recipient, Object token, VoidAction action) {
+        register(recipient, token, action);
+    }
+
+    public void registerNoArgs(Object recipient, Object token, VoidAction action) {
+        register(recipient, token, action);
+    }
+
+    public void send(Object message, Object token) {
+        deliver(message, token, true);
+    }
+
+    public void post(Object message, Object token) {
+        send(message, token);
+    }
+
+    public void sendNoMsg(Object token) {
+        deliver(null, token, false);
+    }
+
+    public void sendEmpty(Object token) {
+        sendNoMsg(token);
+    }
+
+    public void postNoMessage(Object token) {
+        sendNoMsg(token);
+    }
+
+    public void postTag(Object token) {
+        sendNoMsg(token);
+    }
+
+    /** Drops every registration made by recipient. */
+    public void unregister(Object recipient) {
+        if (recipient == null) {
+            return;
+        }
+        synchronized (SUBSCRIPTIONS) {
+            for (List<Subscription> list : SUBSCRIPTIONS.values()) {
+                Iterator<Subscription> it = list.iterator();
+                while (it.hasNext()) {
+                    Object held = it.next().recipient.get();
+                    if (held == null || held == recipient) {
+                        it.remove();
+                    }
+                }
+            }
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private void add(Object recipient, Object token, Class<?> type, ValueCallback<?> callback, VoidAction action) {
+        if (recipient == null || token == null || (callback == null && action == null)) {
+            return;
+        }
+        Subscription sub = new Subscription(recipient, type, (ValueCallback<Object>) callback, action);
+        synchronized (SUBSCRIPTIONS) {
+            List<Subscription> list = SUBSCRIPTIONS.get(token);
+            if (list == null) {
+                list = new ArrayList<>();
+                SUBSCRIPTIONS.put(token, list);
+            }
+            list.add(sub);
+        }
+    }
+
+    private void deliver(final Object message, Object token, boolean withMessage) {
+        final List<Subscription> targets = new ArrayList<>();
+        synchronized (SUBSCRIPTIONS) {
+            List<Subscription> list = SUBSCRIPTIONS.get(token);
+            if (list == null) {
+                return;
+            }
+            Iterator<Subscription> it = list.iterator();
+            while (it.hasNext()) {
+                Subscription sub = it.next();
+                if (sub.recipient.get() == null) {
+                    it.remove();
+                } else if (sub.action != null
+                        || (withMessage && (message == null || sub.type.isInstance(message)))) {
+                    targets.add(sub);
+                }
+            }
+        }
+        Runnable run = () -> {
+            for (Subscription sub : targets) {
+                if (sub.action != null) {
+                    sub.action.call();
+                } else {
+                    sub.callback.call(message);
+                }
+            }
+        };
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            run.run();
+        } else {
+            synchronized (EventBus.class) {
+                if (mainHandler == null) {
+                    mainHandler = new Handler(Looper.getMainLooper());
+                }
+            }
+            mainHandler.post(run);
+        }
+    }
+
+    private static final class Subscription {
+        final WeakReference<Object> recipient;
+        final Class<?> type;
+        final ValueCallback<Object> callback;
+        final VoidAction action;
+
+        Subscription(Object recipient, Class<?> type, ValueCallback<Object> callback, VoidAction action) {
+            this.recipient = new WeakReference<>(recipient);
+            this.type = type;
+            this.callback = callback;
+            this.action = action;
+        }
+    }
+}

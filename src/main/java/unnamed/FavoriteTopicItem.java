@@ -1,0 +1,45 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+import com.garvivan.forum.entity.mine.MyTopicListItemBean;
+import com.garvivan.forum.viewmodel.message.MessageFavoriteTopicVM;
+import com.garvivan.forum.viewmodel.mine.MyFavoriteVM;
+
+import me.goldze.mvvmhabit.base.BaseViewModel;
+
+/**
+ * A favourite topic row, used by the "my favourites" list and the favourite-topic messages. Like
+ * and share go to whichever of the two lists holds it; a click on the row selects it there.
+ */
+public class FavoriteTopicItem extends TaggedViewModel<BaseViewModel> {
+
+    public kc<MyTopicListItemBean> topic = new kc<>();
+
+    public lr3 likeCommand = new lr3(() -> {
+        if (viewModel instanceof MyFavoriteVM) {
+            ((MyFavoriteVM) viewModel).toggleLike(this);
+        } else if (viewModel instanceof MessageFavoriteTopicVM) {
+            ((MessageFavoriteTopicVM) viewModel).toggleLike(this);
+        }
+    });
+
+    public lr3 shareCommand = new lr3(() -> {
+        if (viewModel instanceof MyFavoriteVM) {
+            ((MyFavoriteVM) viewModel).shareTopic(this);
+        } else if (viewModel instanceof MessageFavoriteTopicVM) {
+            ((MessageFavoriteTopicVM) viewModel).shareTopic(this);
+        }
+    });
+
+    public lr3 itemClickCommand = new lr3(() -> {
+        if (viewModel instanceof MyFavoriteVM) {
+            ((MyFavoriteVM) viewModel).postSelectedItem(this);
+        }
+    });
+
+    public FavoriteTopicItem(@NonNull BaseViewModel viewModel, MyTopicListItemBean bean) {
+        super(viewModel);
+        topic.f(bean);
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+import com.garvivan.forum.entity.message.MessageNewFollowBean;
+import com.garvivan.forum.viewmodel.message.MessageFollowVM;
+
+/**
+ * A "new follower" message. Following back goes straight to the server; unfollowing first asks
+ * (the list shows a dialog for the selected item). The avatar opens the user's page.
+ */
+public class FollowItem extends TaggedViewModel<MessageFollowVM> {
+
+    public kc<MessageNewFollowBean> bean = new kc<>();
+
+    public lr3 followCommand = new lr3(() -> {
+        MessageNewFollowBean data = bean.get();
+        if (data != null && NullSafeUtils.isTrue(data.followeeFlag)) {
+            viewModel.setSelectedItem(this);
+        } else {
+            viewModel.toggleFollow(this);
+        }
+    });
+
+    public lr3 onUserHeadClick = new lr3(() -> {
+        if (bean.get() != null && bean.get().userInfo != null) {
+            viewModel.toPersonalPage(bean.get().userInfo.id);
+        }
+    });
+
+    public FollowItem(@NonNull MessageFollowVM viewModel, MessageNewFollowBean data) {
+        super(viewModel);
+        bean.set(data);
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+import com.garvivan.forum.entity.mine.MyFansBean;
+import com.garvivan.forum.viewmodel.mine.MyFansVM;
+
+/**
+ * A follower in "my fans". The button asks before removing the fan (the list shows a
+ * dialog) and follows back at once when not yet followed; a click on the avatar opens the user's page.
+ */
+public class GameCircleItemVM extends ViewModelHolder<MyFansVM> {
+
+    public kc<MyFansBean> entity = new kc<>();
+
+    public lr3 followCommand = new lr3(() -> {
+        if (entity.get() != null && entity.get().followingFlag) {
+            viewModel.onItemClick(this);
+        } else {
+            viewModel.toggleFollow(this);
+        }
+    });
+
+    public lr3 userCommand = new lr3(() -> {
+        if (entity.get() != null && entity.get().user != null) {
+            viewModel.openPersonalPage(entity.get().user.id);
+        }
+    });
+
+    public GameCircleItemVM(@NonNull MyFansVM viewModel, MyFansBean bean) {
+        super(viewModel);
+        entity.set(bean);
+    }
+}

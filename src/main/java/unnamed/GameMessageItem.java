@@ -1,0 +1,33 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+import com.garvivan.forum.entity.message.MessageGameBean;
+import com.garvivan.forum.viewmodel.main.MessageVM;
+
+import me.goldze.mvvmhabit.base.BaseViewModel;
+
+/**
+ * A game message in the messages tab. A click marks it read; a long press deletes it.
+ */
+public class GameMessageItem extends TaggedViewModel<BaseViewModel> {
+
+    public kc<MessageGameBean> gameBean = new kc<>();
+
+    public lr3 clickCommand = new lr3(() -> {
+        if (viewModel instanceof MessageVM) {
+            ((MessageVM) viewModel).onItemClick(this);
+        }
+    });
+
+    public lr3 deleteCommand = new lr3(() -> {
+        if (viewModel instanceof MessageVM) {
+            ((MessageVM) viewModel).deleteMessage(this);
+        }
+    });
+
+    public GameMessageItem(@NonNull BaseViewModel viewModel, MessageGameBean bean) {
+        super(viewModel);
+        gameBean.set(bean);
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+import com.garvivan.forum.entity.topic.ImageVo;
+
+import me.goldze.mvvmhabit.base.BaseViewModel;
+
+/**
+ * One image tile of a topic or game image strip, with the total image count of its owner as text
+ * (e.g. "5"), so the last visible tile can show how many are left.
+ */
+public class ImageItemViewModel2 extends ViewModelHolder<BaseViewModel> {
+
+    public kc<ImageVo> image = new kc<>();
+
+    public kc<String> text = new kc<>();
+
+    public ImageItemViewModel2(@NonNull BaseViewModel viewModel, ImageVo image, String text) {
+        super(viewModel);
+        this.image.f(image);
+        this.text.f(text);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Confirm button of a {@link TipDialog}.
+ */
+public interface OnConfirmListener {
+    void onConfirm();
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * A profile tag shown under a user's name.
+ */
+public enum PropertyLabel {
+    MOLA_ID,
+    ADDRESS,
+    CONSTELLATION
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+import com.garvivan.forum.entity.mine.MyReplyBean;
+import com.garvivan.forum.viewmodel.mine.MyReplyVM;
+
+/**
+ * One of the user's replies in the "my replies" list; the share button shares it.
+ */
+public class ReplyItem extends TaggedViewModel<MyReplyVM> {
+
+    public kc<MyReplyBean> reply = new kc<>();
+
+    public lr3 shareCommand = new lr3(() -> viewModel.onShareReply(this));
+
+    public ReplyItem(@NonNull MyReplyVM viewModel, MyReplyBean bean) {
+        super(viewModel);
+        reply.f(bean);
+    }
+}

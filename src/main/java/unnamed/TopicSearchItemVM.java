@@ -1,0 +1,69 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+import com.garvivan.forum.activity.topic.TopicDetailActivity;
+import com.garvivan.forum.activity.topic.TopicDetailV2Activity;
+import com.garvivan.forum.activity.topic.TopicVideoActivity;
+import com.garvivan.forum.entity.topic.TopicSearchItemBean;
+import com.garvivan.forum.entity.topic.TopicTypeEnum;
+import com.garvivan.forum.viewmodel.game.GameSearchTopicVM;
+import com.garvivan.forum.viewmodel.topic.TopicSearchVM;
+
+import me.goldze.mvvmhabit.base.BaseViewModel;
+
+/**
+ * A topic search result, in the topic search page and in the search page's topic tab. A click
+ * opens the topic's detail screen for its type; like and share go to the search tab's model.
+ */
+public class TopicSearchItemVM extends TaggedViewModel<BaseViewModel> {
+
+    public kc<TopicSearchItemBean> item = new kc<>();
+
+    public kc<String> keyword = new kc<>();
+
+    public lr3 itemClick = new lr3(() -> {
+        TopicSearchItemBean bean = item.e();
+        if (bean == null) {
+            return;
+        }
+        if (viewModel instanceof TopicSearchVM) {
+            ((TopicSearchVM) viewModel).openTopicDetail(bean.id, detailActivity(bean.type));
+        } else if (viewModel instanceof GameSearchTopicVM) {
+            ((GameSearchTopicVM) viewModel).openTopicDetail(bean.id, detailActivity(bean.type), false);
+        }
+    });
+
+    public lr3 likeCommand = new lr3(() -> {
+        if (viewModel instanceof GameSearchTopicVM && item.e() != null) {
+            ((GameSearchTopicVM) viewModel).onLikeClick(this);
+        }
+    });
+
+    public lr3 shareCommand = new lr3(() -> {
+        if (viewModel instanceof GameSearchTopicVM) {
+            ((GameSearchTopicVM) viewModel).shareTopic(this);
+        }
+    });
+
+    public TopicSearchItemVM(@NonNull BaseViewModel viewModel, TopicSearchItemBean bean) {
+        this(viewModel, bean, null);
+    }
+
+    public TopicSearchItemVM(@NonNull BaseViewModel viewModel, TopicSearchItemBean bean, String keyword) {
+        super(viewModel);
+        item.f(bean);
+        this.keyword.f(keyword);
+    }
+
+    /** Separate-image topics have the V2 detail screen, video topics the video screen. */
+    static Class<?> detailActivity(TopicTypeEnum type) {
+        if (type == TopicTypeEnum.SEPARATE_IMAGE) {
+            return TopicDetailV2Activity.class;
+        }
+        if (type == TopicTypeEnum.SEPARATE_VIDEO) {
+            return TopicVideoActivity.class;
+        }
+        return TopicDetailActivity.class;
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+import com.garvivan.forum.entity.game.GaneWelfareBean;
+import com.garvivan.forum.viewmodel.game.GameWelfarePackageVM;
+
+/**
+ * A welfare (gift) package row. The row opens the package's detail page; the button reserves a
+ * package that is still to be reserved and claims one that can be claimed.
+ */
+public class WelfareItemVM extends ViewModelHolder<GameWelfarePackageVM> {
+
+    public kc<GaneWelfareBean> welfare = new kc<>();
+
+    public lr3 itemClickCommand = new lr3(() -> {
+        if (welfare.e() != null) {
+            viewModel.startDetail(welfare.e());
+        }
+    });
+
+    public lr3 buttonCommand = new lr3(() -> {
+        GaneWelfareBean bean = welfare.e();
+        if (bean == null || bean.receiveStatus == null) {
+            return;
+        }
+        if (bean.receiveStatus == WelfareStatus.SUBSCRIPTION) {
+            viewModel.subscribeWelfare(this);
+        } else if (bean.receiveStatus == WelfareStatus.RECEIVING) {
+            viewModel.receiveWelfare(this);
+        }
+    });
+
+    public WelfareItemVM(@NonNull GameWelfarePackageVM viewModel, GaneWelfareBean bean) {
+        super(viewModel);
+        welfare.f(bean);
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Android-PickerView's WheelAdapter (com.contrarywind:wheelview, not on Maven Central): the
+// items a WheelView shows.
+package com.contrarywind.adapter;
+
+public interface WheelAdapter<T> {
+    int getItemsCount();
+
+    T getItem(int index);
+
+    int indexOf(T o);
+}

@@ -1,0 +1,81 @@
+// Part of the stand-ins for FlycoTabLayout (com.flyco.tablayout, not on Maven Central): the row of tabs
+// that CommonTabLayout and SegmentTabLayout share, with the current tab and the selection listener
+// (unnamed.f60, the library's OnTabSelectListener as this app names it).
+package com.flyco.tablayout;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.f60;
+
+abstract class TabStrip extends LinearLayout {
+    final List<TextView> tabs = new ArrayList<>();
+    private int currentTab;
+    private f60 listener;
+
+    TabStrip(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(HORIZONTAL);
+    }
+
+    /** Replaces the tabs by one per title and selects the first. */
+    void buildTabs(List<String> titles) {
+        removeAllViews();
+        tabs.clear();
+        for (int i = 0; i < titles.size(); i++) {
+            final int index = i;
+            TextView tab = new TextView(getContext());
+            tab.setText(titles.get(i));
+            tab.setGravity(Gravity.CENTER);
+            tab.setOnClickListener(v -> onTabClick(index));
+            tabs.add(tab);
+            addView(tab, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
+        }
+        currentTab = 0;
+        updateTabs();
+    }
+
+    /** The listener hears b(index) for a newly selected tab and a(index) for a reselected one. */
+    private void onTabClick(int index) {
+        if (index == currentTab) {
+            if (listener != null) {
+                listener.a(index);
+            }
+        } else {
+            setCurrentTab(index);
+            if (listener != null) {
+                listener.b(index);
+            }
+        }
+    }
+
+    /** Selected tabs are drawn bold and dark, the others plain and grey. */
+    void updateTabs() {
+        for (int i = 0; i < tabs.size(); i++) {
+            boolean selected = i == currentTab;
+            tabs.get(i).setSelected(selected);
+            tabs.get(i).setTextColor(selected ? Color.BLACK : Color.GRAY);
+            tabs.get(i).getPaint().setFakeBoldText(selected);
+        }
+    }
+
+    public void setCurrentTab(int index) {
+        currentTab = index;
+        updateTabs();
+    }
+
+    public int getCurrentTab() {
+        return currentTab;
+    }
+
+    public void setOnTabSelectListener(f60 listener) {
+        this.listener = listener;
+    }
+}

@@ -1,0 +1,123 @@
+// Part of the stand-in forum server (see ForumServer): the signed-in user's messages.
+package forumserver;
+
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static forumserver.Store.str;
+
+/**
+ * Messages are rows of the "messages" table with a userId (the receiver) and a type: system
+ * (for everyone when userId is absent), game, follow, comment or likeCollect. Comments, replies,
+ * likes, collects and follows add them (Store.notify); opening a list marks it read.
+ */
+class MessageRoutes {
+
+    private final Store store;
+
+    MessageRoutes(ForumServer server) {
+        store = server.store;
+        server.route("GET", "message/navigation", c -> unread(c.user(), null));
+        server.route("GET", "message/data", c -> counts(c.user()));
+        server.route("GET", "message/system", c -> list(c, "system"));
+        server.route("GET", "message/game", c -> list(c, "game"));
+        server.route("GET", "message/followee", c -> list(c, "follow"));
+        server.route("GET", "message/comment", c -> list(c, "comment"));
+        server.route("GET", "message/like-collect", c -> list(c, "likeCollect"));
+        server.route("GET", "message/ta-collect", this::collected);
+        server.route("GET", "message/game-read/{messageId}", this::read);
+        server.route("GET", "message/game-delete/{messageId}", this::delete);
+    }
+
+    private List<JsonObject> mine(String me, String type) {
+        List<JsonObject> rows = store.where("messages", m -> (type == null || type.equals(str(m, "type")))
+                && (me.equals(str(m, "userId")) || (str(m, "userId") == null && "system".equals(str(m, "type")))));
+        rows.sort(Store.newestFirst());
+        return rows;
+    }
+
+    private int unread(String me, String type) {
+        int n = 0;
+        for (JsonObject m : mine(me, type)) {
+            if (!"true".equals(str(m, "readFlag")) && !store.has("readMessage", me, str(m, "id"))) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    /**
+     * MessageNumberBean: unread counts, and the newest system message's time and title.
+     */
+    private Object counts(String me) {
+        JsonObject out = new JsonObject();
+        out.addProperty("system", unread(me, "system"));
+        out.addProperty("follow", unread(me, "follow"));
+        out.addProperty("likeCollect", unread(me, "likeCollect"));
+        out.addProperty("comment", unread(me, "comment"));
+        List<JsonObject> system = mine(me, "system");
+        if (!system.isEmpty()) {
+            out.addProperty("systemTime", Store.num(system.get(0), "createTime"));
+            out.addProperty("systemFirstTitle", str(system.get(0), "title"));
+        }
+        return out;
+    }
+
+    private Object list(ForumServer.Call c, String type) {
+        String me = c.user();
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject m : mine(me, type)) {
+            JsonObject item = m.deepCopy();
+            item.addProperty("readFlag", "true".equals(str(m, "readFlag")) || store.has("readMessage", me, str(m, "id")));
+            if (str(m, "fromUserId") != null) {
+                String from = str(m, "fromUserId");
+                item.add("userInfo", store.userBrief(from));
+                item.addProperty("followeeFlag", store.has("follow", me, from));
+                item.addProperty("followerFlag", store.has("follow", from, me));
+            }
+            out.add(item);
+        }
+        JsonObject page = Store.page(out, c.qInt("pageNo", 1), c.qInt("pageSize", 10));
+        if (!"game".equals(type)) {
+            for (JsonObject m : mine(me, type)) {
+                store.set("readMessage", me, str(m, "id"), true);
+            }
+        }
+        return page;
+    }
+
+    /**
+     * A user's collected topics (MyTopicListItemBean), visible to others only if the user allows it.
+     */
+    private Object collected(ForumServer.Call c) {
+        String userId = c.q("userId") != null ? c.q("userId") : c.user();
+        List<JsonObject> rows = new ArrayList<>();
+        for (String topicId : store.from("collect", userId)) {
+            JsonObject topic = store.find("topics", topicId);
+            if (topic != null) {
+                rows.add(store.topicItem(topic, c.userId));
+            }
+        }
+        rows.sort(Store.newestFirst());
+        return Store.page(rows, c.qInt("pageNo", 1), c.qInt("pageSize", 10));
+    }
+
+    private Object read(ForumServer.Call c) {
+        String me = c.user();
+        JsonObject m = store.get("messages", c.var("messageId"));
+        store.set("readMessage", me, str(m, "id"), true);
+        return new JsonObject();
+    }
+
+    private Object delete(ForumServer.Call c) {
+        String me = c.user();
+        JsonObject m = store.get("messages", c.var("messageId"));
+        if (!me.equals(str(m, "userId"))) {
+            throw new ForumServer.Failure(403, "not your message");
+        }
+        store.delete("messages", str(m, "id"));
+        return str(m, "id");
+    }
+}

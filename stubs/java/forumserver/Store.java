@@ -1,0 +1,344 @@
+// Part of the stand-in forum server (see ForumServer): the in-memory data and the shapes the
+// app's entity beans read.
+package forumserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Predicate;
+import java.util.stream.Collectors;
+
+/**
+ * Tables of JSON rows (users, games, circles, plates, topics, comments, replies, messages, ...)
+ * loaded from the seed file, pair relations (follow, likes, collects, joins, ...) as "a:b"
+ * entries, sign-in tokens and sent SMS codes. All access is synchronized on the store.
+ */
+public class Store {
+
+    public final Map<String, List<JsonObject>> tables = new HashMap<>();
+    public final Map<String, Set<String>> relations = new HashMap<>();
+    public final Map<String, String> tokens = new ConcurrentHashMap<>();
+    public final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+    public String baseUrl;
+    private long nextId = 1000;
+
+    public static Store load(String seedFile) throws IOException {
+        String text = new String(Files.readAllBytes(Paths.get(seedFile)), StandardCharsets.UTF_8);
+        JsonObject seed = JsonParser.parseString(text).getAsJsonObject();
+        Store store = new Store();
+        for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
+            if (e.getKey().equals("relations")) {
+                for (Map.Entry<String, JsonElement> r : e.getValue().getAsJsonObject().entrySet()) {
+                    for (JsonElement pair : r.getValue().getAsJsonArray()) {
+                        store.relation(r.getKey()).add(pair.getAsString());
+                    }
+                }
+            } else {
+                List<JsonObject> rows = new ArrayList<>();
+                for (JsonElement row : e.getValue().getAsJsonArray()) {
+                    rows.add(row.getAsJsonObject());
+                }
+                store.tables.put(e.getKey(), rows);
+            }
+        }
+        return store;
+    }
+
+    // ---- rows ----
+
+    public synchronized List<JsonObject> rows(String table) {
+        return tables.computeIfAbsent(table, k -> new ArrayList<>());
+    }
+
+    public synchronized List<JsonObject> where(String table, Predicate<JsonObject> test) {
+        return rows(table).stream().filter(test).collect(Collectors.toList());
+    }
+
+    public synchronized JsonObject find(String table, String id) {
+        for (JsonObject row : rows(table)) {
+            if (id != null && id.equals(str(row, "id"))) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    public JsonObject get(String table, String id) {
+        JsonObject row = find(table, id);
+        if (row == null) {
+            throw new ForumServer.Failure(404, "no " + table + " with id " + id);
+        }
+        return row;
+    }
+
+    public synchronized JsonObject insert(String table, JsonObject row) {
+        row.addProperty("id", table.substring(0, 1) + (nextId++));
+        if (!row.has("createTime")) {
+            row.addProperty("createTime", System.currentTimeMillis());
+        }
+        rows(table).add(row);
+        return row;
+    }
+
+    public synchronized boolean delete(String table, String id) {
+        return rows(table).removeIf(row -> id.equals(str(row, "id")));
+    }
+
+    // ---- relations ("a:b") ----
+
+    public synchronized Set<String> relation(String name) {
+        return relations.computeIfAbsent(name, k -> new HashSet<>());
+    }
+
+    public synchronized boolean has(String name, String a, String b) {
+        return a != null && relation(name).contains(a + ":" + b);
+    }
+
+    /**
+     * Sets or clears a relation; returns whether it changed.
+     */
+    public synchronized boolean set(String name, String a, String b, boolean on) {
+        return on ? relation(name).add(a + ":" + b) : relation(name).remove(a + ":" + b);
+    }
+
+    public synchronized boolean toggle(String name, String a, String b) {
+        boolean on = !has(name, a, b);
+        set(name, a, b, on);
+        return on;
+    }
+
+    /**
+     * How many entries point at b.
+     */
+    public synchronized int countTo(String name, String b) {
+        return (int) relation(name).stream().filter(p -> p.endsWith(":" + b)).count();
+    }
+
+    public synchronized List<String> from(String name, String a) {
+        return relation(name).stream().filter(p -> p.startsWith(a + ":"))
+                .map(p -> p.substring(a.length() + 1)).collect(Collectors.toList());
+    }
+
+    public synchronized List<String> to(String name, String b) {
+        return relation(name).stream().filter(p -> p.endsWith(":" + b))
+                .map(p -> p.substring(0, p.length() - b.length() - 1)).collect(Collectors.toList());
+    }
+
+    // ---- helpers ----
+
+    public static String str(JsonObject row, String name) {
+        JsonElement e = row == null ? null : row.get(name);
+        return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+
+    public static long num(JsonObject row, String name) {
+        JsonElement e = row.get(name);
+        return e == null || e.isJsonNull() ? 0 : e.getAsLong();
+    }
+
+    public static boolean contains(JsonObject row, String keyword, String... fields) {
+        if (keyword == null) {
+            return true;
+        }
+        for (String f : fields) {
+            String v = str(row, f);
+            if (v != null && v.toLowerCase().contains(keyword.toLowerCase())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public static Comparator<JsonObject> newestFirst() {
+        return Comparator.comparingLong((JsonObject r) -> num(r, "createTime")).reversed();
+    }
+
+    /**
+     * One page as BasePageResponseBean: current (1-based), pages, records, size, total.
+     */
+    public static JsonObject page(List<JsonObject> all, int current, int size) {
+        current = Math.max(current, 1);
+        size = size <= 0 ? 10 : size;
+        JsonArray records = new JsonArray();
+        for (int i = (current - 1) * size; i < Math.min(all.size(), current * size); i++) {
+            records.add(all.get(i));
+        }
+        JsonObject page = new JsonObject();
+        page.addProperty("current", current);
+        page.addProperty("pages", (all.size() + size - 1) / size);
+        page.add("records", records);
+        page.addProperty("size", size);
+        page.addProperty("total", all.size());
+        return page;
+    }
+
+    // ---- shapes of the entity beans ----
+
+    /**
+     * UserVo / TopicItemUserBean: id, nickname, avatar.
+     */
+    public JsonObject userBrief(String userId) {
+        JsonObject user = find("users", userId);
+        JsonObject out = new JsonObject();
+        out.addProperty("id", userId);
+        out.addProperty("nickname", str(user, "nickname"));
+        out.addProperty("avatar", str(user, "avatar"));
+        out.addProperty("deleted", user == null);
+        return out;
+    }
+
+    /**
+     * TopicListItemBean of a topic row as the viewer sees it.
+     */
+    public JsonObject topicItem(JsonObject topic, String viewer) {
+        String id = str(topic, "id");
+        JsonObject out = topic.deepCopy();
+        out.remove("userId");
+        out.add("user", userBrief(str(topic, "userId")));
+        JsonObject circle = find("circles", str(topic, "circleId"));
+        out.addProperty("circleName", str(circle, "name"));
+        JsonObject plate = find("plates", str(topic, "plateId"));
+        if (plate != null) {
+            out.add("plate", plate);
+        }
+        out.addProperty("likeCount", countTo("likeTopic", id));
+        out.addProperty("likedFlag", has("likeTopic", viewer, id));
+        out.addProperty("commentCount", where("comments", c -> id.equals(str(c, "topicId"))).size());
+        out.addProperty("isFollow", has("follow", viewer, str(topic, "userId")));
+        out.addProperty("businessId", id);
+        if (!out.has("type")) {
+            out.addProperty("type", "MIX");
+        }
+        return out;
+    }
+
+    /**
+     * TopicDetailBean of a topic row as the viewer sees it.
+     */
+    public JsonObject topicDetail(JsonObject topic, String viewer) {
+        String id = str(topic, "id");
+        JsonObject out = topic.deepCopy();
+        out.remove("userId");
+        out.add("user", userBrief(str(topic, "userId")));
+        JsonArray circles = new JsonArray();
+        JsonArray circleIds = new JsonArray();
+        JsonObject circle = find("circles", str(topic, "circleId"));
+        if (circle != null) {
+            circles.add(circleBrief(circle, viewer));
+            circleIds.add(str(circle, "id"));
+        }
+        out.add("circles", circles);
+        out.add("circleIds", circleIds);
+        JsonObject plate = find("plates", str(topic, "plateId"));
+        if (plate != null) {
+            out.add("plate", plate);
+        }
+        List<JsonObject> comments = where("comments", c -> id.equals(str(c, "topicId")));
+        out.addProperty("likeCount", countTo("likeTopic", id));
+        out.addProperty("likedFlag", has("likeTopic", viewer, id));
+        out.addProperty("collectCount", countTo("collect", id));
+        out.addProperty("collectedFlag", has("collect", viewer, id));
+        out.addProperty("followedFlag", has("follow", viewer, str(topic, "userId")));
+        out.addProperty("allCommentCount", comments.size()
+                + where("replies", r -> id.equals(str(r, "topicId"))).size());
+        out.addProperty("floorMasterCommentCount",
+                (int) comments.stream().filter(c -> str(c, "userId").equals(str(topic, "userId"))).count());
+        out.addProperty("myTopictype", out.has("type") ? str(out, "type") : "MIX");
+        return out;
+    }
+
+    /**
+     * TopicDetailBean.Circles / HomeItemCircleBean of a circle row.
+     */
+    public JsonObject circleBrief(JsonObject circle, String viewer) {
+        String id = str(circle, "id");
+        JsonObject out = new JsonObject();
+        out.addProperty("id", id);
+        out.addProperty("name", str(circle, "name"));
+        out.addProperty("logo", str(circle, "logo"));
+        out.addProperty("joinFlag", has("join", viewer, id));
+        out.addProperty("followerCount", countTo("join", id));
+        out.addProperty("topicCount", where("topics", t -> id.equals(str(t, "circleId"))).size());
+        return out;
+    }
+
+    /**
+     * TopicCommentRepliesBean of a reply row.
+     */
+    public JsonObject reply(JsonObject reply, String viewer) {
+        String id = str(reply, "id");
+        JsonObject topic = find("topics", str(reply, "topicId"));
+        String author = str(topic, "userId");
+        JsonObject out = reply.deepCopy();
+        out.add("user", userBrief(str(reply, "userId")));
+        if (str(reply, "replyUserId") != null) {
+            out.add("replyUser", userBrief(str(reply, "replyUserId")));
+        }
+        out.addProperty("userFloorMaster", str(reply, "userId").equals(author));
+        out.addProperty("replyUserFloorMaster", author != null && author.equals(str(reply, "replyUserId")));
+        out.addProperty("likeCount", countTo("likeReply", id));
+        out.addProperty("likedFlag", has("likeReply", viewer, id));
+        out.addProperty("commentMyId", str(reply, "commentId"));
+        return out;
+    }
+
+    public List<JsonObject> repliesOf(String commentId) {
+        List<JsonObject> list = where("replies", r -> commentId.equals(str(r, "commentId")));
+        list.sort(Comparator.comparingLong(r -> num(r, "createTime")));
+        return list;
+    }
+
+    /**
+     * TopicCommentItemBean of a comment row, with its first replies.
+     */
+    public JsonObject comment(JsonObject comment, String viewer) {
+        String id = str(comment, "id");
+        JsonObject topic = find("topics", str(comment, "topicId"));
+        JsonObject out = comment.deepCopy();
+        out.add("userVo", userBrief(str(comment, "userId")));
+        out.addProperty("likeCount", countTo("likeComment", id));
+        out.addProperty("likedFlag", has("likeComment", viewer, id));
+        out.addProperty("floorMaster", str(comment, "userId").equals(str(topic, "userId")));
+        List<JsonObject> replies = repliesOf(id);
+        out.addProperty("replyCount", replies.size());
+        JsonArray first = new JsonArray();
+        for (JsonObject r : replies.subList(0, Math.min(2, replies.size()))) {
+            first.add(reply(r, viewer));
+        }
+        out.add("replies", first);
+        return out;
+    }
+
+    /**
+     * Adds a message for a user (comment, follow, likeCollect, system, game ...), unless the
+     * user acted on their own content.
+     */
+    public void notify(String toUser, String fromUser, String type, String title, String businessId) {
+        if (toUser == null || toUser.equals(fromUser)) {
+            return;
+        }
+        JsonObject m = new JsonObject();
+        m.addProperty("userId", toUser);
+        m.addProperty("fromUserId", fromUser);
+        m.addProperty("type", type);
+        m.addProperty("title", title);
+        m.addProperty("content", title);
+        m.addProperty("businessId", businessId);
+        m.addProperty("readFlag", false);
+        insert("messages", m);
+    }
+}
