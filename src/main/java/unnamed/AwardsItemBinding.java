@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import com.garvivan.forum.R;
@@ -80,14 +81,14 @@ public class AwardsItemBinding extends BaseAwardsBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeAwards((kc<GaneWelfareBean.AwardsBean>) object, fieldId);
+                return onChangeAwards((ObservableField<GaneWelfareBean.AwardsBean>) object, fieldId);
         }
         return false;
     }
     /**
      * Only field id 0, a change of the whole value, marks the bean dirty. Other ids return false.
      */
-    public final boolean onChangeAwards(kc<GaneWelfareBean.AwardsBean> Awards, int fieldId) {
+    public final boolean onChangeAwards(ObservableField<GaneWelfareBean.AwardsBean> Awards, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -129,7 +130,7 @@ public class AwardsItemBinding extends BaseAwardsBinding {
             mDirtyFlags = 0;
         }
         java.lang.String androidxDatabindingViewDataBindingSafeUnboxBeanRequireNum = null;
-        kc<GaneWelfareBean.AwardsBean> itemB = null;
+        ObservableField<GaneWelfareBean.AwardsBean> itemB = null;
         GaneWelfareBean.AwardsBean androidxDatabindingViewDataBindingSafeUnboxBean = null;
         java.lang.String requireString = null;
         java.lang.String beanRequireNum = null;

@@ -2,6 +2,9 @@ package unnamed;
 
 import java.io.IOException;
 
+import okhttp3.Request;
+import okhttp3.Response;
+
 public interface Call extends Cloneable {
     Request request();
     Response execute() throws IOException;

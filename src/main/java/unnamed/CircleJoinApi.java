@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.garvivan.forum.entity.message.MessageSupportCollectionBean;
+import com.garvivan.forum.entity.topic.CommentPublishBean;
+import com.garvivan.forum.entity.topic.TopicCommentRepliesBean;
 import com.garvivan.forum.entity.BasePageResponseBean;
 import com.garvivan.forum.entity.BaseResponse;
 import com.garvivan.forum.entity.game.EvaluateLikeBean;
@@ -82,8 +85,8 @@ public interface CircleJoinApi {
     @GET("user-relation/followee")
     Observable<BaseResponse<BasePageResponseBean<MyFansBean>>> getFollowers(@Query("userId") String idol, @Query("pageNo") int pageNumber, @Query("pageSize") int pageSize);
 
-    @GET("user-relation/fans")
-    Observable<BaseResponse<BasePageResponseBean<MyFansBean>>> getFollowingFans(@Query("userId") String idol, @Query("pageNo") int pageNumber, @Query("pageSize") int pageSize);
+    @GET("user-relation/followee-search")
+    Observable<BaseResponse<BasePageResponseBean<MyFansBean>>> getFollowingFans(@Query("keyword") String keyword, @Query("pageNo") int pageNumber, @Query("pageSize") int pageSize);
 
     @GET("like/my-topic-likes")
     Observable<BaseResponse<BasePageResponseBean<TopicListItemBean>>> getTopicList(@Query("pageNo") int pageNumber, @Query("pageSize") int pageSize);
@@ -92,9 +95,9 @@ public interface CircleJoinApi {
     Observable<BaseResponse<BasePageResponseBean<MyFansBean>>> getFansPage(@Query("userId") String idol, @Query("pageNo") int pageNumber, @Query("pageSize") int pageSize);
 
     @GET("topic/user-collect")
-    Observable<BaseResponse<BasePageResponseBean<MyTopicListItemBean>>> getMyTopicsByUser(@Query("userId") String userId, @Query("pageNo") int pageNumber, @Query("type") int type);
+    Observable<BaseResponse<BasePageResponseBean<MyTopicListItemBean>>> getMyTopicsByUser(@Query("userId") String userId, @Query("pageNo") int pageNumber, @Query("pageSize") int pageSize);
 
-    @POST("user-relation/follow")
+    @POST("user-relation/follow-toggle")
     Observable<BaseResponse<String>> followUser(@Query("userId") String followUserId);
 
     @DELETE("user-relation/follow")
@@ -106,7 +109,7 @@ public interface CircleJoinApi {
     @GET("user-setting/personal/{userId}")
     Observable<BaseResponse<PersonalSettingBean>> getPersonalSetting(@Path("userId") String userId);
 
-    @GET("game-user-library/page")
+    @GET("viewed-history/game")
     Observable<BaseResponse<BasePageResponseBean<MyGameItemBean>>> getMyGames(@Query("pageNo") int pageNumber, @Query("pageSize") int pageSize);
 
     @GET("game/get-data-pre-dld")
@@ -172,9 +175,60 @@ public interface CircleJoinApi {
     @POST("user/change-nickname")
     Observable<BaseResponse<String>> changeNickname(@Query("nickname") String newName);
 
-    @POST("message/delete")
+    @POST("viewed-history/delete")
     Observable<BaseResponse<String>> deleteMessages(@Body List<String> ids);
 
-    @GET("resource/by-type")
+    @DELETE("viewed-history/clear")
     Observable<BaseResponse<String>> requestByType(@Query("type") String type);
+
+    @POST("user/check-verify-code")
+    Observable<BaseResponse<String>> submitVerifyCode(@Query("code") String code);
+
+    @GET("user/check-new-phone")
+    Observable<BaseResponse<String>> checkNewPhone(@Query("phone") String phone);
+
+    @POST("topic/only-author-visible")
+    Observable<BaseResponse<String>> switchOnlyAuthorVisible(@Query("topicId") String topicId);
+
+    @POST("topic/personal-top")
+    Observable<BaseResponse<String>> setTopicTop(@Query("topicId") String topicId);
+
+    @DELETE("topic/{topicId}")
+    Observable<BaseResponse<String>> deleteTopic(@Path("topicId") String topicId);
+
+    @POST("comment/only-author-visible")
+    Observable<BaseResponse<String>> setOnlyAuthorVisible(@Query("commentId") String commentId, @Query("topicId") String topicId);
+
+    @POST("comment/personal-top")
+    Observable<BaseResponse<String>> takeToTop(@Query("commentId") String commentId, @Query("topicId") String topicId);
+
+    @DELETE("comment/deleteComment")
+    Observable<BaseResponse<String>> deleteTopicComment(@Query("commentId") String commentId);
+
+    @DELETE("comment/deleteCommentReply")
+    Observable<BaseResponse<String>> deleteTopicReply(@Query("commentReplyId") String replyId);
+
+    @POST("like/likeComment")
+    Observable<BaseResponse<String>> likeComment(@Body EvaluateLikeBean bean);
+
+    @POST("like/likeCommentReply")
+    Observable<BaseResponse<String>> likeCommentReply(@Body EvaluateLikeBean bean);
+
+    @DELETE("game-evaluate/{id}")
+    Observable<BaseResponse<String>> deleteGameEvaluate(@Path("id") String id);
+
+    @POST("like/likeGameEvaluate")
+    Observable<BaseResponse<String>> likeGameEvaluate(@Body MineOperateBean bean);
+
+    @POST("like/dislikeGameEvaluate")
+    Observable<BaseResponse<String>> dislikeGameEvaluate(@Body MineOperateBean bean);
+
+    @GET("message/comment")
+    Observable<BaseResponse<BasePageResponseBean<MessageSupportCollectionBean>>> fetchCommentMessages(@Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
+
+    @POST("comment/replyComment")
+    Observable<BaseResponse<TopicCommentRepliesBean>> replyComment(@Body CommentPublishBean bean);
+
+    @GET("message/ta-collect")
+    Observable<BaseResponse<BasePageResponseBean<MyTopicListItemBean>>> fetchTopicCollectMessages(@Query("pageNo") int pageNo, @Query("pageSize") int pageSize, @Query("userId") String userId);
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.garvivan.forum.entity.message.MessageSupportCollectionBean;
+import com.garvivan.forum.entity.topic.CommentPublishBean;
+import com.garvivan.forum.entity.topic.TopicCommentRepliesBean;
 import com.garvivan.forum.entity.BasePageResponseBean;
 import com.garvivan.forum.entity.BaseResponse;
 import com.garvivan.forum.entity.game.EvaluateLikeBean;
@@ -283,5 +286,90 @@ public class CircleJoinApiClient implements ForumApiService {
     @Override
     public Observable<BaseResponse<String>> requestByType(String type) {
         return api.requestByType(type);
+    }
+
+    @Override
+    public Observable<BaseResponse<String>> submitVerifyCode(String code) {
+        return api.submitVerifyCode(code);
+    }
+
+    @Override
+    public Observable<BaseResponse<String>> checkNewPhone(String phone) {
+        return api.checkNewPhone(phone);
+    }
+
+    @Override
+    public Observable<BaseResponse<String>> switchOnlyAuthorVisible(String topicId) {
+        return api.switchOnlyAuthorVisible(topicId);
+    }
+
+    @Override
+    public Observable<BaseResponse<String>> setTopicTop(String topicId) {
+        return api.setTopicTop(topicId);
+    }
+
+    @Override
+    public Observable<BaseResponse<String>> deleteTopic(String topicId) {
+        return api.deleteTopic(topicId);
+    }
+
+    @Override
+    public Observable<BaseResponse<String>> setOnlyAuthorVisible(String commentId, String topicId) {
+        return api.setOnlyAuthorVisible(commentId, topicId);
+    }
+
+    @Override
+    public Observable<BaseResponse<String>> takeToTop(String commentId, String topicId) {
+        return api.takeToTop(commentId, topicId);
+    }
+
+    @Override
+    public Observable<BaseResponse<String>> deleteTopicComment(String commentId) {
+        return api.deleteTopicComment(commentId);
+    }
+
+    @Override
+    public Observable<BaseResponse<String>> deleteTopicReply(String replyId) {
+        return api.deleteTopicReply(replyId);
+    }
+
+    @Override
+    public Observable<BaseResponse<String>> likeComment(EvaluateLikeBean bean) {
+        return api.likeComment(bean);
+    }
+
+    @Override
+    public Observable<BaseResponse<String>> likeCommentReply(EvaluateLikeBean bean) {
+        return api.likeCommentReply(bean);
+    }
+
+    @Override
+    public Observable<BaseResponse<String>> deleteGameEvaluate(String id) {
+        return api.deleteGameEvaluate(id);
+    }
+
+    @Override
+    public Observable<BaseResponse<String>> likeGameEvaluate(MineOperateBean bean) {
+        return api.likeGameEvaluate(bean);
+    }
+
+    @Override
+    public Observable<BaseResponse<String>> dislikeGameEvaluate(MineOperateBean bean) {
+        return api.dislikeGameEvaluate(bean);
+    }
+
+    @Override
+    public Observable<BaseResponse<BasePageResponseBean<MessageSupportCollectionBean>>> fetchCommentMessages(int pageNo, int pageSize) {
+        return api.fetchCommentMessages(pageNo, pageSize);
+    }
+
+    @Override
+    public Observable<BaseResponse<TopicCommentRepliesBean>> replyComment(CommentPublishBean bean) {
+        return api.replyComment(bean);
+    }
+
+    @Override
+    public Observable<BaseResponse<BasePageResponseBean<MyTopicListItemBean>>> fetchTopicCollectMessages(int pageNo, int pageSize, String userId) {
+        return api.fetchTopicCollectMessages(pageNo, pageSize, userId);
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.garvivan.forum.entity.message.MessageSupportCollectionBean;
+import com.garvivan.forum.entity.topic.CommentPublishBean;
+import com.garvivan.forum.entity.topic.TopicCommentRepliesBean;
 import retrofit2.http.Query;
 
 import com.garvivan.forum.entity.BasePageResponseBean;
@@ -154,4 +157,38 @@ public interface ForumApiService {
     Observable<BaseResponse<String>> deleteMessages(List<String> ids);
 
     Observable<BaseResponse<String>> requestByType(@Query("type") String type);
+
+    Observable<BaseResponse<String>> submitVerifyCode(String code);
+
+    Observable<BaseResponse<String>> checkNewPhone(String phone);
+
+    Observable<BaseResponse<String>> switchOnlyAuthorVisible(String topicId);
+
+    Observable<BaseResponse<String>> setTopicTop(String topicId);
+
+    Observable<BaseResponse<String>> deleteTopic(String topicId);
+
+    Observable<BaseResponse<String>> setOnlyAuthorVisible(String commentId, String topicId);
+
+    Observable<BaseResponse<String>> takeToTop(String commentId, String topicId);
+
+    Observable<BaseResponse<String>> deleteTopicComment(String commentId);
+
+    Observable<BaseResponse<String>> deleteTopicReply(String replyId);
+
+    Observable<BaseResponse<String>> likeComment(EvaluateLikeBean bean);
+
+    Observable<BaseResponse<String>> likeCommentReply(EvaluateLikeBean bean);
+
+    Observable<BaseResponse<String>> deleteGameEvaluate(String id);
+
+    Observable<BaseResponse<String>> likeGameEvaluate(MineOperateBean bean);
+
+    Observable<BaseResponse<String>> dislikeGameEvaluate(MineOperateBean bean);
+
+    Observable<BaseResponse<BasePageResponseBean<MessageSupportCollectionBean>>> fetchCommentMessages(int pageNo, int pageSize);
+
+    Observable<BaseResponse<TopicCommentRepliesBean>> replyComment(CommentPublishBean bean);
+
+    Observable<BaseResponse<BasePageResponseBean<MyTopicListItemBean>>> fetchTopicCollectMessages(int pageNo, int pageSize, String userId);
 }

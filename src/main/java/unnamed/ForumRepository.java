@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.garvivan.forum.entity.message.MessageSupportCollectionBean;
+import com.garvivan.forum.entity.topic.CommentPublishBean;
+import com.garvivan.forum.entity.topic.TopicCommentRepliesBean;
 import io.reactivex.Observable;
 
 import androidx.annotation.NonNull;
@@ -318,4 +321,89 @@ public class ForumRepository extends BaseModel implements ForumApiService {
         return primaryApi.deleteMessages(body);
     }
 
+
+    @Override
+    public Observable<BaseResponse<String>> submitVerifyCode(String code) {
+        return primaryApi.submitVerifyCode(code);
+    }
+
+    @Override
+    public Observable<BaseResponse<String>> checkNewPhone(String phone) {
+        return primaryApi.checkNewPhone(phone);
+    }
+
+    @Override
+    public Observable<BaseResponse<String>> switchOnlyAuthorVisible(String topicId) {
+        return primaryApi.switchOnlyAuthorVisible(topicId);
+    }
+
+    @Override
+    public Observable<BaseResponse<String>> setTopicTop(String topicId) {
+        return primaryApi.setTopicTop(topicId);
+    }
+
+    @Override
+    public Observable<BaseResponse<String>> deleteTopic(String topicId) {
+        return primaryApi.deleteTopic(topicId);
+    }
+
+    @Override
+    public Observable<BaseResponse<String>> setOnlyAuthorVisible(String commentId, String topicId) {
+        return primaryApi.setOnlyAuthorVisible(commentId, topicId);
+    }
+
+    @Override
+    public Observable<BaseResponse<String>> takeToTop(String commentId, String topicId) {
+        return primaryApi.takeToTop(commentId, topicId);
+    }
+
+    @Override
+    public Observable<BaseResponse<String>> deleteTopicComment(String commentId) {
+        return primaryApi.deleteTopicComment(commentId);
+    }
+
+    @Override
+    public Observable<BaseResponse<String>> deleteTopicReply(String replyId) {
+        return primaryApi.deleteTopicReply(replyId);
+    }
+
+    @Override
+    public Observable<BaseResponse<String>> likeComment(EvaluateLikeBean bean) {
+        return primaryApi.likeComment(bean);
+    }
+
+    @Override
+    public Observable<BaseResponse<String>> likeCommentReply(EvaluateLikeBean bean) {
+        return primaryApi.likeCommentReply(bean);
+    }
+
+    @Override
+    public Observable<BaseResponse<String>> deleteGameEvaluate(String id) {
+        return primaryApi.deleteGameEvaluate(id);
+    }
+
+    @Override
+    public Observable<BaseResponse<String>> likeGameEvaluate(MineOperateBean bean) {
+        return primaryApi.likeGameEvaluate(bean);
+    }
+
+    @Override
+    public Observable<BaseResponse<String>> dislikeGameEvaluate(MineOperateBean bean) {
+        return primaryApi.dislikeGameEvaluate(bean);
+    }
+
+    @Override
+    public Observable<BaseResponse<BasePageResponseBean<MessageSupportCollectionBean>>> fetchCommentMessages(int pageNo, int pageSize) {
+        return primaryApi.fetchCommentMessages(pageNo, pageSize);
+    }
+
+    @Override
+    public Observable<BaseResponse<TopicCommentRepliesBean>> replyComment(CommentPublishBean bean) {
+        return primaryApi.replyComment(bean);
+    }
+
+    @Override
+    public Observable<BaseResponse<BasePageResponseBean<MyTopicListItemBean>>> fetchTopicCollectMessages(int pageNo, int pageSize, String userId) {
+        return primaryApi.fetchTopicCollectMessages(pageNo, pageSize, userId);
+    }
 }

@@ -263,7 +263,7 @@ public class FragmentMyFansBinding extends BaseFragmentMyFansBinding {
         // batch finished
         if ((dirtyVar & 0x20L) != 0) {
             // The layout manager is set only on a full rebind.
-            ImageViewBinder.a(this.recyclerView, LayoutManagerFactory.b());
+            ImageViewBinder.setLayoutManager(this.recyclerView, LayoutManagerFactory.linear());
         }
         if ((dirtyVar & 0x32L) != 0) {
             // Rebind the adapter when the view model, its items or everything changed.

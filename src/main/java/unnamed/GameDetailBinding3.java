@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import com.garvivan.forum.entity.game.GameDetailBean;
@@ -76,9 +77,9 @@ public class GameDetailBinding3 extends GameDetailBinding2 {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return this.onChangeGameDetail((kc) object, fieldId);
+                return this.onChangeGameDetail((ObservableField) object, fieldId);
             case 1:
-                return this.onChangeCount((kc) object, fieldId);
+                return this.onChangeCount((ObservableField) object, fieldId);
             default:
                 return false;
         }
@@ -87,7 +88,7 @@ public class GameDetailBinding3 extends GameDetailBinding2 {
     /**
      * Only fieldId 0 marks the binding dirty; any other id returns false.
      */
-    public final boolean onChangeGameDetail(kc<GameDetailBean> GameDetail, int fieldId) {
+    public final boolean onChangeGameDetail(ObservableField<GameDetailBean> GameDetail, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
@@ -99,7 +100,7 @@ public class GameDetailBinding3 extends GameDetailBinding2 {
         }
     }
 
-    public final boolean onChangeCount(kc<Integer> Count, int fieldId) {
+    public final boolean onChangeCount(ObservableField<Integer> Count, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
@@ -153,9 +154,9 @@ public class GameDetailBinding3 extends GameDetailBinding2 {
         Integer viewModelCountGetValueInteger = null;
         String gdGameDetailProviderName = null;
         GameDetailVM viewModel = this.mViewModel;
-        kc<GameDetailBean> gdGameDetail;
+        ObservableField<GameDetailBean> gdGameDetail;
         GameDetailBean viewModelGameDetailGetValue;
-        kc<Integer> viewModelCount;
+        ObservableField<Integer> viewModelCount;
         // 15 = 8|4|2|1, covering every mask below.
         if ((dirtyFlags & 15L) != 0L) {
             // 13 = 8|4|1.
@@ -179,7 +180,7 @@ public class GameDetailBinding3 extends GameDetailBinding2 {
                 }
             }
 
-            // 14 = 8|4|2. The kc read here is viewModel.flowVisibility, registered in slot 1.
+            // 14 = 8|4|2. The ObservableField read here is viewModel.flowVisibility, registered in slot 1.
             if ((dirtyFlags & 14L) != 0L) {
                 if (viewModel != null) {
                     viewModelCount = viewModel.flowVisibility;

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ObservableInt;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import com.garvivan.forum.entity.game.GameDetailBean;
@@ -89,10 +90,10 @@ public class GameDetailBinding5 extends BaseGameDetailBinding {
                 return this.onChangeContentVisibility((ObservableInt) o, n2);
             }
             case 2: {
-                return this.onChangeTitle((kc<String>) o, n2);
+                return this.onChangeTitle((ObservableField<String>) o, n2);
             }
             case 1: {
-                return this.onChangeGameDetail((kc<GameDetailBean>) o, n2);
+                return this.onChangeGameDetail((ObservableField<GameDetailBean>) o, n2);
             }
             case 0: {
                 return this.onChangeProgressVisibility((ObservableInt) o, n2);
@@ -137,7 +138,7 @@ public class GameDetailBinding5 extends BaseGameDetailBinding {
         return false;
     }
 
-    public final boolean onChangeGameDetail(final kc<GameDetailBean> observableField, final int n) {
+    public final boolean onChangeGameDetail(final ObservableField<GameDetailBean> observableField, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x2L;
@@ -167,7 +168,7 @@ public class GameDetailBinding5 extends BaseGameDetailBinding {
         return false;
     }
 
-    public final boolean onChangeTitle(final kc<String> observableField, final int n) {
+    public final boolean onChangeTitle(final ObservableField<String> observableField, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x4L;
@@ -228,7 +229,7 @@ public class GameDetailBinding5 extends BaseGameDetailBinding {
                 progressVisibility = 0;
             }
             if ((mDirtyFlags & 0xC2L) != 0x0L) {
-                kc<GameDetailBean> gameDetail;
+                ObservableField<GameDetailBean> gameDetail;
                 if (vm != null) {
                     gameDetail = vm.gameDetail;
                 } else {
@@ -257,7 +258,7 @@ public class GameDetailBinding5 extends BaseGameDetailBinding {
                 name = null;
             }
             if ((mDirtyFlags & 0xC4L) != 0x0L) {
-                kc<String> titleField;
+                ObservableField<String> titleField;
                 if (vm != null) {
                     titleField = vm.title;
                 } else {

@@ -132,9 +132,9 @@ public class GameEvaluateBinding extends GameInfoBinding {
             dislikeCommand = null;
         }
         if (vmFlags != 0L) {
-            wr3.b(this.textButton, textCommand, false);
-            wr3.b(this.dislikeButton, dislikeCommand, false);
-            wr3.b(this.likeButton, likeCommand, false);
+            ViewClickBinder.bindClickListener(this.textButton, textCommand, false);
+            ViewClickBinder.bindClickListener(this.dislikeButton, dislikeCommand, false);
+            ViewClickBinder.bindClickListener(this.likeButton, likeCommand, false);
         }
     }
 }

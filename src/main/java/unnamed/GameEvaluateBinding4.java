@@ -43,16 +43,16 @@ public class GameEvaluateBinding4  extends GameEvaluateBinding3  {
                 , (com.garvivan.forum.view.RatingBar) bindings[9]
                 , (androidx.appcompat.widget.LinearLayoutCompat) bindings[6]
         );
-        this.mboundView1.setTag(null);
-        this.rvComments.setTag(null);
-        this.tvFilter.setTag(null);
-        this.ivMyPhoto.setTag(null);
+        this.rootLayout.setTag(null);
+        this.recyclerView.setTag(null);
+        this.textView.setTag(null);
+        this.avatarImage.setTag(null);
         this.nestedScroll = (androidx.core.widget.NestedScrollView) bindings[0];
         this.nestedScroll.setTag(null);
         // Registers the included binding so its changes arrive as local field 2 and set bit 0x4.
         setContainedBinding(this.gameInfo);
-        this.tvTitle.setTag(null);
-        this.vEmpty.setTag(null);
+        this.titleText.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -257,11 +257,11 @@ public class GameEvaluateBinding4  extends GameEvaluateBinding3  {
             if ((dirtyFlags & 0x32L) != 0) {
                 if (vm != null) {
                     // read vm.comments
-                    vmComments = vm.comments;
+                    vmComments = vm.evaluateItems;
                     // read vm.commentsItemBinding
-                    vmCommentsItemBinding = vm.commentsItemBinding;
+                    vmCommentsItemBinding = vm.itemBinding;
                     // read vm.commentsAdapter
-                    vmCommentsAdapter = vm.commentsAdapter;
+                    vmCommentsAdapter = vm.adapter;
                 } else {
                     vmCommentsItemBinding = null;
                     vmCommentsAdapter = null;
@@ -302,22 +302,22 @@ public class GameEvaluateBinding4  extends GameEvaluateBinding3  {
         }
         // The layout manager is set only on the first pass or after invalidateAll.
         if ((dirtyFlags & 0x20L) != 0) {
-            ImageViewBinder.bindLayoutManager(this.rvComments, LayoutManagerFactory.create());
+            ImageViewBinder.bindLayoutManager(this.recyclerView, LayoutManagerFactory.create());
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            this.rvComments.setVisibility(vmListVisibleGet);
+            this.recyclerView.setVisibility(vmListVisibleGet);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            BindingRecyclerViewAdapters.setAdapter(this.rvComments, vmCommentsItemBinding, vmComments, vmCommentsAdapter, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.recyclerView, vmCommentsItemBinding, vmComments, vmCommentsAdapter, null, null, null);
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            ViewBindingAdapter.clickListenerCommand(this.tvFilter, vmFilterCommand, false);
-            ViewBindingAdapter.clickListenerCommand(this.ivMyPhoto, vmWriteCommand, false);
+            ViewClickBinder.bindClickListener(this.textView, vmFilterCommand, false);
+            ViewClickBinder.bindClickListener(this.avatarImage, vmWriteCommand, false);
             this.gameInfo.setVm(vm);
-            ViewBindingAdapter.clickListenerCommand(this.tvTitle, vmWriteCommand, false);
+            ViewClickBinder.bindClickListener(this.titleText, vmWriteCommand, false);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            this.vEmpty.setVisibility(vmEmptyVisibleGet);
+            this.container.setVisibility(vmEmptyVisibleGet);
         }
         // Runs the included binding's pending work after this binding's own views.
         executeBindingsOn(gameInfo);

@@ -55,7 +55,7 @@ public class GameEvaluateFragment extends BaseMvvmFragment<GameEvaluateBinding3,
 
     @Override
     public void initView() {
-        binding.ratingBarList.setLoadingData(this);// 列表控件: 上拉加载
+        binding.recyclerView.setLoadingData(this);// 列表控件: 上拉加载
         initTabLayout();// 排序标签
         viewModel.loadFilterOptions();// 加载过滤选项的数据
         Bundle arguments = getArguments();

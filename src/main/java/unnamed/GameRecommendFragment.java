@@ -241,8 +241,8 @@ public class GameRecommendFragment extends BaseMvvmFragment<GameRecommendListBin
 
     @Override
     public void onDestroyView() {
-        // Cancels downloads tagged with this class name.
-        DownloadManager.getInstance().cancel(GameRecommendFragment.class.getName());
+        // Unbinds the download views this fragment bound under its class name.
+        DownloadManager.getInstance().removeByTag(GameRecommendFragment.class.getName());
         super.onDestroyView();
     }
 
@@ -318,11 +318,11 @@ public class GameRecommendFragment extends BaseMvvmFragment<GameRecommendListBin
         }
 
         if (viewModel.items.get(position) == null
-                || viewModel.items.get(position).game.get() == null
-                || StringUtils.isEmpty(viewModel.items.get(position).game.get().introductionVideo)) {
+                || viewModel.items.get(position).beanLiveData.get() == null
+                || StringUtils.isEmpty(viewModel.items.get(position).beanLiveData.get().introductionVideo)) {
             return;
         }
-        String url = viewModel.items.get(position).game.get().introductionVideo;
+        String url = viewModel.items.get(position).beanLiveData.get().introductionVideo;
 
         ShapeFrameLayout container = holder.itemView.findViewById(R.id.video_container);
         container.setVisibility(View.VISIBLE);

@@ -34,8 +34,8 @@ public class GameRecommendItemBinding extends GameRecommendItemBindingBase {
     static {
         // Views without binding expressions take indices 6 to 15. They must not reuse 0 to 5,
         // which the bound views occupy in the bindings array.
-        sViewsWithIds.put(R.id.openButton, 6);
-        sViewsWithIds.put(R.id.flikerProgressBar, 7);
+        sViewsWithIds.put(R.id.video_container, 6);
+        sViewsWithIds.put(R.id.video_border, 7);
         sViewsWithIds.put(R.id.st_popular, 8);
         sViewsWithIds.put(R.id.st_recommend, 9);
 
@@ -240,7 +240,7 @@ public class GameRecommendItemBinding extends GameRecommendItemBindingBase {
         this.mboundView1 = (View) bindings[2];
         this.mboundView1.setTag(null);
         this.coverImage.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         invalidateAll();
     }
 }

@@ -53,7 +53,7 @@ public abstract class GameRecommendItemBindingBase extends ViewDataBinding {
     public final ShapeFrameLayout openButton;
 
     @NonNull
-    public final LinearLayoutCompat downloadLayout;
+    public final LinearLayoutCompat videoBorder;
 
     @NonNull
     public final ShapeTextView popularTag;
@@ -70,7 +70,7 @@ public abstract class GameRecommendItemBindingBase extends ViewDataBinding {
             ShapeTextView exclusiveTag, AppCompatTextView downloadButton, AppCompatTextView nameView,
             AppCompatTextView reasonView, ShapeTextView resumeButton, ShapeTextView downloadStatus,
             FlikerProgressBar progressBar, ShapedImageView cancelButton, ShapeTextView installButton,
-            ShapeConstraintLayout rootLayout, ShapeFrameLayout openButton, LinearLayoutCompat downloadLayout,
+            ShapeConstraintLayout rootLayout, ShapeFrameLayout openButton, LinearLayoutCompat videoBorder,
             ShapeTextView popularTag, ShapeTextView recommendTag, RoundedImageView coverImage) {
         super(bindingComponent, root, localFieldCount);
         this.exclusiveTag = exclusiveTag;
@@ -84,7 +84,7 @@ public abstract class GameRecommendItemBindingBase extends ViewDataBinding {
         this.installButton = installButton;
         this.rootLayout = rootLayout;
         this.openButton = openButton;
-        this.downloadLayout = downloadLayout;
+        this.videoBorder = videoBorder;
         this.popularTag = popularTag;
         this.recommendTag = recommendTag;
         this.coverImage = coverImage;

@@ -2,6 +2,10 @@ package unnamed;
 
 import java.io.IOException;
 
+import okhttp3.Connection;
+import okhttp3.Request;
+import okhttp3.Response;
+
 public interface Interceptor {
     Response intercept(RequestChain requestChain) throws IOException;
 

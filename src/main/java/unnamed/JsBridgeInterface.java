@@ -87,8 +87,8 @@ public class JsBridgeInterface {
     public void registerPages(String pageInfo) {
         Logger.log(TAG, "Eren 调用：registerPages(" + pageInfo + ")");
         if (Validator.isNotEmpty(pageInfo)) {
-            List<PageInfo> pageInfoList = GsonHelper.fromJsonList(pageInfo, new TypeToken<List<PageInfo>>() {
-            });
+            List<PageInfo> pageInfoList = JsonUtils.fromJson(pageInfo, new TypeToken<List<PageInfo>>() {
+            }.getType());
             if (Validator.isNotEmptyList(pageInfoList)) {
                 for (PageInfo info : pageInfoList) {
                     if (Validator.isNotNull(info) && Validator.isNotEmpty(info.key)) {
@@ -106,7 +106,7 @@ public class JsBridgeInterface {
     public void navigateTo(String pageValue) {
         Logger.log(TAG, "Eren 调用：navigateTo(" + pageValue + ")");
         if (Validator.isNotEmpty(pageValue)) {
-            PageInfo page = GsonHelper.fromJson(pageValue, PageInfo.class);
+            PageInfo page = JsonUtils.fromJson(pageValue, PageInfo.class);
             if (Validator.isNotNull(page) && Validator.isNotEmpty(page.path)) {
                 PageInfo info = PageRegistry.pages.get(page.path);
                 if (Validator.isNotNull(info) && Validator.isNotEmpty(info.path) && jsEventListener != null) {
@@ -127,7 +127,7 @@ public class JsBridgeInterface {
     public void redirectTo(String pageValue) {
         Logger.log(TAG, "Eren 调用：redirectTo(" + pageValue + ")");
         if (Validator.isNotEmpty(pageValue)) {
-            PageInfo page = GsonHelper.fromJson(pageValue, PageInfo.class);
+            PageInfo page = JsonUtils.fromJson(pageValue, PageInfo.class);
             if (Validator.isNotNull(page) && Validator.isNotEmpty(page.path)) {
                 PageInfo info = PageRegistry.pages.get(page.path);
                 if (Validator.isNotNull(info) && Validator.isNotEmpty(info.path)

@@ -47,7 +47,7 @@ public class MessageFavoriteTopicFragment extends BaseMvvmFragment<MessageFavori
     @Override
     public int getLayoutId(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
-        return R.layout.message_favoritse_topic_fragment;
+        return R.layout.fragment_message_favorite_topic_layout;
     }
 
     @Override

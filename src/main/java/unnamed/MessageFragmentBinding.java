@@ -9,7 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
+import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
@@ -67,9 +69,9 @@ public class MessageFragmentBinding extends FragmentMessageBinding  {
             // 0x100 also triggers the one-time layout manager setup
             mDirtyFlags = 256L;
         }
-        includeToolbar.invalidateAll();
-        includeEmpty.invalidateAll();
-        includeNetError.invalidateAll();
+        titleBar.invalidateAll();
+        emptyView.invalidateAll();
+        networkError.invalidateAll();
 
         requestRebind();
     }
@@ -96,13 +98,13 @@ public class MessageFragmentBinding extends FragmentMessageBinding  {
         topTextView.setTag(null);
         topImageView.setTag(null);
         // Links each include to this binding as its container.
-        setContainedBinding(includeEmpty);
+        setContainedBinding(emptyView);
         this.mRootLayout = (ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
-        setContainedBinding(includeNetError);
+        setContainedBinding(networkError);
         recyclerView.setTag(null);
         refreshLayout.setTag(null);
-        setContainedBinding(includeToolbar);
+        setContainedBinding(titleBar);
         followCountView.setTag(null);
         commentCountView.setTag(null);
         likeCollectCountView.setTag(null);
@@ -117,13 +119,13 @@ public class MessageFragmentBinding extends FragmentMessageBinding  {
                 return true;
             }
         }
-        if(includeToolbar.hasPendingBindings()) {
+        if(titleBar.hasPendingBindings()) {
             return true;
         }
-        if(includeEmpty.hasPendingBindings()) {
+        if(emptyView.hasPendingBindings()) {
             return true;
         }
-        if(includeNetError.hasPendingBindings()) {
+        if(networkError.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -161,9 +163,9 @@ public class MessageFragmentBinding extends FragmentMessageBinding  {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The includes get the same owner so that their observers follow the same lifecycle.
-        includeToolbar.setLifecycleOwner(lifecycleOwner);
-        includeEmpty.setLifecycleOwner(lifecycleOwner);
-        includeNetError.setLifecycleOwner(lifecycleOwner);
+        titleBar.setLifecycleOwner(lifecycleOwner);
+        emptyView.setLifecycleOwner(lifecycleOwner);
+        networkError.setLifecycleOwner(lifecycleOwner);
 
     }
 
@@ -174,9 +176,9 @@ public class MessageFragmentBinding extends FragmentMessageBinding  {
         // the included bindings. Unknown slots return false.
         switch (localFieldId)         {
             case 0 :
-                return onChangeVmMessageNumber((kc) object, fieldId);
+                return onChangeVmMessageNumber((ObservableField) object, fieldId);
             case 1 :
-                return onChangeVmItems((lc) object, fieldId);
+                return onChangeVmItems((ObservableList) object, fieldId);
             case 2 :
                 return onChangeVmTopVisibility((ObservableInt) object, fieldId);
             case 3 :
@@ -190,7 +192,7 @@ public class MessageFragmentBinding extends FragmentMessageBinding  {
         }
         return false;
     }
-    public final boolean onChangeVmMessageNumber(kc<MessageNumberBean> VmMessageNumber, int fieldId) {
+    public final boolean onChangeVmMessageNumber(ObservableField<MessageNumberBean> VmMessageNumber, int fieldId) {
         // Field id 0 is the catch-all change id. Each handler marks its bit only for it, and any
         // other property id returns false.
         if (fieldId == 0) {
@@ -201,7 +203,7 @@ public class MessageFragmentBinding extends FragmentMessageBinding  {
         }
         return false;
     }
-    public final boolean onChangeVmItems(lc<jr3> VmItems, int fieldId) {
+    public final boolean onChangeVmItems(ObservableList<TaggedViewModel> VmItems, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -269,19 +271,19 @@ public class MessageFragmentBinding extends FragmentMessageBinding  {
         String likeCollectText = null;
         String followText;
         int topVisibility;
-        lr3 onClickComment;
-        lr3 onClickLikeCollect;
-        lr3 onClickFollow;
-        lr3 onClickTopImage;
+        BindingCommand onClickComment;
+        BindingCommand onClickLikeCollect;
+        BindingCommand onClickFollow;
+        BindingCommand onClickTopImage;
         int emptyVisibility;
         BindingRecyclerViewAdapter adapter;
-        lr3 onScrollToTopCommand;
+        BindingCommand onScrollToTopCommand;
         int likeCollectVisibility;
-        lc items;
+        ObservableList items;
         ItemBinding itemBinding;
         int followVisibility;
-        lr3 onLoadMoreCommand;
-        lr3 onRefreshCommand;
+        BindingCommand onLoadMoreCommand;
+        BindingCommand onRefreshCommand;
         int commentVisibility;
         String commentText;
 
@@ -292,9 +294,9 @@ public class MessageFragmentBinding extends FragmentMessageBinding  {
             // 0x100 | 0x80 | 0x1. A new vm or invalidateAll therefore refreshes every section.
             long messageNumberFlags = dirtyFlags & 0x181L;
             if (messageNumberFlags != 0) {
-                kc<MessageNumberBean> messageNumber;
+                ObservableField<MessageNumberBean> messageNumber;
                 if (vm != null) {
-                    messageNumber = vm.messageNumber;
+                    messageNumber = vm.numberData;
                 } else {
                     messageNumber = null;
                 }
@@ -303,7 +305,7 @@ public class MessageFragmentBinding extends FragmentMessageBinding  {
                 updateRegistration(0, messageNumber);
                 MessageNumberBean bean;
                 if (messageNumber != null) {
-                    bean = messageNumber.e();
+                    bean = messageNumber.get();
                 } else {
                     bean = null;
                 }
@@ -373,7 +375,7 @@ public class MessageFragmentBinding extends FragmentMessageBinding  {
             if ((dirtyFlags & 0x184L) != 0) {
                 ObservableInt topVisibilityField;
                 if (vm != null) {
-                    topVisibilityField = vm.topVisibility;
+                    topVisibilityField = vm.unreadVisible;
                 } else {
                     topVisibilityField = null;
                 }
@@ -389,13 +391,13 @@ public class MessageFragmentBinding extends FragmentMessageBinding  {
             // Click and refresh commands depend only on the vm reference, so only a new vm or
             // invalidateAll rebinds them. A null vm clears them.
             if ((dirtyFlags & 0x180L) != 0 && vm != null) {
-                onClickFollow = vm.onClickFollow;
-                onLoadMoreCommand = vm.onLoadMoreCommand;
-                onScrollToTopCommand = vm.onScrollToTopCommand;
-                onClickLikeCollect = vm.onClickLikeCollect;
-                onClickTopImage = vm.onClickTopImage;
-                onRefreshCommand = vm.onRefreshCommand;
-                onClickComment = vm.onClickComment;
+                onClickFollow = vm.followCommand;
+                onLoadMoreCommand = vm.loadMoreCommand;
+                onScrollToTopCommand = vm.scrollToTopCommand;
+                onClickLikeCollect = vm.likeCollectionCommand;
+                onClickTopImage = vm.markAllReadCommand;
+                onRefreshCommand = vm.refreshCommand;
+                onClickComment = vm.commentCommand;
             } else {
                 onClickLikeCollect = null;
                 onClickComment = null;
@@ -408,7 +410,7 @@ public class MessageFragmentBinding extends FragmentMessageBinding  {
             if ((dirtyFlags & 0x188L) != 0) {
                 ObservableInt emptyVisibilityField;
                 if (vm != null) {
-                    emptyVisibilityField = vm.emptyVisibility;
+                    emptyVisibilityField = vm.emptyVisible;
                 } else {
                     emptyVisibilityField = null;
                 }
@@ -442,38 +444,38 @@ public class MessageFragmentBinding extends FragmentMessageBinding  {
         }
 
         if ((dirtyFlags & 0x180L) != 0) {
-            wr3.b(commentLayout, onClickComment, false);
-            wr3.b(followLayout, onClickFollow, false);
-            wr3.b(likeCollectLayout, onClickLikeCollect, false);
-            wr3.b(topTextView, onScrollToTopCommand, false);
-            wr3.b(topImageView, onClickTopImage, false);
-            ur3.a(refreshLayout, onRefreshCommand, onLoadMoreCommand);
+            ViewClickBinder.bindClickListener(commentLayout, onClickComment, false);
+            ViewClickBinder.bindClickListener(followLayout, onClickFollow, false);
+            ViewClickBinder.bindClickListener(likeCollectLayout, onClickLikeCollect, false);
+            ViewClickBinder.bindClickListener(topTextView, onScrollToTopCommand, false);
+            ViewClickBinder.bindClickListener(topImageView, onClickTopImage, false);
+            RefreshCommandBinder.bind(refreshLayout, onRefreshCommand, onLoadMoreCommand);
         }
         if ((dirtyFlags & 0x184L) != 0) {
             this.topLayout.setVisibility(topVisibility);
         }
         if ((dirtyFlags & 0x188L) != 0) {
-            includeEmpty.getRoot().setVisibility(emptyVisibility);
+            emptyView.getRoot().setVisibility(emptyVisibility);
         }
         if ((dirtyFlags & 0x100L) != 0) {
             // Runs only after invalidateAll, because no other path sets 0x100; setVm alone does
             // not repeat it.
-            sr3.a(recyclerView, qr3.b());
+            recyclerView.setLayoutManager(LayoutManagerFactory.linear().create(recyclerView));
         }
         if ((dirtyFlags & 0x182L) != 0) {
             BindingRecyclerViewAdapters.setAdapter(recyclerView, itemBinding, items, adapter, null, null, null);
         }
         if ((dirtyFlags & 0x181L) != 0) {
-            rc.c(this.followCountView, followText);
+            TextBindingAdapter.setText(this.followCountView, followText);
             this.followCountView.setVisibility(followVisibility);
-            rc.c(this.commentCountView, commentText);
+            TextBindingAdapter.setText(this.commentCountView, commentText);
             this.commentCountView.setVisibility(commentVisibility);
-            rc.c(this.likeCollectCountView, likeCollectText);
+            TextBindingAdapter.setText(this.likeCollectCountView, likeCollectText);
             this.likeCollectCountView.setVisibility(likeCollectVisibility);
         }
         // Included layouts are flushed on every pass, whichever bits were dirty here.
-        executeBindingsOn(includeToolbar);
-        executeBindingsOn(includeEmpty);
-        executeBindingsOn(includeNetError);
+        executeBindingsOn(titleBar);
+        executeBindingsOn(emptyView);
+        executeBindingsOn(networkError);
     }
 }

@@ -9,7 +9,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.garvivan.forum.viewmodel.login.NoteVerificationVM;
@@ -32,14 +34,14 @@ public class NoteVerificationBinding extends NoteVerificationBindingBase  {
     @NonNull
     public final TextView sendCodeButton;
     /**
-     * Edits in inputField flow back into vm.captcha; with no vm or no captcha field the edit is
+     * Edits in codeEditText flow back into vm.captcha; with no vm or no captcha field the edit is
      * dropped.
      */
     public InverseBindingListener inputFieldandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // writes the edited text back to vm.captcha
-            String editToStringVal = TextViewBindingAdapter.getTextString(inputField);
+            String editToStringVal = TextViewBindingAdapter.getTextString(codeEditText);
             NoteVerificationVM vm = mVm;
             if (vm != null) {
                 ObservableField<String> vmCaptcha = vm.captcha;
@@ -81,7 +83,7 @@ public class NoteVerificationBinding extends NoteVerificationBindingBase  {
             , (ConstraintLayout) bindings[7]
             , (TextView) bindings[1]
             );
-        this.inputField.setTag(null);
+        this.codeEditText.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.sendCodeButton = (TextView) bindings[3];
@@ -268,51 +270,51 @@ public class NoteVerificationBinding extends NoteVerificationBindingBase  {
             if ((dirtyFlags & 0xc2L) != 0) {
 
                     if (vm != null) {
-                        // read vm.buttonText
-                        vmButtonText = vm.buttonText;
+                        // read vm.hint
+                        vmButtonText = vm.hint;
                     }
                     // Called even with null, so a replaced or missing field stops being observed.
                     updateRegistration(1, vmButtonText);
 
 
                     if (vmButtonText != null) {
-                        // read vm.buttonText.get()
+                        // read vm.hint.get()
                         vmButtonTextGet = vmButtonText.get();
                     }
             }
             if ((dirtyFlags & 0xc4L) != 0) {
 
                     if (vm != null) {
-                        // read vm.enabled
-                        vmEnabled = vm.enabled;
+                        // read vm.sendEnabled
+                        vmEnabled = vm.sendEnabled;
                     }
                     // safeUnbox turns a missing Boolean into false, so a null field disables
                     // codeText.
                     updateRegistration(2, vmEnabled);
 
 
-                    // read vm.enabled.get()
+                    // read vm.sendEnabled.get()
                     vmEnabledGet = ViewDataBinding.safeUnbox(vmEnabled != null ? vmEnabled.get() : null);
             }
             if ((dirtyFlags & 0xc8L) != 0) {
 
                     if (vm != null) {
-                        // read vm.textColor
-                        vmTextColor = vm.textColor;
+                        // read vm.countdown
+                        vmTextColor = vm.countdown;
                     }
                     updateRegistration(3, vmTextColor);
 
 
-                    // read vm.textColor.get()
+                    // read vm.countdown.get()
                     vmTextColorGet = ViewDataBinding.safeUnbox(vmTextColor != null ? vmTextColor.get() : null);
             }
             // The commands are not observed; they are reread only when the vm changes or on the
             // first pass.
             if ((dirtyFlags & 0xc0L) != 0 && vm != null) {
-                    // read vm.codeCommand
-                    vmCodeCommand = vm.codeCommand;
-                    // read vm.sendCodeCommand
-                    vmSendCodeCommand = vm.sendCodeCommand;
+                    // read vm.sendCodeCommand (the code text resends the code)
+                    vmCodeCommand = vm.sendCodeCommand;
+                    // read vm.submitCommand (the button submits the code)
+                    vmSendCodeCommand = vm.submitCommand;
             }
             if ((dirtyFlags & 0xd0L) != 0) {
 
@@ -331,25 +333,25 @@ public class NoteVerificationBinding extends NoteVerificationBindingBase  {
             if ((dirtyFlags & 0xe0L) != 0) {
 
                     if (vm != null) {
-                        // read vm.buttonEnabled
-                        vmButtonEnabled = vm.buttonEnabled;
+                        // read vm.submitEnabled
+                        vmButtonEnabled = vm.submitEnabled;
                     }
                     updateRegistration(5, vmButtonEnabled);
 
 
-                    // read vm.buttonEnabled.get()
+                    // read vm.submitEnabled.get()
                     vmButtonEnabledGet = ViewDataBinding.safeUnbox(vmButtonEnabled != null ? vmButtonEnabled.get() : null);
             }
         }
         if ((dirtyFlags & 0xd0L) != 0) {
 
-            TextViewBindingAdapter.setText(this.inputField, vmCaptchaGet);
+            TextViewBindingAdapter.setText(this.codeEditText, vmCaptchaGet);
         }
         if ((dirtyFlags & 0x80L) != 0) {
 
             // The text watcher is installed only on the first pass; it feeds
             // inputFieldandroidTextAttrChanged.
-            TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, null, this.inputFieldandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.codeEditText, null, null, null, this.inputFieldandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
 
@@ -377,11 +379,11 @@ public class NoteVerificationBinding extends NoteVerificationBindingBase  {
     }
     /* flag mapping
         flag 0 (0x1L): toolbar
-        flag 1 (0x2L): vm.buttonText
-        flag 2 (0x4L): vm.enabled
-        flag 3 (0x8L): vm.textColor
+        flag 1 (0x2L): vm.hint
+        flag 2 (0x4L): vm.sendEnabled
+        flag 3 (0x8L): vm.countdown
         flag 4 (0x10L): vm.captcha
-        flag 5 (0x20L): vm.buttonEnabled
+        flag 5 (0x20L): vm.submitEnabled
         flag 6 (0x40L): vm
         flag 7 (0x80L): initial binding
         flag mapping end*/

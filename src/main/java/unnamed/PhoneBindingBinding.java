@@ -6,16 +6,18 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.ktx.R;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.garvivan.forum.viewmodel.login.PhoneBindingVM;
 
 /**
  * Binds the phone-binding layout to PhoneBindingVM. Each bit of mDirtyFlags marks one input: 0x1
- * phone, 0x2 toolbar, 0x4 phoneValid, 0x8 clearVisibility, 0x10 checked, 0x20 the view model
+ * phone, 0x2 titleBar, 0x4 phoneValid, 0x8 clearVisibility, 0x10 checked, 0x20 the view model
  * itself, 0x40 a full rebind.
  */
 public class PhoneBindingBinding extends PhoneBindingBase {
@@ -28,7 +30,7 @@ public class PhoneBindingBinding extends PhoneBindingBase {
         // The 10 here matches the ten bindings slots, 0 through 9, that the three-argument
         // constructor casts.
         sIncludes = new ViewDataBinding.IncludedLayouts(10);
-        // The toolbar include sits in slot 7, the same slot cast to IncludeToolbarLayoutBinding
+        // The titleBar include sits in slot 7, the same slot cast to IncludeToolbarLayoutBinding
         // below.
         sIncludes.setIncludes(
             0,
@@ -45,14 +47,14 @@ public class PhoneBindingBinding extends PhoneBindingBase {
      * Copies the checkbox state into viewModel.checked. With no view model or no checked field,
      * the user's change is dropped.
      */
-    public ActionCallback checkedChangeListener = new ActionCallback() {
+    public InverseBindingListener checkedChangeListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             //  之前处理的结果赋值到ViewModel里的实例
             boolean isChecked = checkBox.isChecked();
             PhoneBindingVM viewModel = PhoneBindingBinding.this.viewModel;
             if ((viewModel != null)) {
-                ObservableValue<Boolean> checkedObservable = viewModel.checked;
+                ObservableField<Boolean> checkedObservable = viewModel.checked;
                 if ((checkedObservable != null)) {
                     checkedObservable.set((isChecked));
                 }
@@ -62,14 +64,14 @@ public class PhoneBindingBinding extends PhoneBindingBase {
     /**
      * Copies the edit text into viewModel.phone. It is dropped the same way when either is null.
      */
-    public ActionCallback textChangeListener = new ActionCallback() {
+    public InverseBindingListener textChangeListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             //  之前处理的结果赋值到ViewModel里的实例
             java.lang.String textToUserName = TextBindingAdapter.getTextString(phoneEditText);
             PhoneBindingVM viewModel = PhoneBindingBinding.this.viewModel;
             if ((viewModel != null)) {
-                ObservableValue<java.lang.String> phoneObservable = viewModel.phone;
+                ObservableField<java.lang.String> phoneObservable = viewModel.phone;
                 if ((phoneObservable != null)) {
                     phoneObservable.set((textToUserName));
                 }
@@ -101,7 +103,7 @@ public class PhoneBindingBinding extends PhoneBindingBase {
             , (androidx.appcompat.widget.AppCompatTextView) bindings[8]
         );
         this.sendCaptchaButton.setTag(null);
-        setContainedBinding(toolbar);
+        setContainedBinding(titleBar);
         this.checkBox.setTag(null);
         this.clearPhoneButton.setTag(null);
         this.clearButton.setTag(null);
@@ -124,13 +126,13 @@ public class PhoneBindingBinding extends PhoneBindingBase {
         synchronized (this) {
             mDirtyFlags = 0x40L;
         }
-        toolbar.invalidateAll();
+        titleBar.invalidateAll();
         requestRebind();
     }
 
     /**
      * There is pending work when any own flag is set or when the include has its own. The lock is
-     * released before the toolbar is asked.
+     * released before the titleBar is asked.
      */
     @Override
     public boolean hasPendingBindings() {
@@ -139,29 +141,29 @@ public class PhoneBindingBinding extends PhoneBindingBase {
                 return true;
             }
         }
-        if (toolbar.hasPendingBindings()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     /**
-     * Ids 0, 2, 3 and 4 match the updateRegistration calls in executeBindings(), and 1 is the toolbar include. An unknown id
+     * Ids 0, 2, 3 and 4 match the updateRegistration calls in executeBindings(), and 1 is the titleBar include. An unknown id
      * reports no change.
      */
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangePhoneObservable((ObservableValue<java.lang.String>) object, fieldId);
+                return onChangePhoneObservable((ObservableField<java.lang.String>) object, fieldId);
             case 1 :
                 return onChangeToolbarLayout((IncludeToolbarLayoutBinding) object, fieldId);
             case 2 :
-                return onChangeEnabledObservable((ObservableValue<java.lang.Boolean>) object, fieldId);
+                return onChangeEnabledObservable((ObservableField<java.lang.Boolean>) object, fieldId);
             case 3 :
                 return onChangeIndexObservable((androidx.databinding.ObservableInt) object, fieldId);
             case 4 :
-                return onChangeCheckedObservable((ObservableValue<java.lang.Boolean>) object, fieldId);
+                return onChangeCheckedObservable((ObservableField<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
@@ -179,7 +181,7 @@ public class PhoneBindingBinding extends PhoneBindingBase {
         }
         return false;
     }
-    public final boolean onChangeCheckedObservable(ObservableValue<Boolean> CheckedObservable, int fieldId) {
+    public final boolean onChangeCheckedObservable(ObservableField<Boolean> CheckedObservable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -188,7 +190,7 @@ public class PhoneBindingBinding extends PhoneBindingBase {
         }
         return false;
     }
-    public final boolean onChangePhoneObservable(ObservableValue<String> PhoneObservable, int fieldId) {
+    public final boolean onChangePhoneObservable(ObservableField<String> PhoneObservable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -206,7 +208,7 @@ public class PhoneBindingBinding extends PhoneBindingBase {
         }
         return false;
     }
-    public final boolean onChangeEnabledObservable(ObservableValue<Boolean> EnabledObservable, int fieldId) {
+    public final boolean onChangeEnabledObservable(ObservableField<Boolean> EnabledObservable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -218,7 +220,7 @@ public class PhoneBindingBinding extends PhoneBindingBase {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        toolbar.setLifecycleOwner(lifecycleOwner);
+        titleBar.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -265,15 +267,15 @@ public class PhoneBindingBinding extends PhoneBindingBase {
         boolean checkedObservableGet = false;
         com.garvivan.forum.viewmodel.login.PhoneBindingVM viewModel = this.viewModel;
         BindingCommand viewModelSendCaptchaCommandDo = null;
-        ObservableValue<java.lang.String> phoneObservable = null;
-        ObservableValue<java.lang.Boolean> enabledObservable = null;
+        ObservableField<java.lang.String> phoneObservable = null;
+        ObservableField<java.lang.Boolean> enabledObservable = null;
         ObservableInt indexObservable = null;
-        ObservableValue<java.lang.Boolean> checkedObservable = null;
+        ObservableField<java.lang.Boolean> checkedObservable = null;
         BindingCommand<java.lang.String> viewModelClearPhoneCommand = null;
         java.lang.String phoneObservableGet = null;
         BindingCommand viewModelClearCommandDo = null;
 
-        // 0x7d is every bit except 0x2, so a toolbar-only change skips reading the view model.
+        // 0x7d is every bit except 0x2, so a titleBar-only change skips reading the view model.
         if ((0x7dL & dirtyFlags) != 0) {
 
 
@@ -351,20 +353,20 @@ public class PhoneBindingBinding extends PhoneBindingBase {
         }
         if ((dirtyFlags & 0x60L) != 0) {
 
-            ViewClickBinder.bindClickCommand(this.sendCaptchaButton, viewModelSendCaptchaCommandDo, false);
-            ViewClickBinder.bindClickCommand(this.clearPhoneButton, viewModelClearPhoneCommand, false);
-            ViewClickBinder.bindClickCommand(this.clearButton, viewModelClearCommandDo, false);
+            ViewClickBinder.bindClickListener(this.sendCaptchaButton, viewModelSendCaptchaCommandDo, false);
+            ViewClickBinder.bindClickListener(this.clearPhoneButton, viewModelClearPhoneCommand, false);
+            ViewClickBinder.bindClickListener(this.clearButton, viewModelClearCommandDo, false);
             // The same clear command serves both clearButton and clearText.
-            ViewClickBinder.bindClickCommand(this.clearText, viewModelClearCommandDo, false);
+            ViewClickBinder.bindClickListener(this.clearText, viewModelClearCommandDo, false);
         }
         if ((dirtyFlags & 0x70L) != 0) {
 
-            CheckBoxBindingAdapter.setChecked(this.checkBox, checkedObservableGet);
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, checkedObservableGet);
         }
         // Listeners are attached only on a full rebind, not on every change.
         if ((dirtyFlags & 0x40L) != 0) {
 
-            CheckBoxBindingAdapter.setListeners(this.checkBox, null, (checkedChangeListener));
+            CompoundButtonBindingAdapter.setListeners(this.checkBox, null, (checkedChangeListener));
             TextBindingAdapter.setTextWatcher(this.phoneEditText, null, null, null, (textChangeListener));
         }
         if ((dirtyFlags & 0x68L) != 0) {
@@ -375,6 +377,6 @@ public class PhoneBindingBinding extends PhoneBindingBase {
 
             TextBindingAdapter.setText(this.phoneEditText, phoneObservableGet);
         }
-        ViewDataBinding.executeBindingsOn(this.toolbar);
+        ViewDataBinding.executeBindingsOn(this.titleBar);
     }
 }

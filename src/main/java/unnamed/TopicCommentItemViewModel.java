@@ -166,17 +166,17 @@ public class TopicCommentItemViewModel extends ViewModelHolder<TopicDetailV2VM> 
                         Utils.getApp().getDrawable(R.drawable.ic_player_owner_label),
                         new ReplyClickListener() {
                             @Override
-                            public void onUserClick() {
+                            public void onFirstLinkClick() {
                                 ToastUtils.showShort(StringUtils.isEmpty(comment.user.nickname) ? "" : comment.user.nickname);
                             }
 
                             @Override
-                            public void onContentClick() {
+                            public void onThirdLinkClick() {
                                 onMoreRepliesClick();
                             }
 
                             @Override
-                            public void onReplyUserClick() {
+                            public void onSecondLinkClick() {
                                 ToastUtils.showShort(StringUtils.isEmpty(comment.replyUser.nickname) ? "" : comment.replyUser.nickname);
                             }
                         });

@@ -174,19 +174,19 @@ public class TopicCommentVM extends ViewModelHolder<BaseViewModel> {
                             NullSafeUtils.isTrue(replies.replyUserFloorMaster),
                             Utils.getApp().getDrawable(2131230944), new ReplyClickListener() {
                                 @Override
-                                public void onUserNameClick() {
+                                public void onFirstLinkClick() {
                                     ToastUtils.showShort(StringUtils.isEmpty(replies.user.nickname) ? "" : replies.user.nickname);
                                 }
 
                                 @Override
-                                public void onContentClick() {
+                                public void onThirdLinkClick() {
                                     // Tapping the reply text opens the reply flow for this
                                     // comment.
                                     onCommentDelete();
                                 }
 
                                 @Override
-                                public void onReplyUserNameClick() {
+                                public void onSecondLinkClick() {
                                     ToastUtils.showShort(StringUtils.isEmpty(replies.replyUser.nickname) ? "" : replies.replyUser.nickname);
                                 }
 

@@ -160,7 +160,7 @@ public class TopicDetailBinding extends TopicDetailBindingBase {
             // refresh (0x4 | 0x8).
             if ((dirtyFlags & 0xCL) != 0x0L && vm != null) {
                 followCommand = vm.onFollowCommand;
-                loadMoreCommand = vm.onLoadMoreCommand;
+                loadMoreCommand = vm.onAuthorCommand;
                 likeCommand = vm.onLikeCommand;
             } else {
                 followCommand = null;

@@ -14,6 +14,7 @@ import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.garvivan.forum.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.garvivan.forum.view.ScrollLoadRecyclerView;
@@ -247,7 +248,7 @@ public class TopicDetailBinding2 extends ActivityTopicDetailBinding {
             if ((388 & j) != 0) {
                 ObservableInt observableInt;
                 if (topicDetailVM != null) {
-                    observableInt = topicDetailVM.scrollVisibility;
+                    observableInt = topicDetailVM.emptyVisibility;
                 } else {
                     observableInt = null;
                 }
@@ -262,9 +263,9 @@ public class TopicDetailBinding2 extends ActivityTopicDetailBinding {
             }
             if ((400 & j) != 0) {
                 if (topicDetailVM != null) {
-                    itemBinding = topicDetailVM.itemBinding;
-                    bindingRecyclerViewAdapter = topicDetailVM.adapter;
-                    observableList = topicDetailVM.items;
+                    itemBinding = topicDetailVM.commentItemBinding;
+                    bindingRecyclerViewAdapter = topicDetailVM.commentAdapter;
+                    observableList = topicDetailVM.commentItems;
                 } else {
                     itemBinding = null;
                     bindingRecyclerViewAdapter = null;
@@ -294,7 +295,7 @@ public class TopicDetailBinding2 extends ActivityTopicDetailBinding {
         if ((384 & j) != 0) {
             this.headerBinding.setViewModel(topicDetailVM);
             this.footerBinding.setViewModel(topicDetailVM);
-            this.toolbarBinding.setViewModel(topicDetailVM);
+            this.toolbarBinding.setVm(topicDetailVM);
             this.tabBinding.setViewModel(topicDetailVM);
         }
         if ((j & 388) != 0) {

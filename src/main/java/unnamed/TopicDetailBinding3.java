@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import com.garvivan.forum.entity.topic.TopicDetailBean;
@@ -62,9 +63,9 @@ public class TopicDetailBinding3  extends TopicDetailBindingBase2 {
         // executeBindings().
         switch (localFieldId) {
             case 0 :
-                return onChangeDetailData((kc<TopicDetailBean>) object, fieldId);
+                return onChangeDetailData((ObservableField<TopicDetailBean>) object, fieldId);
             case 1 :
-                return onChangeFollowState((kc<Boolean>) object, fieldId);
+                return onChangeFollowState((ObservableField<Boolean>) object, fieldId);
         }
         return false;
     }
@@ -95,7 +96,7 @@ public class TopicDetailBinding3  extends TopicDetailBindingBase2 {
     /**
      * Only fieldId 0 marks the data dirty; any other field id is ignored and returns false.
      */
-    public final boolean onChangeDetailData(kc<TopicDetailBean> detailData, int fieldId) {
+    public final boolean onChangeDetailData(ObservableField<TopicDetailBean> detailData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -104,7 +105,7 @@ public class TopicDetailBinding3  extends TopicDetailBindingBase2 {
         }
         return false;
     }
-    public final boolean onChangeFollowState(kc<Boolean> followState, int fieldId) {
+    public final boolean onChangeFollowState(ObservableField<Boolean> followState, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -125,7 +126,7 @@ public class TopicDetailBinding3  extends TopicDetailBindingBase2 {
         }
         TopicDetailVM viewModel = mViewModel;
         String viewModelDetailDataGetValueAllCommentCount = null;
-        lr3 viewModelOnShareCommand = null;
+        BindingCommand viewModelOnShareCommand = null;
         int commentCountTextColor = 0;
         int headerTextColor = 0;
         if ((dirtyFlags & 0xfL) != 0) {
@@ -139,7 +140,7 @@ public class TopicDetailBinding3  extends TopicDetailBindingBase2 {
                 // Mask 0xd adds a change of the detail data itself (0x1) to view model and
                 // refresh.
                 if ((dirtyFlags & 0xdL) != 0) {
-                        kc<TopicDetailBean> detailDataDetail = null;
+                        ObservableField<TopicDetailBean> detailDataDetail = null;
                         TopicDetailBean detailDataDetailGetValue = null;
 
                         if (viewModel != null) {
@@ -148,7 +149,7 @@ public class TopicDetailBinding3  extends TopicDetailBindingBase2 {
                         updateRegistration(0, detailDataDetail);
 
                         if (detailDataDetail != null) {
-                            detailDataDetailGetValue = detailDataDetail.e();
+                            detailDataDetailGetValue = detailDataDetail.get();
                         }
 
                         // With no detail value, for example when there is no view model, the
@@ -156,7 +157,7 @@ public class TopicDetailBinding3  extends TopicDetailBindingBase2 {
                         viewModelDetailDataGetValueAllCommentCount = String.valueOf(detailDataDetailGetValue != null ? detailDataDetailGetValue.allCommentCount : 0);
                 }
                 if ((dirtyFlags & 0xeL) != 0) {
-                        kc<Boolean> followState = null;
+                        ObservableField<Boolean> followState = null;
                         Boolean followStateGetValue = null;
 
                         if (viewModel != null) {
@@ -165,7 +166,7 @@ public class TopicDetailBinding3  extends TopicDetailBindingBase2 {
                         updateRegistration(1, followState);
 
                         if (followState != null) {
-                            followStateGetValue = followState.e();
+                            followStateGetValue = followState.get();
                         }
 
                         boolean followStateGetValueInt = ViewDataBinding.safeUnbox(followStateGetValue);

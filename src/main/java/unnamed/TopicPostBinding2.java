@@ -84,7 +84,7 @@ public class TopicPostBinding2 extends TopicPostBinding {
       @Override
       public void a() {
         // Writes the edited title text back into viewModel.titleText
-        String str = TextBindingAdapter.a(titleEdit);
+        String str = TextBindingAdapter.getTextString(titleEdit);
         // localize variables for thread safety
         TopicPostVM viewModel = TopicPostBinding2.this.viewModel;
         ObservableField<String> viewModelTitleText = null;
@@ -295,12 +295,12 @@ public class TopicPostBinding2 extends TopicPostBinding {
       ViewClickBinderWrapper.bindClick(this.uploadView, vmUploadCommand, false);
     }
     if ((dirtyFlags & 0x1aL) != 0) {
-      TextBindingAdapter.c(this.titleEdit, vmTitleTextGet);
+      TextBindingAdapter.setText(this.titleEdit, vmTitleTextGet);
     }
     if ((dirtyFlags & 0x10L) != 0) {
       // Runs only on a full rebind, so the listener is installed once rather than on every title
       // change.
-      TextBindingAdapter.d(this.titleEdit, null, null, null, contentCallback);
+      TextBindingAdapter.setTextWatcher(this.titleEdit, null, null, null, contentCallback);
     }
     if ((dirtyFlags & 0x19L) != 0) {
       this.submitView.setEnabled(vmCanSubmitGet);

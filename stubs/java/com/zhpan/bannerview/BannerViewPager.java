@@ -1,7 +1,7 @@
 // Stand-in for BannerViewPager (com.zhpan.bannerview, not on Maven Central): a ViewPager2 in a
 // FrameLayout showing the pages of its adapter, with an indicator view kept on the current page. The
 // shrunk names this app calls are kept: e() is create(), g(b) disallowParentInterceptDownEvent(b),
-// F(v) setIndicatorVisibility(v).
+// F(v) setIndicatorVisibility(v), y(list) refreshData(list).
 package com.zhpan.bannerview;
 
 import android.content.Context;
@@ -103,6 +103,13 @@ public class BannerViewPager extends FrameLayout {
             indicatorView.setVisibility(visibility);
         }
         return this;
+    }
+
+    /** Gives the pages new data; the adapter must be a BaseBannerAdapter. */
+    @SuppressWarnings("unchecked")
+    public void y(java.util.List<?> list) {
+        ((BaseBannerAdapter<Object>) adapter).setData(list);
+        syncIndicator();
     }
 
     public void setCurrentItem(int item) {

@@ -1,5 +1,5 @@
 // Stand-in for ViewPagerIndicator's IndicatorView (com.zhpan.indicator, not on Maven Central): a row of
-// dots, the current page's dot in the checked colour.
+// dots, the current page's dot in the checked colour; setSliderWidth / setSliderGap size them (px).
 package com.zhpan.indicator;
 
 import android.content.Context;
@@ -11,8 +11,8 @@ import com.zhpan.indicator.base.BaseIndicatorView;
 
 public class IndicatorView extends BaseIndicatorView {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final float radius;
-    private final float gap;
+    private float radius;
+    private float gap;
 
     public IndicatorView(Context context) {
         this(context, null);
@@ -27,6 +27,16 @@ public class IndicatorView extends BaseIndicatorView {
         float density = getResources().getDisplayMetrics().density;
         radius = 4 * density;
         gap = 8 * density;
+    }
+
+    public void setSliderWidth(float width) {
+        radius = width / 2;
+        requestLayout();
+    }
+
+    public void setSliderGap(float gap) {
+        this.gap = gap;
+        requestLayout();
     }
 
     @Override

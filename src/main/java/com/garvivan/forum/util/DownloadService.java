@@ -128,7 +128,7 @@ public class DownloadService extends Service {
                 String appPath = downloadDirOf(DownloadService.this) + "/"
                         + gameItem.appPackageName + ".apk";
                 if (ApkFileHelper.exists(appPath)) {
-                    GameDownloadStore.saveProgress(
+                    GameDownloadStore.putInt(
                             gameItem.id,
                             progress
                     );
@@ -177,7 +177,7 @@ public class DownloadService extends Service {
                 Logger.debug(TAG, "taskEnd\uff1a" + cause);
                 //下载完成
                 if (cause == EndCause.COMPLETED) {
-                    GameDownloadStore.saveProgress(
+                    GameDownloadStore.putInt(
                             gameItem.id,
                             0
                     );
@@ -204,7 +204,7 @@ public class DownloadService extends Service {
                     //下载未完成
                     if (cause == EndCause.CANCELED) {
                         //没有下载进度就已经取消了
-                        if (GameDownloadStore.getProgress(gameItem.id) == 0) {
+                        if (GameDownloadStore.getInt(gameItem.id) == 0) {
                             //删除这个缓存记录
                             DownloadHistoryStore.delete(String.valueOf(task.getTag()));
                         }
@@ -233,7 +233,7 @@ public class DownloadService extends Service {
                                 return;
                             }
                             //没有下载进度就报错，删除这个缓存记录
-                            if (GameDownloadStore.getProgress(gameItem.id) == 0) {
+                            if (GameDownloadStore.getInt(gameItem.id) == 0) {
                                 DownloadHistoryStore.delete(String.valueOf(task.getTag()));
                             }
                             removeTaskEntries(DownloadService.this, gameItem.id);

@@ -62,7 +62,7 @@ public class LoginActivity extends BaseActivity<LoginBinding, LoginVM> {
 
     @Override
     public int getLayoutId(Bundle savedInstanceState) {
-        return R.layout.login;
+        return R.layout.activity_login;
     }
 
     @Override
@@ -185,7 +185,7 @@ public class LoginActivity extends BaseActivity<LoginBinding, LoginVM> {
                     }
 
                     @Override
-                    public void onPlainTextClick() {
+                    public void onThirdLinkClick() {
 
                     }
 

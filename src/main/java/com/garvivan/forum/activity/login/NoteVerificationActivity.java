@@ -40,7 +40,7 @@ public class NoteVerificationActivity extends BaseActivity<NoteVerificationBindi
 
     @Override
     public int getLayoutId(Bundle savedInstanceState) {
-        return R.layout.note_verification;
+        return R.layout.activity_note_verification;
     }
 
     @Override

@@ -43,7 +43,7 @@ public class PhoneBindingActivity extends BaseActivity<PhoneBindingBinding, Phon
 
     @Override
     public int getLayoutId(Bundle savedInstanceState) {
-        return R.layout.phone_binding;
+        return R.layout.activity_phone_binding;
     }
 
     @Override
@@ -124,7 +124,7 @@ public class PhoneBindingActivity extends BaseActivity<PhoneBindingBinding, Phon
                     }
 
                     @Override
-                    public void onPlainTextClick() {
+                    public void onThirdLinkClick() {
 
                     }
 

@@ -35,7 +35,7 @@ public class CancelAccountStep1Activity extends BaseActivity<CancelAccountStep1B
     }
     /**
      * Turns the notice title inside agreementText into a link in the given color. Of the three
-     * callbacks, only onConfirmed does anything.
+     * callbacks, only onFirstLinkClick does anything.
      */
     public final void showCancelNoticeDialog() {
         TextSpanHelper.setClickableLinksWithoutIcons(
@@ -44,7 +44,7 @@ public class CancelAccountStep1Activity extends BaseActivity<CancelAccountStep1B
                 "", getColor(2131099752), getColor(2131099752),
                 new ReplyClickListener() {
                     @Override
-                    public void onConfirmed() {
+                    public void onFirstLinkClick() {
                         // The bundle carries the account cancellation agreement type, the only
                         // extra passed to WebChromeActivity.
                         Bundle bundle = new Bundle();
@@ -53,12 +53,12 @@ public class CancelAccountStep1Activity extends BaseActivity<CancelAccountStep1B
                     }
 
                     @Override
-                    public void onDismissed() {
+                    public void onSecondLinkClick() {
                         // nothing to do
                     }
 
                     @Override
-                    public void onLinkClicked() {
+                    public void onThirdLinkClick() {
 
                     }
                 }

@@ -275,12 +275,12 @@ public class PersonalActivity extends BaseActivity<ActivityPersonalBinding, Pers
                         getColor(R.color.color_title),
                         new ReplyClickListener() {
                             @Override
-                            public void onSecondaryClick() {
+                            public void onSecondLinkClick() {
 
                             }
 
                             @Override
-                            public void onPrimaryClick() {
+                            public void onFirstLinkClick() {
                                 // The primary link opens the community norms agreement in
                                 // WebChromeActivity.
                                 Bundle args = new Bundle();
@@ -289,7 +289,7 @@ public class PersonalActivity extends BaseActivity<ActivityPersonalBinding, Pers
                             }
 
                             @Override
-                            public void onIconClick() {
+                            public void onThirdLinkClick() {
 
                             }
                         }

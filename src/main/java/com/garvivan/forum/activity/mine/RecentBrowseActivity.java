@@ -39,12 +39,12 @@ public class RecentBrowseActivity extends BaseActivity<RecentBrowseBinding, Rece
     }
 
     @Override
-    public int getVariableId() {
+    public int getViewModelId() {
         return 4;
     }
 
     @Override
-    public boolean isDarkStatusBar() {
+    public boolean isToolbarBackgroundWhite() {
         return true;
     }
 
@@ -57,14 +57,14 @@ public class RecentBrowseActivity extends BaseActivity<RecentBrowseBinding, Rece
     }
 
     @Override
-    public void initObservers() {
+    public void initListeners() {
         // Any data change leaves edit mode, so the toolbar button and the edit bar never show a
         // stale state.
         viewModel.events.dataChanged.observe(this, o -> onBrowseDataChanged(o));
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         viewModel.onViewInit();
         //标题栏
         initToolbar2();

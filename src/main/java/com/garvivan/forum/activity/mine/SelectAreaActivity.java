@@ -8,7 +8,7 @@ import com.garvivan.forum.base.BaseActivity;
 import com.garvivan.forum.viewmodel.mine.SelectAreaVM;
 
 import unnamed.SelectAreaBinding;
-import unnamed.AppTitleBar;
+import unnamed.TitleBar;
 import unnamed.ViewModelFactory;
 
 /**
@@ -22,12 +22,12 @@ public class SelectAreaActivity extends BaseActivity<SelectAreaBinding, SelectAr
     }
 
     @Override
-    public int getVariableId() {
+    public int getViewModelId() {
         return 4;
     }
 
     @Override
-    public boolean isDarkStatusBar() {
+    public boolean isToolbarBackgroundWhite() {
         return true;
     }
 
@@ -40,17 +40,17 @@ public class SelectAreaActivity extends BaseActivity<SelectAreaBinding, SelectAr
     }
 
     @Override
-    public boolean isBackEnabled() {
+    public boolean isNavigationIconEnabled() {
         return true;
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         setTitleText(getString(2131820747));
     }
 
     @Override
-    public AppTitleBar getTitleBar() {
+    public TitleBar getTitleBarBinding() {
         // The bar comes from the binding, so the layout must contain a view bound as titleBar.
         return binding.titleBar;
     }

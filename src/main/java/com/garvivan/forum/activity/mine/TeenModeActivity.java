@@ -8,7 +8,7 @@ import com.garvivan.forum.base.BaseActivity;
 import com.garvivan.forum.viewmodel.mine.TeenModeVM;
 
 import unnamed.TeenModeBinding;
-import unnamed.AppTitleBar;
+import unnamed.TitleBar;
 import unnamed.ViewModelFactory;
 
 /**
@@ -21,12 +21,12 @@ public class TeenModeActivity extends BaseActivity<TeenModeBinding, TeenModeVM> 
     }
 
     @Override
-    public int getVariableId() {
+    public int getViewModelId() {
         return 4;
     }
 
     @Override
-    public boolean isDarkStatusBar() {
+    public boolean isToolbarBackgroundWhite() {
         return true;
     }
 
@@ -39,7 +39,7 @@ public class TeenModeActivity extends BaseActivity<TeenModeBinding, TeenModeVM> 
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         setTitleText(getString(2131821283));
         titleView.setTextSize(18);
         // onViewInit runs last, after the title text and size are set.
@@ -47,7 +47,7 @@ public class TeenModeActivity extends BaseActivity<TeenModeBinding, TeenModeVM> 
     }
 
     @Override
-    public AppTitleBar getTitleBar() {
+    public TitleBar getTitleBarBinding() {
         return binding.titleBar;
     }
 }

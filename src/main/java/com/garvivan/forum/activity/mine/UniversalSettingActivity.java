@@ -16,7 +16,7 @@ import java.util.List;
 
 import unnamed.AutoPlaySettings;
 import unnamed.MessageBus;
-import unnamed.AppTitleBar;
+import unnamed.TitleBar;
 import unnamed.UniversalSettingBinding;
 import unnamed.SettingType;
 import unnamed.ViewModelFactory;
@@ -32,17 +32,17 @@ public class UniversalSettingActivity extends BaseActivity<UniversalSettingBindi
     }
 
     @Override
-    public int getVariableId() {
+    public int getViewModelId() {
         return 4;
     }
 
     @Override
-    public boolean isDarkStatusBar() {
+    public boolean isToolbarBackgroundWhite() {
         return true;
     }
 
     @Override
-    public boolean isBackEnabled() {
+    public boolean isNavigationIconEnabled() {
         return true;
     }
 
@@ -53,7 +53,7 @@ public class UniversalSettingActivity extends BaseActivity<UniversalSettingBindi
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         viewModel.onViewReady();
         setTitleText(getString(2131821356));
         //视频播放
@@ -69,18 +69,18 @@ public class UniversalSettingActivity extends BaseActivity<UniversalSettingBindi
     }
 
     @Override
-    public void initObservers() {
+    public void initListeners() {
         viewModel.settingEvents.settingChanged.observe(this, settingList -> applySettingStates(settingList));
     }
 
     @Override
-    public AppTitleBar getTitleBar() {
+    public TitleBar getTitleBarBinding() {
         return binding.titleBar;
     }
 
     //关注游戏圈设置变更
     private void onAttentionChanged(CompoundButton buttonView, boolean isChecked) {
-        // Only a press counts, so calls to setSwitchCheck from initViews or applySettingStates do
+        // Only a press counts, so calls to setSwitchCheck from initView or applySettingStates do
         // not send the change back out.
         if (!buttonView.isPressed()) return;
         sendSettingChange(SettingType.ATTENTION_GAME_CIRCLE, isChecked, null);
@@ -110,7 +110,7 @@ public class UniversalSettingActivity extends BaseActivity<UniversalSettingBindi
             SettingType type = bean.settingType;
             if (type == SettingType.PLAY_VIDEO_STATE) {
                 String videoState = bean.videoState;
-                // Same mapping as in initViews: null or "ALL" gives all, "WIFI" gives wifi,
+                // Same mapping as in initView: null or "ALL" gives all, "WIFI" gives wifi,
                 // anything else gives no.
                 binding.videoStateGroup.check(videoState == null ? R.id.rb_all
                         : (videoState.equals("ALL") ? R.id.rb_all

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.garvivan.forum.base.BaseActivity;
 import com.garvivan.forum.viewmodel.mine.VerifyNewMobileVM;
 
-import unnamed.AppTitleBar;
+import unnamed.TitleBar;
 import unnamed.VerifyNewMobileBinding;
 import unnamed.ViewModelFactory;
 
@@ -26,17 +26,17 @@ public class VerifyNewMobileActivity extends BaseActivity<VerifyNewMobileBinding
     }
 
     @Override
-    public int getVariableId() {
+    public int getViewModelId() {
         return 4;
     }
 
     @Override
-    public boolean isDarkStatusBar() {
+    public boolean isToolbarBackgroundWhite() {
         return true;
     }
 
     @Override
-    public boolean isBackEnabled() {
+    public boolean isNavigationIconEnabled() {
         return true;
     }
 
@@ -47,12 +47,12 @@ public class VerifyNewMobileActivity extends BaseActivity<VerifyNewMobileBinding
     }
 
     @Override
-    public void initObservers() {
+    public void initListeners() {
         viewModel.uiEvents.smsSent.observe(this, msg -> onSmsSent(msg));
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         setTitleText(getString(2131821034));
         // attemptCount holds a color value here, and onFinish sets this same color back.
         viewModel.attemptCount.set(getColor(2131099752));
@@ -61,7 +61,7 @@ public class VerifyNewMobileActivity extends BaseActivity<VerifyNewMobileBinding
     }
 
     @Override
-    public AppTitleBar getTitleBar() {
+    public TitleBar getTitleBarBinding() {
         return binding.titleBar;
     }
 

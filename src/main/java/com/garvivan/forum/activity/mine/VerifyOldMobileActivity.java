@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.garvivan.forum.base.BaseActivity;
 import com.garvivan.forum.viewmodel.mine.VerifyOldMobileVM;
 
-import unnamed.AppTitleBar;
+import unnamed.TitleBar;
 import unnamed.VerifyOldMobileBinding;
 import unnamed.ViewModelFactory;
 
@@ -25,17 +25,17 @@ public class VerifyOldMobileActivity extends BaseActivity<VerifyOldMobileBinding
     }
 
     @Override
-    public int getVariableId() {
+    public int getViewModelId() {
         return 4;
     }
 
     @Override
-    public boolean isDarkStatusBar() {
+    public boolean isToolbarBackgroundWhite() {
         return true;
     }
 
     @Override
-    public boolean isBackEnabled() {
+    public boolean isNavigationIconEnabled() {
         return true;
     }
 
@@ -46,12 +46,12 @@ public class VerifyOldMobileActivity extends BaseActivity<VerifyOldMobileBinding
     }
 
     @Override
-    public void initObservers() {
+    public void initListeners() {
         viewModel.uiEvents.smsSent.observe(this, msg -> onSmsSent(msg));
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         setTitleText(getString(2131821049));
         // attemptCount holds a color value here, and onFinish sets this same color back.
         viewModel.attemptCount.set(getColor(2131099752));
@@ -60,7 +60,7 @@ public class VerifyOldMobileActivity extends BaseActivity<VerifyOldMobileBinding
     }
 
     @Override
-    public AppTitleBar getTitleBar() {
+    public TitleBar getTitleBarBinding() {
         return binding.titleBar;
     }
 

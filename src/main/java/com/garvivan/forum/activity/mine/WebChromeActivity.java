@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import java.util.Map;
+
 import androidx.lifecycle.ViewModelProvider;
 
 import com.garvivan.forum.R;
@@ -11,14 +13,14 @@ import com.garvivan.forum.base.BaseActivity;
 import com.garvivan.forum.viewmodel.mine.WebChromeVM;
 
 import unnamed.IntentKeys;
-import unnamed.JsMessage;
+import unnamed.BatchEventBean;
 import unnamed.OnJsEventListener;
 import unnamed.OnPageLoadingListener;
+import unnamed.PageType;
 import unnamed.TitleBar;
 import unnamed.ViewModelFactory4;
 import unnamed.WebChromeBindingBase;
 import unnamed.WebViewHandle;
-import unnamed.WebViewHolder;
 import unnamed.WebViewManager;
 
 /**
@@ -65,65 +67,65 @@ public class WebChromeActivity extends BaseActivity<WebChromeBindingBase, WebChr
         //监听页面的状态，来刷新页面
         webView.setOnPageLoadingListener(new OnPageLoadingListener() {
             @Override
-            public void onPageFinished(String url) {
+            public void onLoadFinished(String title) {
                 if (autoLoad) {
                     dismissLoading();
                 }
             }
 
             @Override
-            public void onPageStarted() {
+            public void onLoadStarted() {
                 if (autoLoad) {
                     showLoading(null);
                 }
             }
         });
 
-        // Only onClose acts: any close request finishes the activity whatever isClose holds. The
-        // other callbacks do nothing or return null.
+        // Only onNavigateBack acts: any back request finishes the activity whatever delta holds.
+        // The other callbacks do nothing or return null.
         webView.setOnJsEventListener(new OnJsEventListener() {
             @Override
-            public void onClose(int isClose) {
+            public void onNavigateBack(int delta) {
                 finish();
             }
 
             @Override
-            public String getPageTitle() {
+            public String getAdminId() {
                 return null;
             }
 
             @Override
-            public void onPageChanged(WebViewHolder holder, String newPageId, boolean shouldOverrideUrlLoading, boolean fromHistory) {
+            public void onNavigate(PageType type, String path, String query, Map<String, Object> params) {
 
             }
 
             @Override
-            public void onReceivedTitle(String title) {
+            public void onImageClick(String src) {
 
             }
 
             @Override
-            public void onJsMessage(JsMessage message) {
+            public void onBatchEvent(BatchEventBean bean) {
 
             }
 
             @Override
-            public void onUrlChanged(WebViewHolder holder, String url, boolean fromJsHook, boolean fromHistory) {
+            public void onRedirect(PageType type, String path, String query, Map<String, Object> params) {
 
             }
 
             @Override
-            public String getUserAgent() {
+            public String login() {
                 return null;
             }
 
             @Override
-            public String getOriginalUrl() {
+            public String getSystemInfo() {
                 return null;
             }
 
             @Override
-            public void onBackPressed() {
+            public void onAddWebViewTag() {
 
             }
         });

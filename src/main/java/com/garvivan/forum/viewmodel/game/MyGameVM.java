@@ -125,14 +125,14 @@ public class MyGameVM extends BaseViewModel<GameRepository> {
                 // partial file with saved progress but no entry in downloadTaskMap, no stop flag
                 // and no active download. It shows the bar as paused and sets isStop, so the next
                 // bind of this row lands in the isStop branch.
-                if (ApkFileHelper.isDownloadFileExists(itemBean.appPackageName) && GameDownloadStore.getProgress(itemBean.id) != 0 && !MyApplication.downloadTaskMap.containsKey(itemBean.id) && !itemBean.isStop && !isDownloading) {
+                if (ApkFileHelper.isDownloadFileExists(itemBean.appPackageName) && GameDownloadStore.getInt(itemBean.id) != 0 && !MyApplication.downloadTaskMap.containsKey(itemBean.id) && !itemBean.isStop && !isDownloading) {
                     mTvStopDownload.setVisibility(View.VISIBLE);
                     mTvHasInstalled.setVisibility(View.GONE);
                     mPbDownloadProgress.setVisibility(View.VISIBLE);
                     mTvInstallGame.setVisibility(View.GONE);
                     mIvRemoveDownload.setVisibility(View.GONE);
                     mTvDownloadStart.setVisibility(View.GONE);
-                    mPbDownloadProgress.setProgress(GameDownloadStore.getProgress(itemBean.id));
+                    mPbDownloadProgress.setProgress(GameDownloadStore.getInt(itemBean.id));
                     itemBean.isStop = true;
                     mPbDownloadProgress.setStop(true);
                 } else if (ApkFileHelper.isApkDownloaded(itemBean.appPackageName) && !AppUtils.isAppInstalled(itemBean.appPackageName)) {
@@ -158,11 +158,11 @@ public class MyGameVM extends BaseViewModel<GameRepository> {
                     mPbDownloadProgress.setStop(false);
                     // With saved progress the bar is shown stopped at that value. Without it the
                     // row falls back to the installed label with progress reset to 0.
-                    if (GameDownloadStore.getProgress(itemBean.id) != 0) {
+                    if (GameDownloadStore.getInt(itemBean.id) != 0) {
                         mPbDownloadProgress.setVisibility(View.VISIBLE);
                         mTvStopDownload.setVisibility(View.VISIBLE);
                         mTvHasInstalled.setVisibility(View.GONE);
-                        mPbDownloadProgress.setProgress(GameDownloadStore.getProgress(itemBean.id));
+                        mPbDownloadProgress.setProgress(GameDownloadStore.getInt(itemBean.id));
                         mPbDownloadProgress.setStop(true);
                     } else {
                         mTvHasInstalled.setVisibility(View.VISIBLE);
@@ -174,7 +174,7 @@ public class MyGameVM extends BaseViewModel<GameRepository> {
                     mTvStopDownload.setVisibility(View.VISIBLE);
                     mTvHasInstalled.setVisibility(View.GONE);
                     mPbDownloadProgress.setVisibility(View.VISIBLE);
-                    mPbDownloadProgress.setProgress(GameDownloadStore.getProgress(itemBean.id));
+                    mPbDownloadProgress.setProgress(GameDownloadStore.getInt(itemBean.id));
                     mTvInstallGame.setVisibility(View.GONE);
                     mTvDownloadStart.setVisibility(View.GONE);
                     mIvRemoveDownload.setVisibility(View.GONE);
@@ -186,7 +186,7 @@ public class MyGameVM extends BaseViewModel<GameRepository> {
                     mIvRemoveDownload.setVisibility(View.GONE);
                     mTvDownloadStart.setVisibility(View.GONE);
                     mTvInstallGame.setVisibility(View.GONE);
-                } else if (GameDownloadStore.getProgress(itemBean.id) != 0) {
+                } else if (GameDownloadStore.getInt(itemBean.id) != 0) {
                     //进度均已存在 未安装
                     mTvStopDownload.setVisibility(View.VISIBLE);
                     mTvHasInstalled.setVisibility(View.GONE);
@@ -195,7 +195,7 @@ public class MyGameVM extends BaseViewModel<GameRepository> {
                     mTvDownloadStart.setVisibility(View.GONE);
                     mTvInstallGame.setVisibility(View.GONE);
                     itemBean.isStop = true;
-                    mPbDownloadProgress.setProgress(GameDownloadStore.getProgress(itemBean.id));
+                    mPbDownloadProgress.setProgress(GameDownloadStore.getInt(itemBean.id));
                     mPbDownloadProgress.setStop(true);
                 } else {
                     mTvStopDownload.setVisibility(View.GONE);

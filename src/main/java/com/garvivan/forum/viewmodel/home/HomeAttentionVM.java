@@ -76,11 +76,11 @@ public class HomeAttentionVM extends BaseViewModel<ForumApiRepository> implement
     public ItemBinding<TaggedViewModel> itemBinding = ItemBinding.of((itemBinding, position, data) -> {
         String type = (String) data.getData();
         if ("ITEM_CIRCLE".equals(type)) {
-            itemBinding.set(4, R.layout.home_item_circle);
+            itemBinding.set(4, R.layout.item_home_circle_layout);
         } else if ("ITEM_GAME".equals(type)) {
-            itemBinding.set(4, R.layout.home_item_game);
+            itemBinding.set(4, R.layout.item_home_game_layout);
         } else if ("ITEM_TOPIC".equals(type)) {
-            itemBinding.set(4, R.layout.home_item_topic);
+            itemBinding.set(4, R.layout.item_home_topic_layout);
         }
     });
 

@@ -72,9 +72,9 @@ public class HomeRecommendVM extends BaseViewModel<ForumApiRepository> implement
         // gets no layout set here.
         Object data = item.getData();
         if ("ITEM_GAME".equals(data)) {
-            itemBinding1.set(4, R.layout.item_game);
+            itemBinding1.set(4, R.layout.item_home_game_layout);
         } else if("ITEM_TOPIC".equals(data)) {
-            itemBinding1.set(4, R.layout.item_topic);
+            itemBinding1.set(4, R.layout.item_home_topic_layout);
         }
     });
     public UiEvents uiEvents = new UiEvents();

@@ -37,6 +37,8 @@ public class PhoneBindingVM extends BaseViewModel<LoginApi> {
     public kc<Boolean> phoneValid = new kc<>(false);
     public ObservableInt clearVisibility = new ObservableInt(View.INVISIBLE);
     public kc<Boolean> submitting = new kc<>(false);
+    // the agreement check box, bound two-way
+    public kc<Boolean> checked = new kc<>(false);
 
     public UiEvents events = new UiEvents();
 

@@ -78,11 +78,11 @@ public class MessageVM extends BaseViewModel<MessageRepository> {
     public ItemBinding<TaggedViewModel> itemBinding = ItemBinding.of((itemBinding, position, item) -> {
         String data = (String) item.getData();
         if ("null".equals(data)) {
-            itemBinding.set(BR.viewModel, R.layout.message_item_null);
+            itemBinding.set(BR.viewModel, R.layout.item_message_null_layout);
         } else if ("item".equals(data)) {
-            itemBinding.set(BR.viewModel, R.layout.message_item_game);
+            itemBinding.set(BR.viewModel, R.layout.item_message_layout);
         } else if ("header".equals(data)) {
-            itemBinding.set(BR.viewModel, R.layout.message_item_header);
+            itemBinding.set(BR.viewModel, R.layout.item_message_head_layout);
         }
     });
 

@@ -166,7 +166,7 @@ public class MineVM extends BaseViewModel<ForumRepository> {
             events.shareEvent.setValue(shareInfo);
             return;
         }
-        model.shareContent(bodyBean)
+        model.getShareInfo(bodyBean)
                 .compose(RxSchedulers.ioMain())
                 .compose(RxSchedulers.handleResult())
                 .subscribe(new ResponseObserver<ShareBean>() {

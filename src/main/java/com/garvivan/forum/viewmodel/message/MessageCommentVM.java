@@ -230,7 +230,7 @@ public class MessageCommentVM extends BaseViewModel<ForumRepository> {
     public void loadComments(boolean refresh) {
         // Requests page pageIndex. doOnSubscribe(this) hands the subscription to this view model.
         // The dialog opens only on refresh and is dismissed on both failure and completion.
-        model.getCommentMessages(pageIndex, pageSize)
+        model.fetchCommentMessages(pageIndex, pageSize)
                 .compose(RxSchedulers.schedulersTransformer())
                 .compose(RxSchedulers.exceptionTransformer())
                 .doOnSubscribe(disposable -> onRequestStart(refresh, disposable))
@@ -407,7 +407,7 @@ public class MessageCommentVM extends BaseViewModel<ForumRepository> {
     public void publishReply(CommentPublishBean commentPublishBean) {
         // A null bean sends nothing. A failed request shows no message.
         if (commentPublishBean == null) return;
-        model.publishCommentReply(commentPublishBean)
+        model.replyComment(commentPublishBean)
                 .compose(RxSchedulers.schedulersTransformer())
                 .compose(RxSchedulers.exceptionTransformer())
                 .doOnSubscribe(this)

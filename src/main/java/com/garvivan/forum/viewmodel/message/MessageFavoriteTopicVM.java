@@ -210,7 +210,7 @@ public class MessageFavoriteTopicVM extends BaseViewModel<ForumRepository> imple
 
         // The local state was already changed above. onFailure does nothing, so a failed request
         // keeps it.
-        model.likeTopic(mineOperateBean)
+        model.operateMyItem(mineOperateBean)
                 .compose(RxSchedulers.schedulersTransformer())
                 .compose(RxSchedulers.exceptionTransformer())
                 .doOnSubscribe(this)
@@ -270,7 +270,7 @@ public class MessageFavoriteTopicVM extends BaseViewModel<ForumRepository> imple
         if (searchKeyword.get() == null) {
             return;
         }
-        model.getFavoriteTopics(pageIndex, pageSize, searchKeyword.get())
+        model.fetchTopicCollectMessages(pageIndex, pageSize, searchKeyword.get())
                 .compose(RxSchedulers.schedulersTransformer())
                 .compose(RxSchedulers.exceptionTransformer())
                 .doOnSubscribe(this)

@@ -345,7 +345,7 @@ public class GameBrowseVM extends BaseViewModel<ForumRepository> {
      */
     public void fetchGameInfo(String gameId) {
         ((ForumRepository) model)
-                .getGameInfo(gameId)
+                .getGameDetail(gameId)
                 .compose(RxSchedulers.schedulersTransformer())
                 .compose(RxSchedulers.exceptionTransformer()).doOnSubscribe(this).subscribe(
                         new ResponseObserver<MyGameItemBean>() {
@@ -392,7 +392,7 @@ public class GameBrowseVM extends BaseViewModel<ForumRepository> {
     //请求游戏记录列表
     public final void loadPage(){
         ((ForumRepository) model)
-                .getGameBrowseHistory(pageNum,20)
+                .getMyGames(pageNum,20)
                 .compose(RxSchedulers.schedulersTransformer())
                 .compose(RxSchedulers.exceptionTransformer()).doOnSubscribe(this).subscribe(
                         new ResponseObserver<BasePageResponseBean<MyGameItemBean>>() {

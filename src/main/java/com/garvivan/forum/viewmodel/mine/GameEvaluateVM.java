@@ -135,7 +135,7 @@ public class GameEvaluateVM  extends BaseViewModel<ForumRepository> {
     //请求游戏评价列表
     public final void loadPage(){
         ((ForumRepository) model)
-                .getMyGameEvaluates(pageNum,10)
+                .getGameEvaluations(pageNum,10)
                 .compose(RxSchedulers.schedulersTransformer())
                 .compose(RxSchedulers.exceptionTransformer()).doOnSubscribe(this).subscribe(
                         new ResponseObserver<BasePageResponseBean<MineGameEvaluateBean>>() {

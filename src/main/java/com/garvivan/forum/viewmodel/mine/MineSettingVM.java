@@ -137,7 +137,7 @@ public class MineSettingVM extends BaseViewModel<ForumRepository> {
      */
     public void saveSettingChange(UserSettingChangeRequestBean request) {
         applyChanges(request);
-        model.updateUserSetting(userSetting)
+        model.saveUserSetting(userSetting)
                 .compose(RxSchedulers.schedulersTransformer())
                 .compose(RxSchedulers.exceptionTransformer())
                 .doOnSubscribe(this)

@@ -176,7 +176,7 @@ public class MyAttentionsVM extends SearchTabBarVM<ForumRepository> {
         if (item == null) return;
         if (item.entity.get() == null) return;
         if (item.entity.get().user == null) return;
-        model.toggleFollow(item.entity.get().user.id)
+        model.followUser(item.entity.get().user.id)
                 .compose(RxSchedulers.schedulersTransformer())
                 .compose(RxSchedulers.exceptionTransformer())
                 .doOnSubscribe(this)
@@ -213,7 +213,7 @@ public class MyAttentionsVM extends SearchTabBarVM<ForumRepository> {
      */
     public void loadFollowPage(boolean isRefresh) {
         String userId = targetUserId.get() == null ? AppPreferences.getUserId() : targetUserId.get();
-        model.getFollowList(userId, pageNum, pageSize)
+        model.getFollowers(userId, pageNum, pageSize)
                 .compose(RxSchedulers.schedulersTransformer())
                 .compose(RxSchedulers.exceptionTransformer())
                 .doOnSubscribe(this)
@@ -246,7 +246,7 @@ public class MyAttentionsVM extends SearchTabBarVM<ForumRepository> {
      */
     public void loadSearchPage(boolean isRefresh) {
         DebugLog.debug(("searchContent.get()=====" + keyword.get()));
-        model.searchFollowList(keyword.get(), searchPageNum, searchPageSize)
+        model.getFollowingFans(keyword.get(), searchPageNum, searchPageSize)
                 .compose(RxSchedulers.schedulersTransformer())
                 .compose(RxSchedulers.exceptionTransformer())
                 .doOnSubscribe(this)

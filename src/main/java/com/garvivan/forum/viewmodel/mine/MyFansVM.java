@@ -169,7 +169,7 @@ public class MyFansVM extends BaseViewModel<ForumRepository> {
         if (item == null) return;
         if (item.entity.get() == null) return;
         if (item.entity.get().user == null) return;
-        model.toggleFollow(item.entity.get().user.id)
+        model.followUser(item.entity.get().user.id)
                 .compose(RxSchedulers.schedulersTransformer())
                 .compose(RxSchedulers.exceptionTransformer())
                 .doOnSubscribe(this)
@@ -198,7 +198,7 @@ public class MyFansVM extends BaseViewModel<ForumRepository> {
      */
     public void loadFansPage(boolean isRefresh) {
         String userId = targetUserId.get() == null ? AppPreferences.getUserId() : targetUserId.get();
-        model.getFansList(userId, pageNum, pageSize)
+        model.getFansPage(userId, pageNum, pageSize)
                 .compose(RxSchedulers.schedulersTransformer())
                 .compose(RxSchedulers.exceptionTransformer())
                 .doOnSubscribe(this)

@@ -282,7 +282,7 @@ public class MyFavoriteVM extends BaseViewModel<ForumRepository> implements MyTo
             adapter.notifyItemChanged(observableItems.indexOf(item));
         }
 
-        model.operateLike(bean).compose(RxSchedulers.schedulersTransformer())
+        model.operateMyItem(bean).compose(RxSchedulers.schedulersTransformer())
                 .compose(RxSchedulers.exceptionTransformer()).doOnSubscribe(this)
                 .subscribe(new ResponseObserver<String>() {
 
@@ -305,7 +305,7 @@ public class MyFavoriteVM extends BaseViewModel<ForumRepository> implements MyTo
             return;
         }
 
-        model.getMyFavoriteTopicList(topicTypeLiveData.e(), pageIndex, 10)
+        model.getMyTopicsByUser(topicTypeLiveData.e(), pageIndex, 10)
                 .compose(RxSchedulers.schedulersTransformer())
                 .compose(RxSchedulers.exceptionTransformer()).doOnSubscribe(this)
                 .subscribe(new ResponseObserver<BasePageResponseBean<MyTopicListItemBean>>() {

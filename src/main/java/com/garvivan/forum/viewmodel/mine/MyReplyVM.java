@@ -443,7 +443,7 @@ public class MyReplyVM extends BaseViewModel<ForumRepository> implements MyReply
         // Redraws the row before the request is sent. A success is only logged.
         adapter.notifyItemChanged(items.indexOf(replyItem));
 
-        model.doSupportCommentReply(gameDetailInfoBean).compose(RxSchedulers.schedulersTransformer())
+        model.likeComment(gameDetailInfoBean).compose(RxSchedulers.schedulersTransformer())
                 .compose(RxSchedulers.exceptionTransformer())
                 .doOnSubscribe(this).subscribe(new ResponseObserver<String>() {
                     @Override
@@ -459,7 +459,7 @@ public class MyReplyVM extends BaseViewModel<ForumRepository> implements MyReply
 
     public void loadReplies() {
         // Unlike the favourites list, no login check is made here. The keyword filters the query.
-        model.getMyReplyList(keywordLiveData.e(), pageIndex, 10)
+        model.getMyReplies(keywordLiveData.e(), pageIndex, 10)
                 .compose(RxSchedulers.schedulersTransformer())
                 .compose(RxSchedulers.exceptionTransformer()).doOnSubscribe(this)
                 .subscribe(new ResponseObserver<BasePageResponseBean<MyReplyBean>>() {

@@ -469,7 +469,7 @@ public class MyTopicVM extends BaseViewModel<ForumRepository> implements MyTopic
             adapter.notifyItemChanged(items.indexOf(itemVM));
         }
 
-        model.operate(operateBean)
+        model.operateMyItem(operateBean)
                 .compose(RxSchedulers.schedulersTransformer())
                 .compose(RxSchedulers.exceptionTransformer())
                 .doOnSubscribe(this)
@@ -496,7 +496,7 @@ public class MyTopicVM extends BaseViewModel<ForumRepository> implements MyTopic
 
     public void loadTopics() {
         // Pages hold 10 topics each.
-        model.getMyTopicList(userId.e(), pageNum, 10)
+        model.getMyTopics(userId.e(), pageNum, 10)
                 .compose(RxSchedulers.schedulersTransformer())
                 .compose(RxSchedulers.exceptionTransformer())
                 .doOnSubscribe(disposable -> reloadIfEmpty(disposable))

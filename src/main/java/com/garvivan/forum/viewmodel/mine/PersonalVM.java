@@ -290,7 +290,7 @@ public class PersonalVM extends BaseViewModel<ForumRepository> {
             events.shareEvent.setValue(shareInfo);
             return;
         }
-        ((ForumRepository) model).shareContent(body)
+        ((ForumRepository) model).getShareInfo(body)
                 .compose(RxSchedulers.ioMain())
                 .compose(RxSchedulers.handleResult())
                 .subscribe(new ResponseObserver<ShareBean>(){

@@ -291,7 +291,7 @@ public class TopicBrowseVM extends BaseViewModel<ForumRepository> {
      */
     public void requestPage() {
         // Pages are 20 records each, and page numbers start at 1.
-        model.getTopicBrowseHistory(currentPage, 20)
+        model.getBrowseHistory(currentPage, 20)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleErrors())
                 .doOnSubscribe(this)

@@ -93,7 +93,7 @@ public class VerifyCancelMobileVM extends BaseViewModel<ForumRepository> {
     public void sendCode() {
         // The number is sent as it stands, whether or not the check has passed. Failures are left
         // to handleErrors, and only success fires codeSent.
-        model.requestVerifyCode(phone.get())
+        model.sendVerifyCode(phone.get())
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleErrors())
                 .doOnSubscribe(this)
@@ -115,7 +115,7 @@ public class VerifyCancelMobileVM extends BaseViewModel<ForumRepository> {
      * 检测手机号
      */
     public void checkPhone() {
-        model.checkBoundPhone(phone.get())
+        model.checkPhoneBound(phone.get())
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleErrors())
                 .doOnSubscribe(this)

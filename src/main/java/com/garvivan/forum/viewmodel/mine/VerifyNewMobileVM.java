@@ -80,7 +80,7 @@ public class VerifyNewMobileVM extends BaseViewModel<ForumRepository> {
     }
 
     public void sendCode() {
-        model.requestNewPhoneCode(phone.get())
+        model.sendSmsCode(phone.get())
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleErrors())
                 .doOnSubscribe(this)
@@ -119,7 +119,7 @@ public class VerifyNewMobileVM extends BaseViewModel<ForumRepository> {
     public void submitNewPhone() {
         // Both values are read at submit time, so the number that is bound and saved is whatever
         // the field holds then.
-        model.bindNewPhone(code.get(), phone.get())
+        model.updatePhone(phone.get(), code.get())
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleErrors())
                 .doOnSubscribe(this)

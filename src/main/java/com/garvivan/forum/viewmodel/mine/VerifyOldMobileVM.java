@@ -84,7 +84,7 @@ public class VerifyOldMobileVM extends BaseViewModel<ForumRepository> {
      * 发送验证码
      */
     public void sendCode() {
-        model.requestVerifyCode(phone.get())
+        model.sendVerifyCode(phone.get())
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleErrors())
                 .doOnSubscribe(this)
@@ -102,7 +102,7 @@ public class VerifyOldMobileVM extends BaseViewModel<ForumRepository> {
     }
 
     public void checkPhone() {
-        model.checkBoundPhone(phone.get())
+        model.checkPhoneBound(phone.get())
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleErrors())
                 .doOnSubscribe(this)

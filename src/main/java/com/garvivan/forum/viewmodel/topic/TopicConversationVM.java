@@ -90,12 +90,12 @@ public class TopicConversationVM extends BaseViewModel<TopicApi> {
             TextSpanHelper.setClickableLinks(content, contentString, link1, bean.content,
                     Utils.getApp().getColor(2131099752), new ReplyClickListener() {
                         @Override
-                        public void onFirstLinkClick() {
+                        public void onSecondLinkClick() {
                             ToastUtils.showShort(StringUtils.isEmpty(bean.replyUser.nickname) ? "" : bean.replyUser.nickname);
                         }
 
                         @Override
-                        public void onSecondLinkClick() {
+                        public void onThirdLinkClick() {
                             // Tapping the content makes this reply the target. openCommentPublish
                             // and postReply then use its id instead of commentReply's id.
                             replyToId = item.topicCommentRepliesBean.get().id;
@@ -105,7 +105,7 @@ public class TopicConversationVM extends BaseViewModel<TopicApi> {
                         }
 
                         @Override
-                        public void onOtherClick() {
+                        public void onFirstLinkClick() {
 
                         }
                     });

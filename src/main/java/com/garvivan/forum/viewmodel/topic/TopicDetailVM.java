@@ -109,7 +109,7 @@ public class TopicDetailVM extends BaseViewModel<TopicApi> {
     public ObservableInt bottomBarVisibility = new ObservableInt(View.GONE);
     public ListValidator rewardPunishmentHelper = new ListValidator();
 
-    public ItemBinding<TopicCommentVM> commentItemBinding = ItemBinding.of(BR.vm, R.layout.item_topic_comment);
+    public ItemBinding<TopicCommentVM> commentItemBinding = ItemBinding.of(BR.vm, R.layout.item_topic_comment_layout);
 
     /**
      * Adapter for comment rows. Rows are recycled, so every bind sets the like icon, the image

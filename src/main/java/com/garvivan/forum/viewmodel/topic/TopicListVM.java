@@ -39,7 +39,7 @@ import unnamed.ResponseObserver;
 import unnamed.RxSchedulers;
 import unnamed.TopicApi;
 import unnamed.TopicImageItemVM;
-import unnamed.TopicListAdapter;
+import unnamed.TopicAdapter;
 import unnamed.TopicTypeCallback;
 import unnamed.jc;
 import unnamed.kc;
@@ -62,7 +62,7 @@ public class TopicListVM extends BaseViewModel<TopicApi> implements TopicTypeCal
 
     public lc<TopicImageItemVM> items = new jc<>();
     public ItemBinding<TopicImageItemVM> itemBinding = ItemBinding.of(2, R.layout.item_circle_topic_image_list);
-    public TopicListAdapter adapter;
+    public TopicAdapter adapter;
 
     public TopicListItemBean topTopic;
     public TopicListEvents events = new TopicListEvents();
@@ -83,7 +83,7 @@ public class TopicListVM extends BaseViewModel<TopicApi> implements TopicTypeCal
         this.selectedPlate.f(plate);
         // The adapter is rebuilt for each plate, and it uses the plate id. setPlate must run
         // before any load or row update, since those read the plate and call the adapter.
-        this.adapter = new TopicListAdapter(this, this.selectedPlate.e().id, this);
+        this.adapter = new TopicAdapter(this, this.selectedPlate.e().id, this);
     }
 
     public void setRefreshFilter(int filter) {

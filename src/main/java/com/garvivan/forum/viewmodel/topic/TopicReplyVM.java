@@ -72,7 +72,7 @@ public class TopicReplyVM extends BaseViewModel<TopicApi> {
     // 回复指定位置的replyId，添加自己的回复
     public int replyPosition;
     /**
-     * Id of the last tapped reply, set in onReplyClick. While it is empty, a published reply goes
+     * Id of the last tapped reply, set in onThirdLinkClick. While it is empty, a published reply goes
      * to the comment itself because commentReplyId is left unset.
      */
     public String replyTargetId;
@@ -155,7 +155,7 @@ public class TopicReplyVM extends BaseViewModel<TopicApi> {
                 // coloured green. An empty string is passed when there is no nickname.
                 TextSpanHelper.setClickableLinks(topicTvContent, content, (topicReplyItemBean.replyUser != null && !StringUtils.isEmpty(topicReplyItemBean.replyUser.nickname)) ? topicReplyItemBean.replyUser.nickname : "", topicReplyItemBean.content, Utils.getApp().getColor(R.color.green), new ReplyClickListener() {
                     @Override
-                    public void onReplyClick() {
+                    public void onThirdLinkClick() {
                         // 点击回复，获取回复的replyId
                         replyTargetId = item.replyComment.e().id;
                         // 记录点击之前的索引
@@ -169,12 +169,12 @@ public class TopicReplyVM extends BaseViewModel<TopicApi> {
                     }
 
                     @Override
-                    public void onNicknameClick() {
+                    public void onSecondLinkClick() {
                         ToastUtils.showShort("点击用户名称");
                     }
 
                     @Override
-                    public void onTagClick() {
+                    public void onFirstLinkClick() {
 
                     }
                 });

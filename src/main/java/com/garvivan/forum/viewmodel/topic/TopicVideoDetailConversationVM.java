@@ -92,12 +92,12 @@ public class TopicVideoDetailConversationVM extends BaseViewModel<TopicApi> {
                 String replyText = (reply.replyUser == null || StringUtils.isEmpty(reply.replyUser.nickname) ? "" : "回复 "+ reply.replyUser.nickname +"：") + ( StringUtils.isEmpty(reply.content) ? "" : reply.content);
                 TextSpanHelper.setClickableLinks(tvContent, replyText, reply.replyUser == null || StringUtils.isEmpty(reply.replyUser.nickname) ? "" :  reply.replyUser.nickname, reply.content, Utils.getApp().getColor(2131099752), new ReplyClickListener() {
                     @Override
-                    public void onReplyUserClick() {
+                    public void onSecondLinkClick() {
                         ToastUtils.showShort(StringUtils.isEmpty(reply.replyUser.nickname) ? "" : reply.replyUser.nickname);
                     }
 
                     @Override
-                    public void onContentClick() {
+                    public void onThirdLinkClick() {
                         // Makes the tapped reply the target of the next post and emits its
                         // author's nickname, for example to prompt the input.
                         replyToId = item.replyComment.get().id;
@@ -108,7 +108,7 @@ public class TopicVideoDetailConversationVM extends BaseViewModel<TopicApi> {
                     }
 
                     @Override
-                    public void onOtherClick() {
+                    public void onFirstLinkClick() {
 
                     }
                 });

@@ -129,7 +129,7 @@ public class TopicVideoDetailReplyVM extends BaseViewModel<TopicApi> {
                 // 在这里处理自定义的ClickableSpan逻辑
                 TextSpanHelper.setClickableLinks(tvContent, content, name, replies.content, Utils.getApp().getColor(R.color.primary), new ReplyClickListener() {
                     @Override
-                    public void onReplyClick() {
+                    public void onThirdLinkClick() {
                         // Stores the target reply so a later publish sends it as commentReplyId
                         // and addReplyItem inserts the new reply after this row.
                         replyToId = o.replyComment.get().id;
@@ -143,12 +143,12 @@ public class TopicVideoDetailReplyVM extends BaseViewModel<TopicApi> {
                     }
 
                     @Override
-                    public void onUserNameClick() {
+                    public void onSecondLinkClick() {
                         ToastUtils.showShort("点击用户名称");
                     }
 
                     @Override
-                    public void onLongPress() {
+                    public void onFirstLinkClick() {
                     }
                 });
             }

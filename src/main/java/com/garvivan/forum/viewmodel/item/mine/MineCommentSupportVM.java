@@ -61,7 +61,7 @@ public class MineCommentSupportVM extends BaseViewModel<ForumRepository> {
      */
     public int totalPages;
     public ObservableList<MyReplyItemViewModel> items = new ObservableArrayList<>();
-    public ItemBinding<MyReplyItemViewModel> itemBinding = ItemBinding.of(4, R.layout.item_mine_reply_support);
+    public ItemBinding<MyReplyItemViewModel> itemBinding = ItemBinding.of(4, R.layout.item_mine_comment_support_layout);
     /**
      * Sets the parts of each row that are not bound in the layout: the like icon, the visibility
      * of the image list, and the source text.
@@ -235,7 +235,7 @@ public class MineCommentSupportVM extends BaseViewModel<ForumRepository> {
         bean.businessId = item.reply.get().id;
         bean.operateType = OperateType.SUB.getValue();
         ((ForumRepository) model)
-                .updateCommentLike(bean)
+                .likeComment(bean)
                 .compose(RxSchedulers.schedulersTransformer())
                 .compose(RxSchedulers.exceptionTransformer())
                 .doOnSubscribe(MineCommentSupportVM.this)
@@ -268,7 +268,7 @@ public class MineCommentSupportVM extends BaseViewModel<ForumRepository> {
         bean.businessId = item.reply.get().id;
         bean.operateType = OperateType.SUB.getValue();
         ((ForumRepository) model)
-                .updateReplyLike(bean)
+                .likeCommentReply(bean)
                 .compose(RxSchedulers.schedulersTransformer())
                 .compose(RxSchedulers.exceptionTransformer())
                 .doOnSubscribe(MineCommentSupportVM.this)
@@ -293,7 +293,7 @@ public class MineCommentSupportVM extends BaseViewModel<ForumRepository> {
      */
     public final void loadPage() {
         ((ForumRepository) model)
-                .getMyReplySupports(page, 10)
+                .getRepliesPage(page, 10)
                 .compose(RxSchedulers.schedulersTransformer())
                 .compose(RxSchedulers.exceptionTransformer())
                 .doOnSubscribe(MineCommentSupportVM.this)

@@ -63,7 +63,7 @@ public class MineTopicSupportVM extends BaseViewModel<ForumRepository> implement
     public lc<TopicItemViewModel4> topicItems = new jc<>();
 
     //布局管理器
-    public ItemBinding<TopicItemViewModel4> itemBinding = ItemBinding.of(2, R.layout.item_home_topic);
+    public ItemBinding<TopicItemViewModel4> itemBinding = ItemBinding.of(2, R.layout.item_mine_topic_support_layout);
     public ItemListPresenter itemPresenter = new ItemListPresenter(this);
 
     //为ui设置的数据源
@@ -189,7 +189,7 @@ public class MineTopicSupportVM extends BaseViewModel<ForumRepository> implement
         request.businessId = item.entity.e().id;
         request.operateType = OperateType.SUB.value();
 
-        model.mineOperate(request).compose(RxSchedulers.applySchedulers())
+        model.operateMyItem(request).compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleErrors())
                 .doOnSubscribe(this)
                 .subscribe(new ResponseObserver<String>() {
@@ -252,7 +252,7 @@ public class MineTopicSupportVM extends BaseViewModel<ForumRepository> implement
      */
     public final void requestTopicPage() {
         // Fixed page size of 10; pageNum is read when the call is made.
-        model.getMineSupportTopics(pageNum,10).compose(RxSchedulers.applySchedulers())
+        model.getTopicList(pageNum,10).compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleErrors())
                 .doOnSubscribe(this)
                 .subscribe(new ResponseObserver<BasePageResponseBean<TopicListItemBean>>() {

@@ -5,6 +5,6 @@ import com.garvivan.forum.entity.mine.MyTopicListItemBean;
 /**
  * Callback for when a topic is chosen in the user's topic list.
  */
-public interface IMyTopicItemClickListener {
+public interface MyTopicItemClickListener {
     void onMyTopicItemSelected(MyTopicListItemBean model);
 }

@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
+
+/**
+ * Binds a pull-to-refresh layout's pull down and pull up to the view model's refresh and load
+ * more commands.
+ */
+public final class RefreshCommandBinder {
+    private RefreshCommandBinder() {
+    }
+
+    public static void bind(TwinklingRefreshLayout layout, final BindingCommand onRefresh, final BindingCommand onLoadMore) {
+        layout.setOnRefreshListener(new EmptyRefreshListener() {
+            @Override
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
+                if (onRefresh != null) {
+                    onRefresh.execute();
+                }
+            }
+
+            @Override
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
+                if (onLoadMore != null) {
+                    onLoadMore.execute();
+                }
+            }
+        });
+    }
+}
