@@ -32,7 +32,7 @@ class AccountRoutes {
         server.route("GET", "user/profile/{userId}", c -> profile(c.var("userId"), c.userId));
         server.route("GET", "resource/activity-user/{userId}", this::activity);
         server.route("GET", "resource/config", c -> store.rows("settings"));
-        server.route("GET", "user-setting/{userId}", c -> userSetting(c.var("userId")));
+        server.route("GET", "user-setting/{userId}", c -> userSetting(store, c.var("userId")));
         server.route("POST", "user-relation/follow-toggle", this::followToggle);
         server.route("POST", "resource/config-share", this::share);
         server.route("POST", "reward-punishments", this::rewardPunishments);
@@ -171,7 +171,7 @@ class AccountRoutes {
     /**
      * UserSettingBean, with the defaults of a new account until the user changes them.
      */
-    JsonObject userSetting(String userId) {
+    static JsonObject userSetting(Store store, String userId) {
         store.get("users", userId);
         List<JsonObject> found = store.where("userSettings", s -> userId.equals(str(s, "userId")));
         if (!found.isEmpty()) {

@@ -47,6 +47,10 @@ public class ForumServer {
         new MessageRoutes(this);
         new GameRoutes(this);
         new CircleRoutes(this);
+        new GameInfoRoutes(this);
+        new EvaluateRoutes(this);
+        new SearchRoutes(this);
+        new MineRoutes(this);
     }
 
     public static ForumServer start() throws IOException {
@@ -87,6 +91,17 @@ public class ForumServer {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        if (path.startsWith("/files/")) {
+            byte[] file = store.files.get(path.substring("/files/".length()));
+            exchange.sendResponseHeaders(file == null ? 404 : 200, file == null ? -1 : file.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                if (file != null) {
+                    out.write(file);
+                }
+            }
+            return;
+        }
         JsonObject answer = new JsonObject();
         try {
             Call call = new Call(exchange, store);
@@ -171,14 +186,15 @@ public class ForumServer {
         public final Map<String, String> query = new HashMap<>();
         public final Map<String, String> pathVars = new HashMap<>();
         public final JsonElement body;
+        public final byte[] raw;
         public final String userId;
 
         Call(HttpExchange exchange, Store store) throws IOException {
             method = exchange.getRequestMethod();
             path = exchange.getRequestURI().getPath().replaceAll("^/+", "");
-            String raw = exchange.getRequestURI().getRawQuery();
-            if (raw != null) {
-                for (String pair : raw.split("&")) {
+            String rawQuery = exchange.getRequestURI().getRawQuery();
+            if (rawQuery != null) {
+                for (String pair : rawQuery.split("&")) {
                     int eq = pair.indexOf('=');
                     if (eq > 0) {
                         query.put(decode(pair.substring(0, eq)), decode(pair.substring(eq + 1)));
@@ -186,9 +202,16 @@ public class ForumServer {
                 }
             }
             try (InputStream in = exchange.getRequestBody()) {
-                String text = new String(readAll(in), StandardCharsets.UTF_8);
-                body = text.trim().isEmpty() ? JsonNull.INSTANCE : JsonParser.parseString(text);
+                raw = readAll(in);
             }
+            JsonElement parsed;
+            try {
+                String text = new String(raw, StandardCharsets.UTF_8);
+                parsed = text.trim().isEmpty() ? JsonNull.INSTANCE : JsonParser.parseString(text);
+            } catch (RuntimeException notJson) {
+                parsed = JsonNull.INSTANCE;
+            }
+            body = parsed;
             String token = exchange.getRequestHeaders().getFirst("satoken");
             userId = token == null ? null : store.tokens.get(token);
         }

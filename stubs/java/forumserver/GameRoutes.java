@@ -36,12 +36,7 @@ class GameRoutes {
     }
 
     private JsonObject game(JsonObject row, String viewer) {
-        JsonObject g = row.deepCopy();
-        String id = str(row, "id");
-        g.addProperty("wantPlayFlag", store.has("wantPlay", viewer, id));
-        g.addProperty("subscribedFlag", store.has("subscribe", viewer, id));
-        g.addProperty("subscribeCount", store.countTo("subscribe", id));
-        return g;
+        return store.gameItem(row, viewer);
     }
 
     private Object myGames(ForumServer.Call c, String relation) {

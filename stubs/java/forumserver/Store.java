@@ -33,6 +33,7 @@ public class Store {
     public final Map<String, Set<String>> relations = new HashMap<>();
     public final Map<String, String> tokens = new ConcurrentHashMap<>();
     public final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+    public final Map<String, byte[]> files = new ConcurrentHashMap<>();
     public String baseUrl;
     private long nextId = 1000;
 
@@ -53,6 +54,15 @@ public class Store {
                     rows.add(row.getAsJsonObject());
                 }
                 store.tables.put(e.getKey(), rows);
+            }
+        }
+        for (JsonObject game : store.rows("games")) {
+            if (game.has("apkSize")) {
+                byte[] apk = new byte[(int) num(game, "apkSize")];
+                for (int i = 0; i < apk.length; i++) {
+                    apk[i] = (byte) (i * 31 + 7);
+                }
+                store.files.put("apk/" + str(game, "appPackageName") + ".apk", apk);
             }
         }
         return store;
@@ -321,6 +331,46 @@ public class Store {
         }
         out.add("replies", first);
         return out;
+    }
+
+    /**
+     * Records that a user opened a topic or game (type TOPIC / GAME): one row per user and item,
+     * moved to now on each visit.
+     */
+    public synchronized void viewed(String userId, String type, String id) {
+        if (userId == null) {
+            return;
+        }
+        rows("views").removeIf(v -> userId.equals(str(v, "userId")) && id.equals(str(v, "targetId")));
+        JsonObject v = new JsonObject();
+        v.addProperty("userId", userId);
+        v.addProperty("type", type);
+        v.addProperty("targetId", id);
+        insert("views", v);
+    }
+
+    /**
+     * MyGameItemBean of a game row as the viewer sees it; downloadUrl points at the stored APK.
+     */
+    public JsonObject gameItem(JsonObject row, String viewer) {
+        JsonObject g = row.deepCopy();
+        String id = str(row, "id");
+        g.addProperty("gameId", id);
+        g.addProperty("wantPlayFlag", has("wantPlay", viewer, id));
+        g.addProperty("subscribedFlag", has("subscribe", viewer, id));
+        g.addProperty("subscribeCount", countTo("subscribe", id));
+        if (row.has("apkSize")) {
+            g.addProperty("downloadUrl", baseUrl + "files/apk/" + str(row, "appPackageName") + ".apk");
+            g.addProperty("packageSize", num(row, "apkSize"));
+        }
+        if (row.has("genres")) {
+            g.add("genreList", row.get("genres"));
+            g.add("gameGenreList", row.get("genres"));
+        }
+        for (JsonObject c : where("circles", c -> id.equals(str(c, "gameId")))) {
+            g.addProperty("circleId", str(c, "id"));
+        }
+        return g;
     }
 
     /**

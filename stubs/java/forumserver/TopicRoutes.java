@@ -53,6 +53,7 @@ class TopicRoutes {
         if (c.userId != null) {
             store.set("viewedTopic", c.userId, str(topic, "id"), true);
         }
+        store.viewed(c.userId, "TOPIC", str(topic, "id"));
         return store.topicDetail(topic, c.userId);
     }
 

@@ -135,7 +135,7 @@ public class AccountSafeBinding2 extends AccountSafeBinding {
     }
 
     public void setVm(@Nullable AccountSafeVM Vm) {
-        this.viewModel = Vm;
+        this.mViewModel = Vm;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -152,7 +152,7 @@ public class AccountSafeBinding2 extends AccountSafeBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        AccountSafeVM vm = this.viewModel;
+        AccountSafeVM vm = this.mViewModel;
         BindCommand vmCancelMobileCommand = null;
         BindCommand vmQqBindCommand = null;
         BindCommand vmWechatBindCommand = null;

@@ -145,7 +145,7 @@ public class AwardsItemBinding extends BaseAwardsBinding {
 
                 if (item != null) {
                     // read awards.bean
-                    itemB = item.bean;
+                    itemB = item.awardsBeanObservableField;
                 }
                     // Also runs when itemB is null, so the previous bean's listener is dropped.
                     updateRegistration(0, itemB);
@@ -153,7 +153,7 @@ public class AwardsItemBinding extends BaseAwardsBinding {
 
                 if (itemB != null) {
                     // read awards.bean.get()
-                    androidxDatabindingViewDataBindingSafeUnboxBean = itemB.e();
+                    androidxDatabindingViewDataBindingSafeUnboxBean = itemB.get();
                 }
 
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.content.res.Resources;
 import android.text.Spanned;
 import android.util.SparseIntArray;
@@ -219,7 +220,7 @@ public class CircleHeaderBinding extends CircleInfoBindingBase {
                         Integer.valueOf(topicCount));
                 // joinFlag is null when no circle is set. The result only chooses between the two
                 // join button texts.
-                boolean joined = BoolHelper.isTrue(joinFlag);
+                boolean joined = safeUnbox(joinFlag);
                 if (circleFlags != 0) {
                     dirtyFlags |= joined ? 0x20L : 0x10L;
                 }

@@ -40,11 +40,11 @@ import retrofit2.http.Query;
  */
 public interface CircleJoinApi {
 
-    @GET("user-auth/info-by-token")
-    Observable<BaseResponse<TripartiteLoginBean.UserAuthInfoBean>> fetchAuthInfoByToken(@Query("token") String token);
+    @POST("user-auth/bind-wechat")
+    Observable<BaseResponse<TripartiteLoginBean.UserAuthInfoBean>> fetchAuthInfoByToken(@Query("code") String code);
 
-    @GET("user-auth/info")
-    Observable<BaseResponse<TripartiteLoginBean.UserAuthInfoBean>> fetchAuthInfo(@Query("code") String authCode);
+    @POST("user-auth/unbind-info")
+    Observable<BaseResponse<TripartiteLoginBean.UserAuthInfoBean>> fetchAuthInfo(@Query("type") String type);
 
     @DELETE("user-auth/unbind")
     Observable<BaseResponse<String>> unbindAccount(@Query("type") String type);
@@ -67,8 +67,8 @@ public interface CircleJoinApi {
     @GET("user-auth/current")
     Observable<BaseResponse<TripartiteLoginBean.UserAuthInfoBean>> getCurrentAuthInfo();
 
-    @POST("user/password-login")
-    Observable<BaseResponse<TripartiteLoginBean.UserAuthInfoBean>> loginByPassword(@Query("account") String account, @Query("password") String password);
+    @POST("user-auth/bind-mobile")
+    Observable<BaseResponse<TripartiteLoginBean.UserAuthInfoBean>> loginByPassword(@Query("phone") String phone, @Query("code") String code);
 
     @POST("user/reset-password")
     Observable<BaseResponse<String>> resetPassword(@Query("password") String newPwd);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -17,7 +18,7 @@ public class CirclePlatesItemBinding extends CirclePlatesItemBindingBase {
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds = null;
-    // dirty flags: 0x1 item.plate, 0x2 item, 0x4 invalidate all
+    // dirty flags: 0x1 item.plateData, 0x2 item, 0x4 invalidate all
     public  long mDirtyFlags = 0xffffffffffffffffL;
     
     @Override
@@ -65,7 +66,7 @@ public class CirclePlatesItemBinding extends CirclePlatesItemBindingBase {
     }
 
     public final boolean onChangeData(kc<com.garvivan.forum.entity.topic.CirclePlatesItemBean> Data, int fieldId) {
-        // Only a whole-object change marks item.plate dirty; other field ids report no change.
+        // Only a whole-object change marks item.plateData dirty; other field ids report no change.
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -108,22 +109,22 @@ public class CirclePlatesItemBinding extends CirclePlatesItemBindingBase {
 
 
                 if (item != null) {
-                    // read item.plate
-                    dataDataGet = item.plate;
+                    // read item.plateData
+                    dataDataGet = item.plateData;
                 }
             // Runs even with null, so a replaced or cleared item stops being observed on slot 0.
             updateRegistration(0, dataDataGet);
 
 
                 if (dataDataGet != null) {
-                    // read item.plate.get()
+                    // read item.plateData.get()
                     data = dataDataGet.e();
                 }
 
 
                 // A null item, plate or bean binds a null title.
                 if (data != null) {
-                    // read item.plate.get().title
+                    // read item.plateData.get().title
                     dataTitle = data.title;
                 }
                 // The listener depends only on item, so a plate-only change (0x1) keeps the
@@ -137,7 +138,7 @@ public class CirclePlatesItemBinding extends CirclePlatesItemBindingBase {
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            rc.c(this.textView, dataTitle);
+            TextViewBindingAdapter.setText(this.textView, dataTitle);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 

@@ -189,16 +189,16 @@ public class EditBirthdayBinding extends ActivityEditBirthdayBinding {
         if ((dirtyFlags & 0xcL) != 0) {
 
                 if (vm != null) {
-                    // read vm.vmSelectDate
-                    vmSelectDateCommand = vm.vmSelectDate;
-                    // read vm.vmCancelEdit
-                    vmCancelEditCommand = vm.vmCancelEdit;
-                    // read vm.vm_show_Lunar
-                    vmShowLunarCommand = vm.vm_show_Lunar;
-                    // read vm.vmShowLunarCalendar
-                    vmShowLunarCalendarCommand = vm.vmShowLunarCalendar;
-                    // read vm.vm_show_SolarCalendar
-                    vmShowSolarCalendarCommand = vm.vm_show_SolarCalendar;
+                    // read vm.confirmPickerCommand
+                    vmSelectDateCommand = vm.confirmPickerCommand;
+                    // read vm.cancelPickerCommand
+                    vmCancelEditCommand = vm.cancelPickerCommand;
+                    // read vm.showPickerCommand
+                    vmShowLunarCommand = vm.showPickerCommand;
+                    // read vm.hidePickerFullDateCommand
+                    vmShowLunarCalendarCommand = vm.hidePickerFullDateCommand;
+                    // read vm.hidePickerCommand
+                    vmShowSolarCalendarCommand = vm.hidePickerCommand;
                 }
         }
         if ((dirtyFlags & 0xdL) != 0) {
@@ -212,11 +212,11 @@ public class EditBirthdayBinding extends ActivityEditBirthdayBinding {
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            ViewBindingAdapter.bindClickListener(this.hidePickerFullDateView, vmShowLunarCalendarCommand, false);
-            ViewBindingAdapter.bindClickListener(this.hidePickerView, vmShowSolarCalendarCommand, false);
-            ViewBindingAdapter.bindClickListener(this.showPickerView, vmShowLunarCommand, false);
-            ViewBindingAdapter.bindClickListener(this.confirmPickerView, vmSelectDateCommand, false);
-            ViewBindingAdapter.bindClickListener(this.cancelPickerView, vmCancelEditCommand, false);
+            ViewClickBinder.bindClickListener(this.hidePickerFullDateView, vmShowLunarCalendarCommand, false);
+            ViewClickBinder.bindClickListener(this.hidePickerView, vmShowSolarCalendarCommand, false);
+            ViewClickBinder.bindClickListener(this.showPickerView, vmShowLunarCommand, false);
+            ViewClickBinder.bindClickListener(this.confirmPickerView, vmSelectDateCommand, false);
+            ViewClickBinder.bindClickListener(this.cancelPickerView, vmCancelEditCommand, false);
         }
         // The toolbar's own bindings run after this layout's, on every pass.
         executeBindingsOn(titleBar);

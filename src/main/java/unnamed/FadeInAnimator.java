@@ -16,7 +16,7 @@ public class FadeInAnimator<T> extends AnimatedRecyclerAdapter<T> {
    }
 
    @Override
-   public Animator[] createAnimators(View view) {
+   public Animator[] getAnimators(View view) {
       // Fades alpha from initialAlpha to 1. The default 0 goes from fully transparent to opaque.
       return new Animator[]{ObjectAnimator.ofFloat(view, "alpha", new float[]{this.initialAlpha, 1.0F})};
    }

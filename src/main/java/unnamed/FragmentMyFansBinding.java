@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.garvivan.forum.BR;
+import androidx.databinding.ObservableList;
 
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
@@ -104,7 +105,7 @@ public class FragmentMyFansBinding extends BaseFragmentMyFansBinding {
             case 0:
                 return onChangeRefreshState((TitleBar) object, fieldId);
             case 1:
-                return onChangeItems((lc<GameCircleItemVM>) object, fieldId);
+                return onChangeItems((ObservableList<GameCircleItemVM>) object, fieldId);
             case 2:
                 return onChangeFansCount((ObservableInt) object, fieldId);
             case 3:
@@ -131,7 +132,7 @@ public class FragmentMyFansBinding extends BaseFragmentMyFansBinding {
         return false;
     }
 
-    public final boolean onChangeItems(lc<GameCircleItemVM> items, int fieldId) {
+    public final boolean onChangeItems(ObservableList<GameCircleItemVM> items, int fieldId) {
         if (fieldId == com.garvivan.forum.BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -195,7 +196,7 @@ public class FragmentMyFansBinding extends BaseFragmentMyFansBinding {
         int dirtyFlagNoDataVisible = 0;
         BindingCommand viewModelRefreshCommand = null;
         ItemBinding viewModelItemBinding = null;
-        lc viewModelItems = null;
+        ObservableList viewModelItems = null;
         int dirtyFlagEmptyVisible = 0;
         BindingCommand viewModelLoadMoreCommand = null;
         ObservableInt viewModelNoDataVisible = null;
@@ -273,7 +274,7 @@ public class FragmentMyFansBinding extends BaseFragmentMyFansBinding {
             this.refreshLayout.setVisibility(dirtyFlagEmptyVisible);
         }
         if ((dirtyVar & 0x30L) != 0) {
-            ItemRecyclerBinder.a(this.refreshLayout, viewModelRefreshCommand, viewModelLoadMoreCommand);
+            RefreshCommandBinder.bind(this.refreshLayout, viewModelRefreshCommand, viewModelLoadMoreCommand);
         }
         if ((dirtyVar & 0x34L) != 0) {
             this.noDataLayout.setVisibility(dirtyFlagNoDataVisible);

@@ -172,7 +172,7 @@ public class GameBeComingSoonFragment extends BaseMvvmFragment<GameBeComingSoonB
         Bundle bundle = new Bundle();
         bundle.putString("TAG_TO_GAME_DETAIL_WITH_GAME_ID", gameId);
         startActivityWithBundle(GameDetailActivity.class, bundle);
-        EventTracker.logEvent("be_coming_soon");
+        Analytics.logEvent("be_coming_soon");
     }
 
     private void onFirstDateChanged(Object o) {

@@ -26,7 +26,7 @@ import androidx.databinding.ObservableField;
  * Dirty bits: 0x1 tab include, 0x2 toolbar include, 0x4 header include, 0x8 vm.image, 0x10 vm,
  * 0x20 full rebind.
  */
-public class GameCircleDetailBinding3 extends BaseGameCircleBinding2 {
+public class GameCircleDetailBinding3 extends ActivityGameCircleDetailBinding {
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(12);
     @Nullable

@@ -161,9 +161,9 @@ public class GameCircleFragment extends BaseMvvmFragment<GameCircleBindingBase, 
       // A null value would fail on unboxing. When logged in, the empty and joined sections show
       // and the list hides; when logged out, the reverse.
       if (changed) {
-         ((GameCircleVM)this.viewModel).emptyVisibility.set(UserSession.isLoggedIn() ? 0 : 8);
-         ((GameCircleVM)this.viewModel).joinedVisibility.set(UserSession.isLoggedIn() ? 0 : 8);
-         ((GameCircleVM)this.viewModel).listVisibility.set(UserSession.isLoggedIn() ? 8 : 0);
+         ((GameCircleVM)this.viewModel).emptyVisibility.set(AppPreferences.isLoggedIn() ? 0 : 8);
+         ((GameCircleVM)this.viewModel).joinedVisibility.set(AppPreferences.isLoggedIn() ? 0 : 8);
+         ((GameCircleVM)this.viewModel).listVisibility.set(AppPreferences.isLoggedIn() ? 8 : 0);
          this.refreshAllData();
       }
    }
@@ -339,11 +339,11 @@ public class GameCircleFragment extends BaseMvvmFragment<GameCircleBindingBase, 
    @Override
    public void initData() {
       ((GameCircleVM)this.viewModel).uiObservables.joinedCircles.observe(this, circles -> this.onJoinedCirclesChanged(circles));
-      ((GameCircleVM)this.viewModel).uiObservables.circleList.observe(this, this::populateCircles);
-      ((GameCircleVM)this.viewModel).uiObservables.reloadEvent.observe(this, event -> this.resetVisibility(event));
-      ((GameCircleVM)this.viewModel).uiObservables.circleInfo.observe(this, info -> this.onCircleInfoLoaded(info));
-      ((GameCircleVM)this.viewModel).uiObservables.finishRefresh.observe(this, signal -> this.onRefreshSignal(signal));
-      ((GameCircleVM)this.viewModel).getEvents().getVipStateEvent().observe(this, changed -> this.onVipStateChanged(changed));
+      ((GameCircleVM)this.viewModel).uiObservables.gameCircles.observe(this, this::populateCircles);
+      ((GameCircleVM)this.viewModel).uiObservables.keywordEvent.observe(this, event -> this.resetVisibility(event));
+      ((GameCircleVM)this.viewModel).uiObservables.selectedCircleInfo.observe(this, info -> this.onCircleInfoLoaded(info));
+      ((GameCircleVM)this.viewModel).uiObservables.loadFinished.observe(this, signal -> this.onRefreshSignal(signal));
+      ((GameCircleVM)this.viewModel).h().q().observe(this, changed -> this.onVipStateChanged(changed));
    }
 
    @Override

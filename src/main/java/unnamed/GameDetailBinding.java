@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -8,13 +9,18 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager.widget.ViewPager;
 
 import com.garvivan.forum.view.ExpandTextView;
 import com.garvivan.forum.view.ShapedImageView;
 import com.garvivan.forum.view.supertext.shape.ShapeRelativeLayout;
 import com.garvivan.forum.view.supertext.shape.ShapeTextView;
+import com.flyco.tablayout.SlidingTabLayout;
+import com.google.android.material.appbar.AppBarLayout;
 
 public abstract class GameDetailBinding extends ViewDataBinding {
   @NonNull
@@ -73,5 +79,44 @@ public abstract class GameDetailBinding extends ViewDataBinding {
     this.coverImage = coverImage;
     this.descText = descText;
     this.actionLayout = actionLayout;
+  }
+
+  // The views of activity_game_detail that GameDetailActivity reads, set by the constructor below.
+  public SwipeRefreshLayout refreshLayout;
+
+  public AppBarLayout appBar;
+
+  public ViewDataBindingBase8 content;
+
+  public BaseGameDetailBinding toolbar;
+
+  public SlidingTabLayout topTabs;
+
+  public ViewPager topPager;
+
+  public FrameLayout bottomSheet;
+
+  public SlidingTabLayout bottomTabs;
+
+  public ViewPager bottomPager;
+
+  public CoordinatorLayout skeletonRoot;
+
+  protected GameDetailBinding(Object bindingComponent, View root, int localFieldCount,
+      SwipeRefreshLayout refreshLayout, AppBarLayout appBar, ViewDataBindingBase8 content,
+      BaseGameDetailBinding toolbar, SlidingTabLayout topTabs, ViewPager topPager, FrameLayout bottomSheet,
+      SlidingTabLayout bottomTabs, ViewPager bottomPager, CoordinatorLayout skeletonRoot) {
+    this(bindingComponent, root, localFieldCount, null, null, null, null, null, null, null, null, null,
+        null, null, null, null, null, null, null, null, null, null, null, null, null, null, null);
+    this.refreshLayout = refreshLayout;
+    this.appBar = appBar;
+    this.content = content;
+    this.toolbar = toolbar;
+    this.topTabs = topTabs;
+    this.topPager = topPager;
+    this.bottomSheet = bottomSheet;
+    this.bottomTabs = bottomTabs;
+    this.bottomPager = bottomPager;
+    this.skeletonRoot = skeletonRoot;
   }
 }

@@ -19,7 +19,7 @@ import com.garvivan.forum.viewmodel.game.GameDetailVM;
 /**
  * Dirty bits: 1 gameDetail, 2 flowVisibility, 4 view model set, 8 full rebind.
  */
-public class GameDetailBinding3 extends GameDetailBinding2 {
+public class GameDetailBinding3 extends IncludeLabelLayoutBinding {
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable

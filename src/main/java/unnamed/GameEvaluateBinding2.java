@@ -226,7 +226,7 @@ public class GameEvaluateBinding2 extends BaseGameEvaluateBinding {
             BindingRecyclerViewAdapters.setAdapter(this.recyclerView, viewModelItemBinding, viewModelItems, viewModelAdapter, null, null, null);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            ItemRecyclerBinder.bindRefreshAndLoadMore(this.refreshLayout, viewModelRefreshCommand, viewModelLoadMoreCommand);
+            RefreshCommandBinder.bind(this.refreshLayout, viewModelRefreshCommand, viewModelLoadMoreCommand);
         }
         // Included layouts bind after this binding's own views.
         executeBindingsOn(emptyLayout);

@@ -711,26 +711,26 @@ public class GameItemBinding extends ViewDataBindingBase4 {
         }
 
         if ((dirtyFlags & 0x1800L) != 0L) {
-            HorizontalScrollChildBinding.bindClickListener(this.firstButton, firstButtonCommand, false);
+            ViewClickBinder.bindClickListener(this.firstButton, firstButtonCommand, false);
             // moreCommand serves both the more text and the more icon.
-            HorizontalScrollChildBinding.bindClickListener(this.moreTextView, moreCommand, false);
-            HorizontalScrollChildBinding.bindClickListener(this.labelButton, labelCommand, false);
-            HorizontalScrollChildBinding.bindClickListener(this.moreIconView, moreCommand, false);
-            HorizontalScrollChildBinding.bindClickListener(this.stateLayout, stateCommand, false);
-            HorizontalScrollChildBinding.bindClickListener(this.secondButton, secondButtonCommand, false);
-            HorizontalScrollChildBinding.bindClickListener(this.thirdButton, thirdButtonCommand, false);
+            ViewClickBinder.bindClickListener(this.moreTextView, moreCommand, false);
+            ViewClickBinder.bindClickListener(this.labelButton, labelCommand, false);
+            ViewClickBinder.bindClickListener(this.moreIconView, moreCommand, false);
+            ViewClickBinder.bindClickListener(this.stateLayout, stateCommand, false);
+            ViewClickBinder.bindClickListener(this.secondButton, secondButtonCommand, false);
+            ViewClickBinder.bindClickListener(this.thirdButton, thirdButtonCommand, false);
             // The whole content area takes the item click command.
-            HorizontalScrollChildBinding.bindClickListener(this.contentLayout, itemClickCommand, false);
+            ViewClickBinder.bindClickListener(this.contentLayout, itemClickCommand, false);
         }
 
         if ((dirtyFlags & 0x1c00L) != 0L) {
-            ImageBindingAdapter.loadImage(this.coverImageView, coverUrl, 0);
+            ImageLoader.loadImage(this.coverImageView, coverUrl, 0);
             TextBindingAdapter.setText(this.nameTextView, name);
             TextBindingAdapter.setText(this.playTimeTextView, playTimeText);
         }
 
         if ((dirtyFlags & 0x1801L) != 0L) {
-            SnapViewClassInjector.setDrawable(this.stateIconView, stateIcon);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.stateIconView, stateIcon);
         }
 
         if ((dirtyFlags & 0x1a00L) != 0L) {

@@ -13,33 +13,33 @@ import com.garvivan.forum.viewmodel.game.GameManageVM;
 public abstract class GameManageBinding2 extends ViewDataBinding {
 
     @NonNull
-    public final RadioButton rbFirst;
+    public final RadioButton rbLocalGame;
 
     @NonNull
-    public final GameManageBindingBase tabBar;
+    public final GameManageBindingBase downloadBar;
 
     @NonNull
-    public final RadioGroup radioGroup;
+    public final RadioGroup tabGroup;
 
     @NonNull
-    public final RadioButton rbSecond;
+    public final RadioButton rbCurrentGame;
 
     @NonNull
-    public final RadioButton rbThird;
+    public final RadioButton rbFavorite;
 
     @NonNull
-    public final TitleBar topBar;
+    public final TitleBar titleBar;
 
     public GameManageVM viewModel;
 
     public GameManageBinding2( Object _bindingComponent,  View _root, int _localFieldCount,  RadioButton rbFirst,  GameManageBindingBase tabBar, FrameLayout fl,  RadioGroup radioGroup,  RadioButton rb2,  RadioButton rb3,  TitleBar topBar) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.rbFirst = rbFirst;
-        this.tabBar = tabBar;
-        this.radioGroup = radioGroup;
-        this.rbSecond = rb2;
-        this.rbThird = rb3;
-        this.topBar = topBar;
+        this.rbLocalGame = rbFirst;
+        this.downloadBar = tabBar;
+        this.tabGroup = radioGroup;
+        this.rbCurrentGame = rb2;
+        this.rbFavorite = rb3;
+        this.titleBar = topBar;
     }
 
 

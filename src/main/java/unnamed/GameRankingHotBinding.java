@@ -175,7 +175,7 @@ public class GameRankingHotBinding extends AbstractGameRankingHotBinding {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            ItemRecyclerBinder.bind(this.refreshLayout, viewModelLoading, viewModelEmpty);
+            RefreshCommandBinder.bind(this.refreshLayout, viewModelLoading, viewModelEmpty);
         }
     }
 }

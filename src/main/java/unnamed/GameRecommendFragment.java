@@ -45,7 +45,7 @@ public class GameRecommendFragment extends BaseMvvmFragment<GameRecommendListBin
 
     @Override
     public int getLayoutId(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return R.layout.game_recommend_list;
+        return R.layout.fragment_recommend_list;
     }
 
     @Override

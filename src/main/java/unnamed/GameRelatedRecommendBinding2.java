@@ -80,7 +80,7 @@ public class GameRelatedRecommendBinding2 extends GameRelatedRecommendBinding {
         // titleBar.
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelItems((ObservableList<RelatedRecommendItem>) object, fieldId);
+                return onChangeViewModelItems((ObservableList<RelatedItemViewModel>) object, fieldId);
             case 1:
                 return onChangeTitleBar((TitleBarBinding) object, fieldId);
         }
@@ -114,7 +114,7 @@ public class GameRelatedRecommendBinding2 extends GameRelatedRecommendBinding {
         return false;
     }
 
-    public final boolean onChangeViewModelItems(ObservableList<RelatedRecommendItem> ViewModelItems, int fieldId) {
+    public final boolean onChangeViewModelItems(ObservableList<RelatedItemViewModel> ViewModelItems, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -141,7 +141,7 @@ public class GameRelatedRecommendBinding2 extends GameRelatedRecommendBinding {
             mDirtyFlags = 0;
         }
 
-        ObservableList<RelatedRecommendItem> viewModelItems = null;
+        ObservableList<RelatedItemViewModel> viewModelItems = null;
         ItemBinding viewModelItemBinding = null;
         BindingRecyclerViewAdapter viewModelBinder = null;
         GameRelatedRecommendVM viewModel = this.viewModel;

@@ -167,7 +167,7 @@ public class GameReservationBinding extends GameReservationBindingBase {
             BindingRecyclerViewAdapters.setAdapter(this.recyclerView, itemBinding, observableList, bindingRecyclerViewAdapter, null, null, null);
         }
         if ((j & 12) != 0) {
-            ItemRecyclerBinder.bindRefreshCommands(this.refreshLayout, bindingCommand, bindingCommand2);
+            RefreshCommandBinder.bind(this.refreshLayout, bindingCommand, bindingCommand2);
         }
         ViewDataBinding.executeBindingsOn(this.emptyBinding);
     }

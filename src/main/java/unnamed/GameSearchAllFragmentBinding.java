@@ -242,7 +242,7 @@ public class GameSearchAllFragmentBinding extends GameSearchAllFragmentBindingBa
             this.includeGameItem.setVm(vm);
             // The second command, which MyGameFragmentBinding fills with loadMoreCommand, is null
             // here.
-            ItemRecyclerBinder.setRefreshCommands(this.refreshLayout, viewModelRefreshCommand, null);
+            RefreshCommandBinder.bind(this.refreshLayout, viewModelRefreshCommand, null);
             ViewClickBinder.setClickCommand(this.tabOne, viewModelSwitchTabOneCommand, false);
             ViewClickBinder.setClickCommand(this.tabTwo, viewModelSwitchTabTwoCommand, false);
         }

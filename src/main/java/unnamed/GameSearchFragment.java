@@ -147,7 +147,7 @@ public class GameSearchFragment extends BaseMvvmFragment<FragmentGameSearchBindi
    /**
     * Same dialog text as showConfirmDialog, but confirm unsubscribes the given list item.
     */
-   public void showErrorDialog(GameListItem item) {
+   public void showErrorDialog(GameListItemVM item) {
       final ConfirmDialog dialog = new ConfirmDialog(getContext());
       dialog.setTitle(getString(2131820785));
       dialog.setMessage(getString(2131820631));

@@ -71,18 +71,18 @@ public class HomeAttentionFragment extends BaseMvvmFragment<FragmentHomeAttentio
 
     @Override
     public void initData() {
-        viewModel.events.finishRefreshEvent.observe(this, this::finishRefresh);
-        viewModel.events.finishLoadMoreEvent.observe(this, this::finishLoadMore);
-        viewModel.events.emptyViewEvent.observe(this, this::toggleEmptyView);
-        viewModel.events.userMenuEvent.observe(this, this::showUserMenu);
-        viewModel.events.topicMenuEvent.observe(this, this::showTopicMenu);
-        viewModel.events.noMoreDataEvent.observe(this, this::finishLoadMoreWithNoMore);
-        viewModel.events.imagePreviewEvent.observe(this, this::openImagePreview);
-        viewModel.events.shareEvent.observe(this, this::shareBean);
-        viewModel.getGlobalState().getLoginChanged().observe(this, this::onLoginStatus);
+        viewModel.events.refreshFinish.observe(this, this::finishRefresh);
+        viewModel.events.loadMoreFinish.observe(this, this::finishLoadMore);
+        viewModel.events.emptyState.observe(this, this::toggleEmptyView);
+        viewModel.events.userSelect.observe(this, this::showUserMenu);
+        viewModel.events.topicMenu.observe(this, this::showTopicMenu);
+        viewModel.events.dismissAction.observe(this, this::finishLoadMoreWithNoMore);
+        viewModel.events.pendingTopic.observe(this, this::openImagePreview);
+        viewModel.events.shareResult.observe(this, this::shareBean);
+        viewModel.h().q().observe(this, this::onLoginStatus);
         // Scrolling to top also re-checks the login prompt, because logouts are not handled in
         // onLoginStatus.
-        viewModel.events.scrollToTopEvent.observe(this, new Observer() {
+        viewModel.events.scrollTop.observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 binding.recyclerView.scrollToPosition(0);
@@ -126,8 +126,8 @@ public class HomeAttentionFragment extends BaseMvvmFragment<FragmentHomeAttentio
 
     private void showUserMenu(UserVo user) {
         CommentOperatePopup popup = new CommentOperatePopup(getContext());
-        popup.setItems(OperateMenuItems.create(false));
-        popup.setOnActionListener(code -> {
+        popup.setOperateList(OperateMenuItems.create(false));
+        popup.setListener(code -> {
             onAttentionMenuAction(user, code);
         });
         popup.show();
@@ -148,8 +148,8 @@ public class HomeAttentionFragment extends BaseMvvmFragment<FragmentHomeAttentio
 
     private void showTopicMenu(TopicItemViewModel3 model3) {
         CommentOperatePopup popup = new CommentOperatePopup(getContext());
-        popup.setItems(OperateMenuItems.create(true));
-        popup.setOnActionListener(code -> {
+        popup.setOperateList(OperateMenuItems.create(true));
+        popup.setListener(code -> {
             onTopicMenuAction(model3, code);
         });
         popup.show();
@@ -251,17 +251,17 @@ public class HomeAttentionFragment extends BaseMvvmFragment<FragmentHomeAttentio
     }
 
     public void openPictureSelector(int currentPosition, List<LocalMedia> previewList) {
-        gz1 options = hz1.b(this).f(2131886862);
-        options.c(true);
-        options.e(yy1.b());
-        options.f(-1);
-        options.b(true);
-        options.a(PictureCompressProvider.getEngine());
-        options.d(currentPosition, previewList);
+        PictureSelectionOptions options = PictureSelector.create(this).setTheme(2131886862);
+        options.setNotPreviewDownload(true);
+        options.setPictureStyle(PictureSelectorStyle.getDefaultStyle());
+        options.setRequestedOrientation(-1);
+        options.setPreviewVideo(true);
+        options.setImageEngine(PictureCompressProvider.getEngine());
+        options.openExternalPreview(currentPosition, previewList);
     }
 
     public final void doShare(ShareBean shareBean) {
-        showShareDialog(ShareMenuFactory.createPrimaryItems(), ShareMenuFactory.createSecondaryItems(), this, shareBean);
+        showShareDialogWithBean(ShareMenuFactory.buildShareMenu(), ShareMenuFactory.buildCopyLinkMenu(), this, shareBean);
     }
 
     @Override

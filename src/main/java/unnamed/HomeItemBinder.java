@@ -63,7 +63,7 @@ public class HomeItemBinder extends FadeInAnimator<TaggedViewModel> {
         super.onBindBinding(binding, bindingVariable, layoutRes, position, item);
         if (item instanceof GameDetailViewModel) {
             GameDetailViewModel viewModel = (GameDetailViewModel) item;
-            HomeGameVo gameVo = viewModel.gameVo.get();
+            HomeGameVo gameVo = viewModel.data.get();
             // With no game data, the method returns before any view is changed.
             if (gameVo == null) {
                 return;
@@ -120,7 +120,7 @@ public class HomeItemBinder extends FadeInAnimator<TaggedViewModel> {
             }
         } else if (item instanceof CircleItemViewModel) {
             CircleItemViewModel viewModel = (CircleItemViewModel) item;
-            HomeItemCircleBean circleBean = viewModel.circle.get();
+            HomeItemCircleBean circleBean = viewModel.data.get();
             if (circleBean == null) {
                 return;
             }
@@ -293,7 +293,7 @@ public class HomeItemBinder extends FadeInAnimator<TaggedViewModel> {
                 });
                 // An empty display or length leaves the label blank, so no text stays behind from
                 // a recycled view.
-                cardVdoLengthText.setText(TextUtils.isEmpty(itemBean.video.get(0).display) ? "" : BlockFormatter.formatDisplay(itemBean.video.get(0).display));
+                cardVdoLengthText.setText(TextUtils.isEmpty(itemBean.video.get(0).display) ? "" : BlockFormatter.formatCount(itemBean.video.get(0).display));
                 cardVdoTimeText.setText(!TextUtils.isEmpty(itemBean.video.get(0).length) ? itemBean.video.get(0).length : "");
             } else {
                 if (CollectionUtils.isNotEmpty(itemBean.images) && itemBean.images.size() == 1) {

@@ -183,16 +183,16 @@ public class HomeRecommendFragment extends BaseMvvmFragment<FragmentHomeRecommen
     public void initData() {
         // Observers use this fragment as lifecycle owner, so events arrive only while it is active
         // and stop once it is destroyed.
-        viewModel.uiEvents.refreshFinishedEvent.observe(this, this::onRefreshed);
-        viewModel.uiEvents.loadMoreFinishedEvent.observe(this, this::onLoadMoreFinished);
-        viewModel.uiEvents.listVisibleEvent.observe(this, this::setListVisible);
-        viewModel.uiEvents.loadMoreEnabledEvent.observe(this, this::setLoadMoreEnabled);
-        viewModel.uiEvents.imagesLoadedEvent.observe(this, this::onImagesLoaded);
-        viewModel.uiEvents.shareBeanEvent.observe(this, this::onShareBean);
-        viewModel.uiEvents.shareDialogEvent.observe(this, this::showShareDialog);
-        viewModel.uiEvents.scrollToPositionEvent.observe(this, this::onScrollToPosition);
+        viewModel.uiEvents.finishRefresh.observe(this, this::onRefreshed);
+        viewModel.uiEvents.finishLoadMore.observe(this, this::onLoadMoreFinished);
+        viewModel.uiEvents.showEmpty.observe(this, this::setListVisible);
+        viewModel.uiEvents.showLoading.observe(this, this::setLoadMoreEnabled);
+        viewModel.uiEvents.topicToShow.observe(this, this::onImagesLoaded);
+        viewModel.uiEvents.shareEvent.observe(this, this::onShareBean);
+        viewModel.uiEvents.openTopicEvent.observe(this, this::showShareDialog);
+        viewModel.uiEvents.scrollToPosition.observe(this, this::onScrollToPosition);
         // A reset returns the list to the top before calling E() on the refresh layout.
-        viewModel.uiEvents.resetEvent.observe(this, new Observer() {
+        viewModel.uiEvents.scrollToTopEvent.observe(this, new Observer() {
             @Override
             public void onChanged(Object _obj) {
                 binding.recyclerView.scrollToPosition(0);
@@ -200,7 +200,7 @@ public class HomeRecommendFragment extends BaseMvvmFragment<FragmentHomeRecommen
                 binding.refreshLayout.E();
             }
         });
-        viewModel.getUiChange().getAutoRefreshEvent().observe(this, this::onAutoRefresh);
+        viewModel.h().q().observe(this, this::onAutoRefresh);
     }
 
     /**

@@ -132,8 +132,8 @@ public class ItemDraftBinding extends ItemDraftBindingBase {
 			// The commands come only from the view model, so a draftData change alone (bit 1)
 			// leaves the click listeners untouched.
 			if ((dirtyFlags & 6L) != 0L && viewModel != null) {
-				deleteCommand = viewModel.saveCommand;
-				saveCommand = viewModel.deleteCommand;
+				deleteCommand = viewModel.deleteCommand;
+				saveCommand = viewModel.saveCommand;
 			}
 
 			ObservableField<TopicDraftsItemBean> item_ = null;

@@ -384,7 +384,7 @@ public class ItemGameBinding extends ItemGameBindingBase {
 
                 if (vm != null) {
 
-                    gameField = vm.game;
+                    gameField = vm.data;
 
                 } else {
 
@@ -801,7 +801,7 @@ public class ItemGameBinding extends ItemGameBindingBase {
 
             this.editorRecommendTag.setVisibility(editorRecommendVisibility);
 
-            ImageBindingAdapter.loadImage(this.coverImage, src, 0);
+            ImageLoader.loadImage(this.coverImage, src, 0);
 
             TextViewBindingAdapter.setText(this.gameNameText, name);
 
@@ -828,7 +828,7 @@ public class ItemGameBinding extends ItemGameBindingBase {
 
         if ((0x38L & dirty) != 0) {
 
-            ImageBindingAdapter.loadImage(this.avatarImage, avatar, 2131231039);
+            ImageLoader.loadImage(this.avatarImage, avatar, 2131231039);
 
             TextViewBindingAdapter.setText(this.nicknameText, nickname);
 

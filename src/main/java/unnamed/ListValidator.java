@@ -50,6 +50,11 @@ public class ListValidator {
         return true;
     }
 
+    /** Whether the user may speak at all: no platform ban (PLATE_BAN or DELETED) is in force. */
+    public boolean canSpeak() {
+        return canReleaseTopic(null);
+    }
+
     /** Whether the list names at least one circle and the user may act in one of them. */
     public boolean isValid(List<String> circleIds) {
         if (!isNotEmpty(circleIds)) {

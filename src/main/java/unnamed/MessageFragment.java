@@ -22,31 +22,31 @@ import io.reactivex.functions.Consumer;
 
 public class MessageFragment extends BaseMvvmFragment<FragmentMessageBinding, MessageVM> {
     @Override
-    public MessageVM initViewModel() {
+    public MessageVM createViewModel() {
         // Requires an attached activity, because getActivity() is dereferenced.
         return new ViewModelProvider(this, MessageFavoriteTopicViewModelFactory.getInstance(getActivity().getApplication())).get(MessageVM.class);
     }
 
     @Override
-    public int initVariableId() {
+    public int getVariableId() {
         return 4;
     }
 
     @Override
-    public int initContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public int getLayoutId(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return R.layout.fragment_message_layout;
     }
 
     @Override
-    public void initViewObservable() {
-        super.initViewObservable();
-        ((MessageVM) this.viewModel).events.openSettingsEvent.observe(this, new Observer() {
+    public void registerUiObservers() {
+        super.registerUiObservers();
+        ((MessageVM) this.viewModel).events.scrollToTopEvent.observe(this, new Observer() {
             @Override // androidx.lifecycle.Observer
             public final void onChanged(Object obj) {
                 ActivityUtils2.openNotificationSettings(MessageFragment.this.getActivity());
             }
         });
-        ((MessageVM) this.viewModel).events.notificationTipsClosed.observe(this, new Observer<Boolean>() {
+        ((MessageVM) this.viewModel).events.hasUnread.observe(this, new Observer<Boolean>() {
             @Override // androidx.lifecycle.Observer
             public void onChanged(Boolean bool) {
                 // true hides the tips with GONE (8); false shows them with VISIBLE (0).
@@ -57,32 +57,32 @@ public class MessageFragment extends BaseMvvmFragment<FragmentMessageBinding, Me
                 }
             }
         });
-        ((MessageVM) this.viewModel).events.finishRefreshEvent.observe(this, new Observer() {
+        ((MessageVM) this.viewModel).events.refreshFinished.observe(this, new Observer() {
             @Override // androidx.lifecycle.Observer
             public final void onChanged(Object obj) {
                 MessageFragment.this.onFinishRefresh(obj);
             }
         });
-        ((MessageVM) this.viewModel).events.finishLoadmoreEvent.observe(this, new Observer() {
+        ((MessageVM) this.viewModel).events.loadMoreFinished.observe(this, new Observer() {
             @Override // androidx.lifecycle.Observer
             public final void onChanged(Object obj) {
                 MessageFragment.this.onFinishLoadmore(obj);
             }
         });
-        ((MessageVM) this.viewModel).events.enableLoadmoreEvent.observe(this, new Observer<Boolean>() {
+        ((MessageVM) this.viewModel).events.loadingState.observe(this, new Observer<Boolean>() {
             @Override // androidx.lifecycle.Observer
             public void onChanged(Boolean bool) {
                 ((FragmentMessageBinding) MessageFragment.this.binding).refreshLayout.setEnableLoadmore(bool.booleanValue());
             }
         });
-        ((MessageVM) this.viewModel).events.refreshMessagesEvent.observe(this, new Observer<Boolean>() {
+        ((MessageVM) this.viewModel).events.dismissEvent.observe(this, new Observer<Boolean>() {
             // Assumes the host activity is MainActivity; any other host throws ClassCastException.
             @Override // androidx.lifecycle.Observer
             public void onChanged(Boolean bool) {
                 ((MainActivity) MessageFragment.this.getActivity()).refreshMessages(true);
             }
         });
-        ((MessageVM) this.viewModel).getUiChange().getStartRefreshEvent().observe(this, new Observer<Boolean>() {
+        ((MessageVM) this.viewModel).h().q().observe(this, new Observer<Boolean>() {
             @Override // androidx.lifecycle.Observer
             public void onChanged(Boolean bool) {
                 // Only true starts a refresh; false is ignored.
@@ -91,7 +91,7 @@ public class MessageFragment extends BaseMvvmFragment<FragmentMessageBinding, Me
                 }
             }
         });
-        ((MessageVM) this.viewModel).events.checkNetworkEvent.observe(this, new Observer<Boolean>() {
+        ((MessageVM) this.viewModel).events.networkErrorEvent.observe(this, new Observer<Boolean>() {
             @Override // androidx.lifecycle.Observer
             public void onChanged(Boolean bool) {
                 MessageFragment.this.checkNetwork();
@@ -104,8 +104,8 @@ public class MessageFragment extends BaseMvvmFragment<FragmentMessageBinding, Me
         ((FragmentMessageBinding) this.binding).titleBar.titleText.setText(getString(R.string.message));
         // Listeners are attached before loading starts, and the network check runs last.
         initListeners();
-        ((MessageVM) this.viewModel).loadMessageCounts();
-        ((MessageVM) this.viewModel).loadMessageList();
+        ((MessageVM) this.viewModel).loadSystemMessages();
+        ((MessageVM) this.viewModel).registerPushRefresh();
         ((MessageVM) this.viewModel).requestGames(true);
         checkNetwork();
     }
@@ -114,19 +114,19 @@ public class MessageFragment extends BaseMvvmFragment<FragmentMessageBinding, Me
     public void onStart() {
         super.onStart();
         ((MainActivity) getActivity()).refreshMessages(true);
-        // notificationTipsClosed must already hold a value, since unboxing null throws. Once the
+        // hasUnread (the tips-closed flag) must already hold a value, since unboxing null throws. Once the
         // tips are closed, they stay closed.
-        if (((MessageVM) this.viewModel).events.notificationTipsClosed.getValue().booleanValue()) {
+        if (((MessageVM) this.viewModel).events.hasUnread.getValue().booleanValue()) {
             return;
         }
         // Granting notifications closes the tips for good: the flag is stored in preferences as
         // well as in the event.
         if (NotificationManagerCompat.from(getActivity()).areNotificationsEnabled()) {
             AppPreferences.setMessagePermissionsTipsClose(true);
-            ((MessageVM) this.viewModel).events.notificationTipsClosed.setValue(true);
+            ((MessageVM) this.viewModel).events.hasUnread.setValue(true);
             return;
         }
-        ((MessageVM) this.viewModel).events.notificationTipsClosed.setValue(false);
+        ((MessageVM) this.viewModel).events.hasUnread.setValue(false);
     }
 
     @SuppressLint({"CheckResult"})

@@ -190,10 +190,10 @@ public class MessageNoticeBinding extends BaseMessageNoticeBinding {
                 // 0xc rereads the commands only when the view model is set or on a full rebind.
                 if ((dirtyFlags & 0xcL) != 0) {
                         if (viewModel != null) {
-                            // read viewModel.loadMoreCommand
-                            viewModelLoadMoreCommand = viewModel.loadMoreCommand;
-                            // read viewModel.refreshCommand
-                            viewModelRefreshCommand = viewModel.refreshCommand;
+                            // read viewModel.loadNextCommand
+                            viewModelLoadMoreCommand = viewModel.loadNextCommand;
+                            // read viewModel.reloadCommand
+                            viewModelRefreshCommand = viewModel.reloadCommand;
                         }
                 }
         }
@@ -205,7 +205,7 @@ public class MessageNoticeBinding extends BaseMessageNoticeBinding {
             BindingRecyclerViewAdapters.setAdapter(this.recyclerView, viewModelItemBinding, viewModelItems, viewModelAdapter, null, null, null);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            ItemRecyclerBinder.bindRefreshAndLoadMore(this.refreshLayout, viewModelRefreshCommand, viewModelLoadMoreCommand);
+            RefreshCommandBinder.bind(this.refreshLayout, viewModelRefreshCommand, viewModelLoadMoreCommand);
         }
         executeBindingsOn(toolbarLayout);
     }

@@ -149,10 +149,10 @@ public class MessageSupportCollectionBinding extends ActivityMessageSupportColle
             // only under 0xc, so a change to the items alone leaves them untouched.
             if ((dirtyFlags & 0xcL) != 0) {
                 if (vm != null) {
-                    // read vm.onLoadMoreCommand
-                    vmLoadNextPageCmd = vm.onLoadMoreCommand;
-                    // read vm.onRefreshCommand
-                    vmRefreshCmd = vm.onRefreshCommand;
+                    // read vm.loadNextCommand
+                    vmLoadNextPageCmd = vm.loadNextCommand;
+                    // read vm.reloadCommand
+                    vmRefreshCmd = vm.reloadCommand;
                 }
             }
         }
@@ -168,7 +168,7 @@ public class MessageSupportCollectionBinding extends ActivityMessageSupportColle
 
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            ItemRecyclerBinder.bind(this.refreshLayout, vmRefreshCmd, vmLoadNextPageCmd);
+            RefreshCommandBinder.bind(this.refreshLayout, vmRefreshCmd, vmLoadNextPageCmd);
 
         }
         executeBindingsOn(titleBar);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -141,7 +142,7 @@ public class MineCommentSupportBinding extends MineCommentSupportBindingBase {
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            rc.c(this.mboundView0, javaLangStringFormatMboundView0AndroidStringRepliedUserTopicAndroidxDatabindingViewDataBindingSafeUnboxData0);
+            TextViewBindingAdapter.setText(this.mboundView0, javaLangStringFormatMboundView0AndroidStringRepliedUserTopicAndroidxDatabindingViewDataBindingSafeUnboxData0);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 

@@ -171,10 +171,10 @@ public class MineFragment extends BaseMvvmFragment<MineBinding2, MineVM> impleme
     @SuppressLint("CheckResult")
     public void checkNetworkAndShowRetry() {
         if (!NetworkUtils.isConnected()) {
-            binding.errorInclude.errorContent.setVisibility(View.INVISIBLE);
-            binding.errorInclude.retryButton.setVisibility(View.VISIBLE);
+            binding.errorInclude.loadingView.setVisibility(View.INVISIBLE);
+            binding.errorInclude.errorView.setVisibility(View.VISIBLE);
             binding.getRoot().findViewById(R.id.errorLayout).setVisibility(View.VISIBLE);
-            RxView.clicks(binding.errorInclude.retryButton)
+            RxView.clicks(binding.errorInclude.errorView)
                     .throttleFirst(600, TimeUnit.MILLISECONDS)
                     .compose(bindToLifecycle())
                     //RxLifecycle管理生命周期
@@ -202,11 +202,11 @@ public class MineFragment extends BaseMvvmFragment<MineBinding2, MineVM> impleme
     public void initData() {
         // Observers use the fragment as lifecycle owner, so they stop delivering once it is
         // destroyed.
-        viewModel.events.infoRefreshed.observe(this, o -> onInfoRefreshed(o));
-        viewModel.events.shareRequested.observe(this, this::shareContent);
-        viewModel.events.statsChanged.observe(this, o -> onStatsChanged(o));
-        viewModel.events.tabBadgeChanged.observe(this, o -> updateTabBadge(o));
-        viewModel.events.loginStateChanged.observe(this, (Observer<Boolean>) loginState -> onLoginStateChanged(loginState));
+        viewModel.events.infoChangedEvent.observe(this, o -> onInfoRefreshed(o));
+        viewModel.events.shareEvent.observe(this, this::shareContent);
+        viewModel.events.hideLoadingEvent.observe(this, o -> onStatsChanged(o));
+        viewModel.events.settingLoadedEvent.observe(this, o -> updateTabBadge(o));
+        viewModel.events.networkErrorEvent.observe(this, (Observer<Boolean>) loginState -> onLoginStateChanged(loginState));
     }
 
     @Override
@@ -368,11 +368,11 @@ public class MineFragment extends BaseMvvmFragment<MineBinding2, MineVM> impleme
             @Override
             public void onTabSelected(int position) {
                 if (position == 0) {
-                    MessageBus.getDefault().post("TAG_TO_UPDATE_MINE_TOPIC_INFO");
+                    MessageBus.getDefault().postTag("TAG_TO_UPDATE_MINE_TOPIC_INFO");
                 } else if (position == 1) {
-                    MessageBus.getDefault().post("TAG_TO_UPDATE_MINE_REPLY_INFO");
+                    MessageBus.getDefault().postTag("TAG_TO_UPDATE_MINE_REPLY_INFO");
                 } else {
-                    MessageBus.getDefault().post("TAG_TO_UPDATE_MINE_FAVORITE_INFO");
+                    MessageBus.getDefault().postTag("TAG_TO_UPDATE_MINE_FAVORITE_INFO");
                 }
             }
 
@@ -383,7 +383,7 @@ public class MineFragment extends BaseMvvmFragment<MineBinding2, MineVM> impleme
     }
 
     /**
-     * Nothing is requested without a stored user id; the dialog opens later when shareRequested
+     * Nothing is requested without a stored user id; the dialog opens later when shareEvent
      * fires.
      */
     private void onShareClick(View v12) {
@@ -462,6 +462,13 @@ public class MineFragment extends BaseMvvmFragment<MineBinding2, MineVM> impleme
         loadingDialog.show();
     }
 
+    @Override
+    public void onRefresh() {
+        // Pull-to-refresh reloads as the view model's refresh command does; hideLoadingEvent then
+        // stops the spinner.
+        viewModel.refreshCommand.execute();
+    }
+
     public void stopRefreshing() {
         binding.refreshLayout.setRefreshing(false);
     }
@@ -496,7 +503,7 @@ public class MineFragment extends BaseMvvmFragment<MineBinding2, MineVM> impleme
         binding.headerInclude.nicknameView.setText(!TextUtils.isEmpty(infoBean.nickname) ?
                 infoBean.nickname : StringUtils.getString(R.string.empty_nickname));
         // The intro view wraps to the screen width minus 50 dp of horizontal margin.
-        binding.headerInclude.introView.initWidth(ScreenUtils.getScreenWidth() - SizeUtils.dp2px(50));
+        binding.headerInclude.introView.setAvailableWidth(ScreenUtils.getScreenWidth() - SizeUtils.dp2px(50));
         binding.headerInclude.introView.setMaxLines(2);
         binding.headerInclude.introView.setCloseText(!TextUtils.isEmpty(infoBean.introduction) ?
                 infoBean.introduction : StringUtils.getString(R.string.empty_intro));

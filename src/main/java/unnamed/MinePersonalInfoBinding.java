@@ -52,9 +52,9 @@ public class MinePersonalInfoBinding extends BaseMineBinding {
                 (ImageView) junk[5], (ConstraintLayout) junk[3], (AppCompatTextView) junk[2]
         );
 
-        this.avatarImage.setTag(null);
-        this.toolbar.setTag(null);
-        this.nicknameText.setTag(null);
+        this.stickyLeft.setTag(null);
+        this.titleBarRoot.setTag(null);
+        this.stickyRight.setTag(null);
         setRootTag(root);
         this.invalidateAll();
     }
@@ -132,7 +132,7 @@ public class MinePersonalInfoBinding extends BaseMineBinding {
         // 0x1 marks the info observable as changed, 0x2 a new vm, 0x4 a full rebind
         if ((dirtyFlags & 0x7L) != 0) {
             if (Vm != null) {
-                vmInfo = Vm.info;
+                vmInfo = Vm.personalInfo;
             }
             // A null vm unregisters slot 0 from any earlier info observable.
             updateRegistration(0, vmInfo);
@@ -146,8 +146,8 @@ public class MinePersonalInfoBinding extends BaseMineBinding {
         }
         // When info or its value is null, avatar and name are passed on as null.
         if ((dirtyFlags & 0x7L) != 0) {
-            ImageLoader.loadImage(this.avatarImage, avatar, 2131231039);
-            TextBindingAdapter.setText(this.nicknameText, name);
+            ImageLoader.loadImage(this.stickyLeft, avatar, 2131231039);
+            TextBindingAdapter.setText(this.stickyRight, name);
         }
     }
 

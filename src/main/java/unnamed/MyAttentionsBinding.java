@@ -400,8 +400,8 @@ public class MyAttentionsBinding extends MyAttentionsBindingBase {
             this.followRefreshLayout.setVisibility(vmFollowVisibility);
         }
         if ((dirtyFlags & 0x180L) != 0) {
-            ItemRecyclerBinder.bindRefresh(this.followRefreshLayout, vmRefreshCommand, vmLoadMoreCommand);
-            ItemRecyclerBinder.bindRefresh(this.searchRefreshLayout, vmSearchRefreshCommand, vmSearchLoadMoreCommand);
+            RefreshCommandBinder.bind(this.followRefreshLayout, vmRefreshCommand, vmLoadMoreCommand);
+            RefreshCommandBinder.bind(this.searchRefreshLayout, vmSearchRefreshCommand, vmSearchLoadMoreCommand);
         }
         if ((dirtyFlags & 0x190L) != 0) {
             this.searchRefreshLayout.setVisibility(vmSearchVisibility);

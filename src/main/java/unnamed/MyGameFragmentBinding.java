@@ -86,7 +86,7 @@ public class MyGameFragmentBinding extends MyGameFragmentBindingBase {
             me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.myGameRecycler, viewModelListItemsItemBinding, viewModelListItems, viewModelListItemsAdapter, null, null, null);
         }
         if ((dirtyFlags & 0xc) != 0) {
-            ItemRecyclerBinder.setRefreshCommands(this.refreshLayout, viewModelOnRefreshCommand, viewModelLoadCommand);
+            RefreshCommandBinder.bind(this.refreshLayout, viewModelOnRefreshCommand, viewModelLoadCommand);
         }
         // The included layout runs its own pending work after this pass.
         executeBindingsOn(includeEmptyLayout);

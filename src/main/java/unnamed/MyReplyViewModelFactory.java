@@ -5,10 +5,12 @@ import android.app.Application;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
+import com.garvivan.forum.viewmodel.mine.MyFavoriteVM;
 import com.garvivan.forum.viewmodel.mine.MyReplyVM;
+import com.garvivan.forum.viewmodel.mine.MyTopicVM;
 
 /**
- * Builds MyReplyVM from the forum repository.
+ * Builds the mine page's list view models (MyReplyVM, MyTopicVM, MyFavoriteVM) from the forum repository.
  */
 public class MyReplyViewModelFactory extends ViewModelProvider.NewInstanceFactory {
     /** Holds the Application and repositories only, so it keeps no screen alive. */
@@ -40,6 +42,10 @@ public class MyReplyViewModelFactory extends ViewModelProvider.NewInstanceFactor
     public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
         if (modelClass.isAssignableFrom(MyReplyVM.class)) {
             return (T) new MyReplyVM(application, forumRepository);
+        } else if (modelClass.isAssignableFrom(MyTopicVM.class)) {
+            return (T) new MyTopicVM(application, forumRepository);
+        } else if (modelClass.isAssignableFrom(MyFavoriteVM.class)) {
+            return (T) new MyFavoriteVM(application, forumRepository);
         }
         throw new IllegalArgumentException("Unknown ViewModel class: " + modelClass.getName());
     }

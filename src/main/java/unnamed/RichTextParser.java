@@ -110,14 +110,14 @@ public class RichTextParser {
      /**
       * 获取inlineStyle 实体列表
       */
-     public final List<EditorBlock.InlineStyle> getInlineStyles(int start, int end) {
+     public final List<EditorBlock.InlineStyleEntity> getInlineStyles(int start, int end) {
           // Returns null, not an empty list, when start > end.
           if(start > end){
                LogUtils.log("RichUtils", "the start-index is large than the end-index when get inlineStyle entities");
                return null;
           }
 
-          List<EditorBlock.InlineStyle> inlineStyles = new ArrayList<>();
+          List<EditorBlock.InlineStyleEntity> inlineStyles = new ArrayList<>();
 
           Editable text = this.richTextView.getEditableText();
 
@@ -144,8 +144,8 @@ public class RichTextParser {
      /**
       * 构建 inlineStyle entity
       */
-     public final EditorBlock.InlineStyle buildInlineStyle(String type, int spanStart, int spanEnd, int min, int max, @Nullable StyleExtra extra) {
-          EditorBlock.InlineStyle inlineStyle = new EditorBlock.InlineStyle();
+     public final EditorBlock.InlineStyleEntity buildInlineStyle(String type, int spanStart, int spanEnd, int min, int max, @Nullable StyleExtra extra) {
+          EditorBlock.InlineStyleEntity inlineStyle = new EditorBlock.InlineStyleEntity();
           inlineStyle.setType(type);
           int offset = (spanStart < min) ? min : spanStart;
           int end = (spanEnd > max) ? max : spanEnd;
@@ -158,11 +158,11 @@ public class RichTextParser {
      /**
       * 构建 block entity
       */
-     public final EditorBlock buildEntity(String type, String text, EditorBlockVm vm, List<EditorBlock.InlineStyle> inlineStyles) {
+     public final EditorBlock buildEntity(String type, String text, EditorBlockVm vm, List<EditorBlock.InlineStyleEntity> inlineStyles) {
           EditorBlock entity = new EditorBlock();
           entity.setType(type);
           entity.setText(text);
-          entity.setBlockVm(vm);
+          entity.setData(vm);
           entity.setInlineStyles(inlineStyles);
           return entity;
      }

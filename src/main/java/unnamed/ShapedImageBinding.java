@@ -74,7 +74,7 @@ public class ShapedImageBinding extends BaseShapedImageBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (4 == variableId) {
-            setItem((ImageItem) variable);
+            setItem((ImageItemViewModel) variable);
         }
         else {
             variableSet = false;
@@ -86,7 +86,7 @@ public class ShapedImageBinding extends BaseShapedImageBinding {
      * The argument is neither stored nor marks the binding dirty. setVariable(4, ...) still
      * reports success.
      */
-    public void setItem(@Nullable ImageItem Item) {
+    public void setItem(@Nullable ImageItemViewModel Item) {
     }
 
     @Override

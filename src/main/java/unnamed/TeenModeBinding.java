@@ -92,7 +92,7 @@ public class TeenModeBinding extends TeenModeBindingBase {
             case 0 :
                 return onChangeIncludeToolbar((TitleBar) object, fieldId);
             case 1 :
-                return onChangeVmItems((ObservableList<TeenModeItemVM>) object, fieldId);
+                return onChangeVmItems((ObservableList<TaggedViewModel>) object, fieldId);
         }
         return false;
     }
@@ -105,7 +105,7 @@ public class TeenModeBinding extends TeenModeBindingBase {
         }
         return false;
     }
-    public final boolean onChangeVmItems(ObservableList<TeenModeItemVM> vmItems, int fieldId) {
+    public final boolean onChangeVmItems(ObservableList<TaggedViewModel> vmItems, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -149,8 +149,8 @@ public class TeenModeBinding extends TeenModeBindingBase {
             mDirtyFlags = 0;
         }
         BindingCommand vmCloseCommand = null;
-        ObservableList<TeenModeItemVM> vmItems = null;
-        ItemBinding<TeenModeItemVM> vmItemBinding = null;
+        ObservableList<TaggedViewModel> vmItems = null;
+        ItemBinding<TaggedViewModel> vmItemBinding = null;
         TeenModeVM vm = viewModel;
 
         // 0xe covers items, vm and full rebind. A toolbar-only change (0x1) skips this read.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableList;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -44,7 +45,7 @@ public class TopicBrowseFragmentBinding extends AbstractTopicBrowseFragmentBindi
     public TopicBrowseFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two observable local fields: 0 is the items list, 1 the included empty-layout binding.
         super(bindingComponent, root, 2
-                , (IncludeMineEmptyLayoutBinding) bindings[3]
+                , (MineEmptyLayoutBinding) bindings[3]
                 , (RecyclerView) bindings[2]
                 , (TwinklingRefreshLayout) bindings[1]
         );
@@ -101,16 +102,16 @@ public class TopicBrowseFragmentBinding extends AbstractTopicBrowseFragmentBindi
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onListChanged((lc<TaggedViewModel>) object, fieldId);
+                return onListChanged((ObservableList<TaggedViewModel>) object, fieldId);
             case 1 :
-                return onMineEmptyChanged((IncludeMineEmptyLayoutBinding) object, fieldId);
+                return onMineEmptyChanged((MineEmptyLayoutBinding) object, fieldId);
         }
         return false;
     }
     /**
      * Only a whole-object change (field id 0) marks the list dirty.
      */
-    public final boolean onListChanged(lc<TaggedViewModel> list, int fieldId) {
+    public final boolean onListChanged(ObservableList<TaggedViewModel> list, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -119,7 +120,7 @@ public class TopicBrowseFragmentBinding extends AbstractTopicBrowseFragmentBindi
         }
         return false;
     }
-    public final boolean onMineEmptyChanged(IncludeMineEmptyLayoutBinding MineEmpty, int fieldId) {
+    public final boolean onMineEmptyChanged(MineEmptyLayoutBinding MineEmpty, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -158,7 +159,7 @@ public class TopicBrowseFragmentBinding extends AbstractTopicBrowseFragmentBindi
         BindingCommand viewModelLoadMoreCommand = null;
         BindingCommand viewModelRefreshCommand = null;
         BindingRecyclerViewAdapter viewModelAdapter = null;
-        lc viewModelItems = null;
+        ObservableList viewModelItems = null;
         ItemBinding viewModelItemBinding = null;
 
         // 0xd covers the list, the view model and the initial bind; a change only in the include
@@ -187,7 +188,7 @@ public class TopicBrowseFragmentBinding extends AbstractTopicBrowseFragmentBindi
         }
         if ((dirtyFlags & 0x8L) != 0) {
 
-            RecyclerViewBinder.setLayoutManager(this.recyclerView, LayoutManagers.linear());
+            ImageViewBinder.setLayoutManager(this.recyclerView, LayoutManagerFactory.linear());
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
@@ -197,7 +198,7 @@ public class TopicBrowseFragmentBinding extends AbstractTopicBrowseFragmentBindi
         if ((dirtyFlags & 0xcL) != 0) {
 
             // The refresh command goes first, then load-more.
-            ItemRecyclerBinder.bind(this.refreshLayout, viewModelRefreshCommand, viewModelLoadMoreCommand);
+            RefreshCommandBinder.bind(this.refreshLayout, viewModelRefreshCommand, viewModelLoadMoreCommand);
         }
         // Runs the include's own pending bindings after this layout's.
         executeBindingsOn(mineEmptyLayout);

@@ -50,9 +50,9 @@ public class TopicCommentItemViewModel extends ViewModelHolder<TopicDetailV2VM> 
     //图片数据列表（用于页面赋值）
     public List<ImageVo> images = new ArrayList<>();
     // 该集合主要保存列表中每一个条目的ItemViewModel对象，用于展示。
-    public lc<ImageItemVM> imageItems = new jc<>();
+    public lc<ImageItemViewModel2> imageItems = new jc<>();
     //图片key
-    public ItemBinding<ImageItemVM> imageItemBinding = ItemBinding.of(BR.viewModel, R.layout.topic_detail_image_item);
+    public ItemBinding<ImageItemViewModel2> imageItemBinding = ItemBinding.of(BR.viewModel, R.layout.topic_detail_image_item);
     // 该集合主要保存列表中每一个条目的ReplyItemViewModel对象，用于展示。
     public lc<TaggedViewModel> replyItems = new jc<>();
     //评论/回复key
@@ -76,9 +76,9 @@ public class TopicCommentItemViewModel extends ViewModelHolder<TopicDetailV2VM> 
         loadReplies();
     }
 
-    public final BindingRecyclerViewAdapter<ImageItemVM> imageAdapter = new BindingRecyclerViewAdapter<ImageItemVM>() {
+    public final BindingRecyclerViewAdapter<ImageItemViewModel2> imageAdapter = new BindingRecyclerViewAdapter<ImageItemViewModel2>() {
         @Override
-        public void onBindBinding(@NonNull ViewDataBinding binding, int variableId, int layoutRes, int position, ImageItemVM item) {
+        public void onBindBinding(@NonNull ViewDataBinding binding, int variableId, int layoutRes, int position, ImageItemViewModel2 item) {
             super.onBindBinding(binding, variableId, layoutRes, position, item);
             // An image item without data keeps its default binding and gets no loading, corners or
             // click handler.
@@ -243,7 +243,7 @@ public class TopicCommentItemViewModel extends ViewModelHolder<TopicDetailV2VM> 
             imageItems.clear();
             images = comment.e().images;
             for (ImageVo images : comment.e().images) {
-                ImageItemVM item = new ImageItemVM(viewModel, images, String.valueOf(comment.e().images.size()));
+                ImageItemViewModel2 item = new ImageItemViewModel2(viewModel, images, String.valueOf(comment.e().images.size()));
                 imageItems.add(item);
             }
             Logger.log("itemImageList===" + imageItems.size());

@@ -51,11 +51,11 @@ public class TopicCommentVM extends ViewModelHolder<BaseViewModel> {
     public ObservableInt replyVisibility = new ObservableInt(View.GONE);
 
     // 评论图片列表
-    public BindableList<ImageItemVM> imageItems = new BindableArrayList<>();
+    public BindableList<ImageItemViewModel2> imageItems = new BindableArrayList<>();
     /**
      * Binds each image item to variable 4 of one fixed layout resource.
      */
-    public ItemBinding<ImageItemVM> imageItemBinding = ItemBinding.of(4, 2131493211);
+    public ItemBinding<ImageItemViewModel2> imageItemBinding = ItemBinding.of(4, 2131493211);
     public BindableList<TaggedViewModel> replyItems = new BindableArrayList<>();
 
     /**
@@ -71,7 +71,7 @@ public class TopicCommentVM extends ViewModelHolder<BaseViewModel> {
         }
     });
 
-    public final BindingRecyclerViewAdapter<ImageItemVM> imageAdapter = new BindingRecyclerViewAdapter<ImageItemVM>() {
+    public final BindingRecyclerViewAdapter<ImageItemViewModel2> imageAdapter = new BindingRecyclerViewAdapter<ImageItemViewModel2>() {
         // Stores the tapped index in position, then passes this comment to whichever parent view
         // model type is attached. All four getters return the same viewModel.
         private void uiImgClick(int p, View clickView) {
@@ -84,7 +84,7 @@ public class TopicCommentVM extends ViewModelHolder<BaseViewModel> {
         }
 
         @Override
-        public void onBindBinding(@NonNull ViewDataBinding binding, int bindingVariable, int layoutRes, int position, ImageItemVM item) {
+        public void onBindBinding(@NonNull ViewDataBinding binding, int bindingVariable, int layoutRes, int position, ImageItemViewModel2 item) {
             super.onBindBinding(binding, bindingVariable, layoutRes, position, item);
             // Items without an image keep only the default binding and get no loading, corners or
             // click handler.
@@ -323,7 +323,7 @@ public class TopicCommentVM extends ViewModelHolder<BaseViewModel> {
             images = bean.get().images;
             for (ImageVo image : images) {
                 // Each item receives the total image count as a string.
-                ImageItemVM itemViewModel = new ImageItemVM(viewModel, image, String.valueOf(bean.get().images.size()));
+                ImageItemViewModel2 itemViewModel = new ImageItemViewModel2(viewModel, image, String.valueOf(bean.get().images.size()));
                 imageItems.add(itemViewModel);
             }
         }

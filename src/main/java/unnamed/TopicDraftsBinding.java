@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ObservableInt;
+import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -96,7 +97,7 @@ public class TopicDraftsBinding extends TopicDraftsBindingBase {
             case 0:
                 return onChangeToolbarLayout((IncludeToolbarLayoutBinding) object, fieldId);
             case 1:
-                return onChangeListObservable((ObservableItemList) object, fieldId);
+                return onChangeListObservable((ObservableList) object, fieldId);
             case 2:
                 return onChangeCountObservable((androidx.databinding.ObservableInt) object, fieldId);
             case 3:
@@ -129,7 +130,7 @@ public class TopicDraftsBinding extends TopicDraftsBindingBase {
         return false;
     }
 
-    public final boolean onChangeListObservable(ObservableItemList<TopicDraftItemViewModel> ListObservable, int fieldId) {
+    public final boolean onChangeListObservable(ObservableList<TopicDraftItemViewModel> ListObservable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -196,7 +197,7 @@ public class TopicDraftsBinding extends TopicDraftsBindingBase {
         com.garvivan.forum.viewmodel.topic.TopicDraftsVM viewModel = this.viewModel;
         int indexObservableGet = 0;
         ItemBinding viewModelItemBinding = null;
-        ObservableItemList viewModelDraftsObservable = null;
+        ObservableList viewModelDraftsObservable = null;
         BindingRecyclerViewAdapter viewModelAdapter = null;
         int countObservableGet = 0;
         ObservableInt countObservable = null;
@@ -212,8 +213,8 @@ public class TopicDraftsBinding extends TopicDraftsBindingBase {
                     viewModelItemBinding = viewModel.itemBinding;
                     // read viewModel.adapter
                     viewModelAdapter = viewModel.adapter;
-                    // read viewModel.drafts
-                    viewModelDraftsObservable = viewModel.drafts;
+                    // read viewModel.observableList
+                    viewModelDraftsObservable = viewModel.observableList;
                 }
                 updateRegistration(1, viewModelDraftsObservable);
             }
@@ -259,7 +260,7 @@ public class TopicDraftsBinding extends TopicDraftsBindingBase {
         // The layout manager is created only on a full rebind, not when the view model changes.
         if ((dirtyFlags & 0x20L) != 0) {
 
-            RecyclerViewBinder.setLayoutManager(this.recyclerView, LayoutManagerFactory.create());
+            ImageViewBinder.setLayoutManager(this.recyclerView, LayoutManagerFactory.create());
         }
         // The adapter is rebound when the drafts list or the view model changes. With no view
         // model, the item binding, list and adapter passed are all null.

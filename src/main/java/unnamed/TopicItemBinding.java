@@ -522,17 +522,17 @@ public class TopicItemBinding extends TopicItemBindingBase {
         // Click handlers are reattached only under bit 32 or 64. With a null vm, every view gets a
         // null command.
         if ((dirtyFlags & 0x60L) != 0L) {
-            wr3.b(this.itemLayout, clickCommand, false);
-            wr3.b(this.clickArea, clickCommand, false);
-            wr3.b(this.followButton, replyCommand, false);
-            wr3.b(this.likeCountView, shareCommand, false);
-            wr3.b(this.likeCountLabel, shareCommand, false);
-            wr3.b(this.shareCountView, refreshCommand, false);
-            wr3.b(this.reportLayout, reportCommand, false);
-            wr3.b(this.avatarView, userCommand, false);
-            wr3.b(this.nicknameView, userCommand, false);
-            wr3.b(this.imageLayout, imageCommand, false);
-            wr3.b(this.clickMask, clickCommand, false);
+            ViewClickBinder.bindClickListener(this.itemLayout, clickCommand, false);
+            ViewClickBinder.bindClickListener(this.clickArea, clickCommand, false);
+            ViewClickBinder.bindClickListener(this.followButton, replyCommand, false);
+            ViewClickBinder.bindClickListener(this.likeCountView, shareCommand, false);
+            ViewClickBinder.bindClickListener(this.likeCountLabel, shareCommand, false);
+            ViewClickBinder.bindClickListener(this.shareCountView, refreshCommand, false);
+            ViewClickBinder.bindClickListener(this.reportLayout, reportCommand, false);
+            ViewClickBinder.bindClickListener(this.avatarView, userCommand, false);
+            ViewClickBinder.bindClickListener(this.nicknameView, userCommand, false);
+            ViewClickBinder.bindClickListener(this.imageLayout, imageCommand, false);
+            ViewClickBinder.bindClickListener(this.clickMask, clickCommand, false);
         }
         // Text views are written only under bit 4, 32 or 64. Otherwise the zeros and nulls from
         // the else branches are never applied, and the views keep the text from the last pass.

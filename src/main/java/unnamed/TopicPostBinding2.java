@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.flexbox.FlexboxLayout;
-import com.garvivan.forum.view.richeditor.RichEditText;
+import com.garvivan.forum.view.TopicPostRichEdittext;
 import com.garvivan.forum.view.supertext.SuperText;
 import com.garvivan.forum.viewmodel.topic.TopicPostVM;
 import androidx.databinding.ObservableField;
@@ -70,7 +70,7 @@ public class TopicPostBinding2 extends TopicPostBinding {
         (SuperText) bindings[11],
         (LinearLayoutCompat) bindings[10],
         (EditText) bindings[4],
-        (RichEditText) bindings[13],
+        (TopicPostRichEdittext) bindings[13],
         (SuperText) bindings[7],
         (FlexboxLayout) bindings[14],
         (TextView) bindings[1],
@@ -289,10 +289,10 @@ public class TopicPostBinding2 extends TopicPostBinding {
     }
     // batch finished
     if ((dirtyFlags & 0x18L) != 0) {
-      ViewClickBinderWrapper.bindClick(this.imageView, vmPickImageCommand, false);
-      ViewClickBinderWrapper.bindClick(this.videoView, vmPickVideoCommand, false);
-      ViewClickBinderWrapper.bindClick(this.submitView, vmPickGameCommand, false);
-      ViewClickBinderWrapper.bindClick(this.uploadView, vmUploadCommand, false);
+      ViewClickBinder.bindClickListener(this.imageView, vmPickImageCommand, false);
+      ViewClickBinder.bindClickListener(this.videoView, vmPickVideoCommand, false);
+      ViewClickBinder.bindClickListener(this.submitView, vmPickGameCommand, false);
+      ViewClickBinder.bindClickListener(this.uploadView, vmUploadCommand, false);
     }
     if ((dirtyFlags & 0x1aL) != 0) {
       TextBindingAdapter.setText(this.titleEdit, vmTitleTextGet);

@@ -76,6 +76,8 @@ public class ViewModelFactory2 extends ViewModelProvider.NewInstanceFactory {
             return (T) new GameWelfarePackageVM(application, gameRepository);
         } else if (modelClass.isAssignableFrom(GameWritingEvaluateVM.class)) {
             return (T) new GameWritingEvaluateVM(application, gameRepository);
+        } else if (modelClass.isAssignableFrom(com.garvivan.forum.viewmodel.game.GameFragmentDetailVM.class)) {
+            return (T) new com.garvivan.forum.viewmodel.game.GameFragmentDetailVM(application, gameRepository);
         } else if (modelClass.isAssignableFrom(com.garvivan.forum.viewmodel.game.GameEvaluateVM.class)) {
             return (T) new com.garvivan.forum.viewmodel.game.GameEvaluateVM(application, gameRepository);
         }

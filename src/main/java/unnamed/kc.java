@@ -1,12 +1,11 @@
 package unnamed;
 
-import androidx.databinding.ObservableField;
 
 /**
  * androidx ObservableField under the short names its callers use: e() reads, f() sets, c()
  * notifies a change of the held object's contents, a() adds a change callback.
  */
-public class kc<T> extends ObservableField<T> implements ic {
+public class kc<T> extends ObservableValue<T> implements ic {
 
     public kc() {
     }

@@ -89,6 +89,27 @@ public class BaseViewModel<M> extends AndroidViewModel implements LifecycleObser
         p(clz, null);
     }
 
+    /** The library's long names for m, f, g, o and p, as most view models call them. */
+    public void showDialog() {
+        m();
+    }
+
+    public void dismissDialog() {
+        f();
+    }
+
+    public void finish() {
+        g();
+    }
+
+    public void startActivity(Class<?> clz) {
+        p(clz, null);
+    }
+
+    public void startActivity(Class<?> clz, Bundle bundle) {
+        p(clz, bundle);
+    }
+
     public void p(Class<?> clz, Bundle bundle) {
         Map<String, Object> params = new HashMap<>();
         params.put(a.a, clz);

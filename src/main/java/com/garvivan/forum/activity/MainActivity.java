@@ -141,7 +141,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainVM> impl
 
     @Override
     @SuppressLint("VisibleForTests")
-    public void initParam() {
+    public void onPreCreate() {
     }
 
     @Override

@@ -40,7 +40,7 @@ import unnamed.DownloadManager;
 import unnamed.ApkFileHelper;
 import unnamed.DownloadHistoryBean;
 import unnamed.EventBus;
-import unnamed.Tools;
+import unnamed.ContentParser;
 import unnamed.JsonUtils;
 
 public class DownloadService extends Service {
@@ -119,7 +119,7 @@ public class DownloadService extends Service {
                 gameDownloadProgressBean.speed = taskSpeed;
                 gameDownloadProgressBean.currentOffset = currentOffset;
                 //计算下载比例并缓存
-                int progress = (int) (Tools.divide(currentOffset,
+                int progress = (int) (ContentParser.divide(currentOffset,
                         task.getInfo().getTotalLength(), 2) * 100.0);
                 gameDownloadProgressBean.progress = progress;
                 //更新下载进度

@@ -57,20 +57,20 @@ import io.reactivex.Observable;
 import unnamed.Logger;
 import unnamed.SpacingItemDecoration;
 import unnamed.AlertDialogInfo;
-import unnamed.e03;
+import unnamed.RxPermissions;
 import unnamed.f60;
 import unnamed.NullSafeUtils;
 import unnamed.NativeViewPool;
 import unnamed.GameDetailBinding;
-import unnamed.gz1;
-import unnamed.hz1;
+import unnamed.PictureSelectionOptions;
+import unnamed.PictureSelector;
 import unnamed.Analytics;
 import unnamed.AnimationFactory;
 import unnamed.ShareMenuFactory;
 import unnamed.GameWelfarePackageFragment;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.BlockFormatter;
-import unnamed.VideoItem;
+import unnamed.VideoBannerItem;
 import unnamed.BaseMvvmFragment;
 import unnamed.BigEventPopup;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -83,7 +83,7 @@ import unnamed.ConfirmDialog;
 import unnamed.ConfirmDialogListener;
 import unnamed.ViewModelFactory2;
 import unnamed.PictureCompressProvider;
-import unnamed.yy1;
+import unnamed.PictureSelectorStyle;
 import unnamed.GameSummaryFragment;
 import unnamed.GameEvaluateFragment;
 import unnamed.ImageLoader4;
@@ -99,7 +99,7 @@ import xyz.doikki.videoplayer.player.VideoView;
  */
 
 public class GameDetailActivity extends BaseActivity<GameDetailBinding, GameDetailVM>
-        implements VideoCallback, ShareListener, SwipeRefreshLayout.j {
+        implements VideoCallback, ShareListener, SwipeRefreshLayout.OnRefreshListener {
 
     public String[] tabTitles;
     public BottomScrollingBehavior bottomSheetBehavior;
@@ -140,7 +140,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailBinding, GameDeta
         ((GameDetailBinding) binding).appBar.setPadding(0, BarUtils.getStatusBarHeight(), 0, 0);
  
         //下拉刷新指示器位置
-        ((GameDetailBinding) binding).refreshLayout.l(true, -20, 100);
+        ((GameDetailBinding) binding).refreshLayout.setProgressViewOffset(true, -20, 100);
         ((GameDetailBinding) binding).refreshLayout.setColorSchemeResources(R.color.colorAccent);
 
         ((GameDetailBinding) binding).content.downloadButton.setIsNeedProgressText(false);
@@ -1043,8 +1043,8 @@ public class GameDetailActivity extends BaseActivity<GameDetailBinding, GameDeta
     public final void requestStoragePermission() {
         // Both storage permissions are requested together. A grant starts the download and a
         // denial shows the storage alert.
-        new e03(this)
-                .n(
+        new RxPermissions(this)
+                .request(
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE)
                 .subscribe(granted -> onStoragePermissionResult(granted));
@@ -1055,13 +1055,13 @@ public class GameDetailActivity extends BaseActivity<GameDetailBinding, GameDeta
      */
     @Override
     public void selectPictures(int selectImagePosition, List<LocalMedia> selectImages) {
-        gz1 pictureSelect = hz1.a(this).f(R.style.picture_default_style);
-        pictureSelect.c(true);
-        pictureSelect.e(yy1.b());
-        pictureSelect.f(-1);
-        pictureSelect.b(true);
-        pictureSelect.a(PictureCompressProvider.createEngine());
-        pictureSelect.d(selectImagePosition, selectImages);
+        PictureSelectionOptions pictureSelect = PictureSelector.create(this).setTheme(R.style.picture_default_style);
+        pictureSelect.setNotPreviewDownload(true);
+        pictureSelect.setPictureStyle(PictureSelectorStyle.getDefaultStyle());
+        pictureSelect.setRequestedOrientation(-1);
+        pictureSelect.setPreviewVideo(true);
+        pictureSelect.setImageEngine(PictureCompressProvider.createEngine());
+        pictureSelect.openExternalPreview(selectImagePosition, selectImages);
     }
 
     private void showImagePreview(Integer index) {
@@ -1310,10 +1310,10 @@ public class GameDetailActivity extends BaseActivity<GameDetailBinding, GameDeta
 
         // Autoplay is only tried when the first media item is a video and the autoplay setting
         // allows it. Playback starts 2 seconds later.
-        if (viewModel.mediaItems.size() > 0) {
-            if (viewModel.mediaItems.get(0) instanceof VideoItem) {
+        if (viewModel.bannerItems.size() > 0) {
+            if (viewModel.bannerItems.get(0) instanceof VideoBannerItem) {
                 if (isWifiAutoPlayAllowed()) {
-                    delayPlayVideo(((VideoItem) viewModel.mediaItems.get(0)).videoInfo.e().url);
+                    delayPlayVideo(((VideoBannerItem) viewModel.bannerItems.get(0)).banner.get().url);
                 }
             }
         }
@@ -1367,6 +1367,11 @@ public class GameDetailActivity extends BaseActivity<GameDetailBinding, GameDeta
 
     public void stopRefreshing() {
         ((GameDetailBinding) binding).refreshLayout.setRefreshing(false);
+    }
+
+    @Override
+    public void onRefresh() {
+        viewModel.refreshCommand.execute();
     }
 
     /**

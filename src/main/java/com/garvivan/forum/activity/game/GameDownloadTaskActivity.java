@@ -62,13 +62,13 @@ public class GameDownloadTaskActivity extends BaseActivity<GameDownloadTaskBindi
 
     @Override
     public void initListeners() {
-        // refreshEvent carries a position: -1 redraws the whole list, any other value redraws only
+        // itemChange carries a position: -1 redraws the whole list, any other value redraws only
         // that item.
-        viewModel.uiEvents.refreshEvent.observe(this, this::scheduleTimer);
-        viewModel.uiEvents.stopTaskEvent.observe(this, this::onStopTask);
-        viewModel.uiEvents.openDetailEvent.observe(this, this::openGameDetail);
-        viewModel.uiEvents.confirmAllEvent.observe(this, this::showConfirmDialog);
-        viewModel.uiEvents.confirmItemEvent.observe(this, this::showDownloadDialog);
+        viewModel.uiEvents.itemChange.observe(this, this::scheduleTimer);
+        viewModel.uiEvents.refreshList.observe(this, this::onStopTask);
+        viewModel.uiEvents.toastTitle.observe(this, this::openGameDetail);
+        viewModel.uiEvents.reloadTrigger.observe(this, this::showConfirmDialog);
+        viewModel.uiEvents.itemUpdate.observe(this, this::showDownloadDialog);
     }
 
     // Refreshes after a short delay; -1 refreshes the whole list, otherwise a single item.
@@ -130,9 +130,9 @@ public class GameDownloadTaskActivity extends BaseActivity<GameDownloadTaskBindi
             @Override
             public void onConfirm() {
                 if(itemViewModel == null){
-                    viewModel.confirmAll();
+                    viewModel.clearAll();
                 }else {
-                    viewModel.confirmItem(itemViewModel);
+                    viewModel.deleteTask(itemViewModel);
                 }
             }
         });

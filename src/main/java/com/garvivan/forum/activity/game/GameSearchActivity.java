@@ -30,7 +30,7 @@ import unnamed.ConfirmDialogListener;
 import unnamed.GameSearchBinding;
 import unnamed.Logger;
 import unnamed.ViewModelFactory2;
-import unnamed.j;
+import androidx.activity.result.ActivityResultCallback;
 
 /**
  * Search entry screen: shows stored search history and hot keywords as tags, and records each
@@ -49,7 +49,7 @@ public class GameSearchActivity extends BaseActivity<GameSearchBinding, GameSear
 	}
 
 	@Override
-	public j<ActivityResult> getActivityResultContract() {
+	public ActivityResultCallback<ActivityResult> getActivityResultContract() {
 
 		// Only logs the returned extra; the extra is read only when data is present and the result
 		// is RESULT_OK.

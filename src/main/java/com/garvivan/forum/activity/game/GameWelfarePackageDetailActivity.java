@@ -20,7 +20,7 @@ public class GameWelfarePackageDetailActivity extends BaseActivity<BaseGameWelfa
 
 	@Override
 	public int getLayoutId(Bundle savedInstanceState) {
-		return R.layout.activity_welfare;
+		return R.layout.activity_game_welfare_package_detail;
 	}
 
 	@Override

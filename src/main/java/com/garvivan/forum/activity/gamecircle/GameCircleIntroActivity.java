@@ -101,7 +101,7 @@ public class GameCircleIntroActivity extends BaseActivity<ActivityGameCircleIntr
         binding.tabLayout.setCurrentTab(0);
         // The width is set before the first setCloseText. It is the screen width minus 32dp, e.g.
         // 1080 - 96 = 984px at density 3.
-        binding.introText.initWidth(ScreenUtils.getScreenWidth()-SizeUtils.dp2px(32));
+        binding.introText.setAvailableWidth(ScreenUtils.getScreenWidth()-SizeUtils.dp2px(32));
         binding.introText.setMaxLines(4);
         binding.introText.setCloseText(summary);
     }

@@ -9,14 +9,14 @@ import androidx.lifecycle.ViewModelProvider;
 import com.garvivan.forum.base.BaseActivity;
 import com.garvivan.forum.viewmodel.mine.CancelAccountStep2VM;
 
-import unnamed.CancelAccountStep2Binding2;
+import unnamed.AbstractCancelAccountStep2Binding;
 import unnamed.CancelReason;
 import unnamed.ConfirmListener;
 import unnamed.DialogBuilder;
 import unnamed.TitleBar;
 import unnamed.ViewModelFactory4;
 
-public class CancelAccountStep2Activity extends BaseActivity<CancelAccountStep2Binding2, CancelAccountStep2VM> {
+public class CancelAccountStep2Activity extends BaseActivity<AbstractCancelAccountStep2Binding, CancelAccountStep2VM> {
     /**
      * Stays null until a radio button is checked, and is passed as is to submitCancelAccount. An
      * id that matches no button leaves the previous reason in place.

@@ -18,7 +18,7 @@ import unnamed.EditAreaBinding;
 import unnamed.Logger;
 import unnamed.TitleBar;
 import unnamed.ViewModelFactory4;
-import unnamed.j;
+import androidx.activity.result.ActivityResultCallback;
 
 /**
  * Edits the profile area and whether it is shown; both go back to the caller when the screen
@@ -52,7 +52,7 @@ public class EditAreaActivity extends BaseActivity<EditAreaBinding, EditAreaVM> 
      * Connects onAreaResult to the launcher that openSelectArea uses.
      */
     @Override
-    public j<ActivityResult> getActivityResultContract() {
+    public ActivityResultCallback<ActivityResult> getActivityResultContract() {
         return this::onAreaResult;
     }
 

@@ -12,7 +12,7 @@ import com.garvivan.forum.viewmodel.mine.MyFansVM;
 import unnamed.ConfirmDialog;
 import unnamed.ConfirmDialogListener;
 import unnamed.GameCircleItemVM;
-import unnamed.MyFansBinding;
+import unnamed.BaseFragmentMyFansBinding;
 import unnamed.TitleBar;
 import unnamed.ViewModelFactory4;
 
@@ -20,7 +20,7 @@ import unnamed.ViewModelFactory4;
  * Single fans list driven by the view model's remove, refresh, load-more and load-more-enabled
  * events.
  */
-public class MyFansActivity extends BaseActivity<MyFansBinding, MyFansVM> {
+public class MyFansActivity extends BaseActivity<BaseFragmentMyFansBinding, MyFansVM> {
 
     @Override
     public TitleBar getTitleBarBinding() {

@@ -46,7 +46,7 @@ import unnamed.AreaRepository;
 import unnamed.ClipboardHelper;
 import unnamed.ContentParser;
 import unnamed.DateFormatter;
-import unnamed.FollowListFragment;
+import unnamed.MyFavoriteFragment;
 import unnamed.ImageLoader;
 import unnamed.IntentKeys;
 import unnamed.Logger;
@@ -54,7 +54,7 @@ import unnamed.MenuAdapter;
 import unnamed.MyReplyFragment;
 import unnamed.NullSafeUtils;
 import androidx.fragment.app.FragmentPagerAdapter;
-import unnamed.PostsFragment;
+import unnamed.MyTopicFragment;
 import unnamed.PropertyLabel;
 import unnamed.ReplyClickListener;
 import unnamed.ShapeBuilder;
@@ -582,7 +582,7 @@ public class PersonalActivity extends BaseActivity<ActivityPersonalBinding, Pers
         binding.vpContent.setAdapter(mPagerAdapter);
 
         // 关联viewPager 和 tabLayout后，可以把tab的名称和布局显示到ViewPager
-        binding.toolbar.tabLayout.o(binding.vpContent, tabTitles);
+        binding.toolbar.tabLayout.setViewPager(binding.vpContent, tabTitles);
         // viewPager 页数限制
         binding.vpContent.setOffscreenPageLimit(3);
 
@@ -591,7 +591,7 @@ public class PersonalActivity extends BaseActivity<ActivityPersonalBinding, Pers
         // Tab 2 is the follow list (getItem position 2). It gets a lock icon when relationVisible
         // is not true.
         if (!NullSafeUtils.isTrue(viewModel.relationVisible.get())) {
-            TextView textView = binding.toolbar.tabLayout.i(2);
+            TextView textView = binding.toolbar.tabLayout.getTitleView(2);
             Drawable rightDrawable = Utils.getApp().getApplicationContext().getDrawable(R.drawable.person_lock_icon);
             // setCompoundDrawables draws nothing without bounds, so the drawable is first sized to
             // its minimum width and height.
@@ -653,15 +653,15 @@ public class PersonalActivity extends BaseActivity<ActivityPersonalBinding, Pers
             // Positions beyond 2 fall back to the posts fragment.
             if (position == 0) {
                 // 发布的帖子
-                return PostsFragment.newInstance(viewModel.userId.get());
+                return MyTopicFragment.newInstance(viewModel.userId.get());
             } else if (position == 1) {
                 // 回复我的
                 return MyReplyFragment.newInstance(viewModel.userId.get());
             } else if (position == 2) {
                 // 用户的信息项
-                return FollowListFragment.newInstance(viewModel.userId.get(), viewModel.relationVisible.get());
+                return MyFavoriteFragment.newInstance(viewModel.userId.get(), viewModel.relationVisible.get());
             } else {
-                return PostsFragment.newInstance(viewModel.userId.get());
+                return MyTopicFragment.newInstance(viewModel.userId.get());
             }
         }
 

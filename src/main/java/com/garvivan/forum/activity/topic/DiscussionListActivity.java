@@ -44,7 +44,7 @@ import unnamed.TopicViewModelFactory;
  * Shows a discussion header plus one tab page per circle plate. The tabs are rebuilt each time the
  * view model delivers plates.
  */
-public class DiscussionListActivity extends BaseActivity<DiscussionListBinding, DiscussionListVM> implements ShareListener, SwipeRefreshLayout.j {
+public class DiscussionListActivity extends BaseActivity<DiscussionListBinding, DiscussionListVM> implements ShareListener, SwipeRefreshLayout.OnRefreshListener {
     String[] tabTitles;
 
     List<Drawable> tabIcons;
@@ -267,6 +267,11 @@ public class DiscussionListActivity extends BaseActivity<DiscussionListBinding, 
 
     public void stopRefreshing() {
         binding.refreshLayout.setRefreshing(false);
+    }
+
+    @Override
+    public void onRefresh() {
+        viewModel.refreshCommand.execute();
     }
 
     //监听AppBarLayout的偏移量

@@ -65,14 +65,14 @@ import unnamed.ToastUtils2;
 import unnamed.TopicPostBindingBase;
 import unnamed.TopicViewModelFactory;
 import unnamed.VideoOrientation;
-import unnamed.ab0;
-import unnamed.j;
-import unnamed.k;
-import unnamed.o;
-import unnamed.sc0;
-import unnamed.tb0;
-import unnamed.wt;
-import unnamed.za0;
+import com.luck.picture.lib.PictureSelector;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import unnamed.StartActivityContract;
+import com.luck.picture.lib.config.PictureMimeType;
+import unnamed.LocalBroadcast;
+import unnamed.GlideHelper;
+import com.luck.picture.lib.PictureSelectionModel;
 
 /**
  * 话题发帖页面
@@ -90,11 +90,11 @@ public class NewTopicPostActivity extends BaseActivity<TopicPostBindingBase, New
 
     @Override
     @SuppressLint("UseCompatLoadingForDrawables")
-    public j<ActivityResult> getActivityResultContract() {
+    public ActivityResultCallback<ActivityResult> getActivityResultContract() {
         return this::onInsertResult;
     }
 
-    public k<Intent> insertLauncher;
+    public ActivityResultLauncher<Intent> insertLauncher;
 
     /**
      * registerForActivityResult has to run before the activity is started, which is why initView
@@ -102,7 +102,7 @@ public class NewTopicPostActivity extends BaseActivity<TopicPostBindingBase, New
      */
     private void registerResultLauncher() {
         if (getActivityResultContract() != null) {
-            insertLauncher = registerForActivityResult(new o(), getActivityResultContract());
+            insertLauncher = registerForActivityResult(new StartActivityContract(), getActivityResultContract());
         }
     }
 
@@ -385,9 +385,9 @@ public class NewTopicPostActivity extends BaseActivity<TopicPostBindingBase, New
     }
 
     private void onLocalMediaClick(Object event) throws Exception {
-        za0 builder = ab0.a(this).k(2131886862);
-        builder.x(PickerStyleFactory.create());
-        builder.c(TextUtils.isEmpty(viewModel.getVideoMedia().getAndroidQToPath()) ? viewModel.getVideoMedia().getPath() : viewModel.getVideoMedia().getAndroidQToPath());
+        PictureSelectionModel builder = PictureSelector.create(this).themeStyle(2131886862);
+        builder.setPictureUIStyle(PickerStyleFactory.create());
+        builder.externalPictureVideo(TextUtils.isEmpty(viewModel.getVideoMedia().getAndroidQToPath()) ? viewModel.getVideoMedia().getPath() : viewModel.getVideoMedia().getAndroidQToPath());
     }
 
     private void onPublishClick(Object event) throws Exception {
@@ -495,51 +495,51 @@ public class NewTopicPostActivity extends BaseActivity<TopicPostBindingBase, New
     }
 
     public final void openMediaPicker(MediaType type) {
-        int selectType = sc0.s();
+        int selectType = PictureMimeType.ofAll();
         int maxSelectNum = 9;
         if (type == MediaType.IMAGE) {
-            selectType = sc0.w();
+            selectType = PictureMimeType.ofImage();
             if (CollectionUtils.isNotEmpty(viewModel.imageItems)) {
                 // With 3 entries in imageItems this gives 9 - 2 = 7. With none the limit stays 9.
                 int maxIndex = viewModel.imageItems.size() - 1;
                 maxSelectNum = 9 - maxIndex;
             }
         }
-        za0 builder = ab0.a(this).h(selectType);
-        builder.g(PictureCompressProvider.getInstance());
-        builder.u(null);
-        builder.x(PickerStyleFactory.create());
-        builder.p(maxSelectNum);
-        builder.q(Math.max(1, 1));
-        builder.D(300);
-        builder.E(5);
-        builder.m(true);
-        builder.i(true);
-        builder.b(80);
-        builder.B(true);
-        builder.k(true);
-        builder.d(4);
+        PictureSelectionModel builder = PictureSelector.create(this).openGallery(selectType);
+        builder.imageEngine(PictureCompressProvider.getInstance());
+        builder.selectionData(null);
+        builder.setPictureUIStyle(PickerStyleFactory.create());
+        builder.maxSelectNum(maxSelectNum);
+        builder.minSelectNum(Math.max(1, 1));
+        builder.videoMaxSecond(300);
+        builder.videoMinSecond(5);
+        builder.isWithVideoImage(true);
+        builder.isCompress(true);
+        builder.compressQuality(80);
+        builder.synOrAsy(true);
+        builder.isPreviewImage(true);
+        builder.forResult(4);
     }
 
     public final void openVideoPicker() {
-        za0 builder = ab0.a(this).h(sc0.w());
-        builder.g(PictureCompressProvider.getInstance());
-        builder.u(null);
-        builder.x(PickerStyleFactory.create());
-        builder.j(true);
-        builder.t(false);
+        PictureSelectionModel builder = PictureSelector.create(this).openGallery(PictureMimeType.ofImage());
+        builder.imageEngine(PictureCompressProvider.getInstance());
+        builder.selectionData(null);
+        builder.setPictureUIStyle(PickerStyleFactory.create());
+        builder.isEnableCrop(true);
+        builder.rotateEnabled(false);
         // isLandscape starts true and is updated from each cover bitmap in showCoverBitmap, so the
         // pair is 16, 9 until a portrait or square cover has been shown, then 3, 4.
-        builder.F(isLandscape ? 16 : 3, isLandscape ? 9 : 4);
-        builder.z(true);
-        builder.A(true);
-        builder.f(0);
-        builder.p(1);
-        builder.k(true);
-        builder.i(true);
-        builder.b(80);
-        builder.B(true);
-        builder.d(6);
+        builder.withAspectRatio(isLandscape ? 16 : 3, isLandscape ? 9 : 4);
+        builder.showCropFrame(true);
+        builder.showCropGrid(true);
+        builder.freeStyleCropMode(0);
+        builder.maxSelectNum(1);
+        builder.isPreviewImage(true);
+        builder.isCompress(true);
+        builder.compressQuality(80);
+        builder.synOrAsy(true);
+        builder.forResult(6);
     }
 
     public final void applyMediaList(ArrayList<LocalMedia> result) {
@@ -718,7 +718,7 @@ public class NewTopicPostActivity extends BaseActivity<TopicPostBindingBase, New
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             // 图片视频选择结果回调
-            List<LocalMedia> selectList = ab0.f(data);
+            List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             // Case 4 and case 6 match the last builder values in openMediaPicker and
             // openVideoPicker, so both sides must change together. Any other request code leaves
             // mediaType as it was, but the list still goes to onMediaSelected.
@@ -731,9 +731,9 @@ public class NewTopicPostActivity extends BaseActivity<TopicPostBindingBase, New
                         viewModel.mediaType = MediaType.IMAGE;
                     } else if (selectList.size() == 1) {
                         // 单选时
-                        if (sc0.n(selectList.get(0).getMimeType())) {
+                        if (PictureMimeType.isHasVideo(selectList.get(0).getMimeType())) {
                             viewModel.mediaType = MediaType.VIDEO;
-                        } else if (sc0.m(selectList.get(0).getMimeType())) {
+                        } else if (PictureMimeType.isHasImage(selectList.get(0).getMimeType())) {
                             viewModel.mediaType = MediaType.IMAGE;
                         }
                     }
@@ -756,13 +756,13 @@ public class NewTopicPostActivity extends BaseActivity<TopicPostBindingBase, New
         super.onDestroy();
         // Unregisters through the same helper that registerDeleteReceiver used.
         if (deleteReceiver != null) {
-            tb0.e(this).h(deleteReceiver);
+            LocalBroadcast.getInstance(this).unregister(deleteReceiver);
         }
     }
 
     public final void registerDeleteReceiver() {
         deleteReceiver = new DeletePreviewReceiver();
-        tb0.e(this).g(deleteReceiver, "com.luck.picture.lib.action.delete_preview_position");
+        LocalBroadcast.getInstance(this).register(deleteReceiver, "com.luck.picture.lib.action.delete_preview_position");
     }
 
     public class DeletePreviewReceiver extends BroadcastReceiver {
@@ -805,7 +805,7 @@ public class NewTopicPostActivity extends BaseActivity<TopicPostBindingBase, New
                 circleAndPlatesBean.circleId = draftsBean.circleId;
                 circleAndPlatesBean.circleName = draftsBean.circleName;
                 viewModel.setCircle(circleAndPlatesBean);
-                wt.v(this).q(draftsBean.circleIcon).x0(binding.circleIcon);
+                GlideHelper.with(this).load(draftsBean.circleIcon).into(binding.circleIcon);
                 viewModel.loadCirclePlates(draftsBean.circleId, draftsBean.plateId);
             }
             if (!StringUtils.isEmpty(draftsBean.title)) {
@@ -871,7 +871,7 @@ public class NewTopicPostActivity extends BaseActivity<TopicPostBindingBase, New
             viewModel.circleVisible.set(circleAndPlatesBean == null ? View.GONE : View.VISIBLE);
             viewModel.noCircleVisible.set(circleAndPlatesBean == null ? View.VISIBLE : View.GONE);
             if (circleAndPlatesBean != null) {
-                wt.v(this).q(circleAndPlatesBean.circleIcon).x0(binding.circleIcon);
+                GlideHelper.with(this).load(circleAndPlatesBean.circleIcon).into(binding.circleIcon);
                 binding.circleName.setText(ContentParser.parse(circleAndPlatesBean.circleName));
                 viewModel.setCircle(circleAndPlatesBean);
                 viewModel.loadCirclePlates(circleAndPlatesBean.circleId, null);
@@ -1008,7 +1008,7 @@ public class NewTopicPostActivity extends BaseActivity<TopicPostBindingBase, New
         Bundle bundle = new Bundle();
         bundle.putString("TAG_TO_SELECT_INSERT_TYPE", type);
         intent.putExtras(bundle);
-        insertLauncher.a(intent);
+        insertLauncher.launch(intent);
     }
 
     /**
@@ -1029,7 +1029,7 @@ public class NewTopicPostActivity extends BaseActivity<TopicPostBindingBase, New
         // after fillEditTopic.
         viewModel.returnToHome = true;
         if (itemBean.circle != null) {
-            wt.v(this).q(itemBean.circle.logo).x0(binding.circleIcon);
+            GlideHelper.with(this).load(itemBean.circle.logo).into(binding.circleIcon);
             binding.circleName.setText(ContentParser.parse(itemBean.circle.name));
         }
         viewModel.fillEditTopic(itemBean);

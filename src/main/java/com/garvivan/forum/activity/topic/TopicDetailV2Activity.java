@@ -80,8 +80,8 @@ import unnamed.ToastUtils2;
 import unnamed.TopicCommentItemViewModel;
 import unnamed.TopicDetailV2Binding;
 import unnamed.TopicViewModelFactory;
-import unnamed.hz1;
-import unnamed.yy1;
+import unnamed.PictureSelector;
+import unnamed.PictureSelectorStyle;
 
 public class TopicDetailV2Activity extends BaseActivity<TopicDetailV2Binding, TopicDetailV2VM>
         implements CommentListener, ShareListener, ScrollLoadRecyclerView.LoadMoreListener {
@@ -251,9 +251,9 @@ public class TopicDetailV2Activity extends BaseActivity<TopicDetailV2Binding, To
 
     @Override
     public void selectPictures(int position, List<LocalMedia> vo) {
-        PictureSelectionOptions selector = hz1.a(this).f(R.style.picture_WeChat_style);
+        PictureSelectionOptions selector = PictureSelector.create(this).setTheme(R.style.picture_WeChat_style);
         selector.setCompressEnabled(true);
-        selector.setStyle(yy1.b());
+        selector.setStyle(PictureSelectorStyle.getDefaultStyle());
         selector.setMaxSelectNum(-1);
         selector.setPreviewEnabled(true);
         selector.setCompressEngine(PictureCompressProvider.getEngine());

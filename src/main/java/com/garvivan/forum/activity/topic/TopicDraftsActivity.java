@@ -20,7 +20,7 @@ import com.garvivan.forum.viewmodel.topic.TopicDraftsVM;
 
 import java.util.List;
 
-import unnamed.ActivityTopicDraftsBinding;
+import unnamed.TopicDraftsBindingBase;
 import unnamed.AppPreferences;
 import unnamed.ConfirmDialog;
 import unnamed.ConfirmDialogListener;
@@ -32,7 +32,7 @@ import unnamed.TopicViewModelFactory;
  * Lists saved topic drafts, lets one be deleted or reopened for posting, and clears all of them
  * from the menu.
  */
-public class TopicDraftsActivity extends BaseActivity<ActivityTopicDraftsBinding, TopicDraftsVM> implements ConfirmDialogListener {
+public class TopicDraftsActivity extends BaseActivity<TopicDraftsBindingBase, TopicDraftsVM> implements ConfirmDialogListener {
     @Override
     public TitleBar getTitleBarBinding() {
         return binding.titleBar;
@@ -83,14 +83,14 @@ public class TopicDraftsActivity extends BaseActivity<ActivityTopicDraftsBinding
     @Override
     public void initListeners() {
         //监听删除草稿
-        viewModel.uiEvents.deleteItemEvent.observe(this, new Observer<Integer>() {
+        viewModel.uiEvents.scrollToEvent.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(@Nullable Integer integer) {
                 showDeleteDialog(integer);
             }
         });
         //监听点击草稿
-        viewModel.uiEvents.clickItemEvent.observe(this, new Observer<Integer>() {
+        viewModel.uiEvents.indexEvent.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(@Nullable Integer integer) {
                 openNewTopicPost(integer);

@@ -78,7 +78,7 @@ import unnamed.TextLengthLimiter;
 import unnamed.ToastUtils2;
 import unnamed.TopicPostBinding;
 import unnamed.TopicViewModelFactory;
-import unnamed.j;
+import androidx.activity.result.ActivityResultCallback;
 
 /**
  * Post editor screen. Media, links and drafts become blocks in richEditor, and the header text
@@ -340,9 +340,9 @@ public class TopicPostActivity extends BaseActivity<TopicPostBinding, TopicPostV
                     case "block_headline":
                     case "block_quote": {
                         final EditorBlock textBlock = new EditorBlock();
-                        textBlock.setBlockType(block.getBlockType());
+                        textBlock.setType(block.getBlockType());
                         textBlock.setText(block.getText());
-                        textBlock.setInlineStyleEntities(block.getInlineStyleEntities());
+                        textBlock.setInlineStyles(block.getInlineStyleEntities());
                         ((TopicPostBinding) binding).richEditor.addTextBlock(textBlock);
                     }
                     break;
@@ -446,7 +446,7 @@ public class TopicPostActivity extends BaseActivity<TopicPostBinding, TopicPostV
 
     private void openDraftsPage() {
         final Intent intent = new Intent(this, TopicDraftsActivity.class);
-        launcher.a(intent);
+        activityLauncher.launch(intent);
     }
 
     private void onPlateClick(View ignored) {
@@ -474,7 +474,7 @@ public class TopicPostActivity extends BaseActivity<TopicPostBinding, TopicPostV
     }
 
     @Override
-    public j<ActivityResult> getActivityResultContract() {
+    public ActivityResultCallback<ActivityResult> getActivityResultContract() {
         // Receives the result of the drafts page opened from the title bar's right button.
         return result -> onDraftResult(result);
     }

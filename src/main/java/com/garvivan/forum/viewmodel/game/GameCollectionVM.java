@@ -54,7 +54,6 @@ import unnamed.RxSchedulers;
 import unnamed.AppPreferences;
 import unnamed.DownloadManager;
 import unnamed.ApkFileHelper;
-import unnamed.DownloadCallback;
 import unnamed.EventBus;
 import unnamed.SingleLiveEvent;
 
@@ -281,10 +280,10 @@ public class GameCollectionVM extends BaseViewModel<GameRepository> {
 
             GameDownloadViewBean viewBean = new GameDownloadViewBean();
             viewBean.flikerProgressBar = progressBar;
-            // Registers this row's bar with the download manager under the DownloadCallback class
+            // Registers this row's bar with the download manager under this view model's class
             // name plus the game id. onPageLoaded clears views by that same prefix when page 1 is
             // reloaded.
-            DownloadManager.getInstance().addDownloadView(gameItemBean.id, DownloadCallback.class.getName() + gameItemBean.id, viewBean);
+            DownloadManager.getInstance().addDownloadView(gameItemBean.id, GameCollectionVM.class.getName() + gameItemBean.id, viewBean);
         }
 
         /**
@@ -521,7 +520,7 @@ public class GameCollectionVM extends BaseViewModel<GameRepository> {
             // here with the rows they belonged to.
             if (currentPage == 1) {
                 items.clear();
-                DownloadManager.getInstance().clearDownloadViews(DownloadCallback.class.getName());
+                DownloadManager.getInstance().clearDownloadViews(GameCollectionVM.class.getName());
             }
             for (MyGameItemBean itemBean : body.records) {
                 final GameItemViewModel item = new GameItemViewModel(this, itemBean);

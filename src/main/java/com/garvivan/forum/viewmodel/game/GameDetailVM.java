@@ -268,7 +268,7 @@ public class GameDetailVM extends BaseViewModel<GameRepository> implements Topic
             // A stage counts as reached when subscribedNum >= requireNum. For example, 120
             // subscribers against requireNum 100 is reached, while 99 is not. welfare must be set,
             // which H does before it fills awardItems.
-            if (welfare.get().subscribedNum >= item.awardData.get().requireNum) {
+            if (welfare.get().subscribedNum >= item.awardsBeanObservableField.get().requireNum) {
                 indicatorIcon.setImageDrawable(getApplication().getDrawable(2131231144));
                 bottomLIne.setBackgroundColor(ColorUtils.getColor(2131099741));
                 topLine.setBackgroundColor(ColorUtils.getColor(2131099741));

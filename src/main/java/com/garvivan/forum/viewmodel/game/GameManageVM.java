@@ -24,7 +24,7 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
 import unnamed.ApkFileHelper;
 import unnamed.DownloadManager;
 import unnamed.GameDownloadStore;
-import unnamed.GameListStore;
+import unnamed.DownloadTaskStore;
 import unnamed.GameRecordBean;
 import unnamed.GameRepository;
 import unnamed.JsonUtils;
@@ -96,7 +96,7 @@ public class GameManageVM extends BaseViewModel<GameRepository> {
      * least one APK is pending. Otherwise the progress fields keep their values.
      */
     public void refreshCompletedState() {
-        List<MyGameItemBean> gameItems = filterGames(GameListStore.getRunningGames());
+        List<MyGameItemBean> gameItems = filterGames(DownloadTaskStore.getDownloadTaskIds());
         int pendingCount = ApkFileHelper.getPendingCount();
         actionText.f(StringUtils.getString(pendingCount > 0 ? 2131821392 : 2131820742));
         startVisibility.set(pendingCount > 0 ? View.VISIBLE : View.GONE);
@@ -118,7 +118,7 @@ public class GameManageVM extends BaseViewModel<GameRepository> {
      * completed games' images. If neither, only an empty image list is posted.
      */
     public void updateListState() {
-        List<MyGameItemBean> gameItems = filterGames(GameListStore.getRunningGames());
+        List<MyGameItemBean> gameItems = filterGames(DownloadTaskStore.getDownloadTaskIds());
         int pendingCount = ApkFileHelper.getPendingCount();
         taskCountText.f(String.valueOf(pendingCount));
         // Hidden only when there is neither a running game nor a pending APK.
@@ -152,7 +152,7 @@ public class GameManageVM extends BaseViewModel<GameRepository> {
             statusText.f(StringUtils.getString(2131820733));
             events.progress.setValue(100);
             listVisibility.set(View.GONE);
-            List<MyGameItemBean> completedGames = filterGames(GameListStore.getCompletedGames());
+            List<MyGameItemBean> completedGames = filterGames(DownloadTaskStore.getWaitInstallIds());
             for (MyGameItemBean gameItem : completedGames) {
                 if (gameItem.portraitImage != null && !StringUtils.isEmpty(gameItem.portraitImage.src)) {
                     urls.add(gameItem.portraitImage.src);
@@ -168,7 +168,7 @@ public class GameManageVM extends BaseViewModel<GameRepository> {
      * resetting progress or images.
      */
     public void updateInstallState() {
-        List<MyGameItemBean> gameItems = filterGames(GameListStore.getRunningGames());
+        List<MyGameItemBean> gameItems = filterGames(DownloadTaskStore.getDownloadTaskIds());
         int pendingCount = ApkFileHelper.getPendingCount();
         taskCountText.f(String.valueOf(pendingCount));
         actionVisibility.set(gameItems.size() <= 0 && pendingCount <= 0 ? View.GONE : View.VISIBLE);
@@ -197,7 +197,7 @@ public class GameManageVM extends BaseViewModel<GameRepository> {
         } else {
             // With no live tasks but running games stored, the fixed status is shown and the speed
             // cleared instead of freezing at the last tick.
-            if (CollectionUtils.isNotEmpty(GameListStore.getRunningGames())){
+            if (CollectionUtils.isNotEmpty(DownloadTaskStore.getDownloadTaskIds())){
                 statusText.f(StringUtils.getString(2131820741));
                 progressVisibility.set(View.GONE);
                 speedText.f("");

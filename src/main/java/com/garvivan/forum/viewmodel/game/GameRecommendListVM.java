@@ -26,7 +26,7 @@ import androidx.databinding.ObservableList;
 import unnamed.BindingCommand;
 import unnamed.NetworkType;
 import unnamed.GameRepository;
-import unnamed.Disposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.RxSchedulers;
 import unnamed.DownloadManager;
 import unnamed.EventBus;

@@ -36,7 +36,7 @@ import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 import unnamed.ResponseObserver;
-import unnamed.EventTracker;
+import unnamed.Analytics;
 import unnamed.ObservableItemArrayList;
 import unnamed.RelatedItemViewModel;
 import unnamed.ObservableItemList;
@@ -48,7 +48,7 @@ import unnamed.RxSchedulers;
 import unnamed.GameDownloadManager;
 import unnamed.ApkFileHelper;
 import unnamed.MessageBus;
-import unnamed.SingleDataEvent;
+import unnamed.SingleLiveEvent;
 import unnamed.ImageLoader4;
 
 public class GameRelatedRecommendVM extends BaseViewModel<GameRepository> {
@@ -162,7 +162,7 @@ public class GameRelatedRecommendVM extends BaseViewModel<GameRepository> {
         Bundle bundle = new Bundle();
         bundle.putString("TAG_TO_GAME_DETAIL_WITH_GAME_ID", appPackageName);
         startActivity(GameDetailActivity.class,bundle);
-        EventTracker.recordEvent("ranking");
+        Analytics.onEvent("ranking");
     }
 
 
@@ -424,7 +424,7 @@ public class GameRelatedRecommendVM extends BaseViewModel<GameRepository> {
 
     public class GameItemHolder {
         //请求游戏数据的监听.
-        public SingleDataEvent<MyGameItemBean> gameItemData = new SingleDataEvent<>();
+        public SingleLiveEvent<MyGameItemBean> gameItemData = new SingleLiveEvent<>();
     }
 
 }

@@ -39,7 +39,6 @@ import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 import unnamed.ResponseObserver;
-import unnamed.DownloadViewOwner;
 import androidx.databinding.ObservableArrayList;
 import unnamed.TaggedViewModel;
 import androidx.databinding.ObservableList;
@@ -254,7 +253,7 @@ public class GameReservationVM extends BaseViewModel<GameRepository> {
             downloadViewBean.flikerProgressBar = flikerProgressBar;
             // The key is the owner class name plus the game id. handlePageResponse unregisters by
             // the same class name on a refresh.
-            String key = DownloadViewOwner.class.getName() + gameItemBean.id;
+            String key = GameReservationVM.class.getName() + gameItemBean.id;
             DownloadManager.getInstance().registerView(gameItemBean.id, key, downloadViewBean);
         }
 
@@ -337,7 +336,7 @@ public class GameReservationVM extends BaseViewModel<GameRepository> {
                 items.clear();
                 // Drops the progress bars registered under this owner name, so rows being
                 // discarded stop receiving progress. Rows bound later register again.
-                DownloadManager.getInstance().unregisterViews(DownloadViewOwner.class.getName());
+                DownloadManager.getInstance().unregisterViews(GameReservationVM.class.getName());
             }
             for(MyGameItemBean itemBean : listResponseBean.records){
                 GameItemViewModel itemViewModel = new GameItemViewModel(this, itemBean);

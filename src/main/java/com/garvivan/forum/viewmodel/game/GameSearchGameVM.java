@@ -56,7 +56,7 @@ import unnamed.RxSchedulers;
 import unnamed.AppPreferences;
 import unnamed.GameDownloadManager;
 import unnamed.ApkFileHelper;
-import unnamed.wt;
+import unnamed.GlideHelper;
 import unnamed.xr3;
 import unnamed.zr3;
 
@@ -137,7 +137,7 @@ public class GameSearchGameVM extends BaseViewModel<GameRepository> {
 
             if (game.game != null) {
                 if (game.game.portraitImage != null) {
-                    wt.t(getApplication()).q(game.game.portraitImage.src).x0(icon);
+                    GlideHelper.with(getApplication()).load(game.game.portraitImage.src).into(icon);
                 }
                 name.setText(TextSpanHelper.highlightText(game.game.name, keyword.e(), ColorUtils.getColor(R.color.colorAccentLight)));
                 exclusive.setVisibility(game.game.molaExclusive ? View.VISIBLE : View.GONE);

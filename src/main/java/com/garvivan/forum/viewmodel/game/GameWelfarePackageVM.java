@@ -34,11 +34,10 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 import unnamed.ResponseObserver;
 import unnamed.NullSafeUtils;
-import unnamed.i42;
+import unnamed.ShapeBuilder;
 import unnamed.jc;
 import unnamed.kc;
 import unnamed.VoidAction;
-import unnamed.l42;
 import unnamed.lc;
 import unnamed.lr3;
 import unnamed.GameRepository;
@@ -114,11 +113,10 @@ public class GameWelfarePackageVM extends BaseViewModel<GameRepository> {
 
             // A new shape builder is made on every bind, so recycled rows do not keep an earlier
             // shape.
-            i42 shapeBuilder = new i42();
-            shapeBuilder.C(ColorUtils.getColor(2131099714));
-            shapeBuilder.H(l42.RECTANGLE);
-            shapeBuilder.l(51.0F);
-            shapeBuilder.e(tvButton);
+            ShapeBuilder shapeBuilder = new ShapeBuilder();
+            shapeBuilder.setSolidColor(ColorUtils.getColor(2131099714));
+            shapeBuilder.setCornerRadius(51.0F);
+            shapeBuilder.into(tvButton);
             tvButton.setTextColor(ColorUtils.getColor(2131099749));
             tvButton.setText(StringUtils.getString(2131820769));
             tvRedeemCode.setTextColor(ColorUtils.getColor(2131099749));

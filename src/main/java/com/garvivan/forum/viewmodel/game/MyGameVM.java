@@ -41,7 +41,6 @@ import unnamed.ResponseObserver;
 import unnamed.jc;
 import unnamed.jr3;
 import unnamed.lc;
-import unnamed.MyGameMonitorKey;
 import unnamed.lr3;
 import unnamed.NetworkType;
 import unnamed.GameRepository;
@@ -244,7 +243,7 @@ public class MyGameVM extends BaseViewModel<GameRepository> {
                 GameDownloadViewBean downloadViewBean = new GameDownloadViewBean();
                 downloadViewBean.flikerProgressBar = mPbDownloadProgress;
                 //按游戏id登记进度条视图
-                DownloadManager.getInstance().addMonitor(itemBean.id, MyGameMonitorKey.class.getName() + itemBean.id, downloadViewBean);
+                DownloadManager.getInstance().addMonitor(itemBean.id, MyGameVM.class.getName() + itemBean.id, downloadViewBean);
             }
 
         }
@@ -377,7 +376,7 @@ public class MyGameVM extends BaseViewModel<GameRepository> {
         items.clear();
         // Monitors from the previous list are dropped before rows are rebuilt, so progress updates
         // stop reaching bars of rows that no longer exist.
-        DownloadManager.getInstance().removeMonitors(MyGameMonitorKey.class.getName());
+        DownloadManager.getInstance().removeMonitors(MyGameVM.class.getName());
         if (CollectionUtils.isNotEmpty(bean.installed)) {
             HeaderItem header = new HeaderItem(this, bean.installed.size(),
                     String.format(Utils.getApp().getString(R.string.str_installed), String.valueOf(bean.installed.size())));

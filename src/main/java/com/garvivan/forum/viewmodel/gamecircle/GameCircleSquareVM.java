@@ -33,7 +33,7 @@ import unnamed.ResponseObserver;
 import unnamed.CircleSelection;
 import unnamed.CircleCategoryItemViewModel;
 import unnamed.NullSafeUtils;
-import unnamed.i42;
+import unnamed.ShapeBuilder;
 import unnamed.jc;
 import unnamed.lc;
 import unnamed.lr3;
@@ -66,10 +66,10 @@ public class GameCircleSquareVM extends BaseViewModel<CircleApiWrapper> {
             ShapeTextView tvEnterCircle = binding.getRoot().findViewById(R.id.tv_enter_circle);
             tvEnterCircle.setText(entered ? Utils.getApp().getString(2131820829) : Utils.getApp().getString(2131820760));
             tvEnterCircle.setTextColor(ColorUtils.getColor(entered ? 2131099747 : 2131099752));
-            i42 shapeBuilder = new i42();
-            shapeBuilder.C(ColorUtils.getColor(entered ? 2131099750 : 2131099715));
-            shapeBuilder.l(SizeUtils.dp2px(50));
-            shapeBuilder.e(tvEnterCircle);
+            ShapeBuilder shapeBuilder = new ShapeBuilder();
+            shapeBuilder.setSolidColor(ColorUtils.getColor(entered ? 2131099750 : 2131099715));
+            shapeBuilder.setCornerRadius(SizeUtils.dp2px(50));
+            shapeBuilder.into(tvEnterCircle);
         }
     };
     //上拉加载更多请求数据

@@ -91,8 +91,8 @@ public class HomeRecommendVM extends BaseViewModel<ForumApiRepository> implement
         public SingleLiveEvent scrollToTopEvent = new SingleLiveEvent<>();
     }
 
-    public BindingCommand refreshCommand = new BindingCommand(this::loadNextPage);
-    public BindingCommand loadMoreCommand = new BindingCommand(this::resetAndLoad);
+    public BindingCommand refreshCommand = new BindingCommand(this::resetAndLoad);
+    public BindingCommand loadMoreCommand = new BindingCommand(this::loadNextPage);
 
     public HomeRecommendVM(@NonNull Application application, ForumApiRepository repository) {
         super(application, repository);
@@ -235,9 +235,9 @@ public class HomeRecommendVM extends BaseViewModel<ForumApiRepository> implement
 
     public void finishLoading(boolean isRefresh) {
         if (isRefresh) {
-            uiEvents.finishLoadMore.call();
-        } else {
             uiEvents.finishRefresh.call();
+        } else {
+            uiEvents.finishLoadMore.call();
         }
     }
 
@@ -283,7 +283,7 @@ public class HomeRecommendVM extends BaseViewModel<ForumApiRepository> implement
                 return;
             }
         }
-        adapter.prepareForUpdate();
+        adapter.resetAnimationPosition();
         for (HomeAttentionBean homeAttentionBean : list) {
             if (homeAttentionBean == null) {
                 continue;

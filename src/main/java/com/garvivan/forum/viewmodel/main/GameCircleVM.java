@@ -93,9 +93,9 @@ public class GameCircleVM extends BaseViewModel<CircleApiWrapper> {
         @Override
         public void onBindBinding(@NonNull ViewDataBinding binding, int bindingVariable, int layoutRes, int position, HotTopicMomentVM item) {
             super.onBindBinding(binding, bindingVariable, layoutRes, position, item);
-            HotTopicMomentItemBean bean = item.entity.e();
+            HotTopicMomentItemBean bean = item.momentLiveData.get();
             if (bean != null && bean.circleInfo != null) {
-                boolean isJoin = NullSafeUtils.isTrue(item.entity.e().circleInfo.joinFlag);
+                boolean isJoin = NullSafeUtils.isTrue(item.momentLiveData.get().circleInfo.joinFlag);
                 ShapeTextView stvJoin = binding.getRoot().findViewById(R.id.btnJoin);
                 stvJoin.setText(Utils.getApp().getText(isJoin ? R.string.btn_joined : R.string.btn_join));
                 stvJoin.setTextColor(Utils.getApp().getColor(isJoin ? R.color.stoke_blue_22BAFF : R.color.white_FFFFFF));
@@ -135,7 +135,7 @@ public class GameCircleVM extends BaseViewModel<CircleApiWrapper> {
             // whole list is redrawn because the flag change itself notifies nothing.
             List<HotTopicMomentVM> guys = (List<HotTopicMomentVM>) CollectionUtils.select(momentItems, selectedCircle);
             for (HotTopicMomentVM hotTopicMomentVM : guys) {
-                hotTopicMomentVM.entity.e().circleInfo.joinFlag = join;
+                hotTopicMomentVM.momentLiveData.get().circleInfo.joinFlag = join;
             }
             momentAdapter.notifyDataSetChanged();
         }
@@ -338,12 +338,12 @@ public class GameCircleVM extends BaseViewModel<CircleApiWrapper> {
             return;
         }
         selectedCircle = item;
-        if (item.entity.e().circleInfo.joinFlag) {
-            uiObservables.selectedCircleInfo.setValue(item.entity.e().circleInfo);
+        if (item.momentLiveData.get().circleInfo.joinFlag) {
+            uiObservables.selectedCircleInfo.setValue(item.momentLiveData.get().circleInfo);
         } else {
             // This assumes entity value and circleInfo are non-null for any row whose button can
             // be clicked.
-            quitCircle(item.entity.e().circleInfo.id);
+            quitCircle(item.momentLiveData.get().circleInfo.id);
         }
     }
 

@@ -26,7 +26,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import unnamed.Analytics;
 import unnamed.AppPreferences;
 import unnamed.EmptyItemVM;
-import unnamed.FavoriteBindingAdapter;
+import unnamed.MyTopicAdapter;
 import unnamed.FavoriteTopicItem;
 import unnamed.ForumRepository;
 import unnamed.Logger;
@@ -47,11 +47,11 @@ import unnamed.zr3;
  */
 public class MyFavoriteVM extends BaseViewModel<ForumRepository> implements MyTopicItemClickListener {
 
-    public FavoriteBindingAdapter adapter;
+    public MyTopicAdapter adapter;
 
     public MyFavoriteVM(@NonNull Application application, ForumRepository repository) {
         super(application, repository);
-        adapter = new FavoriteBindingAdapter(this, this);
+        adapter = new MyTopicAdapter(this, this);
     }
 
     public class FavoriteUiEvents {

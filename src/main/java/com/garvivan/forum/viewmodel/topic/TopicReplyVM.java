@@ -47,7 +47,7 @@ import unnamed.RxSchedulers;
 import unnamed.TextSpanHelper;
 import unnamed.TopicApi;
 import unnamed.TopicReplyItemViewModel;
-import unnamed.ah0;
+import unnamed.Logger;
 import unnamed.jc;
 import unnamed.kc;
 import unnamed.lc;
@@ -435,7 +435,7 @@ public class TopicReplyVM extends BaseViewModel<TopicApi> {
                 .subscribe(new ResponseObserver<String>() {
                     @Override
                     public void onSuccess(String s) {
-                        ah0.a("deleteTopicReply onSuccessResult=" + s);
+                        Logger.d("deleteTopicReply onSuccessResult=" + s);
                         items.remove(itemViewModel);
                     }
 

@@ -1,0 +1,43 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ObservableField;
+
+import com.garvivan.forum.entity.game.UserVo;
+import com.garvivan.forum.entity.home.HomeItemCircleBean;
+import com.garvivan.forum.viewmodel.home.HomeAttentionVM;
+
+/**
+ * A circle card of the followed-users feed: the circle, the user the feed shows it for and the
+ * time of the feed entry. The card opens the circle, the user opens the user's page, and the join
+ * button joins or leaves the circle through the feed's model.
+ */
+public class CircleItemViewModel extends TaggedViewModel<HomeAttentionVM> {
+
+    public ObservableField<HomeItemCircleBean> data = new ObservableField<>();
+
+    public ObservableField<UserVo> user = new ObservableField<>();
+
+    public ObservableField<Long> time = new ObservableField<>();
+
+    public lr3 itemCommand = new lr3(() -> {
+        if (data.get() != null) {
+            viewModel.toCircleDetail(data.get().id);
+        }
+    });
+
+    public lr3 userCommand = new lr3(() -> {
+        if (user.get() != null) {
+            viewModel.onUserClick(user.get());
+        }
+    });
+
+    public lr3 joinCommand = new lr3(() -> viewModel.quitCircle(this));
+
+    public CircleItemViewModel(@NonNull HomeAttentionVM viewModel, HomeItemCircleBean circle, UserVo user, Long createTime) {
+        super(viewModel);
+        this.data.set(circle);
+        this.user.set(user);
+        this.time.set(createTime);
+    }
+}

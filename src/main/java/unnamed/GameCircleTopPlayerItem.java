@@ -1,0 +1,22 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+import com.garvivan.forum.entity.gamecircle.CircleTopPlayerItemBean;
+import com.garvivan.forum.viewmodel.gamecircle.GameCircleIntroVM;
+
+/**
+ * One admin or top player on the circle intro screen; the follow button follows or unfollows the
+ * player.
+ */
+public class GameCircleTopPlayerItem extends TaggedViewModel<GameCircleIntroVM> {
+
+    public kc<CircleTopPlayerItemBean> player = new kc<>();
+
+    public lr3 followCommand = new lr3(() -> viewModel.toggleFollow(this));
+
+    public GameCircleTopPlayerItem(@NonNull GameCircleIntroVM viewModel, CircleTopPlayerItemBean player) {
+        super(viewModel);
+        this.player.f(player);
+    }
+}

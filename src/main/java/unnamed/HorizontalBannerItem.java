@@ -1,0 +1,20 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ObservableField;
+
+import com.garvivan.forum.entity.game.GameDetailBannerBean;
+import com.garvivan.forum.viewmodel.game.GameDetailVM;
+
+/**
+ * A landscape introduction image of the game detail banner; a tap opens the picture viewer at it.
+ */
+public class HorizontalBannerItem extends TaggedViewModel<GameDetailVM> {
+
+    public ObservableField<GameDetailBannerBean> banner = new ObservableField<>();
+
+    public HorizontalBannerItem(@NonNull GameDetailVM viewModel, GameDetailBannerBean banner) {
+        super(viewModel);
+        this.banner.set(banner);
+    }
+}
