@@ -153,9 +153,9 @@ public class AccountSafeBinding2 extends AccountSafeBinding {
             this.dirtyFlags = 0;
         }
         AccountSafeVM vm = this.mViewModel;
-        BindCommand vmCancelMobileCommand = null;
-        BindCommand vmQqBindCommand = null;
-        BindCommand vmWechatBindCommand = null;
+        BindingCommand vmCancelMobileCommand = null;
+        BindingCommand vmQqBindCommand = null;
+        BindingCommand vmWechatBindCommand = null;
 
         // 0x6 means vm changed (0x2) or full rebind (0x4). A toolbar-only change (0x1) skips both
         // blocks and only rebinds the include.

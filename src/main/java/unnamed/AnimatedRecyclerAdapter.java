@@ -35,7 +35,7 @@ public abstract class AnimatedRecyclerAdapter<T> extends BindingRecyclerViewAdap
       // Positions at or below the highest one animated so far only have their animation cleared.
       // While scrolling down, each new position animates once.
       if (animationsEnabled && adapterPosition <= lastAnimatedPosition) {
-          AnimationHelper.clearAnimation(holder.itemView);
+          AnimationHelper.clear(holder.itemView);
       } else {
           for (Animator anim : getAnimators(holder.itemView)) {
               anim.setDuration(duration).start();

@@ -24,7 +24,7 @@ public class CollectFragment extends BaseMvvmFragment<FragmentMineCommentSupport
 
     @Override
     public MineCommentSupportVM createViewModel() {
-        ViewModelFactory4 factory = ViewModelFactory4.getInstance(getActivity().getApplication());
+        MyReplyViewModelFactory factory = MyReplyViewModelFactory.getInstance(getActivity().getApplication());
         return new ViewModelProvider(this, factory).get(MineCommentSupportVM.class);
     }
 

@@ -97,4 +97,15 @@ public class DateFormatter {
         limit.add(Calendar.MONTH, 6);
         return millis >= System.currentTimeMillis() && millis <= limit.getTimeInMillis();
     }
+
+    /** Whether the time falls in the current year. */
+    public static boolean isThisYear(Object time) {
+        Long millis = toMillis(time);
+        if (millis == null) {
+            return false;
+        }
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(millis);
+        return calendar.get(Calendar.YEAR) == getCurrentYear();
+    }
 }

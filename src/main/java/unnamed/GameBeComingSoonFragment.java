@@ -147,7 +147,7 @@ public class GameBeComingSoonFragment extends BaseMvvmFragment<GameBeComingSoonB
     @Override
     public void onDestroyView() {
         // Unregisters under this class's name before the base class tears the view down.
-        DownloadTaskManager.getInstance().unregister(GameBeComingSoonFragment.class.getName());
+        DownloadManager.getInstance().unregister(GameBeComingSoonFragment.class.getName());
         super.onDestroyView();
     }
 
@@ -193,7 +193,7 @@ public class GameBeComingSoonFragment extends BaseMvvmFragment<GameBeComingSoonB
         String dateText;
         // Today is checked before the current year, so today's date is never shown as yyyy-MM-dd.
         boolean isToday = DateUtils.isToday(date);
-        boolean isCurrentYear = TimeFormatUtils.isThisYear(date);
+        boolean isCurrentYear = DateFormatter.isThisYear(date);
         if (isToday) {
             dateText = getContext().getString(R.string.string_today);
         } else if (isCurrentYear) {

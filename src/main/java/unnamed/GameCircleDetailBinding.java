@@ -31,9 +31,9 @@ import androidx.databinding.ObservableList;
 
 /**
  * Binds a GameCircleDetailVM to the circle detail layout. The views it tags but does not declare,
- * such as logoView and headerLayout, are inherited from CircleTabVM.
+ * such as logoView and headerLayout, are inherited from IncludeGameCircleDetailHeaderLayoutBinding.
  */
-public class GameCircleDetailBinding extends CircleTabVM {
+public class GameCircleDetailBinding extends IncludeGameCircleDetailHeaderLayoutBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -158,8 +158,8 @@ public class GameCircleDetailBinding extends CircleTabVM {
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // localFieldId is the slot given to updateRegistration: 0 intoCircleBtnVisibile, 1
-        // followState, 2 topBtnItems, 3 detailBean, 4 topicListItems, 5 tabBarVisibile1.
+        // localFieldId is the slot given to updateRegistration: 0 gameVisibility, 1
+        // topicsVisibility, 2 topPlayerItems, 3 circleDetail, 4 topicItems, 5 topPlayersVisibility.
         switch (localFieldId) {
             case 0 :
                 return onChangeVmTitle((ObservableField<Integer>) object, fieldId);
@@ -267,12 +267,12 @@ public class GameCircleDetailBinding extends CircleTabVM {
         if ((dirtyFlags & 0xffL) != 0) {
 
             // Each mask is 0xc0 plus one observable's bit. For example, 0xc4 = 0x80 | 0x40 | 0x04,
-            // so topBtnItems is reread on a full refresh, a new view model, or a list change.
+            // so topPlayerItems is reread on a full refresh, a new view model, or a list change.
             if ((dirtyFlags & 0xc4L) != 0) {
                     if (Vm != null) {
-                        vmTopBtnAdapter = Vm.topBtnAdapter;
-                        vmTopBtnItemBind = Vm.topBtnItemBind;
-                        vmTopBtnItems = Vm.topBtnItems;
+                        vmTopBtnAdapter = Vm.topPlayerAdapter;
+                        vmTopBtnItemBind = Vm.topPlayerItemBinding;
+                        vmTopBtnItems = Vm.topPlayerItems;
                     }
                 // Registers slot 2 to the current list. When Vm is null this passes null, which
                 // drops the old listener.
@@ -280,14 +280,14 @@ public class GameCircleDetailBinding extends CircleTabVM {
             }
             // Commands are plain fields with no slot, so they refresh only on 0x40 or 0x80.
             if ((dirtyFlags & 0xc0L) != 0 && Vm != null) {
-                    vmSingleItemCommand = Vm.singleItemCommand;
+                    vmSingleItemCommand = Vm.introCommand2;
                     vmIntoCircleCommand = Vm.introCommand;
-                    vmMoreVipCommand = Vm.moreVipCommand;
+                    vmMoreVipCommand = Vm.introCommand2;
             }
             if ((dirtyFlags & 0xc1L) != 0) {
                     ObservableField<Integer> vmIntoCircleBtnVisibile1 = null;
                     if (Vm != null) {
-                        vmIntoCircleBtnVisibile1 = Vm.intoCircleBtnVisibile;
+                        vmIntoCircleBtnVisibile1 = Vm.gameVisibility;
                     }
                 updateRegistration(0, vmIntoCircleBtnVisibile1);
 
@@ -298,7 +298,7 @@ public class GameCircleDetailBinding extends CircleTabVM {
             if ((dirtyFlags & 0xc2L) != 0) {
                     ObservableInt vmFollowState1 = null;
                     if (Vm != null) {
-                        vmFollowState1 = Vm.followState;
+                        vmFollowState1 = Vm.topicsVisibility;
                     }
                 updateRegistration(1, vmFollowState1);
 
@@ -309,7 +309,7 @@ public class GameCircleDetailBinding extends CircleTabVM {
             if ((dirtyFlags & 0xc8L) != 0) {
                     ObservableField<CircleDetailInfoBean> vmDetailBean1 = null;
                     if (Vm != null) {
-                        vmDetailBean1 = Vm.detailBean;
+                        vmDetailBean1 = Vm.circleDetail;
                     }
                 updateRegistration(3, vmDetailBean1);
 
@@ -336,15 +336,15 @@ public class GameCircleDetailBinding extends CircleTabVM {
             }
             if ((dirtyFlags & 0xd0L) != 0) {
                     if (Vm != null) {
-                        vmTopicListItems = Vm.topicListItems;
-                        vmTopicListItemBind = Vm.topicListItemBind;
+                        vmTopicListItems = Vm.topicItems;
+                        vmTopicListItemBind = Vm.topicItemBinding;
                     }
                 updateRegistration(4, vmTopicListItems);
             }
             if ((dirtyFlags & 0xe0L) != 0) {
                     ObservableInt vmTabBarVisibile = null;
                     if (Vm != null) {
-                        vmTabBarVisibile = Vm.tabBarVisibile1;
+                        vmTabBarVisibile = Vm.topPlayersVisibility;
                     }
                 updateRegistration(5, vmTabBarVisibile);
 
@@ -355,7 +355,7 @@ public class GameCircleDetailBinding extends CircleTabVM {
         }
         // batch finished
         if ((dirtyFlags & 0xc8L) != 0) {
-                // Logo, name and the three counts share bit 0x8, so any detailBean change redraws
+                // Logo, name and the three counts share bit 0x8, so any circleDetail change redraws
                 // all five views.
                 ImageLoader.loadImage(this.logoView, vmDetailBeanLogo, 0);
                 TextBindingAdapter.setText(this.circleNameView, vmDetailBeanName);
@@ -364,8 +364,8 @@ public class GameCircleDetailBinding extends CircleTabVM {
             TextBindingAdapter.setText(this.mCloutView, vmDetailBeanCloutText);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
-            // followState goes straight to setVisibility, so it is expected to hold VISIBLE,
-            // INVISIBLE or GONE. A null followState leaves 0, VISIBLE.
+            // topicsVisibility goes straight to setVisibility, so it is expected to hold VISIBLE,
+            // INVISIBLE or GONE. A null topicsVisibility leaves 0, VISIBLE.
             this.topicsLayout.setVisibility(vmFollowState);
         }
         if ((dirtyFlags & 0x80L) != 0) {
@@ -376,11 +376,11 @@ public class GameCircleDetailBinding extends CircleTabVM {
         }
         if ((dirtyFlags & 0xd0L) != 0) {
                 // topicsRecycler gets no custom adapter, while topPlayersRecycler below uses
-                // Vm.topBtnAdapter.
+                // Vm.topPlayerAdapter.
                 BindingRecyclerViewAdapters.setAdapter(this.topicsRecycler, vmTopicListItemBind, vmTopicListItems, null, null, null, null);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
-            // singleItemCommand is shared by bannerPager, headerLayout and topPlayersLayout. A
+            // introCommand2 is shared by bannerPager, headerLayout and topPlayersLayout. A
             // null Vm binds null commands to all five views.
             ViewClickBinder.bindClickListener(this.bannerPager, vmSingleItemCommand, false);
             ViewClickBinder.bindClickListener(this.indicatorView, vmMoreVipCommand, false);

@@ -23,7 +23,7 @@ import com.garvivan.forum.viewmodel.gamecircle.GameCircleDetailVM;
 import androidx.databinding.ObservableField;
 
 /**
- * Dirty bits: 0x1 tab include, 0x2 toolbar include, 0x4 header include, 0x8 vm.image, 0x10 vm,
+ * Dirty bits: 0x1 tab include, 0x2 toolbar include, 0x4 header include, 0x8 vm.backgroundDrawable, 0x10 vm,
  * 0x20 full rebind.
  */
 public class GameCircleDetailBinding3 extends ActivityGameCircleDetailBinding {
@@ -130,7 +130,7 @@ public class GameCircleDetailBinding3 extends ActivityGameCircleDetailBinding {
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the slot passed to updateRegistration. Only slot 3 is registered in this
-        // class, with vm.image.
+        // class, with vm.backgroundDrawable.
         switch (localFieldId) {
             case 0 :
                 return onChangeTabVm((IncludeCircleDetailTabLayoutBinding) object, fieldId);
@@ -225,9 +225,9 @@ public class GameCircleDetailBinding3 extends ActivityGameCircleDetailBinding {
         ObservableField<Drawable> image = null;
         Drawable imageGet = null;
         GameCircleDetailVM vm = this.viewModel;
-        BindCommand vmLeft = null;
-        BindCommand vmFollowCommand = null;
-        BindCommand vmRight = null;
+        BindingCommand vmLeft = null;
+        BindingCommand vmFollowCommand = null;
+        BindingCommand vmRight = null;
 
         // 0x38 means image changed, vm changed, or full rebind. The registration must follow the
         // vm, since a new vm may hold a different image field.
@@ -236,10 +236,10 @@ public class GameCircleDetailBinding3 extends ActivityGameCircleDetailBinding {
 
 
                 if (vm != null) {
-                    // read vm.image
-                    image = vm.image;
+                    // read vm.backgroundDrawable
+                    image = vm.backgroundDrawable;
                 }
-                // Slot 3 tracks the current vm.image, so a later set() on it reaches
+                // Slot 3 tracks the current vm.backgroundDrawable, so a later set() on it reaches
                 // onChangeImage.
                 updateRegistration(3, image);
 
@@ -247,7 +247,7 @@ public class GameCircleDetailBinding3 extends ActivityGameCircleDetailBinding {
                 // A null vm or a null field leaves imageGet null, and that null is still passed to
                 // setBackground.
                 if (image != null) {
-                    // read vm.image.get()
+                    // read vm.backgroundDrawable.get()
                     imageGet = image.get();
                 }
         }
@@ -256,26 +256,26 @@ public class GameCircleDetailBinding3 extends ActivityGameCircleDetailBinding {
         if ((dirtyFlags & 0x30L) != 0) {
 
                 if (vm != null) {
-                    // read vm.leftCommand
-                    vmLeft = vm.leftCommand;
-                    // read vm.followCommand
-                    vmFollowCommand = vm.followCommand;
-                    // read vm.rightCommand
-                    vmRight = vm.rightCommand;
+                    // read vm.introCommand2
+                    vmLeft = vm.introCommand2;
+                    // read vm.rewardCommand
+                    vmFollowCommand = vm.rewardCommand;
+                    // read vm.gameCommand
+                    vmRight = vm.gameCommand;
                 }
         }
         // batch finished
         if ((dirtyFlags & 0x38L) != 0) {
 
-            DrawableBindingAdapter.setBackground(this.coverImage, imageGet);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.coverImage, imageGet);
         }
         if ((dirtyFlags & 0x30L) != 0) {
 
-            ImageLoader2.bindCommand(this.followButton, vmFollowCommand);
+            ViewClickBinder.bindClickListener(this.followButton, vmFollowCommand, false);
             // All three child bindings get the same vm, null included. They are executed at the
             // end of this pass.
             this.tabBinding.setViewModel(vm);
-            this.headerBinding.setViewModel(vm);
+            this.headerBinding.setVm(vm);
             this.toolbarBinding.setViewModel(vm);
             ViewClickBinder.bindClickListener(this.leftCard, vmRight, false);
             ViewClickBinder.bindClickListener(this.rightCard, vmLeft, false);

@@ -50,7 +50,7 @@ public class GameEvaluateFragment extends BaseMvvmFragment<GameEvaluateBinding3,
 
     @Override
     public int getLayoutId(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return R.layout.game_evaluate;
+        return R.layout.fragment_game_evaluate_layout;
     }
 
     @Override
@@ -61,12 +61,12 @@ public class GameEvaluateFragment extends BaseMvvmFragment<GameEvaluateBinding3,
         Bundle arguments = getArguments();
         String gameId = arguments.getString("TAG_TO_GAME_WRITING_WITH_GAME_ID");// 游戏ID
         Logger.log("mGameId===" + gameId);
-        viewModel.gameId = gameId;// 游戏ID
+        viewModel.mGameId = gameId;// 游戏ID
         viewModel.registerMessengers();
         // registerMessengers runs before the empty-ID check, so it happens even without a game ID.
         // With an empty ID, no evaluations load and initStarRating never attaches the rating
         // listener or the avatar.
-        if (TextUtils.isEmpty(viewModel.gameId)) {
+        if (TextUtils.isEmpty(viewModel.mGameId)) {
             return;// 游戏ID为空则不执行加载逻辑
         }
         // 1,加载评论数据列表
@@ -153,12 +153,12 @@ public class GameEvaluateFragment extends BaseMvvmFragment<GameEvaluateBinding3,
     public void initData() {
         // Observers are bound to the fragment's lifecycle, so events reach them only while it is
         // at least started.
-        viewModel.uiEvents.filterDialogEvent.observe(this, list -> onShareItemsChanged(list));
-        viewModel.uiEvents.evaluateChangedEvent.observe(this, o -> onEvaluateChanged(o));
-        viewModel.uiEvents.secondaryChangedEvent.observe(this, o -> onSecondaryChanged(o));
-        viewModel.getUiChange().getLoginStateEvent().observe(this, loadDone -> onLoginStateChanged(loadDone));
-        viewModel.uiEvents.deleteMenuEvent.observe(this, value -> onShareToTimelineRequested(value));
-        viewModel.uiEvents.complaintMenuEvent.observe(this, complaintEnum -> onShareRequested(complaintEnum));// 订阅监听举报游戏评价
+        viewModel.uiEvents.filterEvent.observe(this, list -> onShareItemsChanged(list));
+        viewModel.uiEvents.refreshEvent.observe(this, o -> onEvaluateChanged(o));
+        viewModel.uiEvents.finishEvent.observe(this, o -> onSecondaryChanged(o));
+        viewModel.h().q().observe(this, loadDone -> onLoginStateChanged(loadDone));
+        viewModel.uiEvents.textEvent.observe(this, value -> onShareToTimelineRequested(value));
+        viewModel.uiEvents.selectedItemEvent.observe(this, complaintEnum -> onShareRequested(complaintEnum));// 订阅监听举报游戏评价
     }
 
     private void onShareItemsChanged(List sharedItemBeans) {
@@ -236,7 +236,7 @@ public class GameEvaluateFragment extends BaseMvvmFragment<GameEvaluateBinding3,
     @Override
     public void onLoadMore() {
         Logger.log("onLoadMore=====");
-        viewModel.loadMoreEvaluates();
+        viewModel.loadNextPage();
     }
 
     public void showFilterDialog() {// 过滤菜单

@@ -18,7 +18,7 @@ import com.blankj.utilcode.util.StringUtils;
 import com.garvivan.forum.activity.game.GameDetailActivity;
 import com.garvivan.forum.view.ScrollLoadRecyclerView;
 import com.garvivan.forum.view.supertext.shape.ShapeFrameLayout;
-import com.garvivan.forum.view.videoPlay.GameRecommendVideoController;
+import xyz.doikki.videocontroller.StandardVideoController;
 import com.garvivan.forum.viewmodel.game.GameRecommendListVM;
 
 import java.util.concurrent.TimeUnit;
@@ -32,7 +32,7 @@ public class GameRecommendFragment extends BaseMvvmFragment<GameRecommendListBin
      * One player is shared by the whole list and moved into whichever item's container plays.
      */
     public VideoView videoView;
-    public GameRecommendVideoController videoController;
+    public StandardVideoController videoController;
     /**
      * -1 means nothing is playing. Otherwise this is the adapter position of the item holding the
      * player.
@@ -181,7 +181,7 @@ public class GameRecommendFragment extends BaseMvvmFragment<GameRecommendListBin
 
         // Starts muted, with orientation changes disabled in the controller.
         videoView.setMute(true);
-        videoController = new GameRecommendVideoController(getActivity());
+        videoController = new StandardVideoController(getActivity());
         videoController.setEnableOrientation(false);
         videoView.setVideoController(videoController);
     }

@@ -14,6 +14,7 @@ import com.garvivan.forum.entity.game.GamePostEvaluateBean;
 import com.garvivan.forum.entity.game.GameRankingHotBean;
 import com.garvivan.forum.entity.game.GameRankingReservationBean;
 import com.garvivan.forum.entity.game.GameSearchCircleBean;
+import com.garvivan.forum.entity.game.GameSearchSuggestBean;
 import com.garvivan.forum.entity.game.GameSearchUserBean;
 import com.garvivan.forum.entity.game.GameVersionBean;
 import com.garvivan.forum.entity.game.GameWelfareTipsBean;
@@ -219,6 +220,11 @@ public class GameRepository extends BaseModel {
 
     public Observable<BaseResponse<GameSearchCircleBean>> searchCircle(int page, String keyword, int size) {
         return api.searchCircles(page, keyword, size);
+    }
+
+    /** Game names suggested for a typed keyword (GameApiClient sends page, keyword, size). */
+    public Observable<BaseResponse<BasePageResponseBean<GameSearchSuggestBean>>> searchSuggestions(int page, String keyword, int size) {
+        return api.searchGameSuggestions(page, keyword, size);
     }
 
     public Observable<BaseResponse<GameSearchUserBean>> searchUsers(String keyword, int page, int size) {

@@ -17,17 +17,17 @@ public class GameSearchCircleFragment extends BaseMvvmFragment<FragmentBinding, 
     private void onLoadingStateChange(Boolean isLoadingShown) {
         // Only a true value acts. False leaves the view untouched.
         if (isLoadingShown) {
-            binding.B.E();
+            binding.refreshLayout.E();
         }
     }
 
     private void onClearInput(Object ignore) {
-        binding.B.C();
+        binding.refreshLayout.C();
     }
 
     @Override
     public int getLayoutId(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return R.layout.fragment;
+        return R.layout.fragment_game_search_circle;
     }
 
     // 数据绑定变量 ID
@@ -77,7 +77,7 @@ public class GameSearchCircleFragment extends BaseMvvmFragment<FragmentBinding, 
     public void initData() {
         // All three join-text observers write to this same view, so the most recent event decides
         // the label.
-        ShapeTextView textView = binding.z.B;
+        ShapeTextView textView = binding.preciseCircle.joinView;
         viewModel.uiEvents.updateJoinButton.observe(this, o -> updateJoinButtonText(textView, o));
         viewModel.uiEvents.setJoinedTextEvent.observe(this, o -> setJoinedText(textView, o));
         viewModel.uiEvents.setJoinTextEvent.observe(this, o -> setJoinText(textView, o));

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.garvivan.forum.entity.game.GameSearchCircleBean;
 import com.garvivan.forum.view.ShapedImageView;
@@ -41,7 +42,7 @@ public class GameSearchCircleItemBinding extends AbstractGameSearchCircleItemBin
     }
 
     public GameSearchCircleItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Two observable local fields: 0 is viewModel.visibility, 1 is viewModel.preciseCircle.
+        // Two observable local fields: 0 is viewModel.preciseVisibility, 1 is viewModel.preciseCircle.
         super(bindingComponent, root, 2
                 , (ShapedImageView) bindings[1]
                 , (TextView) bindings[2]
@@ -169,8 +170,8 @@ public class GameSearchCircleItemBinding extends AbstractGameSearchCircleItemBin
             if ((dirtyFlags & 0xdL) != 0) {
                 ObservableInt viewModelVisibility = null;
                 if (viewModel != null) {
-                    // read viewModel.visibility
-                    viewModelVisibility = viewModel.visibility;
+                    // read viewModel.preciseVisibility
+                    viewModelVisibility = viewModel.preciseVisibility;
                 }
                 // Moves the listener to the current ObservableInt; this is null when there is no
                 // view model.
@@ -178,7 +179,7 @@ public class GameSearchCircleItemBinding extends AbstractGameSearchCircleItemBin
 
                 // With no view model the value stays 0, which is View.VISIBLE.
                 if (viewModelVisibility != null) {
-                    // read viewModel.visibility.get()
+                    // read viewModel.preciseVisibility.get()
                     viewModelVisibilityGet = viewModelVisibility.get();
                 }
             }

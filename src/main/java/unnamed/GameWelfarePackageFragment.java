@@ -48,7 +48,7 @@ public class GameWelfarePackageFragment extends BaseMvvmFragment<GameWelfarePack
 
     @Override
     public int getLayoutId(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return R.layout.fragment_game_welfare_package;
+        return R.layout.fragment_game_welfare_package_layout;
     }
 
     @Override

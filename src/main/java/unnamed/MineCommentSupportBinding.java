@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 
@@ -63,12 +64,12 @@ public class MineCommentSupportBinding extends MineCommentSupportBindingBase {
         switch (localFieldId) {
             // Slot 0 is the only one registered, for item.topicTitle in executeBindings.
             case 0 :
-                return onChangeData((kc<java.lang.String>) object, fieldId);
+                return onChangeData((ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
 
-    public final boolean onChangeData(kc<java.lang.String> Data, int fieldId) {
+    public final boolean onChangeData(ObservableField<java.lang.String> Data, int fieldId) {
         // Only a whole-object change marks the title dirty; other field ids report no change.
         if (fieldId == BR._all) {
             synchronized(this) {
@@ -104,9 +105,9 @@ public class MineCommentSupportBinding extends MineCommentSupportBindingBase {
         }
         TopicItemViewModel2 item = mItem;
         java.lang.String itemTopicTitleGetValue = null;
-        kc<java.lang.String> dataTopicTitle = null;
+        ObservableField<java.lang.String> dataTopicTitle = null;
         java.lang.String javaLangStringFormatMboundView0AndroidStringRepliedUserTopicAndroidxDatabindingViewDataBindingSafeUnboxData0 = null;
-        lr3 itemOnClickCommand = null;
+        BindingCommand itemOnClickCommand = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -125,14 +126,14 @@ public class MineCommentSupportBinding extends MineCommentSupportBindingBase {
                 // goes into String.format.
                 if (dataTopicTitle != null) {
                     // read item.topicTitle.get()
-                    itemTopicTitleGetValue = dataTopicTitle.e();
+                    itemTopicTitleGetValue = dataTopicTitle.get();
                 }
                 // The click command depends only on item, so a title-only change (0x1) leaves the
                 // listener as it is.
                 if((dirtyFlags & 0x6L) != 0) {
                     if(item != null) {
-                        // read item.onClickCommand
-                        itemOnClickCommand = item.onClickCommand;
+                        // read item.replyCommand
+                        itemOnClickCommand = item.replyCommand;
                     }
                 }
 

@@ -11,6 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ObservableInt;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
@@ -316,9 +318,9 @@ public class MyAttentionsBinding extends MyAttentionsBindingBase {
 
                 if (vm != null) {
                     // read vm.followItems
-                    vmFollowItems = vm.followItems;
+                    vmFollowItems = vm.items;
                     // read vm.followAdapter
-                    vmFollowAdapter = vm.followAdapter;
+                    vmFollowAdapter = vm.adapter;
                 }
                 updateRegistration(1, vmFollowItems);
         }
@@ -329,7 +331,7 @@ public class MyAttentionsBinding extends MyAttentionsBindingBase {
 
                 if (vm != null) {
                     // read vm.followItemBinding
-                    vmFollowItemBinding = vm.followItemBinding;
+                    vmFollowItemBinding = vm.itemBinding;
                 }
         }
         if ((dirtyFlags & 0x188L) != 0) {
@@ -352,7 +354,7 @@ public class MyAttentionsBinding extends MyAttentionsBindingBase {
 
                 if (vm != null) {
                     // read vm.searchVisible
-                    vmSearchVisible = vm.searchVisible;
+                    vmSearchVisible = vm.searchHintVisible;
                 }
                 updateRegistration(4, vmSearchVisible);
 
@@ -367,7 +369,7 @@ public class MyAttentionsBinding extends MyAttentionsBindingBase {
 
                 if (vm != null) {
                     // read vm.followVisible
-                    vmFollowVisible = vm.followVisible;
+                    vmFollowVisible = vm.emptyVisible;
                 }
                 updateRegistration(5, vmFollowVisible);
 

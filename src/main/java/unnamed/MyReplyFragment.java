@@ -48,7 +48,7 @@ public class MyReplyFragment extends BaseMvvmFragment<MyReplyBinding, MyReplyVM>
 
     @Override
     public int getLayoutId(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return R.layout.my_reply_fragment;
+        return R.layout.fragment_my_reply;
     }
 
     @Override

@@ -5,12 +5,15 @@ import android.app.Application;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
+import com.garvivan.forum.viewmodel.item.mine.MineCommentSupportVM;
+import com.garvivan.forum.viewmodel.item.mine.MineTopicSupportVM;
 import com.garvivan.forum.viewmodel.mine.MyFavoriteVM;
 import com.garvivan.forum.viewmodel.mine.MyReplyVM;
 import com.garvivan.forum.viewmodel.mine.MyTopicVM;
 
 /**
- * Builds the mine page's list view models (MyReplyVM, MyTopicVM, MyFavoriteVM) from the forum repository.
+ * Builds the mine page's list view models (MyReplyVM, MyTopicVM, MyFavoriteVM and the two liked-content
+ * lists) from the forum repository.
  */
 public class MyReplyViewModelFactory extends ViewModelProvider.NewInstanceFactory {
     /** Holds the Application and repositories only, so it keeps no screen alive. */
@@ -46,6 +49,10 @@ public class MyReplyViewModelFactory extends ViewModelProvider.NewInstanceFactor
             return (T) new MyTopicVM(application, forumRepository);
         } else if (modelClass.isAssignableFrom(MyFavoriteVM.class)) {
             return (T) new MyFavoriteVM(application, forumRepository);
+        } else if (modelClass.isAssignableFrom(MineTopicSupportVM.class)) {
+            return (T) new MineTopicSupportVM(application, forumRepository);
+        } else if (modelClass.isAssignableFrom(MineCommentSupportVM.class)) {
+            return (T) new MineCommentSupportVM(application, forumRepository);
         }
         throw new IllegalArgumentException("Unknown ViewModel class: " + modelClass.getName());
     }

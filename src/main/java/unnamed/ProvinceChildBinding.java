@@ -14,7 +14,7 @@ import com.garvivan.forum.entity.mine.ProvinceAreaBean;
 import androidx.databinding.ObservableField;
 
 /**
- * Binds a ProvinceChildVM to the name text and to a click on the whole row.
+ * Binds a ChildItem to the name text and to a click on the whole row.
  */
 public class ProvinceChildBinding extends ProvinceBindingBase {
     @Nullable
@@ -68,7 +68,7 @@ public class ProvinceChildBinding extends ProvinceBindingBase {
         boolean variableSet = true;
         // Only variable id 4 is accepted. Any other id returns false.
         if (4 == variableId) {
-            setItem((ProvinceChildVM) variable);
+            setItem((ChildItem) variable);
         }
         else {
             variableSet = false;
@@ -76,7 +76,7 @@ public class ProvinceChildBinding extends ProvinceBindingBase {
         return variableSet;
     }
 
-    public void setItem(@Nullable ProvinceChildVM Item) {
+    public void setItem(@Nullable ChildItem Item) {
         this.viewModel = Item;
         synchronized(this) {
             dirtyFlags |= 0x2L;
@@ -122,13 +122,13 @@ public class ProvinceChildBinding extends ProvinceBindingBase {
         String childName = null;
         BindingCommand clickCommand = null;
         ProvinceAreaBean.Children data = null;
-        ProvinceChildVM item = viewModel;
+        ChildItem item = viewModel;
 
         if ((dirtyFlags & 0x7L) != 0) {
             ObservableField<ProvinceAreaBean.Children> childLiveData = null;
             if (item != null) {
-                // read item.childLiveData
-                childLiveData = item.childLiveData;
+                // read item.child
+                childLiveData = item.child;
             }
             // register item.childLiveData for change notifications
             updateRegistration(0, childLiveData);
@@ -148,8 +148,8 @@ public class ProvinceChildBinding extends ProvinceBindingBase {
 
             // The click command depends only on the item, so a data-only change (0x1) skips it.
             if (((dirtyFlags & 0x6L) != 0) && (item != null)) {
-                // read item.clickCommand
-                clickCommand = item.clickCommand;
+                // read item.selectCommand
+                clickCommand = item.selectCommand;
             }
         }
 

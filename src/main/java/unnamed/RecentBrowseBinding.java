@@ -16,7 +16,7 @@ import com.flyco.tablayout.CommonTabLayout;
 import com.garvivan.forum.viewmodel.mine.RecentBrowseVM;
 
 /**
- * Flags: 0x1 vm.tab, 0x2 textTitleBar, 0x4 vm and 0x8 the full initial bind.
+ * Flags: 0x1 vm.emptyVisibility, 0x2 textTitleBar, 0x4 vm and 0x8 the full initial bind.
  */
 public class RecentBrowseBinding extends ActivityRecentBrowseBinding {
 
@@ -61,7 +61,7 @@ public class RecentBrowseBinding extends ActivityRecentBrowseBinding {
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Slot 0 is vm.tab and slot 1 is textTitleBar.
+        // Slot 0 is vm.emptyVisibility and slot 1 is textTitleBar.
         switch (localFieldId) {
             case 0:
                 return onChangeVmTab((ObservableInt) object, fieldId);
@@ -131,14 +131,14 @@ public class RecentBrowseBinding extends ActivityRecentBrowseBinding {
         ObservableInt vmTab = null;
         int vmTabGet = 0;
 
-        // 0xd is vm.tab, vm and the initial bind. A toolbar change, 0x2, does not touch the tab
+        // 0xd is vm.emptyVisibility, vm and the initial bind. A toolbar change, 0x2, does not touch the tab
         // container.
         if ((dirtyFlags & 0xdL) != 0) {
 
 
             if (vm != null) {
-                // read vm.tab
-                vmTab = vm.tab;
+                // read vm.emptyVisibility
+                vmTab = vm.emptyVisibility;
             }
             // A null value drops the listener on a previous vm's ObservableInt.
             updateRegistration(0, vmTab);
@@ -146,7 +146,7 @@ public class RecentBrowseBinding extends ActivityRecentBrowseBinding {
 
             // With no vm or tab the value stays 0, which is View.VISIBLE.
             if (vmTab != null) {
-                // read vm.tab.get()
+                // read vm.emptyVisibility.get()
                 vmTabGet = vmTab.get();
             }
         }
@@ -154,13 +154,13 @@ public class RecentBrowseBinding extends ActivityRecentBrowseBinding {
 
             // The tab value is used directly as a visibility, so it must hold a View visibility
             // constant.
-            this.tabLayout.setVisibility(vmTabGet);
+            this.editLayout.setVisibility(vmTabGet);
         }
         executeBindingsOn(textTitleBar);
     }
 
     /* flag mapping
-        flag 0 (0x1L): vm.tab
+        flag 0 (0x1L): vm.emptyVisibility
         flag 1 (0x2L): textTitleBar
         flag 2 (0x4L): vm
         flag 3 (0x8L): null
@@ -190,7 +190,7 @@ public class RecentBrowseBinding extends ActivityRecentBrowseBinding {
                 , (TextTitleBar) bindings[2]
                 , (ViewPager) bindings[4]
         );
-        this.tabLayout.setTag(null);
+        this.editLayout.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setContainedBinding(this.textTitleBar);

@@ -187,7 +187,7 @@ public class SearchAllFragment extends BaseMvvmFragment<FragmentSearchAllBinding
 
     @Override
     public int getLayoutId(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return R.layout.fragment_search_result_type;
+        return R.layout.fragment_game_search_page_all;
     }
 
     @Override

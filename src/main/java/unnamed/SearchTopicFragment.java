@@ -20,11 +20,11 @@ public class SearchTopicFragment extends BaseMvvmFragment<SearchTopicBinding, Ga
     }
 
     private void onRefreshComplete(Object obj) {
-        binding.refreshLayout.completeRefresh();
+        binding.refreshLayout.finishRefreshing();
     }
 
     private void onLoadMoreComplete(Object obj) {
-        binding.refreshLayout.completeLoadMore();
+        binding.refreshLayout.finishLoadmore();
     }
 
     /**
@@ -32,7 +32,7 @@ public class SearchTopicFragment extends BaseMvvmFragment<SearchTopicBinding, Ga
      */
     private void onEnableLoadMore(Boolean aBoolean) {
         if (aBoolean) {
-            binding.refreshLayout.beginRefresh();
+            binding.refreshLayout.startRefresh();
         }
     }
 
@@ -66,7 +66,7 @@ public class SearchTopicFragment extends BaseMvvmFragment<SearchTopicBinding, Ga
 
     @Override
     public int getLayoutId(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return R.layout.fragment_search_topic;
+        return R.layout.fragment_game_search_topic;
     }
 
     @Override

@@ -26,7 +26,7 @@ public class SupportFragment extends BaseMvvmFragment<FragmentMineTopicSupportLa
 
     @Override
     public MineTopicSupportVM createViewModel() {
-        ViewModelFactory4 factory = ViewModelFactory4.getInstance(getActivity().getApplication());
+        MyReplyViewModelFactory factory = MyReplyViewModelFactory.getInstance(getActivity().getApplication());
         return new ViewModelProvider(this, factory).get(MineTopicSupportVM.class);
     }
 

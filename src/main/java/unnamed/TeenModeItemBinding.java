@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -9,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.garvivan.forum.BR;
 
 /**
- * Binds a TeenModeItemViewModel's data title and content to two text views.
+ * Binds a TeenItem's data title and content to two text views.
  */
 public class TeenModeItemBinding extends TeenModeItemBindingBase {
 
@@ -49,7 +50,7 @@ public class TeenModeItemBinding extends TeenModeItemBindingBase {
         // 4 matches the id that setItem passes to notifyPropertyChanged; every other id returns
         // false.
         if (4 == variableId) {
-            setItem((TeenModeItemViewModel) variable);
+            setItem((TeenItem) variable);
         }
         else {
             variableSet = false;
@@ -107,7 +108,7 @@ public class TeenModeItemBinding extends TeenModeItemBindingBase {
             mDirtyFlags = 0;
         }
         com.garvivan.forum.entity.mine.TeenModeItemBean data = null;
-        TeenModeItemViewModel item = mItem;
+        TeenItem item = mItem;
         java.lang.String dataTitle = null;
         kc<com.garvivan.forum.entity.mine.TeenModeItemBean> dataDataGet = null;
         java.lang.String dataContent = null;
@@ -117,8 +118,8 @@ public class TeenModeItemBinding extends TeenModeItemBindingBase {
 
 
                 if (item != null) {
-                    // read item.data
-                    dataDataGet = item.data;
+                    // read item.entity
+                    dataDataGet = item.entity;
                 }
             // Runs with null too, so observation on slot 0 follows the current item's data.
             updateRegistration(0, dataDataGet);
@@ -141,11 +142,11 @@ public class TeenModeItemBinding extends TeenModeItemBindingBase {
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            rc.c(this.textView, dataTitle);
-            rc.c(this.contentView, dataContent);
+            TextViewBindingAdapter.setText(this.textView, dataTitle);
+            TextViewBindingAdapter.setText(this.contentView, dataContent);
         }
     }
-    public  void setItem(@Nullable TeenModeItemViewModel Item) {
+    public  void setItem(@Nullable TeenItem Item) {
         this.mItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x2L;

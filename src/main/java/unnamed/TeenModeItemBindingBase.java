@@ -19,7 +19,7 @@ public abstract class TeenModeItemBindingBase extends ViewDataBinding {
     public final AppCompatTextView contentView;
 
     @Bindable
-    protected TeenModeItemViewModel mItem;
+    protected TeenItem mItem;
 
     protected TeenModeItemBindingBase(Object bindingComponent, View root, int localFieldCount,
             AppCompatTextView textView, AppCompatTextView contentView) {
@@ -28,5 +28,5 @@ public abstract class TeenModeItemBindingBase extends ViewDataBinding {
         this.contentView = contentView;
     }
 
-    public abstract void setItem(@Nullable TeenModeItemViewModel mItem);
+    public abstract void setItem(@Nullable TeenItem mItem);
 }

@@ -8,7 +8,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding base of include_text_toolbar_layout: a toolbar with a title text only.
+ * Binding base of include_text_toolbar_layout: a toolbar with a title text and a right-hand text
+ * button (RecentBrowseActivity's edit/cancel).
  */
 public abstract class TextTitleBar extends ViewDataBinding {
     @NonNull
@@ -17,10 +18,14 @@ public abstract class TextTitleBar extends ViewDataBinding {
     @NonNull
     public final TextView titleText;
 
+    @NonNull
+    public final TextView rightText;
+
     public TextTitleBar(Object bindingComponent, View root, int localFieldCount,
-                        Toolbar toolbar, TextView titleText) {
+                        Toolbar toolbar, TextView titleText, TextView rightText) {
         super(bindingComponent, root, localFieldCount);
         this.toolbar = toolbar;
         this.titleText = titleText;
+        this.rightText = rightText;
     }
 }

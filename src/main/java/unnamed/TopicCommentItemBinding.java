@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvivan.forum.entity.topic.TopicCommentItemBean;
@@ -127,7 +128,7 @@ public class TopicCommentItemBinding extends TopicCommentBindingBase {
             case 1 :
                 return onChangeViewModelSubItems((ObservableList<TaggedViewModel>) object, fieldId);
             case 2 :
-                return onChangeViewModelReplies((ObservableList<CommentImageItemVM>) object, fieldId);
+                return onChangeViewModelReplies((ObservableList<ImageItemViewModel2>) object, fieldId);
             case 3 :
                 return onChangeViewModelComment((ObservableField<TopicCommentItemBean>) object, fieldId);
         }
@@ -151,7 +152,7 @@ public class TopicCommentItemBinding extends TopicCommentBindingBase {
         }
         return false;
     }
-    public final boolean onChangeViewModelReplies(ObservableList<CommentImageItemVM> ViewModelReplies, int fieldId) {
+    public final boolean onChangeViewModelReplies(ObservableList<ImageItemViewModel2> ViewModelReplies, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
@@ -210,11 +211,11 @@ public class TopicCommentItemBinding extends TopicCommentBindingBase {
         if ((dirtyFlags & 0x3fL) != 0) {
             // Commands are read only for a new view model (0x10) or a full rebind (0x20).
             if ((dirtyFlags & 0x30L) != 0 && viewModel != null) {
-                reportComment = viewModel.reportComment;
-                goToUserCenter = viewModel.goToUserCenter;
-                replyTopicComment = viewModel.replyTopicComment;
-                countClick = viewModel.countClick;
-                contentClick = viewModel.contentClick;
+                reportComment = viewModel.reportCommand;
+                goToUserCenter = viewModel.userCommand;
+                replyTopicComment = viewModel.replyCommand;
+                countClick = viewModel.likeCommand;
+                contentClick = viewModel.commentCommand;
             } else {
                 reportComment = null;
                 countClick = null;
@@ -246,7 +247,7 @@ public class TopicCommentItemBinding extends TopicCommentBindingBase {
                 if (viewModel != null) {
                     imageAdapter = viewModel.imageAdapter;
                     imageItemBinding = viewModel.imageItemBinding;
-                    images = viewModel.images;
+                    images = viewModel.imageItems;
                 } else {
                     imageAdapter = null;
                     imageItemBinding = null;
@@ -262,7 +263,7 @@ public class TopicCommentItemBinding extends TopicCommentBindingBase {
             if ((dirtyFlags & 0x32L) != 0) {
                 if (viewModel != null) {
                     replyAdapter = viewModel.replyAdapter;
-                    replies = viewModel.replies;
+                    replies = viewModel.replyItems;
                     replyItemBinding = viewModel.replyItemBinding;
                 } else {
                     replies = null;
@@ -314,7 +315,7 @@ public class TopicCommentItemBinding extends TopicCommentBindingBase {
                     floor = 0;
                 }
                 String time = DateFormatter.format(createTime);
-                boolean isFloorMaster = BoolHelper.isTrue(floorMaster);
+                boolean isFloorMaster = NullSafeUtils.isTrue(floorMaster);
                 String replyCountValue = String.valueOf(replyCount);
                 if (commentFlags != 0) {
                     dirtyFlags |= isFloorMaster ? 0x80L : 0x40L;
@@ -332,7 +333,7 @@ public class TopicCommentItemBinding extends TopicCommentBindingBase {
                 floorMasterVisibility = isFloorMaster ? View.VISIBLE : View.GONE;
                 // The count is turned into a string before formatting. For example, no comment
                 // gives "0".
-                replyCountText = CountFormatter.format(replyCountValue);
+                replyCountText = BlockFormatter.formatCount(replyCountValue);
             } else {
                 floorInfo = null;
                 content = null;
@@ -382,7 +383,7 @@ public class TopicCommentItemBinding extends TopicCommentBindingBase {
         }
         // The layout manager is set only on a full rebind, not when the view model changes.
         if ((dirtyFlags & 0x20L) != 0) {
-            RecyclerViewBinder.bindLayoutManager(this.replyRecycler, LayoutManagers.linear());
+            ImageViewBinder.bindLayoutManager(this.replyRecycler, LayoutManagerFactory.linear());
         }
         if ((dirtyFlags & 0x32L) != 0) {
             BindingRecyclerViewAdapters.setAdapter(this.replyRecycler, replyItemBinding, replies, replyAdapter, null, null, null);

@@ -60,9 +60,9 @@ public class TopicCommentItemViewModel extends ViewModelHolder<TopicDetailV2VM> 
         // The layout is chosen by the tag set with setData. Every item must be tagged "footer" or
         // "item" before it is added, or no layout gets set for it.
         if ("footer".equals(item.getData())) {
-            binding.set(BR.viewModel, R.layout.item_topic_show_more_reply);
+            binding.set(BR.viewModel, R.layout.item_reply_in_comment_v2_footer_layout);
         } else if ("item".equals(item.getData())) {
-            binding.set(BR.viewModel, R.layout.topic_detail_comment_reply_item_v2);
+            binding.set(BR.viewModel, R.layout.item_reply_in_comment_v2_list_layout);
         }
     });
 

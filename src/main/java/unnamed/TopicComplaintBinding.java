@@ -211,7 +211,7 @@ public class TopicComplaintBinding extends TopicComplaintBindingBase {
         String content = null;
         String title = null;
         ItemBinding itemBinding = null;
-        ImageListAdapter imageListAdapter = null;
+        MediaItemBinding imageListAdapter = null;
         List<ImageVo> list = null;
         boolean userIsNull = false;
         int contentVisibility = 0;
@@ -230,9 +230,9 @@ public class TopicComplaintBinding extends TopicComplaintBindingBase {
         if ((0x3DL & dirty) != 0L) {
             if ((dirty & 0x31L) != 0L) {
                 if (vm != null) {
-                    observableList = vm.imageItems;
-                    itemBinding = vm.imageItemBinding;
-                    imageListAdapter = vm.imageAdapter;
+                    observableList = vm.items;
+                    itemBinding = vm.itemBinding;
+                    imageListAdapter = vm.indicator;
                 }
                 this.updateRegistration(0, observableList);
             }

@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -129,7 +130,7 @@ public class TopicConversationBinding extends TopicConversationBindingBase  {
             case 0 :
                 return onChangeToolbar((IncludeToolbarLayoutBinding) object, fieldId);
             case 1 :
-                return onChangeVmItems((lc) object, fieldId);
+                return onChangeVmItems((ObservableList) object, fieldId);
         }
         return false;
     }
@@ -144,7 +145,7 @@ public class TopicConversationBinding extends TopicConversationBindingBase  {
         return false;
     }
 
-    public final boolean onChangeVmItems(lc<TopicReplyItemViewModel> vmItems, int fieldId) {
+    public final boolean onChangeVmItems(ObservableList<TopicReplyItemViewModel> vmItems, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -158,7 +159,7 @@ public class TopicConversationBinding extends TopicConversationBindingBase  {
     public void executeBindings() {
         long dirtyFlags = 0;
         TopicConversationVM vm = mVm;
-        lc<TopicReplyItemViewModel> vmItems = null;
+        ObservableList<TopicReplyItemViewModel> vmItems = null;
         ItemBinding vmItemBinding = null;
         BindingRecyclerViewAdapter vmAdapter = null;
 
@@ -172,8 +173,8 @@ public class TopicConversationBinding extends TopicConversationBindingBase  {
         if ((dirtyFlags & 0xeL) != 0) {
 
                     if (vm != null) {
-                        // read vm.items
-                        vmItems = vm.items;
+                        // read vm.observableList
+                        vmItems = vm.observableList;
                         // read vm.itemBinding
                         vmItemBinding = vm.itemBinding;
                         // read vm.adapter
@@ -185,7 +186,7 @@ public class TopicConversationBinding extends TopicConversationBindingBase  {
         if ((dirtyFlags & 0x8L) != 0) {
 
             // The layout manager is set only on the first pass.
-            RecyclerViewBindings.setLayoutManager(this.recyclerView, LayoutManagers.linear());
+            ImageViewBinder.setLayoutManager(this.recyclerView, LayoutManagerFactory.linear());
         }
         if ((dirtyFlags & 0xeL) != 0) {
 

@@ -42,7 +42,7 @@ public class TopicImageItemVM extends ViewModelHolder<BaseViewModel> {
     public ObservableField<TopicListItemBean> topicItem = new ObservableField<>();
     // 预览图片
     public ObservableList<ImageItemViewModel2> itemViewModels = new ObservableArrayList<>();
-    public ItemBinding<ImageItemViewModel2> itemBinding = ItemBinding.of(4, R.layout.item_topic_title_image_layout);
+    public ItemBinding<ImageItemViewModel2> itemBinding = ItemBinding.of(4, R.layout.item_topic_multi_image_layout);
 
     public List<ImageVo> previewImages;
     public List<ImageVo> allImages;

@@ -12,6 +12,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvivan.forum.entity.topic.TopicItemUserBean;
@@ -124,7 +125,7 @@ public class TopicItemBinding extends TopicItemBindingBase {
             return onChangeVmItem((ObservableField<TopicListItemBean>) obj, i2);
         }
         if (i == 3) {
-            return onChangeVmCommand((ObservableList<TopicImageVM>) obj, i2);
+            return onChangeVmCommand((ObservableList<ImageItemViewModel2>) obj, i2);
         }
         if (i != 4) {
             return false;
@@ -166,7 +167,7 @@ public class TopicItemBinding extends TopicItemBindingBase {
         return true;
     }
 
-    public final boolean onChangeVmCommand(ObservableList<TopicImageVM> observableList, int i) {
+    public final boolean onChangeVmCommand(ObservableList<ImageItemViewModel2> observableList, int i) {
         if (i != 0) {
             return false;
         }
@@ -269,7 +270,7 @@ public class TopicItemBinding extends TopicItemBindingBase {
                 refreshCommand = vm.refreshCommand;
                 imageCommand = vm.imageCommand;
                 userCommand = vm.userCommand;
-                reportCommand = vm.reportCommand;
+                reportCommand = vm.refreshCommand;
                 clickCommand = vm.clickCommand;
                 shareCommand = vm.shareCommand;
             } else {
@@ -537,16 +538,16 @@ public class TopicItemBinding extends TopicItemBindingBase {
         // Text views are written only under bit 4, 32 or 64. Otherwise the zeros and nulls from
         // the else branches are never applied, and the views keep the text from the last pass.
         if (itemFlags != 0L) {
-            rc.c(this.followButton, followText);
+            TextViewBindingAdapter.setText(this.followButton, followText);
             this.followButton.setTextColor(followTextColor);
-            rc.c(this.commentCountView, commentText);
-            rc.c(this.likeCountView, likeText);
-            rc.c(this.likeCountLabel, likeLabelText);
-            rc.c(this.shareCountView, shareText);
-            rc.c(this.timeView, timeText);
-            rc.c(this.titleView, title);
-            or3.a(this.avatarView, avatar, 2131231039);
-            rc.c(this.nicknameView, nickname);
+            TextViewBindingAdapter.setText(this.commentCountView, commentText);
+            TextViewBindingAdapter.setText(this.likeCountView, likeText);
+            TextViewBindingAdapter.setText(this.likeCountLabel, likeLabelText);
+            TextViewBindingAdapter.setText(this.shareCountView, shareText);
+            TextViewBindingAdapter.setText(this.timeView, timeText);
+            TextViewBindingAdapter.setText(this.titleView, title);
+            ImageLoader.loadImage(this.avatarView, avatar, 2131231039);
+            TextViewBindingAdapter.setText(this.nicknameView, nickname);
         }
         if ((dirtyFlags & 0x61L) != 0L) {
             this.followButton.setVisibility(ownerVisibility);
@@ -554,7 +555,7 @@ public class TopicItemBinding extends TopicItemBindingBase {
         if ((dirtyFlags & 0x40L) != 0L) {
             // Runs only under bit 64, which only invalidateAll sets. Replacing the vm or a field
             // change does not repeat this call.
-            sr3.a(this.imageRecyclerView, qr3.a(3));
+            ImageViewBinder.setLayoutManager(this.imageRecyclerView, LayoutManagerFactory.grid(3));
         }
         if ((dirtyFlags & 0x68L) != 0L) {
             BindingRecyclerViewAdapters.setAdapter(this.imageRecyclerView, itemBinding, itemViewModels, imageAdapter, null, null, null);

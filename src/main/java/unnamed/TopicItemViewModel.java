@@ -153,13 +153,13 @@ public class TopicItemViewModel extends ViewModelHolder<BaseViewModel> {
 
     private void onReplyClick() {
         if (viewModel instanceof DiscussionChildListVM) {
-            ((DiscussionChildListVM) viewModel).replyTopic(this);
+            ((DiscussionChildListVM) viewModel).toggleFollow(this);
         }
     }
 
     private void onLikeClick() {
         if (viewModel instanceof DiscussionChildListVM) {
-            ((DiscussionChildListVM) viewModel).likeTopic(this);
+            ((DiscussionChildListVM) viewModel).toggleLike(this);
         }
     }
 
@@ -167,7 +167,7 @@ public class TopicItemViewModel extends ViewModelHolder<BaseViewModel> {
         if (topicItem != null && topicItem.get() != null && topicItem.get().user != null) {
             Logger.log("topicItem.get().user.id=" + topicItem.get().user.id);
             if (viewModel instanceof DiscussionChildListVM) {
-                ((DiscussionChildListVM) viewModel).openUserPage(topicItem.get().user.id);
+                ((DiscussionChildListVM) viewModel).toPersonalPage(topicItem.get().user.id);
             }
         } else {
             // A topic without an author shows the not-logged-in toast.
@@ -177,13 +177,13 @@ public class TopicItemViewModel extends ViewModelHolder<BaseViewModel> {
 
     private void onShareClick() {
         if (viewModel instanceof DiscussionChildListVM) {
-            ((DiscussionChildListVM) viewModel).shareTopic(this);
+            ((DiscussionChildListVM) viewModel).onShareClick(this);
         }
     }
 
     private void onImageClick() {
         if (viewModel instanceof DiscussionChildListVM) {
-            ((DiscussionChildListVM) viewModel).previewImages(this);
+            ((DiscussionChildListVM) viewModel).postSelectedItem(this);
         }
     }
 
@@ -191,7 +191,7 @@ public class TopicItemViewModel extends ViewModelHolder<BaseViewModel> {
         // Set before previewImages so the preview can read which tile was tapped.
         this.clickedPosition = position;
         if (viewModel instanceof DiscussionChildListVM) {
-            ((DiscussionChildListVM) viewModel).previewImages(this);
+            ((DiscussionChildListVM) viewModel).postSelectedItem(this);
         }
     }
 
@@ -217,9 +217,9 @@ public class TopicItemViewModel extends ViewModelHolder<BaseViewModel> {
     private void openTopic() {
         // Passes the topic id and type to whichever parent type can open a detail page.
         if (viewModel instanceof DiscussionChildListVM) {
-            ((DiscussionChildListVM) viewModel).openTopicDetail(topicItem.get().id, topicItem.get().type);
+            ((DiscussionChildListVM) viewModel).onTopicTypeSelected(topicItem.get().id, topicItem.get().type);
         } else if (viewModel instanceof GameDetailVM) {
-            ((GameDetailVM) viewModel).openTopicDetail(topicItem.get().id, topicItem.get().type);
+            ((GameDetailVM) viewModel).onTopicTypeSelected(topicItem.get().id, topicItem.get().type);
         }
     }
 
@@ -229,9 +229,9 @@ public class TopicItemViewModel extends ViewModelHolder<BaseViewModel> {
     public void refresh(boolean isDelayFinish) {
         // isDelayFinish is forwarded unchanged; refreshCommand always passes true.
         if (viewModel instanceof DiscussionChildListVM) {
-            ((DiscussionChildListVM) viewModel).refreshTopic(topicItem.get().id, topicItem.get().getTopicToClass(), isDelayFinish);
+            ((DiscussionChildListVM) viewModel).toTopicDetail(topicItem.get().id, topicItem.get().getTopicToClass(), isDelayFinish);
         } else if (viewModel instanceof GameDetailVM) {
-            ((GameDetailVM) viewModel).refreshTopic(topicItem.get().id, topicItem.get().getTopicToClass(), isDelayFinish);
+            ((GameDetailVM) viewModel).T0(topicItem.get().id, topicItem.get().getTopicToClass(), isDelayFinish);
         }
     }
 }

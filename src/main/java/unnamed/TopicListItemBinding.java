@@ -10,7 +10,9 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
+import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -132,9 +134,9 @@ public class TopicListItemBinding extends TopicListBindingBase {
             case 1:
                 return onChangeShareCount((ObservableInt) object, fieldId);
             case 2:
-                return onChangeTopicData((kc<TopicListItemBean>) object, fieldId);
+                return onChangeTopicData((ObservableField<TopicListItemBean>) object, fieldId);
             case 3:
-                return onChangeItemState((lc<ImageItemViewModel2>) object, fieldId);
+                return onChangeItemState((ObservableList<ImageItemViewModel2>) object, fieldId);
             case 4:
                 return onChangeCommentVisible((ObservableInt) object, fieldId);
         }
@@ -175,7 +177,7 @@ public class TopicListItemBinding extends TopicListBindingBase {
         return false;
     }
 
-    public final boolean onChangeTopicData(kc<TopicListItemBean> Data, int fieldId) {
+    public final boolean onChangeTopicData(ObservableField<TopicListItemBean> Data, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -185,7 +187,7 @@ public class TopicListItemBinding extends TopicListBindingBase {
         return false;
     }
 
-    public final boolean onChangeItemState(lc<ImageItemViewModel2> ObservableList, int fieldId) {
+    public final boolean onChangeItemState(ObservableList<ImageItemViewModel2> ObservableList, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -230,14 +232,14 @@ public class TopicListItemBinding extends TopicListBindingBase {
         int followVisibilityValue = 0;
         int actionBarVisibilityValue = 0;
         int overlayVisibilityValue = 0;
-        lr3<String> itemViewModelOnOpenDetailCommand = null;
-        lr3<String> itemViewModelOnFollowCommand = null;
-        lr3<String> itemViewModelOnUserCommand = null;
-        lr3<String> itemViewModelOnShareCommand = null;
-        lr3<String> itemViewModelOnLikeCommand = null;
-        lr3 itemViewModelOnCommentCommand = null;
-        lr3 itemViewModelOnCardCommand = null;
-        lc itemViewModelImageItems = null;
+        BindingCommand<String> itemViewModelOnOpenDetailCommand = null;
+        BindingCommand<String> itemViewModelOnFollowCommand = null;
+        BindingCommand<String> itemViewModelOnUserCommand = null;
+        BindingCommand<String> itemViewModelOnShareCommand = null;
+        BindingCommand<String> itemViewModelOnLikeCommand = null;
+        BindingCommand itemViewModelOnCommentCommand = null;
+        BindingCommand itemViewModelOnCardCommand = null;
+        ObservableList itemViewModelImageItems = null;
         ItemBinding itemViewModelImageItemBinding = null;
         BindingRecyclerViewAdapter itemViewModelImageAdapter = null;
         String topicTitle = null;
@@ -261,7 +263,7 @@ public class TopicListItemBinding extends TopicListBindingBase {
                 ObservableInt itemViewModelFollowVisibility = null;
 
                 if (itemViewModel != null) {
-                    itemViewModelFollowVisibility = itemViewModel.followVisibility;
+                    itemViewModelFollowVisibility = itemViewModel.replyVisibility;
                 }
                 updateRegistration(0, itemViewModelFollowVisibility);
 
@@ -273,20 +275,20 @@ public class TopicListItemBinding extends TopicListBindingBase {
             // is replaced or on a full refresh.
             if ((dirtyFlags & 0x60L) != 0) {
                 if (itemViewModel != null) {
-                    itemViewModelOnFollowCommand = itemViewModel.onFollowCommand;
-                    itemViewModelOnShareCommand = itemViewModel.onShareCommand;
-                    itemViewModelOnCommentCommand = itemViewModel.onCommentCommand;
-                    itemViewModelOnUserCommand = itemViewModel.onUserCommand;
-                    itemViewModelOnCardCommand = itemViewModel.onCardCommand;
-                    itemViewModelOnOpenDetailCommand = itemViewModel.onOpenDetailCommand;
-                    itemViewModelOnLikeCommand = itemViewModel.onLikeCommand;
+                    itemViewModelOnFollowCommand = itemViewModel.replyCommand;
+                    itemViewModelOnShareCommand = itemViewModel.shareCommand;
+                    itemViewModelOnCommentCommand = itemViewModel.refreshCommand;
+                    itemViewModelOnUserCommand = itemViewModel.userClickCommand;
+                    itemViewModelOnCardCommand = itemViewModel.imageCommand;
+                    itemViewModelOnOpenDetailCommand = itemViewModel.openTopicCommand;
+                    itemViewModelOnLikeCommand = itemViewModel.likeCommand;
                 }
             }
             if ((dirtyFlags & 0x62L) != 0) {
                 ObservableInt itemViewModelActionBarVisibility = null;
 
                 if (itemViewModel != null) {
-                    itemViewModelActionBarVisibility = itemViewModel.actionBarVisibility;
+                    itemViewModelActionBarVisibility = itemViewModel.discussionVisibility;
                 }
                 updateRegistration(1, itemViewModelActionBarVisibility);
 
@@ -305,20 +307,20 @@ public class TopicListItemBinding extends TopicListBindingBase {
                 updateRegistration(3, itemViewModelImageItems);
             }
             if ((dirtyFlags & 0x64L) != 0) {
-                kc<TopicListItemBean> itemViewModelTopic = null;
+                ObservableField<TopicListItemBean> itemViewModelTopic = null;
                 TopicListItemBean itemViewModelTopicGetValue = null;
                 Long topicCreateTime = null;
                 Boolean topicIsFollow = null;
                 TopicItemUserBean topicUser = null;
 
                 if (itemViewModel != null) {
-                    itemViewModelTopic = itemViewModel.topic;
+                    itemViewModelTopic = itemViewModel.topicItem;
                 }
                 // Registered as local field 2, so a new topic value sets 0x4.
                 updateRegistration(2, itemViewModelTopic);
 
                 if (itemViewModelTopic != null) {
-                    itemViewModelTopicGetValue = itemViewModelTopic.e();
+                    itemViewModelTopicGetValue = itemViewModelTopic.get();
                 }
 
                 // With no topic value all counts stay 0, so all three count labels get
@@ -334,7 +336,7 @@ public class TopicListItemBinding extends TopicListBindingBase {
                     topicShareCount = itemViewModelTopicGetValue.shareCount;
                 }
 
-                topicCreateTimeText = TimeFormatUtils.formatTime(topicCreateTime);
+                topicCreateTimeText = DateFormatter.formatTime(topicCreateTime);
                 noLikes = topicLikeCount == 0;
                 boolean topicIsFollowValue = ViewDataBinding.safeUnbox(topicIsFollow);
                 noComments = topicCommentCount == 0;
@@ -396,7 +398,7 @@ public class TopicListItemBinding extends TopicListBindingBase {
                 ObservableInt itemViewModelOverlayVisibility = null;
 
                 if (itemViewModel != null) {
-                    itemViewModelOverlayVisibility = itemViewModel.overlayVisibility;
+                    itemViewModelOverlayVisibility = itemViewModel.gameVisibility;
                 }
                 // Registered as local field 4, so overlay changes set 0x10.
                 updateRegistration(4, itemViewModelOverlayVisibility);
@@ -464,7 +466,7 @@ public class TopicListItemBinding extends TopicListBindingBase {
         }
         if ((dirtyFlags & 0x40L) != 0) {
             // Set only on a full refresh (0x40), not when the view model or its list changes.
-            ImageViewBinder.setLayoutManager(this.imageList, qr3.a(3));
+            ImageViewBinder.setLayoutManager(this.imageList, LayoutManagerFactory.grid(3));
         }
         if ((dirtyFlags & 0x68L) != 0) {
             // The adapter is rebound when the image list, the view model or the refresh bit is

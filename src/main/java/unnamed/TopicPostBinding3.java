@@ -345,7 +345,7 @@ public class TopicPostBinding3 extends TopicPostBindingBase {
             // mask is built the same way from its own field bit, e.g. 12544 = 0x3100 for bit 8.
             if ((12289 & dirty) != 0L) {
                 ObservableInt observableInt;
-                observableInt = newTopicPostVM != null ? newTopicPostVM.placeholderVisibility : null;
+                observableInt = newTopicPostVM != null ? newTopicPostVM.placeholderVisible : null;
                 // Moves the slot 0 listener to the current observable and drops the old one. With
                 // null it only unregisters, so a replaced view model stops driving this view.
                 updateRegistration(0, observableInt);
@@ -355,9 +355,9 @@ public class TopicPostBinding3 extends TopicPostBindingBase {
             }
             if ((12290 & dirty) != 0L) {
                 if (newTopicPostVM != null) {
-                    listItemBinding = newTopicPostVM.listItemBinding;
-                    listItems = newTopicPostVM.listItems;
-                    listAdapter = newTopicPostVM.listAdapter;
+                    listItemBinding = newTopicPostVM.plateItemBinding;
+                    listItems = newTopicPostVM.plateItems;
+                    listAdapter = newTopicPostVM.plateAdapter;
                 }
                 // Registered even when null, which removes the listener left on a previous view
                 // model's list.
@@ -365,7 +365,7 @@ public class TopicPostBinding3 extends TopicPostBindingBase {
             }
             if ((12292 & dirty) != 0L) {
                 ObservableInt observableInt;
-                observableInt = newTopicPostVM != null ? newTopicPostVM.imageListVisibility : null;
+                observableInt = newTopicPostVM != null ? newTopicPostVM.imageListVisible : null;
                 updateRegistration(2, observableInt);
                 if (observableInt != null) {
                     imageListVisibility = observableInt.get();
@@ -375,12 +375,12 @@ public class TopicPostBinding3 extends TopicPostBindingBase {
             // 0x3000 bits.
             if ((12288 & dirty) != 0L) {
                 if (newTopicPostVM != null) {
-                    avatarClickCommand = newTopicPostVM.avatarClickCommand;
+                    avatarClickCommand = newTopicPostVM.resetCommand;
                 }
             }
             if ((12296 & dirty) != 0L) {
                 ObservableInt observableInt;
-                observableInt = newTopicPostVM != null ? newTopicPostVM.platesVisibility : null;
+                observableInt = newTopicPostVM != null ? newTopicPostVM.platesVisible : null;
                 updateRegistration(3, observableInt);
                 if (observableInt != null) {
                     platesVisibility = observableInt.get();
@@ -388,7 +388,7 @@ public class TopicPostBinding3 extends TopicPostBindingBase {
             }
             if ((12304 & dirty) != 0L) {
                 ObservableInt observableInt;
-                observableInt = newTopicPostVM != null ? newTopicPostVM.videoProgressVisibility : null;
+                observableInt = newTopicPostVM != null ? newTopicPostVM.videoProgressVisible : null;
                 updateRegistration(4, observableInt);
                 if (observableInt != null) {
                     progressVisibility = observableInt.get();
@@ -404,7 +404,7 @@ public class TopicPostBinding3 extends TopicPostBindingBase {
             }
             if ((12320 & dirty) != 0L) {
                 ObservableInt observableInt;
-                observableInt = newTopicPostVM != null ? newTopicPostVM.draftHintVisibility : null;
+                observableInt = newTopicPostVM != null ? newTopicPostVM.draftHintVisible : null;
                 updateRegistration(5, observableInt);
                 if (observableInt != null) {
                     draftVisibility = observableInt.get();
@@ -412,7 +412,7 @@ public class TopicPostBinding3 extends TopicPostBindingBase {
             }
             if ((12352 & dirty) != 0L) {
                 ObservableInt observableInt;
-                observableInt = newTopicPostVM != null ? newTopicPostVM.videoViewVisibility : null;
+                observableInt = newTopicPostVM != null ? newTopicPostVM.videoVisible : null;
                 updateRegistration(6, observableInt);
                 if (observableInt != null) {
                     videoVisibility = observableInt.get();
@@ -420,7 +420,7 @@ public class TopicPostBinding3 extends TopicPostBindingBase {
             }
             if ((12416 & dirty) != 0L) {
                 ObservableInt observableInt;
-                observableInt = newTopicPostVM != null ? newTopicPostVM.noCircleHintVisibility : null;
+                observableInt = newTopicPostVM != null ? newTopicPostVM.noCircleVisible : null;
                 updateRegistration(7, observableInt);
                 if (observableInt != null) {
                     noCircleVisibility = observableInt.get();
@@ -428,7 +428,7 @@ public class TopicPostBinding3 extends TopicPostBindingBase {
             }
             if ((12800 & dirty) != 0L) {
                 ObservableInt observableInt;
-                observableInt = newTopicPostVM != null ? newTopicPostVM.imageLimitHintVisibility : null;
+                observableInt = newTopicPostVM != null ? newTopicPostVM.imageLimitVisible : null;
                 updateRegistration(9, observableInt);
                 if (observableInt != null) {
                     imageLimitVisibility = observableInt.get();
@@ -436,7 +436,7 @@ public class TopicPostBinding3 extends TopicPostBindingBase {
             }
             if ((13312 & dirty) != 0L) {
                 ObservableField<Boolean> observableField;
-                observableField = newTopicPostVM != null ? newTopicPostVM.submitClickable : null;
+                observableField = newTopicPostVM != null ? newTopicPostVM.submitting : null;
                 updateRegistration(10, observableField);
                 // safeUnbox turns a missing view model, field or value into false.
                 submitClickable = ViewDataBinding.safeUnbox(observableField != null ? observableField.get() : null);
@@ -444,7 +444,7 @@ public class TopicPostBinding3 extends TopicPostBindingBase {
             // 14336 = 0x3800: field bit 11 (0x800) plus the two shared bits.
             if ((14336L & dirty) != 0L) {
                 ObservableInt observableInt;
-                observableInt = newTopicPostVM != null ? newTopicPostVM.circleVisibility : null;
+                observableInt = newTopicPostVM != null ? newTopicPostVM.circleVisible : null;
                 updateRegistration(11, observableInt);
                 if (observableInt != null) {
                     circleVisibility = observableInt.get();
@@ -477,7 +477,7 @@ public class TopicPostBinding3 extends TopicPostBindingBase {
             BindingRecyclerViewAdapters.setAdapter(this.recyclerView, listItemBinding, listItems, listAdapter, null, null, null);
         }
         if ((12288 & dirty) != 0L) {
-            ViewClickBinder.bindClickCommand(this.avatarView, avatarClickCommand, false);
+            ViewClickBinder.bindClickListener(this.avatarView, avatarClickCommand, false);
         }
         // The submit button shares the draft hint's visibility value.
         if ((12320 & dirty) != 0L) {

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -223,10 +224,10 @@ public class TopicPublishCommentBinding extends BaseTopicPublishCommentBinding {
                         if (viewModel != null) {
                             // read viewModel.itemBinding
                             viewModelItemBinding = viewModel.itemBinding;
-                            // read viewModel.adapter
-                            viewModelAdapter = viewModel.adapter;
-                            // read viewModel.items
-                            viewModelItems = viewModel.items;
+                            // read viewModel.mediaAdapter
+                            viewModelAdapter = viewModel.mediaAdapter;
+                            // read viewModel.itemVms
+                            viewModelItems = viewModel.itemVms;
                         }
                         // A null list drops the slot 2 listener.
                         updateRegistration(2, viewModelItems);

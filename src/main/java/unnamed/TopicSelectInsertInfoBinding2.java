@@ -61,9 +61,9 @@ public class TopicSelectInsertInfoBinding2 extends TopicSelectInsertInfoBinding 
         this.rvFirst.setTag(null);
         this.rvSecond.setTag(null);
         this.rvThird.setTag(null);
-        setContainedBinding(this.searchLayout);
-        this.tbBackground.setTag(null);
-        setContainedBinding(this.titleBar);
+        setContainedBinding(this.insertInfoBar);
+        this.buttonBar.setTag(null);
+        setContainedBinding(this.topBar);
         setRootTag(root);
         invalidateAll();
     }
@@ -74,9 +74,9 @@ public class TopicSelectInsertInfoBinding2 extends TopicSelectInsertInfoBinding 
             // 0x400 is the full-rebind flag, part of every mask in executeBindings.
             mDirtyFlags = 0x400L;
         }
-        this.titleBar.invalidateAll();
+        this.topBar.invalidateAll();
         // Both includes are invalidated together with this binding.
-        this.searchLayout.invalidateAll();
+        this.insertInfoBar.invalidateAll();
         requestRebind();
     }
 
@@ -87,11 +87,11 @@ public class TopicSelectInsertInfoBinding2 extends TopicSelectInsertInfoBinding 
                 return true;
             }
         }
-        if (titleBar.hasPendingBindings()) {
+        if (topBar.hasPendingBindings()) {
             return true;
         }
         // Bindings are pending when this layout or either include has dirty flags.
-        if (searchLayout.hasPendingBindings()) {
+        if (insertInfoBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -128,9 +128,9 @@ public class TopicSelectInsertInfoBinding2 extends TopicSelectInsertInfoBinding 
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.titleBar.setLifecycleOwner(lifecycleOwner);
+        this.topBar.setLifecycleOwner(lifecycleOwner);
         // Both includes need the owner too, or they miss lifecycle-aware updates.
-        this.searchLayout.setLifecycleOwner(lifecycleOwner);
+        this.insertInfoBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -335,13 +335,13 @@ public class TopicSelectInsertInfoBinding2 extends TopicSelectInsertInfoBinding 
                         updateRegistration(7, viewModelGameItems);
                 }
 
-                // searchViewModel is not observed, so reassigning it is seen only after a new view
-                // model or a full rebind.
+                // The search bar is given the view model itself, again only for a new view model or
+                // a full rebind.
                 if ((dirtyFlags & 0x600L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.searchViewModel
-                            viewModelSearchViewModel = viewModel.searchViewModel;
+                            // the view model is itself the search bar's SearchTabBarVM
+                            viewModelSearchViewModel = viewModel;
                         }
                 }
                 if ((dirtyFlags & 0x620L) != 0) {
@@ -396,15 +396,15 @@ public class TopicSelectInsertInfoBinding2 extends TopicSelectInsertInfoBinding 
         }
         if ((dirtyFlags & 0x600L) != 0) {
             // The search bar may receive a null view model when none is set.
-            this.searchLayout.setViewModel(viewModelSearchViewModel);
+            this.insertInfoBar.setViewModel(viewModelSearchViewModel);
         }
         if ((dirtyFlags & 0x700L) != 0) {
             // The background follows userEmptyVisibility, not any list's own visibility.
-            this.tbBackground.setVisibility(viewModelUserEmptyVisibilityGet);
+            this.buttonBar.setVisibility(viewModelUserEmptyVisibilityGet);
         }
         // The includes bind after this layout's views on every pass, whatever the flags.
-        ViewDataBinding.executeBindingsOn(this.titleBar);
-        ViewDataBinding.executeBindingsOn(this.searchLayout);
+        ViewDataBinding.executeBindingsOn(this.topBar);
+        ViewDataBinding.executeBindingsOn(this.insertInfoBar);
     }
 
     /**

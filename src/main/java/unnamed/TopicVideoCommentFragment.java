@@ -59,7 +59,7 @@ public class TopicVideoCommentFragment extends BaseMvvmFragment<TopicVideoCommen
 
     @Override
     public int getLayoutId(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return R.layout.topic_video_comment_fragment;
+        return R.layout.fragment_topic_video_comment_layout;
     }
 
     @Override

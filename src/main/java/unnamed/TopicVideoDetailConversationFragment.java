@@ -46,7 +46,7 @@ public class TopicVideoDetailConversationFragment extends BaseMvvmFragment<Topic
 
     @Override
     public int getLayoutId(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return R.layout.fragment_topic_video_detail_conversation;
+        return R.layout.fragment_topic_video_conversation_layout;
     }
 
     @Override

@@ -54,7 +54,7 @@ public class TopicVideoDetailReplyFragment extends BaseMvvmFragment<TopicVideoDe
 
     @Override
     public int getLayoutId(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return R.layout.module_topic_video_detail_reply;
+        return R.layout.fragment_topic_video_reply_layout;
     }
 
     @Override
@@ -129,7 +129,7 @@ public class TopicVideoDetailReplyFragment extends BaseMvvmFragment<TopicVideoDe
     }
 
     public void setFloorText(String text) {
-        binding.toolbarLayout.title.setText(text);
+        binding.toolbarLayout.titleText.setText(text);
     }
 
     @SuppressLint("UseCompatLoadingForDrawables")

@@ -63,11 +63,7 @@ public class ViewModelFactory4 extends ViewModelProvider.NewInstanceFactory {
     @Override
     @SuppressWarnings("unchecked")
     public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
-        if (modelClass.isAssignableFrom(com.garvivan.forum.viewmodel.item.mine.MineTopicSupportVM.class)) {
-            return (T) new com.garvivan.forum.viewmodel.item.mine.MineTopicSupportVM(application, forumRepository);
-        } else if (modelClass.isAssignableFrom(com.garvivan.forum.viewmodel.item.mine.MineCommentSupportVM.class)) {
-            return (T) new com.garvivan.forum.viewmodel.item.mine.MineCommentSupportVM(application, forumRepository);
-        } else if (modelClass.isAssignableFrom(AboutMolaVM.class)) {
+        if (modelClass.isAssignableFrom(AboutMolaVM.class)) {
             return (T) new AboutMolaVM(application, forumRepository);
         } else if (modelClass.isAssignableFrom(AccountSafeVM.class)) {
             return (T) new AccountSafeVM(application, forumRepository);

@@ -3,6 +3,7 @@
 package com.flyco.tablayout;
 
 import android.content.Context;
+import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
@@ -45,6 +46,26 @@ public class SlidingTabLayout extends TabStrip implements ViewPager.OnPageChange
 
     public TextView getTitleView(int tab) {
         return tabs.get(tab);
+    }
+
+    /** Shows the red badge at the end of a tab's title (this stand-in draws a dot for any num). */
+    public void showMsg(int position, int num) {
+        if (position < 0 || position >= tabs.size()) {
+            return;
+        }
+        int size = (int) (6 * getResources().getDisplayMetrics().density);
+        GradientDrawable dot = new GradientDrawable();
+        dot.setShape(GradientDrawable.OVAL);
+        dot.setColor(0xFFF43531);
+        dot.setSize(size, size);
+        tabs.get(position).setCompoundDrawablesWithIntrinsicBounds(null, null, dot, null);
+    }
+
+    public void hideMsg(int position) {
+        if (position < 0 || position >= tabs.size()) {
+            return;
+        }
+        tabs.get(position).setCompoundDrawables(null, null, null, null);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -17,6 +18,9 @@ public class ZFlowLayout extends ViewGroup {
     }
 
     private OnTagClickListener tagClickListener;
+    private int lineCount;
+    private int twoLineViewCount;
+    private int expandLineViewCount;
 
     public ZFlowLayout(Context context) {
         super(context);
@@ -41,8 +45,32 @@ public class ZFlowLayout extends ViewGroup {
         }
     }
 
+    /** The tag views in their order. */
+    public List<View> getChildrenViewList() {
+        List<View> views = new ArrayList<>();
+        for (int i = 0; i < getChildCount(); i++) {
+            views.add(getChildAt(i));
+        }
+        return views;
+    }
+
     public void setOnTagClickListener(OnTagClickListener listener) {
         this.tagClickListener = listener;
+    }
+
+    /** Lines used by the last layout. */
+    public int getLineCount() {
+        return lineCount;
+    }
+
+    /** Children placed on the first two lines by the last layout. */
+    public int getTwoLineViewCount() {
+        return twoLineViewCount;
+    }
+
+    /** Children placed on the first line by the last layout. */
+    public int getExpandLineViewCount() {
+        return expandLineViewCount;
     }
 
     @Override
@@ -85,6 +113,9 @@ public class ZFlowLayout extends ViewGroup {
         int x = getPaddingLeft();
         int y = getPaddingTop();
         int lineHeight = 0;
+        lineCount = 0;
+        twoLineViewCount = 0;
+        expandLineViewCount = 0;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (child.getVisibility() == GONE) {
@@ -97,6 +128,16 @@ public class ZFlowLayout extends ViewGroup {
                 x = getPaddingLeft();
                 y += lineHeight;
                 lineHeight = 0;
+                lineCount++;
+            }
+            if (lineCount == 0) {
+                lineCount = 1;
+            }
+            if (lineCount == 1) {
+                expandLineViewCount++;
+            }
+            if (lineCount <= 2) {
+                twoLineViewCount++;
             }
             child.layout(x + lp.leftMargin, y + lp.topMargin,
                     x + lp.leftMargin + child.getMeasuredWidth(), y + lp.topMargin + child.getMeasuredHeight());

@@ -147,7 +147,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailBinding, GameDeta
 
         // The view model is initialised before the player, listeners and list. Reading the game id
         // comes last, so loading starts once everything is in place.
-        viewModel.initData();
+        viewModel.N();
         //初始化视频播放器
         initVideoPlayer();
         //事件处理
@@ -166,7 +166,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailBinding, GameDeta
 
         String gameId = getIntent().getStringExtra("TAG_TO_GAME_DETAIL_WITH_GAME_ID");
         //获取游戏主页信息
-        viewModel.loadGameDetail(gameId);
+        viewModel.F(gameId);
         //保存游戏id
         viewModel.gameId.set(gameId);
     }
@@ -224,7 +224,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailBinding, GameDeta
 
         tabTitles = getResources().getStringArray(R.array.game_detail_bottom_sheet_tabs);
         ((GameDetailBinding) binding).bottomPager.setAdapter(pagerAdapter);
-        ((GameDetailBinding) binding).bottomTabs.o(((GameDetailBinding) binding).bottomPager, tabTitles);
+        ((GameDetailBinding) binding).bottomTabs.setViewPager(((GameDetailBinding) binding).bottomPager, tabTitles);
         ((GameDetailBinding) binding).bottomTabs.onPageSelected(0);
         ((GameDetailBinding) binding).bottomPager.setOffscreenPageLimit(3);
 
@@ -278,12 +278,12 @@ public class GameDetailActivity extends BaseActivity<GameDetailBinding, GameDeta
             @Override
             public void onPageSelected(int position) {
                 ((GameDetailBinding) binding).topTabs.setCurrentTab(position);
-                // The welfare page is treated as the last tab. newWelfare is cleared before
-                // updateTabPosition, which shows the badge only while newWelfare is non-null, so
+                // The welfare page is treated as the last tab. welfareTips is cleared before
+                // updateTabPosition, which shows the badge only while welfareTips is non-null, so
                 // the badge disappears.
-                if (tabTitles != null && position == tabTitles.length - 1 && viewModel.newWelfare.e() != null) {
-                    viewModel.readWelfare(viewModel.newWelfare.e().id);
-                    viewModel.newWelfare.f(null);
+                if (tabTitles != null && position == tabTitles.length - 1 && viewModel.welfareTips.get() != null) {
+                    viewModel.F0(viewModel.welfareTips.get().id);
+                    viewModel.welfareTips.set(null);
                     updateTabPosition();
                 }
             }
@@ -304,7 +304,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailBinding, GameDeta
         tabTitles = getResources().getStringArray(R.array.game_detail_bottom_sheet_tabs);
         pagerAdapter = new GamePagerAdapter(getSupportFragmentManager());
         ((GameDetailBinding) binding).topPager.setAdapter(pagerAdapter);
-        ((GameDetailBinding) binding).topTabs.o(((GameDetailBinding) binding).topPager, tabTitles);
+        ((GameDetailBinding) binding).topTabs.setViewPager(((GameDetailBinding) binding).topPager, tabTitles);
         ((GameDetailBinding) binding).topTabs.onPageSelected(0);
         ((GameDetailBinding) binding).topPager.setCurrentItem(0);
 
@@ -319,9 +319,9 @@ public class GameDetailActivity extends BaseActivity<GameDetailBinding, GameDeta
                 ((GameDetailBinding) binding).bottomTabs.setCurrentTab(position);
                 // Same welfare-read handling as in the bottom pager, so opening that tab from
                 // either pager clears the badge.
-                if (tabTitles != null && position == tabTitles.length - 1 && viewModel.newWelfare.e() != null) {
-                    viewModel.readWelfare(viewModel.newWelfare.e().id);
-                    viewModel.newWelfare.f(null);
+                if (tabTitles != null && position == tabTitles.length - 1 && viewModel.welfareTips.get() != null) {
+                    viewModel.F0(viewModel.welfareTips.get().id);
+                    viewModel.welfareTips.set(null);
                     updateTabPosition();
                 }
 
@@ -454,7 +454,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailBinding, GameDeta
             }
         });
 
-        ((GameDetailBinding) binding).content.mediaList.addItemDecoration(new SpacingItemDecoration(viewModel.mediaItems.size()));
+        ((GameDetailBinding) binding).content.mediaList.addItemDecoration(new SpacingItemDecoration(viewModel.bannerItems.size()));
     }
 
     public void showSkeleton() {
@@ -620,29 +620,29 @@ public class GameDetailActivity extends BaseActivity<GameDetailBinding, GameDeta
     public void initListeners() {
         // Every event is observed with this activity as lifecycle owner, so updates stop once it
         // is destroyed.
-        viewModel.uc.wantPlayCountEvent.observe(this, o -> onWantPlayCountChanged(o));
-        viewModel.uc.gameInfoEvent.observe(this, o -> onGameInfoChanged(o));
-        viewModel.uc.contentLoadedEvent.observe(this, o -> onContentLoaded(o));
-        viewModel.uc.videoListEvent.observe(this, o -> onVideoUpdated(o));
-        viewModel.uc.wantPlayStateEvent.observe(this, aBoolean -> onWantPlayChanged(aBoolean));
-        viewModel.uc.shareEvent.observe(this, this::shareGame);
-        viewModel.uc.downloadProgressEvent.observe(this, progress -> updateProgress(progress));
-        viewModel.uc.downloadRequestEvent.observe(this, myGameItemBean -> onGameItemChanged(myGameItemBean));
-        viewModel.uc.downloadStopEvent.observe(this, adverseUrl -> onDownloadStopped(adverseUrl));
-        viewModel.uc.topDownloadProgressEvent.observe(this, progress -> setDownloadProgress(progress));
-        viewModel.uc.topDownloadStopEvent.observe(this, paused -> setDownloadPaused(paused));
-        viewModel.uc.showSkeletonEvent.observe(this, o -> onLoadingStarted(o));
-        viewModel.uc.hideSkeletonEvent.observe(this, o -> hideSkeleton(o));
-        viewModel.uc.welfareTitleEvent.observe(this, welfare -> setWelfareTitle(welfare));
-        viewModel.uc.popupEvent.observe(this, o -> showOptionsDialog(o));
-        viewModel.uc.stopRefreshEvent.observe(this, o -> onRefreshStopped(o));
-        viewModel.uc.welfareTipsEvent.observe(this, gameWelfareTipsBean -> onWelfareTipsLoaded(gameWelfareTipsBean));
-        viewModel.uc.freeTrialEvent.observe(this, aBoolean -> updateFreeTrialStatus(aBoolean));
-        viewModel.uc.subscriptionStatusEvent.observe(this, status -> updateSubscriptionStatus(status));
-        viewModel.getUiEvents().getLoginEvent().observe(this, aBoolean -> onLoginStateChanged(aBoolean));
-        viewModel.uc.showWelfarePageEvent.observe(this, aBoolean -> showSecondPage(aBoolean));
-        viewModel.uc.shareDialogEvent.observe(this, o -> onShareRequested(o));
-        viewModel.uc.imagePreviewEvent.observe(this, index -> showImagePreview(index));
+        viewModel.events.detailRefresh.observe(this, o -> onWantPlayCountChanged(o));
+        viewModel.events.detailReady.observe(this, o -> onGameInfoChanged(o));
+        viewModel.events.topicsRefresh.observe(this, o -> onContentLoaded(o));
+        viewModel.events.bannersRefresh.observe(this, o -> onVideoUpdated(o));
+        viewModel.events.wantPlayState.observe(this, aBoolean -> onWantPlayChanged(aBoolean));
+        viewModel.events.shareBean.observe(this, this::shareGame);
+        viewModel.events.downloadProgress.observe(this, progress -> updateProgress(progress));
+        viewModel.events.gameItemLoaded.observe(this, myGameItemBean -> onGameItemChanged(myGameItemBean));
+        viewModel.events.downloadRefresh.observe(this, adverseUrl -> onDownloadStopped(adverseUrl));
+        viewModel.events.downloadProgressValue.observe(this, progress -> setDownloadProgress(progress));
+        viewModel.events.downloading.observe(this, paused -> setDownloadPaused(paused));
+        viewModel.events.loadingShow.observe(this, o -> onLoadingStarted(o));
+        viewModel.events.loadingHide.observe(this, o -> hideSkeleton(o));
+        viewModel.events.bigEventText.observe(this, welfare -> setWelfareTitle(welfare));
+        viewModel.events.bigEventTapped.observe(this, o -> showOptionsDialog(o));
+        viewModel.events.refreshFinish.observe(this, o -> onRefreshStopped(o));
+        viewModel.events.welfareTips.observe(this, gameWelfareTipsBean -> onWelfareTipsLoaded(gameWelfareTipsBean));
+        viewModel.events.subscribeState.observe(this, aBoolean -> updateFreeTrialStatus(aBoolean));
+        viewModel.events.welfareStatus.observe(this, status -> updateSubscriptionStatus(status));
+        viewModel.h().q().observe(this, aBoolean -> onLoginStateChanged(aBoolean));
+        viewModel.events.relatedRefresh.observe(this, aBoolean -> showSecondPage((Boolean) aBoolean));
+        viewModel.events.confirmSubscribe.observe(this, o -> onShareRequested(o));
+        viewModel.events.scrollPosition.observe(this, index -> showImagePreview(index));
     }
 
     private void onWantPlayCountChanged(Object o) {
@@ -696,7 +696,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailBinding, GameDeta
                                 : getDrawable(R.drawable.shape_share_top_menu_want_play_bg));
 
         ((GameDetailBinding) binding).content.circleButton
-                .i0(
+                .setTitleText(
                         String.format(
                                 getString(R.string.submit_article_text),
                                 BlockFormatter.format(
@@ -770,7 +770,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailBinding, GameDeta
 
     private void updateProgress(Integer progress) {
         //顶部下载状态按钮
-        boolean isStopped = ((GameDetailBinding) binding).toolbar.downloadButton.i();
+        boolean isStopped = ((GameDetailBinding) binding).toolbar.downloadButton.isStopped();
         // Each button is updated separately. At 100 a button is reset to progress 0 and
         // setStop(false), ready for the next download.
         if (!isStopped) {
@@ -781,7 +781,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailBinding, GameDeta
             }
         }
 
-        isStopped = ((GameDetailBinding) binding).content.downloadButton.i();
+        isStopped = ((GameDetailBinding) binding).content.downloadButton.isStopped();
         if (!isStopped) {
             ((GameDetailBinding) binding).content.downloadButton.setProgress(progress);
             if (progress == 100) {
@@ -809,7 +809,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailBinding, GameDeta
                 new ConfirmDialogListener() {
                     @Override
                     public void onConfirm() {
-                        viewModel.forwardGame();
+                        viewModel.N0();
                     }
 
                     @Override
@@ -830,13 +830,13 @@ public class GameDetailActivity extends BaseActivity<GameDetailBinding, GameDeta
         }
 
         //先隐藏最后一个tab上的提示
-        ((GameDetailBinding) binding).topTabs.j(tabTitles.length - 1);
-        ((GameDetailBinding) binding).bottomTabs.j(tabTitles.length - 1);
+        ((GameDetailBinding) binding).topTabs.hideMsg(tabTitles.length - 1);
+        ((GameDetailBinding) binding).bottomTabs.hideMsg(tabTitles.length - 1);
 
         // The badge is shown again only while an unread welfare is pending.
-        if (viewModel.newWelfare.e() != null) {
-            ((GameDetailBinding) binding).topTabs.p(tabTitles.length - 1, 0);
-            ((GameDetailBinding) binding).bottomTabs.p(tabTitles.length - 1, 0);
+        if (viewModel.welfareTips.get() != null) {
+            ((GameDetailBinding) binding).topTabs.showMsg(tabTitles.length - 1, 0);
+            ((GameDetailBinding) binding).bottomTabs.showMsg(tabTitles.length - 1, 0);
         }
     }
 
@@ -929,7 +929,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailBinding, GameDeta
 
     private void setWelfareTitle(String welfare) {
         ((GameDetailBinding) binding).content.welfareTitle
-                .d0(welfare);
+                .setLeftString(welfare);
         ((GameDetailBinding) binding).content.welfareTitle.setBackground(
                 getDrawable(R.drawable.shape_game_gift_title_bg));
     }
@@ -940,7 +940,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailBinding, GameDeta
         // URL is set.
         releaseVideo();
         videoView.setUrl(url);
-        viewModel.getVideoContainer().addView(videoView, 0);
+        viewModel.getPlayerContainer().addView(videoView, 0);
         //登记到缓存池
         if (NativeViewPool.getInstance().get("GAME_SINGLE") == null) {
             NativeViewPool.getInstance().put(videoView, "GAME_SINGLE");
@@ -1066,12 +1066,12 @@ public class GameDetailActivity extends BaseActivity<GameDetailBinding, GameDeta
 
     private void showImagePreview(Integer index) {
         // With no images nothing opens, and an index outside the list opens nothing either.
-        if (CollectionUtils.isEmpty(viewModel.images)) {
+        if (CollectionUtils.isEmpty(viewModel.introImages)) {
             return;
         }
 
         List<LocalMedia> newImageList = new ArrayList<>();
-        for (ImageVo image : viewModel.images) {
+        for (ImageVo image : viewModel.introImages) {
             LocalMedia localMedia = new LocalMedia();
             localMedia.setRealPath(image.src);
             localMedia.setPath(image.src);
@@ -1079,7 +1079,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailBinding, GameDeta
             newImageList.add(localMedia);
         }
 
-        if (index >= 0 && index < viewModel.images.size()) {
+        if (index >= 0 && index < viewModel.introImages.size()) {
             selectPictures(index, newImageList);
         }
     }
@@ -1099,11 +1099,11 @@ public class GameDetailActivity extends BaseActivity<GameDetailBinding, GameDeta
     }
 
     private void onFirstActionClick(Object object) throws Exception {
-        viewModel.openCircle();
+        viewModel.Z0();
     }
 
     private void onSecondActionClick(Object object) throws Exception {
-        viewModel.openCircle();
+        viewModel.Z0();
     }
 
     /**
@@ -1126,13 +1126,13 @@ public class GameDetailActivity extends BaseActivity<GameDetailBinding, GameDeta
      * stop state.
      */
     public final void toggleDownload() {
-        if (((GameDetailBinding) binding).content.downloadButton.i()) {
-            viewModel.resumeDownload();
+        if (((GameDetailBinding) binding).content.downloadButton.isStopped()) {
+            viewModel.A();
             ((GameDetailBinding) binding).content.downloadButton.setStop(false);
             ((GameDetailBinding) binding).toolbar.downloadButton.setStop(false);
         } else {
             //暂停
-            viewModel.pauseDownload();
+            viewModel.X0();
             ((GameDetailBinding) binding).content.downloadButton.setStop(true);
             ((GameDetailBinding) binding).toolbar.downloadButton.setStop(true);
         }
@@ -1182,7 +1182,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailBinding, GameDeta
         }
 
         if (Math.abs(verticalOffset) > 0) {
-            String colorString = viewModel.themeColor.e();
+            String colorString = viewModel.backgroundColorText.get();
             // Falls back to a fixed color when no theme color is set. A non-empty string that
             // Color.parseColor cannot read throws IllegalArgumentException.
             int color = Color.parseColor(TextUtils.isEmpty(colorString) ? "#3D525E" : colorString);
@@ -1304,7 +1304,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailBinding, GameDeta
 
     private void onVideoUpdated(Object object) {
         // During a refresh the keep-screen-on flag is cleared before any new playback.
-        if (viewModel.refreshing) {
+        if (viewModel.refreshRequested) {
             ScreenKeepOnUtils.disable(videoView);
         }
 
@@ -1322,7 +1322,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailBinding, GameDeta
     public final void showPermissionDialog() {
         BigEventPopup dialog =
                 new BigEventPopup(this);
-        dialog.setData(viewModel.popupData);
+        dialog.setData(viewModel.bigEvents);
         dialog.show();
     }
 
@@ -1340,7 +1340,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailBinding, GameDeta
 
     private void onStoragePermissionResult(Boolean granted) throws Throwable {
         if (granted) {
-            viewModel.downloadGame();
+            viewModel.U0();
         } else {
             showAlertDialog(AlertDialogInfo.STORAGE);
         }
@@ -1349,7 +1349,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailBinding, GameDeta
     private void onLoginStateChanged(Boolean value) {
         // A successful login reloads the page. A logout changes nothing.
         if (value) {
-            viewModel.reloadCommand.b();
+            viewModel.refreshCommand.execute();
         }
     }
 

@@ -24,7 +24,7 @@ import unnamed.FavoriteGameFragment;
 import unnamed.GameManageBinding2;
 import unnamed.GlideHelper;
 import unnamed.LocalGameFragment;
-import unnamed.PermissionRequester;
+import unnamed.RxPermissions;
 import unnamed.TaskScheduler;
 import unnamed.TitleBar;
 import unnamed.ViewModelFactory;
@@ -221,7 +221,7 @@ public class GameManageActivity extends BaseActivity<GameManageBinding2, GameMan
 
     @SuppressLint("CheckResult")
     public final void requestStoragePermission() {
-        PermissionRequester rxPermissions = new PermissionRequester(this);
+        RxPermissions rxPermissions = new RxPermissions(this);
         rxPermissions.request(
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE

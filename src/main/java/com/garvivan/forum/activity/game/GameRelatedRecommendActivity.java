@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import unnamed.AlertDialogInfo;
 import unnamed.DownloadManager;
 import unnamed.GameRelatedRecommendBinding;
-import unnamed.PermissionRequester;
+import unnamed.RxPermissions;
 import unnamed.TitleBar;
 import unnamed.ViewModelFactory;
 
@@ -84,7 +84,7 @@ public class GameRelatedRecommendActivity extends BaseActivity<GameRelatedRecomm
 
     @SuppressLint("CheckResult")
     public final void requestStoragePermission() {
-        PermissionRequester rxPermissions = new PermissionRequester(this);
+        RxPermissions rxPermissions = new RxPermissions(this);
         rxPermissions.request(
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE

@@ -66,21 +66,21 @@ public class GameSearchActivity extends BaseActivity<GameSearchBinding, GameSear
 
 	@Override
 	public void initView() {
-		viewModel.z(getString(R.string.game_search_hot));
-		viewModel.q();
+		viewModel.fillKeyword(getString(R.string.game_search_hot));
+		viewModel.loadHotKeywords();
 
 		refreshHistoryTags();
 		bindSearchInputEvents();
 
 		// Opens the keyboard on entry so typing can start at once; onPause hides it again.
-		KeyboardUtils.showSoftInput(binding.searchBar.searchEdit);
+		KeyboardUtils.showSoftInput(binding.searchBar.searchInput);
 	}
 
 	@Override
 	public void initListeners() {
-		viewModel.events.hotKeywords.observe(this, GameSearchActivity.this::showHotKeywords);
-		viewModel.events.searchKeyword.observe(this, GameSearchActivity.this::performSearch);
-		viewModel.events.hideKeyboard.observe(this, this::hideKeyboard);
+		viewModel.events.historyEvent.observe(this, GameSearchActivity.this::showHotKeywords);
+		viewModel.events.keywordEvent.observe(this, GameSearchActivity.this::performSearch);
+		viewModel.events.clearEvent.observe(this, this::hideKeyboard);
 	}
 
 	/**
@@ -206,7 +206,7 @@ public class GameSearchActivity extends BaseActivity<GameSearchBinding, GameSear
 
 	@SuppressLint("CheckResult")
 	public final void bindSearchInputEvents() {
-		binding.searchBar.searchEdit.setOnEditorActionListener((view, actionId, event) -> onEditorAction(view, actionId, event));
+		binding.searchBar.searchInput.setOnEditorActionListener((view, actionId, event) -> onEditorAction(view, actionId, event));
 
 		// The 600 ms throttle keeps fast repeated taps from opening several dialogs.
 		// bindToLifecycle ends the subscription together with the activity.
@@ -220,14 +220,14 @@ public class GameSearchActivity extends BaseActivity<GameSearchBinding, GameSear
 		// Done and Next both submit. An empty keyword is ignored. Returning false leaves the
 		// editor's default handling in place.
 		if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_NEXT) {
-			if (StringUtils.isEmpty(viewModel.keyword.getValue())) {
+			if (StringUtils.isEmpty(viewModel.keyword.e())) {
 				return false;
 			}
 
-			AppPreferences.addGameSearchHistory(viewModel.keyword.getValue());
+			AppPreferences.addGameSearchHistory(viewModel.keyword.e());
 			refreshHistoryTags();
 			viewModel.clearVisible.set(View.GONE);
-			viewModel.B();
+			viewModel.openSearchPage();
 		}
 		return false;
 	}
@@ -280,8 +280,8 @@ public class GameSearchActivity extends BaseActivity<GameSearchBinding, GameSear
 	 * the history. keyword must be non-null.
 	 */
 	public final void performSearch(String keyword) {
-		binding.searchBar.searchEdit.setText(keyword);
-		binding.searchBar.searchEdit.setSelection(keyword.length());
+		binding.searchBar.searchInput.setText(keyword);
+		binding.searchBar.searchInput.setSelection(keyword.length());
 
 		AppPreferences.addGameSearchHistory(keyword);
 		refreshHistoryTags();

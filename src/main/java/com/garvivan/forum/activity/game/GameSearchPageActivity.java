@@ -31,7 +31,7 @@ public class GameSearchPageActivity extends BaseActivity<GameSearchPageBinding, 
 
 	@Override
 	public int getLayoutId(Bundle savedInstanceState) {
-		return R.layout.activity_search_page;
+		return R.layout.activity_game_search_page;
 	}
 
 	@Override
@@ -57,7 +57,7 @@ public class GameSearchPageActivity extends BaseActivity<GameSearchPageBinding, 
 		// fragments.
 		binding.viewPager.setOffscreenPageLimit(3);
 
-		binding.tabBar.tabLayout.setup(binding.viewPager, titles);
+		binding.tabBar.tabLayout.setViewPager(binding.viewPager, titles);
 	}
 
 	@Override

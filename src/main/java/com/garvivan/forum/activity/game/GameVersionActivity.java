@@ -21,7 +21,7 @@ public class GameVersionActivity extends BaseActivity<GameVersionBinding, GameVe
 
 	@Override
 	public int getLayoutId(Bundle savedInstanceState) {
-		return R.layout.activity_games_version;
+		return R.layout.activity_game_version;
 	}
 
 	@Override

@@ -78,14 +78,14 @@ public class GameCircleDetailActivity extends BaseActivity<ActivityGameCircleDet
 
     @Override
     public void initListeners() {
-        viewModel.uiEvents.topTopicsEvent.observe(this, this::showTopTopics);
+        viewModel.uiEvents.topicRowsEvent.observe(this, this::showTopTopics);
 
 
-        viewModel.uiEvents.joinStateEvent.observe(this, isJoin -> {
+        viewModel.uiEvents.topicsVisibleEvent.observe(this, isJoin -> {
             if (isJoin == null) return;
 
-            // Joined circles show the joined container and hide the top-topic banner; a null state
-            // changes nothing.
+            // Up to two pinned topics show as rows in the container and hide the top-topic banner;
+            // more go to the banner. A null state changes nothing.
             setBannerVisibility(isJoin);
             showTopicBanner(!isJoin);
         });
@@ -94,11 +94,11 @@ public class GameCircleDetailActivity extends BaseActivity<ActivityGameCircleDet
             shareCircle(shareBean);
         });
 
-        viewModel.uiEvents.circlePickerEvent.observe(this, titles -> {
+        viewModel.uiEvents.tagEvent.observe(this, titles -> {
             showCirclePicker(titles);
         });
 
-        viewModel.uiEvents.followStateEvent.observe(this, this::updateFollowButton);
+        viewModel.uiEvents.joinedEvent.observe(this, this::updateFollowButton);
 
         viewModel.uiEvents.platesEvent.observe(this, plates -> {
             if (CollectionUtils.isEmpty(plates)) return;
@@ -113,36 +113,36 @@ public class GameCircleDetailActivity extends BaseActivity<ActivityGameCircleDet
             setupPlates();
         });
 
-        viewModel.uiEvents.refreshEvent.observe(this, stringEvent -> {
+        viewModel.uiEvents.refreshTopicEvent.observe(this, stringEvent -> {
             // The spinner is shown here because this reload does not come from a pull gesture.
             binding.srlCircleDetail.setRefreshing(true);
             viewModel.introCommand.execute();
         });
 
-        viewModel.uiEvents.topTopicUpdatedEvent.observe(this, topicListItemBean -> {
+        viewModel.uiEvents.topicEvent.observe(this, topicListItemBean -> {
             if (plateTitles == null)
                 return;
 
             int length = plateTitles.length;
         });
 
-        viewModel.uiEvents.postDialogEvent.observe(this, shouldShow -> {
+        viewModel.uiEvents.topFlagEvent.observe(this, shouldShow -> {
             showPostDialog(shouldShow);
         });
 
-        viewModel.uiEvents.showSkeletonEvent.observe(this, event -> {
+        viewModel.uiEvents.showLoadingEvent.observe(this, event -> {
             showSkeleton();
         });
 
-        viewModel.uiEvents.hideSkeletonEvent.observe(this, event -> {
+        viewModel.uiEvents.hideLoadingEvent.observe(this, event -> {
             hideSkeleton();
         });
 
-        viewModel.uiEvents.refreshDoneEvent.observe(this, event -> {
+        viewModel.uiEvents.showErrorEvent.observe(this, event -> {
             stopRefreshing();
         });
 
-        viewModel.getJoinEvents().getJoinState().observe(this, isLogin -> {
+        viewModel.h().q().observe(this, isLogin -> {
             if (isLogin) {
                 // Forces the next non-empty plate list to rebuild the tabs even though plates is
                 // already set.
@@ -157,11 +157,11 @@ public class GameCircleDetailActivity extends BaseActivity<ActivityGameCircleDet
             }
         });
 
-        viewModel.uiEvents.imagePickEvent.observe(this, value -> {
+        viewModel.uiEvents.tagsEvent.observe(this, value -> {
             openImagePicker();
         });
 
-        viewModel.uiEvents.refreshEnabledEvent.observe(this, this::setRefreshEnabled);
+        viewModel.uiEvents.topFlagEvent2.observe(this, this::setRefreshEnabled);
 
     }
 
@@ -191,7 +191,7 @@ public class GameCircleDetailActivity extends BaseActivity<ActivityGameCircleDet
 
     @Override
     public void onRefresh() {
-        viewModel.refresh();
+        viewModel.notifyRefresh();
     }
 
     @Override

@@ -53,14 +53,14 @@ public class GameCircleManageActivity extends BaseActivity<ActivityGameCircleMan
 
     @Override
     public void initListeners() {
-        viewModel.events.messageEvent.observe(this,value ->{
+        viewModel.events.keyword.observe(this,value ->{
         });
-        viewModel.events.finishRefreshEvent.observe(this, value-> {
-            binding.refreshLayout.C();
+        viewModel.events.refreshDone.observe(this, value-> {
+            binding.refreshLayout.B();
         });
-        viewModel.events.finishLoadMoreEvent.observe(this,value-> binding.refreshLayout.B());
+        viewModel.events.loadMoreDone.observe(this,value-> binding.refreshLayout.C());
 
-        viewModel.events.circleListEvent.observe(this, this::updateList);
+        viewModel.events.circles.observe(this, this::updateList);
     }
 
     public final void initRecyclerView() {
@@ -84,7 +84,7 @@ public class GameCircleManageActivity extends BaseActivity<ActivityGameCircleMan
                 binding.refreshLayout.setEnableOverScroll(true);
                 // The adapter order after the drop is copied to the view model before sortCircle
                 // receives the end position.
-                viewModel.setCircles(adapter.getItems());
+                viewModel.setCircles(adapter.getData());
                 viewModel.sortCircle(endPosition);
             }
 
@@ -128,7 +128,7 @@ public class GameCircleManageActivity extends BaseActivity<ActivityGameCircleMan
         // items must line up one to one.
         int position=viewHolder.getLayoutPosition();
         // 只有置顶的圈子可以拖动排序
-        if(((UserJoinCircleBean) adapter.getItems().get(position)).topFlag){
+        if(((UserJoinCircleBean) adapter.getData().get(position)).topFlag){
             dragCallback.setDragEnabled(true);
             itemTouchHelper.startDrag(viewHolder);
             Vibrator vibrator= (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
@@ -172,8 +172,8 @@ public class GameCircleManageActivity extends BaseActivity<ActivityGameCircleMan
 
     public final void updateList(List<UserJoinCircleBean> list){
         // Replaces the whole list and rebinds every row, not just the changed ones.
-        adapter.getItems().clear();
-        adapter.addItems(list);
+        adapter.getData().clear();
+        adapter.addData(list);
         adapter.notifyDataSetChanged();
     }
 

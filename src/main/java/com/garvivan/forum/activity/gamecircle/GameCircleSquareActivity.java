@@ -22,18 +22,18 @@ public class GameCircleSquareActivity extends BaseActivity<ActivityGameCircleSqu
     public CircleSelection selectedCircle;
     @Override
     public void initView() {
-        // init runs before the intent flag is read, and loadCircles after, so loading already
-        // knows whether a circle is being picked for a topic.
-        viewModel.init();
+        // The messages are registered before the intent flag is read, and the categories load
+        // after, so loading already knows whether a circle is being picked for a topic.
+        viewModel.registerMessengers();
         checkTopicIntent();
-        viewModel.loadCircles();
+        viewModel.loadCategories();
     }
 
     public final void checkTopicIntent() {
         // The flag is only set when the extra is present; otherwise the view model keeps its own
         // value.
         if(getIntent()!=null && getIntent().hasExtra("TOPIC_POST_CHOSE_CIRCLE")){
-            viewModel.setChoseCircleForTopic(getIntent().getBooleanExtra("TOPIC_POST_CHOSE_CIRCLE",false));
+            viewModel.setJoined(getIntent().getBooleanExtra("TOPIC_POST_CHOSE_CIRCLE",false));
         }
     }
 
@@ -56,12 +56,12 @@ public class GameCircleSquareActivity extends BaseActivity<ActivityGameCircleSqu
 
     @Override
     public void initListeners() {
-        viewModel.events.circleSelectEvent.observe(this,
+        viewModel.events.itemClick.observe(this,
                 circleSelection -> onCircleSelected(circleSelection));
-        viewModel.events.refreshFinishEvent.observe(this, value ->onRefreshFinish(value));
-        viewModel.events.loadMoreFinishEvent.observe(this, value ->
+        viewModel.events.refreshFinish.observe(this, value ->onRefreshFinish(value));
+        viewModel.events.dataChanged.observe(this, value ->
                 onLoadMoreFinish(value));
-        viewModel.events.noMoreDataEvent.observe(this, value -> onNoMoreData(value));
+        viewModel.events.loadMoreFinish.observe(this, value -> onNoMoreData(value));
     }
 
     private void onNoMoreData(Object ignored) {

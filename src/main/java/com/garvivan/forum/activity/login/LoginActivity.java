@@ -98,7 +98,7 @@ public class LoginActivity extends BaseActivity<LoginBinding, LoginVM> {
         // Only QQ and WEIXIN are handled; any other share media value is ignored. Each branch
         // first checks that the client app is installed, and shows a toast instead of starting
         // login when it is not.
-        viewModel.events.shareMediaEvent.observe(this, shareMedia -> {
+        viewModel.events.thirdPartyLoginEvent.observe(this, shareMedia -> {
             switch (shareMedia) {
                 case QQ:  // QQ
                     if (AppUtils.isAppInstalled("com.tencent.mobileqq")) {
@@ -120,7 +120,7 @@ public class LoginActivity extends BaseActivity<LoginBinding, LoginVM> {
                     break;
             }
         });
-        viewModel.events.loginSuccessEvent.observe(this, this::onLoginSucceeded);
+        viewModel.events.finishEvent.observe(this, this::onLoginSucceeded);
     }
 
     private void onLoginSucceeded(Object ignored) {

@@ -142,11 +142,11 @@ public class MessageCommentActivity extends BaseActivity<MessageCommentBinding, 
     }
 
     private void onRefreshFinished(Object o) {
-        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishRefreshing();
     }
 
     private void onLoadMoreFinished(Object o) {
-        binding.refreshLayout.finishLoadMore();
+        binding.refreshLayout.finishLoadmore();
     }
 
     @Override

@@ -71,11 +71,11 @@ public class MessageFollowActivity extends BaseActivity<MessageFollowBinding, Me
     }
 
     private void onRefreshFinished(Object o) {
-        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishRefreshing();
     }
 
     private void onLoadMoreFinished(Object o) {
-        binding.refreshLayout.finishLoadMore();
+        binding.refreshLayout.finishLoadmore();
     }
 
     @Override

@@ -26,7 +26,7 @@ public class AboutMolaActivity extends BaseActivity<AboutMolaBinding, AboutMolaV
         // AppUtils supplies the version name for the format string, so the text follows whatever
         // versionName the build declares.
         String page_title = String.format(getString(2131821387), AppUtils.getAppVersionName());
-        viewModel.pageTitle.setValue(page_title);
+        viewModel.pageTitle.set(page_title);
     }
 
     @Override

@@ -120,9 +120,9 @@ public class AccountSafeActivity extends BaseActivity<AccountSafeBinding, Accoun
 
     @Override
     public void initListeners() {
-        viewModel.uiEvents.mobileChanged.observe(this, this::onMobileChanged);
-        viewModel.uiEvents.thirdPartyLogin.observe(this, this::bindThirdParty);
-        viewModel.uiEvents.unbindThirdParty.observe(this, this::showUnbindThirdPartyDialog);
+        viewModel.uiEvents.refreshEvent.observe(this, this::onMobileChanged);
+        viewModel.uiEvents.qqStateEvent.observe(this, this::bindThirdParty);
+        viewModel.uiEvents.wechatStateEvent.observe(this, this::showUnbindThirdPartyDialog);
     }
 
     /**

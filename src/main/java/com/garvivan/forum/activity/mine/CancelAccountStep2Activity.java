@@ -83,7 +83,7 @@ public class CancelAccountStep2Activity extends BaseActivity<AbstractCancelAccou
     @Override
     public void initListeners() {
         // Every dismiss event opens the confirm dialog; the Integer value is ignored.
-        viewModel.events.dismiss.observe(this, new Observer<Integer>() {
+        viewModel.events.dismissEvent.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 showCancelConfirmDialog();

@@ -36,12 +36,12 @@ public class EditAreaActivity extends BaseActivity<EditAreaBinding, EditAreaVM> 
             String areaName = bundle.getString("TAG_BACK_WITH_AREA");
             String areaCode = bundle.getString("TAG_BACK_WITH_AREA_CODE");
             if (!TextUtils.isEmpty(areaCode)) {
-                viewModel.city.setValue(areaCode);
+                viewModel.city.set(areaCode);
             }
             Logger.log("result=== 回来了，back name=" + areaName + ", code=" + areaCode);
             if (!TextUtils.isEmpty(areaName)) {
                 binding.areaInput.setText(areaName);
-                viewModel.province.setValue(areaName);
+                viewModel.province.set(areaName);
             }
         } else {
             Logger.log("地区设置失败，继续使用之前地区");
@@ -83,11 +83,11 @@ public class EditAreaActivity extends BaseActivity<EditAreaBinding, EditAreaVM> 
         Intent intent = new Intent();
         if (binding.areaInput.getText() != null) {
             intent.putExtra("TAG_BACK_WITH_AREA_INFO", binding.areaInput.getText().toString());
-            if (viewModel.city.getValue() != null) {
-                intent.putExtra("TAG_BACK_WITH_AREA_CODE", viewModel.city.getValue());
+            if (viewModel.city.get() != null) {
+                intent.putExtra("TAG_BACK_WITH_AREA_CODE", viewModel.city.get());
             }
-            if (viewModel.isSaveEnabled.getValue() != null) {
-                intent.putExtra("TAG_BACK_WITH_AREA_IS_SHOW_AREA", viewModel.isSaveEnabled.getValue());
+            if (viewModel.isSaveEnabled.get() != null) {
+                intent.putExtra("TAG_BACK_WITH_AREA_IS_SHOW_AREA", viewModel.isSaveEnabled.get());
             }
         }
         setResult(Activity.RESULT_OK, intent);
@@ -99,33 +99,33 @@ public class EditAreaActivity extends BaseActivity<EditAreaBinding, EditAreaVM> 
         if (getIntent() != null && getIntent().getExtras() != null &&
                 getIntent().getExtras().getSerializable("TAG_TO_EDIT_WITH_PERSONAL_INFO") != null) {
             MyInfoBean myInfoBean = (MyInfoBean) getIntent().getExtras().getSerializable("TAG_TO_EDIT_WITH_PERSONAL_INFO");
-            viewModel.myInfo.setValue(myInfoBean);
-            viewModel.isSaveEnabled.setValue(myInfoBean.areaShowFlag);
+            viewModel.myInfo.set(myInfoBean);
+            viewModel.isSaveEnabled.set(myInfoBean.areaShowFlag);
             originalArea = myInfoBean.countryOrRegion + " " +
                     myInfoBean.province + " " + myInfoBean.city;
         }
         Logger.log("originalArea=====" + originalArea);
-        Logger.log("viewModel.isShowArea=====" + viewModel.isSaveEnabled.getValue());
+        Logger.log("viewModel.isShowArea=====" + viewModel.isSaveEnabled.get());
 
         // Until a new area is picked, city holds the raw fields joined by spaces, e.g. "A B C" for
         // country A, province B, city C; with no bean it is "".
-        viewModel.city.setValue(originalArea);
+        viewModel.city.set(originalArea);
 
         // Each part is resolved to a display name through AreaRepository. A missing bean or field
         // gives "", so with no bean the input shows just two spaces.
-        String country = viewModel.myInfo.getValue() == null ?
-                "" : viewModel.myInfo.getValue().countryOrRegion != null ?
-                AreaRepository.getWorldStateName(viewModel.myInfo.getValue().countryOrRegion) :
+        String country = viewModel.myInfo.get() == null ?
+                "" : viewModel.myInfo.get().countryOrRegion != null ?
+                AreaRepository.getWorldStateName(viewModel.myInfo.get().countryOrRegion) :
                 "";
 
-        String province = viewModel.myInfo.getValue() == null ?
-                "" : viewModel.myInfo.getValue().province != null ?
-                AreaRepository.getProvinceName(viewModel.myInfo.getValue().province) :
+        String province = viewModel.myInfo.get() == null ?
+                "" : viewModel.myInfo.get().province != null ?
+                AreaRepository.getProvinceName(viewModel.myInfo.get().province) :
                 "";
 
-        String city = viewModel.myInfo.getValue() == null ?
-                "" : viewModel.myInfo.getValue().city != null ?
-                AreaRepository.findChildAreaName(viewModel.myInfo.getValue().city) :
+        String city = viewModel.myInfo.get() == null ?
+                "" : viewModel.myInfo.get().city != null ?
+                AreaRepository.findChildAreaName(viewModel.myInfo.get().city) :
                 "";
 
         Logger.log("originalArea=====" + country + " " + province  + " " + city);
@@ -133,12 +133,12 @@ public class EditAreaActivity extends BaseActivity<EditAreaBinding, EditAreaVM> 
     }
 
     public void initShowAreaSwitch() {
-        binding.showAreaSwitch.setChecked(viewModel.isSaveEnabled.getValue());
+        binding.showAreaSwitch.setChecked(viewModel.isSaveEnabled.get());
         binding.showAreaSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 Logger.log("isChecked=====" + isChecked);
-                viewModel.isSaveEnabled.setValue(isChecked);
+                viewModel.isSaveEnabled.set(isChecked);
             }
         });
     }
@@ -151,7 +151,7 @@ public class EditAreaActivity extends BaseActivity<EditAreaBinding, EditAreaVM> 
 
     @Override
     public void initListeners() {
-        viewModel.events.selectArea.observe(this, this::onSelectAreaEvent);
+        viewModel.events.finishEvent.observe(this, this::onSelectAreaEvent);
     }
 
     public void openSelectArea() {

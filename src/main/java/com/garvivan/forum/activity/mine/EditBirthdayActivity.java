@@ -66,28 +66,28 @@ public class EditBirthdayActivity
             Bundle extras = getIntent().getExtras();
             if (extras.getSerializable("TAG_TO_EDIT_WITH_PERSONAL_INFO") != null) {
                 MyInfoBean myInfo = (MyInfoBean) extras.getSerializable("TAG_TO_EDIT_WITH_PERSONAL_INFO");
-                mViewModel.myInfo.set(myInfo);
+                viewModel.myInfo.set(myInfo);
                 originalName = myInfo.birthday;
                 Logger.log("originalBirthday=====" + originalName + ", " + myInfo.birthdayShowType + ", " + myInfo.birthdayShowFlag);
-                mViewModel.birthdayText.set(originalName);
-                mViewModel.pickerVisible.set(myInfo.birthdayShowType);
-                mViewModel.isAgeVisible.set(myInfo.birthdayShowFlag);
+                viewModel.birthdayText.set(originalName);
+                viewModel.pickerVisible.set(myInfo.birthdayShowType);
+                viewModel.isAgeVisible.set(myInfo.birthdayShowFlag);
             }
         }
-        mBinding.tvBirthday.setText(originalName);
+        binding.tvBirthday.setText(originalName);
         updateAgeIcon();
         bindShowSwitch();
 
-        styleWheel(mBinding.wheelViewYear, true);
-        styleWheel(mBinding.wheelViewMonth, true);
-        styleWheel(mBinding.wheelViewDay, true);
-        mBinding.wheelViewYear.setOnItemSelectedListener(index -> {
+        styleWheel(binding.wheelViewYear, true);
+        styleWheel(binding.wheelViewMonth, true);
+        styleWheel(binding.wheelViewDay, true);
+        binding.wheelViewYear.setOnItemSelectedListener(index -> {
             onYearSelected(index);
         });
-        mBinding.wheelViewMonth.setOnItemSelectedListener(index -> {
+        binding.wheelViewMonth.setOnItemSelectedListener(index -> {
             onMonthSelected(index);
         });
-        mBinding.wheelViewDay.setOnItemSelectedListener(index -> {
+        binding.wheelViewDay.setOnItemSelectedListener(index -> {
             onDaySelected(index);
         });
         // The item lists must be filled before selectDate, because selectItem looks positions up
@@ -98,8 +98,8 @@ public class EditBirthdayActivity
 
     @Override
     public void initListeners() {
-        mViewModel.events.ageTypeEvent.observe(this, o -> onAgeTypeChanged(o));
-        mViewModel.events.ageFlagEvent.observe(this, o -> onAgeFlagChanged(o));
+        viewModel.events.cancelEvent.observe(this, o -> onAgeTypeChanged(o));
+        viewModel.events.confirmEvent.observe(this, o -> onAgeFlagChanged(o));
     }
 
     private void onAgeTypeChanged(Object o) {
@@ -120,7 +120,7 @@ public class EditBirthdayActivity
 
     @Override
     public TitleBar getTitleBarBinding() {
-        return mBinding.titleBar;
+        return binding.titleBar;
     }
 
     @Override
@@ -138,34 +138,34 @@ public class EditBirthdayActivity
      * binding is gone.
      */
     private void onYearSelected(int index) {
-        if (mBinding == null) {
+        if (binding == null) {
             return;
         }
-        View view = mBinding.wheelViewYear;
+        View view = binding.wheelViewYear;
         String item = yearItems.get(index);
         updateBirthday(view, item);
     }
 
     private void onMonthSelected(int index) {
-        if (mBinding == null) {
+        if (binding == null) {
             return;
         }
-        View view = mBinding.wheelViewMonth;
+        View view = binding.wheelViewMonth;
         String item = monthItems.get(index);
         updateBirthday(view, item);
     }
 
     private void onDaySelected(int index) {
-        if (mBinding == null) {
+        if (binding == null) {
             return;
         }
-        View view = mBinding.wheelViewDay;
+        View view = binding.wheelViewDay;
         String item = dayItems.get(index);
         updateBirthday(view, item);
     }
 
     private void onShowFlagChanged(CompoundButton buttonView, boolean isChecked) {
-        mViewModel.isAgeVisible.set(isChecked);
+        viewModel.isAgeVisible.set(isChecked);
     }
 
     /**
@@ -204,8 +204,8 @@ public class EditBirthdayActivity
         forEachInRange(12, 1, month -> addMonthItem(month));
         forEachInRange(30, 1, day -> addDayItem(day));
 
-        mBinding.wheelViewYear.setAdapter(new ListWheelAdapter<>(yearItems));
-        mBinding.wheelViewMonth.setAdapter(new ListWheelAdapter<>(monthItems));
+        binding.wheelViewYear.setAdapter(new ListWheelAdapter<>(yearItems));
+        binding.wheelViewMonth.setAdapter(new ListWheelAdapter<>(monthItems));
 
         // Calendar.MONTH is zero-based, so 1 is added to get 1 to 12.
         updateDays(String.valueOf(calendar.get(Calendar.YEAR)),
@@ -235,11 +235,11 @@ public class EditBirthdayActivity
             forEachInRange(calendar.getActualMaximum(Calendar.DATE), 1, day -> addDayOfMonth(day));
             // Keeps the wheel's initial position, clamped to the last day when the new month is
             // shorter. Position 30 in a 28-day month gives the tag "28日".
-            int lastDayInt = Math.max(mBinding.wheelViewDay.getInitPosition(), 0);
-            mBinding.wheelViewDay.setAdapter(new ListWheelAdapter<>(dayItems));
+            int lastDayInt = Math.max(binding.wheelViewDay.getInitPosition(), 0);
+            binding.wheelViewDay.setAdapter(new ListWheelAdapter<>(dayItems));
             // Every month has at least 28 days, so size - 1 is a valid index here.
             String lastDay = lastDayInt >= dayItems.size() ? dayItems.get(dayItems.size() - 1) : dayItems.get(lastDayInt);
-            mBinding.wheelViewDay.setTag(lastDay);
+            binding.wheelViewDay.setTag(lastDay);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -252,28 +252,28 @@ public class EditBirthdayActivity
      */
     public final void updateBirthday(View view, Object item) {
         view.setTag(item);
-        if (view == mBinding.wheelViewYear || view == mBinding.wheelViewMonth) {
-            String year = (String) mBinding.wheelViewYear.getTag();
-            String month = (String) mBinding.wheelViewMonth.getTag();
+        if (view == binding.wheelViewYear || view == binding.wheelViewMonth) {
+            String year = (String) binding.wheelViewYear.getTag();
+            String month = (String) binding.wheelViewMonth.getTag();
             updateDays(year, month);
         }
-        mBinding.wheelViewYear.getCurrentItem();
+        binding.wheelViewYear.getCurrentItem();
 
         Logger.log(new StringBuilder().append("mWheelViewYear=")
-                .append(mBinding.wheelViewYear.getCurrentItem())
+                .append(binding.wheelViewYear.getCurrentItem())
                 .append(", mWheelViewMonth=")
-                .append(mBinding.wheelViewMonth.getCurrentItem())
+                .append(binding.wheelViewMonth.getCurrentItem())
                 .append(", mWheelViewDay=")
-                .append(mBinding.wheelViewDay.getCurrentItem())
+                .append(binding.wheelViewDay.getCurrentItem())
                 .toString());
 
         // Every label is built with its suffix, so indexOf finds it and substring keeps only the
         // digits.
-        String selectedYear = yearItems.get(mBinding.wheelViewYear.getCurrentItem());
+        String selectedYear = yearItems.get(binding.wheelViewYear.getCurrentItem());
         String year = selectedYear.substring(0, selectedYear.indexOf("年"));
-        String selectedMonth = monthItems.get(mBinding.wheelViewMonth.getCurrentItem());
+        String selectedMonth = monthItems.get(binding.wheelViewMonth.getCurrentItem());
         String month = selectedMonth.substring(0, selectedMonth.indexOf("月"));
-        String selectedDay = dayItems.get(mBinding.wheelViewDay.getCurrentItem());
+        String selectedDay = dayItems.get(binding.wheelViewDay.getCurrentItem());
         String day = selectedDay.substring(0, selectedDay.indexOf("日"));
         String date = new StringBuilder()
                 .append(year)
@@ -282,8 +282,8 @@ public class EditBirthdayActivity
                 .append("-")
                 .append(day)
                 .toString();
-        mBinding.tvBirthday.setText(date);
-        mViewModel.birthdayText.set(date);
+        binding.tvBirthday.setText(date);
+        viewModel.birthdayText.set(date);
     }
 
     /**
@@ -291,12 +291,12 @@ public class EditBirthdayActivity
      * the two icons shows the image.
      */
     public void updateAgeIcon() {
-        if (mViewModel.pickerVisible.get()) {
-            mBinding.ivShowAge.setImageResource(2131230949);
-            mBinding.ivShowBirthday.setImageDrawable(null);
+        if (viewModel.pickerVisible.get()) {
+            binding.ivShowAge.setImageResource(2131230949);
+            binding.ivShowBirthday.setImageDrawable(null);
         } else {
-            mBinding.ivShowBirthday.setImageResource(2131230949);
-            mBinding.ivShowAge.setImageDrawable(null);
+            binding.ivShowBirthday.setImageResource(2131230949);
+            binding.ivShowAge.setImageDrawable(null);
         }
     }
 
@@ -305,8 +305,8 @@ public class EditBirthdayActivity
      * back to the view model.
      */
     public void bindShowSwitch() {
-        mBinding.switchShow.setChecked(mViewModel.isAgeVisible.get());
-        mBinding.switchShow.setOnCheckedChangeListener((view, b) -> onShowFlagChanged(view, b));
+        binding.switchShow.setChecked(viewModel.isAgeVisible.get());
+        binding.switchShow.setOnCheckedChangeListener((view, b) -> onShowFlagChanged(view, b));
     }
 
     @SuppressLint("SimpleDateFormat")
@@ -322,9 +322,9 @@ public class EditBirthdayActivity
         SimpleDateFormat dataFormat = new SimpleDateFormat("yyyy MM dd");
         String[] split = dataFormat.format(calendar.getTime()).split(" ");
         if (split != null && split.length == 5) {
-            selectItem(yearItems, split[0], mBinding.wheelViewYear);
-            selectItem(monthItems, split[1], mBinding.wheelViewMonth);
-            selectItem(dayItems, split[2], mBinding.wheelViewDay);
+            selectItem(yearItems, split[0], binding.wheelViewYear);
+            selectItem(monthItems, split[1], binding.wheelViewMonth);
+            selectItem(dayItems, split[2], binding.wheelViewDay);
         }
     }
 
@@ -356,11 +356,11 @@ public class EditBirthdayActivity
      */
     public void returnBirthday() {
         Intent intent = new Intent();
-        if (!mViewModel.isFullDateMode) {
-            intent.putExtra("TAG_BACK_WITH_BIRTHDAY", mBinding.tvBirthday.getText().toString());
+        if (!viewModel.isFullDateMode) {
+            intent.putExtra("TAG_BACK_WITH_BIRTHDAY", binding.tvBirthday.getText().toString());
         }
-        intent.putExtra("TAG_BACK_WITH_BIRTHDAY_IS_SHOW", mViewModel.isAgeVisible.get());
-        intent.putExtra("TAG_BACK_WITH_BIRTHDAY_IS_SHOW_AGE", mViewModel.pickerVisible.get());
+        intent.putExtra("TAG_BACK_WITH_BIRTHDAY_IS_SHOW", viewModel.isAgeVisible.get());
+        intent.putExtra("TAG_BACK_WITH_BIRTHDAY_IS_SHOW_AGE", viewModel.pickerVisible.get());
         setResult(RESULT_OK, intent);
         finish();
     }

@@ -44,17 +44,17 @@ public class EditIntroductionActivity
             Bundle extras = getIntent().getExtras();
             if (extras.getSerializable("TAG_TO_EDIT_WITH_PERSONAL_INFO") != null) {
                 MyInfoBean myInfo = (MyInfoBean) extras.getSerializable("TAG_TO_EDIT_WITH_PERSONAL_INFO");
-                mViewModel.myInfo.set(myInfo);
+                viewModel.myInfo.set(myInfo);
                 originalIntroduction = myInfo.introduction;
             }
         }
         Logger.log("originalIntroduction=====" + originalIntroduction);
-        mViewModel.introductionText.set(originalIntroduction);
+        viewModel.introductionText.set(originalIntroduction);
     }
 
     @Override
     public void initListeners() {
-        mViewModel.events.saveEvent.observe(this, s -> onIntroductionUpdated(s));
+        viewModel.events.editorEvent.observe(this, s -> onIntroductionUpdated(s));
     }
 
     private void onIntroductionUpdated(String s) {
@@ -68,15 +68,15 @@ public class EditIntroductionActivity
     public void returnIntroduction() {
         Intent intent = new Intent();
         intent.putExtra("TAG_BACK_WITH_INTRODUCTION",
-                mBinding.etIntroduction.getText() == null
-                        || TextUtils.isEmpty(mBinding.etIntroduction.getText().toString())
-                        ? "" : mBinding.etIntroduction.getText().toString());
+                binding.etIntroduction.getText() == null
+                        || TextUtils.isEmpty(binding.etIntroduction.getText().toString())
+                        ? "" : binding.etIntroduction.getText().toString());
         setResult(RESULT_OK, intent);
         finish();
     }
 
     public void bindInputWatcher() {
-        mBinding.etIntroduction.addTextChangedListener(new TextWatcher() {
+        binding.etIntroduction.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
@@ -89,12 +89,12 @@ public class EditIntroductionActivity
             public void afterTextChanged(Editable editable) {
                 // Shows the current length against 100, e.g. "42/100". The counter itself does not
                 // limit input.
-                mBinding.tvSave.setText(editable.length() + "/100");
+                binding.tvSave.setText(editable.length() + "/100");
             }
         });
         // setFilters replaces every filter already on the field, including any length limit set in
         // the layout.
-        mBinding.etIntroduction.setFilters(new InputFilter[]{new CharacterFilter()});
+        binding.etIntroduction.setFilters(new InputFilter[]{new CharacterFilter()});
     }
 
     @Override

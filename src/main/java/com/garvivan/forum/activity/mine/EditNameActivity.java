@@ -42,22 +42,22 @@ public class EditNameActivity extends BaseActivity<ActivityEditNameBinding, Edit
             Bundle extras = getIntent().getExtras();
             if (extras.getSerializable("TAG_TO_EDIT_WITH_PERSONAL_INFO") != null) {
                 MyInfoBean myInfo = (MyInfoBean) extras.getSerializable("TAG_TO_EDIT_WITH_PERSONAL_INFO");
-                mViewModel.myInfo.set(myInfo);
+                viewModel.myInfo.set(myInfo);
                 originalName = myInfo.nickname;
             }
         }
             Logger.log("originalName=====" + originalName);
-        mViewModel.nameInput.set(originalName);
+        viewModel.nameInput.set(originalName);
         // The 2 to 16 character rule is only shown as text here. The counter below displays 16 as
         // the bound.
-        mBinding.tvHint.setText("请设置2-16个字符，不包括@<>/等无效字符哦");
+        binding.tvHint.setText("请设置2-16个字符，不包括@<>/等无效字符哦");
         // Attached after the initial name is placed in the view model.
         bindInputWatcher();
     }
 
     @Override
     public void initListeners() {
-        mViewModel.events.saveEvent.observe(this, new Observer<String>() {
+        viewModel.events.nameEditorEvent.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 returnName();
@@ -68,13 +68,13 @@ public class EditNameActivity extends BaseActivity<ActivityEditNameBinding, Edit
     public void returnName(){
         Intent intent = new Intent();
         // A null or empty field is returned as "", so the caller always gets a string.
-        intent.putExtra("TAG_BACK_WITH_NAME", mBinding.etName.getText()==null || TextUtils.isEmpty(mBinding.etName.getText().toString())?"":mBinding.etName.getText().toString());
+        intent.putExtra("TAG_BACK_WITH_NAME", binding.etName.getText()==null || TextUtils.isEmpty(binding.etName.getText().toString())?"":binding.etName.getText().toString());
         setResult(RESULT_OK, intent);
         finish();
     }
 
     public void bindInputWatcher() {
-        mBinding.etName.addTextChangedListener(new TextWatcher() {
+        binding.etName.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -89,13 +89,13 @@ public class EditNameActivity extends BaseActivity<ActivityEditNameBinding, Edit
             public void afterTextChanged(Editable editable) {
 
                 // Shows the current length against 16, e.g. "5/16".
-                mBinding.tvCount.setText(editable.length() +"/16");
+                binding.tvCount.setText(editable.length() +"/16");
 
             }
         });
         // setFilters replaces every filter already on the field, including any length limit set in
         // the layout.
-        mBinding.etName.setFilters(new InputFilter[]{new CharacterFilter()});
+        binding.etName.setFilters(new InputFilter[]{new CharacterFilter()});
     }
 
     @Override

@@ -224,15 +224,15 @@ public class EditPersonalInformationActivity extends BaseActivity<EditPersonalIn
 
     @Override
     public void initListeners() {
-        viewModel.events.userInfoChanged.observe(this, this::onUserInfoChanged);
-        viewModel.events.nameClick.observe(this, this::onNameClick);
-        viewModel.events.sexClick.observe(this, this::onSexClick);
-        viewModel.events.birthdayClick.observe(this, this::onBirthdayClick);
-        viewModel.events.introductionClick.observe(this, this::onIntroductionClick);
-        viewModel.events.areaClick.observe(this, this::onAreaClick);
-        viewModel.events.uploadResult.observe(this, this::handleUploadResult);
-        viewModel.events.backgroundPickRequested.observe(this, this::onBackgroundPickRequested);
-        viewModel.events.avatarPickRequested.observe(this, this::onAvatarPickRequested);
+        viewModel.events.infoLoadedEvent.observe(this, this::onUserInfoChanged);
+        viewModel.events.nicknameEditEvent.observe(this, this::onNameClick);
+        viewModel.events.genderEditEvent.observe(this, this::onSexClick);
+        viewModel.events.birthdayEditEvent.observe(this, this::onBirthdayClick);
+        viewModel.events.introductionEditEvent.observe(this, this::onIntroductionClick);
+        viewModel.events.areaEditEvent.observe(this, this::onAreaClick);
+        viewModel.events.uploadResultEvent.observe(this, this::handleUploadResult);
+        viewModel.events.backgroundPickEvent.observe(this, this::onBackgroundPickRequested);
+        viewModel.events.avatarPickEvent.observe(this, this::onAvatarPickRequested);
     }
 
     private void onUserInfoChanged(Object unused) {
@@ -299,7 +299,7 @@ public class EditPersonalInformationActivity extends BaseActivity<EditPersonalIn
         openBackgroundPicker();
     }
 
-    private void onAvatarPickRequested(Boolean unused) {
+    private void onAvatarPickRequested(Object unused) {
         viewModel.isBackgroundUpdate = false;
         openAvatarPicker();
     }
@@ -312,7 +312,7 @@ public class EditPersonalInformationActivity extends BaseActivity<EditPersonalIn
         PictureSelectionBuilder builder = MediaPicker.with(this)
                 .selectMimeType(MimeType.ofImage());
         builder.engine(PictureCompressProvider.createEngine());
-        builder.selectedMedia(viewModel.selectedMedia);
+        builder.selectedMedia(viewModel.backgroundMedia);
         builder.isCrop(true);
         builder.isCompress(true);
         builder.aspectRatio(6, 5);
@@ -333,7 +333,7 @@ public class EditPersonalInformationActivity extends BaseActivity<EditPersonalIn
         PictureSelectionBuilder builder = MediaPicker.with(this)
                 .selectMimeType(MimeType.ofImage());
         builder.engine(PictureCompressProvider.createEngine());
-        builder.selectedMedia(viewModel.selectedMedia);
+        builder.selectedMedia(viewModel.avatarMedia);
         builder.aspectRatio(1, 1);
         builder.isCrop(true);
         builder.isCompress(true);
@@ -364,9 +364,9 @@ public class EditPersonalInformationActivity extends BaseActivity<EditPersonalIn
                 Logger.d("result===" + result.size());
                 Logger.d("viewModel.isUpdateBackgroundImg=" + viewModel.isBackgroundUpdate);
                 if (viewModel.isBackgroundUpdate) {
-                    viewModel.setAvatarMedia(result);
-                } else {
                     viewModel.setBackgroundMedia(result);
+                } else {
+                    viewModel.setAvatarMedia(result);
                 }
                 if (result.get(0).isCut() && !result.get(0).isCompressed()) {
                     viewModel.uploadImage(result.get(0).getCutPath(), false);

@@ -87,7 +87,7 @@ public class EditSexActivity extends BaseActivity<EditSexBinding, EditSexVM> {
 
     @Override
     public int getLayoutId(Bundle savedInstanceState) {
-        return R.layout.activity_mine_edit_sex;
+        return R.layout.activity_edit_sex;
     }
 
     @Override
@@ -103,8 +103,8 @@ public class EditSexActivity extends BaseActivity<EditSexBinding, EditSexVM> {
 
     @Override
     public void initListeners() {
-        viewModel.events.genderChanged.observe(this, this::onGenderChanged);
-        viewModel.events.genderShowChanged.observe(this, this::onGenderShowChanged);
+        viewModel.events.dismissEvent.observe(this, this::onGenderChanged);
+        viewModel.events.showEvent.observe(this, this::onGenderShowChanged);
     }
 
     public void saveAndFinish() {

@@ -85,7 +85,7 @@ public class GameEvaluateActivity extends BaseActivity<BaseGameEvaluateBinding, 
 
     @Override
     public int getLayoutId(Bundle savedInstanceState) {
-        return R.layout.activity_base_game_evaluate;
+        return R.layout.activity_game_evaluate;
     }
 
     @Override

@@ -95,12 +95,12 @@ public class MineSupportActivity extends BaseActivity<MineSupportBinding, MineSu
     }
 
     @Override
-    public int initContentView(Bundle savedInstanceState) {
+    public int getLayoutId(Bundle savedInstanceState) {
         return 2131492934;
     }
 
     @Override
-    public int initVariableId() {
+    public int getViewModelId() {
         return 4;
     }
 
@@ -111,7 +111,7 @@ public class MineSupportActivity extends BaseActivity<MineSupportBinding, MineSu
 
     @Override
     public void initListeners() {
-        viewModel.previewHolder.previewEvent.observe(this, vo -> {
+        viewModel.previewHolder.image.observe(this, vo -> {
             previewImages(vo);
         });
     }

@@ -71,12 +71,12 @@ public class MyAttentionsActivity extends BaseActivity<MyAttentionsBinding, MyAt
     }
 
     @Override
-    public int initContentView(Bundle savedInstanceState) {
+    public int getLayoutId(Bundle savedInstanceState) {
         return 2131492935;
     }
 
     @Override
-    public int initVariableId() {
+    public int getViewModelId() {
         return 4;
     }
 
@@ -89,19 +89,19 @@ public class MyAttentionsActivity extends BaseActivity<MyAttentionsBinding, MyAt
     public void initListeners() {
         // Each pair of refresh and load-more events is routed to its own list, so the two lists
         // never finish each other's loads.
-        viewModel.uiEvents.cancelAttention.observe(this, this::handleAttentionEvent);
-        viewModel.uiEvents.attentionRefreshFinish.observe(this, this::finishAttentionRefresh);
-        viewModel.uiEvents.attentionLoadMoreFinish.observe(this, this::finishAttentionLoadMore);
-        viewModel.uiEvents.attentionLoadMoreEnabled.observe(this, new Observer<Boolean>() {
+        viewModel.uiEvents.itemClick.observe(this, this::handleAttentionEvent);
+        viewModel.uiEvents.refreshCompleted.observe(this, this::finishAttentionRefresh);
+        viewModel.uiEvents.refreshFinished.observe(this, this::finishAttentionLoadMore);
+        viewModel.uiEvents.loading.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 binding.attentionList.setEnableLoadmore(aBoolean);
             }
         });
 
-        viewModel.uiEvents.followingRefreshFinish.observe(this, this::finishFollowingRefresh);
-        viewModel.uiEvents.followingLoadMoreFinish.observe(this, this::finishFollowingLoadMore);
-        viewModel.uiEvents.followingLoadMoreEnabled.observe(this, new Observer<Boolean>() {
+        viewModel.uiEvents.loadMoreCompleted.observe(this, this::finishFollowingRefresh);
+        viewModel.uiEvents.loadMoreFinished.observe(this, this::finishFollowingLoadMore);
+        viewModel.uiEvents.loadFinished.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 binding.followingList.setEnableLoadmore(aBoolean);

@@ -69,12 +69,12 @@ public class MyFansActivity extends BaseActivity<BaseFragmentMyFansBinding, MyFa
     }
 
     @Override
-    public int initContentView(Bundle savedInstanceState) {
+    public int getLayoutId(Bundle savedInstanceState) {
         return 2131492936;
     }
 
     @Override
-    public int initVariableId() {
+    public int getViewModelId() {
         return 4;
     }
 
@@ -85,10 +85,10 @@ public class MyFansActivity extends BaseActivity<BaseFragmentMyFansBinding, MyFa
 
     @Override
     public void initListeners() {
-        viewModel.uiEvents.removeFanEvent.observe(this, this::handleFansEvent);
-        viewModel.uiEvents.fansRefreshFinish.observe(this, this::finishFansRefresh);
-        viewModel.uiEvents.fansLoadMoreFinish.observe(this, this::finishFansLoadMore);
-        viewModel.uiEvents.fansLoadMoreEnabled.observe(this, new Observer<Boolean>() {
+        viewModel.uiEvents.itemClick.observe(this, this::handleFansEvent);
+        viewModel.uiEvents.loadMoreFinished.observe(this, this::finishFansRefresh);
+        viewModel.uiEvents.refreshFinished.observe(this, this::finishFansLoadMore);
+        viewModel.uiEvents.loading.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 binding.fansList.setEnableLoadmore(aBoolean);

@@ -56,12 +56,12 @@ public class NotifySettingActivity extends BaseActivity<NotifySettingBinding, No
     }
 
     @Override
-    public int initContentView(Bundle savedInstanceState) {
+    public int getLayoutId(Bundle savedInstanceState) {
         return 2131492939;
     }
 
     @Override
-    public int initVariableId() {
+    public int getViewModelId() {
         return 4;
     }
 
@@ -72,7 +72,7 @@ public class NotifySettingActivity extends BaseActivity<NotifySettingBinding, No
 
     @Override
     public void initListeners() {
-        viewModel.settingEvents.settingFailEvent.observe(this, list -> {
+        viewModel.settingEvents.settingListEvent.observe(this, list -> {
             applySettingList(list);
         });
     }

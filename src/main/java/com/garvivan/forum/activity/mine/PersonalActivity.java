@@ -109,19 +109,19 @@ public class PersonalActivity extends BaseActivity<ActivityPersonalBinding, Pers
     @Override
     public void initListeners() {
         // 接收个人信息
-        viewModel.events.userInfoEvent.observe(this, unused -> onUserInfoChanged(unused));
+        viewModel.events.dismissLoadingEvent.observe(this, unused -> onUserInfoChanged(unused));
 
         // 监听关注状态
-        viewModel.events.followEvent.observe(this, this::onFollowStateChanged);
+        viewModel.events.followedEvent.observe(this, this::onFollowStateChanged);
 
         // 监听分享数据
         viewModel.events.shareEvent.observe(this, shareBean -> onShareBeanReady(shareBean));
 
         // 监听内容可见性
-        viewModel.events.contentVisibilityEvent.observe(this, this::updateContentVisibility);
+        viewModel.events.collectEvent.observe(this, this::updateContentVisibility);
 
         // 初始化分页
-        viewModel.events.pagerInitEvent.observe(this, unused -> onPagerInitRequested(unused));
+        viewModel.events.settingsLoadedEvent.observe(this, unused -> onPagerInitRequested(unused));
     }
 
     private void onUserInfoChanged(Object unused) {

@@ -60,12 +60,12 @@ public class RecentBrowseActivity extends BaseActivity<RecentBrowseBinding, Rece
     public void initListeners() {
         // Any data change leaves edit mode, so the toolbar button and the edit bar never show a
         // stale state.
-        viewModel.events.dataChanged.observe(this, o -> onBrowseDataChanged(o));
+        viewModel.events.refreshEvent.observe(this, o -> onBrowseDataChanged(o));
     }
 
     @Override
     public void initView() {
-        viewModel.onViewInit();
+        viewModel.registerDeleteRecord();
         //标题栏
         initToolbar2();
         //标签

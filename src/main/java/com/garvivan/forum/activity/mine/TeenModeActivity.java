@@ -42,8 +42,8 @@ public class TeenModeActivity extends BaseActivity<TeenModeBinding, TeenModeVM> 
     public void initView() {
         setTitleText(getString(2131821283));
         titleView.setTextSize(18);
-        // onViewInit runs last, after the title text and size are set.
-        viewModel.onViewInit();
+        // loadItems runs last, after the title text and size are set.
+        viewModel.loadItems();
     }
 
     @Override

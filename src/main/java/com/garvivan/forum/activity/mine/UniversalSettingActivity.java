@@ -54,7 +54,7 @@ public class UniversalSettingActivity extends BaseActivity<UniversalSettingBindi
 
     @Override
     public void initView() {
-        viewModel.onViewReady();
+        viewModel.observeSettingFailure();
         setTitleText(getString(2131821356));
         //视频播放
         String videoState = AutoPlaySettings.getVideoPlayState();
@@ -70,7 +70,7 @@ public class UniversalSettingActivity extends BaseActivity<UniversalSettingBindi
 
     @Override
     public void initListeners() {
-        viewModel.settingEvents.settingChanged.observe(this, settingList -> applySettingStates(settingList));
+        viewModel.settingEvents.settingList.observe(this, settingList -> applySettingStates(settingList));
     }
 
     @Override

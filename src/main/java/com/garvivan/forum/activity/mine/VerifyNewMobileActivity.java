@@ -48,7 +48,7 @@ public class VerifyNewMobileActivity extends BaseActivity<VerifyNewMobileBinding
 
     @Override
     public void initListeners() {
-        viewModel.uiEvents.smsSent.observe(this, msg -> onSmsSent(msg));
+        viewModel.uiEvents.codeSent.observe(this, msg -> onSmsSent(msg));
     }
 
     @Override
@@ -57,7 +57,7 @@ public class VerifyNewMobileActivity extends BaseActivity<VerifyNewMobileBinding
         // attemptCount holds a color value here, and onFinish sets this same color back.
         viewModel.attemptCount.set(getColor(2131099752));
         viewModel.errorText.set(getString(2131820822));
-        viewModel.onViewReady();
+        viewModel.bindInputListeners();
     }
 
     @Override

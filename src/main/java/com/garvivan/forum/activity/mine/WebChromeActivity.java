@@ -12,6 +12,7 @@ import com.garvivan.forum.R;
 import com.garvivan.forum.base.BaseActivity;
 import com.garvivan.forum.viewmodel.mine.WebChromeVM;
 
+import unnamed.AgreementType;
 import unnamed.IntentKeys;
 import unnamed.BatchEventBean;
 import unnamed.OnJsEventListener;
@@ -56,12 +57,16 @@ public class WebChromeActivity extends BaseActivity<WebChromeBindingBase, WebChr
             return;
         }
         String url = getIntent().getStringExtra(IntentKeys.URL);
+        // Agreement screens pass the agreement's type code under the same key: it becomes its page.
+        for (AgreementType type : AgreementType.values()) {
+            if (type.getValue().equals(url)) url = type.getUrl();
+        }
         // Defaults to true when the extra is absent. When false, page start and finish never show
         // or hide the loading indicator.
         autoLoad = getIntent().getBooleanExtra(IntentKeys.AUTO_LOAD, true);
 
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        // The url comes straight from the extra and is null when that extra is missing.
+        // The url is null when the extra is missing.
         webView = WebViewManager.attachKeyedWebView(binding.webContainer, params, url);
 
         //监听页面的状态，来刷新页面

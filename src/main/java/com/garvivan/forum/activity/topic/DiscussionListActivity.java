@@ -163,7 +163,7 @@ public class DiscussionListActivity extends BaseActivity<DiscussionListBinding, 
 
         DiscussionPagerAdapter pagerAdapter = new DiscussionPagerAdapter(getSupportFragmentManager());
         binding.pager.setAdapter(pagerAdapter);
-        binding.headerLayout.tabLayout.o(binding.pager, tabTitles);
+        binding.headerLayout.tabLayout.setViewPager(binding.pager, tabTitles);
         binding.headerLayout.tabLayout.onPageSelected(lastIndex == -1 ? 0 : lastIndex);
         binding.pager.setCurrentItem(lastIndex == -1 ? 0 : lastIndex);
 

@@ -19,7 +19,7 @@ import unnamed.PlayerReleaseHelper;
 import unnamed.PreloadManager;
 import unnamed.ScreenKeepOnUtils;
 import unnamed.TikTokAdapter;
-import unnamed.TikTokBinding;
+import unnamed.BaseFragmentTikTokBinding;
 import unnamed.TikTokRenderViewFactory;
 import unnamed.TopicViewModelFactory;
 
@@ -29,7 +29,7 @@ import xyz.doikki.videoplayer.player.VideoView;
  * Vertical pager of video pages sharing a single VideoView, which is moved into whichever page is
  * selected.
  */
-public class TikTokActivity extends BaseActivity<TikTokBinding, TikTokVM> {
+public class TikTokActivity extends BaseActivity<BaseFragmentTikTokBinding, TikTokVM> {
 
     private VerticalViewPager viewPager;
     private TikTokAdapter adapter;
@@ -42,7 +42,7 @@ public class TikTokActivity extends BaseActivity<TikTokBinding, TikTokVM> {
 
     @Override
     public int getLayoutId(Bundle savedInstanceState) {
-        return R.layout.activity_tiktok;
+        return R.layout.activity_tik_tok;
     }
 
     @Override

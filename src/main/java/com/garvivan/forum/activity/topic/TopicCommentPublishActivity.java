@@ -153,8 +153,8 @@ public class TopicCommentPublishActivity extends BaseActivity<BaseTopicPublishCo
      */
     @Override
     public void initListeners() {
-        viewModel.events.picturePreviewEvent.observe(this, this::showPicturePreview);
-        viewModel.events.contentEmptyEvent.observe(this, this::onContentEmptyChanged);
+        viewModel.events.selectEvent.observe(this, this::showPicturePreview);
+        viewModel.events.canPublishEvent.observe(this, canPublish -> onContentEmptyChanged(!canPublish));
     }
 
     /**

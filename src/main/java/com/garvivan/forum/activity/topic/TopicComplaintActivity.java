@@ -171,7 +171,7 @@ public class TopicComplaintActivity extends BaseActivity<TopicComplaintBindingBa
         // The last option requires a description; e.g. with 6 options, picking index 5 with an
         // empty description blocks the submit.
         boolean isEmptyDescription = selectedIndexes.size() > 0 && selectedIndexes.get(0) == complaintOptions.size() - 1
-                && StringUtils.isEmpty(viewModel.description.getValue());
+                && StringUtils.isEmpty(viewModel.description.get());
         if (isEmptyDescription) {
             ToastUtils2.show(this, getString(2131821150), 5);
             return;
@@ -179,7 +179,7 @@ public class TopicComplaintActivity extends BaseActivity<TopicComplaintBindingBa
 
         // Only USER complaints use the alternate submit; every other type, and no info at all,
         // uses submitComplaint.
-        if (viewModel.complaintInfo.getValue() != null && viewModel.complaintInfo.getValue().complaintType.getCode().equals("USER")) {
+        if (viewModel.complaintInfo.get() != null && viewModel.complaintInfo.get().complaintType.getCode().equals("USER")) {
             viewModel.submitComplaintAlternate(selectedOptions);
         } else {
             viewModel.submitComplaint(selectedOptions);

@@ -99,7 +99,7 @@ public class TopicConversationActivity extends BaseActivity<TopicConversationBin
             TopicCommentItemBean bean = (TopicCommentItemBean) getIntent().getSerializableExtra("TAG_TO_REPLY_CONVERSATION_WITH_COMMENT_INFO");
             // A null extra leaves the root comment and the title unset.
             if (bean != null) {
-                viewModel.rootComment.setValue(bean);
+                viewModel.topicCommentItem.set(bean);
                 // The comment's floor number goes into the title text.
                 setTitleText(String.format(getString(2131821197), String.valueOf(bean.floor)));
             }
@@ -108,9 +108,9 @@ public class TopicConversationActivity extends BaseActivity<TopicConversationBin
         if (getIntent() != null && getIntent().hasExtra("TAG_TO_REPLY_CONVERSATION_WITH_REPLY_INFO")) {
             TopicCommentRepliesBean replyBean = (TopicCommentRepliesBean) getIntent().getSerializableExtra("TAG_TO_REPLY_CONVERSATION_WITH_REPLY_INFO");
             if (replyBean != null) {
-                viewModel.currentComment.setValue(replyBean);
+                viewModel.commentReply.set(replyBean);
                 // Replies are fetched only when a reply bean was passed in.
-                viewModel.fetchReplies();
+                viewModel.getRepliesList();
             }
         }
 
@@ -143,9 +143,9 @@ public class TopicConversationActivity extends BaseActivity<TopicConversationBin
      */
     @Override
     public void initListeners() {
-        viewModel.uiEvents.shareEvent.observe(this, this::openShareDialog);
-        viewModel.uiEvents.replyEvent.observe(this, this::replyTo);
-        viewModel.uiEvents.scrollEvent.observe(this, this::scrollToTop);
+        viewModel.uiEvents.listRefreshEvent.observe(this, this::openShareDialog);
+        viewModel.uiEvents.replyNicknameEvent.observe(this, this::replyTo);
+        viewModel.uiEvents.scrollToBottomEvent.observe(this, this::scrollToTop);
     }
 
     /**
@@ -205,7 +205,7 @@ public class TopicConversationActivity extends BaseActivity<TopicConversationBin
         // Resets any earlier reply target before opening the dialog for the current comment's
         // author.
         viewModel.replyToId = "";
-        showReplyDialog(viewModel.currentComment.getValue().user.nickname);
+        showReplyDialog(viewModel.commentReply.get().user.nickname);
     }
 
     /**

@@ -81,7 +81,7 @@ public class TopicDetailActivity extends BaseActivity<ActivityTopicDetailBinding
         dialog.setListener(new ConfirmDialogListener() {
             @Override
             public void onConfirm() {
-                viewModel.deleteComment(vm.bean.e().id, vm);
+                viewModel.deleteComment(vm.bean.get().id, vm);
             }
 
             @Override
@@ -271,7 +271,7 @@ public class TopicDetailActivity extends BaseActivity<ActivityTopicDetailBinding
             viewModel.topicId.set(getIntent().getStringExtra("TAG_TO_TOPIC_DETAIL_WITH_ID"));
         }
         if (getIntent() != null && getIntent().hasExtra("TAG_TO_TOPIC_DETAIL_WITH_COMMENT")) {
-            viewModel.withComment.f(getIntent().getBooleanExtra("TAG_TO_TOPIC_DETAIL_WITH_COMMENT", false));
+            viewModel.isRefreshing.set(getIntent().getBooleanExtra("TAG_TO_TOPIC_DETAIL_WITH_COMMENT", false));
         }
         if (getIntent() != null && getIntent().hasExtra("TAG_TO_TOPIC_DETAIL_WITH_LIKE_ID")) {
             viewModel.searchKeyword = getIntent().getStringExtra("TAG_TO_TOPIC_DETAIL_WITH_LIKE_ID");
@@ -289,25 +289,25 @@ public class TopicDetailActivity extends BaseActivity<ActivityTopicDetailBinding
     }
 
     @Override
-    public void initObservers() {
-        viewModel.uc.showCommentDialogEvent.observe(this, value -> onCommentClick(value));
-        viewModel.uc.updateStatsEvent.observe(this, value -> updateCounts(value));
-        viewModel.uc.showImagesEvent.observe(this, vm -> showImagePreview(vm));
-        viewModel.uc.commentShareEvent.observe(this, bean -> showCommentShareMenu(bean));
-        viewModel.uc.scrollToCommentsEvent.observe(this, value -> scrollToComments(value));
-        viewModel.uc.shareTopicEvent.observe(this, bean -> shareTopic(bean));
-        viewModel.uc.followChangedEvent.observe(this, value -> onFollowChanged(value));
-        viewModel.uc.collapseAppBarEvent.observe(this, value -> collapseAppBar(value));
-        viewModel.uc.topicMenuEvent.observe(this, bean -> showTopicShareMenu(bean));
-        viewModel.uc.showSkeletonEvent.observe(this, value -> onLoadingChanged(value));
-        viewModel.uc.hideSkeletonEvent.observe(this, value -> onContentLoaded(value));
+    public void initListeners() {
+        viewModel.uiEvents.circleEvent.observe(this, value -> onCommentClick(value));
+        viewModel.uiEvents.topicRefreshEvent.observe(this, value -> updateCounts(value));
+        viewModel.uiEvents.commentMenuEvent.observe(this, vm -> showImagePreview(vm));
+        viewModel.uiEvents.topicShareEvent.observe(this, bean -> showCommentShareMenu(bean));
+        viewModel.uiEvents.commentShareEvent.observe(this, value -> scrollToComments(value));
+        viewModel.uiEvents.topicShareCardEvent.observe(this, bean -> shareTopic(bean));
+        viewModel.uiEvents.collapseEvent.observe(this, value -> onFollowChanged(value));
+        viewModel.uiEvents.editTopicEvent.observe(this, value -> collapseAppBar(value));
+        viewModel.uiEvents.commentShareCardEvent.observe(this, bean -> showTopicShareMenu(bean));
+        viewModel.uiEvents.showLoadingEvent.observe(this, value -> onLoadingChanged(value));
+        viewModel.uiEvents.hideLoadingEvent.observe(this, value -> onContentLoaded(value));
         viewModel.h().q().observe(this, login -> onLoginChanged(login));
-        viewModel.uc.topicContentEvent.observe(this, content -> setTopicContent(content));
-        viewModel.uc.gameCirclesEvent.observe(this, value -> updateGameCircles(value));
-        viewModel.uc.collapseAppBarDelayedEvent.observe(this, value -> collapseAppBarDelayed(value));
-        viewModel.uc.commentMenuEvent.observe(this, vm -> showTopicMenu(vm));
+        viewModel.uiEvents.topicContentEvent.observe(this, content -> setTopicContent(content));
+        viewModel.uiEvents.scrollToTopEvent.observe(this, value -> updateGameCircles(value));
+        viewModel.uiEvents.refreshListEvent.observe(this, value -> collapseAppBarDelayed(value));
+        viewModel.uiEvents.commentActionEvent.observe(this, vm -> showTopicMenu(vm));
         // Second observer on the delayed-collapse event; it does nothing.
-        viewModel.uc.collapseAppBarDelayedEvent.observe(this, value -> {
+        viewModel.uiEvents.refreshListEvent.observe(this, value -> {
         });
     }
 
@@ -316,7 +316,7 @@ public class TopicDetailActivity extends BaseActivity<ActivityTopicDetailBinding
      */
     public final void initData() {
         tabTitles = getResources().getStringArray(R.array.topic_detail_tab_names);
-        viewModel.tabIndex.f(0);
+        viewModel.sortType.set(0);
     }
 
     public final void initListeners4() {
@@ -553,7 +553,7 @@ public class TopicDetailActivity extends BaseActivity<ActivityTopicDetailBinding
      * Delete is offered only when a user id is stored and it matches the comment author's id.
      */
     private void showTopicMenu(TopicCommentVM vm) {
-        showShareDialog(null, ShareMenuFactory.buildCommentMenu(!TextUtils.isEmpty(AppPreferences.getUserId()) && vm.bean.e().userVo.id.equals(AppPreferences.getUserId()), false), type -> handleContentAction(vm, type));
+        showShareDialog(null, ShareMenuFactory.buildCommentMenu(!TextUtils.isEmpty(AppPreferences.getUserId()) && vm.bean.get().userVo.id.equals(AppPreferences.getUserId()), false), type -> handleContentAction(vm, type));
     }
 
     private void handleContentAction(TopicCommentVM vm, SharedTypeEnum type) {
@@ -562,7 +562,7 @@ public class TopicDetailActivity extends BaseActivity<ActivityTopicDetailBinding
         } else if (type == SharedTypeEnum.DELETE) {//delete
             showDeleteCommentDialog(vm);
         } else if (type == SharedTypeEnum.COPY_TEXT) {
-            ClipboardUtils.copyText(vm.bean.e().content);
+            ClipboardUtils.copyText(vm.bean.get().content);
             ToastUtils2.show(Utils.getApp().getApplicationContext(), getString(R.string.common_copy_done), 5);
         }
     }
@@ -573,7 +573,7 @@ public class TopicDetailActivity extends BaseActivity<ActivityTopicDetailBinding
 
     private void showCommentShareMenu(ShareBean bean) {
         showShareDialogWithBean(ShareMenuFactory.buildShareMenu(),
-                ShareMenuFactory.buildCommentMenu(!TextUtils.isEmpty(AppPreferences.getUserId()) && ((TopicCommentVM) bean.vm).bean.e().userVo.id.equals(AppPreferences.getUserId()), true),
+                ShareMenuFactory.buildCommentMenu(!TextUtils.isEmpty(AppPreferences.getUserId()) && ((TopicCommentVM) bean.vm).bean.get().userVo.id.equals(AppPreferences.getUserId()), true),
                 type -> handleShareAction(bean, type), bean);
     }
 
@@ -587,7 +587,7 @@ public class TopicDetailActivity extends BaseActivity<ActivityTopicDetailBinding
      */
     private void showTopicShareMenu(ShareBean bean) {
         showShareDialogWithBean(ShareMenuFactory.buildShareMenu(),
-                ShareMenuFactory.buildTopicMenu(viewModel.topicDetail.get() != null && viewModel.topicDetail.get().user != null
+                ShareMenuFactory.buildCollectMenu(viewModel.topicDetail.get() != null && viewModel.topicDetail.get().user != null
                                 && !TextUtils.isEmpty(AppPreferences.getUserId()) && viewModel.topicDetail.get().user.id.equals(AppPreferences.getUserId()),
                         NullSafeUtils.isTrue(viewModel.topicDetail.get().collectedFlag)),
                 this, bean);

@@ -15,6 +15,8 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.SizeUtils;
 import com.garvivan.forum.R;
 
+import unnamed.ShapeBuilder;
+
 /**
  * One-line bar: left icon, left text, a centred title, right text and right icon, each shown
  * only when set (attributes or setters). Taps on the left icon and the right side reach their
@@ -34,6 +36,7 @@ public class SuperText extends LinearLayout {
     private final TextView titleTextView;
     private final TextView rightTextView;
     private final ImageView rightIconIV;
+    private ShapeBuilder shapeBuilder;
 
     public SuperText(Context context) {
         this(context, null);
@@ -54,6 +57,14 @@ public class SuperText extends LinearLayout {
         rightTextView = addText(array.getText(R.styleable.SuperText_stRightText), textColor, textSize, 0);
         rightIconIV = addIcon(array.getDrawable(R.styleable.SuperText_stRightIcon));
         array.recycle();
+        TypedArray shape = context.obtainStyledAttributes(attrs, R.styleable.ShapeView);
+        shapeBuilder = ShapeBuilder.fromAttributes(shape);
+        shape.recycle();
+        if (shapeBuilder != null) {
+            shapeBuilder.into(this);
+        } else {
+            shapeBuilder = new ShapeBuilder();
+        }
     }
 
     private ImageView addIcon(Drawable drawable) {
@@ -107,6 +118,16 @@ public class SuperText extends LinearLayout {
 
     public void setTitleText(CharSequence text) {
         show(titleTextView, text);
+    }
+
+    /** The value shown on the right of the row. */
+    public void setText(CharSequence text) {
+        show(rightTextView, text);
+    }
+
+    /** The background shape from the ShapeView attributes, to change and apply again. */
+    public ShapeBuilder getShapeBuilder() {
+        return shapeBuilder;
     }
 
     public void setOnLeftClickListener(OnLeftClickListener listener) {

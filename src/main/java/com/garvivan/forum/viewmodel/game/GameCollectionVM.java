@@ -72,9 +72,9 @@ public class GameCollectionVM extends BaseViewModel<GameRepository> {
     public ItemBinding<TaggedViewModel> itemBinding = ItemBinding.of((itemBinding, position, item) -> {
         String type = (String) item.getData();
         if ("header".equals(type)) {
-            itemBinding.set(4, R.layout.item_my_game_header);
+            itemBinding.set(4, R.layout.item_my_game_header_layout);
         } else if ("item".equals(type)) {
-            itemBinding.set(4, R.layout.item_game_collection);
+            itemBinding.set(4, R.layout.item_my_game_layout);
         }
     });
 
@@ -250,7 +250,7 @@ public class GameCollectionVM extends BaseViewModel<GameRepository> {
                 // through the event bus to resume. A running bar pauses the task and broadcasts
                 // TAG_STOP_ONE_DOWNLOAD_TASK, which stopItemDownload handles by marking the row
                 // stopped and rebinding it.
-                if (progressBar.isStop()) {
+                if (progressBar.isStopped()) {
                     gameItemBean.isStop = false;
                     EventBus.getDefault().send(gameItemBean.id, "TAG_MY_GAME_DOWNLOAD_GET_GAME_INFO");
 

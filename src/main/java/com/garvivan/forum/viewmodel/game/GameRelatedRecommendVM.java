@@ -53,7 +53,7 @@ import unnamed.ImageLoader4;
 
 public class GameRelatedRecommendVM extends BaseViewModel<GameRepository> {
     public ObservableItemList<RelatedItemViewModel> relatedItems = new ObservableItemArrayList<>();
-    public ItemBinding<RelatedItemViewModel> itemBinding = ItemBinding.of(4, R.layout.layout_game_related_recommend_item);
+    public ItemBinding<RelatedItemViewModel> itemBinding = ItemBinding.of(4, R.layout.item_game_related_recommend);
     public MyGameItemBean gameItem;
 
     public GameRelatedRecommendVM(@NonNull Application application,GameRepository gameRepository) {

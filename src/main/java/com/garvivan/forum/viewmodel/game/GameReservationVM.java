@@ -74,9 +74,9 @@ public class GameReservationVM extends BaseViewModel<GameRepository> {
                 // "header" nor "item" gets no layout set here.
                 String type = (String) item.getData();
                 if ("header".equals(type)) {
-                    itemBinding.set(BR.viewModel, R.layout.item_header);
+                    itemBinding.set(BR.vm, R.layout.item_my_game_header_layout);
                 } else if ("item".equals(type)) {
-                    itemBinding.set(BR.viewModel, R.layout.item_menu_my_game);
+                    itemBinding.set(BR.vm, R.layout.item_my_game_layout);
                 }
             }
     );

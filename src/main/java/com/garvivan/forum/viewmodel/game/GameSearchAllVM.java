@@ -109,7 +109,7 @@ public class GameSearchAllVM extends BaseViewModel<GameRepository> {
     public kc<SearchGameAll.PreciseGame> preciseGame = new kc<>();
     public ObservableInt gameSectionVisibility = new ObservableInt(View.GONE);
 
-    public ItemBinding<CircleItemVM> relatedCircleItemBinding = ItemBinding.of(BR.viewModel, R.layout.item_circle_search);
+    public ItemBinding<CircleItemVM> relatedCircleItemBinding = ItemBinding.of(BR.viewModel, R.layout.item_search_circle_horizontal_item);
     public lc<CircleItemVM> relatedCircleItems = new jc<>();
     /**
      * Adds nothing beyond the default item binding.
@@ -123,7 +123,7 @@ public class GameSearchAllVM extends BaseViewModel<GameRepository> {
     public ObservableInt relatedCircleSectionVisibility = new ObservableInt(View.GONE);
 
     // 相关游戏列表
-    public ItemBinding<GameViewModel> relatedGameItemBinding = ItemBinding.of(BR.viewModel, R.layout.item_game_search);
+    public ItemBinding<GameViewModel> relatedGameItemBinding = ItemBinding.of(BR.vm, R.layout.item_search_game_horizontal_item);
     public lc<GameViewModel> relatedGameItems = new jc<>();
     public final BindingRecyclerViewAdapter<GameViewModel> relatedGameAdapter = new BindingRecyclerViewAdapter<GameViewModel>() {
         @Override
@@ -154,7 +154,7 @@ public class GameSearchAllVM extends BaseViewModel<GameRepository> {
     };
     public ObservableInt relatedGameSectionVisibility = new ObservableInt(View.GONE);
 
-    public ItemBinding<TopicItemVM> relatedTopicItemBinding = ItemBinding.of(BR.viewModel, R.layout.item_topic_search);
+    public ItemBinding<TopicItemVM> relatedTopicItemBinding = ItemBinding.of(BR.viewModel, R.layout.item_search_topic_layout);
     public lc<TopicItemVM> relatedTopicItems = new jc<>();
     public final BindingRecyclerViewAdapter<TopicItemVM> relatedTopicAdapter = new BindingRecyclerViewAdapter<TopicItemVM>() {
         @Override

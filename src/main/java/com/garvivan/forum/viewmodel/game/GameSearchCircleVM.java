@@ -69,7 +69,7 @@ public class GameSearchCircleVM extends BaseViewModel<GameRepository> {
         relatedVisibility = new ObservableInt(View.GONE);
         preciseVisibility = new ObservableInt(View.GONE);
         emptyVisibility = new ObservableInt(View.GONE);
-        itemBinding = ItemBinding.of(4, R.layout.recycler_circle_search);
+        itemBinding = ItemBinding.of(4, R.layout.item_search_circle_vertical_item);
         items = new jc<>();
     }
 

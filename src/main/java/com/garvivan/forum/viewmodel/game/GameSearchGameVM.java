@@ -94,7 +94,7 @@ public class GameSearchGameVM extends BaseViewModel<GameRepository> {
      */
     public kc<String> buttonText = new kc<>();
 
-    public ItemBinding<GameListItemVM> itemBinding = ItemBinding.of(4, R.layout.item_game_list);
+    public ItemBinding<GameListItemVM> itemBinding = ItemBinding.of(4, R.layout.item_search_game_vertical_item);
     public lc<GameListItemVM> items = new jc<>();
     /**
      * Set by loadMyGameItem and read by startDownload.

@@ -128,7 +128,7 @@ public class GameSearchTopicVM extends SearchTabBarVM<GameRepository> {
         pageIndex = 1;
         totalPages = 1;
         keyword2 = new kc<>();
-        itemBinding = ItemBinding.of(4, R.layout.topiclist_item_search2);
+        itemBinding = ItemBinding.of(4, R.layout.item_search_topic_layout);
         emptyVisibility = new ObservableInt(View.GONE);
         items = new jc<>();
         uiEvents = new UiEvents();

@@ -49,7 +49,7 @@ public class GameSearchUserVM extends BaseViewModel<GameRepository> {
     public ObservableInt emptyVisible = new ObservableInt(View.GONE);
     public ObservableInt preciseUserVisible = new ObservableInt(View.GONE);
 
-    public ItemBinding<DialogEvent> itemBinding = ItemBinding.of(4, R.layout.item_relative_user);
+    public ItemBinding<DialogEvent> itemBinding = ItemBinding.of(4, R.layout.item_search_game_user);
     public lc<DialogEvent> items = new jc<>();
     public final BindingRecyclerViewAdapter<DialogEvent> adapter = new BindingRecyclerViewAdapter<DialogEvent>() {
         @Override

@@ -11,6 +11,7 @@ import com.blankj.utilcode.util.CollectionUtils;
 import com.garvivan.forum.R;
 import com.garvivan.forum.activity.game.GameSearchPageActivity;
 import com.garvivan.forum.entity.BasePageResponseBean;
+import com.garvivan.forum.entity.game.GameRankingHotBean;
 import com.garvivan.forum.entity.game.GameSearchSuggestBean;
 import com.garvivan.forum.viewmodel.SearchTabBarVM;
 
@@ -33,7 +34,7 @@ public class GameSearchVM extends SearchTabBarVM<GameRepository> {
     public ObservableInt hintVisible = new ObservableInt(View.VISIBLE);
     public ObservableInt historyVisible = new ObservableInt(View.GONE);
     public lc<GameSearchSuggestItemVM> items = new jc<>();
-    public ItemBinding<GameSearchSuggestItemVM> itemBinding = ItemBinding.of(4, R.layout.item_header);
+    public ItemBinding<GameSearchSuggestItemVM> itemBinding = ItemBinding.of(4, R.layout.item_game_search_associate_layout);
 
     /**
      * Events the search screen observes for history, a chosen keyword and clearing.
@@ -102,6 +103,31 @@ public class GameSearchVM extends SearchTabBarVM<GameRepository> {
             public void onSuccessResult(BasePageResponseBean<GameSearchSuggestBean> bean) {
                 Logger.log("bean===" + bean.total);
                 addSuggestions(bean);
+            }
+
+            @Override
+            public void onErrorResult(Throwable e) {
+            }
+        });
+    }
+
+    /**
+     * The hot keywords are the names of the first 10 games of the hot ranking, sent through
+     * historyEvent. Errors are ignored and send nothing.
+     */
+    public void loadHotKeywords() {
+        model.getHotRankingPage(1, 10).compose(RxSchedulers.schedulerTransformer()).compose(RxSchedulers.resultTransformer()).doOnSubscribe(this).subscribe(new ResponseObserver<BasePageResponseBean<GameRankingHotBean>>() {
+            @Override
+            public void onSuccessResult(BasePageResponseBean<GameRankingHotBean> bean) {
+                ArrayList<String> names = new ArrayList<>();
+                if (bean != null && CollectionUtils.isNotEmpty(bean.records)) {
+                    for (GameRankingHotBean hot : bean.records) {
+                        if (hot.game != null && hot.game.name != null) {
+                            names.add(hot.game.name);
+                        }
+                    }
+                }
+                events.historyEvent.setValue(names);
             }
 
             @Override

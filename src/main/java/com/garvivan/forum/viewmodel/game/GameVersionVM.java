@@ -31,7 +31,7 @@ import unnamed.lc;
 public class GameVersionVM extends BaseViewModel<GameRepository> {
     public int page = 1;
     public kc<String> keyword = new kc<>();
-    public ItemBinding<GameVersionItemViewModel> itemBinding = ItemBinding.of(4, R.layout.item_game_version_pager_fragment);
+    public ItemBinding<GameVersionItemViewModel> itemBinding = ItemBinding.of(4, R.layout.item_game_version);
     public lc<GameVersionItemViewModel> items = new jc<>();
     public final BindingRecyclerViewAdapter<GameVersionItemViewModel> adapter = new BindingRecyclerViewAdapter<GameVersionItemViewModel>() {
         @Override

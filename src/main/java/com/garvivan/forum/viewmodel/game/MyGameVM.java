@@ -70,9 +70,9 @@ public class MyGameVM extends BaseViewModel<GameRepository> {
         // any other tag gets no layout.
         String itemType = (String) item.a();
         if ("header".equals(itemType)) {
-            itemBinding.set(4, R.layout.adapter_header_item);
+            itemBinding.set(4, R.layout.item_my_game_header_layout);
         } else if ("item".equals(itemType)) {
-            itemBinding.set(4, R.layout.action_game_my_game_item);
+            itemBinding.set(4, R.layout.item_my_game_layout);
         }
     });
 

@@ -74,7 +74,7 @@ import unnamed.ToastUtils2;
  */
 public class GameCircleDetailVM extends BaseViewModel<CircleApiWrapper> {
 
-    public String pendingCircleName;
+    public String pendingPlateId;
 
     public void notifyRefresh() {
         uiEvents.refreshTopicEvent.call();
@@ -406,7 +406,7 @@ public class GameCircleDetailVM extends BaseViewModel<CircleApiWrapper> {
     public ObservableList<CirclePlayerItemViewModel> topPlayerItems = new ObservableArrayList<>();
     public ListValidator rewardHelper = new ListValidator();
 
-    public ItemBinding<CirclePlayerItemViewModel> topPlayerItemBinding = ItemBinding.of(4, R.layout.item_circle_player);
+    public ItemBinding<CirclePlayerItemViewModel> topPlayerItemBinding = ItemBinding.of(4, R.layout.item_game_circle_manager_layout);
     //设置适配器，不然子项没有点击事件
     public final BindingRecyclerViewAdapter<CirclePlayerItemViewModel> topPlayerAdapter = new BindingRecyclerViewAdapter<CirclePlayerItemViewModel>() {
         @SuppressLint("UseCompatLoadingForDrawables")
@@ -455,7 +455,7 @@ public class GameCircleDetailVM extends BaseViewModel<CircleApiWrapper> {
     };
     public ObservableList<CircleTopicItemViewModel> topicItems = new ObservableArrayList<>();
 
-    public ItemBinding<CircleTopicItemViewModel> topicItemBinding = ItemBinding.of(4, R.layout.item_header_circle_detail_top_topic);
+    public ItemBinding<CircleTopicItemViewModel> topicItemBinding = ItemBinding.of(4, R.layout.item_circle_topic_information_layout);
     /**
      * 管理员和前列玩家列表
      */

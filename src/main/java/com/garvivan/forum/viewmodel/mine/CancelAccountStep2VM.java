@@ -6,7 +6,6 @@ import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.Utils;
 import com.garvivan.forum.entity.mine.CloseAccountBodyBean;
-import com.garvivan.forum.entity.tripartite.share.ShareBean;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
 
@@ -60,14 +59,14 @@ public class CancelAccountStep2VM extends BaseViewModel<ForumRepository> {
   public void submitCancelAccount(CancelReason reason) {
     CloseAccountBodyBean body = new CloseAccountBodyBean();
     body.reason = reason;
-    model.closeAccount(body).compose(RxSchedulers.io()).compose(RxSchedulers.mainThread()).doOnSubscribe((disposable) -> showLoadingDialog(disposable)).subscribe(new ResponseObserver<ShareBean>() {
+    model.closeAccount(body).compose(RxSchedulers.io()).compose(RxSchedulers.mainThread()).doOnSubscribe((disposable) -> showLoadingDialog(disposable)).subscribe(new ResponseObserver<Object>() {
         @Override
         public void onFailure(Throwable throwable) {
           f();
         }
 
         @Override
-        public void onSuccess(ShareBean result) {
+        public void onSuccess(Object result) {
           // The IM logout reads the user id, so it must run before clearUserInfo wipes it. After
           // both, every activity is finished.
           ImLoginHelper.logout(Utils.getApp().getApplicationContext(), AppPreferences.getUserId(), "mola");

@@ -99,13 +99,13 @@ public class GameBrowseVM extends BaseViewModel<ForumRepository> {
         // 通过判断data的值来设置对应的item布局
         String data = (String) item.a();
         if ("today_header".equals(data)) {
-            itemBinding.set(BR.vm, R.layout.item_head);
+            itemBinding.set(BR.vm, R.layout.item_browse_text_layout);
         } else if ("early_header".equals(data)) {
-            itemBinding.set(BR.vm, R.layout.item_head);
+            itemBinding.set(BR.vm, R.layout.item_browse_text_layout);
         } else if ("divider".equals(data)) {
-            itemBinding.set(BR.vm, R.layout.item_divider);
+            itemBinding.set(BR.vm, R.layout.item_topic_browse_record_divider_layout);
         } else if ("item".equals(data)) {
-            itemBinding.set(BR.vm, R.layout.item_game_grid_browse);
+            itemBinding.set(BR.vm, R.layout.item_game_browse_record_layout);
         }
     });
 

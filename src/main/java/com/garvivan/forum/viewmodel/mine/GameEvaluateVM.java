@@ -51,7 +51,7 @@ public class GameEvaluateVM  extends BaseViewModel<ForumRepository> {
    public GameEvaluateItem selectedItem ;
 
     public ItemBinding<GameEvaluateItem> itemBinding =
-            ItemBinding.of(BR.vm, R.layout.item_my_game_evaluate);
+            ItemBinding.of(BR.vm, R.layout.item_mine_game_evaluate_layout);
 
     public final BindingRecyclerViewAdapter<GameEvaluateItem> adapter =
             new BindingRecyclerViewAdapter<GameEvaluateItem>(){

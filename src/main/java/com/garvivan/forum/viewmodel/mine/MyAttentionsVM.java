@@ -116,6 +116,15 @@ public class MyAttentionsVM extends SearchTabBarVM<ForumRepository> {
         loadFollowPage(true);
     }
 
+    /**
+     * Starts both lists over from their first page before the screen's first load; the view model
+     * outlives a recreated screen, whose initView runs again.
+     */
+    public void initData() {
+        pageNum = 1;
+        searchPageNum = 1;
+    }
+
     private void loadMoreSearch() {
         loadSearchPage(false);
     }

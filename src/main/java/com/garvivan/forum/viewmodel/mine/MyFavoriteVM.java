@@ -82,9 +82,9 @@ public class MyFavoriteVM extends BaseViewModel<ForumRepository> implements MyTo
     public ItemBinding<TaggedViewModel> itemBinding =
             ItemBinding.of((itemBinding, position, item) -> {
                 if ("item".equals(item.getData())) {
-                    itemBinding.set(2, R.layout.my_favorite_item);
+                    itemBinding.set(2, R.layout.item_my_favorite_layout);
                 } else if ("null".equals(item.getData())) {
-                    itemBinding.set(4, R.layout.empty_item);
+                    itemBinding.set(4, R.layout.item_mine_null_layout);
                 }
             });
 

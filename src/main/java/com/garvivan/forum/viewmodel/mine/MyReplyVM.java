@@ -80,9 +80,9 @@ public class MyReplyVM extends BaseViewModel<ForumRepository> implements MyReply
     public ItemBinding<TaggedViewModel> itemBinding =
             ItemBinding.of((itemBinding, position, item) -> {
                 if ("item".equals(item.getData())) {
-                    itemBinding.set(2, R.layout.reply_item);
+                    itemBinding.set(2, R.layout.item_my_reply_layout);
                 } else if ("null".equals(item.getData())) {
-                    itemBinding.set(4, R.layout.empty_item);
+                    itemBinding.set(4, R.layout.item_mine_null_layout);
                 }
             });
 

@@ -67,11 +67,11 @@ public class MyTopicVM extends BaseViewModel<ForumRepository> implements MyTopic
     public ItemBinding<TaggedViewModel> itemBinding = ItemBinding.of((itemBinding, position, item) -> {
         String type = (String) item.getData();
         if ("header".equals(type)) {
-            itemBinding.set(4, R.layout.topic_drafts_header);
+            itemBinding.set(4, R.layout.layout_my_topic_top_traft);
         } else if ("item".equals(type)) {
-            itemBinding.set(2, R.layout.item_mine_topic);
+            itemBinding.set(2, R.layout.item_my_topic_layout);
         }else if("null".equals(type)){
-            itemBinding.set(4, R.layout.item_mine_header_empty);
+            itemBinding.set(4, R.layout.item_mine_null_layout);
         }
     });
     public MyTopicEvents events = new MyTopicEvents();

@@ -35,9 +35,9 @@ public class TeenModeVM extends BaseViewModel<ForumRepository> {
     public ItemBinding<TaggedViewModel> itemBinding = ItemBinding.of((itemBinding, position, item) -> {
         String tag = (String) item.getData();
         if ("header".equals(tag)) {
-            itemBinding.set(4, R.layout.teen_mode_title_item);
+            itemBinding.set(4, R.layout.item_teen_mode_title_layout);
         } else if ("item".equals(tag)) {
-            itemBinding.set(4, R.layout.teen_mode_item);
+            itemBinding.set(4, R.layout.item_teen_mode_content_layout);
         }
     });
 

@@ -110,9 +110,9 @@ public class NewTopicPostVM extends BaseViewModel<TopicApi> {
         // The layout is chosen by the tag string passed to setData. A tag other than these two
         // leaves no layout set.
         if ("IMAGE_ADD".equals(type)) {
-            itemBinding.set(4, R.layout.item_add_img_in_topic);
+            itemBinding.set(4, R.layout.item_topic_post_image_add_layout);
         } else if ("IMAGE_ITEM".equals(type)) {
-            itemBinding.set(4, R.layout.item_selected_image_in_topic);
+            itemBinding.set(4, R.layout.item_topic_post_image_layout);
         }
     });
     public lc<TaggedViewModel> imageItems = new jc<>();
@@ -141,7 +141,7 @@ public class NewTopicPostVM extends BaseViewModel<TopicApi> {
     };
 
     public lc<PlateItemViewModel> plateItems = new jc<>();
-    public ItemBinding<PlateItemViewModel> plateItemBinding = ItemBinding.of(4, R.layout.item_topic_post_select_plate_of_circle);
+    public ItemBinding<PlateItemViewModel> plateItemBinding = ItemBinding.of(4, R.layout.item_topic_post_chose_circle_child_plates_layout);
     public BindingRecyclerViewAdapter<PlateItemViewModel> plateAdapter = new BindingRecyclerViewAdapter<PlateItemViewModel>() {
         @Override
         public void onBindBinding(@NonNull ViewDataBinding binding, int variableId, int layoutRes, int position, PlateItemViewModel item) {

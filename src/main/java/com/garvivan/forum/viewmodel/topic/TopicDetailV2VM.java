@@ -117,7 +117,7 @@ public class TopicDetailV2VM extends BaseViewModel<TopicApi> {
     public String commentShareTopicId = "";
 
     public ItemBinding<TopicCommentItemViewModel> itemBinding =
-            ItemBinding.of(4, R.layout.item_topic_comment_item);
+            ItemBinding.of(4, R.layout.item_topic_comment_v2_layout);
     public final BindingRecyclerViewAdapter<TopicCommentItemViewModel> adapter = new BindingRecyclerViewAdapter<TopicCommentItemViewModel>() {
         @SuppressLint("UseCompatLoadingForDrawables")
         @Override

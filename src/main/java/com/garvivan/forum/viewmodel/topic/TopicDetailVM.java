@@ -194,6 +194,10 @@ public class TopicDetailVM extends BaseViewModel<TopicApi> {
      * 搜索关键字：回复关键词
      */
     public String searchKeyword = "";
+    /**
+     * The comment text the screen was opened from, kept as the screen passed it.
+     */
+    public String topicTitle = "";
 
     /**
      * 图文分享数据
@@ -313,9 +317,9 @@ public class TopicDetailVM extends BaseViewModel<TopicApi> {
     public ItemBinding<TaggedViewModel> replyItemBinding = ItemBinding.of((itemBinding, position, item) -> {
         String viewType = (String) item.getData();
         if ("CONTENT_TEXT".equals(viewType)) {
-            itemBinding.set(BR.vm, R.layout.item_reply_topic_text);
+            itemBinding.set(BR.vm, R.layout.item_topic_native_text_layout);
         } else if ("CONTENT_IMG".equals(viewType)) {
-            itemBinding.set(BR.vm, R.layout.item_reply_topic_img);
+            itemBinding.set(BR.vm, R.layout.item_topic_native_img_layout);
         }
     });
 
@@ -941,7 +945,7 @@ public class TopicDetailVM extends BaseViewModel<TopicApi> {
                             uiEvents.scrollToTopEvent.call();
                             uiEvents.topicContentEvent.setValue(result.contentSeparate);
                             //通知圈子浏览记录刷新
-                            EventBus.getDefault().post("TAG_REFRESH_CIRCLE_VIEW_HISTORY");
+                            EventBus.getDefault().postTag("TAG_REFRESH_CIRCLE_VIEW_HISTORY");
 
                             // Logged-out users always see the bottom bar. Logged-in users see it
                             // only on topics by someone else, and not when the author is missing.

@@ -61,7 +61,7 @@ public class TopicListVM extends BaseViewModel<TopicApi> implements TopicTypeCal
     public ObservableInt recyclerVisibility = new ObservableInt(View.VISIBLE);
 
     public lc<TopicImageItemVM> items = new jc<>();
-    public ItemBinding<TopicImageItemVM> itemBinding = ItemBinding.of(2, R.layout.item_circle_topic_image_list);
+    public ItemBinding<TopicImageItemVM> itemBinding = ItemBinding.of(2, R.layout.item_topic_layout);
     public TopicAdapter adapter;
 
     public TopicListItemBean topTopic;

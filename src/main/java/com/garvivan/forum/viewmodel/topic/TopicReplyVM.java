@@ -103,7 +103,7 @@ public class TopicReplyVM extends BaseViewModel<TopicApi> {
     /**
      * 显示view列表：回复列表
      */
-    public ItemBinding<TopicReplyItemViewModel> itemBinding = ItemBinding.of(4, R.layout.topic_item_reply);
+    public ItemBinding<TopicReplyItemViewModel> itemBinding = ItemBinding.of(4, R.layout.item_in_comment_reply_layout);
     public lc<TopicReplyItemViewModel> items = new jc<>();
     public final BindingRecyclerViewAdapter<TopicReplyItemViewModel> adapter = new BindingRecyclerViewAdapter<TopicReplyItemViewModel>() {
         @Override

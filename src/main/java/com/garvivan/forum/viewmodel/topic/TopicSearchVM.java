@@ -66,9 +66,9 @@ public class TopicSearchVM extends SearchTabBarVM<TopicApi> {
     public ItemBinding<TaggedViewModel> itemBinding = ItemBinding.of(((itemBinding, position, item) -> {
         String tag = (String) item.getData();
         if ("item".equals(tag)) {
-            itemBinding.set(4, R.layout.topic_item_search_block);
+            itemBinding.set(4, R.layout.item_topic_search_layout);
         } else if ("null".equals(tag)) {
-            itemBinding.set(4, R.layout.item_empty_search);
+            itemBinding.set(4, R.layout.item_game_circle_null_layout);
         }
     }));
 

@@ -117,7 +117,7 @@ public class TopicVideoCommentVM extends BaseViewModel<TopicApi> {
     /**
      * item types
      */
-    public ItemBinding<TopicCommentVM> itemBinding = ItemBinding.of(4, R.layout.topic_video_detail_item_comment);
+    public ItemBinding<TopicCommentVM> itemBinding = ItemBinding.of(4, R.layout.item_topic_comment_layout);
 
     /**
      * item binding adapter

@@ -86,7 +86,7 @@ public class TopicVideoDetailReplyVM extends BaseViewModel<TopicApi> {
         topicVideoDetailReplyVM.addReplyPage(basePageResponseBean);
     }
 
-    public ItemBinding<TopicReplyItemViewModel> itemBinding = ItemBinding.of(4, R.layout.item_topic_video_detail_reply_item);
+    public ItemBinding<TopicReplyItemViewModel> itemBinding = ItemBinding.of(4, R.layout.item_in_comment_reply_layout);
     public ObservableList<TopicReplyItemViewModel> items = new ObservableArrayList<>();
     // 定义成员变量保存当前回复
     public String replyToId;

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Answer of a {@link PermissionRequester}: whether every permission asked for was granted.
+ */
+public interface PermissionCallback {
+    void onResult(boolean granted);
+}
