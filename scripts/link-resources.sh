@@ -48,7 +48,7 @@ aapt2 compile --dir "$base/src/main/res" -o "$flat/app.zip"
 # R is written beside, then swapped in whole, so that javac never sees a half-written folder.
 rm -rf "$gen.new" && mkdir -p "$gen.new"
 aapt2 link --auto-add-overlay --manifest "$base/src/main/AndroidManifest.xml" -I "$framework" \
-  "${overlays[@]}" -R "$flat/app.zip" --java "$gen.new" "${packages[@]}" \
+  "${overlays[@]}" -R "$flat/app.zip" -A "$base/src/main/assets" --java "$gen.new" "${packages[@]}" \
   -o "$target/resources.ap_"
 rm -rf "$gen" && mv "$gen.new" "$gen"
 

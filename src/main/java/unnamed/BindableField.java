@@ -1,11 +1,11 @@
 package unnamed;
 
-import androidx.databinding.ObservableField;
 
 /**
- * Observable value for data binding; an androidx ObservableField under the name the view models use.
+ * Observable value for data binding; an androidx ObservableField (through kc, so the short e()/f()
+ * names work too) under the name the view models use.
  */
-public class BindableField<T> extends ObservableField<T> {
+public class BindableField<T> extends kc<T> {
     public BindableField() {
     }
 

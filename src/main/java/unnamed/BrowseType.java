@@ -6,5 +6,10 @@ package unnamed;
 public enum BrowseType {
     TOPIC,
     USER,
-    GAME
+    GAME;
+
+    /** The type as the server names it in requests. */
+    public String getValue() {
+        return name();
+    }
 }

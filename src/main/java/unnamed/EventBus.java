@@ -79,6 +79,14 @@ public class EventBus {
         sendNoMsg(token);
     }
 
+    public void send(Object token) {
+        sendNoMsg(token);
+    }
+
+    public void post(Object token) {
+        sendNoMsg(token);
+    }
+
     /** Drops every registration made by recipient. */
     public void unregister(Object recipient) {
         if (recipient == null) {

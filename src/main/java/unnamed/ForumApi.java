@@ -7,6 +7,9 @@ import com.garvivan.forum.entity.BaseResponse;
 import com.garvivan.forum.entity.KeyValueBean;
 import com.garvivan.forum.entity.game.EvaluateLikeBean;
 import com.garvivan.forum.entity.game.UserVo;
+import com.garvivan.forum.entity.message.MessageNewFollowBean;
+import com.garvivan.forum.entity.message.MessageNoticeBean;
+import com.garvivan.forum.entity.message.MessageSupportCollectionBean;
 import com.garvivan.forum.entity.mine.MineOperateBean;
 import com.garvivan.forum.entity.mine.RewardPunishmentBean;
 import com.garvivan.forum.entity.mine.RewardPunishmentBody;
@@ -136,6 +139,18 @@ public interface ForumApi {
     @POST("user-relation/follow-toggle")
     Observable<BaseResponse<String>>
     toggleFollow(@Query("userId") String userId);
+
+    @GET("message/system")
+    Observable<BaseResponse<BasePageResponseBean<MessageNoticeBean>>>
+    getNotices(@Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
+
+    @GET("message/followee")
+    Observable<BaseResponse<BasePageResponseBean<MessageNewFollowBean>>>
+    getFollowers(@Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
+
+    @GET("message/like-collect")
+    Observable<BaseResponse<BasePageResponseBean<MessageSupportCollectionBean>>>
+    getSupports(@Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
 
     @GET("resource/getAuth")
     Observable<BaseResponse<String>>

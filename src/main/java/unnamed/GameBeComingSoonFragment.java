@@ -161,11 +161,11 @@ public class GameBeComingSoonFragment extends BaseMvvmFragment<GameBeComingSoonB
     }
 
     private void onRefreshStart(Object o) {
-        binding.refreshLayout.beginRefresh();
+        binding.refreshLayout.startRefresh();
     }
 
     private void onRefreshEnd(Object o) {
-        binding.refreshLayout.endRefresh();
+        binding.refreshLayout.finishRefreshing();
     }
 
     private void openGameDetail(String gameId) {

@@ -21,18 +21,18 @@ public class GameBrowseFragment extends BaseMvvmFragment<GameBrowseBinding, Game
 
 
     private void onLoadingStart(Object obj){
-        binding.refreshLayout.startLoading();
+        binding.refreshLayout.finishRefreshing();
     }
 
     private void onLoadingEnd(Object obj){
-        binding.refreshLayout.finishLoading();
+        binding.refreshLayout.finishLoadmore();
     }
     /**
      * The content and the empty view are switched together, so exactly one of them is visible.
      */
     private void toggleContentVisibility(Boolean visible) {
         binding.contentLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
-        binding.emptyView.emptyContainer.setVisibility(visible ? View.GONE : View.VISIBLE);
+        binding.emptyView.emptyLayout.setVisibility(visible ? View.GONE : View.VISIBLE);
     }
     /**
      * Any game click leads only to the storage permission request. The clicked item itself is not
@@ -45,7 +45,7 @@ public class GameBrowseFragment extends BaseMvvmFragment<GameBrowseBinding, Game
      * RxPermissions emits true only when both storage permissions are granted. Otherwise a confirm
      * dialog is shown and no download starts.
      */
-    private void onStoragePermissionResult(Boolean hasPermission) throws Throwable {
+    private void onStoragePermissionResult(Boolean hasPermission) throws Exception {
         if (hasPermission) {
             viewModel.downloadGame();
         } else {
@@ -72,7 +72,7 @@ public class GameBrowseFragment extends BaseMvvmFragment<GameBrowseBinding, Game
         binding.emptyView.emptyText.setText(getString(2131821041));
         viewModel.registerEvents();
         // Runs after registerEvents so the first refresh already has its events registered.
-        binding.refreshLayout.autoRefresh();
+        binding.refreshLayout.startRefresh();
     }
 
     @SuppressLint("CheckResult")
@@ -85,10 +85,10 @@ public class GameBrowseFragment extends BaseMvvmFragment<GameBrowseBinding, Game
 
     @Override
     public void initData() {
-        viewModel.events.loadingStartEvent.observe(this, this::onLoadingStart);
-        viewModel.events.loadingEndEvent.observe(this, this::onLoadingEnd);
-        viewModel.events.contentVisibleEvent.observe(this, this::toggleContentVisibility);
-        viewModel.events.gameItemClickEvent.observe(this, this::onGameItemClick);
+        viewModel.events.refreshDone.observe(this, this::onLoadingStart);
+        viewModel.events.loadMoreDone.observe(this, this::onLoadingEnd);
+        viewModel.events.hasDataEvent.observe(this, this::toggleContentVisibility);
+        viewModel.events.gameInfoEvent.observe(this, this::onGameItemClick);
     }
 
     @Override

@@ -128,7 +128,7 @@ public class GameDetailBinding2 extends IncludeGiftBagLayoutBinding  {
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the updateRegistration slot: 0 welfareItems, 1 welfare, 2 gameDetail, 3
-        // subscribeVisibility, 4 recyclerVisibility, 5 welfareVisibility, 6 awardItems.
+        // loginHintVisibility, 4 singleAwardVisibility, 5 welfareVisibility, 6 awardItems.
         switch (localFieldId) {
             case 0 :
                 return onChangeVmWelfareItems((ObservableList<GameWelfareItem>) object, fieldId);
@@ -143,7 +143,7 @@ public class GameDetailBinding2 extends IncludeGiftBagLayoutBinding  {
             case 5 :
                 return onChangeVmWelfareVisibility((ObservableField<Integer>) object, fieldId);
             case 6 :
-                return onChangeVmAwardItems((ObservableList<GameAwardItem>) object, fieldId);
+                return onChangeVmAwardItems((ObservableList<AwardItemViewModel>) object, fieldId);
         }
         return false;
     }
@@ -205,7 +205,7 @@ public class GameDetailBinding2 extends IncludeGiftBagLayoutBinding  {
         }
         return false;
     }
-    public final boolean onChangeVmAwardItems(ObservableList<GameAwardItem> VmAwardItems, int fieldId) {
+    public final boolean onChangeVmAwardItems(ObservableList<AwardItemViewModel> VmAwardItems, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -248,8 +248,8 @@ public class GameDetailBinding2 extends IncludeGiftBagLayoutBinding  {
             if ((dirtyFlags & 0x181L) != 0) {
                     if (Vm != null) {
                     vmWelfareItems = Vm.welfareItems;
-                    vmWelfareItemsBinder = Vm.welfareItemsBinder;
-                    vmWelfareItemsItemBinding = Vm.welfareItemsItemBinding;
+                    vmWelfareItemsBinder = Vm.welfareAdapter;
+                    vmWelfareItemsItemBinding = Vm.welfareItemBinding;
                 }
                 updateRegistration(0, vmWelfareItems);
             }
@@ -294,7 +294,7 @@ public class GameDetailBinding2 extends IncludeGiftBagLayoutBinding  {
             if ((dirtyFlags & 0x188L) != 0) {
                     ObservableInt vmSubscribeVisibility2 = null;
                     if (Vm != null) {
-                        vmSubscribeVisibility2 = Vm.subscribeVisibility;
+                        vmSubscribeVisibility2 = Vm.loginHintVisibility;
                 }
                 updateRegistration(3, vmSubscribeVisibility2);
 
@@ -304,14 +304,14 @@ public class GameDetailBinding2 extends IncludeGiftBagLayoutBinding  {
             }
             // Commands have no slot, so they refresh only on 0x80 or 0x100.
             if ((dirtyFlags & 0x180L) != 0 && Vm != null) {
-                    vmDivideIntoCommand = Vm.divideIntoCommand;
-                    vmGiftPackCommand = Vm.giftPackCommand;
-                    vmSubscribeCountCommand = Vm.subscribeCountCommand;
+                    vmDivideIntoCommand = Vm.welfareCommand;
+                    vmGiftPackCommand = Vm.relatedCommand;
+                    vmSubscribeCountCommand = Vm.reserveCommand;
             }
             if ((dirtyFlags & 0x190L) != 0) {
                     ObservableField<Integer> vmRecyclerVisibility2 = null;
                     if (Vm != null) {
-                        vmRecyclerVisibility2 = Vm.recyclerVisibility;
+                        vmRecyclerVisibility2 = Vm.singleAwardVisibility;
                 }
                 updateRegistration(4, vmRecyclerVisibility2);
 
@@ -330,9 +330,9 @@ public class GameDetailBinding2 extends IncludeGiftBagLayoutBinding  {
             }
             if ((dirtyFlags & 0x1c0L) != 0) {
                     if (Vm != null) {
-                        vmAwardItemsItemBinding = Vm.awardItemsItemBinding;
+                        vmAwardItemsItemBinding = Vm.awardItemBinding;
                     vmAwardItems = Vm.awardItems;
-                    vmAwardItemsBinder = Vm.awardItemsBinder;
+                    vmAwardItemsBinder = Vm.awardAdapter;
                 }
                 updateRegistration(6, vmAwardItems);
             }

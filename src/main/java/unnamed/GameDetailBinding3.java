@@ -17,7 +17,7 @@ import com.garvivan.forum.view.supertext.shape.ShapeTextView;
 import com.garvivan.forum.viewmodel.game.GameDetailVM;
 
 /**
- * Dirty bits: 1 gameDetail, 2 flowVisibility, 4 view model set, 8 full rebind.
+ * Dirty bits: 1 gameDetail, 2 genreVisibility, 4 view model set, 8 full rebind.
  */
 public class GameDetailBinding3 extends IncludeLabelLayoutBinding {
     @Nullable
@@ -149,7 +149,7 @@ public class GameDetailBinding3 extends IncludeLabelLayoutBinding {
             this.mDirtyFlags = 0L;
         }
 
-        lr3 viewModelUExportClick = null;
+        BindingCommand viewModelUExportClick = null;
         int viewModelCountGetValueIntegerIntValueViewModelCountGetValueInteger = 0;
         Integer viewModelCountGetValueInteger = null;
         String gdGameDetailProviderName = null;
@@ -169,7 +169,7 @@ public class GameDetailBinding3 extends IncludeLabelLayoutBinding {
 
                 this.updateRegistration(0, gdGameDetail);
                 if (gdGameDetail != null) {
-                    viewModelGameDetailGetValue = gdGameDetail.e();
+                    viewModelGameDetailGetValue = gdGameDetail.get();
                 } else {
                     viewModelGameDetailGetValue = null;
                 }
@@ -180,17 +180,17 @@ public class GameDetailBinding3 extends IncludeLabelLayoutBinding {
                 }
             }
 
-            // 14 = 8|4|2. The ObservableField read here is viewModel.flowVisibility, registered in slot 1.
+            // 14 = 8|4|2. The ObservableField read here is viewModel.genreVisibility, registered in slot 1.
             if ((dirtyFlags & 14L) != 0L) {
                 if (viewModel != null) {
-                    viewModelCount = viewModel.flowVisibility;
+                    viewModelCount = viewModel.genreVisibility;
                 } else {
                     viewModelCount = null;
                 }
 
                 this.updateRegistration(1, viewModelCount);
                 if (viewModelCount != null) {
-                    viewModelCountGetValueInteger = viewModelCount.e();
+                    viewModelCountGetValueInteger = viewModelCount.get();
                 }
 
                 // A null value unboxes to 0, so both views get View.VISIBLE.
@@ -199,7 +199,7 @@ public class GameDetailBinding3 extends IncludeLabelLayoutBinding {
 
             // 12 = 8|4.
             if ((dirtyFlags & 12L) != 0L && viewModel != null) {
-                viewModelUExportClick = viewModel.exportClick;
+                viewModelUExportClick = viewModel.noopCommand;
             }
         }
 

@@ -65,7 +65,7 @@ public class GameDetailBinding4 extends ViewDataBindingBase8 {
         String nameString;
         int footerVisibility;
         String scoreString;
-        ImageRecyclerAdapter imageAdapter;
+        BindingRecyclerViewAdapter imageAdapter;
         BindingCommand entryCommand;
         int actionVisibility;
         int bottomVisibility;
@@ -93,7 +93,7 @@ public class GameDetailBinding4 extends ViewDataBindingBase8 {
         if ((dirtyFlags & 917435) != 0) {
             // 786433 is 524288 + 262144 + 1: full invalidation, a new VM, or slot 0 changing.
             if ((dirtyFlags & 786433) != 0) {
-                ObservableInt bannerVisibilityField = gameDetailVM != null ? gameDetailVM.bannerVisibility : null;
+                ObservableInt bannerVisibilityField = gameDetailVM != null ? gameDetailVM.progressVisibility : null;
                 // Registering on every pass keeps slot 0 attached to the current VM's field. A
                 // null observable drops the listener left from an earlier VM.
                 updateRegistration(0, bannerVisibilityField);
@@ -105,10 +105,10 @@ public class GameDetailBinding4 extends ViewDataBindingBase8 {
             }
             if ((dirtyFlags & 786432) != 0 && gameDetailVM != null) {
                 shareCommand = gameDetailVM.shareCommand;
-                entryCommand = gameDetailVM.entryCommand;
-                footerCommand = gameDetailVM.footerCommand;
-                titleCommand = gameDetailVM.titleCommand;
-                actionCommand = gameDetailVM.actionCommand;
+                entryCommand = gameDetailVM.hotCircleCommand;
+                footerCommand = gameDetailVM.openOrInstallCommand;
+                titleCommand = gameDetailVM.loadGameCommand;
+                actionCommand = gameDetailVM.installCommand;
             } else {
                 entryCommand = null;
                 shareCommand = null;
@@ -117,7 +117,7 @@ public class GameDetailBinding4 extends ViewDataBindingBase8 {
                 titleCommand = null;
             }
             if ((dirtyFlags & 786434) != 0) {
-                ObservableInt titleVisibilityField = gameDetailVM != null ? gameDetailVM.titleVisibility : null;
+                ObservableInt titleVisibilityField = gameDetailVM != null ? gameDetailVM.downloadVisibility : null;
                 updateRegistration(1, titleVisibilityField);
                 titleVisibility = titleVisibilityField != null ? titleVisibilityField.get() : 0;
             } else {
@@ -125,9 +125,9 @@ public class GameDetailBinding4 extends ViewDataBindingBase8 {
             }
             if ((dirtyFlags & 786440) != 0) {
                 if (gameDetailVM != null) {
-                    imageAdapter = gameDetailVM.imageAdapter;
-                    imageList = gameDetailVM.imageList;
-                    imageItemBinding = gameDetailVM.imageItemBinding;
+                    imageAdapter = gameDetailVM.bannerAdapter;
+                    imageList = gameDetailVM.bannerItems;
+                    imageItemBinding = gameDetailVM.bannerItemBinding;
                 } else {
                     imageAdapter = null;
                     imageList = null;
@@ -216,35 +216,35 @@ public class GameDetailBinding4 extends ViewDataBindingBase8 {
                 subscribeColor = 0;
             }
             if ((dirtyFlags & 786464) != 0) {
-                ObservableInt actionVisibilityField = gameDetailVM != null ? gameDetailVM.actionVisibility : null;
+                ObservableInt actionVisibilityField = gameDetailVM != null ? gameDetailVM.pauseVisibility : null;
                 updateRegistration(5, actionVisibilityField);
                 actionVisibility = actionVisibilityField != null ? actionVisibilityField.get() : 0;
             } else {
                 actionVisibility = 0;
             }
             if ((dirtyFlags & 786560) != 0) {
-                ObservableField<String> subscribeTextField = gameDetailVM != null ? gameDetailVM.subscribeText : null;
+                ObservableField<String> subscribeTextField = gameDetailVM != null ? gameDetailVM.primaryText : null;
                 updateRegistration(7, subscribeTextField);
                 subscribeString = subscribeTextField != null ? subscribeTextField.get() : null;
             } else {
                 subscribeString = null;
             }
             if ((dirtyFlags & 786688) != 0) {
-                ObservableField<String> nameTextField = gameDetailVM != null ? gameDetailVM.nameText : null;
+                ObservableField<String> nameTextField = gameDetailVM != null ? gameDetailVM.actionText : null;
                 updateRegistration(8, nameTextField);
                 nameString = nameTextField != null ? nameTextField.get() : null;
             } else {
                 nameString = null;
             }
             if ((dirtyFlags & 786944) != 0) {
-                ObservableField<String> descriptionTextField = gameDetailVM != null ? gameDetailVM.descriptionText : null;
+                ObservableField<String> descriptionTextField = gameDetailVM != null ? gameDetailVM.downloadProgressText : null;
                 updateRegistration(9, descriptionTextField);
                 descriptionString = descriptionTextField != null ? descriptionTextField.get() : null;
             } else {
                 descriptionString = null;
             }
             if ((dirtyFlags & 787456) != 0) {
-                ObservableField<Integer> bottomVisibilityField = gameDetailVM != null ? gameDetailVM.bottomVisibility : null;
+                ObservableField<Integer> bottomVisibilityField = gameDetailVM != null ? gameDetailVM.subscribableVisibility : null;
                 updateRegistration(10, bottomVisibilityField);
                 // safeUnbox turns a null Integer into 0, that is View.VISIBLE.
                 bottomVisibility = ViewDataBinding.safeUnbox(bottomVisibilityField != null ? bottomVisibilityField.get() : null);
@@ -252,21 +252,21 @@ public class GameDetailBinding4 extends ViewDataBindingBase8 {
                 bottomVisibility = 0;
             }
             if ((dirtyFlags & 788480) != 0) {
-                ObservableField<Integer> giftBagVisibilityField = gameDetailVM != null ? gameDetailVM.giftBagVisibility : null;
+                ObservableField<Integer> giftBagVisibilityField = gameDetailVM != null ? gameDetailVM.welfareVisibility : null;
                 updateRegistration(11, giftBagVisibilityField);
                 giftBagVisibility = ViewDataBinding.safeUnbox(giftBagVisibilityField != null ? giftBagVisibilityField.get() : null);
             } else {
                 giftBagVisibility = 0;
             }
             if ((dirtyFlags & 790528) != 0) {
-                ObservableField<Integer> informationVisibilityField = gameDetailVM != null ? gameDetailVM.informationVisibility : null;
+                ObservableField<Integer> informationVisibilityField = gameDetailVM != null ? gameDetailVM.infoVisibility : null;
                 updateRegistration(12, informationVisibilityField);
                 informationVisibility = ViewDataBinding.safeUnbox(informationVisibilityField != null ? informationVisibilityField.get() : null);
             } else {
                 informationVisibility = 0;
             }
             if ((dirtyFlags & 794624) != 0) {
-                ObservableField<Integer> shareVisibilityField = gameDetailVM != null ? gameDetailVM.shareVisibility : null;
+                ObservableField<Integer> shareVisibilityField = gameDetailVM != null ? gameDetailVM.subscribableVisibility : null;
                 updateRegistration(13, shareVisibilityField);
                 shareVisibility = ViewDataBinding.safeUnbox(shareVisibilityField != null ? shareVisibilityField.get() : null);
             } else {
@@ -274,9 +274,9 @@ public class GameDetailBinding4 extends ViewDataBindingBase8 {
             }
             if ((dirtyFlags & 851968) != 0) {
                 if (gameDetailVM != null) {
-                    tagAdapter = gameDetailVM.tagAdapter;
-                    tagList = gameDetailVM.tagList;
-                    tagItemBinding = gameDetailVM.tagItemBinding;
+                    tagAdapter = gameDetailVM.topicAdapter;
+                    tagList = gameDetailVM.topicItems;
+                    tagItemBinding = gameDetailVM.topicItemBinding;
                 } else {
                     tagList = null;
                     tagAdapter = null;
@@ -291,14 +291,14 @@ public class GameDetailBinding4 extends ViewDataBindingBase8 {
                 tagAdapter = null;
             }
             if ((dirtyFlags & 802816) != 0) {
-                ObservableInt footerVisibilityField = gameDetailVM != null ? gameDetailVM.footerVisibility : null;
+                ObservableInt footerVisibilityField = gameDetailVM != null ? gameDetailVM.openVisibility : null;
                 updateRegistration(14, footerVisibilityField);
                 footerVisibility = footerVisibilityField != null ? footerVisibilityField.get() : 0;
             } else {
                 footerVisibility = 0;
             }
             if ((dirtyFlags & 819200) != 0) {
-                ObservableInt headerVisibilityField = gameDetailVM != null ? gameDetailVM.headerVisibility : null;
+                ObservableInt headerVisibilityField = gameDetailVM != null ? gameDetailVM.deleteVisibility : null;
                 updateRegistration(15, headerVisibilityField);
                 headerVisibility = headerVisibilityField != null ? headerVisibilityField.get() : 0;
             } else {
@@ -351,7 +351,7 @@ public class GameDetailBinding4 extends ViewDataBindingBase8 {
         }
         if ((dirtyFlags & 786448) != 0) {
             TextBindingAdapter.setText(this.topicCountText, topicCountString);
-            ImageDrawableBinder.setImageDrawable(this.exclusiveIcon, exclusiveDrawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.exclusiveIcon, exclusiveDrawable);
             ImageLoader.loadImage(this.portraitImage, portraitSrc, 0);
             TextBindingAdapter.setText(this.gameNameText, gameName);
             TextBindingAdapter.setText(this.scoreText, scoreString);
@@ -369,8 +369,8 @@ public class GameDetailBinding4 extends ViewDataBindingBase8 {
         if ((dirtyFlags & 524288) != 0) {
             // Layout managers do not depend on the VM, so they are set only on full invalidation,
             // not on setVm.
-            RecyclerViewBinder.setLayoutManager(this.tagRecyclerView, LayoutManagerFactory.linear(0, false));
-            RecyclerViewBinder.setLayoutManager(this.imageRecyclerView, LayoutManagerFactory.standard());
+            ImageViewBinder.setLayoutManager(this.tagRecyclerView, LayoutManagerFactory.linear(0, false));
+            ImageViewBinder.setLayoutManager(this.imageRecyclerView, LayoutManagerFactory.standard());
         }
         if ((dirtyFlags & 851968) != 0) {
             // The tag list, its item binding and its adapter are bound together. The three null

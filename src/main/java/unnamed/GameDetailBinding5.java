@@ -202,10 +202,10 @@ public class GameDetailBinding5 extends BaseGameDetailBinding {
         String name;
         String title;
         int contentVisibility;
-        ClickCommand startImageClick;
-        ClickCommand titleClick;
-        ClickCommand middleImageClick;
-        ClickCommand endImageClick;
+        BindingCommand startImageClick;
+        BindingCommand titleClick;
+        BindingCommand middleImageClick;
+        BindingCommand endImageClick;
         int titleVisibility;
         int toolbarIconsVisibility;
         // 0xFF covers every defined bit; with none set, no view is touched at all.
@@ -238,7 +238,7 @@ public class GameDetailBinding5 extends BaseGameDetailBinding {
                 this.updateRegistration(1, gameDetail);
                 GameDetailBean bean;
                 if (gameDetail != null) {
-                    bean = gameDetail.e();
+                    bean = gameDetail.get();
                 } else {
                     bean = null;
                 }
@@ -260,13 +260,13 @@ public class GameDetailBinding5 extends BaseGameDetailBinding {
             if ((mDirtyFlags & 0xC4L) != 0x0L) {
                 ObservableField<String> titleField;
                 if (vm != null) {
-                    titleField = vm.title;
+                    titleField = vm.actionText;
                 } else {
                     titleField = null;
                 }
                 this.updateRegistration(2, titleField);
                 if (titleField != null) {
-                    title = titleField.e();
+                    title = titleField.get();
                 } else {
                     title = null;
                 }
@@ -276,7 +276,7 @@ public class GameDetailBinding5 extends BaseGameDetailBinding {
             if ((mDirtyFlags & 0xC8L) != 0x0L) {
                 ObservableInt contentVisibilityField;
                 if (vm != null) {
-                    contentVisibilityField = vm.contentVisibility;
+                    contentVisibilityField = vm.errorVisibility;
                 } else {
                     contentVisibilityField = null;
                 }
@@ -292,10 +292,10 @@ public class GameDetailBinding5 extends BaseGameDetailBinding {
             // The four click commands are plain fields with no change tracking, so they are read
             // only on a view model change or full rebind (0xC0).
             if ((mDirtyFlags & 0xC0L) != 0x0L && vm != null) {
-                startImageClick = vm.startImageClick;
-                titleClick = vm.titleClick;
-                middleImageClick = vm.middleImageClick;
-                endImageClick = vm.endImageClick;
+                startImageClick = vm.playCommand;
+                titleClick = vm.openOrInstallCommand;
+                middleImageClick = vm.wantPlayCommand;
+                endImageClick = vm.shareGameCommand;
             } else {
                 titleClick = null;
                 middleImageClick = null;
@@ -305,7 +305,7 @@ public class GameDetailBinding5 extends BaseGameDetailBinding {
             if ((mDirtyFlags & 0xD0L) != 0x0L) {
                 ObservableInt titleVisibilityField;
                 if (vm != null) {
-                    titleVisibilityField = vm.titleVisibility;
+                    titleVisibilityField = vm.openVisibility;
                 } else {
                     titleVisibilityField = null;
                 }
@@ -323,7 +323,7 @@ public class GameDetailBinding5 extends BaseGameDetailBinding {
             if ((mDirtyFlags & 0xE0L) != 0x0L) {
                 ObservableInt toolbarIconsVisibilityField;
                 if (vm != null) {
-                    toolbarIconsVisibilityField = vm.toolbarIconsVisibility;
+                    toolbarIconsVisibilityField = vm.emptyVisibility;
                 } else {
                     toolbarIconsVisibilityField = null;
                 }
@@ -369,13 +369,13 @@ public class GameDetailBinding5 extends BaseGameDetailBinding {
         if ((mDirtyFlags & 0xC4L) != 0x0L) {
             // titleShapeText takes its text from bit 0x4, its visibility from bit 0x10 and a click
             // command, each updated independently.
-            rc.c(this.titleShapeText, title);
+            TextBindingAdapter.setText(this.titleShapeText, title);
         }
         if ((mDirtyFlags & 0xD0L) != 0x0L) {
             this.titleShapeText.setVisibility(titleVisibility);
         }
         if ((mDirtyFlags & 0xC2L) != 0x0L) {
-            rc.c(this.gameNameText, name);
+            TextBindingAdapter.setText(this.gameNameText, name);
         }
     }
 

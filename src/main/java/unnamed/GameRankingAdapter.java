@@ -16,6 +16,7 @@ import com.garvivan.forum.R;
 import com.garvivan.forum.entity.game.GameDownloadRequestBean;
 import com.garvivan.forum.entity.game.GameDownloadViewBean;
 import com.garvivan.forum.entity.game.GameRankingHotBean;
+import com.garvivan.forum.viewmodel.game.GameRankingHotVM;
 import com.garvivan.forum.view.FlikerProgressBar;
 import com.garvivan.forum.view.ShapedImageView;
 import com.garvivan.forum.view.supertext.shape.ShapeTextView;
@@ -29,10 +30,10 @@ import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
  * Binds game ranking rows: rank badge, cover, tags and labels, plus download, progress, install,
  * retry and cancel controls chosen from the download state.
  */
-public class GameRankingAdapter extends BindingRecyclerViewAdapter<GameRankingItem> {
+public class GameRankingAdapter extends BindingRecyclerViewAdapter<GameRankingHotItemViewModel> {
 
     @Override
-    public void onBindBinding(@NonNull ViewDataBinding binding, int variableId, int layoutRes, int position, GameRankingItem item) {
+    public void onBindBinding(@NonNull ViewDataBinding binding, int variableId, int layoutRes, int position, GameRankingHotItemViewModel item) {
         // The base class sets the binding variable first; the views below are then adjusted by
         // hand.
         super.onBindBinding(binding, variableId, layoutRes, position, item);
@@ -40,10 +41,10 @@ public class GameRankingAdapter extends BindingRecyclerViewAdapter<GameRankingIt
             { //binding info.
                 // A row with no hot data returns here and keeps whatever state its recycled views
                 // already had.
-                if(item.hotLiveData.getValue() == null){
+                if(item.data.e() == null){
                     return;
                 }
-                GameRankingHotBean info = item.hotLiveData.getValue();
+                GameRankingHotBean info = item.data.e();
                 if (info == null) return;
                 // Read once here. The branches below use it to choose between the downloading,
                 // install and cancel states.
@@ -257,11 +258,11 @@ public class GameRankingAdapter extends BindingRecyclerViewAdapter<GameRankingIt
                         }
                     }
                 });
-                // Registers this row's progress bar with the download manager under the tag class
+                // Registers this row's progress bar with the download manager under the view model class
                 // name plus the game id.
                 GameDownloadViewBean gameDownloadRankingBean = new GameDownloadViewBean();
                 gameDownloadRankingBean.flikerProgressBar = flikerProgressBar;
-                DownloadManager.getInstance().registerView(info.game.gameId,GameRankingTag.class.getName()+info.game.gameId, gameDownloadRankingBean);
+                DownloadManager.getInstance().registerView(info.game.gameId,GameRankingHotVM.class.getName()+info.game.gameId, gameDownloadRankingBean);
             }
         }
     }

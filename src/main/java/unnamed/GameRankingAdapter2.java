@@ -16,6 +16,7 @@ import com.garvivan.forum.MyApplication;
 import com.garvivan.forum.entity.game.GameDownloadRequestBean;
 import com.garvivan.forum.entity.game.GameDownloadViewBean;
 import com.garvivan.forum.entity.game.GameRankingHotBean;
+import com.garvivan.forum.viewmodel.game.GameRankingNewVM;
 import com.garvivan.forum.view.FlikerProgressBar;
 import com.garvivan.forum.view.ShapedImageView;
 
@@ -262,7 +263,7 @@ public class GameRankingAdapter2 extends BindingRecyclerViewAdapter<GameRankingI
         viewBean.flikerProgressBar = flikerProgressBar;
         // The key joins the ranking fragment class name and the game id, so each game registers
         // its own progress bar.
-        DownloadManager.getInstance().addDownloadView(hotBean.game.gameId, GameRankingFragment2.class.getName() + hotBean.game.gameId, viewBean);
+        DownloadManager.getInstance().addDownloadView(hotBean.game.gameId, GameRankingNewVM.class.getName() + hotBean.game.gameId, viewBean);
     }
 
     /**

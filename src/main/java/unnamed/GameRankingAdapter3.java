@@ -20,6 +20,7 @@ import com.garvivan.forum.R;
 import com.garvivan.forum.entity.game.GameDownloadRequestBean;
 import com.garvivan.forum.entity.game.GameDownloadViewBean;
 import com.garvivan.forum.entity.game.GameRankingReservationBean;
+import com.garvivan.forum.viewmodel.game.GameRankingReservationVM;
 import com.garvivan.forum.view.FlikerProgressBar;
 import com.garvivan.forum.view.ShapedImageView;
 import com.garvivan.forum.view.supertext.shape.ShapeTextView;
@@ -263,7 +264,7 @@ public class GameRankingAdapter3 extends BindingRecyclerViewAdapter<GameRankingR
         t.flikerProgressBar = flikerProgressBar;
         // The key is the class name plus gameId, so every bind of the same game uses the same
         // ranking key for its progress bar.
-        GameDownloadManager.getInstance().addDownloadView(model.game.gameId, RankingDownloadTag.class.getName() + model.game.gameId, t);
+        GameDownloadManager.getInstance().addDownloadView(model.game.gameId, GameRankingReservationVM.class.getName() + model.game.gameId, t);
     }
 
     /**

@@ -22,6 +22,8 @@ import xyz.doikki.videocontroller.StandardVideoController;
 import com.garvivan.forum.viewmodel.game.GameRecommendListVM;
 
 import java.util.concurrent.TimeUnit;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import xyz.doikki.videoplayer.player.VideoView;
 
@@ -212,11 +214,11 @@ public class GameRecommendFragment extends BaseMvvmFragment<GameRecommendListBin
 
     @Override
     public void initData() {
-        viewModel.uiEvents.refreshStartedEvent.observe(this, this::onRefreshStarted);
-        viewModel.uiEvents.refreshCompletedEvent.observe(this, this::onRefreshCompleted);
-        viewModel.uiEvents.gameDetailEvent.observe(this, this::openGameDetail);
-        viewModel.uiEvents.autoPlayEvent.observe(this, this::onNetworkAllowed);
-        viewModel.uiEvents.releaseVideoEvent.observe(this, this::onVideoReleased);
+        viewModel.uiEvents.loadMoreFinish.observe(this, this::onRefreshStarted);
+        viewModel.uiEvents.refreshFinish.observe(this, this::onRefreshCompleted);
+        viewModel.uiEvents.messageEvent.observe(this, this::openGameDetail);
+        viewModel.uiEvents.scrollToTop.observe(this, this::onNetworkAllowed);
+        viewModel.uiEvents.clearItems.observe(this, this::onVideoReleased);
     }
 
     private void onRefreshStarted(Object u) {

@@ -26,6 +26,7 @@ import com.garvivan.forum.entity.game.SearchGameAll;
 import com.garvivan.forum.entity.game.SearchGameBean;
 import com.garvivan.forum.entity.gamecircle.QuitCircleRequestBean;
 import com.garvivan.forum.entity.mine.MineOperateBean;
+import com.garvivan.forum.entity.topic.TopicSearchItemBean;
 import com.garvivan.forum.entity.topic.TopicDataBean;
 import com.garvivan.forum.entity.tripartite.share.ShareBean;
 import com.garvivan.forum.entity.tripartite.share.ShareBodyBean;
@@ -245,6 +246,14 @@ public class GameRepository extends BaseModel {
 
     public Observable<BaseResponse<String>> operate(MineOperateBean body) {
         return api.operateMine(body);
+    }
+
+    public Observable<BaseResponse<String>> operateLike(MineOperateBean body) {
+        return api.operateMine(body);
+    }
+
+    public Observable<BaseResponse<BasePageResponseBean<TopicSearchItemBean>>> searchTopic(int page, int size, String keyword, String circleId) {
+        return api.searchTopics(page, size, keyword, circleId);
     }
 
     public Observable<BaseResponse<ShareBean>> getShareInfo(ShareBodyBean body) {

@@ -68,13 +68,13 @@ public class MyReplyFragment extends BaseMvvmFragment<MyReplyBinding, MyReplyVM>
     public void initData() {
 
         //显示分享界面
-        viewModel.uiEvents.shareDialog.observe(this, new Observer<ShareBean>() {
+        viewModel.uiEvents.shareEvent.observe(this, new Observer<ShareBean>() {
             @Override
             public void onChanged(ShareBean shareBean) {
                 // The cast assumes every share event carries a ReplyItem; any other type throws
                 // ClassCastException.
                 ReplyItem replyItem = (ReplyItem) shareBean.vm;
-                MyReplyBean myReplyBean = replyItem.entity.get();
+                MyReplyBean myReplyBean = replyItem.reply.get();
                 // A reply visible only to its author gets no share menu, just the owner menu built
                 // with true for visibility.
                 if (myReplyBean.onlyAuthorVisible) {
@@ -85,11 +85,11 @@ public class MyReplyFragment extends BaseMvvmFragment<MyReplyBinding, MyReplyVM>
             }
         });
         //回滚到顶部
-        viewModel.uiEvents.scrollToTopEven.observe(this, o -> {
+        viewModel.uiEvents.topEvent.observe(this, o -> {
             scrollToTop(o);
         });
         //状态变化时刷新页面：更新我的回复
-        viewModel.getGlobalState().getRefreshEvent().observe(this, new Observer<Boolean>() {
+        viewModel.h().q().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 if (aBoolean) {
@@ -150,7 +150,7 @@ public class MyReplyFragment extends BaseMvvmFragment<MyReplyBinding, MyReplyVM>
 
             @Override
             public void onConfirm() {
-                viewModel.deleteReply(data.id, data.dataFrom);
+                viewModel.deleteByType(data.id, data.dataFrom);
             }
         });
         confirmDialog.show();
@@ -185,7 +185,7 @@ public class MyReplyFragment extends BaseMvvmFragment<MyReplyBinding, MyReplyVM>
         if (viewModel.selectedItem == null) {
             return;
         }
-        MyReplyBean myReplyBean = viewModel.selectedItem.entity.get();
+        MyReplyBean myReplyBean = viewModel.selectedItem.reply.get();
         if (type.equals(SharedTypeEnum.TAKETOTOP)) {
 //            设置置顶，
             if (CollectionUtils.isNotEmpty(viewModel.items) && viewModel.items.get(0) != null && ((ReplyItem) viewModel.items.get(0)).reply.get() != null) {

@@ -13,7 +13,7 @@ public class SelectAreaViewModel extends ViewModelHolder<SelectAreaVM> {
      */
     public ObservableField<ProvinceAreaBean> area = new ObservableField<>();
 
-    public BindingCommand selectCommand = new BindingCommand<>(new BindingAction() {
+    public BindingCommand selectCommand = new BindingCommand<>(new VoidAction() {
         @Override
         public void call() {
             // Null children marks a leaf area, which is selected directly. Any non-null list, even

@@ -1,6 +1,10 @@
 package unnamed;
 
 import com.garvivan.forum.entity.BasePageResponseBean;
+import com.garvivan.forum.entity.game.UserVo;
+import com.garvivan.forum.entity.topic.SearchTopicBean;
+import com.garvivan.forum.entity.topic.TopicSearchGameBean;
+import com.garvivan.forum.entity.topic.TopicSearchItemBean;
 import com.garvivan.forum.entity.BaseResponse;
 import com.garvivan.forum.entity.KeyValueBean;
 import com.garvivan.forum.entity.game.EvaluateLikeBean;
@@ -217,5 +221,21 @@ public class TopicApi extends BaseModel {
 
     public Observable<BaseResponse<String>> playVideo(String dataId) {
         return api.getVideoDisplay(dataId);
+    }
+
+    public Observable<BaseResponse<BasePageResponseBean<TopicSearchItemBean>>> searchTopics(int current, int size, String keyword, String circleId) {
+        return api.searchTopic(current, size, keyword, circleId);
+    }
+
+    public Observable<BaseResponse<BasePageResponseBean<SearchTopicBean>>> searchTopics(int current, String keyword, int size) {
+        return api.searchDiscussionTopic(current, keyword, size);
+    }
+
+    public Observable<BaseResponse<BasePageResponseBean<TopicSearchGameBean>>> searchGames(int current, String keyword, int size) {
+        return api.searchGameTopic(current, keyword, size);
+    }
+
+    public Observable<BaseResponse<BasePageResponseBean<UserVo>>> searchUsers(int current, String keyword, int size) {
+        return api.searchUserTopic(current, keyword, size);
     }
 }

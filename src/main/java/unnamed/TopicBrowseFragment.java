@@ -14,22 +14,22 @@ import com.garvivan.forum.viewmodel.mine.TopicBrowseVM;
  * Topic browse screen with pull-to-refresh and load-more; view model events end the refresh
  * animations and toggle the empty view.
  */
-public class TopicBrowseFragment extends BaseMvvmFragment<TopicBrowseBinding, TopicBrowseVM> {
+public class TopicBrowseFragment extends BaseMvvmFragment<AbstractTopicBrowseFragmentBinding, TopicBrowseVM> {
     private void onRefreshDone(Object o) {
-        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishRefreshing();
     }
 
     private void onLoadMoreDone(Object o) {
-        binding.refreshLayout.finishLoadMore();
+        binding.refreshLayout.finishLoadmore();
     }
 
     /**
-     * The empty view and the title bar action are never shown together. A null value throws on
+     * The list and the empty notice are never shown together. A null value throws on
      * unboxing.
      */
-    private void showEmptyState(Boolean isEmpty) {
-        binding.emptyView.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
-        binding.titleBar.actionView.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
+    private void showEmptyState(Boolean hasData) {
+        binding.recyclerView.setVisibility(hasData ? View.VISIBLE : View.GONE);
+        binding.mineEmptyLayout.emptyLayout.setVisibility(hasData ? View.GONE : View.VISIBLE);
     }
 
     @Override
@@ -60,19 +60,19 @@ public class TopicBrowseFragment extends BaseMvvmFragment<TopicBrowseBinding, To
 
     @Override
     public void initView() {
-        //初始化标题栏
-        binding.titleBar.titleText.setText(getString(2131821041));
+        // The empty notice tells that nothing was browsed yet.
+        binding.mineEmptyLayout.emptyText.setText(getString(2131821041));
 
         viewModel.registerMessengers();
-        binding.refreshLayout.autoRefresh();
+        binding.refreshLayout.startRefresh();
     }
 
     @Override
     public void initData() {
         // Observers are bound to this fragment's lifecycle, and each event ends only its matching
         // refresh or load-more indicator.
-        viewModel.uiEvents.finishRefreshEvent.observe(this, this::onRefreshDone);
-        viewModel.uiEvents.finishLoadMoreEvent.observe(this, this::onLoadMoreDone);
-        viewModel.uiEvents.showEmptyEvent.observe(this, this::showEmptyState);
+        viewModel.uiEvents.refreshDone.observe(this, this::onRefreshDone);
+        viewModel.uiEvents.loadMoreDone.observe(this, this::onLoadMoreDone);
+        viewModel.uiEvents.emptyState.observe(this, this::showEmptyState);
     }
 }

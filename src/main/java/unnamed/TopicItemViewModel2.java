@@ -21,7 +21,7 @@ public class TopicItemViewModel2 extends TaggedViewModel<BaseViewModel> {
     /**
      * 跟帖回复的处理
      */
-    public BindingCommand replyCommand = new BindingCommand(new BindingAction() {
+    public BindingCommand replyCommand = new BindingCommand(new VoidAction() {
         @Override
         public void call() {
             // How the reply opens depends on the parent view model's type. Any parent other than

@@ -9,6 +9,9 @@ import com.garvivan.forum.viewmodel.game.GameDownloadTaskVM;
 import com.garvivan.forum.viewmodel.game.GameEvaluateComplaintVM;
 import com.garvivan.forum.viewmodel.game.GameIntroVM;
 import com.garvivan.forum.viewmodel.game.GameManageVM;
+import com.garvivan.forum.viewmodel.game.GameCollectionVM;
+import com.garvivan.forum.viewmodel.game.GameReservationVM;
+import com.garvivan.forum.viewmodel.game.MyGameVM;
 import com.garvivan.forum.viewmodel.game.GameRecommendListVM;
 import com.garvivan.forum.viewmodel.game.GameRelatedRecommendVM;
 import com.garvivan.forum.viewmodel.gamecircle.GameCircleDetailVM;
@@ -82,6 +85,12 @@ public class ViewModelFactory extends ViewModelProvider.NewInstanceFactory {
             return (T) new GameIntroVM(application, gameRepository);
         } else if (modelClass.isAssignableFrom(GameManageVM.class)) {
             return (T) new GameManageVM(application, gameRepository);
+        } else if (modelClass.isAssignableFrom(MyGameVM.class)) {
+            return (T) new MyGameVM(application, gameRepository);
+        } else if (modelClass.isAssignableFrom(GameReservationVM.class)) {
+            return (T) new GameReservationVM(application, gameRepository);
+        } else if (modelClass.isAssignableFrom(GameCollectionVM.class)) {
+            return (T) new GameCollectionVM(application, gameRepository);
         } else if (modelClass.isAssignableFrom(GameRecommendListVM.class)) {
             return (T) new GameRecommendListVM(application, gameRepository);
         } else if (modelClass.isAssignableFrom(GameRelatedRecommendVM.class)) {

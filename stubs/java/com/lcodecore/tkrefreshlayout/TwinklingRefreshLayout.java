@@ -55,9 +55,13 @@ public class TwinklingRefreshLayout extends FrameLayout {
             return;
         }
         refreshing = true;
-        if (listener != null) {
-            listener.onRefresh(this);
-        }
+        // As the library does after its header animation: the listener, set by a binding pass that
+        // may still be pending, hears of the refresh on the next turn of the main loop.
+        post(() -> {
+            if (listener != null) {
+                listener.onRefresh(this);
+            }
+        });
     }
 
     public void startLoadMore() {

@@ -70,7 +70,7 @@ public class GameManageActivity extends BaseActivity<GameManageBinding2, GameMan
         initFragments();
         //监听Tab状态切换
         setupTabListener();
-        viewModel.initData();
+        viewModel.updateListState();
         viewModel.registerEvents();
     }
 
@@ -158,9 +158,9 @@ public class GameManageActivity extends BaseActivity<GameManageBinding2, GameMan
 
     @Override
     public void initListeners() {
-        viewModel.uiEvents.iconsEvent.observe(this, this::loadImages);
-        viewModel.uiEvents.progressEvent.observe(this, this::updateProgress);
-        viewModel.uiEvents.itemClickEvent.observe(this, this::onItemClicked);
+        viewModel.events.imageUrls.observe(this, this::loadImages);
+        viewModel.events.progress.observe(this, this::updateProgress);
+        viewModel.events.gameItemEvent.observe(this, this::onItemClicked);
     }
 
     public void loadImages(List<String> allExtensions) {
@@ -209,11 +209,11 @@ public class GameManageActivity extends BaseActivity<GameManageBinding2, GameMan
         requestStoragePermission();
     }
 
-    private void onPermissionResult(Boolean result) throws Throwable {
+    private void onPermissionResult(Boolean result) throws Exception {
         // When permission is granted the view model continues; when it is denied the storage alert
         // is shown.
         if (result) {
-            viewModel.onStoragePermissionGranted();
+            viewModel.downloadGame();
         } else {
             showAlertDialog(AlertDialogInfo.STORAGE);
         }

@@ -47,7 +47,7 @@ public class GameRelatedRecommendActivity extends BaseActivity<GameRelatedRecomm
     @Override
     public void initView() {
         // Top padding equals the status bar height, which keeps content below it.
-        binding.rootLayout.setPadding(0, BarUtils.getStatusBarHeight(),0,0);
+        binding.container.setPadding(0, BarUtils.getStatusBarHeight(),0,0);
         setTitleText(getString(2131821187));
         // With no extras, or no usable bean or list, nothing is added, but bus events are still
         // registered.
@@ -74,7 +74,7 @@ public class GameRelatedRecommendActivity extends BaseActivity<GameRelatedRecomm
 
     @Override
     public void initListeners() {
-        viewModel.uiEvents.itemClickEvent.observe(this, this::onRelatedChanged);
+        viewModel.gameItemHolder.gameItemData.observe(this, this::onRelatedChanged);
     }
 
     private void onRelatedChanged(MyGameItemBean itemBean) {
@@ -92,9 +92,9 @@ public class GameRelatedRecommendActivity extends BaseActivity<GameRelatedRecomm
                 subscribe(this::onPermissionResult);
     }
 
-    private void onPermissionResult(Boolean grand) throws Throwable {
+    private void onPermissionResult(Boolean grand) throws Exception {
         if (grand) {
-            viewModel.onStoragePermissionGranted();
+            viewModel.requestDownload();
         } else {
             showAlertDialog(AlertDialogInfo.STORAGE);
         }

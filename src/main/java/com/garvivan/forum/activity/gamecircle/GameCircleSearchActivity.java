@@ -37,7 +37,7 @@ public class GameCircleSearchActivity extends BaseActivity<ActivityGameCircleSea
         viewModel.initData();
         refreshHistory();
         initSearchListeners();
-        KeyboardUtils.showSoftInput(binding.searchBar.searchEdit);
+        KeyboardUtils.showSoftInput(binding.searchBar.searchInput);
     }
 
     @Override
@@ -161,9 +161,9 @@ public class GameCircleSearchActivity extends BaseActivity<ActivityGameCircleSea
     }
 
     public final void searchKeyword(String keyword) {
-        binding.searchBar.searchEdit.setText(keyword);
+        binding.searchBar.searchInput.setText(keyword);
         // Moves the cursor to the end of the keyword; keyword must not be null here.
-        binding.searchBar.searchEdit.setSelection(keyword.length());
+        binding.searchBar.searchInput.setSelection(keyword.length());
 
         // The keyword is saved before refreshHistory so it appears in the rebuilt tags.
         AppPreferences.addCircleSearchHistory(keyword);
@@ -171,10 +171,10 @@ public class GameCircleSearchActivity extends BaseActivity<ActivityGameCircleSea
     }
 
     public final void initSearchListeners() {
-        binding.searchBar.searchEdit.setOnEditorActionListener((textView, actionId, keyEvent)
+        binding.searchBar.searchInput.setOnEditorActionListener((textView, actionId, keyEvent)
                 -> onSearchAction(textView, actionId, keyEvent));
 
-        binding.historyHeader.setOnIconClickListener(this::onClearHistoryClick);
+        binding.historyHeader.getRightIconIV().setOnClickListener(v -> onClearHistoryClick((ImageView) v));
     }
 
     @Override

@@ -35,7 +35,7 @@ public class GameEvaluateActivity extends BaseActivity<BaseGameEvaluateBinding, 
      */
     private void updateEmptyState(Boolean isVisible) {
         binding.recyclerView.setVisibility(isVisible ? View.VISIBLE : View.GONE);
-        binding.emptyState.emptyView.setVisibility(isVisible ? View.GONE : View.VISIBLE);
+        binding.emptyState.emptyLayout.setVisibility(isVisible ? View.GONE : View.VISIBLE);
     }
 
     /**

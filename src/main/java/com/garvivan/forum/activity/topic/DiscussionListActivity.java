@@ -75,21 +75,21 @@ public class DiscussionListActivity extends BaseActivity<DiscussionListBinding, 
         // them in getItem.
         handleIntentExtras();
         setupPager();
-        viewModel.r();
+        viewModel.loadDiscussionDetail();
     }
 
     @Override
     public void initListeners() {
-        viewModel.events.topicItem.observe(this, this::handleTopicItem);
-        viewModel.events.circlePlates.observe(this, this::applyCirclePlates);
-        viewModel.events.headerUpdate.observe(this, new Observer<Object>() {
+        viewModel.events.topicEvent.observe(this, this::handleTopicItem);
+        viewModel.events.platesEvent.observe(this, this::applyCirclePlates);
+        viewModel.events.detailEvent.observe(this, new Observer<Object>() {
             @Override
             public void onChanged(Object object) {
                 refreshHeader();
             }
         });
         viewModel.events.shareEvent.observe(this, this::handleShare);
-        viewModel.events.refreshDone.observe(this, this::handleRefreshDone);
+        viewModel.events.finishEvent.observe(this, this::handleRefreshDone);
     }
 
     private void handleTopicItem(TopicListItemBean item) {

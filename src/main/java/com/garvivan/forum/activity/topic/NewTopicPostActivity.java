@@ -163,13 +163,13 @@ public class NewTopicPostActivity extends BaseActivity<TopicPostBindingBase, New
 
     @Override
     public void initListeners() {
-        viewModel.uiEvents.coverChangedEvent.observe(this, this::onCoverChanged);
-        viewModel.uiEvents.coverBitmapEvent.observe(this, this::showCoverBitmap);
-        viewModel.uiEvents.loadCoverEvent.observe(this, this::loadCoverImage);
-        viewModel.uiEvents.mediaIndexEvent.observe(this, this::onMediaIndexChanged);
-        viewModel.uiEvents.scrollToTopEvent.observe(this, this::onScrollToTop);
-        viewModel.uiEvents.postStateEvent.observe(this, this::onPostStateChanged);
-        viewModel.uiEvents.uploadProgressEvent.observe(this, this::onUploadProgress);
+        viewModel.uiEvents.pickMediaRequest.observe(this, this::onCoverChanged);
+        viewModel.uiEvents.coverBitmap.observe(this, this::showCoverBitmap);
+        viewModel.uiEvents.coverUrl.observe(this, this::loadCoverImage);
+        viewModel.uiEvents.selectedIndex.observe(this, this::onMediaIndexChanged);
+        viewModel.uiEvents.imageLimitReached.observe(this, this::onScrollToTop);
+        viewModel.uiEvents.refreshEvent.observe(this, this::onPostStateChanged);
+        viewModel.uiEvents.thumbnailProgress.observe(this, this::onUploadProgress);
     }
 
     /**
@@ -329,7 +329,7 @@ public class NewTopicPostActivity extends BaseActivity<TopicPostBindingBase, New
         // content text. The title is not trimmed, so spaces alone count as a title. Content made
         // only of whitespace does not count.
         boolean hasContent =
-                !StringUtils.isEmpty(viewModel.postRequest.video.src) ||
+                !StringUtils.isEmpty(viewModel.topicRequest.video.src) ||
                         CollectionUtils.isNotEmpty(viewModel.imageItems) ||
                         !StringUtils.isEmpty(
                                 binding.contentEdit.getText().toString().trim()
@@ -452,7 +452,7 @@ public class NewTopicPostActivity extends BaseActivity<TopicPostBindingBase, New
                 params.width = SizeUtils.dp2px(104);
                 params.height = SizeUtils.dp2px(138);
             }
-            viewModel.setVideoOrientation(w > h ? VideoOrientation.LANDSCAPE.getValue() : VideoOrientation.PORTRAIT.getValue());
+            viewModel.setVideoType(w > h ? VideoOrientation.LANDSCAPE.getValue() : VideoOrientation.PORTRAIT.getValue());
             binding.coverLayout.setLayoutParams(params);
             binding.coverImage.setImageBitmap(bitmap);
         }
@@ -475,7 +475,7 @@ public class NewTopicPostActivity extends BaseActivity<TopicPostBindingBase, New
 
     private void onMediaIndexChanged(Integer index) {
         if (CollectionUtils.isNotEmpty(viewModel.imageItems)) {
-            showImagePreview(index, viewModel.getLocalMedia(), true);
+            selectPicturesWithFlag(index, viewModel.getLocalMedia(), true);
         }
     }
 
@@ -560,7 +560,7 @@ public class NewTopicPostActivity extends BaseActivity<TopicPostBindingBase, New
             } else {
                 viewModel.mediaType = MediaType.IMAGE;
             }
-            viewModel.onMediaSelected(result);
+            viewModel.uploadMedia(result);
         }
     }
 
@@ -653,16 +653,16 @@ public class NewTopicPostActivity extends BaseActivity<TopicPostBindingBase, New
         // With images, every image must be ready and none may still be uploading. Without images,
         // saving is refused only when there is neither a video source nor a finished upload.
         if (CollectionUtils.isNotEmpty(viewModel.imageItems)) {
-            if (!viewModel.isImageReady()) {
+            if (!viewModel.hasUnfinishedImage()) {
                 ToastUtils2.show(this, getString(2131821317), 5);
                 return;
             }
-            if (viewModel.isImageUploading()) {
+            if (viewModel.isAllImagesUploaded()) {
                 ToastUtils2.show(this, getString(2131820878), 5);
                 return;
             }
         } else {
-            if (StringUtils.isEmpty(viewModel.postRequest.video.src) && !viewModel.uploadFinished) {
+            if (StringUtils.isEmpty(viewModel.topicRequest.video.src) && !viewModel.uploadFinished) {
                 ToastUtils2.show(this, getString(2131821317), 5);
                 return;
             }
@@ -742,7 +742,7 @@ public class NewTopicPostActivity extends BaseActivity<TopicPostBindingBase, New
                     viewModel.mediaType = MediaType.THUMBNAIL;
                     break;
             }
-            viewModel.onMediaSelected(selectList);
+            viewModel.uploadMedia(selectList);
         }
     }
 
@@ -806,7 +806,7 @@ public class NewTopicPostActivity extends BaseActivity<TopicPostBindingBase, New
                 circleAndPlatesBean.circleName = draftsBean.circleName;
                 viewModel.setCircle(circleAndPlatesBean);
                 GlideHelper.with(this).load(draftsBean.circleIcon).into(binding.circleIcon);
-                viewModel.loadCirclePlates(draftsBean.circleId, draftsBean.plateId);
+                viewModel.loadPlates(draftsBean.circleId, draftsBean.plateId);
             }
             if (!StringUtils.isEmpty(draftsBean.title)) {
                 binding.titleEdit.setText(ContentParser.parse(draftsBean.title));
@@ -814,11 +814,11 @@ public class NewTopicPostActivity extends BaseActivity<TopicPostBindingBase, New
             if (CollectionUtils.isNotEmpty(draftsBean.topicContentList)) {
                 restoreContent(draftsBean.topicContentList);
             }
-            // A draft carrying a topicId is restored through setTopicId and restoreEditDraft.
+            // A draft carrying a topicId is restored through setTopicId and loadDraftImages.
             // Others go through restoreDraft.
             if (!StringUtils.isEmpty(draftsBean.topicId)) {
                 viewModel.setTopicId(draftsBean.topicId);
-                viewModel.restoreEditDraft(draftsBean);
+                viewModel.loadDraftImages(draftsBean);
             } else {
                 viewModel.restoreDraft(draftsBean);
             }
@@ -874,7 +874,7 @@ public class NewTopicPostActivity extends BaseActivity<TopicPostBindingBase, New
                 GlideHelper.with(this).load(circleAndPlatesBean.circleIcon).into(binding.circleIcon);
                 binding.circleName.setText(ContentParser.parse(circleAndPlatesBean.circleName));
                 viewModel.setCircle(circleAndPlatesBean);
-                viewModel.loadCirclePlates(circleAndPlatesBean.circleId, null);
+                viewModel.loadPlates(circleAndPlatesBean.circleId, null);
             }
             if (getIntent().hasExtra("TAG_TO_TOPIC_POST_WITH_IMAGE_OR_VIDEO")) {
                 ArrayList<LocalMedia> localMediaList = getIntent().getParcelableArrayListExtra("TAG_TO_TOPIC_POST_WITH_IMAGE_OR_VIDEO");
@@ -1026,13 +1026,13 @@ public class NewTopicPostActivity extends BaseActivity<TopicPostBindingBase, New
 
     public final void fillFromTopicEdit(MyTopicListItemBean itemBean) {
         // The circle header is filled only when the topic has a circle. Title and content are set
-        // after fillEditTopic.
+        // after loadTopic.
         viewModel.returnToHome = true;
         if (itemBean.circle != null) {
             GlideHelper.with(this).load(itemBean.circle.logo).into(binding.circleIcon);
             binding.circleName.setText(ContentParser.parse(itemBean.circle.name));
         }
-        viewModel.fillEditTopic(itemBean);
+        viewModel.loadTopic(itemBean);
         if (!StringUtils.isEmpty(itemBean.title)) {
             binding.titleEdit.setText(ContentParser.parse(itemBean.title));
         }

@@ -47,7 +47,7 @@ public class TopicSearchActivity extends BaseActivity<TopicSearchBinding, TopicS
         viewModel.search(getString(2131821215));
         bindSearchListeners();
         refreshHistoryTagViews();
-        KeyboardUtils.showSoftInput(binding.searchBar.searchEdit);
+        KeyboardUtils.showSoftInput(binding.searchBar.searchInput);
         binding.resultLayout.setVisibility(View.GONE);
         binding.recyclerView.setLoadingData(this);
         // A circle id is stored in keyword3 only when the extra is present and non-null.
@@ -186,10 +186,10 @@ public class TopicSearchActivity extends BaseActivity<TopicSearchBinding, TopicS
     }
 
     public final void bindSearchListeners() {
-        binding.historyHeader.setOnIconClickListener(
-                this::onClearHistoryClicked
+        binding.historyHeader.getRightIconIV().setOnClickListener(
+                v -> onClearHistoryClicked((ImageView) v)
         );
-        binding.searchBar.searchEdit.setOnEditorActionListener(
+        binding.searchBar.searchInput.setOnEditorActionListener(
                 this::onSearchAction
         );
     }
@@ -239,8 +239,8 @@ public class TopicSearchActivity extends BaseActivity<TopicSearchBinding, TopicS
     }
 
     public final void setSearchText(String tag) {
-        binding.searchBar.searchEdit.setText(tag);
+        binding.searchBar.searchInput.setText(tag);
         // This puts the cursor after the inserted text. tag must be non-null.
-        binding.searchBar.searchEdit.setSelection(tag.length());
+        binding.searchBar.searchInput.setSelection(tag.length());
     }
 }

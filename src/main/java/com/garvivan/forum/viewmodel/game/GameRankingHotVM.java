@@ -23,7 +23,6 @@ import unnamed.Analytics;
 import unnamed.DownloadManager;
 import unnamed.GameRankingAdapter;
 import unnamed.GameRankingHotItemViewModel;
-import unnamed.GameRankingHotTag;
 import unnamed.GameRepository;
 import unnamed.Logger;
 import unnamed.NetworkType;
@@ -129,14 +128,14 @@ public class GameRankingHotVM extends BaseViewModel<GameRepository> {
 
     /**
      * A page with no records changes nothing, so an empty refresh keeps the old rows. Page 1 first
-     * drops DownloadManager entries tagged with GameRankingHotTag's class name, then replaces all
+     * drops DownloadManager entries tagged with this class's name, then replaces all
      * rows; later pages append.
      */
     public void appendItems(BasePageResponseBean<GameRankingHotBean> bean) {
         if (CollectionUtils.isNotEmpty(bean.records)) {
             if (currentPage == 1) {
                 items.clear();
-                DownloadManager.getInstance().removeByTag(GameRankingHotTag.class.getName());
+                DownloadManager.getInstance().removeByTag(GameRankingHotVM.class.getName());
             }
             List<GameRankingHotBean> gameBeans = new ArrayList<>();
             for (GameRankingHotBean gameRankingBean : bean.records) {

@@ -23,7 +23,6 @@ import unnamed.Analytics;
 import unnamed.DownloadManager;
 import unnamed.GameRankingAdapter2;
 import unnamed.GameRankingItemViewModel;
-import unnamed.GameRankingNewTag;
 import unnamed.GameRepository;
 import unnamed.Logger;
 import unnamed.NetworkType;
@@ -129,14 +128,14 @@ public class GameRankingNewVM extends BaseViewModel<GameRepository> {
 
     /**
      * An empty records list leaves everything as it was, even on a refresh. On page 1,
-     * DownloadManager entries tagged with GameRankingNewTag's class name are removed before the
+     * DownloadManager entries tagged with this class's name are removed before the
      * rows are replaced; later pages append.
      */
     public void appendItems(BasePageResponseBean<GameRankingHotBean> bean) {
         if (CollectionUtils.isNotEmpty(bean.records)) {
             if (currentPage == 1) {
                 items.clear();
-                DownloadManager.getInstance().removeByTag(GameRankingNewTag.class.getName());
+                DownloadManager.getInstance().removeByTag(GameRankingNewVM.class.getName());
             }
             List<GameRankingHotBean> gameBeans = new ArrayList<>();
             for (GameRankingHotBean gameRankingBean : bean.records) {

@@ -22,7 +22,6 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 import unnamed.Logger;
-import unnamed.RankingDownloadTag;
 import unnamed.ResponseObserver;
 import unnamed.Analytics;
 import androidx.databinding.ObservableArrayList;
@@ -107,10 +106,10 @@ public class GameRankingReservationVM extends BaseViewModel<GameRepository> {
   public void appendRecords(BasePageResponseBean<GameRankingReservationBean> bean) {
     if (CollectionUtils.isNotEmpty(bean.records)) {
       // A first page drops the old rows and removes download tasks registered under the
-      // RankingDownloadTag class name.
+      // class name.
       if(page == 1) {
         items.clear();
-        DownloadManager.getInstance().removeByTag(RankingDownloadTag.class.getName());
+        DownloadManager.getInstance().removeByTag(GameRankingReservationVM.class.getName());
       }
 
       List<GameRankingReservationBean> rankingBeanList = new ArrayList<>();

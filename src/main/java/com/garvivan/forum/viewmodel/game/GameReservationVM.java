@@ -140,7 +140,7 @@ public class GameReservationVM extends BaseViewModel<GameRepository> {
             // neither queued, stopped nor running shows as a paused bar. Setting isStop here makes
             // later binds of this row take the isStop branch, which shows the same paused
             // progress.
-            if(ApkFileHelper.hasPartialApk(gameItemBean.appPackageName) && GameDownloadStore.getInt(gameItemBean.id)!= 0 && !MyApplication.downloadingGames.containsKey(gameItemBean.id) && !gameItemBean.isStop && !isGameDownloaded){
+            if(ApkFileHelper.hasPartialApk(gameItemBean.appPackageName) && GameDownloadStore.getInt(gameItemBean.id)!= 0 && !MyApplication.downloadTasks.containsKey(gameItemBean.id) && !gameItemBean.isStop && !isGameDownloaded){
                 textViewDownloading.setVisibility(View.VISIBLE);
                 textViewDownload.setVisibility(View.GONE);
                 flikerProgressBar.setVisibility(View.VISIBLE);
@@ -181,7 +181,7 @@ public class GameReservationVM extends BaseViewModel<GameRepository> {
                     flikerProgressBar.setVisibility(View.GONE);
                     flikerProgressBar.setProgress(0);
                 }
-            }else if(MyApplication.downloadingGames.containsKey(gameItemBean.id)){
+            }else if(MyApplication.downloadTasks.containsKey(gameItemBean.id)){
                 textViewDownloading.setVisibility(View.VISIBLE);
                 textViewDownload.setVisibility(View.GONE);
                 flikerProgressBar.setVisibility(View.VISIBLE);

@@ -183,7 +183,7 @@ public class GameSearchGameVM extends BaseViewModel<GameRepository> {
             // row fail the !game.isStop test and take the isStop branch instead.
             if (ApkFileHelper.hasUnfinishedApk(game.game.appPackageName)
                     && GameDownloadStore.getInt(game.game.id) != 0
-                    && !MyApplication.downloadingGames.containsKey(game.game.id)
+                    && !MyApplication.downloadTasks.containsKey(game.game.id)
                     && !game.isStop
                     && !downloaded
             ) {
@@ -241,7 +241,7 @@ public class GameSearchGameVM extends BaseViewModel<GameRepository> {
                         fgb.setVisibility(View.GONE);
                         fgb.setProgress(0);
                     }
-                } else if (MyApplication.downloadingGames.containsKey(game.game.id)) {
+                } else if (MyApplication.downloadTasks.containsKey(game.game.id)) {
                     // An active download shows only the bar and the downloading text.
                     downloading.setVisibility(View.VISIBLE);
                     open.setVisibility(View.GONE);
@@ -380,7 +380,7 @@ public class GameSearchGameVM extends BaseViewModel<GameRepository> {
                     progressVisible.set(View.GONE);
                     openVisible.set(View.VISIBLE);
                 } else {
-                    if (MyApplication.downloadingGames.containsKey(record.game.id)) {
+                    if (MyApplication.downloadTasks.containsKey(record.game.id)) {
                         downloadVisible.set(View.GONE);
                         waitingVisible.set(View.GONE);
                         progressVisible.set(View.VISIBLE);
@@ -561,10 +561,10 @@ public class GameSearchGameVM extends BaseViewModel<GameRepository> {
      * The position is rebound only when a matching request was found.
      */
     public final void removeFromDownloadQueue(int position, String gameId) {
-        if (CollectionUtils.isNotEmpty(MyApplication.downloadQueue)) {
-            for (GameDownloadRequestBean gameDownloadRequestBean : MyApplication.downloadQueue) {
+        if (CollectionUtils.isNotEmpty(MyApplication.downloadRequests)) {
+            for (GameDownloadRequestBean gameDownloadRequestBean : MyApplication.downloadRequests) {
                 if (gameId.equals(gameDownloadRequestBean.gameItem.id)) {
-                    MyApplication.downloadQueue.remove(gameDownloadRequestBean);
+                    MyApplication.downloadRequests.remove(gameDownloadRequestBean);
                     this.adapter.notifyItemChanged(position);
                     break;
                 }
@@ -923,8 +923,8 @@ public class GameSearchGameVM extends BaseViewModel<GameRepository> {
     public final boolean isQueued(String id) {
         if (StringUtils.isEmpty(id))
             return false;
-        if (CollectionUtils.isNotEmpty(MyApplication.downloadQueue)) {
-            for (GameDownloadRequestBean gameDownloadRequestBean : MyApplication.downloadQueue) {
+        if (CollectionUtils.isNotEmpty(MyApplication.downloadRequests)) {
+            for (GameDownloadRequestBean gameDownloadRequestBean : MyApplication.downloadRequests) {
                 if (gameDownloadRequestBean.gameItem != null) {
                     if (gameDownloadRequestBean.gameItem.gameId.equals(id))
                         return true;

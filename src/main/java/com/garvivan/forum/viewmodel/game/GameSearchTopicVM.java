@@ -87,7 +87,7 @@ public class GameSearchTopicVM extends SearchTabBarVM<GameRepository> {
                 CharSequence spannableTitle = TextSpanHelper.highlightPatternWithIcon("  " + itemBean.title, keyword2.e(), ColorUtils.getColor(R.color.colorPrimary), BlockFormatter.formatPlate(itemBean.plate.title));
                 tvTitle.setText(spannableTitle);
             }
-            tvContent.setText(TextSpanHelper.highlight(itemBean.content, keyword2.e(), ColorUtils.getColor(R.color.colorPrimary)));
+            tvContent.setText(TextSpanHelper.highlightText(itemBean.content, keyword2.e(), ColorUtils.getColor(R.color.colorPrimary)));
             if (itemBean.likedFlag) {
                 tvLike.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.liked, 0, 0, 0);
             } else {

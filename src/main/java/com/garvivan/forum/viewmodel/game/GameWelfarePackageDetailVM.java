@@ -133,7 +133,7 @@ public class GameWelfarePackageDetailVM extends BaseViewModel<GameRepository> {
                 tvTip.setText("·  " + tips.content);
             } else if (tips.type.equals("PLACEHOLDER")) {
                 String ts = DateFormatter.format(tips.placeholderData, "dd天HH小时mm分");
-                tvTip.setText(TextSpanHelper.highlight("·  " + tips.content.replace("${data}", ts), ts, ColorUtils.getColor(2131099752)));
+                tvTip.setText(TextSpanHelper.highlightText("·  " + tips.content.replace("${data}", ts), ts, ColorUtils.getColor(2131099752)));
             }
         }
     };
@@ -151,7 +151,7 @@ public class GameWelfarePackageDetailVM extends BaseViewModel<GameRepository> {
                 tvTip.setText("·  " + tips.content);
             } else if (tips.type.equals("PLACEHOLDER")) {
                 String ts = DateFormatter.format(tips.placeholderData, "yyyy年MM月dd日");
-                tvTip.setText(TextSpanHelper.highlight("·  " + tips.content.replace("${data}", ts), ts, ColorUtils.getColor(2131099743)));
+                tvTip.setText(TextSpanHelper.highlightText("·  " + tips.content.replace("${data}", ts), ts, ColorUtils.getColor(2131099743)));
             }
         }
     };

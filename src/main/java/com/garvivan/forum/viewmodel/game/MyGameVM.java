@@ -124,7 +124,7 @@ public class MyGameVM extends BaseViewModel<GameRepository> {
                 // partial file with saved progress but no entry in downloadTaskMap, no stop flag
                 // and no active download. It shows the bar as paused and sets isStop, so the next
                 // bind of this row lands in the isStop branch.
-                if (ApkFileHelper.isDownloadFileExists(itemBean.appPackageName) && GameDownloadStore.getInt(itemBean.id) != 0 && !MyApplication.downloadTaskMap.containsKey(itemBean.id) && !itemBean.isStop && !isDownloading) {
+                if (ApkFileHelper.isDownloadFileExists(itemBean.appPackageName) && GameDownloadStore.getInt(itemBean.id) != 0 && !MyApplication.downloadTasks.containsKey(itemBean.id) && !itemBean.isStop && !isDownloading) {
                     mTvStopDownload.setVisibility(View.VISIBLE);
                     mTvHasInstalled.setVisibility(View.GONE);
                     mPbDownloadProgress.setVisibility(View.VISIBLE);
@@ -169,7 +169,7 @@ public class MyGameVM extends BaseViewModel<GameRepository> {
                         mPbDownloadProgress.setProgress(0);
                         mPbDownloadProgress.setVisibility(View.GONE);
                     }
-                } else if (MyApplication.downloadTaskMap.containsKey(itemBean.id)) {
+                } else if (MyApplication.downloadTasks.containsKey(itemBean.id)) {
                     mTvStopDownload.setVisibility(View.VISIBLE);
                     mTvHasInstalled.setVisibility(View.GONE);
                     mPbDownloadProgress.setVisibility(View.VISIBLE);
@@ -507,7 +507,7 @@ public class MyGameVM extends BaseViewModel<GameRepository> {
             if (CollectionUtils.isNotEmpty(this.items)) {
                 for (int i = 0; i < this.items.size(); i++) {
                     if (this.items.get(i) instanceof GameItemViewModel) {
-                        if (MyApplication.runningTaskMap.containsKey(((GameItemViewModel) this.items.get(i)).entity.e().id)) {
+                        if (MyApplication.gameItems.containsKey(((GameItemViewModel) this.items.get(i)).entity.e().id)) {
                             MyGameItemBean bean = ((GameItemViewModel) this.items.get(i)).entity.e();
                             bean.isStop = true;
                             ((GameItemViewModel) this.items.get(i)).entity.f(bean);
@@ -525,13 +525,13 @@ public class MyGameVM extends BaseViewModel<GameRepository> {
      * @param gameId
      */
     public final void removeDownloadTask(int position, String gameId) {
-        if (CollectionUtils.isNotEmpty(MyApplication.downloadRequestList)) {
-            for (GameDownloadRequestBean itemBean : MyApplication.downloadRequestList) {
+        if (CollectionUtils.isNotEmpty(MyApplication.downloadRequests)) {
+            for (GameDownloadRequestBean itemBean : MyApplication.downloadRequests) {
                     if (gameId.equals(itemBean.gameItem.id)) {
                         // The loop breaks right after remove, because continuing a for-each over
                         // the list it just changed would throw ConcurrentModificationException.
                         // The position comes from the last bind of the row.
-                        MyApplication.downloadRequestList.remove(itemBean);
+                        MyApplication.downloadRequests.remove(itemBean);
                         adapter.notifyItemChanged(position);
                         break;
                 }

@@ -168,7 +168,7 @@ public class MessageFollowVM extends BaseViewModel<ForumApi> {
     public void toggleFollow(FollowItem item) {
         if (item == null) return;
         if (item.bean.get().userInfo == null) return;
-        model.follow(item.bean.get().userInfo.id)
+        model.toggleFollow(item.bean.get().userInfo.id)
             .compose(RxSchedulers.io())
             .compose(RxSchedulers.mainThread())
             .doOnSubscribe(MessageFollowVM.this)

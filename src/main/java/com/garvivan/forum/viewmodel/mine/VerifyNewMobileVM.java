@@ -129,7 +129,7 @@ public class VerifyNewMobileVM extends BaseViewModel<ForumRepository> {
                     @Override
                     public void onResult(String response) {
                         //更新本地存储数据
-                        AppPreferences.savePhone(phone.get());
+                        AppPreferences.setUserTel(phone.get());
                         //通知新手机号验证成功
                         MessageBus.getDefault().sendEmpty("TAG_VERIFY_NEW_TEL_SUCCESS");
                         g();

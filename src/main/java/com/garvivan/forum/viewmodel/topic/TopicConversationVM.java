@@ -62,7 +62,7 @@ public class TopicConversationVM extends BaseViewModel<TopicApi> {
             super.onBindBinding(binding, variableId, layoutRes, position, item);
             // Rows without a reply bean keep only the default binding. The like icon and content
             // links are skipped.
-            if (item.topicCommentRepliesBean.get() == null) {
+            if (item.replyComment.get() == null) {
                 return;
             }
 
@@ -70,14 +70,14 @@ public class TopicConversationVM extends BaseViewModel<TopicApi> {
             TextView content = binding.getRoot().findViewById(R.id.tv_topic_reply_content);
             TextView tvLike = binding.getRoot().findViewById(R.id.tv_topic_reply_like_count);
             Drawable imgLike;
-            if (NullSafeUtils.isTrue(item.topicCommentRepliesBean.get().likedFlag)) {
+            if (NullSafeUtils.isTrue(item.replyComment.get().likedFlag)) {
                 imgLike = getApplication().getDrawable(2131230963);
             } else {
                 imgLike = getApplication().getDrawable(2131230962);
             }
             imgLike.setBounds(0, 0, imgLike.getMinimumWidth(), imgLike.getMinimumHeight());
             tvLike.setCompoundDrawables(imgLike, null, null, null);
-            TopicCommentRepliesBean bean = item.topicCommentRepliesBean.get();
+            TopicCommentRepliesBean bean = item.replyComment.get();
             // Example: replyUser nickname "nick" and content "hi" give "回复 nick：hi". With no
             // nickname only the content is shown, and a missing content adds nothing.
             String contentString = (bean.replyUser != null && !StringUtils.isEmpty(bean.replyUser.nickname)
@@ -98,10 +98,10 @@ public class TopicConversationVM extends BaseViewModel<TopicApi> {
                         public void onThirdLinkClick() {
                             // Tapping the content makes this reply the target. openCommentPublish
                             // and postReply then use its id instead of commentReply's id.
-                            replyToId = item.topicCommentRepliesBean.get().id;
+                            replyToId = item.replyComment.get().id;
                             // The nickname event fires only when the reply has a user. replyToId
                             // is set either way.
-                            if (item.topicCommentRepliesBean.get().user != null) uiEvents.replyNicknameEvent.setValue(item.topicCommentRepliesBean.get().user.nickname);
+                            if (item.replyComment.get().user != null) uiEvents.replyNicknameEvent.setValue(item.replyComment.get().user.nickname);
                         }
 
                         @Override
@@ -222,27 +222,27 @@ public class TopicConversationVM extends BaseViewModel<TopicApi> {
     public void like(EvaluateLikeBean bean, TopicReplyItemViewModel replyItemViewModel) {
         // The local flag and count change before the request, so the row updates without waiting
         // for the server. The callbacks do not touch the bean.
-        if (replyItemViewModel.topicCommentRepliesBean.get().likedFlag) {
+        if (replyItemViewModel.replyComment.get().likedFlag) {
             //取消点赞
-            replyItemViewModel.topicCommentRepliesBean.get().likedFlag = !replyItemViewModel.topicCommentRepliesBean.get().likedFlag;
+            replyItemViewModel.replyComment.get().likedFlag = !replyItemViewModel.replyComment.get().likedFlag;
             // A count of 1 or less goes to 0, so unliking never makes it negative. For example, 1
             // → 0 and 0 → 0.
-            if (replyItemViewModel.topicCommentRepliesBean.get().likeCount > 1) {
-                replyItemViewModel.topicCommentRepliesBean.get().likeCount--;
+            if (replyItemViewModel.replyComment.get().likeCount > 1) {
+                replyItemViewModel.replyComment.get().likeCount--;
             } else {
-                replyItemViewModel.topicCommentRepliesBean.get().likeCount = 0;
+                replyItemViewModel.replyComment.get().likeCount = 0;
             }
-            replyItemViewModel.topicCommentRepliesBean.set(replyItemViewModel.topicCommentRepliesBean.get());
+            replyItemViewModel.replyComment.set(replyItemViewModel.replyComment.get());
             // Rebinding the row makes onBindBinding redraw the icon from the changed likedFlag.
             adapter.notifyItemChanged(observableList.indexOf(replyItemViewModel));
         } else {
             //点赞
-            replyItemViewModel.topicCommentRepliesBean.get().likedFlag = !replyItemViewModel.topicCommentRepliesBean.get().likedFlag;
+            replyItemViewModel.replyComment.get().likedFlag = !replyItemViewModel.replyComment.get().likedFlag;
             // A negative count is left as is when liking. For example, 0 → 1.
-            if (replyItemViewModel.topicCommentRepliesBean.get().likeCount >= 0) {
-                replyItemViewModel.topicCommentRepliesBean.get().likeCount++;
+            if (replyItemViewModel.replyComment.get().likeCount >= 0) {
+                replyItemViewModel.replyComment.get().likeCount++;
             }
-            replyItemViewModel.topicCommentRepliesBean.set(replyItemViewModel.topicCommentRepliesBean.get());
+            replyItemViewModel.replyComment.set(replyItemViewModel.replyComment.get());
             adapter.notifyItemChanged(observableList.indexOf(replyItemViewModel));
         }
         model.like(bean)

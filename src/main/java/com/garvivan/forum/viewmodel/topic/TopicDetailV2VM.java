@@ -787,7 +787,7 @@ public class TopicDetailV2VM extends BaseViewModel<TopicApi> {
         bundle.putSerializable("TAG_TO_TOPIC_COMMENT_AND_REPLY_WITH_COMMENT_INFO", vm.comment.get());
         bundle.putString("TAG_TO_REPLY_CONVERSATION_WITH_TOPIC_ID", topicId.get());
         // The reply screen receives the comment bean, the topic id and the separate-detail mode.
-        bundle.putString("TAG_TO_REPLY_CONVERSATION_WITH_TOPIC_TYPE", TopicDetailMode.TOPIC_DETAIL_SEPARATE.getValue());
+        bundle.putString("TAG_TO_REPLY_CONVERSATION_WITH_TOPIC_TYPE", TopicDetailMode.TOPIC_DETAIL_SEPARATE.getKey());
         startActivity(TopicReplyActivity.class, bundle);
     }
 

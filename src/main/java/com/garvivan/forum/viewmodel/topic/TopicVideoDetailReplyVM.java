@@ -466,7 +466,7 @@ public class TopicVideoDetailReplyVM extends BaseViewModel<TopicApi> {
                 .subscribe(new ResponseObserver<ArrayList<RewardPunishmentBean>>() {
                     @Override
                     public void onSuccessResult(ArrayList<RewardPunishmentBean> rewardPunishmentBeans) {
-                        AppPreferences.setRewardPunishments(rewardPunishmentBeans);
+                        AppPreferences.setUserRewardPunishment(rewardPunishmentBeans);
                         TopicVideoDetailReplyVM.this.rewardManager.update(BusinessType.USER, rewardPunishmentBeans);
                     }
 

@@ -106,7 +106,7 @@ public class MineCommentSupportVM extends BaseViewModel<ForumRepository> {
                             // Reply rows show "name：text" with the name highlighted. For example,
                             // reUserName "A" and srcText "hi" produce "A：hi"; an empty name
                             // produces only "hi".
-                            TextSpanHelper.setHighlightText(
+                            TextSpanHelper.setClickableLinksWithIcons(
                                     sourceTxt,
                                     (StringUtils.isEmpty(comment.reUserName) ? "" : comment.reUserName + "：")
                                             +

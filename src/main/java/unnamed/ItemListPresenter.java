@@ -1,0 +1,44 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import com.garvivan.forum.R;
+import com.garvivan.forum.entity.topic.TopicListItemBean;
+import com.garvivan.forum.view.ExpandTextView;
+import com.garvivan.forum.viewmodel.item.mine.MineTopicSupportVM;
+
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
+
+/**
+ * Binds the liked-topic rows: the content text (segmented topics built as in the discussion
+ * lists) and a tap on it, which opens the topic's detail screen for its type.
+ */
+public class ItemListPresenter extends BindingRecyclerViewAdapter<TopicItemViewModel4> {
+    public final MineTopicSupportVM listener;
+    public final TopicListAdapter2 contentBinder;
+
+    public ItemListPresenter(MineTopicSupportVM listener) {
+        this.listener = listener;
+        this.contentBinder = new TopicListAdapter2(listener, null, listener);
+    }
+
+    @Override
+    public void onBindBinding(@NonNull ViewDataBinding binding, int variableId, int layoutRes, int position, TopicItemViewModel4 item) {
+        super.onBindBinding(binding, variableId, layoutRes, position, item);
+        TopicListItemBean bean = item.entity.e();
+        ExpandTextView content = binding.getRoot().findViewById(R.id.topic_content);
+        if (bean == null || content == null) return;
+        switch (bean.getTopicTypeEnum()) {
+            case SEPARATE_VIDEO:
+            case SEPARATE_IMAGE:
+                contentBinder.bindSeparateContent(bean, content);
+                content.ellipsizeText();
+                break;
+            default:
+                content.setCloseText(bean.content == null ? "" : bean.content);
+                break;
+        }
+        content.setOnClickListener(v -> listener.onTopicTypeSelected(bean.id, bean.type));
+    }
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableList;
+
+import com.garvivan.forum.R;
+import com.garvivan.forum.entity.mine.MyReplyBean;
+import com.garvivan.forum.viewmodel.item.mine.MineCommentSupportVM;
+
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+
+/**
+ * One comment or reply the user liked: its images (tap to enlarge), a tap on the row opens what
+ * it was written under, and the like button takes the like back.
+ */
+public class MyReplyItemViewModel extends ViewModelHolder<MineCommentSupportVM> {
+
+    public kc<MyReplyBean> reply = new kc<>();
+
+    public ObservableList<ImagePreviewViewModel> images = new ObservableArrayList<>();
+    public ItemBinding<ImagePreviewViewModel> imageBinding = ItemBinding.of(4, R.layout.item_mine_comment_support_multi_image_layout);
+
+    public lr3 itemClickCommand = new lr3(this::openTarget);
+
+    public lr3 likeCommand = new lr3(this::cancelLike);
+
+    public MyReplyItemViewModel(@NonNull MineCommentSupportVM viewModel, MyReplyBean bean) {
+        super(viewModel);
+        reply.f(bean);
+        if (bean.images != null) {
+            for (int i = 0; i < bean.images.size(); i++) {
+                images.add(new ImagePreviewViewModel(viewModel, bean.images.get(i).small_src, bean.images, i));
+            }
+        }
+    }
+
+    private void openTarget() {
+        MyReplyBean bean = reply.e();
+        viewModel.openReplyTarget(bean.topicId, bean.id, bean.topicType, bean.srcDeletedFlag, bean.srcType, bean.topicDeletedFlag);
+    }
+
+    /** A liked reply is taken back through removeSupport, anything else as a comment. */
+    private void cancelLike() {
+        if (ComplaintType.REPLY.getValue().equals(reply.e().dataFrom)) {
+            viewModel.removeSupport(this);
+        } else {
+            viewModel.cancelSupport(this);
+        }
+    }
+}
