@@ -76,4 +76,6 @@ public abstract class BaseGameCircleBinding extends ViewDataBinding {
         this.momentList = recyclerView;
         this.listTitle = listTitle;
     }
+
+    public abstract void setVm(GameCircleVM vm);
 }

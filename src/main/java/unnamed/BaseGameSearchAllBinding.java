@@ -53,6 +53,31 @@ public abstract class BaseGameSearchAllBinding extends ViewDataBinding {
     @NonNull
     public final ShapedImageView gamePortrait;
 
+    /**
+     * The same views under the names SearchAllFragment reads: the card, portrait, progress bar,
+     * genres text (game_upgrade) and the three tags (game_win_hint, game_win, game_protect).
+     */
+    @NonNull
+    public final ShapeConstraintLayout gameCard;
+
+    @NonNull
+    public final ShapedImageView gameIcon;
+
+    @NonNull
+    public final FlikerProgressBar downloadProgressButton;
+
+    @NonNull
+    public final AppCompatTextView genresText;
+
+    @NonNull
+    public final ShapeTextView editorRecommendTag;
+
+    @NonNull
+    public final ShapeTextView exclusiveTag;
+
+    @NonNull
+    public final ShapeTextView popularTag;
+
     public GameSearchAllVM mVm;
 
     protected BaseGameSearchAllBinding(Object bindingComponent, View root, int localFieldCount,
@@ -73,6 +98,13 @@ public abstract class BaseGameSearchAllBinding extends ViewDataBinding {
         this.gameUpgrade = gameUpgrade;
         this.gameName = gameName;
         this.gamePortrait = gamePortrait;
+        this.gameCard = rootLayout;
+        this.gameIcon = gamePortrait;
+        this.downloadProgressButton = progressBar;
+        this.genresText = gameUpgrade;
+        this.editorRecommendTag = gameWinHint;
+        this.exclusiveTag = gameWin;
+        this.popularTag = gameProtect;
     }
 
     public abstract void setVm(GameSearchAllVM vm);

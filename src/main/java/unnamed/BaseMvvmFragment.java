@@ -209,7 +209,7 @@ public abstract class BaseMvvmFragment<V extends ViewDataBinding, VM extends Bas
     @Nullable
     @Override
     public View onCreateView( LayoutInflater inflater,  @Nullable ViewGroup container,  @Nullable Bundle savedInstanceState) {
-        binding = fc.g(inflater, getLayoutId(inflater, container, savedInstanceState), container, false);
+        binding = BindingUtil.inflate(inflater, getLayoutId(inflater, container, savedInstanceState), container, false);
         return binding.getRoot();
     }
 

@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.garvivan.forum.entity.gamecircle.CircleSearchAssociateBean;
 import androidx.databinding.ObservableField;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the item's keyword and associate fields into keywordText and its click command onto
@@ -185,7 +186,7 @@ public class CircleSearchAssociateBinding extends DataBindingBase {
         // Clears the layout tags that mapBindings used to locate these views.
         this.layoutRoot.setTag(null);
         this.keywordText.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         invalidateAll();
     }
 }

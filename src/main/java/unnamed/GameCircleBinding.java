@@ -204,7 +204,7 @@ public class GameCircleBinding extends BaseGameCircleBinding  {
             // 0x31 is 0x20 | 0x10 | 0x1: a full rebind, a new vm, or a change to postCount.
             if ((dirtyFlags & 0x31L) != 0) {
                 if (Vm != null) {
-                    vmPostCount = Vm.postCount;
+                    vmPostCount = Vm.emptyVisibility;
                 }
                 // With a null vm this passes null, which drops the listener on slot 0 left from an
                 // earlier vm.
@@ -217,7 +217,7 @@ public class GameCircleBinding extends BaseGameCircleBinding  {
             }
             if ((dirtyFlags & 0x32L) != 0) {
                 if (Vm != null) {
-                    vmFollow = Vm.follow;
+                    vmFollow = Vm.joinedVisibility;
                 }
                 updateRegistration(1, vmFollow);
 
@@ -227,15 +227,15 @@ public class GameCircleBinding extends BaseGameCircleBinding  {
             }
             if ((dirtyFlags & 0x34L) != 0) {
                 if (Vm != null) {
-                    vmList = Vm.list;
-                    vmListItemBinding = Vm.listItemBinding;
+                    vmList = Vm.circleItems;
+                    vmListItemBinding = Vm.circleItemBinding;
                 }
                 updateRegistration(2, vmList);
 
             }
             if ((dirtyFlags & 0x38L) != 0) {
                 if (Vm != null) {
-                    vmUnread = Vm.unread;
+                    vmUnread = Vm.listVisibility;
                 }
                 updateRegistration(3, vmUnread);
 
@@ -259,8 +259,8 @@ public class GameCircleBinding extends BaseGameCircleBinding  {
         // Set only on a full rebind, so swapping the vm keeps the existing layout and line
         // managers.
         if ((dirtyFlags & 0x20L) != 0) {
-            RecyclerViewBindingAdapter.setLayoutManager(this.recyclerView, LayoutManagerFactories.linear(0, false));
-            RecyclerViewBindingAdapter.setLineManager(this.recyclerView, LineManagerFactories.create());
+            ImageViewBinder.setLayoutManager(this.recyclerView, LayoutManagerFactory.linear(0, false));
+            this.recyclerView.addItemDecoration(DividerDecorations.createDividerDecoration().getItemDecoration(this.recyclerView));
         }
         if ((dirtyFlags & 0x34L) != 0) {
             // With a null vm both the item binding and the list are null.

@@ -224,7 +224,7 @@ public class GameCircleBinding2 extends GameCircleBindingBase {
       // The included circle top gets the same view model, pushed only on a new view model or a
       // full rebind.
       this.circleTop.setVm(viewModel);
-      ImageLoader2.bindRefreshCommand(this.appBarLayout, vmRefreshCommand);
+      RefreshCommandBinder.bind(this.refreshLayout, vmRefreshCommand);
     }
     if ((dirtyFlags & 0x10L) != 0) {
       // Set only on a full rebind, so a new view model keeps the existing layout manager.

@@ -91,8 +91,8 @@ public class GameRankingAdapter3 extends BindingRecyclerViewAdapter<GameRankingR
         if (model.game != null) {
             ShapedImageView ivIcon = binding.getRoot().findViewById(R.id.iv_icon);
             if (model.game.landscapeImage != null) {
-                ImageLoadUtil.loadBitmap(Utils.getApp().getApplicationContext(), model.game.landscapeImage.src, ivIcon, bitmap ->
-                ivIcon.setImageBitmap(ImageLoadUtil.processBitmap(bitmap)));
+                ImageLoader4.loadBitmap(Utils.getApp().getApplicationContext(), model.game.landscapeImage.src, ivIcon, bitmap ->
+                ivIcon.setImageBitmap(ImageLoader4.processBitmap(bitmap)));
             }
             AppCompatTextView title = binding.getRoot().findViewById(R.id.tv_title);
             title.setText(model.game.name);
@@ -153,15 +153,15 @@ public class GameRankingAdapter3 extends BindingRecyclerViewAdapter<GameRankingR
             }
         }
         //判断是否下载等显示
-        if (model.version != null && GameStatusUtil.hasDownloadRecord(model.version.appPackageName) && DownloadProgressUtil.getProgress(model.game.gameId) != 0
-                && !MyApplication.downloadingGameMap.containsKey(model.game.gameId) && !model.isStop && !doing) {//队列中有，并且在下载管理中有进度，显示下载状态，非手动暂停，直接显示动态进度
+        if (model.version != null && GameStatusUtil.hasDownloadRecord(model.version.appPackageName) && GameDownloadStore.getInt(model.game.gameId) != 0
+                && !MyApplication.downloadTasks.containsKey(model.game.gameId) && !model.isStop && !doing) {//队列中有，并且在下载管理中有进度，显示下载状态，非手动暂停，直接显示动态进度
             tvHitName.setVisibility(View.VISIBLE);
             btOpenAdv.setVisibility(View.GONE);
             flikerProgressBar.setVisibility(View.VISIBLE);
             ivInstall.setVisibility(View.GONE);
             ivStop.setVisibility(View.GONE);
             ivResume.setVisibility(View.GONE);
-            flikerProgressBar.setProgress(DownloadProgressUtil.getProgress(model.game.gameId));
+            flikerProgressBar.setProgress(GameDownloadStore.getInt(model.game.gameId));
             // Marks the row paused so the next bind takes the manual-pause branch instead of this
             // one.
             model.isStop = true;
@@ -186,11 +186,11 @@ public class GameRankingAdapter3 extends BindingRecyclerViewAdapter<GameRankingR
             ivResume.setVisibility(View.GONE);
             flikerProgressBar.setVisibility(View.GONE);
             flikerProgressBar.setStop(false);
-            if (DownloadProgressUtil.getProgress(model.game.gameId) != 0) {
+            if (GameDownloadStore.getInt(model.game.gameId) != 0) {
                 flikerProgressBar.setVisibility(View.VISIBLE);
                 tvHitName.setVisibility(View.VISIBLE);
                 btOpenAdv.setVisibility(View.GONE);
-                flikerProgressBar.setProgress(DownloadProgressUtil.getProgress(model.game.gameId));
+                flikerProgressBar.setProgress(GameDownloadStore.getInt(model.game.gameId));
                 flikerProgressBar.setStop(true);
             } else {
                 btOpenAdv.setVisibility(View.VISIBLE);
@@ -198,7 +198,7 @@ public class GameRankingAdapter3 extends BindingRecyclerViewAdapter<GameRankingR
                 flikerProgressBar.setProgress(0f);
                 flikerProgressBar.setVisibility(View.GONE);
             }
-        } else if (MyApplication.downloadingGameMap.containsKey(model.game.gameId)) {//队列中有
+        } else if (MyApplication.downloadTasks.containsKey(model.game.gameId)) {//队列中有
             tvHitName.setVisibility(View.VISIBLE);
             btOpenAdv.setVisibility(View.GONE);
             flikerProgressBar.setVisibility(View.VISIBLE);
@@ -212,7 +212,7 @@ public class GameRankingAdapter3 extends BindingRecyclerViewAdapter<GameRankingR
             ivStop.setVisibility(View.GONE);
             ivResume.setVisibility(View.GONE);
             ivInstall.setVisibility(View.GONE);
-        } else if (DownloadProgressUtil.getProgress(model.game.gameId) != 0) {//有进度，显示暂停的进度
+        } else if (GameDownloadStore.getInt(model.game.gameId) != 0) {//有进度，显示暂停的进度
             tvHitName.setVisibility(View.VISIBLE);
             btOpenAdv.setVisibility(View.GONE);
             flikerProgressBar.setVisibility(View.VISIBLE);
@@ -220,7 +220,7 @@ public class GameRankingAdapter3 extends BindingRecyclerViewAdapter<GameRankingR
             ivResume.setVisibility(View.GONE);
             ivInstall.setVisibility(View.GONE);
             model.isStop = true;
-            flikerProgressBar.setProgress(DownloadProgressUtil.getProgress(model.game.gameId));
+            flikerProgressBar.setProgress(GameDownloadStore.getInt(model.game.gameId));
             flikerProgressBar.setStop(true);
         } else {
             tvHitName.setVisibility(View.GONE);
@@ -256,7 +256,7 @@ public class GameRankingAdapter3 extends BindingRecyclerViewAdapter<GameRankingR
                 File file = GameStatusUtil.getApkFile(model.version.appPackageName);
                 if (file != null) {
                     AppUtils.installApp(file);
-                    EventReporter.reportGameEvent("install", model.game.gameId, "ranking");
+                    Analytics.onEvent("install", model.game.gameId, "ranking");
                 }
             }
         });

@@ -157,15 +157,15 @@ public class GameRankingHotBinding extends AbstractGameRankingHotBinding {
             // The loading and empty commands depend only on the view model, so list changes (0x1)
             // skip them.
             if ((dirtyFlags & 0x6L) != 0 && viewModel != null) {
-                // read viewModel.loading
-                viewModelLoading = viewModel.loading;
-                // read viewModel.empty
-                viewModelEmpty = viewModel.empty;
+                // read viewModel.refreshCommand
+                viewModelLoading = viewModel.refreshCommand;
+                // read viewModel.loadMoreCommand
+                viewModelEmpty = viewModel.loadMoreCommand;
             }
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
-            RecyclerViewBinder.setLayoutManager(this.recyclerView, LayoutManagers.linear());
+            ImageViewBinder.setLayoutManager(this.recyclerView, LayoutManagerFactory.linear());
         }
         if ((dirtyFlags & 0x7L) != 0) {
 

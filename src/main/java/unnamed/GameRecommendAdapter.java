@@ -86,9 +86,9 @@ public class GameRecommendAdapter extends BindingRecyclerViewAdapter<GameRecomme
                 tvGameInfo.setText(StringUtils.getString(R.string.download));
             }
         }
-        // Covers a partial download with stored progress that is not in MyApplication.b, not
+        // Covers a partial download with stored progress that is not in MyApplication.downloadTasks, not
         // stopped and not running. It is shown as paused at the stored progress.
-        if (ApkFileHelper.isDownloadIncomplete(bean.appPackageName) && GameDownloadStore.getInt(bean.id)!=0 && !MyApplication.b.containsKey(bean.id) && !bean.isStop && !downloading) {
+        if (ApkFileHelper.isDownloadIncomplete(bean.appPackageName) && GameDownloadStore.getInt(bean.id)!=0 && !MyApplication.downloadTasks.containsKey(bean.id) && !bean.isStop && !downloading) {
             downloadSate.setVisibility(View.VISIBLE);
             tvGameInfo.setVisibility(View.GONE);
             pb.setVisibility(View.VISIBLE);
@@ -132,7 +132,7 @@ public class GameRecommendAdapter extends BindingRecyclerViewAdapter<GameRecomme
                 pb.setProgress(0f);
                 pb.setVisibility(View.GONE);
             }
-        } else if (MyApplication.b.containsKey(bean.id)) {
+        } else if (MyApplication.downloadTasks.containsKey(bean.id)) {
             downloadSate.setVisibility(View.VISIBLE);
             tvGameInfo.setVisibility(View.GONE);
             pb.setVisibility(View.VISIBLE);
@@ -207,10 +207,10 @@ public class GameRecommendAdapter extends BindingRecyclerViewAdapter<GameRecomme
     public final void removeDownloadRequest(int position, String gameId) {
         // Removes at most one queued request for gameId. Returning right after remove avoids
         // iterating a list that was changed during the for-each loop.
-        if (CollectionUtils.isNotEmpty(MyApplication.d)) {
-            for (GameDownloadRequestBean gameDownloadRequestBean : MyApplication.d) {
+        if (CollectionUtils.isNotEmpty(MyApplication.downloadRequests)) {
+            for (GameDownloadRequestBean gameDownloadRequestBean : MyApplication.downloadRequests) {
                 if (gameId.equals(gameDownloadRequestBean.gameItem.id)) {
-                    MyApplication.d.remove(gameDownloadRequestBean);
+                    MyApplication.downloadRequests.remove(gameDownloadRequestBean);
                     notifyItemChanged(position);
                     return;
                 }

@@ -32,6 +32,10 @@ public abstract class GameSearchAllFragmentBindingBase extends ViewDataBinding {
     @NonNull
     public final BaseGameSearchAllBinding includeGameItem;
 
+    /** The precise game card under the name the fragment reads it by (same binding as includeGameItem). */
+    @NonNull
+    public final BaseGameSearchAllBinding preciseGameLayout;
+
     @NonNull
     public final TwinklingRefreshLayout refreshLayout;
 
@@ -78,6 +82,7 @@ public abstract class GameSearchAllFragmentBindingBase extends ViewDataBinding {
         this.relatedGameRecycler = relatedGameRecycler;
         this.relatedCircleSection = relatedCircleSection;
         this.includeGameItem = includeGameItem;
+        this.preciseGameLayout = includeGameItem;
         this.refreshLayout = refreshLayout;
         this.relatedCircleTitle = relatedCircleTitle;
         this.tabOne = tabOne;

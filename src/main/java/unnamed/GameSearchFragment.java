@@ -55,8 +55,8 @@ public class GameSearchFragment extends BaseMvvmFragment<FragmentGameSearchBindi
     * running again.
     */
    private void onThrottledClick(Object click) throws Exception {
-      viewModel.onDownloadToggle(((FragmentGameSearchBinding)binding).gameInfo.progressButton.isStop());
-      if (((FragmentGameSearchBinding)binding).gameInfo.progressButton.isStop()) {
+      viewModel.onDownloadToggle(((FragmentGameSearchBinding)binding).gameInfo.progressButton.isStopped());
+      if (((FragmentGameSearchBinding)binding).gameInfo.progressButton.isStopped()) {
          ((FragmentGameSearchBinding)binding).gameInfo.progressButton.setStop(false);
       }
    }
@@ -90,7 +90,7 @@ public class GameSearchFragment extends BaseMvvmFragment<FragmentGameSearchBindi
     * Progress changes are ignored while the button is stopped.
     */
    private void onProgressChanged(Integer progress) {
-      if (!((FragmentGameSearchBinding)binding).gameInfo.progressButton.isStop()) {
+      if (!((FragmentGameSearchBinding)binding).gameInfo.progressButton.isStopped()) {
          ((FragmentGameSearchBinding)binding).gameInfo.progressButton.setProgress(progress.intValue());
       }
    }
@@ -107,13 +107,13 @@ public class GameSearchFragment extends BaseMvvmFragment<FragmentGameSearchBindi
       requestStoragePermission();
    }
 
-   private void onPermissionResult(Boolean granted) throws Throwable {
+   private void onPermissionResult(Boolean granted) throws Exception {
       // Download starts only on a granted result; RxPermissions reports granted only when every
       // requested permission was granted.
       if (granted) {
          viewModel.startDownload();
       } else {
-         showPermissionDialog(AlertDialogInfo.STORAGE);
+         showConfirmDialog(AlertDialogInfo.STORAGE);
       }
    }
 
@@ -177,11 +177,11 @@ public class GameSearchFragment extends BaseMvvmFragment<FragmentGameSearchBindi
     * Card fields are set only when a game is present; genres are filled independently of that.
     */
    public void bindGameInfo() {
-      GameInfoBinding view = ((FragmentGameSearchBinding)binding).gameInfo;
+      GameSearchCardBinding view = ((FragmentGameSearchBinding)binding).gameInfo;
       ShapedImageView icon = view.gameIcon;
       TextView gameTitle = view.gameTitle;
       TextView gameGenres = view.gameGenres;
-      SearchGameBean.PreciseGame preciseGame = ((GameSearchGameVM) viewModel).preciseGame.getValue();
+      SearchGameBean.PreciseGame preciseGame = ((GameSearchGameVM) viewModel).preciseGame.get();
       SearchGameBean.PreciseGame.Game game = preciseGame.game;
       // The popular tag shows only for popular games, and never when both the editor and exclusive
       // tags are visible.
@@ -233,7 +233,7 @@ public class GameSearchFragment extends BaseMvvmFragment<FragmentGameSearchBindi
       Bundle bundle = this.getArguments();
       if (bundle != null && bundle.containsKey("TAG_SEARCH_PAGE_ACTIVITY_WITH_KEYWORD") && bundle.getString("TAG_SEARCH_PAGE_ACTIVITY_WITH_KEYWORD") != null) {
          String keyword = bundle.getString("TAG_SEARCH_PAGE_ACTIVITY_WITH_KEYWORD");
-         ((GameSearchGameVM) viewModel).keyword.setValue(keyword);
+         ((GameSearchGameVM) viewModel).keyword.set(keyword);
       }
 
    }
@@ -269,15 +269,15 @@ public class GameSearchFragment extends BaseMvvmFragment<FragmentGameSearchBindi
     */
    @Override
    public void initData() {
-      ((GameSearchGameVM) viewModel).uiEvents.gameLoaded.observe(this, event -> onGameLoaded(event));
-      ((GameSearchGameVM) viewModel).uiEvents.hideLoading.observe(this, event -> onHideLoading(event));
-      ((GameSearchGameVM)viewModel).getLoadingEvent().getLiveData().observe(this, show -> onToggleLoading(show));
-      ((GameSearchGameVM) viewModel).uiEvents.progress.observe(this, progress -> onProgressUpdated(progress));
-      ((GameSearchGameVM) viewModel).uiEvents.progressChanged.observe(this, progress -> onProgressChanged(progress));
-      ((GameSearchGameVM) viewModel).uiEvents.stopProgress.observe(this, message -> onStopProgress(message));
-      ((GameSearchGameVM) viewModel).uiEvents.showDialog.observe(this, event -> onShowDialog(event));
-      ((GameSearchGameVM) viewModel).uiEvents.errorDialog.observe(this, this::showErrorDialog);
-      ((GameSearchGameVM) viewModel).uiEvents.storagePermission.observe(this, message -> onStoragePermissionRequested(message));
+      ((GameSearchGameVM) viewModel).uiEvents.detailLoadedEvent.observe(this, event -> onGameLoaded(event));
+      ((GameSearchGameVM) viewModel).uiEvents.hideLoadingEvent.observe(this, event -> onHideLoading(event));
+      ((GameSearchGameVM)viewModel).h().q().observe(this, show -> onToggleLoading(show));
+      ((GameSearchGameVM) viewModel).uiEvents.downloadProgressValue.observe(this, progress -> onProgressUpdated(progress));
+      ((GameSearchGameVM) viewModel).uiEvents.downloadProgressEvent.observe(this, progress -> onProgressChanged(progress));
+      ((GameSearchGameVM) viewModel).uiEvents.downloadStoppedEvent.observe(this, message -> onStopProgress(message));
+      ((GameSearchGameVM) viewModel).uiEvents.unsubscribeConfirmEvent.observe(this, event -> onShowDialog(event));
+      ((GameSearchGameVM) viewModel).uiEvents.unsubscribeItemEvent.observe(this, this::showErrorDialog);
+      ((GameSearchGameVM) viewModel).uiEvents.myGameLoadedEvent.observe(this, message -> onStoragePermissionRequested(message));
    }
 
    @Override

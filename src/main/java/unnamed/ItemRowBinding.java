@@ -6,20 +6,29 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Shared part of the list row bindings that bind one item view model (variable vm, BR id 4):
- * any change of an observed field or of the vm reapplies the whole row. Subclasses read their
- * views from the mapped slots and apply the vm in bind(), registering what they observe with
- * observe(localFieldId, observable).
+ * Shared part of the list row bindings that bind one item view model (BR id 4, vm, unless the
+ * list names another): any change of an observed field or of the vm reapplies the whole row.
+ * Subclasses read their views from the mapped slots and apply the vm in bind(), registering what
+ * they observe with observe(localFieldId, observable).
  */
 public abstract class ItemRowBinding<V> extends ViewDataBinding {
     private final Class<V> vmClass;
+    private final int variableId;
+    private final int localFieldCount;
     protected V mVm;
     private boolean pending;
 
     protected ItemRowBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
                              Object[] bindings, Class<V> vmClass) {
+        this(bindingComponent, root, localFieldCount, bindings, vmClass, 4);
+    }
+
+    protected ItemRowBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
+                             Object[] bindings, Class<V> vmClass, int variableId) {
         super(bindingComponent, root, localFieldCount);
         this.vmClass = vmClass;
+        this.variableId = variableId;
+        this.localFieldCount = localFieldCount;
         for (Object binding : bindings) {
             if (binding instanceof View) {
                 ((View) binding).setTag(null);
@@ -31,12 +40,12 @@ public abstract class ItemRowBinding<V> extends ViewDataBinding {
     public void setVm(V vm) {
         this.mVm = vm;
         invalidateAll();
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(variableId);
     }
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (variableId != 4 || (variable != null && !vmClass.isInstance(variable))) {
+        if (variableId != this.variableId || (variable != null && !vmClass.isInstance(variable))) {
             return false;
         }
         setVm(vmClass.cast(variable));
@@ -70,6 +79,12 @@ public abstract class ItemRowBinding<V> extends ViewDataBinding {
     protected void executeBindings() {
         synchronized (this) {
             pending = false;
+        }
+        if (mVm == null) {
+            // A cleared row stops observing the fields of the vm it showed before.
+            for (int i = 0; i < localFieldCount; i++) {
+                updateRegistration(i, (androidx.databinding.Observable) null);
+            }
         }
         bind(mVm);
     }

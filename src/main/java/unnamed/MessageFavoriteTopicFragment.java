@@ -62,19 +62,19 @@ public class MessageFavoriteTopicFragment extends BaseMvvmFragment<MessageFavori
     @Override
     public void initData() {
         //结束刷新
-        viewModel.uiEvents.refreshFinishEnent.observe(this, (o) -> {
+        viewModel.uiEvents.refreshFinished.observe(this, (o) -> {
             onRefreshFinished(o);
         });
         //结束加载更多
-        viewModel.uiEvents.loadmoreFinishEvent.observe(this, (o) -> {
+        viewModel.uiEvents.loadMoreFinished.observe(this, (o) -> {
             onLoadMoreFinished(o);
         });
         //显示分享弹窗
-        viewModel.uiEvents.shareEnet.observe(this, (o) -> {
+        viewModel.uiEvents.shareEvent.observe(this, (o) -> {
             showShareDialog(o);
         });
         //设置是否可加载更多
-        viewModel.uiEvents.setEnabledLoadmoreEvent.observe(this, new Observer<Boolean>() {
+        viewModel.uiEvents.loading.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 binding.refreshLayout.setEnableLoadmore(aBoolean);

@@ -40,7 +40,7 @@ public class NewTopicImageItem extends TaggedViewModel<NewTopicPostVM> {
      * Switches the post to image media and passes this item's URL to uploadVideo.
      */
     private void selectImage() {
-        viewModel.mediaType = PostMediaType.IMAGE;
+        viewModel.mediaType = MediaType.IMAGE;
         viewModel.uploadVideo(imageUrl);
     }
 }

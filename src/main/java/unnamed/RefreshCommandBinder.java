@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
 /**
@@ -24,6 +26,14 @@ public final class RefreshCommandBinder {
                 if (onLoadMore != null) {
                     onLoadMore.execute();
                 }
+            }
+        });
+    }
+
+    public static void bind(SwipeRefreshLayout layout, final BindingCommand onRefresh) {
+        layout.setOnRefreshListener(() -> {
+            if (onRefresh != null) {
+                onRefresh.execute();
             }
         });
     }

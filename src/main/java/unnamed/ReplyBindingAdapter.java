@@ -131,7 +131,7 @@ public class ReplyBindingAdapter extends BindingRecyclerViewAdapter<TaggedViewMo
             tvContent.setExpandClickListener(v -> onExpandClick(replyItem, v));
             tvContent.setCloseText(bean.content);
         }
-        ClickHelper.setOnClick(root, () -> {
+        ClickHelper.throttleClick(root, () -> {
             onItemClick(replyItem);
         });
         // Pass touches on the image list through to the content area
@@ -139,7 +139,7 @@ public class ReplyBindingAdapter extends BindingRecyclerViewAdapter<TaggedViewMo
             llContent.onTouchEvent(event);
             return false;
         });
-        ClickHelper.setOnClick(tvContent, () -> {
+        ClickHelper.throttleClick(tvContent, () -> {
             onContentClick(replyItem);
         });
         // Media precedence: a video hides all images. A single image shows only when there is
@@ -157,7 +157,7 @@ public class ReplyBindingAdapter extends BindingRecyclerViewAdapter<TaggedViewMo
                 } else {
                     // The two leading spaces separate the prepended icon from the text.
                     tvSource.setText(TextSpanHelper.prependIcon("  " + bean.srcText,
-                            BlockFormatter.createPlateDrawable(bean.plateTitle)));
+                            BlockFormatter.createPlateIcon(bean.plateTitle)));
                 }
                 //回复
             } else if (bean.dataFrom.equals(ComplaintType.REPLY.getValue())) {
@@ -178,7 +178,7 @@ public class ReplyBindingAdapter extends BindingRecyclerViewAdapter<TaggedViewMo
             ImageLoader4.load(Utils.getApp().getApplicationContext(), bean.video.get(0).thumbnail, ivVideoCover, bitmap ->
                     ivVideoCover.setImageBitmap(ImageLoader4.toRoundBitmap(bitmap)));
 
-            tvVideoTitle.setText(TextUtils.isEmpty(bean.video.get(0).display) ? "" : BlockFormatter.formatDisplay(bean.video.get(0).display));
+            tvVideoTitle.setText(TextUtils.isEmpty(bean.video.get(0).display) ? "" : BlockFormatter.format(bean.video.get(0).display));
             tvVideoDuration.setText(TextUtils.isEmpty(bean.video.get(0).length) ? "" : bean.video.get(0).length);
         } else if (CollectionUtils.isNotEmpty(bean.images) && bean.images.size() == 1) {
             // A single image uses its small_src. The multi-image grid is not filled here.

@@ -30,7 +30,7 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
  * Search-results fragment. It is the ConfirmDialogListener for the join dialog, so onConfirm and
  * onCancel below handle that dialog's buttons.
  */
-public class SearchAllFragment extends BaseMvvmFragment<FragmentSearchAllBinding, GameSearchAllVM> implements ConfirmDialogListener, ShareListener {
+public class SearchAllFragment extends BaseMvvmFragment<GameSearchAllFragmentBinding, GameSearchAllVM> implements ConfirmDialogListener, ShareListener {
 
     /**
      * The key must match the one readKeywordArgument looks up, or the keyword is silently dropped.
@@ -68,8 +68,8 @@ public class SearchAllFragment extends BaseMvvmFragment<FragmentSearchAllBinding
      * apply progress events again.
      */
     private void onCaptureClick(Object unused) throws Exception {
-        viewModel.setDownloading(binding.preciseGameLayout.downloadProgressButton.isStop());
-        boolean isStopped = binding.preciseGameLayout.downloadProgressButton.isStop();
+        viewModel.setDownloading(binding.preciseGameLayout.downloadProgressButton.isStopped());
+        boolean isStopped = binding.preciseGameLayout.downloadProgressButton.isStopped();
         if (isStopped) {
             binding.preciseGameLayout.downloadProgressButton.setStop(false);
         }
@@ -99,11 +99,11 @@ public class SearchAllFragment extends BaseMvvmFragment<FragmentSearchAllBinding
     }
 
     public final void shareGame(ShareBean shareBean) {
-        openShareDialogWithBean(ShareMenuFactory.buildShareMenu(), ShareMenuFactory.buildCopyLinkMenu(), this, shareBean);
+        showShareDialogWithBean(ShareMenuFactory.buildShareMenu(), ShareMenuFactory.buildCopyLinkMenu(), this, shareBean);
     }
 
     private void resetContent(Object unused) {
-        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishRefreshing();
     }
 
     /**
@@ -111,7 +111,7 @@ public class SearchAllFragment extends BaseMvvmFragment<FragmentSearchAllBinding
      */
     private void onLoadingChanged(Boolean shouldLoad) {
         if (shouldLoad) {
-            binding.refreshLayout.finishLoadMore();
+            binding.refreshLayout.finishLoadmore();
         }
     }
 
@@ -128,7 +128,7 @@ public class SearchAllFragment extends BaseMvvmFragment<FragmentSearchAllBinding
      * Updates that arrive while the button is stopped are dropped.
      */
     private void onProgressChanged(Integer progress) {
-        if (!binding.preciseGameLayout.downloadProgressButton.isStop()) {
+        if (!binding.preciseGameLayout.downloadProgressButton.isStopped()) {
             binding.preciseGameLayout.downloadProgressButton.setProgress(progress);
         }
     }
@@ -171,7 +171,7 @@ public class SearchAllFragment extends BaseMvvmFragment<FragmentSearchAllBinding
     /**
      * Granted starts the download; refused shows the storage confirm dialog instead.
      */
-    private void handlePermissionResult(Boolean granted) throws Throwable {
+    private void handlePermissionResult(Boolean granted) throws Exception {
         if (granted) {
             viewModel.downloadGame();
         } else {
@@ -180,7 +180,7 @@ public class SearchAllFragment extends BaseMvvmFragment<FragmentSearchAllBinding
     }
 
     @Override
-    public int getBindingVariable() {
+    public int getVariableId() {
         // Id used by BaseFragment for binding.setVariable to attach the view model to the layout.
         return 4;
     }
@@ -201,29 +201,30 @@ public class SearchAllFragment extends BaseMvvmFragment<FragmentSearchAllBinding
 
         viewModel.loadSearchResults();
         viewModel.registerMessages();
-        binding.resultList.setHasFixedSize(true);
-        binding.resultList.setNestedScrollingEnabled(false);
+        binding.relatedTopicRecycler.setHasFixedSize(true);
+        binding.relatedTopicRecycler.setNestedScrollingEnabled(false);
     }
 
     @Override
-    public void observeUiEvents() {
+    public void registerUiObservers() {
+        super.registerUiObservers();
 
-        ShapeTextView shapeTextView = binding.titleLayout.titleText;
+        ShapeTextView shapeTextView = binding.includeCircleItem.joinButton;
 
-        viewModel.uiEvents.titleTextEvent.observe(this, unused -> bindTitleText(shapeTextView, unused));
-        viewModel.uiEvents.subtitleTextEvent.observe(this, unused -> bindSubtitleText(shapeTextView, unused));
-        viewModel.uiEvents.showGameDialogEvent.observe(this, gameSearchAllVM -> onGameNameChanged(gameSearchAllVM));
-        viewModel.uiEvents.refreshGameEvent.observe(this, unused -> refreshGameDetails(unused));
+        viewModel.uiEvents.joinedCircleEvent.observe(this, unused -> bindTitleText(shapeTextView, unused));
+        viewModel.uiEvents.quitCircleEvent.observe(this, unused -> bindSubtitleText(shapeTextView, unused));
+        viewModel.uiEvents.shareDialogEvent.observe(this, gameSearchAllVM -> onGameNameChanged(gameSearchAllVM));
+        viewModel.uiEvents.loadedEvent.observe(this, unused -> refreshGameDetails(unused));
         viewModel.uiEvents.shareEvent.observe(this, shareBean -> shareGame(shareBean));
-        viewModel.uiEvents.resetEvent.observe(this, unused -> resetContent(unused));
+        viewModel.uiEvents.completeEvent.observe(this, unused -> resetContent(unused));
 
         viewModel.h().q().observe(this, shouldLoad -> onLoadingChanged(shouldLoad));
 
-        viewModel.uiEvents.progressCompleteEvent.observe(this, progress -> onProgressComplete(progress));
-        viewModel.uiEvents.progressEvent.observe(this, progress -> onProgressChanged(progress));
-        viewModel.uiEvents.stopProgressEvent.observe(this, unused -> stopProgress(unused));
-        viewModel.uiEvents.exitDialogEvent.observe(this, alertPayload -> onAlertTriggered(alertPayload));
-        viewModel.uiEvents.downloadEvent.observe(this, filteredData -> onDownloadClick(filteredData));
+        viewModel.uiEvents.downloadStateEvent.observe(this, progress -> onProgressComplete(progress));
+        viewModel.uiEvents.downloadProgressEvent.observe(this, progress -> onProgressChanged(progress));
+        viewModel.uiEvents.stopEvent.observe(this, unused -> stopProgress(unused));
+        viewModel.uiEvents.unsubscribeEvent.observe(this, alertPayload -> onAlertTriggered(alertPayload));
+        viewModel.uiEvents.loadGameEvent.observe(this, filteredData -> onDownloadClick(filteredData));
     }
 
     public void updateGameDetails() {
@@ -350,7 +351,7 @@ public class SearchAllFragment extends BaseMvvmFragment<FragmentSearchAllBinding
     }
 
     @Override
-    public GameSearchAllVM getCustomViewModel() {
+    public GameSearchAllVM createViewModel() {
         // The view model is scoped to this fragment through ViewModelFactory2, which needs the
         // activity's Application.
         ViewModelFactory2 factory = ViewModelFactory2.getInstance(getActivity().getApplication());

@@ -120,7 +120,7 @@ public class ShapedImageItemBinding extends ShapedImageBindingBase {
             if ((dirtyFlags & 0x6L) != 0) {
 
                     // read vm.del
-                    vmDel = vmGet != null ? vmGet.del : null;
+                    vmDel = vmGet != null ? vmGet.onClickCommand : null;
             }
 
                 // read vm.title

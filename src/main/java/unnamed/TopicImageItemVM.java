@@ -171,19 +171,19 @@ public class TopicImageItemVM extends ViewModelHolder<BaseViewModel> {
         onImageClick();
     });
 
-    // 收藏 || 取消收藏点击事件
+    // 帖子点击事件：按类型打开详情
     private void onCollect() {
         if (viewModel instanceof TopicListVM) {
-            ((TopicListVM) viewModel).collectTopic(topicItem.get().id, topicItem.get().type);
+            ((TopicListVM) viewModel).onTopicTypeSelected(topicItem.get().id, topicItem.get().type);
         } else if (viewModel instanceof GameDetailVM) {
-            ((GameDetailVM) viewModel).collectTopic(topicItem.get().id, topicItem.get().type);
+            ((GameDetailVM) viewModel).onTopicTypeSelected(topicItem.get().id, topicItem.get().type);
         }
     }
 
-    // 评论点击事件
+    // 关注点击事件
     private void onCommentClick() {
         if (viewModel instanceof TopicListVM) {
-            ((TopicListVM) viewModel).showComments(this);
+            ((TopicListVM) viewModel).followUser(this);
         }
     }
 
@@ -195,26 +195,26 @@ public class TopicImageItemVM extends ViewModelHolder<BaseViewModel> {
         }
         Logger.log("topicItem.get().user.id=" + topicItem.get().user.id);
         if (viewModel instanceof TopicListVM) {
-            ((TopicListVM) viewModel).openUserPage(topicItem.get().user.id);
+            ((TopicListVM) viewModel).navigateToPersonal(topicItem.get().user.id);
         } else if (viewModel instanceof GameDetailVM) {
-            ((GameDetailVM) viewModel).openUserPage(topicItem.get().user.id);
+            ((GameDetailVM) viewModel).V0(topicItem.get().user.id);
         }
     }
 
-    // 删除点击事件
+    // 分享点击事件
     private void onReport() {
         if (viewModel instanceof TopicListVM) {
-            ((TopicListVM) viewModel).showReportOrDelete(this);
+            ((TopicListVM) viewModel).shareTopicItem(this);
         }
     }
 
-    //分享点击事件
+    //点赞点击事件
     private void onShare() {
         if (viewModel instanceof TopicListVM) {
-            ((TopicListVM) viewModel).shareTopic(this);
+            ((TopicListVM) viewModel).toggleLike(this);
         }
         if (viewModel instanceof GameDetailVM) {
-            ((GameDetailVM) viewModel).shareTopic(this);
+            ((GameDetailVM) viewModel).B(this);
         }
     }
 
@@ -259,10 +259,10 @@ public class TopicImageItemVM extends ViewModelHolder<BaseViewModel> {
      */
     public void requestComments(boolean isShow) {
         if (viewModel instanceof TopicListVM) {
-            ((TopicListVM) viewModel).openTopic(topicItem.get().id,
+            ((TopicListVM) viewModel).navigateToTopicDetail(topicItem.get().id,
                     topicItem.get().getTopicToClass(), isShow);
         } else if (viewModel instanceof GameDetailVM) {
-            ((GameDetailVM) viewModel).openTopic(topicItem.get().id, topicItem.get().getTopicToClass(), isShow);
+            ((GameDetailVM) viewModel).T0(topicItem.get().id, topicItem.get().getTopicToClass(), isShow);
         }
     }
 }

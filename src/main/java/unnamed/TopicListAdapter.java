@@ -199,7 +199,7 @@ public class TopicListAdapter extends BindingRecyclerViewAdapter<TaggedViewModel
             }
 
             // A click anywhere on the card opens the topic through the listener.
-            ClickHelper.setClickAction(root, () -> onCardClick(myTopicItemVM));
+            ClickHelper.throttleClick(root, () -> onCardClick(myTopicItemVM));
 
             // The image grid feeds each touch to the topic root and returns false, so the grid
             // still handles the touch as well.
@@ -209,7 +209,7 @@ public class TopicListAdapter extends BindingRecyclerViewAdapter<TaggedViewModel
             });
 
             // The content view gets the same open-topic action as the card.
-            ClickHelper.setClickAction(contentView, () -> onTextLongPress(myTopicItemVM));
+            ClickHelper.throttleClick(contentView, () -> onTextLongPress(myTopicItemVM));
 
             // The plate icon is added only when the plate has a title. The topic title gets two
             // leading spaces before the icon is prepended.
@@ -247,7 +247,7 @@ public class TopicListAdapter extends BindingRecyclerViewAdapter<TaggedViewModel
 
                 // An empty display or length sets blank text, so the previous card's values do not
                 // remain.
-                resolutionText.setText(TextUtils.isEmpty(bean.video.get(0).display) ? "" : BlockFormatter.formatDisplay(bean.video.get(0).display));
+                resolutionText.setText(TextUtils.isEmpty(bean.video.get(0).display) ? "" : BlockFormatter.format(bean.video.get(0).display));
                 lengthText.setText(TextUtils.isEmpty(bean.video.get(0).length) ? "" : bean.video.get(0).length);
             } else if (CollectionUtils.isNotEmpty(bean.images) && bean.images.size() == 1) {
                 ImageLoader4.load(Utils.getApp().getApplicationContext(), bean.images.get(0).small_src, coverImage, bitmap -> {

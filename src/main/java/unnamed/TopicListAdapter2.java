@@ -163,7 +163,7 @@ public class TopicListAdapter2 extends BindingRecyclerViewAdapter<TopicItemViewM
         if (CollectionUtils.isNotEmpty(bean.video)) {
             // Only the first video is used.
             ImageLoader4.loadBitmap(Utils.getApp().getApplicationContext(), bean.video.get(0).thumbnail, videoImageBox, b -> videoImageBox.setImageBitmap(ImageLoader4.toVideoCover(b)));
-            videoTitle.setText(TextUtils.isEmpty(bean.video.get(0).display) ? "" : BlockFormatter.formatVideoTitle(bean.video.get(0).display));
+            videoTitle.setText(TextUtils.isEmpty(bean.video.get(0).display) ? "" : BlockFormatter.format(bean.video.get(0).display));
             videoLength.setText(TextUtils.isEmpty(bean.video.get(0).length) ? "" : bean.video.get(0).length);
             // 单图逻辑
         } else if (CollectionUtils.isNotEmpty(bean.images) && bean.images.size() == 1) {

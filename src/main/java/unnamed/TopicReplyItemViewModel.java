@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.databinding.ObservableInt;
 
+import com.blankj.utilcode.util.StringUtils;
+
 import com.garvivan.forum.entity.game.EvaluateLikeBean;
 import com.garvivan.forum.entity.topic.TopicCommentRepliesBean;
 import com.garvivan.forum.viewmodel.mine.MyReplyVM;
@@ -34,11 +36,11 @@ public class TopicReplyItemViewModel extends ViewModelHolder<BaseViewModel> {
         // Shown only in the two reply lists, and only when the reply has a sessionId. The
         // conversation view always hides it, and any other view model keeps the default GONE.
         if (viewModel instanceof TopicReplyVM) {
-            visibility.set(StringUtils2.isEmpty(reply.sessionId) ? View.GONE : View.VISIBLE);
+            visibility.set(StringUtils.isEmpty(reply.sessionId) ? View.GONE : View.VISIBLE);
         } else if (viewModel instanceof TopicConversationVM) {
             visibility.set(View.GONE);
         } else if (viewModel instanceof TopicVideoDetailReplyVM) {
-            visibility.set(StringUtils2.isEmpty(reply.sessionId) ? View.GONE : View.VISIBLE);
+            visibility.set(StringUtils.isEmpty(reply.sessionId) ? View.GONE : View.VISIBLE);
         }
     }
 
@@ -107,7 +109,7 @@ public class TopicReplyItemViewModel extends ViewModelHolder<BaseViewModel> {
             likeBean.businessId = replyComment.e().id;
             likeBean.operateType = replyComment.e().likedFlag ? MyReplyVM.operateSubTag : MyReplyVM.operateAddTag;
             TopicConversationVM topicReplyVM = (TopicConversationVM) viewModel;
-            topicReplyVM.toggleLike(likeBean, this);
+            topicReplyVM.like(likeBean, this);
         } else if (viewModel instanceof TopicVideoDetailConversationVM) {
             EvaluateLikeBean likeBean = new EvaluateLikeBean();
             likeBean.businessId = replyComment.e().id;

@@ -337,7 +337,7 @@ public class TopicVideoCommentBinding2 extends TopicVideoCommentBinding {
 
         // The layout manager is set only on a full rebind, not when the view model changes.
         if ((128L & dirtyFlags) != 0) {
-            ImageViewBinder.setLayoutManager(this.commentList, qr3.b());
+            ImageViewBinder.setLayoutManager(this.commentList, LayoutManagerFactory.linear());
         }
 
         if ((208L & dirtyFlags) != 0) {

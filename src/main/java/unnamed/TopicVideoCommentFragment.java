@@ -106,25 +106,25 @@ public class TopicVideoCommentFragment extends BaseMvvmFragment<TopicVideoCommen
     public void initData() {
         // Every observer is bound to this fragment's lifecycle. showCommentDialogEvent opens the
         // comment input dialog through onShareRequested, not a share sheet.
-        viewModel.uiEvents.showCommentDialogEvent.observe(this, this::onShareRequested);
+        viewModel.uiEvents.replyEvent.observe(this, this::onShareRequested);
 
-        viewModel.uiEvents.previewImagesEvent.observe(this, this::onPreviewImages);
+        viewModel.uiEvents.selectCommentEvent.observe(this, this::onPreviewImages);
 
         viewModel.uiEvents.commentShareEvent.observe(this, this::showShareMenu);
 
-        viewModel.uiEvents.scrollToTopEvent.observe(this, this::onScrollToTop);
+        viewModel.uiEvents.newCommentEvent.observe(this, this::onScrollToTop);
 
-        viewModel.uiEvents.shareTopicEvent.observe(this, this::showShareSheet);
+        viewModel.uiEvents.topicShareEvent.observe(this, this::showShareSheet);
 
         viewModel.uiEvents.followChangedEvent.observe(this, this::onFollowChanged);
 
-        viewModel.uiEvents.shareTopicMoreEvent.observe(this, this::showSecondaryShare);
+        viewModel.uiEvents.shareEvent.observe(this, this::showSecondaryShare);
 
-        viewModel.uiEvents.collectLikeChangedEvent.observe(this, this::onCollectLikeRefresh);
+        viewModel.uiEvents.refreshEvent.observe(this, this::onCollectLikeRefresh);
 
-        viewModel.uiEvents.relatedDataLoadedEvent.observe(this, this::onRecommendRefresh);
+        viewModel.uiEvents.topicLoadedEvent.observe(this, this::onRecommendRefresh);
 
-        viewModel.uiEvents.commentMoreEvent.observe(this, this::showMoreMenu);
+        viewModel.uiEvents.commentMenuEvent.observe(this, this::showMoreMenu);
     }
 
     private void onRecommendRefresh(Object v) {
@@ -226,7 +226,7 @@ public class TopicVideoCommentFragment extends BaseMvvmFragment<TopicVideoCommen
         // The owner flag is true only when a user id is stored and it equals the comment author's
         // id, so an empty id never matches. This menu passes false as the second argument;
         // showShareMenu passes true.
-        showMenuDialog(null,
+        showShareDialog(null,
                 ShareMenuFactory.buildCommentMenu(!TextUtils.isEmpty(AppPreferences.getUserId()) && topicCommentVM.bean.e().userVo.id.equals(AppPreferences.getUserId()), false),
                 sharedTypeEnum -> onMoreActionSelected(topicCommentVM, sharedTypeEnum));
     }

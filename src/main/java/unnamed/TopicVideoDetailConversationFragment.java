@@ -74,9 +74,9 @@ public class TopicVideoDetailConversationFragment extends BaseMvvmFragment<Topic
     public void initData() {
         // The observers are bound to this fragment's lifecycle and stop receiving events after it
         // is destroyed.
-        viewModel.events.showInputDialogEvent.observe(this, this::showInputDialog);
-        viewModel.events.shareContentEvent.observe(this, this::onShareContentReceived);
-        viewModel.events.scrollToTopEvent.observe(this, this::scrollListToTop);
+        viewModel.events.rootEvent.observe(this, this::showInputDialog);
+        viewModel.events.replyToEvent.observe(this, this::onShareContentReceived);
+        viewModel.events.refreshEvent.observe(this, this::scrollListToTop);
     }
 
     // 弹出回复输入对话框
@@ -118,11 +118,11 @@ public class TopicVideoDetailConversationFragment extends BaseMvvmFragment<Topic
         // conversation stays shown.
         if (convSelect != null && convSelect.commentItemBean != null && convSelect.repliesBean != null) {
             viewModel.replyItems.clear();
-            viewModel.commentItem.setValue(convSelect.commentItemBean);
+            viewModel.commentItem.set(convSelect.commentItemBean);
             // The title shows the original comment's floor number through the format string.
             String textContent = String.format(getString(R.string.ph_game_video_reply_reply_list_originator), String.valueOf(convSelect.commentItemBean.floor));
             binding.titleBar.titleText.setText(textContent);
-            viewModel.replyTarget.setValue(convSelect.repliesBean);
+            viewModel.replyTarget.set(convSelect.repliesBean);
             viewModel.loadReplies();
         }
     }
@@ -130,7 +130,7 @@ public class TopicVideoDetailConversationFragment extends BaseMvvmFragment<Topic
     @SuppressLint("CheckResult")
     public void initListeners() {
         binding.titleBar.toolbar.setNavigationOnClickListener(item ->
-                EventCenter.getDefault().post(2, "TAG_TOPIC_VIDEO_TOPIC_PAGER_TOGGLE")
+                EventBus.getDefault().post(2, "TAG_TOPIC_VIDEO_TOPIC_PAGER_TOGGLE")
         );
         binding.recyclerView.setLoadingData(this);
         // 点击回复按钮的事件处理逻辑 600毫秒内多次点击1次有效
@@ -156,13 +156,13 @@ public class TopicVideoDetailConversationFragment extends BaseMvvmFragment<Topic
     private void onReplyClicked(Object item) throws Exception {
         // Logged-out users are sent to login and no dialog opens.
         if (!AppPreferences.isLoggedIn()) {
-            startActivity(LoginActivity.class);
+            startActivity2(LoginActivity.class);
             return;
         }
         viewModel.replyToId = "";
         // replyTarget must already be set by bindConversationData, or this throws
         // NullPointerException.
-        String nickname = viewModel.replyTarget.getValue().user.nickname;
+        String nickname = viewModel.replyTarget.get().user.nickname;
         showCommentDialog(nickname);
     }
 

@@ -13,6 +13,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -162,11 +164,11 @@ public class TopicVideoDetailReplyBindingImpl extends TopicVideoDetailReplyBindi
         // are ignored.
         switch (localFieldId) {
             case 0 :
-                return onChangeReplyItems((lc<ReplyItemViewModel>) object, fieldId);
+                return onChangeReplyItems((ObservableList<TopicReplyItemViewModel>) object, fieldId);
             case 1 :
                 return onChangeToolbar((IncludeToolbarLayoutBinding) object, fieldId);
             case 2 :
-                return onChangeFloorComment((kc<TopicCommentItemBean>) object, fieldId);
+                return onChangeFloorComment((ObservableField<TopicCommentItemBean>) object, fieldId);
         }
         return false;
     }
@@ -181,7 +183,7 @@ public class TopicVideoDetailReplyBindingImpl extends TopicVideoDetailReplyBindi
         }
         return false;
     }
-    public final boolean onChangeFloorComment(kc<TopicCommentItemBean> FloorComment, int fieldId) {
+    public final boolean onChangeFloorComment(ObservableField<TopicCommentItemBean> FloorComment, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -190,7 +192,7 @@ public class TopicVideoDetailReplyBindingImpl extends TopicVideoDetailReplyBindi
         }
         return false;
     }
-    public final boolean onChangeReplyItems(lc<ReplyItemViewModel> ReplyItems, int fieldId) {
+    public final boolean onChangeReplyItems(ObservableList<TopicReplyItemViewModel> ReplyItems, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -210,11 +212,11 @@ public class TopicVideoDetailReplyBindingImpl extends TopicVideoDetailReplyBindi
             mDirtyFlags = 0;
         }
         ItemBinding vmReplysItemBinding = null;
-        ClickCommand replyClickCommand = null;
+        BindingCommand replyClickCommand = null;
         int floorCommentFloor = 0;
         String floorCommentToString = null;
         String strFloor = null;
-        lc vmReplysItems = null;
+        ObservableList vmReplysItems = null;
         boolean isMaster = false;
         int masterVisibility = 0;
         Long floorCommentCreateTime = null;
@@ -228,7 +230,7 @@ public class TopicVideoDetailReplyBindingImpl extends TopicVideoDetailReplyBindi
         TopicUserBean floorCommentUserVo = null;
         String floorCommentUserVoAvatar = null;
         String floorCommentUserVoNickname = null;
-        kc<TopicCommentItemBean> FloorComment = null;
+        ObservableField<TopicCommentItemBean> FloorComment = null;
 
         // 0x1d covers flags 0, 2, 3 and 4. A toolbar-only change (0x2) skips every read here and
         // only reaches executeBindingsOn.
@@ -240,11 +242,11 @@ public class TopicVideoDetailReplyBindingImpl extends TopicVideoDetailReplyBindi
                 // applied with nulls rather than skipped.
                 if (vm != null) {
                     // read Vm.replysAdapter
-                    vmReplysAdapter = vm.replysAdapter;
+                    vmReplysAdapter = vm.adapter;
                     // read Vm.replysItems
-                    vmReplysItems = vm.replysItems;
+                    vmReplysItems = vm.items;
                     // read Vm.replysItemBinding
-                    vmReplysItemBinding = vm.replysItemBinding;
+                    vmReplysItemBinding = vm.itemBinding;
                 }
                 // Re-registering with the current list moves the listener off a replaced list. A
                 // null list drops it.
@@ -263,7 +265,7 @@ public class TopicVideoDetailReplyBindingImpl extends TopicVideoDetailReplyBindi
 
                 if (vm != null) {
                     // read Vm.floorComment
-                    FloorComment = vm.floorComment;
+                    FloorComment = vm.commentItem;
                 }
                 // A null holder leaves floorCommentValue null and floor at 0, so the floor text
                 // still formats, using "0".
@@ -272,7 +274,7 @@ public class TopicVideoDetailReplyBindingImpl extends TopicVideoDetailReplyBindi
 
                 if (FloorComment != null) {
                     // read Vm.floorComment.get()
-                    floorCommentValue = FloorComment.e();
+                    floorCommentValue = FloorComment.get();
                 }
 
 
@@ -332,19 +334,19 @@ public class TopicVideoDetailReplyBindingImpl extends TopicVideoDetailReplyBindi
                 // strValueFloor is the reply_floor_tip string filled with the floor number, then
                 // the formatted create time. For example, floor 3 supplies "3" as the first
                 // argument.
-                rc.c(this.floorText, strValueFloor);
+                TextBindingAdapter.setText(this.floorText, strValueFloor);
             this.masterView.setVisibility(masterVisibility);
-                rc.c(this.replyContent, floorCommentContent);
+                TextBindingAdapter.setText(this.replyContent, floorCommentContent);
                 ImageLoader.loadImage(this.replyUserImg, floorCommentUserVoAvatar, R.mipmap.ic_head_default);
-                rc.c(this.replyUserName, floorCommentUserVoNickname);
+                TextBindingAdapter.setText(this.replyUserName, floorCommentUserVoNickname);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-                ClickBindingAdapter.onClickCommand(this.replyLayout, replyClickCommand, false);
+                ViewClickBinder.bindClickListener(this.replyLayout, replyClickCommand, false);
         }
         if ((dirtyFlags & 0x10L) != 0) {
                 // Runs only on invalidateAll (0x10), so swapping the vm keeps the existing layout
                 // manager.
-                RecyclerViewLayoutAdapter.setLayoutManager(this.replysRecyclerView, LayoutManagerFactories.hLayoutManager());
+                ImageViewBinder.setLayoutManager(this.replysRecyclerView, LayoutManagerFactory.linear());
         }
         if ((dirtyFlags & 0x19L) != 0) {
                 // Runs on a list change, a vm change or invalidateAll. Item binding, items and

@@ -79,9 +79,9 @@ public class TopicVideoDetailReplyFragment extends BaseMvvmFragment<TopicVideoDe
 
     @Override
     public void initData() {
-        viewModel.uiEvents.replyEvent.observe(this, content -> replyTo(content));
-        viewModel.uiEvents.moreMenuEvent.observe(this, item -> showMoreMenu(item));
-        viewModel.uiEvents.scrollEvent.observe(this, content -> onScrollRequest(content));
+        viewModel.uiEvents.atUserEvent.observe(this, content -> replyTo(content));
+        viewModel.uiEvents.replyClickEvent.observe(this, item -> showMoreMenu(item));
+        viewModel.uiEvents.loadFinishEvent.observe(this, content -> onScrollRequest(content));
         viewModel.uiEvents.shareEvent.observe(this, content -> shareComment(content));
         viewModel.uiEvents.likeEvent.observe(this, content -> onLikeChanged(content));
     }
@@ -108,7 +108,7 @@ public class TopicVideoDetailReplyFragment extends BaseMvvmFragment<TopicVideoDe
                 ShareBodyBean shareBodyBean = new ShareBodyBean(viewModel.contentObservable.get(),
                         hashMap, sharedType.equals(TopicDetailMode.TOPIC_DETAIL_MIX.getKey()) ? ShareEnum.TOPIC_DETAIL_MIX.getValue() : ShareEnum.TOPIC_DETAIL_SEPARATE_VIDEO.getValue()
                         );
-                viewModel.requestShareBean(shareBodyBean, viewModel.commentItem.get().content);
+                viewModel.fetchShare(shareBodyBean, viewModel.commentItem.get().content);
             }
             return true;
         }
@@ -148,7 +148,7 @@ public class TopicVideoDetailReplyFragment extends BaseMvvmFragment<TopicVideoDe
             return;
         }
         // When the rewardManager check fails, a toast is shown and no dialog opens.
-        if (!viewModel.rewardManager.c()) {
+        if (!viewModel.rewardManager.canSpeak()) {
             ToastUtils2.show(Utils.getApp().getApplicationContext(), StringUtils.getString(R.string.amt_to_comment), 5);
             return;
         }
@@ -175,7 +175,7 @@ public class TopicVideoDetailReplyFragment extends BaseMvvmFragment<TopicVideoDe
 
     @Override
     public void onPictureClick(String content) {
-        viewModel.updateInput(content);
+        viewModel.publishReply(content);
     }
 
     @Override

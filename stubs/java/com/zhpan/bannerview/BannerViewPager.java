@@ -1,7 +1,5 @@
 // Stand-in for BannerViewPager (com.zhpan.bannerview, not on Maven Central): a ViewPager2 in a
-// FrameLayout showing the pages of its adapter, with an indicator view kept on the current page. The
-// shrunk names this app calls are kept: e() is create(), g(b) disallowParentInterceptDownEvent(b),
-// F(v) setIndicatorVisibility(v), y(list) refreshData(list).
+// FrameLayout showing the pages of its adapter, with an indicator view kept on the current page.
 package com.zhpan.bannerview;
 
 import android.content.Context;
@@ -82,7 +80,7 @@ public class BannerViewPager extends FrameLayout {
     }
 
     /** Creates the banner: attaches the adapter to the pager and the indicator to the pages. */
-    public void e() {
+    public void create() {
         if (adapter == null) {
             throw new NullPointerException("You must set adapter for BannerViewPager");
         }
@@ -92,13 +90,13 @@ public class BannerViewPager extends FrameLayout {
     }
 
     /** Whether a touch that starts on the banner keeps the parent from taking it. */
-    public BannerViewPager g(boolean disallow) {
+    public BannerViewPager disallowParentInterceptDownEvent(boolean disallow) {
         disallowParentIntercept = disallow;
         return this;
     }
 
     /** Shows or hides the indicator (View.VISIBLE, INVISIBLE or GONE). */
-    public BannerViewPager F(int visibility) {
+    public BannerViewPager setIndicatorVisibility(int visibility) {
         if (indicatorView != null) {
             indicatorView.setVisibility(visibility);
         }
@@ -107,7 +105,7 @@ public class BannerViewPager extends FrameLayout {
 
     /** Gives the pages new data; the adapter must be a BaseBannerAdapter. */
     @SuppressWarnings("unchecked")
-    public void y(java.util.List<?> list) {
+    public void refreshData(java.util.List<?> list) {
         ((BaseBannerAdapter<Object>) adapter).setData(list);
         syncIndicator();
     }

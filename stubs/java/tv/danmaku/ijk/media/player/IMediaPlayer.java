@@ -1,9 +1,13 @@
 // Stand-in for ijkplayer's IMediaPlayer (tv.danmaku.ijk, native player core, not on Maven Central): the
-// player callbacks and the info code the app uses.
+// video size, the player callbacks and the info code the app uses.
 package tv.danmaku.ijk.media.player;
 
 public interface IMediaPlayer {
     int MEDIA_INFO_VIDEO_RENDERING_START = 3;
+
+    int getVideoWidth();
+
+    int getVideoHeight();
 
     interface OnPreparedListener {
         void onPrepared(IMediaPlayer mp);

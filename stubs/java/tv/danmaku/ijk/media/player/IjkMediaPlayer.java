@@ -115,8 +115,19 @@ public class IjkMediaPlayer implements IMediaPlayer {
         }
     }
 
-    public float getSpeed() {
+    /** As in ijk, the argument is not used: the current playback rate is returned. */
+    public float getSpeed(float unused) {
         return speed;
+    }
+
+    @Override
+    public int getVideoWidth() {
+        return player.getVideoWidth();
+    }
+
+    @Override
+    public int getVideoHeight() {
+        return player.getVideoHeight();
     }
 
     private void applySpeed() {

@@ -50,8 +50,8 @@ public class GameDownloadTaskActivity extends BaseActivity<GameDownloadTaskBindi
     public void initView() {
         setTitleText(getString(2131820742));
         binding.taskList.addOnItemTouchListener(new LeftSlideLayout.SlideTouchListener(this));
-        viewModel.initData();
-        viewModel.registerEvents();
+        viewModel.loadTasks();
+        viewModel.registerMessages();
     }
 
     @Override
@@ -105,7 +105,7 @@ public class GameDownloadTaskActivity extends BaseActivity<GameDownloadTaskBindi
     }
 
     private void showConfirmDialog(String result) {
-        showDialog(2131821304, null);
+        showDialog(2131821304, (GameItemViewModel) null);
     }
 
     private void showDownloadDialog(GameItemViewModel stepStr) {

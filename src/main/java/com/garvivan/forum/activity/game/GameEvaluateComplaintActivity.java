@@ -155,7 +155,7 @@ public class GameEvaluateComplaintActivity extends BaseActivity<GameEvaluateComp
             return;
         }
         // The last option needs extra text from the user
-        if(selectedIndexes.size() > 0 && selectedIndexes.get(0) == complaintOptions.size() - 1 && StringUtils.isEmpty(viewModel.otherReason.get())){
+        if(selectedIndexes.size() > 0 && selectedIndexes.get(0) == complaintOptions.size() - 1 && StringUtils.isEmpty(viewModel.description.get())){
             ToastUtils2.show(this,getString(2131821150),5);
             return;
         }

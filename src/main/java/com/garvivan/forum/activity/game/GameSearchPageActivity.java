@@ -45,7 +45,7 @@ public class GameSearchPageActivity extends BaseActivity<GameSearchPageBinding, 
 		// fragment is created.
 		loadKeywordFromIntent();
 
-		viewModel.q();
+		viewModel.registerTabListener();
 
 		// titles must be set before the adapter is attached, since getCount and getPageTitle read
 		// it.
@@ -63,7 +63,7 @@ public class GameSearchPageActivity extends BaseActivity<GameSearchPageBinding, 
 	@Override
 	public void initListeners() {
 
-		viewModel.tabEvents.tabSelected.observe(this, GameSearchPageActivity.this::selectTab);
+		viewModel.tabEvents.tabIndex.observe(this, GameSearchPageActivity.this::selectTab);
 	}
 
 	/**
@@ -77,7 +77,7 @@ public class GameSearchPageActivity extends BaseActivity<GameSearchPageBinding, 
 	public final void loadKeywordFromIntent() {
 		// A missing or null extra leaves the keyword unchanged.
 		if (getIntent() != null && getIntent().hasExtra("TAG_SEARCH_PAGE_ACTIVITY_WITH_KEYWORD") && getIntent().getStringExtra("TAG_SEARCH_PAGE_ACTIVITY_WITH_KEYWORD") != null) {
-			viewModel.keyword.setValue(getIntent().getStringExtra("TAG_SEARCH_PAGE_ACTIVITY_WITH_KEYWORD"));
+			viewModel.keyword.set(getIntent().getStringExtra("TAG_SEARCH_PAGE_ACTIVITY_WITH_KEYWORD"));
 		}
 	}
 
@@ -105,21 +105,21 @@ public class GameSearchPageActivity extends BaseActivity<GameSearchPageBinding, 
 			// Fragment order must match the order of the game_search_tabs titles. Any index past 4
 			// falls back to the all-results fragment.
 			if (i == 0) {
-				return SearchAllFragment.newInstance(viewModel.keyword.getValue());
+				return SearchAllFragment.newInstance(viewModel.keyword.get());
 			}
 			if (i == 1) {
-				return GameSearchCircleFragment.newInstance(viewModel.keyword.getValue());
+				return GameSearchCircleFragment.newInstance(viewModel.keyword.get());
 			}
 			if (i == 2) {
-				return GameSearchFragment.newInstance(viewModel.keyword.getValue());
+				return GameSearchFragment.newInstance(viewModel.keyword.get());
 			}
 			if (i == 3) {
-				return SearchTopicFragment.newInstance(viewModel.keyword.getValue());
+				return SearchTopicFragment.newInstance(viewModel.keyword.get());
 			}
 			if (i == 4) {
-				return GameSearchUserFragment.newInstance(viewModel.keyword.getValue());
+				return GameSearchUserFragment.newInstance(viewModel.keyword.get());
 			}
-			return SearchAllFragment.newInstance(viewModel.keyword.getValue());
+			return SearchAllFragment.newInstance(viewModel.keyword.get());
 		}
 
 		@Override

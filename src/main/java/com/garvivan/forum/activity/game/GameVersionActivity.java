@@ -52,8 +52,8 @@ public class GameVersionActivity extends BaseActivity<GameVersionBinding, GameVe
 		// Without the keyword extra, the keyword is not set and nothing is loaded.
 		if (getIntent() != null && getIntent().hasExtra(IntentKeys.EXTRA_KEYWORD)) {
 			String keyword = getIntent().getStringExtra(IntentKeys.EXTRA_KEYWORD);
-			viewModel.keyword.setValue(keyword);
-			viewModel.q();
+			viewModel.keyword.set(keyword);
+			viewModel.loadVersions();
 		}
 	}
 

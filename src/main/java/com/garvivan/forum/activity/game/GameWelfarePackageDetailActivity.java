@@ -35,7 +35,7 @@ public class GameWelfarePackageDetailActivity extends BaseActivity<BaseGameWelfa
 			// Without the extra, the welfare is never set and the button is left as inflated.
 			if (bundle.getSerializable("TAG_TO_GAME_WELFARE_WITH_GAME_WELFARE") != null) {
 				GaneWelfareBean welfare = (GaneWelfareBean) bundle.getSerializable("TAG_TO_GAME_WELFARE_WITH_GAME_WELFARE");
-				viewModel.t(welfare);
+				viewModel.setWelfare(welfare);
 				refreshButton();
 			}
 		}
@@ -53,7 +53,7 @@ public class GameWelfarePackageDetailActivity extends BaseActivity<BaseGameWelfa
 
 	@Override
 	public void initListeners() {
-		viewModel.events.welfareUpdated.observe(this, this::onWelfareUpdated);
+		viewModel.events.refreshSignal.observe(this, this::onWelfareUpdated);
 	}
 
 	private void onWelfareUpdated(Object object) {
@@ -69,14 +69,14 @@ public class GameWelfarePackageDetailActivity extends BaseActivity<BaseGameWelfa
 	/**
 	 * Syncs the action button's text, color, clickability and background with the current welfare.
 	 * The welfare value must be non-null. This runs after the initial set and after every
-	 * welfareUpdated event.
+	 * refreshSignal event.
 	 */
 	public void refreshButton() {
 
-		binding.actionButton.setText(viewModel.welfare.getValue().getButtonText(true));
-		binding.actionButton.setTextColor(viewModel.welfare.getValue().getButtonColor());
-		binding.actionButton.setClickable(viewModel.welfare.getValue().buttonDeetailIsClick());
-		binding.actionButton.getShapeBuilder().setSolidColor(viewModel.welfare.getValue().getButtonBg());
+		binding.actionButton.setText(viewModel.welfare.e().getButtonText(true));
+		binding.actionButton.setTextColor(viewModel.welfare.e().getButtonColor());
+		binding.actionButton.setClickable(viewModel.welfare.e().buttonDeetailIsClick());
+		binding.actionButton.getShapeBuilder().setSolidColor(viewModel.welfare.e().getButtonBg());
 		// The new background shows only after the shape builder is applied to the view.
 		binding.actionButton.getShapeBuilder().into(binding.actionButton);
 

@@ -66,14 +66,14 @@ public class GameWritingEvaluateActivity extends BaseActivity<GameWritingEvaluat
 		// A missing rating defaults to 0.
 		float gameRating = bundle.getFloat("TAG_TO_GAME_WRITING_WITH_GAME_RATING", 0.0f);
 
-		viewModel.gameId.setValue(gameId);
+		viewModel.gameId.set(gameId);
 
 		binding.ratingBar.setOnlyShow(false);
 		binding.ratingBar.setOnStarChangeListener((newRating, starCount) -> onStarRatingChanged(newRating, starCount));
 		// The cast drops the fraction: 3.5 selects 3 stars, while starRating keeps 3.5 until the
 		// stars change or the review is submitted.
 		binding.ratingBar.setSelectedNumber((int) gameRating);
-		viewModel.starRating.setValue(gameRating);
+		viewModel.starRating.set(gameRating);
 
 		binding.contentEdit.setFocusable(true);
 		binding.contentEdit.setFocusableInTouchMode(true);
@@ -81,7 +81,7 @@ public class GameWritingEvaluateActivity extends BaseActivity<GameWritingEvaluat
 	}
 
 	private void onStarRatingChanged(float newRating, int starCount) {
-		viewModel.starRating.setValue(newRating);
+		viewModel.starRating.set(newRating);
 	}
 
 	@Override
@@ -92,16 +92,16 @@ public class GameWritingEvaluateActivity extends BaseActivity<GameWritingEvaluat
 
 	@Override
 	public void initListeners() {
-		viewModel.signal.submitEvent.observe(this, GameWritingEvaluateActivity.this::submitEvaluation);
+		viewModel.signal.ratingEvent.observe(this, GameWritingEvaluateActivity.this::submitEvaluation);
 	}
 
 	/**
 	 * Text and stars are read from the views right before submitting, so the latest input is sent.
 	 */
 	private void submitEvaluation(String s) {
-		viewModel.content.setValue(binding.contentEdit.getText().toString());
-		viewModel.starRating.setValue(binding.ratingBar.getStarSelectNumber());
-		viewModel.q();
+		viewModel.content.set(binding.contentEdit.getText().toString());
+		viewModel.starRating.set(binding.ratingBar.getStarSelectNumber());
+		viewModel.submitEvaluate();
 	}
 
 	@Override

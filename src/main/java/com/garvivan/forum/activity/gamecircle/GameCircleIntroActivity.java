@@ -146,8 +146,8 @@ public class GameCircleIntroActivity extends BaseActivity<ActivityGameCircleIntr
 
     @Override
     public void initListeners() {
-        viewModel.events.joinStateEvent.observe(this, this::onJoinStateChanged);
-        viewModel.events.joinDialogEvent.observe(this, this::onJoinRequested);
+        viewModel.events.joined.observe(this, this::onJoinStateChanged);
+        viewModel.events.chatEvent.observe(this, this::onJoinRequested);
     }
 
     @Override

@@ -42,9 +42,9 @@ public class GameCircleSearchActivity extends BaseActivity<ActivityGameCircleSea
 
     @Override
     public void initListeners() {
-        viewModel.events.searchResultEvent.observe(this, this::showSearchResult);
-        viewModel.events.keywordClickEvent.observe(this, this::searchKeyword);
-        viewModel.events.hideKeyboardEvent.observe(this, this::onHideKeyboard);
+        viewModel.events.history.observe(this, this::showSearchResult);
+        viewModel.events.keywordSet.observe(this, this::searchKeyword);
+        viewModel.events.hideSuggestions.observe(this, this::onHideKeyboard);
     }
 
     /**
@@ -219,7 +219,7 @@ public class GameCircleSearchActivity extends BaseActivity<ActivityGameCircleSea
             // History is saved and the panels switch to results before searchByKeyword runs.
             AppPreferences.addCircleSearchHistory(viewModel.keyword.get());
             refreshHistory();
-            viewModel.historyVisibility.set(View.GONE);
+            viewModel.hintVisibility.set(View.GONE);
             viewModel.resultsVisibility.set(View.VISIBLE);
             viewModel.emptyResultVisibility.set(View.GONE);
             viewModel.associateSelected = true;

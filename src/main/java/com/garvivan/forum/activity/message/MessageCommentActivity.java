@@ -77,7 +77,7 @@ public class MessageCommentActivity extends BaseActivity<MessageCommentBinding, 
         // the indicator would keep showing.
         viewModel.uiEvents.refreshFinished.observe(this, this::onRefreshFinished);
         viewModel.uiEvents.loadMoreFinished.observe(this, this::onLoadMoreFinished);
-        viewModel.uiEvents.operateRequested.observe(this, new Observer<MessageSupportItem>() {
+        viewModel.uiEvents.itemClicked.observe(this, new Observer<MessageSupportItem>() {
             @Override
             public void onChanged(MessageSupportItem item) {
                 CommentOperatePopup commentOperatePopup = new CommentOperatePopup(MessageCommentActivity.this);
@@ -123,7 +123,7 @@ public class MessageCommentActivity extends BaseActivity<MessageCommentBinding, 
                 commentOperatePopup.show();
             }
         });
-        viewModel.uiEvents.replyRequested.observe(this, new Observer<MessageSupportItem>() {
+        viewModel.uiEvents.replyClicked.observe(this, new Observer<MessageSupportItem>() {
             @Override
             public void onChanged(MessageSupportItem item) {
                 MessageSupportCollectionBean bean = item.bean.get();
@@ -133,7 +133,7 @@ public class MessageCommentActivity extends BaseActivity<MessageCommentBinding, 
                 showReplyDialog(bean);
             }
         });
-        viewModel.uiEvents.enableLoadMore.observe(this, new Observer<Boolean>() {
+        viewModel.uiEvents.loading.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean enableLoadMore) {
                 binding.refreshLayout.setEnableLoadmore(enableLoadMore);

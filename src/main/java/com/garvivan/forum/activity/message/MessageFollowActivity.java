@@ -54,11 +54,11 @@ public class MessageFollowActivity extends BaseActivity<MessageFollowBinding, Me
     @Override
     public void initListeners() {
         // The request is not carried out directly; it only opens the confirmation dialog.
-        viewModel.uiEvents.unfollowRequested.observe(this, this::onUnfollowRequested);
-        viewModel.uiEvents.refreshFinished.observe(this, this::onRefreshFinished);
-        viewModel.uiEvents.loadMoreFinished.observe(this, this::onLoadMoreFinished);
+        viewModel.uiEvents.selectedItem.observe(this, this::onUnfollowRequested);
+        viewModel.uiEvents.refreshDone.observe(this, this::onRefreshFinished);
+        viewModel.uiEvents.loadMoreDone.observe(this, this::onLoadMoreFinished);
         // The view model decides when load-more is available.
-        viewModel.uiEvents.enableLoadMore.observe(this, new Observer<Boolean>() {
+        viewModel.uiEvents.refreshing.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean enabled) {
                 binding.refreshLayout.setEnableLoadmore(enabled);

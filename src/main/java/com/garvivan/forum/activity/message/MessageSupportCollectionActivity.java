@@ -54,10 +54,10 @@ public class MessageSupportCollectionActivity extends BaseActivity<MessageSuppor
     public void initListeners() {
         // Each finish event stops the matching refresh-layout indicator; otherwise it would keep
         // spinning.
-        viewModel.uiEvents.refreshFinished.observe(this, this::onRefreshFinished);
-        viewModel.uiEvents.loadMoreFinished.observe(this, this::onLoadMoreFinished);
+        viewModel.uiEvents.refreshDone.observe(this, this::onRefreshFinished);
+        viewModel.uiEvents.loadMoreDone.observe(this, this::onLoadMoreFinished);
         // Load-more is switched on and off only by the view model.
-        viewModel.uiEvents.enableLoadMore.observe(this, new Observer<Boolean>() {
+        viewModel.uiEvents.refreshing.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean enableLoadMore) {
                 binding.refreshLayout.setEnableLoadmore(enableLoadMore);
@@ -66,11 +66,11 @@ public class MessageSupportCollectionActivity extends BaseActivity<MessageSuppor
     }
 
     private void onRefreshFinished(Object o) {
-        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishRefreshing();
     }
 
     private void onLoadMoreFinished(Object o) {
-        binding.refreshLayout.finishLoadMore();
+        binding.refreshLayout.finishLoadmore();
     }
 
     @Override

@@ -101,10 +101,10 @@ public class GameEvaluateActivity extends BaseActivity<BaseGameEvaluateBinding, 
 
     @Override
     public void initListeners() {
-        viewModel.events.refreshStarted.observe(this, this::onRefreshStarted);
-        viewModel.events.loadMoreStarted.observe(this, this::onLoadMoreStarted);
-        viewModel.events.emptyStateChanged.observe(this, this::updateEmptyState);
-        viewModel.events.moreDialogRequested.observe(this, this::showMoreDialog);
+        viewModel.events.refreshDone.observe(this, this::onRefreshStarted);
+        viewModel.events.loadMoreDone.observe(this, this::onLoadMoreStarted);
+        viewModel.events.hasDataEvent.observe(this, this::updateEmptyState);
+        viewModel.events.dismissDialogEvent.observe(this, this::showMoreDialog);
     }
 
 }

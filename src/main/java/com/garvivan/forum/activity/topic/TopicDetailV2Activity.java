@@ -402,31 +402,31 @@ public class TopicDetailV2Activity extends BaseActivity<TopicDetailV2Binding, To
 
     @Override
     public void initListeners() {
-        viewModel.events.imagesLoaded.observe(this, this::onImagesLoaded);
-        viewModel.events.commentClick.observe(this, (it) -> {
+        viewModel.events.imagesEvent.observe(this, this::onImagesLoaded);
+        viewModel.events.circleEvent.observe(this, (it) -> {
             onCommentClick(it);
         });
-        viewModel.events.topicRefreshed.observe(this, this::onTopicRefreshed);
-        viewModel.events.previewImages.observe(this, (vm) -> {
+        viewModel.events.refreshEvent.observe(this, this::onTopicRefreshed);
+        viewModel.events.replyEvent.observe(this, (vm) -> {
             previewItemImages((TopicCommentItemViewModel) vm);
         });
-        viewModel.events.postMenu.observe(this, (it) -> {
+        viewModel.events.commentShareEvent.observe(this, (it) -> {
             showPostMenu((ShareBean) it);
         });
-        viewModel.events.scrollToStart.observe(this, (it) -> {
+        viewModel.events.commentAddedEvent.observe(this, (it) -> {
             scrollListToStart((String) it);
         });
-        viewModel.events.shareDialog.observe(this, (it) -> {
+        viewModel.events.shareSheetEvent.observe(this, (it) -> {
             showLinkShare((ShareBean) it);
         });
-        viewModel.events.followChanged.observe(this, this::onFollowChanged);
-        viewModel.events.collapseAppBar.observe(this, (it) -> {
+        viewModel.events.followChangedEvent.observe(this, this::onFollowChanged);
+        viewModel.events.reportEvent.observe(this, (it) -> {
             collapseAppBar((String) it);
         });
-        viewModel.events.collapseAppBarAnimated.observe(this, (it) -> {
+        viewModel.events.commentsClearedEvent.observe(this, (it) -> {
             collapseAppBarAnimated(it);
         });
-        viewModel.events.loadFinished.observe(this, new Observer() {
+        viewModel.events.detailLoadedEvent.observe(this, new Observer() {
             private void collapse() {
                 binding.appBar.setExpanded(false);
             }
@@ -448,22 +448,22 @@ public class TopicDetailV2Activity extends BaseActivity<TopicDetailV2Binding, To
                 bindGameAndCircleLists();
             }
         });
-        viewModel.events.shareTopic.observe(this, (it) -> {
+        viewModel.events.shareEvent.observe(this, (it) -> {
             shareTopic((ShareBean) it);
         });
-        viewModel.events.itemMenu.observe(this, (it) -> {
+        viewModel.events.commentMenuEvent.observe(this, (it) -> {
             showItemMenu((TopicCommentItemViewModel) it);
         });
-        viewModel.events.loadingStart.observe(this, it -> {
+        viewModel.events.showLoadingEvent.observe(this, it -> {
             onLoadingStart(it);
         });
-        viewModel.events.loadingEnd.observe(this, it -> {
+        viewModel.events.hideLoadingEvent.observe(this, it -> {
             onLoadingEnd(it);
         });
-        viewModel.events.previewImages.observe(this, (vm) -> {
+        viewModel.events.replyEvent.observe(this, (vm) -> {
             previewViewModelImages((TopicCommentItemViewModel) vm);
         });
-        viewModel.loginEvents().loginState().observe(this, new Observer<Boolean>() {
+        viewModel.h().q().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean it) {
                 // Reward records are reloaded only when the event reports a login and preferences
@@ -563,7 +563,7 @@ public class TopicDetailV2Activity extends BaseActivity<TopicDetailV2Binding, To
         banner.setLifecycleRegistry(getLifecycle());
         banner.setAdapter(bannerAdapter);
         banner.setIndicatorView(binding.header.bannerIndicator);
-        banner.e();
+        banner.create();
         bannerAdapter.setOnItemClickListener((position) -> {
             this.openImagePreview(position);
         });
@@ -618,11 +618,11 @@ public class TopicDetailV2Activity extends BaseActivity<TopicDetailV2Binding, To
         binding.appBar.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, verticalOffset) -> {
             this.onAppBarOffsetChanged(appBarLayout, verticalOffset);
         });
-        binding.header.imageBanner.g(true);
+        binding.header.imageBanner.disallowParentInterceptDownEvent(true);
     }
 
     public final void setupImageBanner(boolean hasImages) {
-        binding.header.imageBanner.F(8);
+        binding.header.imageBanner.setIndicatorVisibility(8);
         binding.header.imageBanner.setVisibility(hasImages ? View.VISIBLE : View.GONE);
         binding.header.imageBanner.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
@@ -660,7 +660,7 @@ public class TopicDetailV2Activity extends BaseActivity<TopicDetailV2Binding, To
         }
         // Set before setupImageBanner, because the "n/total" index text reads countVisible.
         viewModel.countVisible.set(data.size());
-        binding.header.imageBanner.y(data);
+        binding.header.imageBanner.refreshData(data);
         setupImageBanner(CollectionUtils.isNotEmpty(data));
     }
 

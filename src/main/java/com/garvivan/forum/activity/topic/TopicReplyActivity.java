@@ -139,19 +139,19 @@ public class TopicReplyActivity extends BaseActivity<TopicReplyBinding, TopicRep
     @Override
     public void initListeners() {
         // The activity is the lifecycle owner, so these callbacks only run while it is active.
-        viewModel.events.replyEvent.observe(this,
+        viewModel.events.nicknameEvent.observe(this,
                 this::onReplyRequested
         );
-        viewModel.events.replyMenuEvent.observe(this,
+        viewModel.events.replyClickEvent.observe(this,
                 this::showCommentMenu
         );
-        viewModel.events.scrollToReplyEvent.observe(this,
+        viewModel.events.reloadEvent.observe(this,
                 this::scrollToReplyOnComplaint
         );
         viewModel.events.shareEvent.observe(this,
                 this::showShareDialog
         );
-        viewModel.events.likeChangedEvent.observe(this,
+        viewModel.events.likeEvent.observe(this,
                 this::refreshLikeIcon
         );
     }
@@ -262,13 +262,13 @@ public class TopicReplyActivity extends BaseActivity<TopicReplyBinding, TopicRep
 
     @Override
     public void onExpand(String content, boolean flag) {
-        // Replies have no full editor, so both editor buttons only keep the text as the draft.
-        viewModel.updateDraft(content);
+        // Both editor buttons open the full reply editor with the text typed so far.
+        viewModel.openReplyPublish(content);
     }
 
     @Override
     public void onPictureClick(String content) {
-        viewModel.updateDraft(content);
+        viewModel.openReplyPublish(content);
     }
 
     private void onReplyClick(View v) {
@@ -321,8 +321,8 @@ public class TopicReplyActivity extends BaseActivity<TopicReplyBinding, TopicRep
     private void showCommentMenu(TopicReplyItemViewModel item) {
         // The owner flag is true only when a user id is stored and it equals the reply author's
         // id.
-        showActionDialog(null, ShareMenuFactory
-                .getReplyActions(
+        showShareDialog(null, ShareMenuFactory
+                .buildReplyMenu(
                         !TextUtils.isEmpty(AppPreferences.getUserId())
                                 && item
                                 .replyComment
@@ -419,9 +419,9 @@ public class TopicReplyActivity extends BaseActivity<TopicReplyBinding, TopicRep
 
     public void showShareDialog(ShareBean bean) {
         showShareDialogWithBean(ShareMenuFactory
-                        .getShareChannels(),
+                        .buildShareMenu(),
                 ShareMenuFactory
-                        .getCommentActions(
+                        .buildCommentMenu(
                                 !TextUtils.isEmpty(AppPreferences.getUserId())
                                         && viewModel.topicComment.get() != null
                                         && viewModel
@@ -431,7 +431,7 @@ public class TopicReplyActivity extends BaseActivity<TopicReplyBinding, TopicRep
                                         .id
                                         .equals(
                                                 AppPreferences.getUserId()
-                                        )
+                                        ), true
                         )
                 , this, bean
         );

@@ -62,7 +62,7 @@ public class TopicSearchActivity extends BaseActivity<TopicSearchBinding, TopicS
 
     @Override
     public void initListeners() {
-        viewModel.events.historyChangedEvent.observe(this,
+        viewModel.events.refreshFinishEvent.observe(this,
                 this::refreshTags
         );
     }
@@ -225,7 +225,7 @@ public class TopicSearchActivity extends BaseActivity<TopicSearchBinding, TopicS
         // Only the IME done action searches, and only with non-empty text. Returning false leaves
         // the action unconsumed.
         if (actionId == EditorInfo.IME_ACTION_DONE) {
-            if (!StringUtils.isEmpty(viewModel.searchText.get())) {
+            if (!StringUtils.isEmpty(viewModel.keyword.get())) {
                 viewModel.refresh();
             }
         }

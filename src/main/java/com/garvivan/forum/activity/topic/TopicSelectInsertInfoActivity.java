@@ -65,7 +65,7 @@ public class TopicSelectInsertInfoActivity extends BaseActivity<TopicSelectInser
                 viewModel.loadTopics();
 
                 // Set input filter for length
-                binding.insertInfoBar.editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(16)});
+                binding.insertInfoBar.searchInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(16)});
             } else if (TextUtils.equals("SELECT_GAME", viewModel.selectType)) {
                 setTitleText(getString(2131821218));
                 viewModel.loadGames();
@@ -84,12 +84,12 @@ public class TopicSelectInsertInfoActivity extends BaseActivity<TopicSelectInser
 
     @Override
     public void initListeners() {
-        viewModel.events.discussionPick.observe(this, this::returnDiscussionResult);
-        viewModel.events.friendPick.observe(this, this::onFriendSelected);
-        viewModel.events.gamePick.observe(this, this::returnGameResult);
-        viewModel.events.gamePick.observe(this, this::onGameEvent);
-        viewModel.events.inputText.observe(this, this::showInputText);
-        viewModel.events.hideKeyboard.observe(this, this::hideKeyboard);
+        viewModel.events.topicEvent.observe(this, this::returnDiscussionResult);
+        viewModel.events.userEvent.observe(this, this::onFriendSelected);
+        viewModel.events.gameEvent.observe(this, this::returnGameResult);
+        viewModel.events.gameEvent.observe(this, this::onGameEvent);
+        viewModel.events.keywordEvent.observe(this, this::showInputText);
+        viewModel.events.clearEvent.observe(this, this::hideKeyboard);
     }
 
     @Override
@@ -153,7 +153,7 @@ public class TopicSelectInsertInfoActivity extends BaseActivity<TopicSelectInser
     }
 
     public final void bindEditorAction() {
-        binding.insertInfoBar.editText.setOnEditorActionListener((v, actionId, event) -> {
+        binding.insertInfoBar.searchInput.setOnEditorActionListener((v, actionId, event) -> {
             // Both Done and Next rerun the search for the current type.
             if (actionId == EditorInfo.IME_ACTION_DONE ||
                     actionId == EditorInfo.IME_ACTION_NEXT) {
@@ -201,8 +201,8 @@ public class TopicSelectInsertInfoActivity extends BaseActivity<TopicSelectInser
     }
 
     public final void showInputText(String text) {
-        binding.insertInfoBar.editText.setText(text);
+        binding.insertInfoBar.searchInput.setText(text);
         // Puts the cursor after the inserted text, which must be non-null.
-        binding.insertInfoBar.editText.setSelection(text.length());
+        binding.insertInfoBar.searchInput.setSelection(text.length());
     }
 }

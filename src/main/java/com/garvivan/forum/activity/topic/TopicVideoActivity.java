@@ -64,7 +64,7 @@ import unnamed.TopicVideoDetailConversationFragment;
 import unnamed.TopicVideoDetailReplyFragment;
 import unnamed.TopicViewModelFactory;
 
-import xyz.doikki.videocontroller.StandardVideoController;
+import com.garvivan.forum.view.videoPlay.TopicVideoController;
 import xyz.doikki.videocontroller.component.ErrorView;
 import xyz.doikki.videocontroller.component.GestureView;
 import xyz.doikki.videoplayer.player.VideoView;
@@ -72,7 +72,7 @@ import xyz.doikki.videoplayer.player.VideoView;
 public class TopicVideoActivity extends BaseActivity<ActivityTopicVideoBinding, TopicVideoVM> implements ShareListener {
 
     public VideoView videoView;
-    public StandardVideoController videoController;
+    public TopicVideoController videoController;
     public TopicVideoControlView controlView;
 
     public BottomScrollingBehavior bottomSheetBehavior;
@@ -108,19 +108,19 @@ public class TopicVideoActivity extends BaseActivity<ActivityTopicVideoBinding, 
     @Override
     @SuppressLint("UseCompatLoadingForDrawables")
     public void initListeners() {
-        viewModel.controlEvents.countsChangedEvent.observe(this, s -> updateLikeState(s));
-        viewModel.controlEvents.videoEvent.observe(this, bean -> onVideoSourceChanged(bean));
-        viewModel.controlEvents.richTextEvent.observe(this, this::renderRichText);
-        viewModel.controlEvents.detailLoadedEvent.observe(this, s -> refreshDetailFragment(s));
-        viewModel.controlEvents.sheetStateEvent.observe(this, integer -> setSheetState(integer));
-        viewModel.controlEvents.replyEvent.observe(this, bean -> bindReplyToPage(bean));
-        viewModel.controlEvents.conversationEvent.observe(this, bean -> bindConversationToPage(bean));
-        viewModel.controlEvents.commentCountEvent.observe(this, integer -> updateCommentCount(integer));
-        viewModel.controlEvents.shareEvent.observe(this, bean -> shareTopic(bean));
-        viewModel.controlEvents.moreMenuEvent.observe(this, bean -> showMoreMenu(bean));
-        viewModel.controlEvents.refreshEvent.observe(this, o -> refreshDetail(o));
+        viewModel.events.supportRefresh.observe(this, s -> updateLikeState(s));
+        viewModel.events.video.observe(this, bean -> onVideoSourceChanged(bean));
+        viewModel.events.contentSeparate.observe(this, this::renderRichText);
+        viewModel.events.contentRefresh.observe(this, s -> refreshDetailFragment(s));
+        viewModel.events.pagerToggle.observe(this, integer -> setSheetState(integer));
+        viewModel.events.replyToggle.observe(this, bean -> bindReplyToPage(bean));
+        viewModel.events.conversationToggle.observe(this, bean -> bindConversationToPage(bean));
+        viewModel.events.commentCount.observe(this, integer -> updateCommentCount(integer));
+        viewModel.events.shareToChat.observe(this, bean -> shareTopic(bean));
+        viewModel.events.shareToMoments.observe(this, bean -> showMoreMenu(bean));
+        viewModel.events.followRefresh.observe(this, o -> refreshDetail(o));
         viewModel.h().q().observe(this, flag -> onAutoPlayChanged(flag));
-        viewModel.controlEvents.openCommentsEvent.observe(this, o -> onExpandRequested(o));
+        viewModel.events.loadRefresh.observe(this, o -> onExpandRequested(o));
     }
 
     /**
@@ -172,7 +172,7 @@ public class TopicVideoActivity extends BaseActivity<ActivityTopicVideoBinding, 
      * lines must stay in this order.
      */
     private void toggleLikeSelected(Object o) throws Exception {
-        viewModel.likeCount.f(binding.btnToggle.isSelected() ? 0 : 4);
+        viewModel.supportCount.set(binding.btnToggle.isSelected() ? 0 : 4);
         binding.btnToggle.setSelected(!binding.btnToggle.isSelected());
     }
 
@@ -218,7 +218,7 @@ public class TopicVideoActivity extends BaseActivity<ActivityTopicVideoBinding, 
 
     private void refreshDetailFragment(String s) {
         if (CollectionUtils.isNotEmpty(fragments) && fragments.get(0) != null) {
-            ((TopicVideoCommentFragment) fragments.get(0)).bindTopicDetail(viewModel.topicDetail.e(), viewModel.topicUrl);
+            ((TopicVideoCommentFragment) fragments.get(0)).onTopicDataUpdated(viewModel.topicDetail.e(), viewModel.topicUrl);
         }
     }
 
@@ -565,7 +565,7 @@ public class TopicVideoActivity extends BaseActivity<ActivityTopicVideoBinding, 
     public final void refreshTopicInfo() {
         updateFollowButton();
         if (CollectionUtils.isNotEmpty(fragments) && fragments.get(0) != null) {
-            ((TopicVideoCommentFragment) fragments.get(0)).setTopicDetail(viewModel.topicDetail.e());
+            ((TopicVideoCommentFragment) fragments.get(0)).updateTopicDetail(viewModel.topicDetail.e());
         }
     }
 
@@ -594,7 +594,7 @@ public class TopicVideoActivity extends BaseActivity<ActivityTopicVideoBinding, 
 
     public final void initPlayer() {
         videoView = new VideoView(this);
-        videoController = new StandardVideoController(this);
+        videoController = new TopicVideoController(this);
         videoController.addControlComponent(new ErrorView(this));
         videoController.addControlComponent(new GestureView(this));
         videoController.addControlComponent(new TopicVideoSeekBarView(this));
@@ -602,7 +602,7 @@ public class TopicVideoActivity extends BaseActivity<ActivityTopicVideoBinding, 
         controlView = new TopicVideoControlView(this);
         controlView.setVideoPlayListener(new TopicVideoControlView.ControlsVisibilityListener() {
             @Override
-            public void onControlsVisibilityChanged(boolean visible) {
+            public void onVisibilityChanged(boolean visible) {
                 // The reply count visibility is the inverse of the controls: hidden while they
                 // show, shown when they hide.
                 viewModel.replyCount.set(visible ? View.GONE : View.VISIBLE);

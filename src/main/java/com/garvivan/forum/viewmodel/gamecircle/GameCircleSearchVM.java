@@ -128,6 +128,37 @@ public class GameCircleSearchVM extends SearchTabBarVM<CircleApiWrapper> {
                 });
     }
 
+    /**
+     * The hot keywords are the names of the recommended circles, sent through events.history.
+     * Errors are ignored and send nothing.
+     */
+    public void initData() {
+        model.getRecommendCircles()
+                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.handleResult())
+                .doOnSubscribe(this)
+                .subscribe(new ResponseObserver<List<GameCircleItemBean>>() {
+
+                    @Override
+                    public void onNext(List<GameCircleItemBean> data) {
+                        ArrayList<String> names = new ArrayList<>();
+                        if (data != null) {
+                            for (GameCircleItemBean circle : data) {
+                                if (circle.name != null) {
+                                    names.add(circle.name);
+                                }
+                            }
+                        }
+                        events.history.setValue(names);
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+
+                    }
+                });
+    }
+
     public void searchByAssociate() {
         // Without a selected associate no request is sent.
         if (selectedAssociate == null)

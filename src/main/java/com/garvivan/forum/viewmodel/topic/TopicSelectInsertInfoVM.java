@@ -190,6 +190,14 @@ public class TopicSelectInsertInfoVM extends SearchTabBarVM<TopicApi> {
     }
 
     /**
+     * Puts the keyword this view model already holds (it outlives a re-created screen) back into
+     * the search input, through keywordEvent.
+     */
+    public void loadInitialData() {
+        events.keywordEvent.setValue(keyword.get() == null ? "" : keyword.get());
+    }
+
+    /**
      * 在返回结果中添加一个输入的话题
      */
     public void addTypedTopic(){

@@ -157,6 +157,8 @@ public class TopicVideoDetailReplyVM extends BaseViewModel<TopicApi> {
 
     // 初始化点赞事件
     public BindingCommand likeCommand = new BindingCommand<String>(this::toggleLike);
+    // The floor comment's reply button
+    public BindingCommand replyClickCommand = new BindingCommand<String>(this::replyToFloor);
 
     public TopicVideoDetailReplyVM(@NonNull Application application, TopicApi repo) {
         super(application, repo);
@@ -201,6 +203,16 @@ public class TopicVideoDetailReplyVM extends BaseViewModel<TopicApi> {
         bundleBean.commentItemBean = commentItem.get();
         bundleBean.repliesBean = replyItemViewModel.replyComment.get();
         EventBus.getDefault().send(bundleBean, "TAG_TOPIC_VIDEO_REPLY_TOGGLE_CONVERSATION_WITH_INFO");
+    }
+
+    /**
+     * The next reply goes to the floor comment itself (replyToId is cleared), and the screen opens
+     * the input addressed to its author through atUserEvent.
+     */
+    public final void replyToFloor() {
+        if (commentItem.get() == null || commentItem.get().userVo == null) return;
+        replyToId = "";
+        uiEvents.atUserEvent.setValue(commentItem.get().userVo.nickname);
     }
 
     public final void toggleLike() {

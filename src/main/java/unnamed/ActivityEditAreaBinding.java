@@ -1,0 +1,121 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.garvivan.forum.viewmodel.mine.EditAreaVM;
+
+/**
+ * Binds activity_edit_area to EditAreaVM: the area row runs confirmCommand (its finish event opens
+ * the area picker); the area text and the show switch are set by EditAreaActivity. Dirty bits: 0x1
+ * the view model, 0x2 a full rebind.
+ */
+public class ActivityEditAreaBinding extends EditAreaBinding {
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(5);
+        sIncludes.setIncludes(0, new String[]{"include_toolbar_layout"}, new int[]{1},
+                new int[]{R.layout.include_toolbar_layout});
+        sViewsWithIds = null;
+    }
+
+    public long mDirtyFlags = -1L;
+    @NonNull
+    public final LinearLayout rootLayout;
+    @NonNull
+    public final View areaRow;
+
+    public ActivityEditAreaBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+
+    private ActivityEditAreaBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (IncludeToolbarLayoutBinding) bindings[1]
+                , (android.widget.TextView) bindings[2]
+                , (android.widget.CompoundButton) bindings[3]);
+        this.areaRow = (View) bindings[4];
+        setContainedBinding(titleView);
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.areaInput.setTag(null);
+        this.showAreaSwitch.setTag(null);
+        this.areaRow.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        titleView.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return titleView.hasPendingBindings();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (4 == variableId) {
+            setVm((EditAreaVM) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void setVm(@Nullable EditAreaVM vm) {
+        this.mVm = vm;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(4);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        titleView.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        EditAreaVM vm = mVm;
+        if ((dirtyFlags & 0x3L) != 0) {
+            ViewClickBinder.bindClickListener(areaRow, vm != null ? vm.confirmCommand : null, false);
+        }
+        executeBindingsOn(titleView);
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+/**
+ * Binding of fragment_game_ranking_new, which no screen of the app inflates: it only hands out its root.
+ */
+public class FragmentGameRankingNewBinding extends PlainLayoutBinding {
+    public FragmentGameRankingNewBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+    }
+}

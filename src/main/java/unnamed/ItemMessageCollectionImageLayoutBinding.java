@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+/**
+ * An image tile like ItemMineTopicMultiImageLayoutBinding's, for its own layout.
+ */
+public class ItemMessageCollectionImageLayoutBinding extends ItemMineTopicMultiImageLayoutBinding {
+    public ItemMessageCollectionImageLayoutBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root);
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+
+/**
+ * Placeholder row of an empty message list (EmptyItem): its title.
+ */
+public class ItemMessageNullLayoutBinding extends ItemRowBinding<EmptyItem> {
+    public final TextView titleText;
+
+    public ItemMessageNullLayoutBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
+    }
+
+    private ItemMessageNullLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1, bindings, EmptyItem.class);
+        this.titleText = (TextView) bindings[1];
+        invalidateAll();
+    }
+
+    @Override
+    protected void bind(EmptyItem vm) {
+        TextBindingAdapter.setText(titleText, vm != null ? observe(0, vm.title).e() : null);
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+import com.garvivan.forum.entity.mine.MyTopicListItemBean;
+
+/**
+ * One of the user's own topics (MyTopicItemVM, variable viewModel) with like and share.
+ */
+public class ItemMyTopicLayoutBinding extends MyTopicRowBinding<MyTopicItemVM> {
+    public ItemMyTopicLayoutBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, MyTopicItemVM.class, 2);
+    }
+
+    @Override
+    protected void bind(MyTopicItemVM vm) {
+        MyTopicListItemBean topic = vm != null ? observe(0, vm.topic).e() : null;
+        bindTopic(topic != null ? topic.user : null, topic != null ? topic.createTime : null,
+                topic != null ? topic.title : null, topic != null ? topic.content : null,
+                topic != null ? topic.images : null, topic != null ? topic.likeCount : null,
+                topic != null && NullSafeUtils.isTrue(topic.likedFlag), topic != null ? topic.commentCount : null,
+                topic != null ? topic.shareCount : null);
+        ViewClickBinder.bindClickListener(likeText, vm != null ? vm.likeCommand : null, false);
+        ViewClickBinder.bindClickListener(shareText, vm != null ? vm.shareCommand : null, false);
+    }
+}

@@ -1,0 +1,110 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import com.garvivan.forum.entity.topic.SearchTopicBean;
+
+/**
+ * Binds a DiscussionPickEvent (BR.vm), a discussion to insert into a topic: title and topic count.
+ * Bits 0x1 up are the observed fields in order, then the item, then a full refresh.
+ */
+public class ItemTopicPostSelectDiscussionBinding extends ViewDataBinding {
+    @Nullable
+    public static final IncludedLayouts sIncludes = null;
+    @Nullable
+    public static final SparseIntArray sViewsWithIds = null;
+    @NonNull
+    public final android.widget.LinearLayout rootLayout;
+    @NonNull
+    public final TextView titleText;
+    @NonNull
+    public final TextView countText;
+    @Nullable
+    public DiscussionPickEvent mVm;
+    public long mDirtyFlags = -1L;
+
+    public ItemTopicPostSelectDiscussionBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+
+    public ItemTopicPostSelectDiscussionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1);
+        this.rootLayout = (android.widget.LinearLayout) bindings[0];
+        this.titleText = (TextView) bindings[1];
+        this.countText = (TextView) bindings[2];
+        for (Object view : bindings) {
+            ((View) view).setTag(null);
+        }
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (4 == variableId) {
+            setVm((DiscussionPickEvent) variable);
+            return true;
+        }
+        return false;
+    }
+
+    public void setVm(@Nullable DiscussionPickEvent vm) {
+        this.mVm = vm;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(4);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (fieldId != 0 || localFieldId < 0 || localFieldId > 0) {
+            return false;
+        }
+        synchronized (this) {
+            mDirtyFlags |= 1L << localFieldId;
+        }
+        return true;
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        DiscussionPickEvent vm = mVm;
+        if ((dirtyFlags & 0x7L) != 0) {
+            kc<SearchTopicBean> field0 = vm != null ? vm.entity : null;
+            updateRegistration(0, field0);
+            SearchTopicBean v = field0 != null ? field0.get() : null;
+            TextBindingAdapter.setText(this.titleText, v != null ? v.title : null);
+            TextBindingAdapter.setText(this.countText, v != null ? String.valueOf(v.topicCount) : null);
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+            ViewClickBinder.bindClickListener(this.rootLayout, vm != null ? vm.itemClick : null, false);
+        }
+    }
+}
