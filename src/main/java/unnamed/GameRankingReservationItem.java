@@ -47,7 +47,7 @@ public class GameRankingReservationItem extends ViewModelHolder<GameRankingReser
             // An already subscribed entry is handed to the view layer as an event. Otherwise a
             // subscribe request goes to the view model with this row.
             if (NullSafeUtils.isTrue(beanLiveData.get().subscription.subscribedFlag)) {
-                viewModel.uiEvents.subscribeEvent.setValue(this);
+                viewModel.uiEvents.loadMoreEnd.setValue(this);
             } else{
                 viewModel.subscribe(beanLiveData.get().game.gameId, this);
             }

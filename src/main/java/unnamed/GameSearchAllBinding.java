@@ -240,10 +240,10 @@ public class GameSearchAllBinding extends BaseGameSearchAllBinding {
             // replaced or on a full rebind.
             if ((dirtyFlags & 0xc0L) != 0) {
                 if (Vm != null) {
-                    vmOpenGame = Vm.openGame;
-                    vmSubscribeOnClick = Vm.subscribeOnClick;
-                    vmInstallBtnOnClick = Vm.installBtnOnClick;
-                    vmDownloadBtnOnClick = Vm.downloadBtnOnClick;
+                    vmOpenGame = Vm.openGameCommand;
+                    vmSubscribeOnClick = Vm.subscribeCommand;
+                    vmInstallBtnOnClick = Vm.installCommand;
+                    vmDownloadBtnOnClick = Vm.downloadCommand;
                 }
             }
             if ((dirtyFlags & 0xc2L) != 0) {
@@ -288,7 +288,7 @@ public class GameSearchAllBinding extends BaseGameSearchAllBinding {
             }
             if ((dirtyFlags & 0xe0L) != 0) {
                 if (Vm != null) {
-                    vmGame1 = Vm.game;
+                    vmGame1 = Vm.preciseGame;
                 }
                 updateRegistration(5, vmGame1);
 

@@ -61,23 +61,23 @@ public class GameSearchAllFragmentBinding extends GameSearchAllFragmentBindingBa
         // Visibility values default to 0, which is View.VISIBLE, so with a null view model every
         // section stays shown.
         int viewModelRelatedTopicSectionVisibleGet = 0;
-        lc<TopicItemViewModel> viewModelRelatedTopicItems = null;
+        lc<TopicItemVM> viewModelRelatedTopicItems = null;
         int viewModelGameSectionVisibleGet = 0;
         int viewModelGameSectionVisibilityGet = 0;
         int viewModelEmptyVisibleGet = 0;
-        me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter<TopicItemViewModel> viewModelRelatedTopicAdapter = null;
+        me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter<TopicItemVM> viewModelRelatedTopicAdapter = null;
         int viewModelCircleSectionVisibleGet = 0;
         int viewModelRelatedCircleSectionVisibleGet = 0;
         me.tatarka.bindingcollectionadapter2.ItemBinding<GameViewModel> viewModelRelatedGameItem = null;
-        lc<CircleItemViewModel> viewModelRelatedCircleItems = null;
-        me.tatarka.bindingcollectionadapter2.ItemBinding<TopicItemViewModel> viewModelRelatedTopicItemBinding = null;
-        me.tatarka.bindingcollectionadapter2.ItemBinding<CircleItemViewModel> viewModelRelatedCircleItemBinding = null;
+        lc<CircleItemVM> viewModelRelatedCircleItems = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding<TopicItemVM> viewModelRelatedTopicItemBinding = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding<CircleItemVM> viewModelRelatedCircleItemBinding = null;
         me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter<GameViewModel> viewModelRelatedGameAdapter = null;
         lc<GameViewModel> viewModelRelatedGameItems = null;
         BindingCommand viewModelSwitchTabTwoCommand = null;
         BindingCommand viewModelRefreshCommand = null;
         BindingCommand viewModelSwitchTabOneCommand = null;
-        me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter<CircleItemViewModel> viewModelRelatedCircleAdapter = null;
+        me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter<CircleItemVM> viewModelRelatedCircleAdapter = null;
 
         // 0x1fb7 is every bit except 0x8 and 0x40, the included bindings. When only those are set,
         // no view model field is read.
@@ -99,12 +99,12 @@ public class GameSearchAllFragmentBinding extends GameSearchAllFragmentBindingBa
 
 
             }
-            // Runs on a full rebind, a new view model, or a change to relatedGameVisibility (0x1).
+            // Runs on a full rebind, a new view model, or a change to relatedGameSectionVisibility (0x1).
             if ((dirtyFlags & 0x1801) != 0) {
 
                 ObservableInt viewModelGameSectionVisibile = null;
                 if (vm != null) {
-                    viewModelGameSectionVisibile = vm.relatedGameVisibility;
+                    viewModelGameSectionVisibile = vm.relatedGameSectionVisibility;
                 }
                 updateRegistration(0, viewModelGameSectionVisibile);
 
@@ -117,7 +117,7 @@ public class GameSearchAllFragmentBinding extends GameSearchAllFragmentBindingBa
 
                 ObservableInt viewModelRelatedCircleSectionVisibile = null;
                 if (vm != null) {
-                    viewModelRelatedCircleSectionVisibile = vm.relatedCircleVisibility;
+                    viewModelRelatedCircleSectionVisibile = vm.relatedCircleSectionVisibility;
                 }
                 updateRegistration(1, viewModelRelatedCircleSectionVisibile);
 
@@ -130,7 +130,7 @@ public class GameSearchAllFragmentBinding extends GameSearchAllFragmentBindingBa
 
                 ObservableInt viewModelCircleSectionVisibile = null;
                 if (vm != null) {
-                    viewModelCircleSectionVisibile = vm.circleItemVisibility;
+                    viewModelCircleSectionVisibile = vm.circleSectionVisibility;
                 }
                 updateRegistration(2, viewModelCircleSectionVisibile);
 
@@ -174,10 +174,10 @@ public class GameSearchAllFragmentBinding extends GameSearchAllFragmentBindingBa
             if ((dirtyFlags & 0x1800) != 0) {
 
                 if (vm != null) {
-                    viewModelSwitchTabOneCommand = vm.tabOneClickCommand;
+                    viewModelSwitchTabOneCommand = vm.switchTabOneCommand;
                 }
                 if (vm != null) {
-                    viewModelSwitchTabTwoCommand = vm.tabTwoClickCommand;
+                    viewModelSwitchTabTwoCommand = vm.switchTabTwoCommand;
                 }
                 if (vm != null) {
                     viewModelRefreshCommand = vm.refreshCommand;
@@ -187,7 +187,7 @@ public class GameSearchAllFragmentBinding extends GameSearchAllFragmentBindingBa
 
                 ObservableInt viewModelGameSectionVisibility = null;
                 if (vm != null) {
-                    viewModelGameSectionVisibility = vm.gameItemVisibility;
+                    viewModelGameSectionVisibility = vm.gameSectionVisibility;
                 }
                 updateRegistration(5, viewModelGameSectionVisibility);
 
@@ -213,7 +213,7 @@ public class GameSearchAllFragmentBinding extends GameSearchAllFragmentBindingBa
 
                 ObservableInt viewModelRelatedTopicSectionVisibility = null;
                 if (vm != null) {
-                    viewModelRelatedTopicSectionVisibility = vm.relatedTopicVisibility;
+                    viewModelRelatedTopicSectionVisibility = vm.relatedTopicSectionVisibility;
                 }
                 updateRegistration(10, viewModelRelatedTopicSectionVisibility);
 
@@ -243,14 +243,14 @@ public class GameSearchAllFragmentBinding extends GameSearchAllFragmentBindingBa
             // The second command, which MyGameFragmentBinding fills with loadMoreCommand, is null
             // here.
             RefreshCommandBinder.bind(this.refreshLayout, viewModelRefreshCommand, null);
-            ViewClickBinder.setClickCommand(this.tabOne, viewModelSwitchTabOneCommand, false);
-            ViewClickBinder.setClickCommand(this.tabTwo, viewModelSwitchTabTwoCommand, false);
+            ViewClickBinder.bindClickListener(this.tabOne, viewModelSwitchTabOneCommand, false);
+            ViewClickBinder.bindClickListener(this.tabTwo, viewModelSwitchTabTwoCommand, false);
         }
         if ((dirtyFlags & 0x1810) != 0) {
             me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.relatedGameRecycler, viewModelRelatedGameItem, viewModelRelatedGameItems, viewModelRelatedGameAdapter, null, null, null);
         }
         if ((dirtyFlags & 0x1802) != 0) {
-            // relatedCircleVisibility also drives tabOne, so the tab hides with the circle
+            // relatedCircleSectionVisibility also drives tabOne, so the tab hides with the circle
             // section.
             this.relatedCircleSection.setVisibility(viewModelRelatedCircleSectionVisibleGet);
             this.relatedCircleTitle.setVisibility(viewModelRelatedCircleSectionVisibleGet);
@@ -260,7 +260,7 @@ public class GameSearchAllFragmentBinding extends GameSearchAllFragmentBindingBa
             this.includeGameItem.getRoot().setVisibility(viewModelGameSectionVisibilityGet);
         }
         if ((dirtyFlags & 0x1801) != 0) {
-            // relatedGameVisibility likewise drives tabTwo and relatedGameMore.
+            // relatedGameSectionVisibility likewise drives tabTwo and relatedGameMore.
             this.relatedGameSection.setVisibility(viewModelGameSectionVisibleGet);
             this.tabTwo.setVisibility(viewModelGameSectionVisibleGet);
             this.relatedGameMore.setVisibility(viewModelGameSectionVisibleGet);
@@ -370,11 +370,11 @@ public class GameSearchAllFragmentBinding extends GameSearchAllFragmentBindingBa
             case 6:
                 return onChangeVmRecyclerState((IncludeGameCircleItemBinding) object, fieldId);
             case 7:
-                return onChangeVmListB((lc<CircleItemViewModel>) object, fieldId);
+                return onChangeVmListB((lc<CircleItemVM>) object, fieldId);
             case 8:
                 return onChangeVmCountB((ObservableInt) object, fieldId);
             case 9:
-                return onChangeVmListC((lc<TopicItemViewModel>) object, fieldId);
+                return onChangeVmListC((lc<TopicItemVM>) object, fieldId);
             case 10:
                 return onChangeVmCountD((ObservableInt) object, fieldId);
         }
@@ -383,7 +383,7 @@ public class GameSearchAllFragmentBinding extends GameSearchAllFragmentBindingBa
 
     /**
      * fieldId 0 means the whole observable changed; any other id returns false and sets no bit.
-     * Local id 0 is relatedGameVisibility, bit 0x1.
+     * Local id 0 is relatedGameSectionVisibility, bit 0x1.
      */
     public final boolean onChangeVmIndexA(ObservableInt VmIndexA, int fieldId) {
         if (fieldId == 0) {
@@ -396,7 +396,7 @@ public class GameSearchAllFragmentBinding extends GameSearchAllFragmentBindingBa
     }
 
     /**
-     * Local id 1, relatedCircleVisibility, bit 0x2.
+     * Local id 1, relatedCircleSectionVisibility, bit 0x2.
      */
     public final boolean onChangeVmCountC(ObservableInt VmCountC, int fieldId) {
         if (fieldId == 0) {
@@ -409,7 +409,7 @@ public class GameSearchAllFragmentBinding extends GameSearchAllFragmentBindingBa
     }
 
     /**
-     * Local id 2, circleItemVisibility, bit 0x4.
+     * Local id 2, circleSectionVisibility, bit 0x4.
      */
     public final boolean onChangeVmCountA(ObservableInt VmCountA, int fieldId) {
         if (fieldId == 0) {
@@ -449,7 +449,7 @@ public class GameSearchAllFragmentBinding extends GameSearchAllFragmentBindingBa
     }
 
     /**
-     * Local id 5, gameItemVisibility, bit 0x20.
+     * Local id 5, gameSectionVisibility, bit 0x20.
      */
     public final boolean onChangeVmIndexB(ObservableInt VmIndexB, int fieldId) {
         if (fieldId == 0) {
@@ -477,7 +477,7 @@ public class GameSearchAllFragmentBinding extends GameSearchAllFragmentBindingBa
     /**
      * Local id 7, relatedCircleItems, bit 0x80.
      */
-    public final boolean onChangeVmListB(lc<CircleItemViewModel> VmListB, int fieldId) {
+    public final boolean onChangeVmListB(lc<CircleItemVM> VmListB, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
@@ -503,7 +503,7 @@ public class GameSearchAllFragmentBinding extends GameSearchAllFragmentBindingBa
     /**
      * Local id 9, relatedTopicItems, bit 0x200.
      */
-    public final boolean onChangeVmListC(lc<TopicItemViewModel> VmListC, int fieldId) {
+    public final boolean onChangeVmListC(lc<TopicItemVM> VmListC, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x200L;
@@ -514,7 +514,7 @@ public class GameSearchAllFragmentBinding extends GameSearchAllFragmentBindingBa
     }
 
     /**
-     * Local id 10, relatedTopicVisibility, bit 0x400.
+     * Local id 10, relatedTopicSectionVisibility, bit 0x400.
      */
     public final boolean onChangeVmCountD(ObservableInt VmCountD, int fieldId) {
         if (fieldId == 0) {

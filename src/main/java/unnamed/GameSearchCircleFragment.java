@@ -78,12 +78,12 @@ public class GameSearchCircleFragment extends BaseMvvmFragment<FragmentBinding, 
         // All three join-text observers write to this same view, so the most recent event decides
         // the label.
         ShapeTextView textView = binding.preciseCircle.joinView;
-        viewModel.uiEvents.updateJoinButton.observe(this, o -> updateJoinButtonText(textView, o));
-        viewModel.uiEvents.setJoinedTextEvent.observe(this, o -> setJoinedText(textView, o));
-        viewModel.uiEvents.setJoinTextEvent.observe(this, o -> setJoinText(textView, o));
-        viewModel.uiEvents.showCircleDialogEvent.observe(this, this::showCircleDialog);
-        viewModel.uiEvents.showJoinDialogEvent.observe(this, this::showJoinDialog);
-        viewModel.uiEvents.clearInputEvent.observe(this, this::onClearInput);
+        viewModel.uiEvents.refreshEvent.observe(this, o -> updateJoinButtonText(textView, o));
+        viewModel.uiEvents.joinDoneEvent.observe(this, o -> setJoinedText(textView, o));
+        viewModel.uiEvents.quitDoneEvent.observe(this, o -> setJoinText(textView, o));
+        viewModel.uiEvents.enterCircleEvent.observe(this, this::showCircleDialog);
+        viewModel.uiEvents.itemClickEvent.observe(this, this::showJoinDialog);
+        viewModel.uiEvents.refreshDoneEvent.observe(this, this::onClearInput);
         viewModel.h().q().observe(this, this::onLoadingStateChange);
     }
 

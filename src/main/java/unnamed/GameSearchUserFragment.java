@@ -69,9 +69,9 @@ public class GameSearchUserFragment extends BaseMvvmFragment<FragmentGameSearchU
 
     @Override
     public void initData() {
-        viewModel.uiEvents.showFollowDialogEvent.observe(this, this::onDialogEvent);
-        viewModel.uiEvents.refreshUserEvent.observe(this, this::onChangedRefresh);
-        viewModel.uiEvents.followStateEvent.observe(this, this::onFollowStateChanged);
+        viewModel.uiEvents.selectItemEvent.observe(this, this::onDialogEvent);
+        viewModel.uiEvents.refreshEvent.observe(this, this::onChangedRefresh);
+        viewModel.uiEvents.followChangedEvent.observe(this, this::onFollowStateChanged);
     }
 
     private void onDialogEvent(DialogEvent event) {

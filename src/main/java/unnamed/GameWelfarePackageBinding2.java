@@ -16,7 +16,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import androidx.databinding.ObservableList;
 
 /**
- * Binding with two lists, rvList for moreItems and rvPackages for items. rlContainer is shown only
+ * Binding with two lists, packageList for moreItems and recyclerView for items. rlContainer is shown only
  * while both lists are empty.
  */
 public class GameWelfarePackageBinding2  extends GameWelfarePackageBinding  {
@@ -35,13 +35,13 @@ public class GameWelfarePackageBinding2  extends GameWelfarePackageBinding  {
                 , (androidx.recyclerview.widget.RecyclerView) bindings[1]
                 , (android.view.View) bindings[5]
         );
-        this.rvList.setTag(null);
-        this.tvRefresh.setTag(null);
+        this.packageList.setTag(null);
+        this.textView.setTag(null);
         this.nestedScroll = (androidx.core.widget.NestedScrollView) bindings[0];
         this.nestedScroll.setTag(null);
         this.rlContainer = (androidx.constraintlayout.widget.ConstraintLayout) bindings[4];
         this.rlContainer.setTag(null);
-        this.rvPackages.setTag(null);
+        this.recyclerView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -107,7 +107,7 @@ public class GameWelfarePackageBinding2  extends GameWelfarePackageBinding  {
         }
         return false;
     }
-    public final boolean onChangeVmMoreItems(ObservableList<WelfareItem> VmMoreItems, int fieldId) {
+    public final boolean onChangeVmMoreItems(ObservableList<WelfareItemVM> VmMoreItems, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -116,7 +116,7 @@ public class GameWelfarePackageBinding2  extends GameWelfarePackageBinding  {
         }
         return false;
     }
-    public final boolean onChangeVmItems(ObservableList<WelfareItem> VmItems, int fieldId) {
+    public final boolean onChangeVmItems(ObservableList<WelfareItemVM> VmItems, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -190,10 +190,10 @@ public class GameWelfarePackageBinding2  extends GameWelfarePackageBinding  {
             // read vm.refreshCommand
             vmRefreshCommand = (dirtyFlags & 0xcL) != 0 && vm != null ? vm.refreshCommand : null;
             if ((dirtyFlags & 0xdL) != 0 && vm != null) {
-                // read vm.moreItemAdapter
-                vmMoreItemAdapter = vm.moreItemAdapter;
-                // read vm.moreItemBinding
-                vmMoreItemBinding = vm.moreItemBinding;
+                // read vm.subscribedAdapter
+                vmMoreItemAdapter = vm.subscribedAdapter;
+                // read vm.subscribedBinding
+                vmMoreItemBinding = vm.subscribedBinding;
             } else {
                 vmMoreItemAdapter = null;
                 vmMoreItemBinding = null;
@@ -265,24 +265,24 @@ public class GameWelfarePackageBinding2  extends GameWelfarePackageBinding  {
         }
 
         if ((dirtyFlags & 0x8L) != 0) {
-            ImageViewBinder.bindLayoutManager(this.rvList, LayoutManagerFactory.create());
-            ImageViewBinder.bindLayoutManager(this.rvPackages, LayoutManagerFactory.create());
+            ImageViewBinder.bindLayoutManager(this.packageList, LayoutManagerFactory.create());
+            ImageViewBinder.bindLayoutManager(this.recyclerView, LayoutManagerFactory.create());
         }
-        // rvList rebinds on moreItems, vm or full-invalidate changes. A change to items alone
+        // packageList rebinds on moreItems, vm or full-invalidate changes. A change to items alone
         // leaves it untouched.
         if ((dirtyFlags & 0xdL) != 0) {
-            BindingRecyclerViewAdapters.setAdapter(this.rvList, vmMoreItemBinding, vmMoreItems, vmMoreItemAdapter, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.packageList, vmMoreItemBinding, vmMoreItems, vmMoreItemAdapter, null, null, null);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            ViewBindingAdapter.clickListenerCommand(this.tvRefresh, vmRefreshCommand, false);
+            ViewClickBinder.bindClickListener(this.textView, vmRefreshCommand, false);
         }
         if ((dirtyFlags & 0xfL) != 0) {
             this.rlContainer.setVisibility(rlContainerVisibility);
         }
-        // rvPackages rebinds on items, vm or full-invalidate changes. A change to moreItems alone
+        // recyclerView rebinds on items, vm or full-invalidate changes. A change to moreItems alone
         // leaves it untouched.
         if ((dirtyFlags & 0xeL) != 0) {
-            BindingRecyclerViewAdapters.setAdapter(this.rvPackages, vmItemBinding, vmItems, vmItemAdapter, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.recyclerView, vmItemBinding, vmItems, vmItemAdapter, null, null, null);
         }
     }
 }

@@ -246,7 +246,7 @@ public class GameWelfarePackageBinding3 extends BaseGameWelfareBinding {
         ItemBinding topItemBinding;
         BindingRecyclerViewAdapter topAdapter;
         int countVisibility;
-        BindCommand vmReceiveCommand;
+        BindingCommand vmReceiveCommand;
         String welfareBeanDescription;
         String countTextValue;
         String welfareBeanName;
@@ -258,15 +258,15 @@ public class GameWelfarePackageBinding3 extends BaseGameWelfareBinding {
             // together because setAdapter takes all three.
             if ((dirtyFlags & 0xc1L) != 0) {
                 if (vm != null) {
-                    topList = vm.topList;
-                    topAdapter = vm.topAdapter;
-                    topItemBinding = vm.topItemBinding;
+                    topList = vm.rewardItems;
+                    topAdapter = vm.rewardAdapter;
+                    topItemBinding = vm.rewardBinding;
                 } else {
                     topList = null;
                     topItemBinding = null;
                     topAdapter = null;
                 }
-                // Slot 0 is re-pointed at the current vm.topList, so changes to that list reach
+                // Slot 0 is re-pointed at the current vm.rewardItems, so changes to that list reach
                 // onChangeTopList.
                 updateRegistration(0, topList);
             } else {
@@ -278,9 +278,9 @@ public class GameWelfarePackageBinding3 extends BaseGameWelfareBinding {
             }
             if ((dirtyFlags & 0xe0L) != 0) {
                 if (vm != null) {
-                    leftItemBinding = vm.leftItemBinding;
-                    leftAdapter = vm.leftAdapter;
-                    leftList = vm.leftList;
+                    leftItemBinding = vm.ruleBinding;
+                    leftAdapter = vm.ruleAdapter;
+                    leftList = vm.ruleItems;
                 } else {
                     leftItemBinding = null;
                     leftList = null;
@@ -294,9 +294,9 @@ public class GameWelfarePackageBinding3 extends BaseGameWelfareBinding {
             }
             if ((dirtyFlags & 0xc4L) != 0) {
                 if (vm != null) {
-                    rightList = vm.rightList;
-                    rightItemBinding = vm.rightItemBinding;
-                    rightAdapter = vm.rightAdapter;
+                    rightList = vm.receiveTips;
+                    rightItemBinding = vm.tipBinding;
+                    rightAdapter = vm.receiveTipAdapter;
                 } else {
                     rightList = null;
                     rightItemBinding = null;
@@ -314,11 +314,11 @@ public class GameWelfarePackageBinding3 extends BaseGameWelfareBinding {
             if (welfareBeanDirtyFlags != 0) {
                 ObservableField<GaneWelfareBean> welfareBean;
                 if (vm != null) {
-                    welfareBean = vm.welfareBean;
+                    welfareBean = vm.welfare;
                 } else {
                     welfareBean = null;
                 }
-                // Slot 3 is re-pointed at the current vm.welfareBean.
+                // Slot 3 is re-pointed at the current vm.welfare.
                 updateRegistration(3, welfareBean);
                 GaneWelfareBean bean;
                 if (welfareBean != null) {
@@ -375,12 +375,12 @@ public class GameWelfarePackageBinding3 extends BaseGameWelfareBinding {
             } else {
                 vmReceiveCommand = null;
             }
-            // 0xd0 means bottomList, vm, or full rebind. Slot 4 follows the current vm.bottomList.
+            // 0xd0 means bottomList, vm, or full rebind. Slot 4 follows the current vm.awards.
             if ((dirtyFlags & 0xd0L) != 0) {
                 if (vm != null) {
-                    bottomItemBinding = vm.bottomItemBinding;
-                    bottomList = vm.bottomList;
-                    bottomAdapter = vm.bottomAdapter;
+                    bottomItemBinding = vm.awardBinding;
+                    bottomList = vm.awards;
+                    bottomAdapter = vm.awardAdapter;
                 } else {
                     bottomItemBinding = null;
                     bottomList = null;
@@ -414,10 +414,10 @@ public class GameWelfarePackageBinding3 extends BaseGameWelfareBinding {
         }
         // batch finished
         if ((dirtyFlags & 0x80L) != 0) {
-            RecyclerViewBinder.setLayoutManager(this.rewardList, LayoutManagerFactories.linear(0, false));
-            RecyclerViewBinder.setLayoutManager(this.awardList, LayoutManagerFactories.linear());
-            RecyclerViewBinder.setLayoutManager(this.receiveTipList, LayoutManagerFactories.linear());
-            RecyclerViewBinder.setLayoutManager(this.ruleList, LayoutManagerFactories.linear());
+            ImageViewBinder.setLayoutManager(this.rewardList, LayoutManagerFactory.linear(0, false));
+            ImageViewBinder.setLayoutManager(this.awardList, LayoutManagerFactory.linear());
+            ImageViewBinder.setLayoutManager(this.receiveTipList, LayoutManagerFactory.linear());
+            ImageViewBinder.setLayoutManager(this.ruleList, LayoutManagerFactory.linear());
         }
         // List-to-view pairing: top feeds rewardList, bottom feeds awardList, right feeds
         // receiveTipList, left feeds ruleList. Each is gated by its own list's mask.

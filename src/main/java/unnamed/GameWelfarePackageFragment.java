@@ -81,7 +81,7 @@ public class GameWelfarePackageFragment extends BaseMvvmFragment<GameWelfarePack
 
     @Override
     public void initData() {
-        viewModel.detailHolder.visibleEvent.observe(this, new Observer<Boolean>() {
+        viewModel.detailHolder.detailEvent.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean visible) {
                 if (visible) {

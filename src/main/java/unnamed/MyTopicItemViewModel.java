@@ -6,7 +6,7 @@ import com.garvivan.forum.viewmodel.mine.MyTopicVM;
 
 public class MyTopicItemViewModel extends TaggedViewModel<MyTopicVM> {
     /**
-     * Forwards to the parent's onItemClick without passing this item.
+     * Opens the parent's topic drafts; this item is not passed.
      */
     public BindingCommand clickCommand = new BindingCommand(this::onClick);
 
@@ -15,6 +15,6 @@ public class MyTopicItemViewModel extends TaggedViewModel<MyTopicVM> {
     }
 
     private void onClick() {
-        viewModel.onItemClick();
+        viewModel.gotoTopicDrafts();
     }
 }

@@ -110,26 +110,26 @@ public class SearchTopicFragment extends BaseMvvmFragment<SearchTopicBinding, Ga
             }
         });
         // Completion events only stop the refresh layout's indicators; their payloads are ignored.
-        viewModel.uiEvents.finishRefreshEvent.observe(this, new Observer() {
+        viewModel.uiEvents.refreshDoneEvent.observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                onRefreshComplete(o);
             }
         });
-        viewModel.uiEvents.finishLoadMoreEvent.observe(this, new Observer() {
+        viewModel.uiEvents.loadMoreDoneEvent.observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 onLoadMoreComplete(o);
             }
         });
-        viewModel.uiEvents.enableLoadMoreEvent.observe(this, new Observer<Boolean>() {
+        viewModel.uiEvents.loadingEvent.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 // Turns load-more on or off whenever the view model reports.
                 binding.refreshLayout.setEnableLoadmore(aBoolean);
             }
         });
-        viewModel.getUiChange().getAutoRefreshEvent().observe(this, new Observer<Boolean>() {
+        viewModel.h().q().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 onEnableLoadMore(aBoolean);

@@ -138,7 +138,7 @@ public class LeftSlideLayout extends ViewGroup {
     }
 
     @Override
-    protected LayoutParams generateLayoutParams(AttributeSet attrs) {
+    public LayoutParams generateLayoutParams(AttributeSet attrs) {
         return new MarginLayoutParams(getContext(), attrs);
     }
 

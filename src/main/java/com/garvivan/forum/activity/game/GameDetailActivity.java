@@ -1338,7 +1338,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailBinding, GameDeta
         }
     }
 
-    private void onStoragePermissionResult(Boolean granted) throws Throwable {
+    private void onStoragePermissionResult(Boolean granted) throws Exception {
         if (granted) {
             viewModel.U0();
         } else {

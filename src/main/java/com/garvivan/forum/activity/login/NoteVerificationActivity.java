@@ -117,8 +117,8 @@ public class NoteVerificationActivity extends BaseActivity<NoteVerificationBindi
 
     @Override
     public void initListeners() {
-        viewModel.events.countdownEvent.observe(this, this::onCountdownRequested);
-        viewModel.events.codeSentEvent.observe(this, this::onCodeSentSignal);
+        viewModel.events.codeSentEvent.observe(this, this::onCountdownRequested);
+        viewModel.events.closeEvent.observe(this, this::onCodeSentSignal);
     }
 
     private void onCountdownRequested(Object ignored) {
@@ -126,8 +126,7 @@ public class NoteVerificationActivity extends BaseActivity<NoteVerificationBindi
     }
 
     private void onCodeSentSignal(Object ignored) {
-        // On codeSentEvent the stack is unwound to its root after a 500 ms delay, the same as
-        // after login.
+        // On closeEvent (after login) the stack is unwound to its root after a 500 ms delay.
         scheduleDelayedFinish();
     }
 

@@ -41,7 +41,7 @@ public class TopicDraftsActivity extends BaseActivity<TopicDraftsBindingBase, To
     @Override
     public void initView(){
         setTitleText(getString(R.string.gd_drafts));
-        viewModel.initState();
+        viewModel.registerBusEvents();
         // Sets the empty state from stored drafts before the list is loaded.
         updateEmptyView();
 
