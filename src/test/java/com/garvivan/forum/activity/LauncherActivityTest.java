@@ -12,6 +12,7 @@ import android.net.Uri;
 import com.garvivan.forum.AppScreens;
 import com.garvivan.forum.R;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +25,11 @@ public class LauncherActivityTest {
     @BeforeClass
     public static void serve() {
         AppScreens.server();
+    }
+
+    @After
+    public void forgetProcess() {
+        AppScreens.forgetProcess();
     }
 
     private LauncherActivity start(Uri data) {

@@ -48,6 +48,24 @@ public final class AppScreens {
         return server;
     }
 
+    /**
+     * Robolectric makes a new Application (and new preferences) for every test but keeps static
+     * state: clears what a new process would not have, the download singleton that
+     * MyApplication.onCreate sets and the preference stores opened on the old Application.
+     */
+    public static void forgetProcess() {
+        try {
+            java.lang.reflect.Field singleton = com.liulishuo.okdownload.OkDownload.class.getDeclaredField("singleton");
+            singleton.setAccessible(true);
+            singleton.set(null, null);
+            java.lang.reflect.Field stores = unnamed.KeyValueStorage.class.getDeclaredField("STORES");
+            stores.setAccessible(true);
+            ((java.util.Map<?, ?>) stores.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -111,6 +129,9 @@ public final class AppScreens {
         View view = find(root, text);
         if (view == null) {
             throw new AssertionError("no view shows \"" + text + "\" in " + visibleText(root));
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
         }
         view.performClick();
         idle();
