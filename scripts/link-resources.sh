@@ -17,13 +17,18 @@ for file in "$target"/aar/*/*.aar; do
   [ "$file" -nt "$dir/AndroidManifest.xml" ] || continue
   rm -rf "$dir/res" "$dir/classes.jar" "$dir/libs"
   (cd "$dir" && jar xf "$file")
+  # jar keeps the entries' old dates: mark the classes as new for the extraction below.
+  find "$dir" -name '*.jar' -exec touch {} +
 done
 
-# Maven puts no AAR on a class path: their classes go where javac and the tests look first.
+# Maven puts no AAR on a class path: their classes go where javac and the tests look first,
+# extracted again only when an AAR was unpacked since the last time.
 mkdir -p "$target/classes"
+stamp="$target/classes/.aar-classes"
 for jar in "$target"/aar/*/classes.jar "$target"/aar/*/libs/*.jar; do
-  [ -f "$jar" ] && (cd "$target/classes" && jar xf "$jar" && rm -rf META-INF/MANIFEST.MF)
+  [ -f "$jar" ] && [ "$jar" -nt "$stamp" ] && (cd "$target/classes" && jar xf "$jar" && rm -rf META-INF/MANIFEST.MF)
 done
+touch "$stamp"
 
 # Each resource folder is compiled once to flat files; the libraries are overlays, the app last.
 overlays=()
