@@ -26,12 +26,12 @@ public class ItemTopicMultiImageLayoutBinding extends ViewDataBinding {
     public long mDirtyFlags = -1L;
 
     public ItemTopicMultiImageLayoutBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     public ItemTopicMultiImageLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1);
-        this.image = (ImageView) bindings[0];
+        this.image = (ImageView) bindings[1];
         for (Object view : bindings) {
             ((View) view).setTag(null);
         }

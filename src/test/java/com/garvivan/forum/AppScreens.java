@@ -30,6 +30,7 @@ import unnamed.ApiConfig;
 /** Runs the app as a phone would under Robolectric: the stand-in server, activities, dialogs. */
 public final class AppScreens {
     private static ForumServer server;
+    private static final java.util.Map<Activity, ActivityController<?>> CONTROLLERS = new java.util.HashMap<>();
 
     private AppScreens() {
     }
@@ -70,9 +71,75 @@ public final class AppScreens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * Lets the main loop run, with the clock, until {@code text} shows below the screen of
+     * {@code activity}: answers of the stand-in server arrive from OkHttp's threads.
+     */
+    public static List<String> awaitText(Activity activity, String text) {
+        List<String> shown = visibleText(screen(activity));
+        for (int i = 0; i < 100 && !shown.contains(text); i++) {
+            awaitTurn();
+            shown = visibleText(screen(activity));
+        }
+        if (!shown.contains(text)) {
+            throw new AssertionError("\"" + text + "\" did not show in " + shown);
+        }
+        return shown;
+    }
+
+    /**
+     * Signs in on the login screen as a user would: phone number, agreement, get the code, then
+     * the code that the stand-in server sent, and submit. Returns the code screen.
+     */
+    public static Activity signIn(Activity login, String phone) {
+        ((android.widget.EditText) login.findViewById(com.garvivan.forum.R.id.login_phone_edit)).setText(phone);
+        login.findViewById(com.garvivan.forum.R.id.login_agreement_check).performClick();
+        click(login.getWindow().getDecorView(), login.getString(com.garvivan.forum.R.string.get_verification_code));
+        Activity note = null;
+        for (int i = 0; i < 100 && note == null; i++) {
+            awaitTurn();
+            Intent next = shadowOf(login).peekNextStartedActivity();
+            if (next != null) {
+                note = follow(login, com.garvivan.forum.activity.login.NoteVerificationActivity.class);
+            }
+        }
+        if (note == null) {
+            throw new AssertionError("the code screen did not start");
+        }
+        List<View> edits = new ArrayList<>();
+        collectEdits(note.getWindow().getDecorView(), edits);
+        ((android.widget.EditText) edits.get(0)).setText(server().smsCode(phone));
+        click(note.getWindow().getDecorView(), note.getString(com.garvivan.forum.R.string.submit));
+        for (int i = 0; i < 100 && !note.isFinishing(); i++) {
+            awaitTurn();
+        }
+        return note;
+    }
+
+    private static void awaitTurn() {
+        try {
+            Thread.sleep(50);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+    }
+
+    private static void collectEdits(View view, List<View> edits) {
+        if (view instanceof android.widget.EditText) {
+            edits.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectEdits(((ViewGroup) view).getChildAt(i), edits);
+            }
+        }
+    }
+
     /** Starts, resumes and shows an activity, and lets its work settle. */
     public static <T extends Activity> T launch(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        CONTROLLERS.put(controller.get(), controller);
         idle();
         return controller.get();
     }
@@ -84,7 +151,14 @@ public final class AppScreens {
         if (next == null || !expected.getName().equals(next.getComponent().getClassName())) {
             throw new AssertionError("expected " + expected.getSimpleName() + " to start, got " + next);
         }
+        CONTROLLERS.get(from).pause().stop();
         return launch(expected, next);
+    }
+
+    /** Shows {@code activity} again, as when the screens started over it have finished. */
+    public static void returnTo(Activity activity) {
+        CONTROLLERS.get(activity).restart().resume();
+        idle();
     }
 
     /** The dialog on top, if one is showing. */
@@ -161,9 +235,9 @@ public final class AppScreens {
         int width = 1080;
         int height = 1920;
         root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.AT_MOST));
-        root.layout(0, 0, width, Math.max(1, root.getMeasuredHeight()));
-        Bitmap bitmap = Bitmap.createBitmap(width, Math.max(1, root.getMeasuredHeight()), Bitmap.Config.ARGB_8888);
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, width, height);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
         root.draw(canvas);

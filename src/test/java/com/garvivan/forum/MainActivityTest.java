@@ -20,7 +20,10 @@ import java.util.List;
 
 import unnamed.AppPreferences;
 
-/** Job 2: the main screen's four tabs; the message tab sends a signed-out user to login. */
+/**
+ * Job 2: the main screen's four tabs and the home feed from the server; the message tab sends a
+ * signed-out user to login and comes back, with its badge count, once the user has signed in.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
@@ -38,19 +41,47 @@ public class MainActivityTest {
         return RuntimeEnvironment.getApplication().getString(id);
     }
 
-    @Test
-    public void showsFourTabsAndSendsASignedOutUserToLogin() {
+    /** A second start, past the privacy dialog: the main screen, once the daily teen-mode notice is read. */
+    private MainActivity launchMain() {
         AppPreferences.setUserIsFirstIn(false);
         MainActivity main = AppScreens.launch(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        AppScreens.click(AppScreens.screen(main), text(R.string.i_see));
+        return main;
+    }
+
+    @Test
+    public void showsFourTabsAndSendsASignedOutUserToLoginFromMessagesAndMine() {
+        MainActivity main = launchMain();
         List<String> shown = AppScreens.visibleText(main.getWindow().getDecorView());
         for (int tab : new int[]{R.string.string_home_page, R.string.string_friend, R.string.string_message,
                 R.string.string_mine}) {
             assertTrue(text(tab) + " in " + shown, shown.contains(text(tab)));
         }
+        for (int tab : new int[]{R.string.string_message, R.string.string_mine}) {
+            AppScreens.click(main.getWindow().getDecorView(), text(tab));
+            Intent next = shadowOf(main).getNextStartedActivity();
+            assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals(0, main.currentIndex);
+        }
+    }
+
+    @Test
+    public void homeShowsTheServersTopics() {
+        MainActivity main = launchMain();
+        AppScreens.click(main.getWindow().getDecorView(), text(R.string.hot_topic));
+        AppScreens.awaitText(main, "Lap times thread");
+    }
+
+    @Test
+    public void signingInReturnsToTheMessageTabWithItsUnreadCount() {
+        MainActivity main = launchMain();
         AppScreens.click(main.getWindow().getDecorView(), text(R.string.string_message));
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(0, main.currentIndex);
+        LoginActivity login = AppScreens.follow(main, LoginActivity.class);
+        assertTrue(AppScreens.signIn(login, "13800000001").isFinishing());
+        AppScreens.returnTo(main);
+        assertEquals(2, main.currentIndex);
+        List<String> shown = AppScreens.awaitText(main, "3");
+        assertTrue(shown.toString(), shown.indexOf("3") == shown.indexOf(text(R.string.string_message)) + 1);
     }
 }
