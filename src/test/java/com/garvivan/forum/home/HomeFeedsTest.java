@@ -1,0 +1,118 @@
+package com.garvivan.forum.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garvivan.forum.AppScreens;
+import com.garvivan.forum.R;
+import com.garvivan.forum.activity.MainActivity;
+import com.garvivan.forum.activity.login.LoginActivity;
+import com.garvivan.forum.activity.topic.TopicDetailActivity;
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.AppPreferences;
+
+/**
+ * Job 3: the recommended feed pages on pulling up and starts over on pulling down, a topic row
+ * opens its detail, and the followed feed shows, once signed in, the topics of the followed
+ * users and joined circles.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFeedsTest {
+
+    @BeforeClass
+    public static void serve() {
+        AppScreens.server();
+    }
+
+    @After
+    public void forgetProcess() {
+        AppScreens.forgetProcess();
+    }
+
+    private static String text(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    /** The pull-to-refresh layout around the row that shows {@code text}. */
+    private static TwinklingRefreshLayout feedShowing(View view, String text) {
+        if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString().trim())) {
+            View parent = view;
+            while (!(parent instanceof TwinklingRefreshLayout)) {
+                parent = (View) parent.getParent();
+            }
+            return (TwinklingRefreshLayout) parent;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TwinklingRefreshLayout found = feedShowing(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Lets answers of the server arrive. */
+    private static void settle() {
+        try {
+            Thread.sleep(50);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+    }
+
+    @Test
+    public void feedsPageRefreshAndOpenATopic() {
+        AppPreferences.setUserIsFirstIn(false);
+        MainActivity main = AppScreens.launch(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        AppScreens.click(AppScreens.screen(main), text(R.string.i_see));
+        View decor = main.getWindow().getDecorView();
+
+        AppScreens.click(decor, text(R.string.hot_topic));
+        AppScreens.awaitText(main, "Lap times thread");
+        TwinklingRefreshLayout feed = feedShowing(decor, "Lap times thread");
+        RecyclerView list = (RecyclerView) feed.getChildAt(0);
+        int firstPage = list.getAdapter().getItemCount();
+        feed.startLoadMore();
+        for (int i = 0; i < 100 && list.getAdapter().getItemCount() == firstPage; i++) {
+            settle();
+        }
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        AppScreens.awaitText(main, "Season 3 patch notes");
+
+        feed.startRefresh();
+        AppScreens.idle();
+        list.scrollToPosition(0);
+        AppScreens.awaitText(main, "Lap times thread");
+        assertEquals(firstPage, list.getAdapter().getItemCount());
+
+        AppScreens.click(decor, "Lap times thread");
+        Intent detail = shadowOf(main).getNextStartedActivity();
+        assertEquals(TopicDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("t12", detail.getStringExtra("TAG_TO_TOPIC_DETAIL_WITH_ID"));
+
+        AppScreens.click(decor, text(R.string.attention));
+        AppScreens.click(decor, text(R.string.login));
+        LoginActivity login = AppScreens.follow(main, LoginActivity.class);
+        AppScreens.signIn(login, "13800000001");
+        AppScreens.returnTo(main);
+        AppScreens.awaitText(main, "Fleet event this weekend");
+    }
+}
