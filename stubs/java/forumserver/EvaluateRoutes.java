@@ -44,18 +44,23 @@ class EvaluateRoutes {
         return out;
     }
 
+    /** The app's score filters (STAR_ALL and none: every score). */
+    private static final java.util.Map<String, String> STARS = java.util.Map.of("STAR_ONE", "1", "STAR_TWO", "2",
+            "STAR_THREE", "3", "STAR_FOUR", "4", "STAR_FIVE", "5");
+
     /**
-     * A game's evaluations, optionally of one score, newest first or (orderType HOT) most liked.
+     * A game's evaluations, optionally of one score (STAR_ONE ... STAR_FIVE), newest first
+     * (orderType NEW) or most liked (CLOUT).
      */
     private Object list(ForumServer.Call c) {
         String gameId = str(store.get("games", c.q("gameId")), "id");
-        String score = c.q("score");
+        String score = STARS.get(c.q("score"));
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject e : store.where("evaluations", e -> gameId.equals(str(e, "gameId"))
                 && (score == null || score.equals(str(e, "score"))))) {
             out.add(item(e, c.userId));
         }
-        out.sort("HOT".equalsIgnoreCase(c.q("orderType"))
+        out.sort("CLOUT".equalsIgnoreCase(c.q("orderType"))
                 ? Comparator.comparingLong((JsonObject e) -> num(e, "likeCount")).reversed() : Store.newestFirst());
         return Store.page(out, c.qInt("pageNo", 1), c.qInt("pageSize", 10));
     }

@@ -1,0 +1,48 @@
+package com.garvivan.forum.game;
+
+import android.content.Intent;
+
+import com.garvivan.forum.AppScreens;
+import com.garvivan.forum.activity.game.GameDetailActivity;
+import com.garvivan.forum.activity.game.GameVersionActivity;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 5: a game's detail, filled from the server: its info and, from there, its versions. */
+@RunWith(RobolectricTestRunner.class)
+public class GameDetailTest {
+
+    @BeforeClass
+    public static void serve() {
+        AppScreens.server();
+    }
+
+    @After
+    public void forgetProcess() {
+        AppScreens.forgetProcess();
+    }
+
+    /**
+     * Opens a game's detail as the app's game rows do (the circle detail's game, search results,
+     * topic game links): the id under TAG_TO_GAME_DETAIL_WITH_GAME_ID.
+     */
+    static GameDetailActivity openGame(String gameId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameDetailActivity.class);
+        intent.putExtra("TAG_TO_GAME_DETAIL_WITH_GAME_ID", gameId);
+        return AppScreens.launch(GameDetailActivity.class, intent);
+    }
+
+    @Test
+    public void detailShowsTheGameAndOpensItsVersions() {
+        GameDetailActivity detail = openGame("g1");
+        AppScreens.awaitText(detail, "Harbor Works");
+        AppScreens.click(detail.getWindow().getDecorView(), "Version 1.4.0");
+        GameVersionActivity versions = AppScreens.follow(detail, GameVersionActivity.class);
+        AppScreens.awaitText(versions, "1.3.0");
+    }
+}
