@@ -1,0 +1,61 @@
+package com.garvivan.forum.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.garvivan.forum.AppScreens;
+import com.garvivan.forum.R;
+import com.garvivan.forum.activity.MainActivity;
+import com.garvivan.forum.activity.login.LoginActivity;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import unnamed.AppPreferences;
+
+/** Job 22: the mine tab shows the signed-in user's profile, counts and own topics from the server. */
+@RunWith(RobolectricTestRunner.class)
+public class MineTabTest {
+
+    @BeforeClass
+    public static void serve() {
+        AppScreens.server();
+    }
+
+    @After
+    public void forgetProcess() {
+        AppScreens.forgetProcess();
+    }
+
+    /** The main screen of a second start, signed in as {@code phone} from the mine tab. */
+    public static MainActivity mineTab(String phone) {
+        AppPreferences.setUserIsFirstIn(false);
+        MainActivity main = AppScreens.launch(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        AppScreens.click(AppScreens.screen(main), main.getString(R.string.i_see));
+        AppScreens.click(main.getWindow().getDecorView(), main.getString(R.string.string_mine));
+        LoginActivity login = AppScreens.follow(main, LoginActivity.class);
+        AppScreens.signIn(login, phone);
+        AppScreens.returnTo(main);
+        return main;
+    }
+
+    @Test
+    public void showsTheProfileCountsAndOwnTopics() {
+        MainActivity main = mineTab("13800000002");
+        List<String> shown = AppScreens.awaitText(main, "Drift tuning tips");
+        assertTrue(shown.toString(), shown.containsAll(List.of("Chen", "Racing and rhythm games.", "ID: 100002")));
+        // u2 follows u1, is followed by u1, and u1 liked one of u2's topics
+        String fans = main.getString(R.string.fans);
+        assertEquals(shown.toString(), "1", shown.get(shown.indexOf(fans) - 1));
+        assertTrue(shown.toString(), shown.contains("Server maintenance Friday"));
+    }
+}
