@@ -76,6 +76,10 @@ class MessageRoutes {
                 item.add("userInfo", store.userBrief(from));
                 item.addProperty("followeeFlag", store.has("follow", me, from));
                 item.addProperty("followerFlag", store.has("follow", from, me));
+                item.addProperty("relation", relation(me, from));
+            }
+            if ("comment".equals(type) || "likeCollect".equals(type)) {
+                source(item, m);
             }
             out.add(item);
         }
@@ -86,6 +90,45 @@ class MessageRoutes {
             }
         }
         return page;
+    }
+
+    /** FRIEND when both follow each other, FOLLOW when I follow them, FANS when they follow me. */
+    private String relation(String me, String other) {
+        boolean followee = store.has("follow", me, other);
+        boolean follower = store.has("follow", other, me);
+        return followee && follower ? "FRIEND" : followee ? "FOLLOW" : follower ? "FANS" : "NONE";
+    }
+
+    /**
+     * MessageSupportCollectionBean's source of a comment or like/collect message: the topic it is
+     * on (businessId) and, for a comment, the comment or reply that the sender wrote there.
+     */
+    private void source(JsonObject item, JsonObject m) {
+        JsonObject topic = store.find("topics", str(m, "businessId"));
+        item.addProperty("businessType", "TOPIC");
+        item.addProperty("sourceId", str(m, "businessId"));
+        item.addProperty("deleted", topic == null);
+        if (topic != null) {
+            item.addProperty("sourceContent", str(topic, "title"));
+            item.addProperty("topicType", str(topic, "topicType"));
+        }
+        if ("likeCollect".equals(str(m, "type"))) {
+            item.addProperty("operateType", str(m, "title").startsWith("collected") ? "COLLECT" : "LIKE");
+            return;
+        }
+        item.addProperty("commentContent", str(m, "content"));
+        for (String table : new String[]{"comments", "replies"}) {
+            for (JsonObject c : store.where(table, x -> str(m, "businessId").equals(str(x, "topicId"))
+                    && str(m, "fromUserId").equals(str(x, "userId")) && str(m, "content").equals(str(x, "content")))) {
+                boolean reply = table.equals("replies");
+                item.addProperty("commentId", reply ? str(c, "commentId") : str(c, "id"));
+                if (reply) {
+                    item.addProperty("commentReplyId", str(c, "id"));
+                }
+                item.addProperty("businessId", str(c, "id"));
+                item.addProperty("likedFlag", store.has(reply ? "likeReply" : "likeComment", str(m, "userId"), str(c, "id")));
+            }
+        }
     }
 
     /**
