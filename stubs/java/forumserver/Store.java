@@ -303,6 +303,7 @@ public class Store {
         out.addProperty("likeCount", countTo("likeReply", id));
         out.addProperty("likedFlag", has("likeReply", viewer, id));
         out.addProperty("commentMyId", str(reply, "commentId"));
+        out.addProperty("deleted", false);
         return out;
     }
 
@@ -323,6 +324,7 @@ public class Store {
         out.addProperty("likeCount", countTo("likeComment", id));
         out.addProperty("likedFlag", has("likeComment", viewer, id));
         out.addProperty("floorMaster", str(comment, "userId").equals(str(topic, "userId")));
+        out.addProperty("deleted", false);
         List<JsonObject> replies = repliesOf(id);
         out.addProperty("replyCount", replies.size());
         JsonArray first = new JsonArray();

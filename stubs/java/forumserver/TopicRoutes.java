@@ -54,7 +54,37 @@ class TopicRoutes {
             store.set("viewedTopic", c.userId, str(topic, "id"), true);
         }
         store.viewed(c.userId, "TOPIC", str(topic, "id"));
-        return store.topicDetail(topic, c.userId);
+        JsonObject out = store.topicDetail(topic, c.userId);
+        if (!out.has("contentSeparate")) {
+            out.add("contentSeparate", separate(topic));
+        }
+        return out;
+    }
+
+    /**
+     * The content of a topic stored without segments, as TopicV2ContentTypeBean segments: its text,
+     * then its images, then its video.
+     */
+    private JsonArray separate(JsonObject topic) {
+        JsonArray parts = new JsonArray();
+        if (str(topic, "content") != null && !str(topic, "content").isEmpty()) {
+            JsonObject text = new JsonObject();
+            text.addProperty("type", "TEXT");
+            text.addProperty("text", str(topic, "content"));
+            parts.add(text);
+        }
+        for (String kind : new String[]{"images", "video"}) {
+            if (topic.has(kind) && topic.get(kind).isJsonArray()) {
+                for (JsonElement media : topic.getAsJsonArray(kind)) {
+                    JsonObject part = new JsonObject();
+                    part.addProperty("type", kind.equals("images") ? "IMG" : "VIDEO");
+                    part.addProperty("src", str(media.getAsJsonObject(), "src"));
+                    part.addProperty("medium_src", str(media.getAsJsonObject(), "medium_src"));
+                    parts.add(part);
+                }
+            }
+        }
+        return parts;
     }
 
     private Object list(ForumServer.Call c) {

@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.garvivan.forum.entity.topic.TopicCommentRepliesBean;
 
 /**
- * Binds a CommentRepliesViewModel (BR.vm) to one reply line under a comment: author and text.
- * Bits 0x1 up are the observed fields in order, then the item, then a full refresh.
+ * Binds a CommentRepliesViewModel (BR.vm) to one reply line under a comment: the root text view,
+ * whose text TopicCommentVM's reply adapter writes. Bit 0x1 the item, 0x2 a full refresh.
  */
 public class ItemReplyInCommentListLayoutBinding extends ViewDataBinding {
     @Nullable
@@ -20,24 +20,18 @@ public class ItemReplyInCommentListLayoutBinding extends ViewDataBinding {
     @Nullable
     public static final SparseIntArray sViewsWithIds = null;
     @NonNull
-    public final android.widget.LinearLayout rootLayout;
-    @NonNull
-    public final TextView nicknameText;
-    @NonNull
-    public final TextView contentText;
+    public final TextView rootLayout;
     @Nullable
     public CommentRepliesViewModel mVm;
     public long mDirtyFlags = -1L;
 
     public ItemReplyInCommentListLayoutBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
     public ItemReplyInCommentListLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1);
-        this.rootLayout = (android.widget.LinearLayout) bindings[0];
-        this.nicknameText = (TextView) bindings[1];
-        this.contentText = (TextView) bindings[2];
+        super(bindingComponent, root, 0);
+        this.rootLayout = (TextView) bindings[0];
         for (Object view : bindings) {
             ((View) view).setTag(null);
         }
@@ -48,7 +42,7 @@ public class ItemReplyInCommentListLayoutBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x4L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -72,7 +66,7 @@ public class ItemReplyInCommentListLayoutBinding extends ViewDataBinding {
     public void setVm(@Nullable CommentRepliesViewModel vm) {
         this.mVm = vm;
         synchronized (this) {
-            mDirtyFlags |= 0x2L;
+            mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(4);
         super.requestRebind();
@@ -80,30 +74,13 @@ public class ItemReplyInCommentListLayoutBinding extends ViewDataBinding {
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (fieldId != 0 || localFieldId < 0 || localFieldId > 0) {
-            return false;
-        }
-        synchronized (this) {
-            mDirtyFlags |= 1L << localFieldId;
-        }
-        return true;
+        return false;
     }
 
     @Override
     public void executeBindings() {
-        long dirtyFlags;
         synchronized (this) {
-            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
-        }
-        CommentRepliesViewModel vm = mVm;
-        if ((dirtyFlags & 0x7L) != 0) {
-            ObservableField<TopicCommentRepliesBean> field0 = vm != null ? vm.replies : null;
-            updateRegistration(0, field0);
-            TopicCommentRepliesBean v = field0 != null ? field0.get() : null;
-            boolean hasUser = v != null && v.user != null;
-            TextBindingAdapter.setText(this.nicknameText, hasUser ? v.user.nickname : null);
-            TextBindingAdapter.setText(this.contentText, v != null ? v.content : null);
         }
     }
 }

@@ -1,6 +1,8 @@
 package com.garvivan.forum.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -23,7 +25,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.List;
+
 import unnamed.AppPreferences;
+import unnamed.HomeAttentionFragment;
 
 /**
  * Job 3: the recommended feed pages on pulling up and starts over on pulling down, a topic row
@@ -113,6 +118,19 @@ public class HomeFeedsTest {
         LoginActivity login = AppScreens.follow(main, LoginActivity.class);
         AppScreens.signIn(login, "13800000001");
         AppScreens.returnTo(main);
-        AppScreens.awaitText(main, "Fleet event this weekend");
+        // Tapping the shown Home tab again brings the followed feed to the top, signed in.
+        AppScreens.click(decor, text(R.string.string_home_page));
+        View followed = null;
+        for (androidx.fragment.app.Fragment f : main.fragments.get(0).getChildFragmentManager().getFragments()) {
+            if (f instanceof HomeAttentionFragment) {
+                followed = f.getView();
+            }
+        }
+        for (int i = 0; i < 100 && !AppScreens.visibleText(followed).contains("Fleet event this weekend"); i++) {
+            settle();
+        }
+        List<String> shown = AppScreens.visibleText(followed);
+        assertTrue(shown.toString(), shown.contains("Fleet event this weekend"));
+        assertFalse(shown.toString(), shown.contains("Lap times thread"));
     }
 }

@@ -1,0 +1,77 @@
+package com.garvivan.forum.topic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.garvivan.forum.AppScreens;
+import com.garvivan.forum.R;
+import com.garvivan.forum.activity.MainActivity;
+import com.garvivan.forum.activity.topic.TopicDetailActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import forumserver.Store;
+import unnamed.HomeAttentionFragment;
+
+/**
+ * Job 14: a topic opened from the followed feed shows its content and comment floors; like,
+ * collect and following the author reach the server; the user deletes their own comment.
+ * (The topic text is precomputed text, which needs the native graphics mode.)
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class TopicDetailTest {
+
+    @BeforeClass
+    public static void serve() {
+        AppScreens.server();
+    }
+
+    @After
+    public void forgetProcess() {
+        AppScreens.forgetProcess();
+    }
+
+    @Test
+    public void showsATopicWithItsCommentsAndActsOnIt() {
+        Store store = AppScreens.server().store;
+        JsonObject own = new JsonObject();
+        own.addProperty("topicId", "t12");
+        own.addProperty("userId", "u2");
+        own.addProperty("content", "My best is 1:32.");
+        own.addProperty("floor", 1);
+        store.insert("comments", own);
+
+        MainActivity main = TopicScreens.mainSignedIn("13800000002");
+        View feed = TopicScreens.feed(main, HomeAttentionFragment.class);
+        TopicDetailActivity detail = TopicScreens.open(main, feed, "Lap times thread", TopicDetailActivity.class);
+        AppScreens.awaitText(detail, "Post your best lap here.");
+        AppScreens.awaitText(detail, "My best is 1:32.");
+        detail.binding.C.B.performClick();
+        detail.binding.C.z.performClick();
+        AppScreens.click(detail.getWindow().getDecorView(), detail.getString(R.string.topic_detail_follow));
+        AppScreens.awaitText(detail, detail.getString(R.string.topic_detail_followed));
+        assertTrue(store.has("likeTopic", "u2", "t12"));
+        assertTrue(store.has("collect", "u2", "t12"));
+        assertTrue(store.has("follow", "u2", "u4"));
+        assertEquals("1", detail.binding.C.B.getText().toString());
+
+        TopicScreens.row(detail.getWindow().getDecorView(), "My best is 1:32.").performLongClick();
+        AppScreens.idle();
+        AppScreens.click(AppScreens.screen(detail), "删除");
+        AppScreens.click(AppScreens.screen(detail), detail.getString(R.string.dialog_confirm));
+        for (int i = 0; i < 100 && store.find("comments", Store.str(own, "id")) != null; i++) {
+            TopicScreens.settle();
+        }
+        assertNull(store.find("comments", Store.str(own, "id")));
+    }
+}
