@@ -66,13 +66,14 @@ class EvaluateRoutes {
     }
 
     /**
-     * GamePostEvaluateBean: the user's evaluation of the game (body gameId, content, star).
+     * GamePostEvaluateBean: the user's evaluation of the game (body gameId, content, star: STAR_ONE ... STAR_FIVE).
      */
     private Object write(ForumServer.Call c) {
         String me = c.user();
         JsonObject game = store.get("games", c.bodyString("gameId"));
         String content = c.bodyString("content");
-        int score = c.bodyString("star") == null ? 0 : (int) Math.round(Double.parseDouble(c.bodyString("star")));
+        String star = STARS.get(c.bodyString("star"));
+        int score = star == null ? 0 : Integer.parseInt(star);
         if (content == null || content.trim().isEmpty() || score < 1 || score > 5) {
             throw new ForumServer.Failure(400, "an evaluation needs content and a score of 1 to 5");
         }

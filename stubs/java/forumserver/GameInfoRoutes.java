@@ -56,6 +56,7 @@ class GameInfoRoutes {
         JsonObject game = store.gameItem(row, c.userId);
         game.addProperty("downloadCount", num(row, "downloadCount"));
         game.addProperty("followerCount", store.countTo("wantPlay", id));
+        game.addProperty("summary", str(row, "introduction"));
         JsonObject out = new JsonObject();
         out.add("game", game);
         List<JsonObject> versions = byGame("versions", id, "releasedTime");
@@ -324,6 +325,11 @@ class GameInfoRoutes {
         out.addProperty("receiveStatus", status);
         out.addProperty("status", status);
         out.addProperty("welfarePackageSubscribeStatus", store.has("welfareSubscribe", viewer, id) ? "SUBSCRIBED" : "SUBSCRIPTION");
+        for (String list : new String[]{"rulesDisplay", "receiveQualificationsDisplay"}) {
+            if (!out.has(list)) {
+                out.add(list, new JsonArray());
+            }
+        }
         return out;
     }
 

@@ -17,7 +17,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 /**
  * The detail tab of GameDetailActivity: the game's summary as the activity had it when the tab
- * was made, and the related games, reloaded when the game is updated.
+ * was made, and the related games, reloaded when the game is updated; "more" opens them all.
  */
 public class GameSummaryFragment extends BaseMvvmFragment<FragmentGameDetailLayoutBinding, GameFragmentDetailVM> {
 
@@ -57,8 +57,16 @@ public class GameSummaryFragment extends BaseMvvmFragment<FragmentGameDetailLayo
         if (detail != null && detail.relatedRecommendList != null) {
             showRecommends(detail.relatedRecommendList);
         }
+        binding.getRoot().findViewById(R.id.ll_more).setOnClickListener(v -> showAllRecommends());
         viewModel.registerMessengers();
         viewModel.loadRecommendList(gameId);
+    }
+
+    /** The related games page takes the detail with its related list, as the tab has it. */
+    private void showAllRecommends() {
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("TAG_TO_GAME_RELATED_WITH_GAME_RELATED", viewModel.gameDetail.get());
+        startActivityWithBundle(com.garvivan.forum.activity.game.GameRelatedRecommendActivity.class, bundle);
     }
 
     @Override

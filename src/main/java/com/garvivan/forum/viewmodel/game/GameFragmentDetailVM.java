@@ -55,7 +55,7 @@ public class GameFragmentDetailVM extends BaseViewModel<GameRepository> {
     }
 
     private void onIntroClick() {
-        onIntroEmpty();
+        openIntroPage();
     }
 
     public void openDetail(String recommendId) {
