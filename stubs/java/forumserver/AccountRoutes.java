@@ -15,7 +15,7 @@ import static forumserver.Store.str;
  * Sign-in is by phone and SMS code: user/login "sends" a code (kept by the store, see
  * ForumServer.smsCode), user/verifyCodeLogin checks it, creates the user on first sign-in and
  * answers a token that later calls send in the satoken header. QQ and WeChat sign-in take the
- * stand-in SDKs' open id or code as the account key.
+ * stand-in SDKs' open id or code as the account key; an unbound one is first bound to a phone.
  */
 class AccountRoutes {
 
@@ -74,11 +74,27 @@ class AccountRoutes {
         return tripartite(user, type);
     }
 
+    /**
+     * A QQ or WeChat account that no user has bound yet is not an app user: the answer carries
+     * its open id back in remark for the phone binding (user-auth/third-phone-captcha-check).
+     */
     private Object thirdLogin(String key, String openId, String type) {
         if (openId == null) {
             throw new ForumServer.Failure(400, "missing sign-in credential");
         }
-        return tripartite(userByKey(key, openId), type);
+        List<JsonObject> found = store.where("users", u -> openId.equals(str(u, key)));
+        if (found.isEmpty()) {
+            JsonObject record = new JsonObject();
+            record.addProperty("identityType", type);
+            record.addProperty("remark", openId);
+            JsonObject out = new JsonObject();
+            out.add("userLoginRecord", record);
+            out.addProperty("isMolaUserFlag", false);
+            return out;
+        }
+        JsonObject out = tripartite(found.get(0), type);
+        out.addProperty("isMolaUserFlag", true);
+        return out;
     }
 
     /**
