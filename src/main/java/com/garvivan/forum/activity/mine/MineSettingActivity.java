@@ -39,6 +39,7 @@ public class MineSettingActivity extends BaseActivity<MineSettingBinding, MineSe
     public void initView() {
         setTitleText(getString(R.string.settings));
         viewModel.loadSettings();
+        viewModel.registerSettingChangeListener();
     }
 
     @Override

@@ -1,0 +1,78 @@
+package com.garvivan.forum.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.garvivan.forum.AppScreens;
+import com.garvivan.forum.R;
+import com.garvivan.forum.activity.MainActivity;
+import com.garvivan.forum.activity.login.LoginActivity;
+import com.garvivan.forum.activity.mine.MineSettingActivity;
+import com.garvivan.forum.activity.mine.UniversalSettingActivity;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import forumserver.Store;
+import unnamed.AppPreferences;
+
+/** Job 26: from the mine tab's drawer, settings store the video auto-play choice on the server; log out. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+
+    @BeforeClass
+    public static void serve() {
+        AppScreens.server();
+    }
+
+    @After
+    public void forgetProcess() {
+        AppScreens.forgetProcess();
+    }
+
+    private static void pause() {
+        try {
+            Thread.sleep(50);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+    }
+
+    @Test
+    public void savesTheAutoPlayChoiceAndLogsOut() {
+        MainActivity main = MineTabTest.mineTab("13800000003");
+        main.getSupportFragmentManager().findFragmentByTag("3").getView().findViewById(R.id.game_list).performClick();
+        // the drawer slides in as frames are drawn
+        android.graphics.Canvas canvas = new android.graphics.Canvas(
+                android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 10; i++) {
+            pause();
+            main.getWindow().getDecorView().draw(canvas);
+        }
+        AppScreens.click(main.getWindow().getDecorView(), main.getString(R.string.setting));
+        MineSettingActivity settings = AppScreens.follow(main, MineSettingActivity.class);
+        AppScreens.click(settings.getWindow().getDecorView(), settings.getString(R.string.universal_setting));
+        UniversalSettingActivity universal = AppScreens.follow(settings, UniversalSettingActivity.class);
+        AppScreens.click(universal.getWindow().getDecorView(), universal.getString(R.string.text_setting_video_playback_not));
+        String saved = null;
+        for (int i = 0; i < 100 && !"NO".equals(saved); i++) {
+            pause();
+            saved = Store.str(AppScreens.server().store.where("userSettings", s -> "u3".equals(Store.str(s, "userId"))).get(0),
+                    "videoAutoPlay");
+        }
+        assertEquals("NO", saved);
+
+        universal.finish();
+        settings.finish();
+        AppScreens.returnTo(main);
+        AppScreens.click(main.getWindow().getDecorView(), main.getString(R.string.string_logout_the_account));
+        AppScreens.click(AppScreens.screen(main), main.getString(R.string.string_confirm));
+        assertFalse(AppPreferences.isLoggedIn());
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+}
