@@ -387,9 +387,13 @@ class MineRoutes {
         return setting;
     }
 
+    /**
+     * Turns message notices on or off and answers the user's id, which the edit-profile screen
+     * keeps as the signed-in id.
+     */
     private Object messageNotify(ForumServer.Call c) {
         AccountRoutes.userSetting(store, c.user()).addProperty("receiveMessageNotice", c.qBool("on"));
-        return String.valueOf(c.qBool("on"));
+        return c.user();
     }
 
     private String sendCode(String phone) {

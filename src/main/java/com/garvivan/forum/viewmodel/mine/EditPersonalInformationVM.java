@@ -11,24 +11,20 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.garvivan.forum.entity.mine.MyInfoBean;
 import com.garvivan.forum.entity.mine.UserBodyBean;
 import com.garvivan.forum.entity.topic.QiNiuUploadResultBean;
-import com.qiniu.android.http.ResponseInfo;
-import com.qiniu.android.storage.UploadManager;
 import com.qiniu.android.storage.UploadOptions;
 
-import java.io.File;
 import java.util.List;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
-
-import org.json.JSONException;
-import org.json.JSONObject;
 
 import unnamed.AppPreferences;
 import unnamed.AreaRepository;
 import unnamed.ForumRepository;
 import unnamed.Logger;
+import unnamed.QiniuUploader;
 import unnamed.ResponseObserver;
 import unnamed.RxSchedulers;
+import unnamed.UploadCallback;
 import unnamed.VoidAction;
 import unnamed.jc;
 import unnamed.kc;
@@ -38,7 +34,7 @@ import unnamed.xr3;
 import unnamed.zr3;
 
 /**
- * Personal info screen. It loads MyInfoBean, uploads avatar or background images to Qiniu, and
+ * Personal info screen. It loads MyInfoBean, uploads avatar or background images (QiniuUploader, to the server), and
  * sends the whole profile back in one update.
  */
 public class EditPersonalInformationVM extends BaseViewModel<ForumRepository> {
@@ -75,7 +71,6 @@ public class EditPersonalInformationVM extends BaseViewModel<ForumRepository> {
    */
   public boolean isBackgroundUpdate = false;
 
-  public final UploadManager uploadManager;
 
 
   public EditPersonalInformationVM(@NonNull Application application, ForumRepository repository) {
@@ -133,30 +128,16 @@ public class EditPersonalInformationVM extends BaseViewModel<ForumRepository> {
     // Area lists are loaded when the view model is built, before any editor event can fire.
     AreaRepository.loadWorldStates(application.getApplicationContext());
     AreaRepository.loadProvinces(application.getApplicationContext());
-    uploadManager = new UploadManager();
   }
 
   /**
-   * On success, the result URL is the Qiniu file host followed by the response "key". A missing
-   * key only shows a toast, and no result event is sent. A failed upload logs the status and shows
-   * a toast.
+   * On success, the result URL is the one the server answered for the stored file. A failed
+   * upload shows a toast and sends no result event.
    */
-  private void onUploadComplete(String filePath, boolean isVideo, String key, ResponseInfo info, JSONObject response) {
-    if (info.isOK()) {
-      try {
-        String resultUrl = AppPreferences.getQiniuFileHost() + response.getString("key");
-        Logger.d("jsonData=" + response);
-        QiNiuUploadResultBean bean = new QiNiuUploadResultBean(filePath, resultUrl, isVideo);
-        Logger.d("uploadImageAndVideo bean=" + bean.uploadFilePath + ", result=" + bean.uploadResultFilePath);
-        events.uploadResultEvent.setValue(bean);
-      } catch (JSONException e) {
-        ToastUtils.showShort("jsonData解析错误");
-        return;
-      }
-    } else {
-      Logger.d("respInfo.message=" + info.error + ", respInfo.statusCode=" + info.statusCode);
-      ToastUtils.showShort("上传失败");
-    }
+  private void onUploadComplete(String filePath, boolean isVideo, String resultUrl) {
+    QiNiuUploadResultBean bean = new QiNiuUploadResultBean(filePath, resultUrl, isVideo);
+    Logger.d("uploadImageAndVideo bean=" + bean.uploadFilePath + ", result=" + bean.uploadResultFilePath);
+    events.uploadResultEvent.setValue(bean);
   }
 
   private void onUploadProgress(String key, double percent) {
@@ -232,7 +213,6 @@ public class EditPersonalInformationVM extends BaseViewModel<ForumRepository> {
   }
 
   public void uploadImage(String path, boolean isVideo) {
-    File file = new File(path);
 
     // The path must contain a dot. The suffix keeps the dot, so "/a/b.jpg" gives ".jpg".
     String suffix = path.substring(path.lastIndexOf("."));
@@ -247,7 +227,18 @@ public class EditPersonalInformationVM extends BaseViewModel<ForumRepository> {
     // and per millisecond.
     String fileKey = AppPreferences.getUserId() + "_" + System.currentTimeMillis() + suffix;
     Logger.d("fileKey===" + fileKey);
-    uploadManager.put(file, fileKey, AppPreferences.getQiniuToken(), (key, info, response) -> onUploadComplete(path, isVideo, key, info, response), options);
+    QiniuUploader.getInstance().upload(path, fileKey, options, new UploadCallback() {
+        @Override
+        public void onSuccess(String url) {
+          onUploadComplete(path, isVideo, url);
+        }
+
+        @Override
+        public void onFailure() {
+          Logger.d("upload failed: " + fileKey);
+          ToastUtils.showShort("上传失败");
+        }
+      });
   }
 
   public void setBackgroundMedia(List<LocalMedia> mediaList) {
