@@ -1,0 +1,70 @@
+package com.garvivan.forum.circle;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.garvivan.forum.AppScreens;
+import com.garvivan.forum.R;
+import com.garvivan.forum.activity.MainActivity;
+import com.garvivan.forum.activity.login.LoginActivity;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import unnamed.AppPreferences;
+
+/** Job 10: the circles tab shows the server's hot circles and moments, and a signed-in user's joined circles. */
+@RunWith(RobolectricTestRunner.class)
+public class CircleTabTest {
+
+    @BeforeClass
+    public static void serve() {
+        AppScreens.server();
+    }
+
+    @After
+    public void forgetProcess() {
+        AppScreens.forgetProcess();
+    }
+
+    static String text(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    /** The main screen, once its circles tab is shown; signed in first as {@code phone} unless null. */
+    static MainActivity onCircles(String phone) {
+        AppPreferences.setUserIsFirstIn(false);
+        MainActivity main = AppScreens.launch(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        if (AppScreens.dialog() != null) {
+            AppScreens.click(AppScreens.screen(main), text(R.string.i_see));
+        }
+        if (phone != null) {
+            AppScreens.click(main.getWindow().getDecorView(), text(R.string.string_message));
+            AppScreens.signIn(AppScreens.follow(main, LoginActivity.class), phone);
+            AppScreens.returnTo(main);
+        }
+        AppScreens.click(main.getWindow().getDecorView(), text(R.string.string_friend));
+        return main;
+    }
+
+    @Test
+    public void showsHotCirclesSignedOutAndJoinedCirclesSignedIn() {
+        List<String> shown = AppScreens.awaitText(onCircles(null), "Season 3 patch notes");
+        assertTrue(shown.toString(), shown.contains("Star Harbor") && shown.contains("Neon Drift"));
+        assertFalse(shown.toString(), shown.contains("Tile Garden"));
+        AppScreens.forgetProcess();
+
+        // Zhao has joined Tile Garden only; the hot moments show as well.
+        shown = AppScreens.awaitText(onCircles("13800000004"), "Tile Garden");
+        assertTrue(shown.toString(), shown.contains("Season 3 patch notes"));
+    }
+}
