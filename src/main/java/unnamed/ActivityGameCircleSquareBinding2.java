@@ -3,6 +3,7 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -37,9 +38,11 @@ public class ActivityGameCircleSquareBinding2 extends ActivityGameCircleSquareBi
     public final LinearLayout rootLayout;
     @NonNull
     public final RecyclerView categoryList;
+    @NonNull
+    public final TextView searchEntry;
 
     public ActivityGameCircleSquareBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     private ActivityGameCircleSquareBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -49,6 +52,7 @@ public class ActivityGameCircleSquareBinding2 extends ActivityGameCircleSquareBi
                 , (RecyclerView) bindings[5]);
         this.rootLayout = (LinearLayout) bindings[0];
         this.categoryList = (RecyclerView) bindings[3];
+        this.searchEntry = (TextView) bindings[6];
         setContainedBinding(titleBar);
         for (Object binding : bindings) {
             if (binding instanceof View) {
@@ -118,6 +122,7 @@ public class ActivityGameCircleSquareBinding2 extends ActivityGameCircleSquareBi
         GameCircleSquareVM vm = mViewModel;
         if (dirtyFlags != 0) {
             RefreshCommandBinder.bind(refreshLayout, vm != null ? vm.refreshCommand : null, vm != null ? vm.loadMoreCommand : null);
+            ViewClickBinder.bindClickListener(searchEntry, vm != null ? vm.searchCommand : null, false);
             if (vm != null) {
                 BindingRecyclerViewAdapters.setAdapter(categoryList, vm.categoryItemBinding, vm.categoryItems, null, null, null, null);
                 BindingRecyclerViewAdapters.setAdapter(recyclerView, vm.squareItemBinding, vm.squareItems, vm.squareAdapter, null, null, null);
