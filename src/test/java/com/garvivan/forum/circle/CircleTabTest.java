@@ -63,8 +63,9 @@ public class CircleTabTest {
         assertFalse(shown.toString(), shown.contains("Tile Garden"));
         AppScreens.forgetProcess();
 
-        // Zhao has joined Tile Garden only; the hot moments show as well.
+        // Zhao has joined Tile Garden, listed under the user's circles with the link to manage them.
         shown = AppScreens.awaitText(onCircles("13800000004"), "Tile Garden");
-        assertTrue(shown.toString(), shown.contains("Season 3 patch notes"));
+        int manage = shown.indexOf(text(R.string.game_circle_manage));
+        assertTrue(shown.toString(), manage >= 0 && manage < shown.indexOf("Tile Garden"));
     }
 }

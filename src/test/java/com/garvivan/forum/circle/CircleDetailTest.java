@@ -1,0 +1,58 @@
+package com.garvivan.forum.circle;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.garvivan.forum.AppScreens;
+import com.garvivan.forum.R;
+import com.garvivan.forum.activity.MainActivity;
+import com.garvivan.forum.activity.gamecircle.GameCircleDetailActivity;
+import com.garvivan.forum.activity.gamecircle.GameCircleIntroActivity;
+import com.garvivan.forum.activity.gamecircle.GameCircleManageActivity;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** Job 12: a circle's detail (plates, topics), joining it, its intro, and managing joined circles. */
+@RunWith(RobolectricTestRunner.class)
+public class CircleDetailTest {
+
+    @BeforeClass
+    public static void serve() {
+        AppScreens.server();
+    }
+
+    @After
+    public void forgetProcess() {
+        AppScreens.forgetProcess();
+    }
+
+    @Test
+    public void detailShowsPlatesAndTopicsAndJoiningAddsTheCircle() {
+        MainActivity main = CircleTabTest.onCircles("13800000004");
+        AppScreens.awaitText(main, "Season 3 patch notes");
+        AppScreens.click(main.getWindow().getDecorView(), "Season 3 patch notes");
+        GameCircleDetailActivity detail = AppScreens.follow(main, GameCircleDetailActivity.class);
+        List<String> shown = AppScreens.awaitText(detail, "Guides");
+        assertTrue(shown.toString(), shown.contains("News") && shown.contains("Trade route map"));
+
+        AppScreens.click((View) detail.findViewById(R.id.circle_header_join).getParent(), "Star Harbor");
+        GameCircleIntroActivity intro = AppScreens.follow(detail, GameCircleIntroActivity.class);
+        AppScreens.awaitText(intro, "Fleet building, trade routes and season news.");
+        AppScreens.click(intro.getWindow().getDecorView(), intro.getString(R.string.join_circle_text));
+        AppScreens.awaitText(intro, intro.getString(R.string.circle_manager_text));
+
+        // Back on the circles tab, the joined circles are managed from their list.
+        AppScreens.returnTo(main);
+        AppScreens.click(main.getWindow().getDecorView(), main.getString(R.string.game_circle_manage));
+        GameCircleManageActivity manage = AppScreens.follow(main, GameCircleManageActivity.class);
+        shown = AppScreens.awaitText(manage, "Star Harbor");
+        assertTrue(shown.toString(), shown.contains("Tile Garden"));
+    }
+}
