@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * Bottom input bar for a comment or reply: a text field (hinting whom the reply goes to), a
- * picture button, an expand button and a send button. Sending closes the bar.
+ * picture button, an expand button and a send button. Sending or expanding closes the bar.
  */
 public class CommentDialog extends BaseDialog.PopupHandle<CommentDialog> {
     public final EditText inputView;
@@ -96,6 +96,7 @@ public class CommentDialog extends BaseDialog.PopupHandle<CommentDialog> {
         } else if (view == pictureButton) {
             listener.onPictureClick(text);
         } else if (view == expandButton) {
+            dismiss();
             listener.onExpand(text, false);
         }
     }

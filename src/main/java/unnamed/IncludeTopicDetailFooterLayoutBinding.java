@@ -89,6 +89,8 @@ public class IncludeTopicDetailFooterLayoutBinding extends TopicDetailToolbarBin
         }
         TopicDetailVM viewModel = mViewModel;
         if ((dirtyFlags & 0x3L) != 0) {
+            // onCircleCommand opens the comment bar (TopicDetailVM sends circleEvent once the user may post).
+            ViewClickBinder.bindClickListener(this.commentInput, viewModel != null ? viewModel.onCircleCommand : null, false);
             ViewClickBinder.bindClickListener(this.collectText, viewModel != null ? viewModel.onCollectCommand : null, false);
             ViewClickBinder.bindClickListener(this.likeText, viewModel != null ? viewModel.onLikeCommand : null, false);
         }

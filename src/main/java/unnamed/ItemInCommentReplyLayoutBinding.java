@@ -13,8 +13,9 @@ import com.garvivan.forum.R;
 import com.garvivan.forum.entity.topic.TopicCommentRepliesBean;
 
 /**
- * Binds a TopicReplyItemViewModel (BR.vm) to one reply row: author, time, text, likes and
- * the more button, which shows only when the model makes it visible.
+ * Binds a TopicReplyItemViewModel (BR.vm) to one reply row: author, time, likes and the more
+ * button, which shows only when the model makes it visible. The reply text is written by the
+ * list adapters (TopicReplyVM, TopicConversationVM), each into its own text view.
  * Bits 0x1 up are the observed fields in order, then the item, then a full refresh.
  */
 public class ItemInCommentReplyLayoutBinding extends ViewDataBinding {
@@ -120,7 +121,6 @@ public class ItemInCommentReplyLayoutBinding extends ViewDataBinding {
             ImageLoader.loadImage(this.avatarImage, hasUser ? v.user.avatar : null, R.drawable.ic_mine_default_avatar);
             TextBindingAdapter.setText(this.nicknameText, hasUser ? v.user.nickname : null);
             TextBindingAdapter.setText(this.timeText, v != null ? DateFormatter.format(v.createTime) : null);
-            TextBindingAdapter.setText(this.contentText, v != null ? v.content : null);
             TextBindingAdapter.setText(this.likeText, v != null ? String.valueOf(v.likeCount) : null);
             this.likeText.setSelected(v != null && NullSafeUtils.isTrue(v.likedFlag));
         }

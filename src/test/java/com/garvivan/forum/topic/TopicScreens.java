@@ -134,6 +134,32 @@ final class TopicScreens {
         return null;
     }
 
+    /** The first text field below {@code root}. */
+    static View firstEdit(View root) {
+        return first(root, android.widget.EditText.class, false);
+    }
+
+    /** The last image view below {@code root}. */
+    static View lastImage(View root) {
+        return first(root, android.widget.ImageView.class, true);
+    }
+
+    private static View first(View root, Class<?> type, boolean last) {
+        View found = type.isInstance(root) ? root : null;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View inner = first(((ViewGroup) root).getChildAt(i), type, last);
+                if (inner != null && (found == null || last)) {
+                    found = inner;
+                }
+                if (found != null && !last) {
+                    return found;
+                }
+            }
+        }
+        return found;
+    }
+
     /** Clicks the view with this id, as a tap on it. */
     static void tap(Activity activity, int id) {
         activity.findViewById(id).performClick();

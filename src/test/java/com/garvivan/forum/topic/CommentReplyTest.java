@@ -1,0 +1,83 @@
+package com.garvivan.forum.topic;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.garvivan.forum.AppScreens;
+import com.garvivan.forum.activity.MainActivity;
+import com.garvivan.forum.activity.topic.TopicCommentPublishActivity;
+import com.garvivan.forum.activity.topic.TopicConversationActivity;
+import com.garvivan.forum.activity.topic.TopicDetailActivity;
+import com.garvivan.forum.activity.topic.TopicReplyActivity;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import forumserver.Store;
+import unnamed.HomeAttentionFragment;
+
+/**
+ * Job 15: a comment written in the topic's comment bar and finished on the publish screen is
+ * stored and shown; a reply to a comment is stored and shown with the others; a reply opens its
+ * conversation.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CommentReplyTest {
+
+    @BeforeClass
+    public static void serve() {
+        AppScreens.server();
+    }
+
+    @After
+    public void forgetProcess() {
+        AppScreens.forgetProcess();
+    }
+
+    @Test
+    public void commentReplyAndConversation() {
+        Store store = AppScreens.server().store;
+        MainActivity main = TopicScreens.mainSignedIn("13800000002");
+        View feed = TopicScreens.feed(main, HomeAttentionFragment.class);
+        TopicDetailActivity detail = TopicScreens.open(main, feed, "Lap times thread", TopicDetailActivity.class);
+        AppScreens.awaitText(detail, "Post your best lap here.");
+        AppScreens.click(detail.getWindow().getDecorView(), TopicScreens.text(com.garvivan.forum.R.string.topic_detail_comment_hint));
+        EditText input = (EditText) TopicScreens.firstEdit(AppScreens.screen(detail));
+        input.setText("Sub-minute in the rain.");
+        TopicScreens.lastImage(AppScreens.screen(detail)).performClick();
+        AppScreens.idle();
+        TopicCommentPublishActivity publish = AppScreens.follow(detail, TopicCommentPublishActivity.class);
+        publish.binding.submitText.performClick();
+        for (int i = 0; i < 100 && store.where("comments", c -> "Sub-minute in the rain.".equals(Store.str(c, "content"))).isEmpty(); i++) {
+            TopicScreens.settle();
+        }
+        assertEquals("t12", Store.str(store.where("comments", c -> "Sub-minute in the rain.".equals(Store.str(c, "content"))).get(0), "topicId"));
+        AppScreens.returnTo(detail);
+        AppScreens.awaitText(detail, "Sub-minute in the rain.");
+        detail.finish();
+        AppScreens.returnTo(main);
+
+        detail = TopicScreens.open(main, feed, "Season 3 patch notes", TopicDetailActivity.class);
+        AppScreens.awaitText(detail, "Hourly payouts are great.");
+        AppScreens.click(detail.getWindow().getDecorView(), "Hourly payouts are great.");
+        TopicReplyActivity replies = AppScreens.follow(detail, TopicReplyActivity.class);
+        AppScreens.awaitText(replies, "回复 Wu：Especially on the frontier.");
+        AppScreens.click(replies.getWindow().getDecorView(), replies.getString(com.garvivan.forum.R.string.game_evaluate_reply));
+        ((EditText) TopicScreens.firstEdit(AppScreens.screen(replies))).setText("Same here.");
+        AppScreens.click(AppScreens.screen(replies), replies.getString(com.garvivan.forum.R.string.publish));
+        AppScreens.awaitText(replies, "回复 Chen：Same here.");
+        assertEquals("m1", Store.str(store.where("replies", r -> "Same here.".equals(Store.str(r, "content"))).get(0), "commentId"));
+
+        AppScreens.click(replies.getWindow().getDecorView(), "回复 Wu：Especially on the frontier.");
+        TopicConversationActivity conversation = AppScreens.follow(replies, TopicConversationActivity.class);
+        AppScreens.awaitText(conversation, "回复 Chen：Agreed.");
+        AppScreens.awaitText(conversation, "回复 Wu：Especially on the frontier.");
+    }
+}
