@@ -54,7 +54,7 @@ class EvaluateRoutes {
      */
     private Object list(ForumServer.Call c) {
         String gameId = str(store.get("games", c.q("gameId")), "id");
-        String score = STARS.get(c.q("score"));
+        String score = c.q("score") == null ? null : STARS.get(c.q("score"));
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject e : store.where("evaluations", e -> gameId.equals(str(e, "gameId"))
                 && (score == null || score.equals(str(e, "score"))))) {
@@ -72,7 +72,7 @@ class EvaluateRoutes {
         String me = c.user();
         JsonObject game = store.get("games", c.bodyString("gameId"));
         String content = c.bodyString("content");
-        String star = STARS.get(c.bodyString("star"));
+        String star = c.bodyString("star") == null ? null : STARS.get(c.bodyString("star"));
         int score = star == null ? 0 : Integer.parseInt(star);
         if (content == null || content.trim().isEmpty() || score < 1 || score > 5) {
             throw new ForumServer.Failure(400, "an evaluation needs content and a score of 1 to 5");
