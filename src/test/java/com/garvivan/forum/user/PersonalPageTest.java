@@ -1,0 +1,55 @@
+package com.garvivan.forum.user;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.garvivan.forum.AppScreens;
+import com.garvivan.forum.R;
+import com.garvivan.forum.activity.MainActivity;
+import com.garvivan.forum.activity.mine.MyAttentionsActivity;
+import com.garvivan.forum.activity.mine.PersonalActivity;
+import com.garvivan.forum.mine.MineTabTest;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** Job 23: the page of a followed user, opened from my follows, shows their topics; unfollow and follow again. */
+@RunWith(RobolectricTestRunner.class)
+public class PersonalPageTest {
+
+    @BeforeClass
+    public static void serve() {
+        AppScreens.server();
+    }
+
+    @After
+    public void forgetProcess() {
+        AppScreens.forgetProcess();
+    }
+
+    @Test
+    public void showsTheUsersTopicsAndFollowsAndUnfollows() throws InterruptedException {
+        MainActivity main = MineTabTest.mineTab("13800000001");
+        AppScreens.awaitText(main, "Lin");
+        AppScreens.click(main.getWindow().getDecorView(), main.getString(R.string.attention));
+        MyAttentionsActivity follows = AppScreens.follow(main, MyAttentionsActivity.class);
+        AppScreens.awaitText(follows, "Chen");
+        AppScreens.click(follows.getWindow().getDecorView(), "Chen");
+        PersonalActivity page = AppScreens.follow(follows, PersonalActivity.class);
+        List<String> shown = AppScreens.awaitText(page, "Drift tuning tips");
+        assertTrue(shown.toString(), shown.contains("Racing and rhythm games."));
+
+        AppScreens.click(page.getWindow().getDecorView(), page.getString(R.string.hasView));
+        AppScreens.awaitText(page, page.getString(R.string.common_section_details_view));
+        assertFalse(AppScreens.server().store.has("follow", "u1", "u2"));
+        Thread.sleep(1100); // the button takes one click a second
+        AppScreens.click(page.getWindow().getDecorView(), page.getString(R.string.common_section_details_view));
+        AppScreens.awaitText(page, page.getString(R.string.hasView));
+        assertTrue(AppScreens.server().store.has("follow", "u1", "u2"));
+    }
+}
