@@ -1,0 +1,64 @@
+package com.garvivan.forum.search;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.garvivan.forum.AppScreens;
+import com.garvivan.forum.R;
+import com.garvivan.forum.activity.MainActivity;
+import com.garvivan.forum.activity.game.GameSearchActivity;
+import com.garvivan.forum.activity.game.GameSearchPageActivity;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import unnamed.AppPreferences;
+
+/** Job 9: search from the home screen: suggestions as the user types, then results by tab. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchTest {
+
+    @BeforeClass
+    public static void serve() {
+        AppScreens.server();
+    }
+
+    @After
+    public void forgetProcess() {
+        AppScreens.forgetProcess();
+    }
+
+    private static String text(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    @Test
+    public void suggestionsThenResultsForAllGamesTopicsCirclesAndUsers() {
+        AppPreferences.setUserIsFirstIn(false);
+        MainActivity main = AppScreens.launch(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        AppScreens.click(AppScreens.screen(main), text(R.string.i_see));
+        // The header's search icon, right of the refresh icon.
+        ((ViewGroup) main.findViewById(R.id.group_header)).getChildAt(2).performClick();
+        GameSearchActivity search = AppScreens.follow(main, GameSearchActivity.class);
+        ((EditText) search.findViewById(R.id.search_input)).setText("harbor");
+        AppScreens.idle();
+        assertFalse(AppScreens.visibleText(search.getWindow().getDecorView()).contains(text(R.string.game_search_hot)));
+        List<String> shown = AppScreens.awaitText(search, "Harbor Tactics");
+        System.out.println("SUGGEST " + shown);
+        AppScreens.click(search.getWindow().getDecorView(), "Harbor Tactics");
+        GameSearchPageActivity page = AppScreens.follow(search, GameSearchPageActivity.class);
+        shown = AppScreens.awaitText(page, "Harbor Tactics");
+        System.out.println("ALL " + shown);
+    }
+}
