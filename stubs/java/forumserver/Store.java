@@ -233,6 +233,16 @@ public class Store {
         if (!out.has("type")) {
             out.addProperty("type", "MIX");
         }
+        JsonObject discussion = find("discussions", str(topic, "discussionId"));
+        if (discussion != null) {
+            JsonObject d = new JsonObject();
+            d.addProperty("data_id", str(discussion, "id"));
+            d.addProperty("title", str(discussion, "title"));
+            d.addProperty("type", "DISCUSSION");
+            JsonArray discussions = new JsonArray();
+            discussions.add(d);
+            out.add("discussions", discussions);
+        }
         return out;
     }
 

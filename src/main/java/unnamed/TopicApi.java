@@ -71,6 +71,10 @@ public class TopicApi extends BaseModel {
         return api.getTopicPlates(circleId, isAll);
     }
 
+    public Observable<BaseResponse<List<CirclePlatesItemBean>>> getDiscussionPlates(String discussionTitle, boolean isAll) {
+        return api.getDiscussionPlates(discussionTitle, isAll);
+    }
+
     public Observable<BaseResponse<DiscussionDetailBean>> getDiscussionDetail(String discussionId) {
         return api.getDiscussionDetail(discussionId);
     }

@@ -73,7 +73,7 @@ public class DiscussionListVM extends BaseViewModel<TopicApi> {
         if (forumId.get() == null) {
             return;
         }
-        model.getCirclePlates(forumId.get(), true)
+        model.getDiscussionPlates(forumId.get(), true)
                 .compose(RxSchedulers.schedulersTransformer())
                 .compose(RxSchedulers.exceptionTransformer())
                 .doOnSubscribe(this)

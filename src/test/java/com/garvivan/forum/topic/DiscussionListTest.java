@@ -1,0 +1,52 @@
+package com.garvivan.forum.topic;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.garvivan.forum.AppScreens;
+import com.garvivan.forum.R;
+import com.garvivan.forum.activity.MainActivity;
+import com.garvivan.forum.activity.topic.DiscussionListActivity;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.AppPreferences;
+import unnamed.HomeRecommendFragment;
+
+/**
+ * Job 13: the discussion named on a topic card of the recommended feed opens its list: the
+ * discussion's title and read count, a tab per plate, and the discussion's topics.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DiscussionListTest {
+
+    @BeforeClass
+    public static void serve() {
+        AppScreens.server();
+    }
+
+    @After
+    public void forgetProcess() {
+        AppScreens.forgetProcess();
+    }
+
+    @Test
+    public void opensADiscussionFromATopicCard() {
+        AppPreferences.setUserIsFirstIn(false);
+        MainActivity main = AppScreens.launch(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        AppScreens.click(AppScreens.screen(main), TopicScreens.text(R.string.i_see));
+        AppScreens.click(main.getWindow().getDecorView(), TopicScreens.text(R.string.hot_topic));
+        View feed = TopicScreens.feed(main, HomeRecommendFragment.class);
+        TopicScreens.awaitIn(feed, "Lap times thread");
+        DiscussionListActivity discussion = TopicScreens.open(main, feed, "Season 3 tips", DiscussionListActivity.class);
+        AppScreens.awaitText(discussion, "Season 3 patch notes");
+        AppScreens.awaitText(discussion, "News");
+        AppScreens.awaitText(discussion, "42 reads");
+    }
+}
