@@ -1,0 +1,64 @@
+package com.garvivan.forum.mine;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import com.garvivan.forum.AppScreens;
+import com.garvivan.forum.R;
+import com.garvivan.forum.activity.MainActivity;
+import com.garvivan.forum.activity.mine.MineSupportActivity;
+import com.garvivan.forum.activity.mine.MyFansActivity;
+import com.garvivan.forum.activity.mine.RecentBrowseActivity;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 25: my fans, the topics I liked and what I viewed recently, from the mine tab and its drawer. */
+@RunWith(RobolectricTestRunner.class)
+public class MyListsTest {
+
+    @BeforeClass
+    public static void serve() {
+        AppScreens.server();
+    }
+
+    @After
+    public void forgetProcess() {
+        AppScreens.forgetProcess();
+    }
+
+    private static void openDrawerItem(MainActivity main, int text) {
+        main.getSupportFragmentManager().findFragmentByTag("3").getView().findViewById(R.id.game_list).performClick();
+        android.graphics.Canvas canvas = new android.graphics.Canvas(
+                android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 10; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            main.getWindow().getDecorView().draw(canvas);
+        }
+        AppScreens.click(main.getWindow().getDecorView(), main.getString(text));
+    }
+
+    @Test
+    public void showsMyFansLikesAndRecentViews() {
+        AppScreens.server().store.viewed("u1", "GAME", "g1"); // a game detail Lin opened earlier
+        MainActivity main = MineTabTest.mineTab("13800000001");
+        AppScreens.awaitText(main, "Lin");
+        AppScreens.click(main.getWindow().getDecorView(), main.getString(R.string.fans));
+        MyFansActivity fans = AppScreens.follow(main, MyFansActivity.class);
+        AppScreens.awaitText(fans, "Wu");
+        fans.finish();
+        AppScreens.returnTo(main);
+
+        openDrawerItem(main, R.string.my_like);
+        MineSupportActivity likes = AppScreens.follow(main, MineSupportActivity.class);
+        AppScreens.awaitText(likes, "New record on Harbor Loop");
+        likes.finish();
+        AppScreens.returnTo(main);
+
+        openDrawerItem(main, R.string.recent_browse);
+        RecentBrowseActivity recent = AppScreens.follow(main, RecentBrowseActivity.class);
+        AppScreens.awaitText(recent, "Star Harbor");
+    }
+}
