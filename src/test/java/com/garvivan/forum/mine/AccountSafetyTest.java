@@ -1,0 +1,107 @@
+package com.garvivan.forum.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import com.garvivan.forum.AppScreens;
+import com.garvivan.forum.R;
+import com.garvivan.forum.activity.MainActivity;
+import com.garvivan.forum.activity.mine.AccountSafeActivity;
+import com.garvivan.forum.activity.mine.MineSettingActivity;
+import com.garvivan.forum.activity.mine.VerifyNewMobileActivity;
+import com.garvivan.forum.activity.mine.VerifyOldMobileActivity;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import forumserver.Store;
+
+/** Job 27: from settings, account safety changes the bound phone: a code to the old number, then to the new one. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountSafetyTest {
+
+    @BeforeClass
+    public static void serve() {
+        AppScreens.server();
+    }
+
+    @After
+    public void forgetProcess() {
+        AppScreens.forgetProcess();
+    }
+
+    private static void pause() {
+        try {
+            Thread.sleep(50);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+    }
+
+    private static List<EditText> edits(android.view.View view, List<EditText> found) {
+        if (view instanceof EditText) {
+            found.add((EditText) view);
+        } else if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                edits(((android.view.ViewGroup) view).getChildAt(i), found);
+            }
+        }
+        return found;
+    }
+
+    /** Types the phone, asks for the code once the number is accepted, types the code and submits. */
+    private static void verify(Activity screen, String phone) {
+        List<EditText> fields = edits(screen.getWindow().getDecorView(), new ArrayList<>());
+        fields.get(0).setText(phone);
+        for (int i = 0; i < 5; i++) {
+            pause(); // the number is checked with the server
+        }
+        AppScreens.click(screen.getWindow().getDecorView(), screen.getString(R.string.get_verification_code));
+        String code = null;
+        for (int i = 0; i < 100 && code == null; i++) {
+            pause();
+            code = AppScreens.server().smsCode(phone);
+        }
+        fields.get(1).setText(code);
+        pause();
+        AppScreens.click(screen.getWindow().getDecorView(), screen.getString(R.string.submit));
+        for (int i = 0; i < 40 && shadowOf(screen).peekNextStartedActivity() == null && !screen.isFinishing(); i++) {
+            pause();
+        }
+    }
+
+    @Test
+    public void changesTheBoundPhone() {
+        MainActivity main = MineTabTest.mineTab("13900000027");
+        main.getSupportFragmentManager().findFragmentByTag("3").getView().findViewById(R.id.game_list).performClick();
+        android.graphics.Canvas canvas = new android.graphics.Canvas(
+                android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 10; i++) {
+            pause();
+            main.getWindow().getDecorView().draw(canvas);
+        }
+        AppScreens.click(main.getWindow().getDecorView(), main.getString(R.string.setting));
+        MineSettingActivity settings = AppScreens.follow(main, MineSettingActivity.class);
+        AppScreens.click(settings.getWindow().getDecorView(), settings.getString(R.string.account_and_safe));
+        AccountSafeActivity safe = AppScreens.follow(settings, AccountSafeActivity.class);
+        AppScreens.click(safe.getWindow().getDecorView(), safe.getString(R.string.mobile_number));
+        pause();
+        AppScreens.click(AppScreens.screen(safe), safe.getString(R.string.mobile_change));
+        VerifyOldMobileActivity old = AppScreens.follow(safe, VerifyOldMobileActivity.class);
+        verify(old, "13900000027");
+        VerifyNewMobileActivity fresh = AppScreens.follow(old, VerifyNewMobileActivity.class);
+        verify(fresh, "13900000028");
+        String id = unnamed.AppPreferences.getUserId();
+        assertEquals("13900000028", Store.str(AppScreens.server().store.get("users", id), "phone"));
+    }
+}
