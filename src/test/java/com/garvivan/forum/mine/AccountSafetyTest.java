@@ -1,6 +1,8 @@
 package com.garvivan.forum.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,6 +12,9 @@ import com.garvivan.forum.AppScreens;
 import com.garvivan.forum.R;
 import com.garvivan.forum.activity.MainActivity;
 import com.garvivan.forum.activity.mine.AccountSafeActivity;
+import com.garvivan.forum.activity.mine.CancelAccountStep1Activity;
+import com.garvivan.forum.activity.mine.CancelAccountStep2Activity;
+import com.garvivan.forum.activity.mine.VerifyCancelMobileActivity;
 import com.garvivan.forum.activity.mine.MineSettingActivity;
 import com.garvivan.forum.activity.mine.VerifyNewMobileActivity;
 import com.garvivan.forum.activity.mine.VerifyOldMobileActivity;
@@ -25,7 +30,10 @@ import java.util.List;
 
 import forumserver.Store;
 
-/** Job 27: from settings, account safety changes the bound phone: a code to the old number, then to the new one. */
+/**
+ * Job 27: from settings, account safety changes the bound phone (a code to the old number, then to
+ * the new one) and deletes the account in two steps after a code to its phone.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSafetyTest {
 
@@ -80,9 +88,9 @@ public class AccountSafetyTest {
         }
     }
 
-    @Test
-    public void changesTheBoundPhone() {
-        MainActivity main = MineTabTest.mineTab("13900000027");
+    /** Signs in as {@code phone} and opens account safety through the mine drawer's settings. */
+    private static AccountSafeActivity accountSafe(String phone) {
+        MainActivity main = MineTabTest.mineTab(phone);
         main.getSupportFragmentManager().findFragmentByTag("3").getView().findViewById(R.id.game_list).performClick();
         android.graphics.Canvas canvas = new android.graphics.Canvas(
                 android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888));
@@ -93,7 +101,12 @@ public class AccountSafetyTest {
         AppScreens.click(main.getWindow().getDecorView(), main.getString(R.string.setting));
         MineSettingActivity settings = AppScreens.follow(main, MineSettingActivity.class);
         AppScreens.click(settings.getWindow().getDecorView(), settings.getString(R.string.account_and_safe));
-        AccountSafeActivity safe = AppScreens.follow(settings, AccountSafeActivity.class);
+        return AppScreens.follow(settings, AccountSafeActivity.class);
+    }
+
+    @Test
+    public void changesTheBoundPhone() {
+        AccountSafeActivity safe = accountSafe("13900000027");
         AppScreens.click(safe.getWindow().getDecorView(), safe.getString(R.string.mobile_number));
         pause();
         AppScreens.click(AppScreens.screen(safe), safe.getString(R.string.mobile_change));
@@ -103,5 +116,25 @@ public class AccountSafetyTest {
         verify(fresh, "13900000028");
         String id = unnamed.AppPreferences.getUserId();
         assertEquals("13900000028", Store.str(AppScreens.server().store.get("users", id), "phone"));
+    }
+
+    @Test
+    public void deletesTheAccountInTwoSteps() {
+        AccountSafeActivity safe = accountSafe("13900000029");
+        String id = unnamed.AppPreferences.getUserId();
+        AppScreens.click(safe.getWindow().getDecorView(), safe.getString(R.string.cancellation));
+        VerifyCancelMobileActivity check = AppScreens.follow(safe, VerifyCancelMobileActivity.class);
+        verify(check, "13900000029");
+        CancelAccountStep1Activity step1 = AppScreens.follow(check, CancelAccountStep1Activity.class);
+        AppScreens.click(step1.getWindow().getDecorView(), step1.getString(R.string.next_step));
+        CancelAccountStep2Activity step2 = AppScreens.follow(step1, CancelAccountStep2Activity.class);
+        AppScreens.click(step2.getWindow().getDecorView(), step2.getString(R.string.reason_not));
+        AppScreens.click(step2.getWindow().getDecorView(), step2.getString(R.string.confirm));
+        AppScreens.click(AppScreens.screen(step2), step2.getString(R.string.confirm));
+        for (int i = 0; i < 100 && unnamed.AppPreferences.isLoggedIn(); i++) {
+            pause();
+        }
+        assertFalse(unnamed.AppPreferences.isLoggedIn());
+        assertTrue(AppScreens.server().store.get("users", id).get("deleted").getAsBoolean());
     }
 }
