@@ -32,6 +32,15 @@ public class PersonalPageTest {
         AppScreens.forgetProcess();
     }
 
+    /** Waits for the server's answer to turn the follow button's text to {@code text}. */
+    private static void awaitButton(PersonalActivity page, int text) throws InterruptedException {
+        for (int i = 0; i < 100 && !page.getString(text).contentEquals(page.binding.globalInfo.rightButton.getText()); i++) {
+            Thread.sleep(50);
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        }
+        org.junit.Assert.assertEquals(page.getString(text), page.binding.globalInfo.rightButton.getText().toString());
+    }
+
     @Test
     public void showsTheUsersTopicsAndFollowsAndUnfollows() throws InterruptedException {
         MainActivity main = MineTabTest.mineTab("13800000001");
@@ -44,12 +53,12 @@ public class PersonalPageTest {
         List<String> shown = AppScreens.awaitText(page, "Drift tuning tips");
         assertTrue(shown.toString(), shown.contains("Racing and rhythm games."));
 
-        AppScreens.click(page.getWindow().getDecorView(), page.getString(R.string.hasView));
-        AppScreens.awaitText(page, page.getString(R.string.common_section_details_view));
+        page.binding.globalInfo.rightButton.performClick(); // "Following"
+        awaitButton(page, R.string.common_section_details_view);
         assertFalse(AppScreens.server().store.has("follow", "u1", "u2"));
         Thread.sleep(1100); // the button takes one click a second
-        AppScreens.click(page.getWindow().getDecorView(), page.getString(R.string.common_section_details_view));
-        AppScreens.awaitText(page, page.getString(R.string.hasView));
+        page.binding.globalInfo.rightButton.performClick(); // "Follow"
+        awaitButton(page, R.string.hasView);
         assertTrue(AppScreens.server().store.has("follow", "u1", "u2"));
     }
 }
