@@ -24,7 +24,7 @@ import java.util.List;
 
 import unnamed.AppPreferences;
 
-/** Job 9: search from the home screen: suggestions as the user types, then results by tab. */
+/** Job 9: search from the home screen: hot keywords, suggestions as the user types, then results by tab. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 
@@ -43,7 +43,7 @@ public class SearchTest {
     }
 
     @Test
-    public void suggestionsThenResultsForAllGamesTopicsCirclesAndUsers() {
+    public void suggestionsThenResultsForAllCirclesAndGames() {
         AppPreferences.setUserIsFirstIn(false);
         MainActivity main = AppScreens.launch(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
@@ -55,10 +55,15 @@ public class SearchTest {
         AppScreens.idle();
         assertFalse(AppScreens.visibleText(search.getWindow().getDecorView()).contains(text(R.string.game_search_hot)));
         List<String> shown = AppScreens.awaitText(search, "Harbor Tactics");
-        System.out.println("SUGGEST " + shown);
-        AppScreens.click(search.getWindow().getDecorView(), "Harbor Tactics");
+        assertTrue(shown.toString(), shown.contains("Star Harbor"));
+        AppScreens.click(search.getWindow().getDecorView(), "Star Harbor");
         GameSearchPageActivity page = AppScreens.follow(search, GameSearchPageActivity.class);
-        shown = AppScreens.awaitText(page, "Harbor Tactics");
-        System.out.println("ALL " + shown);
+        shown = AppScreens.awaitText(page, "Star Harbor");
+        // The circle and the game of that name, on the all tab and on their own tabs.
+        assertTrue(shown.toString(), shown.contains("2 followers · 5 topics") && shown.contains("Strategy"));
+        for (String tab : new String[]{"Circles", "Games"}) {
+            AppScreens.click(page.getWindow().getDecorView(), tab);
+            assertTrue(AppScreens.awaitText(page, "Star Harbor").contains(tab));
+        }
     }
 }
