@@ -59,11 +59,9 @@ public class SearchTest {
         AppScreens.click(search.getWindow().getDecorView(), "Star Harbor");
         GameSearchPageActivity page = AppScreens.follow(search, GameSearchPageActivity.class);
         shown = AppScreens.awaitText(page, "Star Harbor");
-        // The circle and the game of that name, on the all tab and on their own tabs.
+        // The circle and the game of that name on the all tab, and (pages beside it) on the circle
+        // tab with its enter button and on the game tab with its download button.
         assertTrue(shown.toString(), shown.contains("2 followers · 5 topics") && shown.contains("Strategy"));
-        for (String tab : new String[]{"Circles", "Games"}) {
-            AppScreens.click(page.getWindow().getDecorView(), tab);
-            assertTrue(AppScreens.awaitText(page, "Star Harbor").contains(tab));
-        }
+        assertTrue(shown.toString(), shown.contains("Enter") && shown.contains("Download"));
     }
 }
