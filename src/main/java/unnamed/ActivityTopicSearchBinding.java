@@ -19,7 +19,7 @@ import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 
 /**
  * Binds activity_topic_search to TopicSearchVM: the search bar gets the view model; while a keyword is typed
- * the result area shows (list by contentVisibility, empty text by emptyVisibility), otherwise the history.
+ * or once a search has answered (emptyVisibility) the result list shows (by contentVisibility), otherwise the history.
  */
 public class ActivityTopicSearchBinding extends TopicSearchBinding {
     @Nullable
@@ -136,11 +136,12 @@ public class ActivityTopicSearchBinding extends TopicSearchBinding {
             updateRegistration(1, vm != null ? vm.contentVisibility : null);
             updateRegistration(2, vm != null ? vm.emptyVisibility : null);
             searchBar.setViewModel(vm);
-            boolean typing = vm != null && vm.clearVisibility.get() == View.VISIBLE;
-            resultLayout.setVisibility(typing ? View.VISIBLE : View.GONE);
-            historyLayout.setVisibility(typing ? View.GONE : View.VISIBLE);
+            // emptyVisibility turns VISIBLE once a search has answered: its results, or the list's
+            // own empty row, then take the place of the history.
+            boolean results = vm != null && (vm.clearVisibility.get() == View.VISIBLE || vm.emptyVisibility.get() == View.VISIBLE);
+            resultLayout.setVisibility(results ? View.VISIBLE : View.GONE);
+            historyLayout.setVisibility(results ? View.GONE : View.VISIBLE);
             recyclerView.setVisibility(vm != null ? vm.contentVisibility.get() : View.VISIBLE);
-            emptyView.setVisibility(vm != null ? vm.emptyVisibility.get() : View.GONE);
             if (vm != null) {
                 BindingRecyclerViewAdapters.setAdapter(recyclerView, vm.itemBinding, vm.items, vm.adapter, null, null, null);
             }

@@ -40,7 +40,7 @@ public class CircleTabTest {
     }
 
     /** The main screen, once its circles tab is shown; signed in first as {@code phone} unless null. */
-    static MainActivity onCircles(String phone) {
+    public static MainActivity onCircles(String phone) {
         AppPreferences.setUserIsFirstIn(false);
         MainActivity main = AppScreens.launch(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
