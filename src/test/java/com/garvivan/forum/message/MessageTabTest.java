@@ -1,5 +1,6 @@
 package com.garvivan.forum.message;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -10,6 +11,7 @@ import com.garvivan.forum.activity.MainActivity;
 import com.garvivan.forum.activity.login.LoginActivity;
 import com.garvivan.forum.activity.message.MessageCommentActivity;
 import com.garvivan.forum.activity.message.MessageFollowActivity;
+import com.garvivan.forum.activity.message.MessageSupportCollectionActivity;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -22,7 +24,7 @@ import java.util.List;
 
 import unnamed.AppPreferences;
 
-/** Job 20: the messages tab's unread counts, and the comment and follow lists that it opens. */
+/** Job 20: the messages tab's unread counts, and the comment, follow and like lists that it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageTabTest {
 
@@ -52,13 +54,19 @@ public class MessageTabTest {
         return main;
     }
 
+    /** The unread count shown right after the entry labelled {@code label}. */
+    private static String countAfter(List<String> shown, int label) {
+        return shown.get(shown.indexOf(text(label)) + 1);
+    }
+
     @Test
     public void countsAndListsComeFromTheServer() {
         MainActivity main = signedInOnMessages("13800000002");
-        // Chen has one unread comment (from Wu) and one new follower (Lin), and the two system notices.
+        // Chen has one unread like (from Lin), one new follower (Lin), one comment (from Wu), and the two notices.
         List<String> shown = AppScreens.awaitText(main, "Season 3 is live");
-        assertTrue(shown.toString(), shown.indexOf("1") == shown.indexOf(text(R.string.fans)) + 1);
-        assertTrue(shown.toString(), shown.lastIndexOf("1") == shown.indexOf(text(R.string.comment)) + 1);
+        assertEquals(shown.toString(), "1", countAfter(shown, R.string.received_support_collection));
+        assertEquals(shown.toString(), "1", countAfter(shown, R.string.fans));
+        assertEquals(shown.toString(), "1", countAfter(shown, R.string.comment));
 
         AppScreens.click(main.getWindow().getDecorView(), text(R.string.comment));
         MessageCommentActivity comments = AppScreens.follow(main, MessageCommentActivity.class);
@@ -69,5 +77,10 @@ public class MessageTabTest {
         AppScreens.click(main.getWindow().getDecorView(), text(R.string.fans));
         MessageFollowActivity follows = AppScreens.follow(main, MessageFollowActivity.class);
         AppScreens.awaitText(follows, "Lin");
+
+        AppScreens.returnTo(main);
+        AppScreens.click(main.getWindow().getDecorView(), text(R.string.received_support_collection));
+        MessageSupportCollectionActivity likes = AppScreens.follow(main, MessageSupportCollectionActivity.class);
+        assertTrue(AppScreens.awaitText(likes, "Lin").contains("liked your post"));
     }
 }
