@@ -33,6 +33,7 @@ public class ForumServer {
     public static final Gson GSON = new Gson();
 
     public final Store store;
+    private String seedFile;
     private final HttpServer http;
     private final List<Route> routes = new ArrayList<>();
 
@@ -59,9 +60,15 @@ public class ForumServer {
 
     public static ForumServer start(String seedFile) throws IOException {
         ForumServer server = new ForumServer(Store.load(seedFile));
+        server.seedFile = seedFile;
         server.http.start();
         server.store.baseUrl = server.baseUrl();
         return server;
+    }
+
+    /** Puts the store back to the seed's state, as a freshly started server has it. */
+    public void reseed() throws IOException {
+        store.replaceWith(Store.load(seedFile));
     }
 
     public String baseUrl() {

@@ -68,6 +68,19 @@ public class Store {
         return store;
     }
 
+    /** Takes the rows, relations, files and id counter of {@code fresh}; sign-ins and sent codes are dropped. */
+    public synchronized void replaceWith(Store fresh) {
+        tables.clear();
+        tables.putAll(fresh.tables);
+        relations.clear();
+        relations.putAll(fresh.relations);
+        tokens.clear();
+        smsCodes.clear();
+        files.clear();
+        files.putAll(fresh.files);
+        nextId = fresh.nextId;
+    }
+
     // ---- rows ----
 
     public synchronized List<JsonObject> rows(String table) {

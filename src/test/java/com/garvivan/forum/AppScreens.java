@@ -52,7 +52,8 @@ public final class AppScreens {
     /**
      * Robolectric makes a new Application (and new preferences) for every test but keeps static
      * state: clears what a new process would not have, the download singleton that
-     * MyApplication.onCreate sets and the preference stores opened on the old Application.
+     * MyApplication.onCreate sets and the preference stores opened on the old Application; and
+     * puts the stand-in server's store back to its seed, so no test sees what another posted.
      */
     public static void forgetProcess() {
         try {
@@ -62,7 +63,10 @@ public final class AppScreens {
             java.lang.reflect.Field stores = unnamed.KeyValueStorage.class.getDeclaredField("STORES");
             stores.setAccessible(true);
             ((java.util.Map<?, ?>) stores.get(null)).clear();
-        } catch (ReflectiveOperationException e) {
+            if (server != null) {
+                server.reseed();
+            }
+        } catch (ReflectiveOperationException | IOException e) {
             throw new IllegalStateException(e);
         }
     }

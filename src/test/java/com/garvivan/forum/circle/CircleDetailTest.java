@@ -39,8 +39,9 @@ public class CircleDetailTest {
         AppScreens.awaitText(main, "Season 3 patch notes");
         AppScreens.click(main.getWindow().getDecorView(), "Season 3 patch notes");
         GameCircleDetailActivity detail = AppScreens.follow(main, GameCircleDetailActivity.class);
-        List<String> shown = AppScreens.awaitText(detail, "Guides");
-        assertTrue(shown.toString(), shown.contains("News") && shown.contains("Trade route map"));
+        AppScreens.awaitText(detail, "Guides");
+        List<String> shown = AppScreens.awaitText(detail, "Trade route map");
+        assertTrue(shown.toString(), shown.contains("News"));
 
         AppScreens.click((View) detail.findViewById(R.id.circle_header_join).getParent(), "Star Harbor");
         GameCircleIntroActivity intro = AppScreens.follow(detail, GameCircleIntroActivity.class);
