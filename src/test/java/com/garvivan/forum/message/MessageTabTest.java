@@ -83,4 +83,19 @@ public class MessageTabTest {
         MessageSupportCollectionActivity likes = AppScreens.follow(main, MessageSupportCollectionActivity.class);
         assertTrue(AppScreens.awaitText(likes, "Lin").contains("liked your post"));
     }
+
+    @Test
+    public void anEmptyListsGoPublishOpensTheMainPublishMenu() {
+        // Zhao has no comments: the list's empty row offers to publish.
+        MainActivity main = signedInOnMessages("13800000004");
+        AppScreens.click(main.getWindow().getDecorView(), text(R.string.comment));
+        MessageCommentActivity comments = AppScreens.follow(main, MessageCommentActivity.class);
+        AppScreens.awaitText(comments, text(R.string.to_posted));
+        AppScreens.click(comments.getWindow().getDecorView(), text(R.string.to_posted));
+        assertTrue(comments.isFinishing());
+        AppScreens.returnTo(main);
+        // The publish menu (PublishMenuDialog) shows over the home tab.
+        assertTrue(AppScreens.visibleText(AppScreens.screen(main)).contains(text(R.string.post_something_fun)));
+        assertEquals(0, main.currentIndex);
+    }
 }
