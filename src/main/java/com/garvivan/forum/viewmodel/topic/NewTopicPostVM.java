@@ -14,6 +14,7 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
 import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.FileIOUtils;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.SizeUtils;
@@ -39,10 +40,9 @@ import com.garvivan.forum.entity.topic.TopicPostVideoKeyBean;
 import com.garvivan.forum.entity.topic.VideoVo;
 import com.garvivan.forum.view.ShapedImageView;
 import com.garvivan.forum.view.supertext.shape.ShapeTextView;
-import com.qiniu.android.http.ResponseInfo;
-import com.qiniu.android.storage.UploadManager;
 import com.qiniu.android.storage.UploadOptions;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -50,8 +50,6 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
-import org.json.JSONException;
-import org.json.JSONObject;
 
 import unnamed.AddImageItemViewModel;
 import unnamed.AppPreferences;
@@ -163,8 +161,6 @@ public class NewTopicPostVM extends BaseViewModel<TopicApi> {
 
     public lr3 resetCommand = new lr3<>(() -> resetForm());
 
-    public final UploadManager uploadManager = new UploadManager();
-
     public NewTopicPostVM(@NonNull Application application, TopicApi model) {
         super(application, model);
     }
@@ -205,18 +201,11 @@ public class NewTopicPostVM extends BaseViewModel<TopicApi> {
         uiEvents.videoProgress.setValue(Double.valueOf(percent * 1000).intValue());
     }
 
-    private void onThumbnailUploaded(String key, ResponseInfo info, JSONObject response) {
-        // The uploaded key replaces the thumbnail, and the cleared real path makes later draft
-        // saves store only the remote key. A failed response or a missing "key" leaves the
-        // thumbnail unchanged.
-        if (info.isOK()) {
-            try {
-                topicRequest.video.thumbnail = response.getString("key");
-                topicRequest.video.thumbnailRealPath = "";
-            } catch (JSONException e) {
-                // noop
-            }
-        }
+    private void onThumbnailUploaded(String url) {
+        // The uploaded file's URL replaces the thumbnail, and the cleared real path makes later
+        // draft saves store only the remote one. A failed upload leaves the thumbnail unchanged.
+        topicRequest.video.thumbnail = url;
+        topicRequest.video.thumbnailRealPath = "";
     }
 
     public final void addImages(List<String> imagePaths, List<TopicPostImageKeyBean> imageKeyBeans) {
@@ -404,8 +393,7 @@ public class NewTopicPostVM extends BaseViewModel<TopicApi> {
                                     paths.add(media.getRealPath());
                                 }
                             }
-                            // The token is stored before any upload starts, because
-                            // uploadVideoThumbnail reads it back from AppPreferences.
+                            // The token is stored before any upload starts.
                             AppPreferences.setQiniuToken(response);
                             // mediaType is read when the token arrives, not when uploadMedia was
                             // called. VIDEO and THUMBNAIL use only the first path, and an empty
@@ -892,9 +880,17 @@ public class NewTopicPostVM extends BaseViewModel<TopicApi> {
         UploadOptions options = new UploadOptions(null, null,
                 false, (key, percent) -> updateImageProgress(key, percent),
                 () -> false);
-        // This uses the token last stored by uploadMedia. The key is userId_millis with no
-        // extension.
-        uploadManager.put(data, AppPreferences.getUserId() + "_" + System.currentTimeMillis(), AppPreferences.getQiniuToken(), (key, info, res) -> onThumbnailUploaded(key, info, res), options);
+        // The key is userId_millis with no extension. The bytes go to a cache file, which
+        // QiniuUploader sends to the app's server like the other uploads.
+        String key = AppPreferences.getUserId() + "_" + System.currentTimeMillis();
+        File file = new File(Utils.getApp().getCacheDir(), key);
+        FileIOUtils.writeFileFromBytesByStream(file, data);
+        QiniuUploader.getInstance().upload(file.getPath(), key, options, new UploadCallback() {
+            @Override
+            public void onSuccess(String url) {
+                onThumbnailUploaded(url);
+            }
+        });
     }
 
     /**
