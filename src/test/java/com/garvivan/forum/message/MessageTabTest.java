@@ -11,6 +11,7 @@ import com.garvivan.forum.activity.MainActivity;
 import com.garvivan.forum.activity.login.LoginActivity;
 import com.garvivan.forum.activity.message.MessageCommentActivity;
 import com.garvivan.forum.activity.message.MessageFollowActivity;
+import com.garvivan.forum.activity.message.MessageNoticeActivity;
 import com.garvivan.forum.activity.message.MessageSupportCollectionActivity;
 
 import org.junit.After;
@@ -24,7 +25,7 @@ import java.util.List;
 
 import unnamed.AppPreferences;
 
-/** Job 20: the messages tab's unread counts, and the comment, follow and like lists that it opens. */
+/** Job 20: the messages tab's unread counts, and the comment, follow, like and notice lists that it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageTabTest {
 
@@ -82,6 +83,11 @@ public class MessageTabTest {
         AppScreens.click(main.getWindow().getDecorView(), text(R.string.received_support_collection));
         MessageSupportCollectionActivity likes = AppScreens.follow(main, MessageSupportCollectionActivity.class);
         assertTrue(AppScreens.awaitText(likes, "Lin").contains("liked your post"));
+
+        AppScreens.returnTo(main);
+        AppScreens.click(main.getWindow().getDecorView(), text(R.string.message_notice));
+        MessageNoticeActivity notices = AppScreens.follow(main, MessageNoticeActivity.class);
+        assertTrue(AppScreens.awaitText(notices, "Welcome to the forum").contains("Season 3 is live"));
     }
 
     @Test
