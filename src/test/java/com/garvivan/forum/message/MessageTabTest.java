@@ -11,6 +11,7 @@ import com.garvivan.forum.activity.MainActivity;
 import com.garvivan.forum.activity.login.LoginActivity;
 import com.garvivan.forum.activity.message.MessageCommentActivity;
 import com.garvivan.forum.activity.message.MessageFollowActivity;
+import com.garvivan.forum.activity.message.MessageNoticeActivity;
 import com.garvivan.forum.activity.message.MessageSupportCollectionActivity;
 
 import org.junit.After;
@@ -24,7 +25,7 @@ import java.util.List;
 
 import unnamed.AppPreferences;
 
-/** Job 20: the messages tab's unread counts, and the comment, follow and like lists that it opens. */
+/** Job 20: the messages tab's unread counts, and the comment, follow, like and notice lists that it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageTabTest {
 
@@ -82,5 +83,25 @@ public class MessageTabTest {
         AppScreens.click(main.getWindow().getDecorView(), text(R.string.received_support_collection));
         MessageSupportCollectionActivity likes = AppScreens.follow(main, MessageSupportCollectionActivity.class);
         assertTrue(AppScreens.awaitText(likes, "Lin").contains("liked your post"));
+
+        AppScreens.returnTo(main);
+        AppScreens.click(main.getWindow().getDecorView(), text(R.string.message_notice));
+        MessageNoticeActivity notices = AppScreens.follow(main, MessageNoticeActivity.class);
+        assertTrue(AppScreens.awaitText(notices, "Welcome to the forum").contains("Season 3 is live"));
+    }
+
+    @Test
+    public void anEmptyListsGoPublishOpensTheMainPublishMenu() {
+        // Zhao has no comments: the list's empty row offers to publish.
+        MainActivity main = signedInOnMessages("13800000004");
+        AppScreens.click(main.getWindow().getDecorView(), text(R.string.comment));
+        MessageCommentActivity comments = AppScreens.follow(main, MessageCommentActivity.class);
+        AppScreens.awaitText(comments, text(R.string.to_posted));
+        AppScreens.click(comments.getWindow().getDecorView(), text(R.string.to_posted));
+        assertTrue(comments.isFinishing());
+        AppScreens.returnTo(main);
+        // The publish menu (PublishMenuDialog) shows over the home tab.
+        assertTrue(AppScreens.visibleText(AppScreens.screen(main)).contains(text(R.string.post_something_fun)));
+        assertEquals(0, main.currentIndex);
     }
 }
