@@ -65,6 +65,14 @@ public class Store {
                 store.files.put("apk/" + str(game, "appPackageName") + ".apk", apk);
             }
         }
+        for (JsonObject upgrade : store.rows("upgrades")) {
+            // Bugly's stand-in reads the last release as its upgrade strategy, a plain file here.
+            String apk = "apk/upgrade-" + str(upgrade, "versionCode") + ".apk";
+            store.files.put(apk, new byte[(int) num(upgrade, "apkSize")]);
+            JsonObject strategy = upgrade.deepCopy();
+            strategy.addProperty("apkUrl", apk);
+            store.files.put("upgrade.json", strategy.toString().getBytes(StandardCharsets.UTF_8));
+        }
         return store;
     }
 

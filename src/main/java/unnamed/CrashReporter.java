@@ -1,15 +1,26 @@
 package unnamed;
 
 import android.app.Application;
+import android.content.Intent;
+
+import com.garvivan.forum.activity.UpgradeActivity;
+import com.tencent.bugly.Bugly;
+import com.tencent.bugly.beta.Beta;
 
 /**
- * Stand-in for the crash-reporting SDK: nothing is uploaded. init records that reporting was
- * started for the application.
+ * Starts Bugly's crash and upgrade services (a stand-in in stubs/). An upgrade that a check finds
+ * is shown on the app's own UpgradeActivity, which reads it from Beta.getUpgradeInfo().
  */
 public class CrashReporter {
-    public static volatile boolean initialized;
+    /** The app's Bugly id is not known here; the stand-in needs none. */
+    private static final String APP_ID = "";
 
     public static void init(Application application) {
-        initialized = application != null;
+        Beta.upgradeListener = (ret, strategy, isManual, isSilence) -> {
+            Intent intent = new Intent(application, UpgradeActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            application.startActivity(intent);
+        };
+        Bugly.init(application, APP_ID, false);
     }
 }

@@ -1,0 +1,66 @@
+package com.garvivan.forum.upgrade;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.garvivan.forum.AppScreens;
+import com.garvivan.forum.R;
+import com.garvivan.forum.activity.MainActivity;
+import com.garvivan.forum.activity.UpgradeActivity;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.util.List;
+
+import unnamed.AppPreferences;
+
+/**
+ * Job 29: once the teen-mode notice is read, the main screen checks for an upgrade; the release
+ * the upgrade service offers opens the upgrade screen, whose download ends in the install prompt.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UpgradeTest {
+
+    @BeforeClass
+    public static void serve() {
+        AppScreens.server();
+    }
+
+    @After
+    public void forgetProcess() {
+        System.clearProperty("bugly.upgradeUrl");
+        AppScreens.forgetProcess();
+    }
+
+    @Test
+    public void aNewerReleaseIsShownDownloadedAndOfferedForInstall() throws InterruptedException {
+        System.setProperty("bugly.upgradeUrl", AppScreens.server().baseUrl() + "files/upgrade.json");
+        AppPreferences.setUserIsFirstIn(false);
+        MainActivity main = AppScreens.launch(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        AppScreens.click(AppScreens.screen(main), main.getString(R.string.i_see));
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            Thread.sleep(50);
+            AppScreens.idle();
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertEquals(UpgradeActivity.class.getName(), next.getComponent().getClassName());
+
+        UpgradeActivity upgrade = AppScreens.launch(UpgradeActivity.class, next);
+        List<String> shown = AppScreens.visibleText(upgrade.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("V 1.1.0") && shown.contains("Circles can be searched from the square."));
+        AppScreens.click(upgrade.getWindow().getDecorView(), upgrade.getString(R.string.download));
+        AppScreens.awaitText(upgrade, upgrade.getString(R.string.string_to_install));
+        assertEquals(40000, new File(upgrade.getCacheDir(), "upgrade-2.apk").length());
+    }
+}
