@@ -19,7 +19,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import forumserver.Store;
 
-/** Job 24: a new name typed in the name editor is stored by the server and shown on the mine tab. */
+/**
+ * Job 24: a new name typed in the name editor is stored by the server and shown on the mine tab; a
+ * picked avatar goes to the server's upload and its URL into the profile.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class EditProfileTest {
 
@@ -51,6 +54,39 @@ public class EditProfileTest {
         AppScreens.returnTo(main);
         AppScreens.awaitText(main, "Zhao Li");
         assertEquals("Zhao Li", Store.str(AppScreens.server().store.get("users", "u4"), "nickname"));
+    }
+
+    @Test
+    public void aPickedAvatarIsUploadedAndStored() throws java.io.IOException {
+        MainActivity main = MineTabTest.mineTab("13900000024");
+        AppScreens.click(main.getWindow().getDecorView(), main.getString(R.string.edit_info));
+        EditPersonalInformationActivity edit = AppScreens.follow(main, EditPersonalInformationActivity.class);
+        AppScreens.awaitText(edit, "ID");
+        AppScreens.click(edit.getWindow().getDecorView(), edit.getString(R.string.avatar));
+        android.content.Intent picker = shadowOf(edit).getNextStartedActivity();
+        java.io.File png = java.io.File.createTempFile("avatar", ".png");
+        try (java.io.OutputStream out = new java.io.FileOutputStream(png)) {
+            android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+        media.setPath(png.getPath());
+        media.setRealPath(png.getPath());
+        shadowOf(edit).receiveResult(picker, android.app.Activity.RESULT_OK,
+                com.luck.picture.lib.PictureSelector.putIntentResult(new java.util.ArrayList<>(java.util.List.of(media))));
+        String id = unnamed.AppPreferences.getUserId();
+        String avatar = null;
+        for (int i = 0; i < 100 && avatar == null; i++) {
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            avatar = Store.str(AppScreens.server().store.get("users", id), "avatar");
+        }
+        String key = avatar.substring(avatar.lastIndexOf('/') + 1);
+        org.junit.Assert.assertArrayEquals(java.nio.file.Files.readAllBytes(png.toPath()), AppScreens.server().store.files.get(key));
     }
 
     static EditText firstEdit(android.view.View view) {
