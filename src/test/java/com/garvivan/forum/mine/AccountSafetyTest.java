@@ -91,13 +91,7 @@ public class AccountSafetyTest {
     /** Signs in as {@code phone} and opens account safety through the mine drawer's settings. */
     private static AccountSafeActivity accountSafe(String phone) {
         MainActivity main = MineTabTest.mineTab(phone);
-        main.getSupportFragmentManager().findFragmentByTag("3").getView().findViewById(R.id.game_list).performClick();
-        android.graphics.Canvas canvas = new android.graphics.Canvas(
-                android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888));
-        for (int i = 0; i < 10; i++) {
-            pause();
-            main.getWindow().getDecorView().draw(canvas);
-        }
+        MineTabTest.openDrawer(main);
         AppScreens.click(main.getWindow().getDecorView(), main.getString(R.string.setting));
         MineSettingActivity settings = AppScreens.follow(main, MineSettingActivity.class);
         AppScreens.click(settings.getWindow().getDecorView(), settings.getString(R.string.account_and_safe));

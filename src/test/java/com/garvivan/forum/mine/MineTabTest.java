@@ -48,6 +48,17 @@ public class MineTabTest {
         return main;
     }
 
+    /** Opens the drawer from the mine tab's title bar; it slides in as frames are drawn. */
+    public static void openDrawer(MainActivity main) {
+        main.getSupportFragmentManager().findFragmentByTag("3").getView().findViewById(R.id.game_list).performClick();
+        android.graphics.Canvas canvas = new android.graphics.Canvas(
+                android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 10; i++) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            main.getWindow().getDecorView().draw(canvas);
+        }
+    }
+
     @Test
     public void showsTheProfileCountsAndOwnTopics() {
         MainActivity main = mineTab("13800000002");

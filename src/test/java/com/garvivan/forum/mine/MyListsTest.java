@@ -1,7 +1,5 @@
 package com.garvivan.forum.mine;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import com.garvivan.forum.AppScreens;
 import com.garvivan.forum.R;
 import com.garvivan.forum.activity.MainActivity;
@@ -30,13 +28,7 @@ public class MyListsTest {
     }
 
     private static void openDrawerItem(MainActivity main, int text) {
-        main.getSupportFragmentManager().findFragmentByTag("3").getView().findViewById(R.id.game_list).performClick();
-        android.graphics.Canvas canvas = new android.graphics.Canvas(
-                android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888));
-        for (int i = 0; i < 10; i++) {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            main.getWindow().getDecorView().draw(canvas);
-        }
+        MineTabTest.openDrawer(main);
         AppScreens.click(main.getWindow().getDecorView(), main.getString(text));
     }
 

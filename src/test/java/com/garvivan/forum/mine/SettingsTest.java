@@ -46,14 +46,7 @@ public class SettingsTest {
     @Test
     public void savesTheAutoPlayChoiceAndLogsOut() {
         MainActivity main = MineTabTest.mineTab("13800000003");
-        main.getSupportFragmentManager().findFragmentByTag("3").getView().findViewById(R.id.game_list).performClick();
-        // the drawer slides in as frames are drawn
-        android.graphics.Canvas canvas = new android.graphics.Canvas(
-                android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888));
-        for (int i = 0; i < 10; i++) {
-            pause();
-            main.getWindow().getDecorView().draw(canvas);
-        }
+        MineTabTest.openDrawer(main);
         AppScreens.click(main.getWindow().getDecorView(), main.getString(R.string.setting));
         MineSettingActivity settings = AppScreens.follow(main, MineSettingActivity.class);
         AppScreens.click(settings.getWindow().getDecorView(), settings.getString(R.string.universal_setting));
