@@ -99,7 +99,8 @@ public class HomeFeedsTest {
         for (int i = 0; i < 100 && list.getAdapter().getItemCount() == firstPage; i++) {
             settle();
         }
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        // The second row of the next page: the oldest topics come after the first page's.
+        ((androidx.recyclerview.widget.LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(firstPage + 1, 0);
         AppScreens.awaitText(main, "Season 3 patch notes");
 
         feed.startRefresh();

@@ -15,6 +15,7 @@ import com.garvivan.forum.AppScreens;
 import com.garvivan.forum.R;
 import com.garvivan.forum.activity.MainActivity;
 import com.garvivan.forum.activity.login.LoginActivity;
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -81,8 +82,11 @@ final class TopicScreens {
     static void clickRow(View root, String title) {
         for (int i = 0; i < 100 && !AppScreens.visibleText(root).contains(title); i++) {
             RecyclerView list = listWithRows(root);
-            if (list != null) {
+            if (list != null && list.canScrollVertically(1)) {
                 list.scrollBy(0, 200);
+            } else if (list != null && list.getParent() instanceof TwinklingRefreshLayout) {
+                // At the end of the list: pulling up loads the next page.
+                ((TwinklingRefreshLayout) list.getParent()).startLoadMore();
             }
             settle();
         }
@@ -99,8 +103,7 @@ final class TopicScreens {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (view instanceof RecyclerView && ((RecyclerView) view).getChildCount() > 1
-                && view.canScrollVertically(1)) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getChildCount() > 1) {
             return (RecyclerView) view;
         }
         if (view instanceof ViewGroup) {

@@ -1,0 +1,58 @@
+package com.garvivan.forum.topic;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garvivan.forum.AppScreens;
+import com.garvivan.forum.R;
+import com.garvivan.forum.activity.MainActivity;
+import com.garvivan.forum.activity.topic.TopicVideoActivity;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import unnamed.AppPreferences;
+import unnamed.HomeRecommendFragment;
+
+/**
+ * Job 19: a video topic of the recommended feed opens the video screen with its text and its
+ * comments.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class VideoTopicTest {
+
+    @BeforeClass
+    public static void serve() {
+        AppScreens.server();
+    }
+
+    @After
+    public void forgetProcess() {
+        AppScreens.forgetProcess();
+    }
+
+    @Test
+    public void opensAVideoTopicWithItsComments() {
+        // The platform player under the video core plays any source as a 42-second video.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(42000, 0));
+        AppPreferences.setUserIsFirstIn(false);
+        MainActivity main = AppScreens.launch(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        AppScreens.click(AppScreens.screen(main), TopicScreens.text(R.string.i_see));
+        AppScreens.click(main.getWindow().getDecorView(), TopicScreens.text(R.string.hot_topic));
+        View feed = TopicScreens.feed(main, HomeRecommendFragment.class);
+        TopicScreens.awaitIn(feed, "Lap times thread");
+        TopicVideoActivity video = TopicScreens.open(main, feed, "Night drift replay", TopicVideoActivity.class);
+        AppScreens.awaitText(video, "One clean lap under the lights.");
+        AppScreens.awaitText(video, "Those lights look great.");
+    }
+}
