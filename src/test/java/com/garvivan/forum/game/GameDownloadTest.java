@@ -1,0 +1,70 @@
+package com.garvivan.forum.game;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.garvivan.forum.AppScreens;
+import com.garvivan.forum.R;
+import com.garvivan.forum.activity.game.GameDetailActivity;
+import com.garvivan.forum.activity.game.GameDownloadTaskActivity;
+import com.garvivan.forum.util.DownloadService;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+/**
+ * Job 8: a game's download from its detail, fetched from the stand-in server's file, and the
+ * download task list that shows it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GameDownloadTest {
+
+    @BeforeClass
+    public static void serve() {
+        AppScreens.server();
+    }
+
+    @After
+    public void forgetProcess() {
+        AppScreens.forgetProcess();
+    }
+
+    /** The service the app asked the system to start, once it has, with the clock running. */
+    private static Intent awaitService(Class<?> type) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            if (started != null && type.getName().equals(started.getComponent().getClassName())) {
+                return started;
+            }
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        throw new AssertionError(type.getSimpleName() + " did not start");
+    }
+
+    @Test
+    public void downloadsTheGameFromItsDetailAndListsTheTask() throws InterruptedException {
+        // The user allows storage when the download asks for it.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        GameDetailActivity detail = GameDetailTest.openGame("g1");
+        AppScreens.awaitText(detail, "Build a fleet and trade across the stars.");
+        AppScreens.click(detail.getWindow().getDecorView(), detail.getString(R.string.button_download));
+        // The system starts the download service that the app asked for.
+        Robolectric.buildService(DownloadService.class, awaitService(DownloadService.class)).create().startCommand(0, 1);
+        AppScreens.awaitText(detail, detail.getString(R.string.install));
+        GameDownloadTaskActivity tasks = AppScreens.launch(GameDownloadTaskActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GameDownloadTaskActivity.class));
+        AppScreens.awaitText(tasks, "Star Harbor");
+    }
+}
