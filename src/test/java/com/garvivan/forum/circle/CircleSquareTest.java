@@ -50,7 +50,7 @@ public class CircleSquareTest {
         ((EditText) search.findViewById(R.id.search_input)).setText("tile");
         AppScreens.awaitText(search, "Tile Garden");
         AppScreens.click(search.getWindow().getDecorView(), "Tile Garden");
-        shown = AppScreens.awaitText(search, "1 followers · 3 topics");
+        shown = AppScreens.awaitText(search, "1 followers · 4 topics");
         assertFalse(shown.toString(), shown.contains("Neon Drift"));
     }
 }
