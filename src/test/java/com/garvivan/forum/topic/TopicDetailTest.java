@@ -10,6 +10,7 @@ import com.garvivan.forum.AppScreens;
 import com.garvivan.forum.R;
 import com.garvivan.forum.activity.MainActivity;
 import com.garvivan.forum.activity.topic.TopicDetailActivity;
+import com.garvivan.forum.activity.topic.TopicDetailV2Activity;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -24,7 +25,8 @@ import unnamed.HomeAttentionFragment;
 
 /**
  * Job 14: a topic opened from the followed feed shows its content and comment floors; like,
- * collect and following the author reach the server; the user deletes their own comment.
+ * collect and following the author reach the server; the user deletes their own comment. An image
+ * topic of the recommended feed opens the image detail with its comments.
  * (The topic text is precomputed text, which needs the native graphics mode.)
  */
 @RunWith(RobolectricTestRunner.class)
@@ -73,5 +75,15 @@ public class TopicDetailTest {
             TopicScreens.settle();
         }
         assertNull(store.find("comments", Store.str(own, "id")));
+        detail.finish();
+        AppScreens.returnTo(main);
+
+        // An image topic opens the image detail screen.
+        AppScreens.click(main.getWindow().getDecorView(), TopicScreens.text(R.string.hot_topic));
+        feed = TopicScreens.feed(main, unnamed.HomeRecommendFragment.class);
+        TopicScreens.awaitIn(feed, "Lap times thread");
+        TopicDetailV2Activity images = TopicScreens.open(main, feed, "Harbor at dawn", TopicDetailV2Activity.class);
+        AppScreens.awaitText(images, "Screenshots from the new dock.");
+        AppScreens.awaitText(images, "The dock lighting is lovely.");
     }
 }

@@ -162,14 +162,4 @@ final class TopicScreens {
         }
         return found;
     }
-
-    /** Clicks the view with this id, as a tap on it. */
-    static void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        AppScreens.idle();
-    }
-
-    static TextView textView(Activity activity, int id) {
-        return activity.findViewById(id);
-    }
 }
