@@ -61,7 +61,7 @@ public class SearchTest {
         shown = AppScreens.awaitText(page, "Star Harbor");
         // The circle and the game of that name on the all tab, and (pages beside it) on the circle
         // tab with its enter button and on the game tab with its download button.
-        assertTrue(shown.toString(), shown.contains("2 followers · 5 topics") && shown.contains("Strategy"));
+        assertTrue(shown.toString(), shown.contains("2 followers · 6 topics") && shown.contains("Strategy"));
         assertTrue(shown.toString(), shown.contains("Enter") && shown.contains("Download"));
     }
 }
