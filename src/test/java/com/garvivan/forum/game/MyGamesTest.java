@@ -1,0 +1,48 @@
+package com.garvivan.forum.game;
+
+import android.content.Intent;
+
+import com.garvivan.forum.AppScreens;
+import com.garvivan.forum.activity.game.GameDetailActivity;
+import com.garvivan.forum.activity.game.GameManageActivity;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.GameDetailBinding;
+
+/**
+ * Job 4 (my games): a game the signed-in user wants to play comes back from the server in the
+ * game manager's list of games not installed. GameManageActivity is opened as the game tab's
+ * manage entry (GameVM) opens it; that tab has no host in the main screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MyGamesTest {
+
+    @BeforeClass
+    public static void serve() {
+        AppScreens.server();
+    }
+
+    @After
+    public void forgetProcess() {
+        AppScreens.forgetProcess();
+    }
+
+    @Test
+    public void listsTheGameTheUserWantsToPlay() {
+        GameEvaluateTest.signIn("13800000002");
+        GameDetailActivity detail = GameDetailTest.openGame("g2");
+        AppScreens.awaitText(detail, "Drift Lab");
+        // The want-to-play icon of the detail's bar.
+        ((GameDetailBinding) detail.binding).toolbar.middleImage.performClick();
+        AppScreens.awaitText(detail, "1 want to play · 0 favourites");
+        GameManageActivity manage = AppScreens.launch(GameManageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GameManageActivity.class));
+        AppScreens.awaitText(manage, "Neon Drift");
+    }
+}
