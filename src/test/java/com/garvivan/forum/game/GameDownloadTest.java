@@ -10,6 +10,7 @@ import com.garvivan.forum.AppScreens;
 import com.garvivan.forum.R;
 import com.garvivan.forum.activity.game.GameDetailActivity;
 import com.garvivan.forum.activity.game.GameDownloadTaskActivity;
+import com.garvivan.forum.activity.game.GameManageActivity;
 import com.garvivan.forum.util.DownloadService;
 
 import org.junit.After;
@@ -24,7 +25,7 @@ import java.time.Duration;
 
 /**
  * Job 8: a game's download from its detail, fetched from the stand-in server's file, and the
- * download task list that shows it.
+ * download task list, opened from the game manager, that shows it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameDownloadTest {
@@ -63,8 +64,11 @@ public class GameDownloadTest {
         // The system starts the download service that the app asked for.
         Robolectric.buildService(DownloadService.class, awaitService(DownloadService.class)).create().startCommand(0, 1);
         AppScreens.awaitText(detail, detail.getString(R.string.install));
-        GameDownloadTaskActivity tasks = AppScreens.launch(GameDownloadTaskActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), GameDownloadTaskActivity.class));
+        GameManageActivity manage = AppScreens.launch(GameManageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GameManageActivity.class));
+        // The manager's download card opens the task list.
+        manage.binding.downloadBar.topLayout.performClick();
+        GameDownloadTaskActivity tasks = AppScreens.follow(manage, GameDownloadTaskActivity.class);
         AppScreens.awaitText(tasks, "Star Harbor");
     }
 }
