@@ -1,6 +1,13 @@
 package com.garvivan.forum.game;
 
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import android.view.MotionEvent;
 import android.widget.EditText;
 
@@ -18,7 +25,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 6: a game's evaluations from the server; a signed-in user rates and writes one and sees it shown. */
+import java.time.Duration;
+
+/**
+ * Job 6: a game's evaluations from the server; a signed-in user rates and writes one and sees it
+ * shown, and likes another's.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class GameEvaluateTest {
 
@@ -39,7 +51,7 @@ public class GameEvaluateTest {
     }
 
     @Test
-    public void listsEvaluationsAndShowsTheOneWritten() {
+    public void listsWritesAndLikesEvaluations() throws InterruptedException {
         signIn("13800000001");
         GameDetailActivity detail = GameDetailTest.openGame("g1");
         AppScreens.awaitText(detail, "Best fleet builder I have played.");
@@ -51,5 +63,39 @@ public class GameEvaluateTest {
         AppScreens.click(writing.getWindow().getDecorView(), writing.getString(R.string.publish));
         AppScreens.returnTo(detail);
         AppScreens.awaitText(detail, "Fine trading, long nights.");
+        // Likes another user's evaluation: its row's like count comes back from the server.
+        String other = "Deep trade system, slow first hour.";
+        likeOf(find(detail.getWindow().getDecorView(), other)).performClick();
+        for (int i = 0; i < 100 && !"1".equals(likeOf(find(detail.getWindow().getDecorView(), other)).getText().toString()); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertEquals("1", likeOf(find(detail.getWindow().getDecorView(), other)).getText().toString());
+    }
+
+    private static TextView likeOf(View content) {
+        View row = content;
+        while (row.findViewById(R.id.tv_like) == null) {
+            row = (View) row.getParent();
+        }
+        return row.findViewById(R.id.tv_like);
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
