@@ -3,7 +3,9 @@ package com.garvivan.forum.game;
 import android.content.Intent;
 
 import com.garvivan.forum.AppScreens;
+import com.garvivan.forum.R;
 import com.garvivan.forum.activity.game.GameDetailActivity;
+import com.garvivan.forum.activity.game.GameIntroActivity;
 import com.garvivan.forum.activity.game.GameVersionActivity;
 
 import org.junit.After;
@@ -38,9 +40,13 @@ public class GameDetailTest {
     }
 
     @Test
-    public void detailShowsTheGameAndOpensItsVersions() {
+    public void detailShowsTheGameAndOpensItsIntroAndVersions() {
         GameDetailActivity detail = openGame("g1");
         AppScreens.awaitText(detail, "Harbor Works");
+        AppScreens.click(detail.getWindow().getDecorView(), "Build a fleet and trade across the stars.");
+        GameIntroActivity intro = AppScreens.follow(detail, GameIntroActivity.class);
+        AppScreens.awaitText(intro, intro.getString(R.string.intro_label, "Build a fleet and trade across the stars."));
+        AppScreens.returnTo(detail);
         AppScreens.click(detail.getWindow().getDecorView(), "Version 1.4.0");
         GameVersionActivity versions = AppScreens.follow(detail, GameVersionActivity.class);
         AppScreens.awaitText(versions, "1.3.0");
