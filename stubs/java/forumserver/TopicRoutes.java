@@ -277,7 +277,7 @@ class TopicRoutes {
         topic.addProperty("circleId", c.bodyString("circleId"));
         topic.addProperty("plateId", c.bodyString("plateId"));
         topic.add("images", images(body));
-        if (body.has("video") && !body.get("video").isJsonNull()) {
+        if (body.has("video") && body.get("video").isJsonObject() && str(body.getAsJsonObject("video"), "src") != null) {
             JsonArray video = new JsonArray();
             video.add(body.get("video"));
             topic.add("video", video);

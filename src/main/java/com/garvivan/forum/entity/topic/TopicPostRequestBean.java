@@ -12,5 +12,5 @@ public class TopicPostRequestBean {
     public String circleId;
     public String plateId;
     public List<ImageVo> images;
-    public VideoVo video;
+    public VideoVo video = new VideoVo();
 }

@@ -1,0 +1,111 @@
+package com.garvivan.forum.topic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.widget.EditText;
+import com.garvivan.forum.AppScreens;
+import com.garvivan.forum.R;
+import com.garvivan.forum.activity.MainActivity;
+import com.garvivan.forum.activity.login.LoginActivity;
+import com.garvivan.forum.activity.message.MessageCommentActivity;
+import com.garvivan.forum.activity.topic.NewTopicPostActivity;
+import com.google.gson.JsonObject;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import forumserver.Store;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import unnamed.AppPreferences;
+
+/** Job 16: a topic written on the post screen, with a picture from the picker, is published. */
+@RunWith(RobolectricTestRunner.class)
+public class TopicPublishTest {
+
+    @BeforeClass
+    public static void serve() {
+        AppScreens.server();
+    }
+
+    @After
+    public void forgetProcess() {
+        AppScreens.forgetProcess();
+    }
+
+    private static String text(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    /**
+     * The post screen as the main screen's publish menu opens it: Zhao (no comments yet) is led
+     * from the empty comment list to the menu, picks "publish", and the picker returns one picture.
+     */
+    static NewTopicPostActivity postScreenWithAPicture() throws IOException {
+        AppPreferences.setUserIsFirstIn(false);
+        MainActivity main = AppScreens.launch(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        AppScreens.click(AppScreens.screen(main), text(R.string.i_see));
+        AppScreens.click(main.getWindow().getDecorView(), text(R.string.string_message));
+        AppScreens.signIn(AppScreens.follow(main, LoginActivity.class), "13800000004");
+        AppScreens.returnTo(main);
+        AppScreens.click(main.getWindow().getDecorView(), text(R.string.comment));
+        MessageCommentActivity comments = AppScreens.follow(main, MessageCommentActivity.class);
+        AppScreens.awaitText(comments, text(R.string.to_posted));
+        AppScreens.click(comments.getWindow().getDecorView(), text(R.string.to_posted));
+        AppScreens.returnTo(main);
+        AppScreens.click(AppScreens.screen(main), text(R.string.publish));
+        ShadowActivity.IntentForResult picker = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(9, picker.requestCode);
+
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "harbor.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(picture.getPath());
+        media.setRealPath(picture.getPath());
+        media.setMimeType("image/png");
+        List<LocalMedia> picked = new ArrayList<>();
+        picked.add(media);
+        main.onActivityResult(9, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
+        return AppScreens.follow(main, NewTopicPostActivity.class);
+    }
+
+    @Test
+    public void titleTextAndAPictureArePublished() throws IOException {
+        Store store = AppScreens.server().store;
+        int files = store.files.size();
+        NewTopicPostActivity post = postScreenWithAPicture();
+        // The picture goes up to the server's upload endpoint as soon as the screen opens.
+        for (int i = 0; i < 100 && store.files.size() == files; i++) {
+            TopicScreens.settle();
+        }
+        assertEquals(files + 1, store.files.size());
+        ((EditText) post.findViewById(R.id.title_edit)).setText("Night run on Harbor Loop");
+        ((EditText) post.findViewById(R.id.content_edit)).setText("Wet track, new line through turn 3.");
+        AppScreens.click(post.getWindow().getDecorView(), text(R.string.publish));
+        for (int i = 0; i < 100 && !post.isFinishing(); i++) {
+            TopicScreens.settle();
+        }
+        List<JsonObject> topics = store.where("topics", t -> "Night run on Harbor Loop".equals(Store.str(t, "title")));
+        assertEquals(1, topics.size());
+        JsonObject topic = topics.get(0);
+        assertTrue(topic.toString(), Store.str(topic, "content").contains("Wet track, new line through turn 3."));
+        assertEquals(1, topic.getAsJsonArray("images").size());
+        assertTrue(post.isFinishing());
+    }
+}
