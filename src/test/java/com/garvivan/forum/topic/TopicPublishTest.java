@@ -54,9 +54,11 @@ public class TopicPublishTest {
      * The post screen as the main screen's publish menu opens it: Zhao (no comments yet) is led
      * from the empty comment list to the menu, picks "publish", and the picker returns one picture.
      */
+    static MainActivity main;
+
     static NewTopicPostActivity postScreenWithAPicture() throws IOException {
         AppPreferences.setUserIsFirstIn(false);
-        MainActivity main = AppScreens.launch(MainActivity.class,
+        main = AppScreens.launch(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         AppScreens.click(AppScreens.screen(main), text(R.string.i_see));
         AppScreens.click(main.getWindow().getDecorView(), text(R.string.string_message));
@@ -107,5 +109,8 @@ public class TopicPublishTest {
         assertTrue(topic.toString(), Store.str(topic, "content").contains("Wet track, new line through turn 3."));
         assertEquals(1, topic.getAsJsonArray("images").size());
         assertTrue(post.isFinishing());
+        // The home feed under it shows the new topic on top.
+        AppScreens.returnTo(main);
+        AppScreens.awaitText(main, "Night run on Harbor Loop");
     }
 }
