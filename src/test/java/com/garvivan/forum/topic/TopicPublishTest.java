@@ -14,6 +14,7 @@ import com.garvivan.forum.activity.MainActivity;
 import com.garvivan.forum.activity.login.LoginActivity;
 import com.garvivan.forum.activity.message.MessageCommentActivity;
 import com.garvivan.forum.activity.topic.NewTopicPostActivity;
+import com.garvivan.forum.activity.topic.TopicDraftsActivity;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -112,5 +113,33 @@ public class TopicPublishTest {
         // The home feed under it shows the new topic on top.
         AppScreens.returnTo(main);
         AppScreens.awaitText(main, "Night run on Harbor Loop");
+    }
+
+    @Test
+    public void aDraftIsSavedAndReopenedFromTheDrafts() throws IOException {
+        Store store = AppScreens.server().store;
+        int files = store.files.size();
+        NewTopicPostActivity post = postScreenWithAPicture();
+        for (int i = 0; i < 100 && store.files.size() == files; i++) {
+            TopicScreens.settle();
+        }
+        ((EditText) post.findViewById(R.id.title_edit)).setText("Rain setup notes");
+        ((EditText) post.findViewById(R.id.content_edit)).setText("Softer rear, more wing.");
+        // Back asks whether to keep the unfinished topic.
+        post.onBackPressed();
+        AppScreens.click(AppScreens.screen(post), text(R.string.save_and_quit));
+        assertTrue(post.isFinishing());
+
+        // The mine tab's topic list leads to the drafts, and the draft reopens on the post screen.
+        AppScreens.returnTo(main);
+        AppScreens.click(main.getWindow().getDecorView(), text(R.string.string_mine));
+        AppScreens.awaitText(main, text(R.string.drafts));
+        AppScreens.click(main.getWindow().getDecorView(), text(R.string.drafts));
+        TopicDraftsActivity drafts = AppScreens.follow(main, TopicDraftsActivity.class);
+        AppScreens.click(drafts.getWindow().getDecorView(), "Rain setup notes");
+        NewTopicPostActivity reopened = AppScreens.follow(drafts, NewTopicPostActivity.class);
+        assertEquals("Rain setup notes", ((EditText) reopened.findViewById(R.id.title_edit)).getText().toString());
+        assertEquals("Softer rear, more wing.", ((EditText) reopened.findViewById(R.id.content_edit)).getText().toString());
+        assertEquals(1, reopened.viewModel.imageItems.size() - 1);
     }
 }
