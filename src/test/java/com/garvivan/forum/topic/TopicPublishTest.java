@@ -15,6 +15,7 @@ import com.garvivan.forum.activity.login.LoginActivity;
 import com.garvivan.forum.activity.message.MessageCommentActivity;
 import com.garvivan.forum.activity.topic.NewTopicPostActivity;
 import com.garvivan.forum.activity.topic.TopicDraftsActivity;
+import com.garvivan.forum.activity.topic.TopicSelectInsertInfoActivity;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -99,7 +100,17 @@ public class TopicPublishTest {
         }
         assertEquals(files + 1, store.files.size());
         ((EditText) post.findViewById(R.id.title_edit)).setText("Night run on Harbor Loop");
-        ((EditText) post.findViewById(R.id.content_edit)).setText("Wet track, new line through turn 3.");
+        EditText content = post.findViewById(R.id.content_edit);
+        content.setText("Wet track, new line through turn 3. ");
+        content.setSelection(content.length());
+        // A game goes in as a label, picked on the insert screen.
+        AppScreens.click(post.getWindow().getDecorView(), text(R.string.game));
+        TopicSelectInsertInfoActivity insert = AppScreens.follow(post, TopicSelectInsertInfoActivity.class);
+        AppScreens.awaitText(insert, "Star Harbor");
+        AppScreens.click(insert.getWindow().getDecorView(), "Star Harbor");
+        assertTrue(insert.isFinishing());
+        shadowOf(post).receiveResult(insert.getIntent(), shadowOf(insert).getResultCode(), shadowOf(insert).getResultIntent());
+        AppScreens.returnTo(post);
         AppScreens.click(post.getWindow().getDecorView(), text(R.string.publish));
         for (int i = 0; i < 100 && !post.isFinishing(); i++) {
             TopicScreens.settle();
@@ -108,6 +119,7 @@ public class TopicPublishTest {
         assertEquals(1, topics.size());
         JsonObject topic = topics.get(0);
         assertTrue(topic.toString(), Store.str(topic, "content").contains("Wet track, new line through turn 3."));
+        assertTrue(topic.toString(), Store.str(topic, "content").contains("g1"));
         assertEquals(1, topic.getAsJsonArray("images").size());
         assertTrue(post.isFinishing());
         // The home feed under it shows the new topic on top.
