@@ -54,11 +54,19 @@ public class TopicPublishTest {
 
     /**
      * The post screen as the main screen's publish menu opens it: Zhao (no comments yet) is led
-     * from the empty comment list to the menu, picks "publish", and the picker returns one picture.
+     * from the empty comment list to the menu, picks "publish", and the picker returns one file.
      */
     static MainActivity main;
 
     static NewTopicPostActivity postScreenWithAPicture() throws IOException {
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "harbor.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return postScreenWith(picture, "image/png");
+    }
+
+    static NewTopicPostActivity postScreenWith(File file, String mimeType) {
         AppPreferences.setUserIsFirstIn(false);
         main = AppScreens.launch(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
@@ -75,14 +83,10 @@ public class TopicPublishTest {
         ShadowActivity.IntentForResult picker = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(9, picker.requestCode);
 
-        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "harbor.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
         LocalMedia media = new LocalMedia();
-        media.setPath(picture.getPath());
-        media.setRealPath(picture.getPath());
-        media.setMimeType("image/png");
+        media.setPath(file.getPath());
+        media.setRealPath(file.getPath());
+        media.setMimeType(mimeType);
         List<LocalMedia> picked = new ArrayList<>();
         picked.add(media);
         main.onActivityResult(9, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
@@ -153,5 +157,28 @@ public class TopicPublishTest {
         assertEquals("Rain setup notes", ((EditText) reopened.findViewById(R.id.title_edit)).getText().toString());
         assertEquals("Softer rear, more wing.", ((EditText) reopened.findViewById(R.id.content_edit)).getText().toString());
         assertEquals(1, reopened.viewModel.imageItems.size() - 1);
+    }
+
+    @Test
+    public void aPickedVideoIsPublishedAsAVideoTopic() throws IOException {
+        Store store = AppScreens.server().store;
+        int files = store.files.size();
+        File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "lap.mp4");
+        try (FileOutputStream out = new FileOutputStream(video)) {
+            out.write(new byte[2048]);
+        }
+        NewTopicPostActivity post = postScreenWith(video, "video/mp4");
+        for (int i = 0; i < 100 && post.viewModel.topicRequest.video.src == null; i++) {
+            TopicScreens.settle();
+        }
+        assertTrue(store.files.size() > files);
+        ((EditText) post.findViewById(R.id.title_edit)).setText("Full lap, dry");
+        AppScreens.click(post.getWindow().getDecorView(), text(R.string.publish));
+        for (int i = 0; i < 100 && !post.isFinishing(); i++) {
+            TopicScreens.settle();
+        }
+        JsonObject topic = store.where("topics", t -> "Full lap, dry".equals(Store.str(t, "title"))).get(0);
+        assertEquals("SEPARATE_VIDEO", Store.str(topic, "type"));
+        assertEquals(post.viewModel.topicRequest.video.src, Store.str(topic.getAsJsonArray("video").get(0).getAsJsonObject(), "src"));
     }
 }
