@@ -52,13 +52,10 @@ public class TopicPublishTest {
         return RuntimeEnvironment.getApplication().getString(id);
     }
 
-    /**
-     * The post screen as the main screen's publish menu opens it: Zhao (no comments yet) is led
-     * from the empty comment list to the menu, picks "publish", and the picker returns one file.
-     */
-    static MainActivity main;
+    /** The main screen that the post screen was opened from. */
+    private static MainActivity main;
 
-    static NewTopicPostActivity postScreenWithAPicture() throws IOException {
+    private static NewTopicPostActivity postScreenWithAPicture() throws IOException {
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "harbor.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -66,7 +63,11 @@ public class TopicPublishTest {
         return postScreenWith(picture, "image/png");
     }
 
-    static NewTopicPostActivity postScreenWith(File file, String mimeType) {
+    /**
+     * The post screen as the main screen's publish menu opens it: Zhao (no comments yet) is led
+     * from the empty comment list to the menu, picks "publish", and the picker returns the file.
+     */
+    private static NewTopicPostActivity postScreenWith(File file, String mimeType) {
         AppPreferences.setUserIsFirstIn(false);
         main = AppScreens.launch(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
