@@ -1,0 +1,185 @@
+package com.garvivan.forum.topic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.widget.EditText;
+import com.garvivan.forum.AppScreens;
+import com.garvivan.forum.R;
+import com.garvivan.forum.activity.MainActivity;
+import com.garvivan.forum.activity.login.LoginActivity;
+import com.garvivan.forum.activity.message.MessageCommentActivity;
+import com.garvivan.forum.activity.topic.NewTopicPostActivity;
+import com.garvivan.forum.activity.topic.TopicDraftsActivity;
+import com.garvivan.forum.activity.topic.TopicSelectInsertInfoActivity;
+import com.google.gson.JsonObject;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import forumserver.Store;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import unnamed.AppPreferences;
+
+/** Job 16: a topic written on the post screen, with a picture from the picker, is published. */
+@RunWith(RobolectricTestRunner.class)
+public class TopicPublishTest {
+
+    @BeforeClass
+    public static void serve() {
+        AppScreens.server();
+    }
+
+    @After
+    public void forgetProcess() {
+        AppScreens.forgetProcess();
+    }
+
+    private static String text(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    /** The main screen that the post screen was opened from. */
+    private static MainActivity main;
+
+    private static NewTopicPostActivity postScreenWithAPicture() throws IOException {
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "harbor.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return postScreenWith(picture, "image/png");
+    }
+
+    /**
+     * The post screen as the main screen's publish menu opens it: Zhao (no comments yet) is led
+     * from the empty comment list to the menu, picks "publish", and the picker returns the file.
+     */
+    private static NewTopicPostActivity postScreenWith(File file, String mimeType) {
+        AppPreferences.setUserIsFirstIn(false);
+        main = AppScreens.launch(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        AppScreens.click(AppScreens.screen(main), text(R.string.i_see));
+        AppScreens.click(main.getWindow().getDecorView(), text(R.string.string_message));
+        AppScreens.signIn(AppScreens.follow(main, LoginActivity.class), "13800000004");
+        AppScreens.returnTo(main);
+        AppScreens.click(main.getWindow().getDecorView(), text(R.string.comment));
+        MessageCommentActivity comments = AppScreens.follow(main, MessageCommentActivity.class);
+        AppScreens.awaitText(comments, text(R.string.to_posted));
+        AppScreens.click(comments.getWindow().getDecorView(), text(R.string.to_posted));
+        AppScreens.returnTo(main);
+        AppScreens.click(AppScreens.screen(main), text(R.string.publish));
+        ShadowActivity.IntentForResult picker = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(9, picker.requestCode);
+
+        LocalMedia media = new LocalMedia();
+        media.setPath(file.getPath());
+        media.setRealPath(file.getPath());
+        media.setMimeType(mimeType);
+        List<LocalMedia> picked = new ArrayList<>();
+        picked.add(media);
+        main.onActivityResult(9, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
+        return AppScreens.follow(main, NewTopicPostActivity.class);
+    }
+
+    @Test
+    public void titleTextAndAPictureArePublished() throws IOException {
+        Store store = AppScreens.server().store;
+        int files = store.files.size();
+        NewTopicPostActivity post = postScreenWithAPicture();
+        // The picture goes up to the server's upload endpoint as soon as the screen opens.
+        for (int i = 0; i < 100 && store.files.size() == files; i++) {
+            TopicScreens.settle();
+        }
+        assertEquals(files + 1, store.files.size());
+        ((EditText) post.findViewById(R.id.title_edit)).setText("Night run on Harbor Loop");
+        EditText content = post.findViewById(R.id.content_edit);
+        content.setText("Wet track, new line through turn 3. ");
+        content.setSelection(content.length());
+        // A game goes in as a label, picked on the insert screen.
+        AppScreens.click(post.getWindow().getDecorView(), text(R.string.game));
+        TopicSelectInsertInfoActivity insert = AppScreens.follow(post, TopicSelectInsertInfoActivity.class);
+        AppScreens.awaitText(insert, "Star Harbor");
+        AppScreens.click(insert.getWindow().getDecorView(), "Star Harbor");
+        assertTrue(insert.isFinishing());
+        shadowOf(post).receiveResult(insert.getIntent(), shadowOf(insert).getResultCode(), shadowOf(insert).getResultIntent());
+        AppScreens.returnTo(post);
+        AppScreens.click(post.getWindow().getDecorView(), text(R.string.publish));
+        for (int i = 0; i < 100 && !post.isFinishing(); i++) {
+            TopicScreens.settle();
+        }
+        List<JsonObject> topics = store.where("topics", t -> "Night run on Harbor Loop".equals(Store.str(t, "title")));
+        assertEquals(1, topics.size());
+        JsonObject topic = topics.get(0);
+        assertTrue(topic.toString(), Store.str(topic, "content").contains("Wet track, new line through turn 3."));
+        assertTrue(topic.toString(), Store.str(topic, "content").contains("g1"));
+        assertEquals(1, topic.getAsJsonArray("images").size());
+        assertTrue(post.isFinishing());
+        // The home feed under it shows the new topic on top.
+        AppScreens.returnTo(main);
+        AppScreens.awaitText(main, "Night run on Harbor Loop");
+    }
+
+    @Test
+    public void aDraftIsSavedAndReopenedFromTheDrafts() throws IOException {
+        Store store = AppScreens.server().store;
+        int files = store.files.size();
+        NewTopicPostActivity post = postScreenWithAPicture();
+        for (int i = 0; i < 100 && store.files.size() == files; i++) {
+            TopicScreens.settle();
+        }
+        ((EditText) post.findViewById(R.id.title_edit)).setText("Rain setup notes");
+        ((EditText) post.findViewById(R.id.content_edit)).setText("Softer rear, more wing.");
+        // Back asks whether to keep the unfinished topic.
+        post.onBackPressed();
+        AppScreens.click(AppScreens.screen(post), text(R.string.save_and_quit));
+        assertTrue(post.isFinishing());
+
+        // The mine tab's topic list leads to the drafts, and the draft reopens on the post screen.
+        AppScreens.returnTo(main);
+        AppScreens.click(main.getWindow().getDecorView(), text(R.string.string_mine));
+        AppScreens.awaitText(main, text(R.string.drafts));
+        AppScreens.click(main.getWindow().getDecorView(), text(R.string.drafts));
+        TopicDraftsActivity drafts = AppScreens.follow(main, TopicDraftsActivity.class);
+        AppScreens.click(drafts.getWindow().getDecorView(), "Rain setup notes");
+        NewTopicPostActivity reopened = AppScreens.follow(drafts, NewTopicPostActivity.class);
+        assertEquals("Rain setup notes", ((EditText) reopened.findViewById(R.id.title_edit)).getText().toString());
+        assertEquals("Softer rear, more wing.", ((EditText) reopened.findViewById(R.id.content_edit)).getText().toString());
+        assertEquals(1, reopened.viewModel.imageItems.size() - 1);
+    }
+
+    @Test
+    public void aPickedVideoIsPublishedAsAVideoTopic() throws IOException {
+        Store store = AppScreens.server().store;
+        int files = store.files.size();
+        File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "lap.mp4");
+        try (FileOutputStream out = new FileOutputStream(video)) {
+            out.write(new byte[2048]);
+        }
+        NewTopicPostActivity post = postScreenWith(video, "video/mp4");
+        for (int i = 0; i < 100 && post.viewModel.topicRequest.video.src == null; i++) {
+            TopicScreens.settle();
+        }
+        assertTrue(store.files.size() > files);
+        ((EditText) post.findViewById(R.id.title_edit)).setText("Full lap, dry");
+        AppScreens.click(post.getWindow().getDecorView(), text(R.string.publish));
+        for (int i = 0; i < 100 && !post.isFinishing(); i++) {
+            TopicScreens.settle();
+        }
+        JsonObject topic = store.where("topics", t -> "Full lap, dry".equals(Store.str(t, "title"))).get(0);
+        assertEquals("SEPARATE_VIDEO", Store.str(topic, "type"));
+        assertEquals(post.viewModel.topicRequest.video.src, Store.str(topic.getAsJsonArray("video").get(0).getAsJsonObject(), "src"));
+    }
+}
