@@ -37,6 +37,23 @@ class AccountRoutes {
         server.route("POST", "resource/config-share", this::share);
         server.route("POST", "reward-punishments", this::rewardPunishments);
         server.route("GET", "resource/getAuth", c -> uploadToken(c.qBool("isVideo")));
+        server.route("GET", "agreement", this::agreement);
+    }
+
+    /**
+     * The page of an agreement (AgreementType's code in "type"): its setting's description as the
+     * title over its text, which is HTML.
+     */
+    private Object agreement(ForumServer.Call c) {
+        String type = c.q("type");
+        List<JsonObject> found = store.where("settings", s -> type != null && type.equals(str(s, "type")));
+        if (found.isEmpty()) {
+            throw new ForumServer.Failure(404, "no such agreement: " + type);
+        }
+        JsonObject setting = found.get(0);
+        return new ForumServer.Page("<html><head><meta charset=\"utf-8\"><title>" + str(setting, "description")
+                + "</title></head><body><h1>" + str(setting, "description") + "</h1>" + str(setting, "value")
+                + "</body></html>");
     }
 
     private Object sendCode(ForumServer.Call c) {

@@ -117,6 +117,15 @@ public class ForumServer {
                 throw new Failure(404, "no such endpoint: " + call.method + " " + call.path);
             }
             Object data = route.handler.handle(call);
+            if (data instanceof Page) {
+                byte[] html = ((Page) data).html.getBytes(StandardCharsets.UTF_8);
+                exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+                exchange.sendResponseHeaders(200, html.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(html);
+                }
+                return;
+            }
             answer.addProperty("code", 200);
             answer.addProperty("msg", "success");
             answer.add("data", data == null ? JsonNull.INSTANCE : GSON.toJsonTree(data));
@@ -168,6 +177,17 @@ public class ForumServer {
             this.method = method;
             this.parts = parts;
             this.handler = handler;
+        }
+    }
+
+    /**
+     * An answer that is a web page (sent as it is, not in the JSON envelope).
+     */
+    public static class Page {
+        public final String html;
+
+        public Page(String html) {
+            this.html = html;
         }
     }
 

@@ -77,6 +77,7 @@ class MessageRoutes {
                 item.addProperty("followeeFlag", store.has("follow", me, from));
                 item.addProperty("followerFlag", store.has("follow", from, me));
                 item.addProperty("relation", relation(me, from));
+                item.addProperty("allowOthersViewMyCollect", showsCollection(from));
             }
             if ("comment".equals(type) || "likeCollect".equals(type)) {
                 source(item, m);
@@ -136,6 +137,9 @@ class MessageRoutes {
      */
     private Object collected(ForumServer.Call c) {
         String userId = c.q("userId") != null ? c.q("userId") : c.user();
+        if (!userId.equals(c.userId) && !showsCollection(userId)) {
+            throw new ForumServer.Failure(403, "this user keeps their collection private");
+        }
         List<JsonObject> rows = new ArrayList<>();
         for (String topicId : store.from("collect", userId)) {
             JsonObject topic = store.find("topics", topicId);
@@ -145,6 +149,13 @@ class MessageRoutes {
         }
         rows.sort(Store.newestFirst());
         return Store.page(rows, c.qInt("pageNo", 1), c.qInt("pageSize", 10));
+    }
+
+    /** Whether the user lets others see their collected topics (a user setting). */
+    private boolean showsCollection(String userId) {
+        JsonObject setting = AccountRoutes.userSetting(store, userId);
+        return setting.has("allowOthersViewMyCollect") && !setting.get("allowOthersViewMyCollect").isJsonNull()
+                && setting.get("allowOthersViewMyCollect").getAsBoolean();
     }
 
     private Object read(ForumServer.Call c) {
