@@ -35,6 +35,7 @@ public class MyListsTest {
     @Test
     public void showsMyFansLikesAndRecentViews() {
         AppScreens.server().store.viewed("u1", "GAME", "g1"); // a game detail Lin opened earlier
+        AppScreens.server().store.viewed("u1", "TOPIC", "t3"); // and a topic
         MainActivity main = MineTabTest.mineTab("13800000001");
         AppScreens.awaitText(main, "Lin");
         AppScreens.click(main.getWindow().getDecorView(), main.getString(R.string.fans));
@@ -52,5 +53,6 @@ public class MyListsTest {
         openDrawerItem(main, R.string.recent_browse);
         RecentBrowseActivity recent = AppScreens.follow(main, RecentBrowseActivity.class);
         AppScreens.awaitText(recent, "Star Harbor");
+        AppScreens.awaitText(recent, "Beginner fleet guide");
     }
 }

@@ -98,9 +98,9 @@ public class MessageFavoriteTopicVM extends BaseViewModel<ForumRepository> imple
 
     public void finishLoading(boolean refresh) {
         if (refresh) {
-            uiEvents.loadMoreFinished.call();
-        } else {
             uiEvents.refreshFinished.call();
+        } else {
+            uiEvents.loadMoreFinished.call();
         }
     }
 
