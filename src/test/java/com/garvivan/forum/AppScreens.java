@@ -176,10 +176,25 @@ public final class AppScreens {
         return null;
     }
 
-    /** The root of what the user sees: the showing dialog, else the activity's window. */
+    /** The root of what the user sees: the activity's showing dialog on top, else its window. */
     public static View screen(Activity activity) {
-        Dialog dialog = dialog();
-        return dialog != null ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && ownedBy(shown.get(i), activity)) {
+                return shown.get(i).getWindow().getDecorView();
+            }
+        }
+        return activity.getWindow().getDecorView();
+    }
+
+    private static boolean ownedBy(Dialog dialog, Activity activity) {
+        for (android.content.Context c = dialog.getContext(); c instanceof android.content.ContextWrapper;
+                c = ((android.content.ContextWrapper) c).getBaseContext()) {
+            if (c == activity) {
+                return true;
+            }
+        }
+        return dialog.getOwnerActivity() == activity;
     }
 
     /** The text of every shown TextView below {@code root}, in layout order. */
