@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -120,7 +121,8 @@ public final class AppScreens {
         return note;
     }
 
-    private static void awaitTurn() {
+    /** One turn of waiting: a little real time for the server's threads, then the main loop with its clock. */
+    public static void awaitTurn() {
         try {
             Thread.sleep(50);
         } catch (InterruptedException e) {
@@ -138,6 +140,18 @@ public final class AppScreens {
                 collectEdits(((ViewGroup) view).getChildAt(i), edits);
             }
         }
+    }
+
+    /**
+     * A start after the first, past the privacy dialog: the main screen, once the daily teen-mode
+     * notice is read.
+     */
+    public static com.garvivan.forum.activity.MainActivity launchMain() {
+        unnamed.AppPreferences.setUserIsFirstIn(false);
+        com.garvivan.forum.activity.MainActivity main = launch(com.garvivan.forum.activity.MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), com.garvivan.forum.activity.MainActivity.class));
+        click(screen(main), main.getString(com.garvivan.forum.R.string.i_see));
+        return main;
     }
 
     /** Starts, resumes and shows an activity, and lets its work settle. */
@@ -167,24 +181,24 @@ public final class AppScreens {
 
     /** The dialog on top, if one is showing. */
     public static Dialog dialog() {
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing()) {
-                return shown.get(i);
-            }
-        }
-        return null;
+        return topDialog(null);
     }
 
     /** The root of what the user sees: the activity's showing dialog on top, else its window. */
     public static View screen(Activity activity) {
+        Dialog dialog = topDialog(activity);
+        return dialog != null ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
+    }
+
+    /** The last shown dialog still showing, of {@code owner} (any owner when null). */
+    private static Dialog topDialog(Activity owner) {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing() && ownedBy(shown.get(i), activity)) {
-                return shown.get(i).getWindow().getDecorView();
+            if (shown.get(i).isShowing() && (owner == null || ownedBy(shown.get(i), owner))) {
+                return shown.get(i);
             }
         }
-        return activity.getWindow().getDecorView();
+        return null;
     }
 
     private static boolean ownedBy(Dialog dialog, Activity activity) {

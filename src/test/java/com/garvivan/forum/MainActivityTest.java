@@ -18,7 +18,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-import unnamed.AppPreferences;
 
 /**
  * Job 2: the main screen's four tabs and the home feed from the server; the message tab sends a
@@ -41,18 +40,9 @@ public class MainActivityTest {
         return RuntimeEnvironment.getApplication().getString(id);
     }
 
-    /** A second start, past the privacy dialog: the main screen, once the daily teen-mode notice is read. */
-    private MainActivity launchMain() {
-        AppPreferences.setUserIsFirstIn(false);
-        MainActivity main = AppScreens.launch(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        AppScreens.click(AppScreens.screen(main), text(R.string.i_see));
-        return main;
-    }
-
     @Test
     public void showsFourTabsAndSendsASignedOutUserToLoginFromMessagesAndMine() {
-        MainActivity main = launchMain();
+        MainActivity main = AppScreens.launchMain();
         List<String> shown = AppScreens.visibleText(main.getWindow().getDecorView());
         for (int tab : new int[]{R.string.string_home_page, R.string.string_friend, R.string.string_message,
                 R.string.string_mine}) {
@@ -68,14 +58,14 @@ public class MainActivityTest {
 
     @Test
     public void homeShowsTheServersTopics() {
-        MainActivity main = launchMain();
+        MainActivity main = AppScreens.launchMain();
         AppScreens.click(main.getWindow().getDecorView(), text(R.string.hot_topic));
         AppScreens.awaitText(main, "Lap times thread");
     }
 
     @Test
     public void signingInReturnsToTheMessageTabWithItsUnreadCount() {
-        MainActivity main = launchMain();
+        MainActivity main = AppScreens.launchMain();
         AppScreens.click(main.getWindow().getDecorView(), text(R.string.string_message));
         LoginActivity login = AppScreens.follow(main, LoginActivity.class);
         assertTrue(AppScreens.signIn(login, "13800000001").isFinishing());

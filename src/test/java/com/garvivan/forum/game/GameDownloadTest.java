@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.garvivan.forum.AppScreens;
 import com.garvivan.forum.R;
@@ -21,7 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 
 /**
  * Job 8: a game's download from its detail, fetched from the stand-in server's file, and the
@@ -41,20 +39,19 @@ public class GameDownloadTest {
     }
 
     /** The service the app asked the system to start, once it has, with the clock running. */
-    private static Intent awaitService(Class<?> type) throws InterruptedException {
+    private static Intent awaitService(Class<?> type) {
         for (int i = 0; i < 100; i++) {
             Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
             if (started != null && type.getName().equals(started.getComponent().getClassName())) {
                 return started;
             }
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            AppScreens.awaitTurn();
         }
         throw new AssertionError(type.getSimpleName() + " did not start");
     }
 
     @Test
-    public void downloadsTheGameFromItsDetailAndListsTheTask() throws InterruptedException {
+    public void downloadsTheGameFromItsDetailAndListsTheTask() {
         // The user allows storage when the download asks for it.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);

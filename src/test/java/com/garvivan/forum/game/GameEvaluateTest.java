@@ -1,10 +1,8 @@
 package com.garvivan.forum.game;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -25,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 
 /**
  * Job 6: a game's evaluations from the server; a signed-in user rates and writes one and sees it
@@ -51,7 +48,7 @@ public class GameEvaluateTest {
     }
 
     @Test
-    public void listsWritesAndLikesEvaluations() throws InterruptedException {
+    public void listsWritesAndLikesEvaluations() {
         signIn("13800000001");
         GameDetailActivity detail = GameDetailTest.openGame("g1");
         AppScreens.awaitText(detail, "Best fleet builder I have played.");
@@ -67,8 +64,7 @@ public class GameEvaluateTest {
         String other = "Deep trade system, slow first hour.";
         likeOf(find(detail.getWindow().getDecorView(), other)).performClick();
         for (int i = 0; i < 100 && !"1".equals(likeOf(find(detail.getWindow().getDecorView(), other)).getText().toString()); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            AppScreens.awaitTurn();
         }
         assertEquals("1", likeOf(find(detail.getWindow().getDecorView(), other)).getText().toString());
     }

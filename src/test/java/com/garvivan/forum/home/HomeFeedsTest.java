@@ -27,7 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-import unnamed.AppPreferences;
 import unnamed.HomeAttentionFragment;
 
 /**
@@ -72,22 +71,9 @@ public class HomeFeedsTest {
         return null;
     }
 
-    /** Lets answers of the server arrive. */
-    private static void settle() {
-        try {
-            Thread.sleep(50);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-    }
-
     @Test
     public void feedsPageRefreshAndOpenATopic() {
-        AppPreferences.setUserIsFirstIn(false);
-        MainActivity main = AppScreens.launch(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        AppScreens.click(AppScreens.screen(main), text(R.string.i_see));
+        MainActivity main = AppScreens.launchMain();
         View decor = main.getWindow().getDecorView();
 
         AppScreens.click(decor, text(R.string.hot_topic));
@@ -97,7 +83,7 @@ public class HomeFeedsTest {
         int firstPage = list.getAdapter().getItemCount();
         feed.startLoadMore();
         for (int i = 0; i < 100 && list.getAdapter().getItemCount() == firstPage; i++) {
-            settle();
+            AppScreens.awaitTurn();
         }
         // The second row of the next page: the oldest topics come after the first page's.
         ((androidx.recyclerview.widget.LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(firstPage + 1, 0);
@@ -128,7 +114,7 @@ public class HomeFeedsTest {
             }
         }
         for (int i = 0; i < 100 && !AppScreens.visibleText(followed).contains("Fleet event this weekend"); i++) {
-            settle();
+            AppScreens.awaitTurn();
         }
         List<String> shown = AppScreens.visibleText(followed);
         assertTrue(shown.toString(), shown.contains("Fleet event this weekend"));

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
-import android.os.Looper;
 import android.widget.EditText;
 
 import com.garvivan.forum.AppScreens;
@@ -23,9 +22,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 
 import unnamed.AppPreferences;
 
@@ -48,21 +45,13 @@ public class LoginTest {
 
     private static void awaitStart(Activity from) {
         for (int i = 0; i < 100 && shadowOf(from).peekNextStartedActivity() == null; i++) {
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            AppScreens.awaitTurn();
         }
     }
 
     @Test
     public void anUnboundQqAccountIsBoundToAPhoneBySmsCode() {
-        AppPreferences.setUserIsFirstIn(false);
-        MainActivity main = AppScreens.launch(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        AppScreens.click(AppScreens.screen(main), main.getString(R.string.i_see));
+        MainActivity main = AppScreens.launchMain();
         AppScreens.click(main.getWindow().getDecorView(), main.getString(R.string.string_mine));
         LoginActivity login = AppScreens.follow(main, LoginActivity.class);
 

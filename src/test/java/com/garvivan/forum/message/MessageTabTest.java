@@ -3,7 +3,6 @@ package com.garvivan.forum.message;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 
 import com.garvivan.forum.AppScreens;
 import com.garvivan.forum.R;
@@ -23,7 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-import unnamed.AppPreferences;
 
 /** Job 20: the messages tab's unread counts, and the comment, follow, like and notice lists that it opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,10 +43,7 @@ public class MessageTabTest {
 
     /** The main screen on its messages tab, signed in as the user with {@code phone}. */
     static MainActivity signedInOnMessages(String phone) {
-        AppPreferences.setUserIsFirstIn(false);
-        MainActivity main = AppScreens.launch(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        AppScreens.click(AppScreens.screen(main), text(R.string.i_see));
+        MainActivity main = AppScreens.launchMain();
         AppScreens.click(main.getWindow().getDecorView(), text(R.string.string_message));
         AppScreens.signIn(AppScreens.follow(main, LoginActivity.class), phone);
         AppScreens.returnTo(main);

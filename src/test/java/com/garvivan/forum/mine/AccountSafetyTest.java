@@ -47,15 +47,6 @@ public class AccountSafetyTest {
         AppScreens.forgetProcess();
     }
 
-    private static void pause() {
-        try {
-            Thread.sleep(50);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-    }
-
     private static List<EditText> edits(android.view.View view, List<EditText> found) {
         if (view instanceof EditText) {
             found.add((EditText) view);
@@ -72,19 +63,19 @@ public class AccountSafetyTest {
         List<EditText> fields = edits(screen.getWindow().getDecorView(), new ArrayList<>());
         fields.get(0).setText(phone);
         for (int i = 0; i < 5; i++) {
-            pause(); // the number is checked with the server
+            AppScreens.awaitTurn(); // the number is checked with the server
         }
         AppScreens.click(screen.getWindow().getDecorView(), screen.getString(R.string.get_verification_code));
         String code = null;
         for (int i = 0; i < 100 && code == null; i++) {
-            pause();
+            AppScreens.awaitTurn();
             code = AppScreens.server().smsCode(phone);
         }
         fields.get(1).setText(code);
-        pause();
+        AppScreens.awaitTurn();
         AppScreens.click(screen.getWindow().getDecorView(), screen.getString(R.string.submit));
         for (int i = 0; i < 40 && shadowOf(screen).peekNextStartedActivity() == null && !screen.isFinishing(); i++) {
-            pause();
+            AppScreens.awaitTurn();
         }
     }
 
@@ -102,7 +93,7 @@ public class AccountSafetyTest {
     public void changesTheBoundPhone() {
         AccountSafeActivity safe = accountSafe("13900000027");
         AppScreens.click(safe.getWindow().getDecorView(), safe.getString(R.string.mobile_number));
-        pause();
+        AppScreens.awaitTurn();
         AppScreens.click(AppScreens.screen(safe), safe.getString(R.string.mobile_change));
         VerifyOldMobileActivity old = AppScreens.follow(safe, VerifyOldMobileActivity.class);
         verify(old, "13900000027");
@@ -126,7 +117,7 @@ public class AccountSafetyTest {
         AppScreens.click(step2.getWindow().getDecorView(), step2.getString(R.string.confirm));
         AppScreens.click(AppScreens.screen(step2), step2.getString(R.string.confirm));
         for (int i = 0; i < 100 && unnamed.AppPreferences.isLoggedIn(); i++) {
-            pause();
+            AppScreens.awaitTurn();
         }
         assertFalse(unnamed.AppPreferences.isLoggedIn());
         assertTrue(AppScreens.server().store.get("users", id).get("deleted").getAsBoolean());

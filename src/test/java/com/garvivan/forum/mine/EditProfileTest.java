@@ -77,12 +77,7 @@ public class EditProfileTest {
         String id = unnamed.AppPreferences.getUserId();
         String avatar = null;
         for (int i = 0; i < 100 && avatar == null; i++) {
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            AppScreens.awaitTurn();
             avatar = Store.str(AppScreens.server().store.get("users", id), "avatar");
         }
         String key = avatar.substring(avatar.lastIndexOf('/') + 1);

@@ -3,7 +3,6 @@ package com.garvivan.forum.mine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 
 import com.garvivan.forum.AppScreens;
 import com.garvivan.forum.R;
@@ -15,11 +14,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-import unnamed.AppPreferences;
 
 /** Job 22: the mine tab shows the signed-in user's profile, counts and own topics from the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,10 +34,7 @@ public class MineTabTest {
 
     /** The main screen of a second start, signed in as {@code phone} from the mine tab. */
     public static MainActivity mineTab(String phone) {
-        AppPreferences.setUserIsFirstIn(false);
-        MainActivity main = AppScreens.launch(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        AppScreens.click(AppScreens.screen(main), main.getString(R.string.i_see));
+        MainActivity main = AppScreens.launchMain();
         AppScreens.click(main.getWindow().getDecorView(), main.getString(R.string.string_mine));
         LoginActivity login = AppScreens.follow(main, LoginActivity.class);
         AppScreens.signIn(login, phone);

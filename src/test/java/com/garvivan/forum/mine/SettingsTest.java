@@ -34,15 +34,6 @@ public class SettingsTest {
         AppScreens.forgetProcess();
     }
 
-    private static void pause() {
-        try {
-            Thread.sleep(50);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-    }
-
     @Test
     public void savesTheAutoPlayChoiceAndLogsOut() {
         MainActivity main = MineTabTest.mineTab("13800000003");
@@ -54,7 +45,7 @@ public class SettingsTest {
         AppScreens.click(universal.getWindow().getDecorView(), universal.getString(R.string.text_setting_video_playback_not));
         String saved = null;
         for (int i = 0; i < 100 && !"NO".equals(saved); i++) {
-            pause();
+            AppScreens.awaitTurn();
             saved = Store.str(AppScreens.server().store.where("userSettings", s -> "u3".equals(Store.str(s, "userId"))).get(0),
                     "videoAutoPlay");
         }

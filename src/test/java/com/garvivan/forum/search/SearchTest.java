@@ -3,7 +3,6 @@ package com.garvivan.forum.search;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
@@ -22,7 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-import unnamed.AppPreferences;
 
 /** Job 9: search from the home screen: hot keywords, suggestions as the user types, then results by tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,10 +42,7 @@ public class SearchTest {
 
     @Test
     public void suggestionsThenResultsForAllCirclesAndGames() {
-        AppPreferences.setUserIsFirstIn(false);
-        MainActivity main = AppScreens.launch(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        AppScreens.click(AppScreens.screen(main), text(R.string.i_see));
+        MainActivity main = AppScreens.launchMain();
         // The header's search icon, right of the refresh icon.
         ((ViewGroup) main.findViewById(R.id.group_header)).getChildAt(2).performClick();
         GameSearchActivity search = AppScreens.follow(main, GameSearchActivity.class);

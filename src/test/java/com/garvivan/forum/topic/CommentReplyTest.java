@@ -56,7 +56,7 @@ public class CommentReplyTest {
         TopicCommentPublishActivity publish = AppScreens.follow(detail, TopicCommentPublishActivity.class);
         publish.binding.submitText.performClick();
         for (int i = 0; i < 100 && store.where("comments", c -> "Sub-minute in the rain.".equals(Store.str(c, "content"))).isEmpty(); i++) {
-            TopicScreens.settle();
+            AppScreens.awaitTurn();
         }
         assertEquals("t12", Store.str(store.where("comments", c -> "Sub-minute in the rain.".equals(Store.str(c, "content"))).get(0), "topicId"));
         AppScreens.returnTo(detail);

@@ -1,6 +1,5 @@
 package com.garvivan.forum.topic;
 
-import android.content.Intent;
 import android.view.View;
 
 import com.garvivan.forum.AppScreens;
@@ -13,9 +12,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import unnamed.AppPreferences;
 import unnamed.HomeRecommendFragment;
 
 /**
@@ -37,10 +34,7 @@ public class DiscussionListTest {
 
     @Test
     public void opensADiscussionFromATopicCard() {
-        AppPreferences.setUserIsFirstIn(false);
-        MainActivity main = AppScreens.launch(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        AppScreens.click(AppScreens.screen(main), TopicScreens.text(R.string.i_see));
+        MainActivity main = AppScreens.launchMain();
         AppScreens.click(main.getWindow().getDecorView(), TopicScreens.text(R.string.hot_topic));
         View feed = TopicScreens.feed(main, HomeRecommendFragment.class);
         TopicScreens.awaitIn(feed, "Lap times thread");

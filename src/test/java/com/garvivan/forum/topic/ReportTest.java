@@ -47,7 +47,7 @@ public class ReportTest {
         AppScreens.click(complaint.getWindow().getDecorView(), reason);
         complaint.binding.submitButton.performClick();
         for (int i = 0; i < 100 && store.rows("complaints").size() == before; i++) {
-            TopicScreens.settle();
+            AppScreens.awaitTurn();
         }
         List<JsonObject> complaints = store.rows("complaints");
         assertEquals(before + 1, complaints.size());

@@ -72,7 +72,7 @@ public class TopicDetailTest {
         AppScreens.click(AppScreens.screen(detail), "删除");
         AppScreens.click(AppScreens.screen(detail), detail.getString(R.string.dialog_confirm));
         for (int i = 0; i < 100 && store.find("comments", Store.str(own, "id")) != null; i++) {
-            TopicScreens.settle();
+            AppScreens.awaitTurn();
         }
         assertNull(store.find("comments", Store.str(own, "id")));
         detail.finish();

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.widget.EditText;
 import com.garvivan.forum.AppScreens;
@@ -32,7 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import unnamed.AppPreferences;
 
 /** Job 16: a topic written on the post screen, with a picture from the picker, is published. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,10 +66,7 @@ public class TopicPublishTest {
      * from the empty comment list to the menu, picks "publish", and the picker returns the file.
      */
     private static NewTopicPostActivity postScreenWith(File file, String mimeType) {
-        AppPreferences.setUserIsFirstIn(false);
-        main = AppScreens.launch(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        AppScreens.click(AppScreens.screen(main), text(R.string.i_see));
+        main = AppScreens.launchMain();
         AppScreens.click(main.getWindow().getDecorView(), text(R.string.string_message));
         AppScreens.signIn(AppScreens.follow(main, LoginActivity.class), "13800000004");
         AppScreens.returnTo(main);
@@ -101,7 +96,7 @@ public class TopicPublishTest {
         NewTopicPostActivity post = postScreenWithAPicture();
         // The picture goes up to the server's upload endpoint as soon as the screen opens.
         for (int i = 0; i < 100 && store.files.size() == files; i++) {
-            TopicScreens.settle();
+            AppScreens.awaitTurn();
         }
         assertEquals(files + 1, store.files.size());
         ((EditText) post.findViewById(R.id.title_edit)).setText("Night run on Harbor Loop");
@@ -118,7 +113,7 @@ public class TopicPublishTest {
         AppScreens.returnTo(post);
         AppScreens.click(post.getWindow().getDecorView(), text(R.string.publish));
         for (int i = 0; i < 100 && !post.isFinishing(); i++) {
-            TopicScreens.settle();
+            AppScreens.awaitTurn();
         }
         List<JsonObject> topics = store.where("topics", t -> "Night run on Harbor Loop".equals(Store.str(t, "title")));
         assertEquals(1, topics.size());
@@ -138,7 +133,7 @@ public class TopicPublishTest {
         int files = store.files.size();
         NewTopicPostActivity post = postScreenWithAPicture();
         for (int i = 0; i < 100 && store.files.size() == files; i++) {
-            TopicScreens.settle();
+            AppScreens.awaitTurn();
         }
         ((EditText) post.findViewById(R.id.title_edit)).setText("Rain setup notes");
         ((EditText) post.findViewById(R.id.content_edit)).setText("Softer rear, more wing.");
@@ -170,13 +165,13 @@ public class TopicPublishTest {
         }
         NewTopicPostActivity post = postScreenWith(video, "video/mp4");
         for (int i = 0; i < 100 && post.viewModel.topicRequest.video.src == null; i++) {
-            TopicScreens.settle();
+            AppScreens.awaitTurn();
         }
         assertTrue(store.files.size() > files);
         ((EditText) post.findViewById(R.id.title_edit)).setText("Full lap, dry");
         AppScreens.click(post.getWindow().getDecorView(), text(R.string.publish));
         for (int i = 0; i < 100 && !post.isFinishing(); i++) {
-            TopicScreens.settle();
+            AppScreens.awaitTurn();
         }
         JsonObject topic = store.where("topics", t -> "Full lap, dry".equals(Store.str(t, "title"))).get(0);
         assertEquals("SEPARATE_VIDEO", Store.str(topic, "type"));

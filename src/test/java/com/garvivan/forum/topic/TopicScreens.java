@@ -1,9 +1,7 @@
 package com.garvivan.forum.topic;
 
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,7 +17,6 @@ import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
 import org.robolectric.RuntimeEnvironment;
 
-import unnamed.AppPreferences;
 
 /** Steps the topic tests share: the main screen signed in, a topic opened from the followed feed. */
 final class TopicScreens {
@@ -31,22 +28,9 @@ final class TopicScreens {
         return RuntimeEnvironment.getApplication().getString(id);
     }
 
-    /** Lets answers of the server arrive. */
-    static void settle() {
-        try {
-            Thread.sleep(50);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-    }
-
     /** The main screen, signed in as {@code phone} from the followed feed's login button. */
     static MainActivity mainSignedIn(String phone) {
-        AppPreferences.setUserIsFirstIn(false);
-        MainActivity main = AppScreens.launch(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        AppScreens.click(AppScreens.screen(main), text(R.string.i_see));
+        MainActivity main = AppScreens.launchMain();
         View decor = main.getWindow().getDecorView();
         AppScreens.click(decor, text(R.string.attention));
         AppScreens.click(decor, text(R.string.login));
@@ -71,7 +55,7 @@ final class TopicScreens {
     /** Lets the server answer until {@code text} shows below {@code root}. */
     static void awaitIn(View root, String text) {
         for (int i = 0; i < 100 && !AppScreens.visibleText(root).contains(text); i++) {
-            settle();
+            AppScreens.awaitTurn();
         }
         if (!AppScreens.visibleText(root).contains(text)) {
             throw new AssertionError("\"" + text + "\" did not show in " + AppScreens.visibleText(root));
@@ -88,7 +72,7 @@ final class TopicScreens {
                 // At the end of the list: pulling up loads the next page.
                 ((TwinklingRefreshLayout) list.getParent()).startLoadMore();
             }
-            settle();
+            AppScreens.awaitTurn();
         }
         AppScreens.click(root, title);
     }

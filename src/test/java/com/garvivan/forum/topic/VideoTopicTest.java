@@ -1,6 +1,5 @@
 package com.garvivan.forum.topic;
 
-import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,11 +14,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-import unnamed.AppPreferences;
 import unnamed.HomeRecommendFragment;
 
 /**
@@ -44,10 +41,7 @@ public class VideoTopicTest {
     public void opensAVideoTopicWithItsComments() {
         // The platform player under the video core plays any source as a 42-second video.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(42000, 0));
-        AppPreferences.setUserIsFirstIn(false);
-        MainActivity main = AppScreens.launch(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        AppScreens.click(AppScreens.screen(main), TopicScreens.text(R.string.i_see));
+        MainActivity main = AppScreens.launchMain();
         AppScreens.click(main.getWindow().getDecorView(), TopicScreens.text(R.string.hot_topic));
         View feed = TopicScreens.feed(main, HomeRecommendFragment.class);
         TopicScreens.awaitIn(feed, "Lap times thread");

@@ -21,7 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.util.List;
 
-import unnamed.AppPreferences;
 
 /**
  * Job 29: once the teen-mode notice is read, the main screen checks for an upgrade; the release
@@ -42,16 +41,12 @@ public class UpgradeTest {
     }
 
     @Test
-    public void aNewerReleaseIsShownDownloadedAndOfferedForInstall() throws InterruptedException {
+    public void aNewerReleaseIsShownDownloadedAndOfferedForInstall() {
         System.setProperty("bugly.upgradeUrl", AppScreens.server().baseUrl() + "files/upgrade.json");
-        AppPreferences.setUserIsFirstIn(false);
-        MainActivity main = AppScreens.launch(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        AppScreens.click(AppScreens.screen(main), main.getString(R.string.i_see));
+        MainActivity main = AppScreens.launchMain();
         Intent next = null;
         for (int i = 0; i < 100 && next == null; i++) {
-            Thread.sleep(50);
-            AppScreens.idle();
+            AppScreens.awaitTurn();
             next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
         assertEquals(UpgradeActivity.class.getName(), next.getComponent().getClassName());

@@ -33,10 +33,9 @@ public class PersonalPageTest {
     }
 
     /** Waits for the server's answer to turn the follow button's text to {@code text}. */
-    private static void awaitButton(PersonalActivity page, int text) throws InterruptedException {
+    private static void awaitButton(PersonalActivity page, int text) {
         for (int i = 0; i < 100 && !page.getString(text).contentEquals(page.binding.globalInfo.rightButton.getText()); i++) {
-            Thread.sleep(50);
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            AppScreens.awaitTurn();
         }
         org.junit.Assert.assertEquals(page.getString(text), page.binding.globalInfo.rightButton.getText().toString());
     }
