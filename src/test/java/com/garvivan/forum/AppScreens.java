@@ -61,14 +61,25 @@ public final class AppScreens {
             java.lang.reflect.Field singleton = com.liulishuo.okdownload.OkDownload.class.getDeclaredField("singleton");
             singleton.setAccessible(true);
             singleton.set(null, null);
-            java.lang.reflect.Field stores = unnamed.KeyValueStorage.class.getDeclaredField("STORES");
-            stores.setAccessible(true);
-            ((java.util.Map<?, ?>) stores.get(null)).clear();
+            forgetStores();
             if (server != null) {
                 server.reseed();
             }
         } catch (ReflectiveOperationException | IOException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Drops the key-value stores held in memory: each keeps the preferences of the application
+     * it was opened under, and a late answer of the test before may open one before this test's
+     * application replaces the old one.
+     */
+    private static void forgetStores() throws ReflectiveOperationException {
+        java.lang.reflect.Field stores = unnamed.KeyValueStorage.class.getDeclaredField("STORES");
+        stores.setAccessible(true);
+        synchronized (unnamed.KeyValueStorage.class) {
+            ((java.util.Map<?, ?>) stores.get(null)).clear();
         }
     }
 
@@ -156,6 +167,11 @@ public final class AppScreens {
 
     /** Starts, resumes and shows an activity, and lets its work settle. */
     public static <T extends Activity> T launch(Class<T> type, Intent intent) {
+        try {
+            forgetStores();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         CONTROLLERS.put(controller.get(), controller);
         idle();
