@@ -71,7 +71,7 @@ public class TikTokActivity extends BaseActivity<BaseFragmentTikTokBinding, TikT
     }
 
     private void initVideoView() {
-        videoView = new VideoView<>(this);
+        videoView = new VideoView(this);
         // Looping keeps the shared player repeating the current video until another page is
         // selected.
         videoView.setLooping(true);
