@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
+import unnamed.AppPreferences;
 import unnamed.IntentKeys;
 import unnamed.TikTokAdapter;
 import xyz.doikki.videoplayer.player.VideoView;
@@ -29,7 +30,8 @@ import xyz.doikki.videoplayer.player.VideoView;
 /**
  * Job 19: the vertical video feed plays the first video, and an upward swipe moves the player to
  * the next page and plays that page's video. No click of the app starts the feed: it is reached by
- * the main screen's redirect to a named screen (the deep-link / push path).
+ * the main screen's redirect to the screen that its start extras name (a push message's or a
+ * deep link's).
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoFeedTest {
@@ -48,9 +50,10 @@ public class VideoFeedTest {
     public void swipingUpPlaysTheNextVideo() {
         // The platform player under the video core plays any source as a 42-second video.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(42000, 0));
-        MainActivity main = AppScreens.launchMain();
-        main.onNewIntent(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
-                .putExtra(IntentKeys.TARGET_ACTIVITY, TikTokActivity.class.getName()));
+        // The main screen as a tapped push message opens it (MfrMessageActivity passes the extras on).
+        AppPreferences.setUserIsFirstIn(false);
+        MainActivity main = AppScreens.launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                MainActivity.class).putExtra(IntentKeys.TARGET_ACTIVITY, TikTokActivity.class.getName()));
         TikTokActivity feed = AppScreens.follow(main, TikTokActivity.class);
         ViewGroup pager = feed.findViewById(R.id.viewPager);
 
