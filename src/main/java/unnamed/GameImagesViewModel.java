@@ -45,7 +45,7 @@ public class GameImagesViewModel extends ViewModelHolder<BaseViewModel> {
     }
 
     public ObservableList<ImageItemViewModel2> items = new ObservableArrayList<>();
-    public ItemBinding<ImageItemViewModel2> itemBinding = ItemBinding.of(4, R.layout.list_item_image);
+    public ItemBinding<ImageItemViewModel2> itemBinding = ItemBinding.of(4, R.layout.item_topic_multi_image_layout);
 
     public void refreshImages() {
         if (gameInfo.get() == null) return;
@@ -83,8 +83,8 @@ public class GameImagesViewModel extends ViewModelHolder<BaseViewModel> {
                     // Items without an image skip both loading and corner setup.
                     if (item.image.get() == null) return;
                     ImageVo image = item.image.get();
-                    ShapeTextView countText = binding.getRoot().findViewById(R.id.image_count_text_view);
-                    RoundedImageView imageView = binding.getRoot().findViewById(R.id.image_view);
+                    ShapeTextView countText = binding.getRoot().findViewById(R.id.tv_overlay);
+                    RoundedImageView imageView = binding.getRoot().findViewById(R.id.riv_image);
                     ImageLoader4.loadBitmap(Utils.getApp(), image.src, imageView,
                             bitmap -> updateOverlay(position, countText, image, imageView, bitmap));
                     // The first tile rounds its left corners by 10dp, the last its right corners,

@@ -52,7 +52,7 @@ public class TopicCommentItemViewModel extends ViewModelHolder<TopicDetailV2VM> 
     // 该集合主要保存列表中每一个条目的ItemViewModel对象，用于展示。
     public lc<ImageItemViewModel2> imageItems = new jc<>();
     //图片key
-    public ItemBinding<ImageItemViewModel2> imageItemBinding = ItemBinding.of(BR.viewModel, R.layout.topic_detail_image_item);
+    public ItemBinding<ImageItemViewModel2> imageItemBinding = ItemBinding.of(BR.vm, R.layout.item_topic_multi_image_list_layout);
     // 该集合主要保存列表中每一个条目的ReplyItemViewModel对象，用于展示。
     public lc<TaggedViewModel> replyItems = new jc<>();
     //评论/回复key
@@ -84,8 +84,8 @@ public class TopicCommentItemViewModel extends ViewModelHolder<TopicDetailV2VM> 
             // click handler.
             if (item.image.e() == null) return;
             final ImageVo imageRow = item.image.e();
-            final RoundedImageView ivTopicImg = binding.getRoot().findViewById(R.id.iv_topic_img);
-            final ShapeTextView rlGit = binding.getRoot().findViewById(R.id.rl_git);
+            final RoundedImageView ivTopicImg = binding.getRoot().findViewById(R.id.imgContent);
+            final ShapeTextView rlGit = binding.getRoot().findViewById(R.id.iv_long_picture);
             // The GIF label can only be shown from the load callback, because the decoded bitmap
             // is needed to tell whether the image is a GIF.
             ImageLoader4.loadBitmap(Utils.getApp().getApplicationContext(), imageRow.small_src, ivTopicImg, bitmap -> {

@@ -115,8 +115,8 @@ public class TopicImageItemVM extends ViewModelHolder<BaseViewModel> {
 
                     final ImageVo picUrl = item.image.get();
 
-                    final ShapeTextView imgOverlay = binding.getRoot().findViewById(R.id.watermark);
-                    final RoundedImageView imageView = binding.getRoot().findViewById(R.id.iv_title);
+                    final ShapeTextView imgOverlay = binding.getRoot().findViewById(R.id.tv_overlay);
+                    final RoundedImageView imageView = binding.getRoot().findViewById(R.id.riv_image);
 
                     // The callback uses the position and views captured at bind time.
                     ImageLoader4.loadBitmap(Utils.getApp(), picUrl.small_src, imageView, bitmap -> setImageOverlay(position, imgOverlay, picUrl, imageView, bitmap));

@@ -49,7 +49,7 @@ public class TopicItemViewModel extends ViewModelHolder<BaseViewModel> {
     // 定义图片数据
     public ObservableList<ImageItemViewModel2> imageItems = new ObservableArrayList<>();
     // 定义每个条目绑定的layout
-    public ItemBinding<ImageItemViewModel2> imageItemBinding = ItemBinding.of(BR.imageItemVM, R.layout.item_topic_image);
+    public ItemBinding<ImageItemViewModel2> imageItemBinding = ItemBinding.of(BR.vm, R.layout.item_topic_multi_image_layout);
 
     public final BindingRecyclerViewAdapter<ImageItemViewModel2> imageAdapter = new BindingRecyclerViewAdapter<ImageItemViewModel2>() {
         //自定义 adapter
@@ -62,8 +62,8 @@ public class TopicItemViewModel extends ViewModelHolder<BaseViewModel> {
             if (item.image.get() == null) return;
 
             ImageVo imageVo = item.image.get();
-            ShapeTextView tv = binding.getRoot().findViewById(R.id.tv);
-            RoundedImageView riv = binding.getRoot().findViewById(R.id.riv);
+            ShapeTextView tv = binding.getRoot().findViewById(R.id.tv_overlay);
+            RoundedImageView riv = binding.getRoot().findViewById(R.id.riv_image);
             // The overlay label is chosen after the bitmap loads. The overflow count wins, then
             // GIF, then long image; otherwise the label is hidden.
             ImageLoader4.loadBitmap(Utils.getApp(), imageVo.src, riv, bitmap -> {

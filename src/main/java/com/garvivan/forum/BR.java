@@ -14,6 +14,4 @@ public class BR {
     public static final int viewModelChild = 3;
 
     public static final int vm = 4;
-
-    public static final int imageItemVM = 5;
 }

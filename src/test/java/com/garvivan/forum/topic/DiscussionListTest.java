@@ -1,6 +1,10 @@
 package com.garvivan.forum.topic;
 
+import static org.junit.Assert.assertEquals;
+
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvivan.forum.AppScreens;
 import com.garvivan.forum.R;
@@ -17,7 +21,8 @@ import unnamed.HomeRecommendFragment;
 
 /**
  * Job 13: the discussion named on a topic card of the recommended feed opens its list: the
- * discussion's title and read count, a tab per plate, and the discussion's topics.
+ * discussion's title and read count, a tab per plate, and the discussion's topics, with their
+ * images.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DiscussionListTest {
@@ -42,5 +47,10 @@ public class DiscussionListTest {
         AppScreens.awaitText(discussion, "Season 3 patch notes");
         AppScreens.awaitText(discussion, "News");
         AppScreens.awaitText(discussion, "42 reads");
+        // A topic with images shows them as tiles below its title.
+        AppScreens.click(discussion.getWindow().getDecorView(), "Lap times");
+        AppScreens.awaitText(discussion, "Drift line photos");
+        RecyclerView images = TopicScreens.row(discussion.getWindow().getDecorView(), "Drift line photos").findViewById(R.id.multi_image_list);
+        assertEquals(2, images.getChildCount());
     }
 }

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.garvivan.forum.AppScreens;
 import com.garvivan.forum.R;
 import com.garvivan.forum.activity.MainActivity;
@@ -26,7 +28,7 @@ import unnamed.HomeAttentionFragment;
 /**
  * Job 14: a topic opened from the followed feed shows its content and comment floors; like,
  * collect and following the author reach the server; the user deletes their own comment. An image
- * topic of the recommended feed opens the image detail with its comments.
+ * topic of the recommended feed opens the image detail with its comments and their images.
  * (The topic text is precomputed text, which needs the native graphics mode.)
  */
 @RunWith(RobolectricTestRunner.class)
@@ -85,5 +87,8 @@ public class TopicDetailTest {
         TopicDetailV2Activity images = TopicScreens.open(main, feed, "Harbor at dawn", TopicDetailV2Activity.class);
         AppScreens.awaitText(images, "Screenshots from the new dock.");
         AppScreens.awaitText(images, "The dock lighting is lovely.");
+        AppScreens.awaitText(images, "Two more from the pier.");
+        View withImages = TopicScreens.row(images.getWindow().getDecorView(), "Two more from the pier.");
+        assertEquals(2, ((RecyclerView) withImages.findViewById(R.id.recyclerViewTopicImg)).getChildCount());
     }
 }
