@@ -92,7 +92,7 @@ public class GameBrowseVM extends BaseViewModel<ForumRepository> {
 
     /**
      * Picks the layout from the tag string each row gets in bindRecords; both header tags share
-     * item_head, and a new row kind needs its tag added here.
+     * item_browse_text_layout, and a new row kind needs its tag added here.
      */
     public ItemBinding<jr3> itemBinding =
             ItemBinding.of((itemBinding, position, item) -> {
