@@ -299,6 +299,7 @@ class MineRoutes {
             if (g != null) {
                 JsonObject item = store.gameItem(g, c.userId);
                 item.addProperty("browseId", str(v, "id"));
+                item.addProperty("createTime", num(v, "createTime"));
                 out.add(item);
             }
         }

@@ -53,6 +53,8 @@ public class MyListsTest {
         openDrawerItem(main, R.string.recent_browse);
         RecentBrowseActivity recent = AppScreens.follow(main, RecentBrowseActivity.class);
         AppScreens.awaitText(recent, "Star Harbor");
+        // The game viewed today comes under the games' "today" header row.
+        AppScreens.awaitText(recent, recent.getString(R.string.my_game_today));
         AppScreens.awaitText(recent, "Beginner fleet guide");
     }
 }
