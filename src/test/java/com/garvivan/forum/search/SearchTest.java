@@ -4,6 +4,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.garvivan.forum.AppScreens;
@@ -22,7 +23,10 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 
-/** Job 9: search from the home screen: hot keywords, suggestions as the user types, then results by tab. */
+/**
+ * Job 9: search from the home screen: hot keywords, suggestions as the user types, then results by
+ * tab; a typed keyword sent from the keyboard shows the topics that have it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 
@@ -58,5 +62,20 @@ public class SearchTest {
         // tab with its enter button and on the game tab with its download button.
         assertTrue(shown.toString(), shown.contains("2 followers · 6 topics") && shown.contains("Strategy"));
         assertTrue(shown.toString(), shown.contains("Enter") && shown.contains("Download"));
+    }
+
+    @Test
+    public void typedKeywordShowsTopicResults() {
+        MainActivity main = AppScreens.launchMain();
+        ((ViewGroup) main.findViewById(R.id.group_header)).getChildAt(2).performClick();
+        GameSearchActivity search = AppScreens.follow(main, GameSearchActivity.class);
+        EditText input = search.findViewById(R.id.search_input);
+        input.setText("harbor");
+        input.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        GameSearchPageActivity page = AppScreens.follow(search, GameSearchPageActivity.class);
+        AppScreens.click(page.getWindow().getDecorView(), "Topics");
+        // The topics whose title or text has the keyword.
+        List<String> shown = AppScreens.awaitText(page, "Harbor at dawn");
+        assertTrue(shown.toString(), shown.contains("New record on Harbor Loop"));
     }
 }

@@ -168,19 +168,19 @@ public class GameSearchAllVM extends BaseViewModel<GameRepository> {
             View view = binding.getRoot();
             TopicSearchItemBean itemBean = item.topic.e();
 
-            AppCompatTextView likeView = view.findViewById(R.id.like_view),
-                    videoTitle = view.findViewById(R.id.video_title),
-                    videoTime = view.findViewById(R.id.video_time);
+            AppCompatTextView likeView = view.findViewById(R.id.tvLike),
+                    videoTitle = view.findViewById(R.id.tvVideoDisplay),
+                    videoTime = view.findViewById(R.id.tvVideoLength);
 
-            ShapeTextView borderStateView = view.findViewById(R.id.border_state_view);
+            ShapeTextView borderStateView = view.findViewById(R.id.tvSingleImageType);
 
             ShapedImageView
-                    pureVideo = view.findViewById(R.id.pure_video),
-                    singleImage = view.findViewById(R.id.single_image);
+                    pureVideo = view.findViewById(R.id.ivVideoCover),
+                    singleImage = view.findViewById(R.id.ivSingleImage);
 
-            RecyclerView multipleImageGridView = view.findViewById(R.id.multiple_image_grid_view);
+            RecyclerView multipleImageGridView = view.findViewById(R.id.rvMultiImages);
 
-            ConstraintLayout singleImageLayout = view.findViewById(R.id.single_image_layout);
+            ConstraintLayout singleImageLayout = view.findViewById(R.id.clSingleImageLayout);
 
             // The like icon follows likedFlag on every bind.
             if (itemBean.likedFlag) {
