@@ -1,5 +1,8 @@
 package com.garvivan.forum.topic;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,7 +24,7 @@ import unnamed.HomeRecommendFragment;
 
 /**
  * Job 19: a video topic of the recommended feed opens the video screen with its text and its
- * comments.
+ * comments; a comment opens its replies.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -48,5 +51,13 @@ public class VideoTopicTest {
         TopicVideoActivity video = TopicScreens.open(main, feed, "Night drift replay", TopicVideoActivity.class);
         AppScreens.awaitText(video, "One clean lap under the lights.");
         AppScreens.awaitText(video, "Those lights look great.");
+        // The comment's text opens its replies on the next page.
+        AppScreens.click(video.getWindow().getDecorView(), "Those lights look great.");
+        View replies = video.fragments.get(1).getView();
+        for (int i = 0; i < 100 && !AppScreens.visibleText(replies).toString().contains("Shot on the night track."); i++) {
+            AppScreens.awaitTurn();
+        }
+        assertEquals(1, video.binding.viewPager.getCurrentItem());
+        assertTrue(AppScreens.visibleText(replies).toString(), AppScreens.visibleText(replies).toString().contains("Shot on the night track."));
     }
 }

@@ -71,9 +71,9 @@ public class TopicVideoDetailConversationVM extends BaseViewModel<TopicApi> {
         public void onBindBinding(@NonNull ViewDataBinding binding, int variableId, int layoutRes, int position, TopicReplyItemViewModel item) {
             super.onBindBinding(binding, variableId, layoutRes, position, item);
             if (item.replyComment.get() != null){
-                ConstraintLayout layout = binding.getRoot().findViewById(R.id.whole_reply);
+                ConstraintLayout layout = binding.getRoot().findViewById(R.id.cl_reply);
                 TextView tvContent = binding.getRoot().findViewById(R.id.tv_reply_content);
-                TextView btnLike = binding.getRoot().findViewById(R.id.btn_reply_like);
+                TextView btnLike = binding.getRoot().findViewById(R.id.tv_like_quantity);
                 Drawable drawable;
                 if  (NullSafeUtils.isTrue(item.replyComment.get().likedFlag)){
                     drawable = getApplication().getDrawable(2131230963);

@@ -100,9 +100,9 @@ public class TopicVideoDetailReplyVM extends BaseViewModel<TopicApi> {
             // Rows without a reply bean keep the default binding: no like icon and no clickable
             // text.
             if (o.replyComment.get() != null) {
-                ConstraintLayout bodyLayout = binding.getRoot().findViewById(R.id.cl_parent);
-                LongPressAppCompatTextView tvContent = binding.getRoot().findViewById(R.id.content_tv);
-                TextView tvLike = binding.getRoot().findViewById(R.id.tv_like_count);
+                ConstraintLayout bodyLayout = binding.getRoot().findViewById(R.id.cl_reply);
+                LongPressAppCompatTextView tvContent = binding.getRoot().findViewById(R.id.tv_reply_content);
+                TextView tvLike = binding.getRoot().findViewById(R.id.tv_like_quantity);
                 //改变drawableLeft
                 Drawable drawable;
                 if (NullSafeUtils.isTrue(o.replyComment.get().likedFlag)) {
