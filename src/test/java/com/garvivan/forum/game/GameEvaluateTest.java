@@ -1,6 +1,7 @@
 package com.garvivan.forum.game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.view.View;
@@ -12,9 +13,11 @@ import android.widget.EditText;
 import com.garvivan.forum.AppScreens;
 import com.garvivan.forum.R;
 import com.garvivan.forum.activity.game.GameDetailActivity;
+import com.garvivan.forum.activity.game.GameEvaluateComplaintActivity;
 import com.garvivan.forum.activity.game.GameWritingEvaluateActivity;
 import com.garvivan.forum.activity.login.LoginActivity;
 import com.garvivan.forum.view.RatingBar;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -23,10 +26,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import forumserver.Store;
+
 
 /**
  * Job 6: a game's evaluations from the server; a signed-in user rates and writes one and sees it
- * shown, and likes another's.
+ * shown, likes another's, deletes their own and reports another's.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameEvaluateTest {
@@ -67,6 +72,50 @@ public class GameEvaluateTest {
             AppScreens.awaitTurn();
         }
         assertEquals("1", likeOf(find(detail.getWindow().getDecorView(), other)).getText().toString());
+    }
+
+    /**
+     * The signed-in user deletes their own evaluation from its menu (the server drops it, the
+     * prompt to write one shows again) and reports another user's with a reason.
+     */
+    @Test
+    public void deletesOwnEvaluationAndReportsAnother() {
+        Store store = AppScreens.server().store;
+        signIn("13800000002");
+        GameDetailActivity detail = GameDetailTest.openGame("g1");
+        AppScreens.awaitText(detail, "Best fleet builder I have played.");
+        View mine = detail.findViewById(R.id.my_evaluate_layout);
+        for (int i = 0; i < 100 && mine.getVisibility() != View.VISIBLE; i++) {
+            AppScreens.awaitTurn();
+        }
+        detail.findViewById(R.id.my_evaluate_more).performClick();
+        AppScreens.idle();
+        AppScreens.click(AppScreens.screen(detail), "删除");
+        AppScreens.click(AppScreens.screen(detail), detail.getString(R.string.delete));
+        for (int i = 0; i < 100 && store.find("evaluations", "ev1") != null; i++) {
+            AppScreens.awaitTurn();
+        }
+        assertNull(store.find("evaluations", "ev1"));
+        AppScreens.idle();
+        assertEquals(View.GONE, mine.getVisibility());
+
+        View row = find(detail.getWindow().getDecorView(), "Best fleet builder I have played.");
+        while (row.findViewById(R.id.iv_evaluate_more) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.iv_evaluate_more).performClick();
+        AppScreens.idle();
+        AppScreens.click(AppScreens.screen(detail), "举报");
+        GameEvaluateComplaintActivity complaint = AppScreens.follow(detail, GameEvaluateComplaintActivity.class);
+        int before = store.rows("complaints").size();
+        AppScreens.click(complaint.getWindow().getDecorView(), "Spam or ads");
+        complaint.binding.submitButton.performClick();
+        for (int i = 0; i < 100 && store.rows("complaints").size() == before; i++) {
+            AppScreens.awaitTurn();
+        }
+        JsonObject report = store.rows("complaints").get(before);
+        assertEquals("ev2", Store.str(report, "businessId"));
+        assertEquals("Spam or ads", report.getAsJsonArray("category").get(0).getAsString());
     }
 
     private static TextView likeOf(View content) {
