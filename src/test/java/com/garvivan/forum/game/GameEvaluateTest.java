@@ -12,10 +12,12 @@ import android.widget.EditText;
 
 import com.garvivan.forum.AppScreens;
 import com.garvivan.forum.R;
+import com.garvivan.forum.activity.MainActivity;
 import com.garvivan.forum.activity.game.GameDetailActivity;
 import com.garvivan.forum.activity.game.GameEvaluateComplaintActivity;
 import com.garvivan.forum.activity.game.GameWritingEvaluateActivity;
 import com.garvivan.forum.activity.login.LoginActivity;
+import com.garvivan.forum.mine.MineTabTest;
 import com.garvivan.forum.view.RatingBar;
 import com.google.gson.JsonObject;
 
@@ -31,7 +33,7 @@ import forumserver.Store;
 
 /**
  * Job 6: a game's evaluations from the server; a signed-in user rates and writes one and sees it
- * shown, likes another's, deletes their own and reports another's.
+ * shown, likes another's, deletes their own and reports another's; their own list of evaluations.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameEvaluateTest {
@@ -116,6 +118,26 @@ public class GameEvaluateTest {
         JsonObject report = store.rows("complaints").get(before);
         assertEquals("ev2", Store.str(report, "businessId"));
         assertEquals("Spam or ads", report.getAsJsonArray("category").get(0).getAsString());
+    }
+
+    /** My evaluations, from the mine tab's drawer: the user's own are listed and one is deleted. */
+    @Test
+    public void listsAndDeletesMyEvaluations() {
+        Store store = AppScreens.server().store;
+        MainActivity main = MineTabTest.mineTab("13800000002");
+        MineTabTest.openDrawer(main);
+        AppScreens.click(main.getWindow().getDecorView(), main.getString(R.string.game_evaluate));
+        com.garvivan.forum.activity.mine.GameEvaluateActivity mine =
+                AppScreens.follow(main, com.garvivan.forum.activity.mine.GameEvaluateActivity.class);
+        AppScreens.awaitText(mine, "Deep trade system, slow first hour.");
+        mine.findViewById(R.id.iv_mine_evaluate_more).performClick();
+        AppScreens.idle();
+        AppScreens.click(AppScreens.screen(mine), "删除");
+        for (int i = 0; i < 100 && store.find("evaluations", "ev1") != null; i++) {
+            AppScreens.awaitTurn();
+        }
+        assertNull(store.find("evaluations", "ev1"));
+        AppScreens.awaitText(mine, mine.getString(R.string.evaluate_empty));
     }
 
     private static TextView likeOf(View content) {
