@@ -1,8 +1,12 @@
 package com.garvivan.forum.game;
 
+import static org.junit.Assert.assertFalse;
+
 import android.content.Intent;
+import android.view.View;
 
 import com.garvivan.forum.AppScreens;
+import com.garvivan.forum.R;
 import com.garvivan.forum.activity.game.GameDetailActivity;
 import com.garvivan.forum.activity.game.GameManageActivity;
 
@@ -13,12 +17,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import forumserver.Store;
 import unnamed.GameDetailBinding;
 
 /**
  * Job 4 (my games): a game the signed-in user wants to play comes back from the server in the
- * game manager's list of games not installed. GameManageActivity is opened as the game tab's
- * manage entry (GameVM) opens it; that tab has no host in the main screen.
+ * game manager's list of games not installed; its other tabs list subscriptions and collections.
+ * GameManageActivity is opened as the game tab's manage entry (GameVM) opens it; that tab has no
+ * host in the main screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyGamesTest {
@@ -44,5 +50,28 @@ public class MyGamesTest {
         GameManageActivity manage = AppScreens.launch(GameManageActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), GameManageActivity.class));
         AppScreens.awaitText(manage, "Neon Drift");
+    }
+    /**
+     * The manager's other tabs: the games the user subscribed to, and the collection of games
+     * they want to play, from which one is removed.
+     */
+    @Test
+    public void listsSubscriptionsAndRemovesACollectedGame() {
+        Store store = AppScreens.server().store;
+        GameEvaluateTest.signIn("13800000001");
+        GameManageActivity manage = AppScreens.launch(GameManageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GameManageActivity.class));
+        manage.findViewById(R.id.rb_current_game).performClick();
+        AppScreens.awaitText(manage, "Tile Garden");
+        manage.findViewById(R.id.rb_favorite).performClick();
+        AppScreens.awaitText(manage, "Neon Drift");
+        View collection = manage.getSupportFragmentManager().findFragmentByTag("2").getView();
+        collection.findViewById(R.id.item_more_icon).performClick();
+        for (int i = 0; i < 100 && store.has("wantPlay", "u1", "g2"); i++) {
+            AppScreens.awaitTurn();
+        }
+        assertFalse(store.has("wantPlay", "u1", "g2"));
+        AppScreens.idle();
+        assertFalse(AppScreens.visibleText(collection).contains("Neon Drift"));
     }
 }
