@@ -66,9 +66,24 @@ public class ForumServer {
         return server;
     }
 
+    /**
+     * How fast files (game packages) are sent, in bytes a second, as over a slow network; 0 sends
+     * them at once. Back to 0 on reseed.
+     */
+    public volatile int fileBytesPerSecond;
+
     /** Puts the store back to the seed's state, as a freshly started server has it. */
     public void reseed() throws IOException {
+        fileBytesPerSecond = 0;
         store.replaceWith(Store.load(seedFile));
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     public String baseUrl() {
@@ -101,10 +116,32 @@ public class ForumServer {
         String path = exchange.getRequestURI().getPath();
         if (path.startsWith("/files/")) {
             byte[] file = store.files.get(path.substring("/files/".length()));
-            exchange.sendResponseHeaders(file == null ? 404 : 200, file == null ? -1 : file.length);
+            // A range "bytes=from-" or "bytes=from-to" is answered with that part (206), as a
+            // download that resumes asks for the rest.
+            String range = exchange.getRequestHeaders().getFirst("Range");
+            int from = 0;
+            int to = file == null ? 0 : file.length - 1;
+            boolean part = file != null && range != null && range.matches("bytes=\\d+-\\d*");
+            if (part) {
+                String[] ends = range.substring("bytes=".length()).split("-", -1);
+                from = Integer.parseInt(ends[0]);
+                to = ends[1].isEmpty() ? to : Math.min(to, Integer.parseInt(ends[1]));
+                exchange.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + file.length);
+            }
+            exchange.getResponseHeaders().set("Accept-Ranges", "bytes");
+            boolean head = "HEAD".equals(exchange.getRequestMethod());
+            exchange.sendResponseHeaders(file == null ? 404 : from > to ? 416 : part ? 206 : 200,
+                    file == null || from > to ? -1 : to - from + 1);
             try (OutputStream out = exchange.getResponseBody()) {
-                if (file != null) {
-                    out.write(file);
+                int rate = fileBytesPerSecond;
+                for (int at = from; file != null && !head && at <= to; ) {
+                    int n = Math.min(to + 1 - at, rate > 0 ? Math.max(1, rate / 10) : to + 1 - at);
+                    out.write(file, at, n);
+                    out.flush();
+                    at += n;
+                    if (rate > 0 && at <= to) {
+                        sleep(100);
+                    }
                 }
             }
             return;

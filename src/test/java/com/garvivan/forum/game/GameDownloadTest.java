@@ -1,16 +1,21 @@
 package com.garvivan.forum.game;
 
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
 
 import com.garvivan.forum.AppScreens;
+import com.garvivan.forum.MyApplication;
 import com.garvivan.forum.R;
 import com.garvivan.forum.activity.game.GameDetailActivity;
 import com.garvivan.forum.activity.game.GameDownloadTaskActivity;
 import com.garvivan.forum.activity.game.GameManageActivity;
 import com.garvivan.forum.util.DownloadService;
+import com.garvivan.forum.view.FlikerProgressBar;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -20,10 +25,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.nio.file.Files;
+
+import unnamed.ApkFileHelper;
+import unnamed.GameDetailBinding;
+import unnamed.GameDownloadStore;
+
 
 /**
- * Job 8: a game's download from its detail, fetched from the stand-in server's file, and the
- * download task list, opened from the game manager, that shows it.
+ * Job 8: a game's download from its detail, fetched from the stand-in server's file, paused and
+ * resumed there, and the download task list, opened from the game manager, that shows it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameDownloadTest {
@@ -67,5 +78,44 @@ public class GameDownloadTest {
         manage.binding.downloadBar.topLayout.performClick();
         GameDownloadTaskActivity tasks = AppScreens.follow(manage, GameDownloadTaskActivity.class);
         AppScreens.awaitText(tasks, "Star Harbor");
+    }
+    /**
+     * Over a slow network the user pauses the download from the detail's progress bar: the task
+     * stops where it was and the detail says so; tapping again resumes it to the end, and the
+     * package on the device is the server's, byte for byte.
+     */
+    @Test
+    public void pausesAndResumesADownload() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        AppScreens.server().fileBytesPerSecond = 40_000; // the 200 KB package takes five seconds
+        GameDetailActivity detail = GameDetailTest.openGame("g1");
+        AppScreens.awaitText(detail, "Build a fleet and trade across the stars.");
+        AppScreens.click(detail.getWindow().getDecorView(), detail.getString(R.string.button_download));
+        Robolectric.buildService(DownloadService.class, awaitService(DownloadService.class)).create().startCommand(0, 1);
+        FlikerProgressBar bar = ((GameDetailBinding) detail.binding).content.downloadButton;
+        for (int i = 0; i < 100 && GameDownloadStore.getInt("g1") == 0; i++) {
+            AppScreens.awaitTurn();
+        }
+        bar.performClick();
+        for (int i = 0; i < 100 && MyApplication.downloadTasks.containsKey("g1"); i++) {
+            AppScreens.awaitTurn();
+        }
+        int paused = GameDownloadStore.getInt("g1");
+        assertTrue("paused at " + paused, paused > 0 && paused < 100);
+        assertTrue(bar.isStopped());
+        AppScreens.awaitText(detail, detail.getString(R.string.game_detail_download_stop_label, String.valueOf(paused)));
+        // A second on, nothing more has come; the next tap is past the bar's 600 ms tap filter.
+        for (int i = 0; i < 20; i++) {
+            AppScreens.awaitTurn();
+        }
+        assertEquals(paused, GameDownloadStore.getInt("g1"));
+
+        AppScreens.server().fileBytesPerSecond = 0;
+        bar.performClick();
+        Robolectric.buildService(DownloadService.class, awaitService(DownloadService.class)).create().startCommand(0, 2);
+        AppScreens.awaitText(detail, detail.getString(R.string.install));
+        assertArrayEquals(AppScreens.server().store.files.get("apk/com.example.starharbor.apk"),
+                Files.readAllBytes(ApkFileHelper.getApkFile("com.example.starharbor").toPath()));
     }
 }
