@@ -290,7 +290,9 @@ class GameInfoRoutes {
     }
 
     /**
-     * GaneWelfareBean of the game's packages: valid (not yet expired) or invalid (expired).
+     * GaneWelfareBean of the game's packages: valid (not yet expired) or invalid (expired); with
+     * onlySubscribe, only the packages given for subscribing to the game (those with a subscribe
+     * window), as the detail's subscription gift bag shows them.
      */
     private List<JsonObject> welfare(ForumServer.Call c, boolean valid) {
         String gameId = str(store.get("games", c.q("gameId")), "id");
@@ -300,7 +302,7 @@ class GameInfoRoutes {
         for (JsonObject p : store.where("welfarePackages", p -> gameId.equals(str(p, "gameId"))
                 && valid == (num(p, "validTimeEnd") > now))) {
             String id = str(p, "id");
-            if (onlySubscribe && !store.has("welfareSubscribe", c.userId, id)) {
+            if (onlySubscribe && !p.has("subscribeTimeStart")) {
                 continue;
             }
             out.add(welfareItem(p, c.userId, now));

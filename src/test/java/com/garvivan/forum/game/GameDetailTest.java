@@ -1,5 +1,7 @@
 package com.garvivan.forum.game;
 
+import static org.junit.Assert.assertTrue;
+
 import android.content.Intent;
 
 import com.garvivan.forum.AppScreens;
@@ -15,7 +17,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 5: a game's detail, filled from the server: its info and, from there, its versions. */
+/**
+ * Job 5: a game's detail, filled from the server: its info and, from there, its versions; a
+ * subscription to a game not yet out.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class GameDetailTest {
 
@@ -50,5 +55,19 @@ public class GameDetailTest {
         AppScreens.click(detail.getWindow().getDecorView(), "Version 1.4.0");
         GameVersionActivity versions = AppScreens.follow(detail, GameVersionActivity.class);
         AppScreens.awaitText(versions, "1.3.0");
+    }
+    /**
+     * A game not yet out shows its subscription gift bag; a signed-in user subscribes from its
+     * subscriber count, the server keeps it and the detail offers the trial.
+     */
+    @Test
+    public void subscribesToAComingGameFromItsGiftBag() {
+        GameEvaluateTest.signIn("13800000002");
+        GameDetailActivity detail = openGame("g3");
+        AppScreens.awaitText(detail, "Golden watering can");
+        AppScreens.awaitText(detail, detail.getString(R.string.to_trial_text));
+        AppScreens.click(detail.getWindow().getDecorView(), detail.getString(R.string.game_subscribe_user_num, "1"));
+        AppScreens.awaitText(detail, detail.getString(R.string.start_trial_text));
+        assertTrue(AppScreens.server().store.has("subscribe", "u2", "g3"));
     }
 }
