@@ -7,15 +7,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.widget.Switch;
 
 import com.garvivan.forum.AppScreens;
 import com.garvivan.forum.MyApplication;
+import com.garvivan.forum.activity.MainActivity;
 import com.garvivan.forum.R;
 import com.garvivan.forum.activity.game.GameDetailActivity;
 import com.garvivan.forum.activity.game.GameDownloadTaskActivity;
 import com.garvivan.forum.activity.game.GameManageActivity;
+import com.garvivan.forum.activity.mine.DownloadSettingActivity;
+import com.garvivan.forum.activity.mine.MineSettingActivity;
+import com.garvivan.forum.mine.MineTabTest;
 import com.garvivan.forum.util.DownloadService;
 import com.garvivan.forum.view.FlikerProgressBar;
+import com.garvivan.forum.view.SettingSwitchView;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -34,7 +40,8 @@ import unnamed.GameDownloadStore;
 
 /**
  * Job 8: a game's download from its detail, fetched from the stand-in server's file, paused and
- * resumed there, and the download task list, opened from the game manager, that shows it.
+ * resumed there, and the download task list, opened from the game manager, that shows it; the
+ * download setting.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameDownloadTest {
@@ -117,5 +124,28 @@ public class GameDownloadTest {
         AppScreens.awaitText(detail, detail.getString(R.string.install));
         assertArrayEquals(AppScreens.server().store.files.get("apk/com.example.starharbor.apk"),
                 Files.readAllBytes(ApkFileHelper.getApkFile("com.example.starharbor").toPath()));
+    }
+    /** The download setting, from the drawer's settings: a press of its switch is kept for the next visit. */
+    @Test
+    public void keepsTheDownloadSetting() {
+        MainActivity main = MineTabTest.mineTab("13800000003");
+        MineTabTest.openDrawer(main);
+        AppScreens.click(main.getWindow().getDecorView(), main.getString(R.string.setting));
+        MineSettingActivity settings = AppScreens.follow(main, MineSettingActivity.class);
+        AppScreens.click(settings.getWindow().getDecorView(), settings.getString(R.string.download_setting));
+        DownloadSettingActivity download = AppScreens.follow(settings, DownloadSettingActivity.class);
+        Switch toggle = ((SettingSwitchView) download.binding.switchView).switchView;
+        boolean was = toggle.isChecked();
+        toggle.setPressed(true);
+        toggle.performClick();
+        download.finish();
+        AppScreens.returnTo(settings);
+        // Back on the list more than a second later: its rows take one tap a second.
+        for (int i = 0; i < 25; i++) {
+            AppScreens.awaitTurn();
+        }
+        AppScreens.click(settings.getWindow().getDecorView(), settings.getString(R.string.download_setting));
+        download = AppScreens.follow(settings, DownloadSettingActivity.class);
+        assertEquals(!was, ((SettingSwitchView) download.binding.switchView).switchView.isChecked());
     }
 }
