@@ -1,5 +1,6 @@
 package com.garvivan.forum.game;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -58,7 +59,8 @@ public class GameDetailTest {
     }
     /**
      * A game not yet out shows its subscription gift bag; a signed-in user subscribes from its
-     * subscriber count, the server keeps it and the detail offers the trial.
+     * subscriber count, the server keeps it and the detail offers the trial; a second tap, once
+     * confirmed, cancels it.
      */
     @Test
     public void subscribesToAComingGameFromItsGiftBag() {
@@ -69,5 +71,13 @@ public class GameDetailTest {
         AppScreens.click(detail.getWindow().getDecorView(), detail.getString(R.string.game_subscribe_user_num, "1"));
         AppScreens.awaitText(detail, detail.getString(R.string.start_trial_text));
         assertTrue(AppScreens.server().store.has("subscribe", "u2", "g3"));
+        // Subscribed, the same button asks before it cancels (a second on: it takes a tap a second).
+        for (int i = 0; i < 25; i++) {
+            AppScreens.awaitTurn();
+        }
+        AppScreens.click(detail.getWindow().getDecorView(), detail.getString(R.string.game_subscribe_user_num, "1"));
+        AppScreens.click(AppScreens.screen(detail), detail.getString(R.string.rise_right_now_text));
+        AppScreens.awaitText(detail, detail.getString(R.string.to_trial_text));
+        assertFalse(AppScreens.server().store.has("subscribe", "u2", "g3"));
     }
 }
