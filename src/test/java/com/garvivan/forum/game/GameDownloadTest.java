@@ -88,8 +88,8 @@ public class GameDownloadTest {
     }
     /**
      * Over a slow network the user pauses the download from the detail's progress bar: the task
-     * stops where it was and the detail says so; tapping again resumes it to the end, and the
-     * package on the device is the server's, byte for byte.
+     * stops where it was and the detail and the task list say so; tapping again resumes it to the
+     * end, and the package on the device is the server's, byte for byte.
      */
     @Test
     public void pausesAndResumesADownload() throws Exception {
@@ -117,6 +117,15 @@ public class GameDownloadTest {
             AppScreens.awaitTurn();
         }
         assertEquals(paused, GameDownloadStore.getInt("g1"));
+        // The task list shows it paused.
+        GameManageActivity manage = AppScreens.launch(GameManageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GameManageActivity.class));
+        manage.binding.downloadBar.topLayout.performClick();
+        GameDownloadTaskActivity tasks = AppScreens.follow(manage, GameDownloadTaskActivity.class);
+        AppScreens.awaitText(tasks, tasks.getString(R.string.has_stop));
+        tasks.finish();
+        manage.finish();
+        AppScreens.returnTo(detail);
 
         AppScreens.server().fileBytesPerSecond = 0;
         bar.performClick();
