@@ -59,8 +59,8 @@ public class GameDetailTest {
     }
     /**
      * A game not yet out shows its subscription gift bag; a signed-in user subscribes from its
-     * subscriber count, the server keeps it and the detail offers the trial; a second tap, once
-     * confirmed, cancels it.
+     * subscriber count, the server keeps it and the detail offers the trial; then to the gift bag
+     * itself; a second tap on the count, once confirmed, cancels the game's subscription.
      */
     @Test
     public void subscribesToAComingGameFromItsGiftBag() {
@@ -71,6 +71,10 @@ public class GameDetailTest {
         AppScreens.click(detail.getWindow().getDecorView(), detail.getString(R.string.game_subscribe_user_num, "1"));
         AppScreens.awaitText(detail, detail.getString(R.string.start_trial_text));
         assertTrue(AppScreens.server().store.has("subscribe", "u2", "g3"));
+        // and to its gift bag
+        AppScreens.click(detail.getWindow().getDecorView(), detail.getString(R.string.try_again));
+        AppScreens.awaitText(detail, detail.getString(R.string.reserved));
+        assertTrue(AppScreens.server().store.has("welfareSubscribe", "u2", "w4"));
         // Subscribed, the same button asks before it cancels (a second on: it takes a tap a second).
         for (int i = 0; i < 25; i++) {
             AppScreens.awaitTurn();
