@@ -11,8 +11,8 @@ import android.widget.Switch;
 
 import com.garvivan.forum.AppScreens;
 import com.garvivan.forum.MyApplication;
-import com.garvivan.forum.activity.MainActivity;
 import com.garvivan.forum.R;
+import com.garvivan.forum.activity.MainActivity;
 import com.garvivan.forum.activity.game.GameDetailActivity;
 import com.garvivan.forum.activity.game.GameDownloadTaskActivity;
 import com.garvivan.forum.activity.game.GameManageActivity;
@@ -86,6 +86,7 @@ public class GameDownloadTest {
         GameDownloadTaskActivity tasks = AppScreens.follow(manage, GameDownloadTaskActivity.class);
         AppScreens.awaitText(tasks, "Star Harbor");
     }
+
     /**
      * Over a slow network the user pauses the download from the detail's progress bar: the task
      * stops where it was and the detail and the task list say so; tapping again resumes it to the
@@ -134,6 +135,7 @@ public class GameDownloadTest {
         assertArrayEquals(AppScreens.server().store.files.get("apk/com.example.starharbor.apk"),
                 Files.readAllBytes(ApkFileHelper.getApkFile("com.example.starharbor").toPath()));
     }
+
     /** The download setting, from the drawer's settings: a press of its switch is kept for the next visit. */
     @Test
     public void keepsTheDownloadSetting() {

@@ -77,8 +77,8 @@ public class GameEvaluateTest {
     }
 
     /**
-     * The signed-in user deletes their own evaluation from its menu (the server drops it, the
-     * prompt to write one shows again) and reports another user's with a reason.
+     * The signed-in user deletes their own evaluation from its menu (the server drops it and it
+     * leaves the screen) and reports another user's with a reason.
      */
     @Test
     public void deletesOwnEvaluationAndReportsAnother() {
