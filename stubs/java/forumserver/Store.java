@@ -394,7 +394,7 @@ public class Store {
         g.addProperty("subscribeCount", countTo("subscribe", id));
         if (row.has("apkSize")) {
             g.addProperty("downloadUrl", baseUrl + "files/apk/" + str(row, "appPackageName") + ".apk");
-            g.addProperty("packageSize", num(row, "apkSize"));
+            g.addProperty("size", num(row, "apkSize")); // MyGameItemBean.packageSize
         }
         if (row.has("genres")) {
             g.add("genreList", row.get("genres"));

@@ -40,8 +40,8 @@ import unnamed.GameDownloadStore;
 
 /**
  * Job 8: a game's download from its detail, fetched from the stand-in server's file, paused and
- * resumed there, and the download task list, opened from the game manager, that shows it; the
- * download setting.
+ * resumed there, and the download task list, opened from the game manager, that shows it with
+ * its version and size; the download setting.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameDownloadTest {
@@ -85,6 +85,7 @@ public class GameDownloadTest {
         manage.binding.downloadBar.topLayout.performClick();
         GameDownloadTaskActivity tasks = AppScreens.follow(manage, GameDownloadTaskActivity.class);
         AppScreens.awaitText(tasks, "Star Harbor");
+        AppScreens.awaitText(tasks, tasks.getString(R.string.apk_version_and_size_label, "1.4.0", "200.0KB"));
     }
 
     /**
