@@ -14,8 +14,8 @@ import com.garvivan.forum.viewmodel.game.GameDownloadTaskVM;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 
 /**
- * Binds activity_game_download_task to GameDownloadTaskVM: the task list shows its items, the empty text shows by
- * emptyVisibility and a tap on it runs the refresh command.
+ * Binds activity_game_download_task to GameDownloadTaskVM: the task list shows its items, the clear-all text shows
+ * by emptyVisibility (while there are tasks) and a tap on it runs the refresh command, which asks to clear them.
  */
 public class ActivityGameDownloadTaskBinding extends GameDownloadTaskBinding {
     @Nullable
@@ -29,7 +29,7 @@ public class ActivityGameDownloadTaskBinding extends GameDownloadTaskBinding {
                 new int[]{com.garvivan.forum.R.layout.include_toolbar_layout});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.garvivan.forum.R.id.download_task_list, 2);
-        sViewsWithIds.put(com.garvivan.forum.R.id.download_task_empty, 3);
+        sViewsWithIds.put(com.garvivan.forum.R.id.download_task_clear, 3);
     }
 
     public long mDirtyFlags = -1L;

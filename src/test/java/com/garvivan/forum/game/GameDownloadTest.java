@@ -2,6 +2,7 @@ package com.garvivan.forum.game;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,7 +42,7 @@ import unnamed.GameDownloadStore;
 /**
  * Job 8: a game's download from its detail, fetched from the stand-in server's file, paused and
  * resumed there, and the download task list, opened from the game manager, that shows it with
- * its version and size; the download setting.
+ * its version and size and clears it; the download setting.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameDownloadTest {
@@ -86,6 +87,11 @@ public class GameDownloadTest {
         GameDownloadTaskActivity tasks = AppScreens.follow(manage, GameDownloadTaskActivity.class);
         AppScreens.awaitText(tasks, "Star Harbor");
         AppScreens.awaitText(tasks, tasks.getString(R.string.apk_version_and_size_label, "1.4.0", "200.0KB"));
+        // Clearing the list, once confirmed, takes the task and its package away.
+        AppScreens.click(tasks.getWindow().getDecorView(), tasks.getString(R.string.clear_all_download_list));
+        AppScreens.click(AppScreens.screen(tasks), tasks.getString(R.string.confirm));
+        assertFalse(AppScreens.visibleText(tasks.getWindow().getDecorView()).contains("Star Harbor"));
+        assertFalse(ApkFileHelper.hasApkFile("com.example.starharbor"));
     }
 
     /**
