@@ -103,7 +103,7 @@ public class GameDownloadTest {
     public void pausesAndResumesADownload() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        AppScreens.server().fileBytesPerSecond = 40_000; // the 200 KB package takes five seconds
+        AppScreens.server().fileBytesPerSecond = 20_000; // the 200 KB package would take ten seconds
         GameDetailActivity detail = GameDetailTest.openGame("g1");
         AppScreens.awaitText(detail, "Build a fleet and trade across the stars.");
         AppScreens.click(detail.getWindow().getDecorView(), detail.getString(R.string.button_download));
