@@ -1,5 +1,8 @@
 package com.garvivan.forum.game;
 
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
 import android.content.Intent;
 
 import com.garvivan.forum.AppScreens;
@@ -15,7 +18,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 5: a game's detail, filled from the server: its info and, from there, its versions. */
+/**
+ * Job 5: a game's detail, filled from the server: its info and, from there, its versions; a
+ * subscription to a game not yet out.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class GameDetailTest {
 
@@ -50,5 +56,32 @@ public class GameDetailTest {
         AppScreens.click(detail.getWindow().getDecorView(), "Version 1.4.0");
         GameVersionActivity versions = AppScreens.follow(detail, GameVersionActivity.class);
         AppScreens.awaitText(versions, "1.3.0");
+    }
+    /**
+     * A game not yet out shows its subscription gift bag; a signed-in user subscribes from its
+     * subscriber count, the server keeps it and the detail offers the trial; then to the gift bag
+     * itself; a second tap on the count, once confirmed, cancels the game's subscription.
+     */
+    @Test
+    public void subscribesToAComingGameFromItsGiftBag() {
+        GameEvaluateTest.signIn("13800000002");
+        GameDetailActivity detail = openGame("g3");
+        AppScreens.awaitText(detail, "Golden watering can");
+        AppScreens.awaitText(detail, detail.getString(R.string.to_trial_text));
+        AppScreens.click(detail.getWindow().getDecorView(), detail.getString(R.string.game_subscribe_user_num, "1"));
+        AppScreens.awaitText(detail, detail.getString(R.string.start_trial_text));
+        assertTrue(AppScreens.server().store.has("subscribe", "u2", "g3"));
+        // and to its gift bag
+        AppScreens.click(detail.getWindow().getDecorView(), detail.getString(R.string.try_again));
+        AppScreens.awaitText(detail, detail.getString(R.string.reserved));
+        assertTrue(AppScreens.server().store.has("welfareSubscribe", "u2", "w4"));
+        // Subscribed, the same button asks before it cancels (a second on: it takes a tap a second).
+        for (int i = 0; i < 25; i++) {
+            AppScreens.awaitTurn();
+        }
+        AppScreens.click(detail.getWindow().getDecorView(), detail.getString(R.string.game_subscribe_user_num, "1"));
+        AppScreens.click(AppScreens.screen(detail), detail.getString(R.string.rise_right_now_text));
+        AppScreens.awaitText(detail, detail.getString(R.string.to_trial_text));
+        assertFalse(AppScreens.server().store.has("subscribe", "u2", "g3"));
     }
 }
