@@ -53,7 +53,8 @@ public final class AppScreens {
     /**
      * Robolectric makes a new Application (and new preferences) for every test but keeps static
      * state: clears what a new process would not have, the download singleton that
-     * MyApplication.onCreate sets and the preference stores opened on the old Application; and
+     * MyApplication.onCreate sets, its static download lists and the preference stores opened on
+     * the old Application; and
      * puts the stand-in server's store back to its seed, so no test sees what another posted.
      */
     public static void forgetProcess() {
@@ -62,6 +63,10 @@ public final class AppScreens {
             singleton.setAccessible(true);
             singleton.set(null, null);
             forgetStores();
+            com.garvivan.forum.MyApplication.downloadTasks.clear();
+            com.garvivan.forum.MyApplication.gameItems.clear();
+            com.garvivan.forum.MyApplication.downloadRequests.clear();
+            com.garvivan.forum.MyApplication.downloadViews.clear();
             if (server != null) {
                 server.reseed();
             }

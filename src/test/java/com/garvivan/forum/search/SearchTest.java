@@ -57,7 +57,9 @@ public class SearchTest {
         assertTrue(shown.toString(), shown.contains("Star Harbor"));
         AppScreens.click(search.getWindow().getDecorView(), "Star Harbor");
         GameSearchPageActivity page = AppScreens.follow(search, GameSearchPageActivity.class);
-        shown = AppScreens.awaitText(page, "Star Harbor");
+        // Each tab fills from its own answer of the server.
+        AppScreens.awaitText(page, "Download");
+        shown = AppScreens.awaitText(page, "Enter");
         // The circle and the game of that name on the all tab, and (pages beside it) on the circle
         // tab with its enter button and on the game tab with its download button.
         assertTrue(shown.toString(), shown.contains("2 followers · 6 topics") && shown.contains("Strategy"));
