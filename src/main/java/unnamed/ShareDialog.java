@@ -1,7 +1,9 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.HorizontalScrollView;
@@ -9,22 +11,29 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.Utils;
 import com.garvivan.forum.entity.shared.SharedItemBean;
+import com.garvivan.forum.entity.shared.SharedTypeEnum;
 import com.garvivan.forum.entity.tripartite.share.ShareBean;
+import com.garvivan.forum.entity.tripartite.share.ShareWeb;
+import com.tencent.connect.share.QQShare;
+import com.tencent.tauth.Tencent;
+import com.weibo.ssosdk.WeiboSsoSdk;
 
 import java.util.List;
 
 /**
  * Bottom sheet with up to two scrollable rows of entries (share targets on the first, actions
- * such as copy or delete on the second) and a cancel button. Picking an entry closes the sheet and
- * hands its type to the listener.
+ * such as copy or delete on the second) and a cancel button. Picking an entry closes the sheet;
+ * when the sheet holds a bean, a platform entry (WeChat, moments, QQ, QQ space, Weibo) shares it
+ * there and copy link puts its link on the clipboard; every other entry's type goes to the listener.
  */
 public class ShareDialog extends BaseDialog.PopupHandle<ShareDialog> {
     public final LinearLayout firstRow;
     public final LinearLayout secondRow;
     public final TextView cancelView;
     public ShareListener listener;
-    /** What is being shared, kept with the sheet for the screen that opened it. */
+    /** What is being shared: the platform entries and copy link share it. */
     public ShareBean shareBean;
 
     public ShareDialog(Context context) {
@@ -92,6 +101,10 @@ public class ShareDialog extends BaseDialog.PopupHandle<ShareDialog> {
     @Override
     public void onClick(View view) {
         dismiss();
+        if (view != cancelView && view.getTag() instanceof SharedItemBean
+                && shareBean != null && share(((SharedItemBean) view.getTag()).sharedType)) {
+            return;
+        }
         if (listener == null) {
             return;
         }
@@ -100,5 +113,32 @@ public class ShareDialog extends BaseDialog.PopupHandle<ShareDialog> {
         } else if (view.getTag() instanceof SharedItemBean) {
             listener.onShareTypeSelected(((SharedItemBean) view.getTag()).sharedType);
         }
+    }
+
+    /** Shares the bean by the picked type; false for a type that is not a share. */
+    private boolean share(SharedTypeEnum type) {
+        Activity activity = (Activity) getContext();
+        if (type == SharedTypeEnum.WX_APP || type == SharedTypeEnum.WX_FRIEND_CIRCLE) {
+            new WeChatShare().shareWeb(new ShareWeb(shareBean.title, shareBean.content, shareBean.url, shareBean.image), activity);
+        } else if (type == SharedTypeEnum.TECENT || type == SharedTypeEnum.TECENT_SPACE) {
+            Bundle params = new Bundle();
+            params.putInt(QQShare.SHARE_TO_QQ_KEY_TYPE, QQShare.SHARE_TO_QQ_TYPE_DEFAULT);
+            params.putString(QQShare.SHARE_TO_QQ_TITLE, shareBean.title);
+            params.putString(QQShare.SHARE_TO_QQ_SUMMARY, shareBean.content);
+            params.putString(QQShare.SHARE_TO_QQ_TARGET_URL, shareBean.url);
+            params.putString(QQShare.SHARE_TO_QQ_IMAGE_URL, shareBean.image);
+            if (type == SharedTypeEnum.TECENT_SPACE) {
+                params.putInt(QQShare.SHARE_TO_QQ_EXT_INT, QQShare.SHARE_TO_QQ_FLAG_QZONE_AUTO_OPEN);
+            }
+            Tencent.createInstance(PushService.QQ_APP_ID, activity.getApplicationContext()).shareToQQ(activity, params, null);
+        } else if (type == SharedTypeEnum.WEI_BO) {
+            WeiboSsoSdk.shareWeb(activity, shareBean.title, shareBean.url);
+        } else if (type == SharedTypeEnum.COPY_LINK) {
+            ClipboardHelper.with(activity).copy(shareBean.url);
+            ToastUtils2.show(Utils.getApp().getApplicationContext(), activity.getString(R.string.copy_success), 5);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

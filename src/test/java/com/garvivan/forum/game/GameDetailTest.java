@@ -1,8 +1,11 @@
 package com.garvivan.forum.game;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 
 import com.garvivan.forum.AppScreens;
@@ -18,9 +21,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import unnamed.ShareMenuFactory;
+
 /**
  * Job 5: a game's detail, filled from the server: its info and, from there, its versions; a
- * subscription to a game not yet out.
+ * subscription to a game not yet out; its share link copied.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameDetailTest {
@@ -83,5 +88,19 @@ public class GameDetailTest {
         AppScreens.click(AppScreens.screen(detail), detail.getString(R.string.rise_right_now_text));
         AppScreens.awaitText(detail, detail.getString(R.string.to_trial_text));
         assertFalse(AppScreens.server().store.has("subscribe", "u2", "g3"));
+    }
+
+    /** The toolbar's share, then copy link: the game's share link from the server is on the clipboard. */
+    @Test
+    public void copiesTheGamesShareLink() {
+        GameDetailActivity detail = openGame("g1");
+        AppScreens.awaitText(detail, "Harbor Works");
+        detail.binding.toolbar.endImage.performClick();
+        String copyLink = ShareMenuFactory.buildCopyLinkMenu().get(0).itemName;
+        AppScreens.awaitText(detail, copyLink);
+        AppScreens.click(AppScreens.screen(detail), copyLink);
+        ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(AppScreens.server().store.baseUrl + "share/games/g1",
+                clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 }
