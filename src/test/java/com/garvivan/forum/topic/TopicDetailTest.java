@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,10 +26,12 @@ import org.robolectric.annotation.GraphicsMode;
 
 import forumserver.Store;
 import unnamed.HomeAttentionFragment;
+import unnamed.ShareMenuFactory;
 
 /**
  * Job 14: a topic opened from the followed feed shows its content and comment floors; like,
- * collect and following the author reach the server; the user deletes their own comment. An image
+ * collect and following the author reach the server; its share link is copied; the user deletes
+ * their own comment. An image
  * topic of the recommended feed opens the image detail with its comments and their images.
  * (The topic text is precomputed text, which needs the native graphics mode.)
  */
@@ -68,6 +72,12 @@ public class TopicDetailTest {
         assertTrue(store.has("collect", "u2", "t12"));
         assertTrue(store.has("follow", "u2", "u4"));
         assertEquals("1", detail.binding.C.B.getText().toString());
+        detail.binding.B.B.performClick();
+        String copyLink = ShareMenuFactory.buildSingleLinkMenu().get(0).itemName;
+        AppScreens.awaitText(detail, copyLink);
+        AppScreens.click(AppScreens.screen(detail), copyLink);
+        assertEquals(store.baseUrl + "share/topics/t12", ((ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE))
+                .getPrimaryClip().getItemAt(0).getText().toString());
 
         TopicScreens.row(detail.getWindow().getDecorView(), "My best is 1:32.").performLongClick();
         AppScreens.idle();
