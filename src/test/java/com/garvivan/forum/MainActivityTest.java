@@ -9,8 +9,6 @@ import android.content.Intent;
 import com.garvivan.forum.activity.MainActivity;
 import com.garvivan.forum.activity.login.LoginActivity;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,17 +22,7 @@ import java.util.List;
  * signed-out user to login and comes back, with its badge count, once the user has signed in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
-
-    @BeforeClass
-    public static void serve() {
-        AppScreens.server();
-    }
-
-    @After
-    public void forgetProcess() {
-        AppScreens.forgetProcess();
-    }
+public class MainActivityTest extends AppTest {
 
     private String text(int id) {
         return RuntimeEnvironment.getApplication().getString(id);

@@ -10,10 +10,9 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.garvivan.forum.AppScreens;
+import com.garvivan.forum.AppTest;
 import com.garvivan.forum.R;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,17 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /** Job 1: the first start, its privacy and permission dialogs, and a deep link's parameters. */
 @RunWith(RobolectricTestRunner.class)
-public class LauncherActivityTest {
-    @BeforeClass
-    public static void serve() {
-        AppScreens.server();
-    }
-
-    @After
-    public void forgetProcess() {
-        AppScreens.forgetProcess();
-    }
-
+public class LauncherActivityTest extends AppTest {
     private LauncherActivity start(Uri data) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LauncherActivity.class).setData(data);
         return AppScreens.launch(LauncherActivity.class, intent);

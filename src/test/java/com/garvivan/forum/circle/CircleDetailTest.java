@@ -5,14 +5,13 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import com.garvivan.forum.AppScreens;
+import com.garvivan.forum.AppTest;
 import com.garvivan.forum.R;
 import com.garvivan.forum.activity.MainActivity;
 import com.garvivan.forum.activity.gamecircle.GameCircleDetailActivity;
 import com.garvivan.forum.activity.gamecircle.GameCircleIntroActivity;
 import com.garvivan.forum.activity.gamecircle.GameCircleManageActivity;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,17 +20,7 @@ import java.util.List;
 
 /** Job 12: a circle's detail (plates, topics), joining it, its intro, and managing joined circles. */
 @RunWith(RobolectricTestRunner.class)
-public class CircleDetailTest {
-
-    @BeforeClass
-    public static void serve() {
-        AppScreens.server();
-    }
-
-    @After
-    public void forgetProcess() {
-        AppScreens.forgetProcess();
-    }
+public class CircleDetailTest extends AppTest {
 
     @Test
     public void detailShowsPlatesAndTopicsAndJoiningAddsTheCircle() {

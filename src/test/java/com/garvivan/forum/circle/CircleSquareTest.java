@@ -6,13 +6,12 @@ import static org.junit.Assert.assertTrue;
 import android.widget.EditText;
 
 import com.garvivan.forum.AppScreens;
+import com.garvivan.forum.AppTest;
 import com.garvivan.forum.R;
 import com.garvivan.forum.activity.MainActivity;
 import com.garvivan.forum.activity.gamecircle.GameCircleSearchActivity;
 import com.garvivan.forum.activity.gamecircle.GameCircleSquareActivity;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,17 +20,7 @@ import java.util.List;
 
 /** Job 11: the circle square lists the server's categories and each one's circles; circle search. */
 @RunWith(RobolectricTestRunner.class)
-public class CircleSquareTest {
-
-    @BeforeClass
-    public static void serve() {
-        AppScreens.server();
-    }
-
-    @After
-    public void forgetProcess() {
-        AppScreens.forgetProcess();
-    }
+public class CircleSquareTest extends AppTest {
 
     @Test
     public void categoriesListTheirCirclesAndSearchFindsByName() {

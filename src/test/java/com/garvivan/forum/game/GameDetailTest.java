@@ -9,13 +9,12 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.garvivan.forum.AppScreens;
+import com.garvivan.forum.AppTest;
 import com.garvivan.forum.R;
 import com.garvivan.forum.activity.game.GameDetailActivity;
 import com.garvivan.forum.activity.game.GameIntroActivity;
 import com.garvivan.forum.activity.game.GameVersionActivity;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,17 +27,7 @@ import unnamed.ShareMenuFactory;
  * subscription to a game not yet out; its share link copied.
  */
 @RunWith(RobolectricTestRunner.class)
-public class GameDetailTest {
-
-    @BeforeClass
-    public static void serve() {
-        AppScreens.server();
-    }
-
-    @After
-    public void forgetProcess() {
-        AppScreens.forgetProcess();
-    }
+public class GameDetailTest extends AppTest {
 
     /**
      * Opens a game's detail as the app's game rows do (the circle detail's game, search results,

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.widget.Switch;
 
 import com.garvivan.forum.AppScreens;
+import com.garvivan.forum.AppTest;
 import com.garvivan.forum.MyApplication;
 import com.garvivan.forum.R;
 import com.garvivan.forum.activity.MainActivity;
@@ -24,8 +25,6 @@ import com.garvivan.forum.util.DownloadService;
 import com.garvivan.forum.view.FlikerProgressBar;
 import com.garvivan.forum.view.SettingSwitchView;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,17 +44,7 @@ import unnamed.GameDownloadStore;
  * its version and size and clears it; the download setting.
  */
 @RunWith(RobolectricTestRunner.class)
-public class GameDownloadTest {
-
-    @BeforeClass
-    public static void serve() {
-        AppScreens.server();
-    }
-
-    @After
-    public void forgetProcess() {
-        AppScreens.forgetProcess();
-    }
+public class GameDownloadTest extends AppTest {
 
     /** The service the app asked the system to start, once it has, with the clock running. */
     private static Intent awaitService(Class<?> type) {

@@ -11,6 +11,7 @@ import android.view.MotionEvent;
 import android.widget.EditText;
 
 import com.garvivan.forum.AppScreens;
+import com.garvivan.forum.AppTest;
 import com.garvivan.forum.R;
 import com.garvivan.forum.activity.MainActivity;
 import com.garvivan.forum.activity.game.GameDetailActivity;
@@ -21,8 +22,6 @@ import com.garvivan.forum.mine.MineTabTest;
 import com.garvivan.forum.view.RatingBar;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,17 +35,7 @@ import forumserver.Store;
  * shown, likes another's, deletes their own and reports another's; their own list of evaluations.
  */
 @RunWith(RobolectricTestRunner.class)
-public class GameEvaluateTest {
-
-    @BeforeClass
-    public static void serve() {
-        AppScreens.server();
-    }
-
-    @After
-    public void forgetProcess() {
-        AppScreens.forgetProcess();
-    }
+public class GameEvaluateTest extends AppTest {
 
     static void signIn(String phone) {
         LoginActivity login = AppScreens.launch(LoginActivity.class,

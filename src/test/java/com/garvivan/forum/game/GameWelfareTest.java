@@ -1,30 +1,19 @@
 package com.garvivan.forum.game;
 
 import com.garvivan.forum.AppScreens;
+import com.garvivan.forum.AppTest;
 import com.garvivan.forum.R;
 import com.garvivan.forum.activity.game.GameDetailActivity;
 import com.garvivan.forum.activity.game.GameRelatedRecommendActivity;
 import com.garvivan.forum.activity.game.GameWelfarePackageDetailActivity;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** Job 7: a game's related games, and a welfare package whose code a signed-in user claims. */
 @RunWith(RobolectricTestRunner.class)
-public class GameWelfareTest {
-
-    @BeforeClass
-    public static void serve() {
-        AppScreens.server();
-    }
-
-    @After
-    public void forgetProcess() {
-        AppScreens.forgetProcess();
-    }
+public class GameWelfareTest extends AppTest {
 
     @Test
     public void showsRelatedGamesAndClaimsAPackageCode() {

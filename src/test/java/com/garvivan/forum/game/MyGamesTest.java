@@ -6,12 +6,11 @@ import android.content.Intent;
 import android.view.View;
 
 import com.garvivan.forum.AppScreens;
+import com.garvivan.forum.AppTest;
 import com.garvivan.forum.R;
 import com.garvivan.forum.activity.game.GameDetailActivity;
 import com.garvivan.forum.activity.game.GameManageActivity;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,17 +26,7 @@ import unnamed.GameDetailBinding;
  * host in the main screen.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MyGamesTest {
-
-    @BeforeClass
-    public static void serve() {
-        AppScreens.server();
-    }
-
-    @After
-    public void forgetProcess() {
-        AppScreens.forgetProcess();
-    }
+public class MyGamesTest extends AppTest {
 
     @Test
     public void listsTheGameTheUserWantsToPlay() {

@@ -12,14 +12,13 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvivan.forum.AppScreens;
+import com.garvivan.forum.AppTest;
 import com.garvivan.forum.R;
 import com.garvivan.forum.activity.MainActivity;
 import com.garvivan.forum.activity.login.LoginActivity;
 import com.garvivan.forum.activity.topic.TopicDetailActivity;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,17 +34,7 @@ import unnamed.HomeAttentionFragment;
  * users and joined circles.
  */
 @RunWith(RobolectricTestRunner.class)
-public class HomeFeedsTest {
-
-    @BeforeClass
-    public static void serve() {
-        AppScreens.server();
-    }
-
-    @After
-    public void forgetProcess() {
-        AppScreens.forgetProcess();
-    }
+public class HomeFeedsTest extends AppTest {
 
     private static String text(int id) {
         return RuntimeEnvironment.getApplication().getString(id);

@@ -11,14 +11,13 @@ import android.content.pm.PackageInfo;
 import android.widget.EditText;
 
 import com.garvivan.forum.AppScreens;
+import com.garvivan.forum.AppTest;
 import com.garvivan.forum.R;
 import com.garvivan.forum.activity.MainActivity;
 import com.garvivan.forum.activity.login.LoginActivity;
 import com.garvivan.forum.activity.login.NoteVerificationActivity;
 import com.garvivan.forum.activity.login.PhoneBindingActivity;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,17 +30,7 @@ import unnamed.AppPreferences;
  * goes to phone binding, whose SMS code (on the code screen) signs in as that phone's user.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LoginTest {
-
-    @BeforeClass
-    public static void serve() {
-        AppScreens.server();
-    }
-
-    @After
-    public void forgetProcess() {
-        AppScreens.forgetProcess();
-    }
+public class LoginTest extends AppTest {
 
     private static void awaitStart(Activity from) {
         for (int i = 0; i < 100 && shadowOf(from).peekNextStartedActivity() == null; i++) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 
 import com.garvivan.forum.AppScreens;
+import com.garvivan.forum.AppTest;
 import com.garvivan.forum.R;
 import com.garvivan.forum.activity.MainActivity;
 import com.garvivan.forum.activity.login.LoginActivity;
@@ -13,8 +14,6 @@ import com.garvivan.forum.activity.message.MessageFollowActivity;
 import com.garvivan.forum.activity.message.MessageNoticeActivity;
 import com.garvivan.forum.activity.message.MessageSupportCollectionActivity;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,17 +24,7 @@ import java.util.List;
 
 /** Job 20: the messages tab's unread counts, and the comment, follow, like and notice lists that it opens. */
 @RunWith(RobolectricTestRunner.class)
-public class MessageTabTest {
-
-    @BeforeClass
-    public static void serve() {
-        AppScreens.server();
-    }
-
-    @After
-    public void forgetProcess() {
-        AppScreens.forgetProcess();
-    }
+public class MessageTabTest extends AppTest {
 
     private static String text(int id) {
         return RuntimeEnvironment.getApplication().getString(id);

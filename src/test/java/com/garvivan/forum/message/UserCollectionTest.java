@@ -3,13 +3,12 @@ package com.garvivan.forum.message;
 import static org.junit.Assert.assertTrue;
 
 import com.garvivan.forum.AppScreens;
+import com.garvivan.forum.AppTest;
 import com.garvivan.forum.R;
 import com.garvivan.forum.activity.MainActivity;
 import com.garvivan.forum.activity.message.MessageSupportCollectionActivity;
 import com.garvivan.forum.activity.message.MessageUserCollectionActivity;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,17 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /** Job 20: a collect message in the likes-and-collections list opens the collector's favourite topics. */
 @RunWith(RobolectricTestRunner.class)
-public class UserCollectionTest {
-
-    @BeforeClass
-    public static void serve() {
-        AppScreens.server();
-    }
-
-    @After
-    public void forgetProcess() {
-        AppScreens.forgetProcess();
-    }
+public class UserCollectionTest extends AppTest {
 
     @Test
     public void aCollectMessageOpensTheCollectorsFavouriteTopics() {

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.widget.EditText;
 
 import com.garvivan.forum.AppScreens;
+import com.garvivan.forum.AppTest;
 import com.garvivan.forum.R;
 import com.garvivan.forum.activity.MainActivity;
 import com.garvivan.forum.activity.mine.AccountSafeActivity;
@@ -19,8 +20,6 @@ import com.garvivan.forum.activity.mine.MineSettingActivity;
 import com.garvivan.forum.activity.mine.VerifyNewMobileActivity;
 import com.garvivan.forum.activity.mine.VerifyOldMobileActivity;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,17 +34,7 @@ import forumserver.Store;
  * the new one) and deletes the account in two steps after a code to its phone.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AccountSafetyTest {
-
-    @BeforeClass
-    public static void serve() {
-        AppScreens.server();
-    }
-
-    @After
-    public void forgetProcess() {
-        AppScreens.forgetProcess();
-    }
+public class AccountSafetyTest extends AppTest {
 
     private static List<EditText> edits(android.view.View view, List<EditText> found) {
         if (view instanceof EditText) {

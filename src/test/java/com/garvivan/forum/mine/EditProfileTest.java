@@ -6,13 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.widget.EditText;
 
 import com.garvivan.forum.AppScreens;
+import com.garvivan.forum.AppTest;
 import com.garvivan.forum.R;
 import com.garvivan.forum.activity.MainActivity;
 import com.garvivan.forum.activity.mine.EditNameActivity;
 import com.garvivan.forum.activity.mine.EditPersonalInformationActivity;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,17 +23,7 @@ import forumserver.Store;
  * picked avatar goes to the server's upload and its URL into the profile.
  */
 @RunWith(RobolectricTestRunner.class)
-public class EditProfileTest {
-
-    @BeforeClass
-    public static void serve() {
-        AppScreens.server();
-    }
-
-    @After
-    public void forgetProcess() {
-        AppScreens.forgetProcess();
-    }
+public class EditProfileTest extends AppTest {
 
     @Test
     public void aNewNameIsStoredAndShown() {

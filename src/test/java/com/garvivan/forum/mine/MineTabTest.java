@@ -5,12 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 
 import com.garvivan.forum.AppScreens;
+import com.garvivan.forum.AppTest;
 import com.garvivan.forum.R;
 import com.garvivan.forum.activity.MainActivity;
 import com.garvivan.forum.activity.login.LoginActivity;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,17 +19,7 @@ import java.util.List;
 
 /** Job 22: the mine tab shows the signed-in user's profile, counts and own topics from the server. */
 @RunWith(RobolectricTestRunner.class)
-public class MineTabTest {
-
-    @BeforeClass
-    public static void serve() {
-        AppScreens.server();
-    }
-
-    @After
-    public void forgetProcess() {
-        AppScreens.forgetProcess();
-    }
+public class MineTabTest extends AppTest {
 
     /** The main screen of a second start, signed in as {@code phone} from the mine tab. */
     public static MainActivity mineTab(String phone) {

@@ -1,31 +1,20 @@
 package com.garvivan.forum.mine;
 
 import com.garvivan.forum.AppScreens;
+import com.garvivan.forum.AppTest;
 import com.garvivan.forum.R;
 import com.garvivan.forum.activity.MainActivity;
 import com.garvivan.forum.activity.mine.MineSupportActivity;
 import com.garvivan.forum.activity.mine.MyFansActivity;
 import com.garvivan.forum.activity.mine.RecentBrowseActivity;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** Job 25: my fans, the topics I liked and what I viewed recently, from the mine tab and its drawer. */
 @RunWith(RobolectricTestRunner.class)
-public class MyListsTest {
-
-    @BeforeClass
-    public static void serve() {
-        AppScreens.server();
-    }
-
-    @After
-    public void forgetProcess() {
-        AppScreens.forgetProcess();
-    }
+public class MyListsTest extends AppTest {
 
     private static void openDrawerItem(MainActivity main, int text) {
         MineTabTest.openDrawer(main);

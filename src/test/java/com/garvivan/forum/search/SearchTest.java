@@ -8,13 +8,12 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.garvivan.forum.AppScreens;
+import com.garvivan.forum.AppTest;
 import com.garvivan.forum.R;
 import com.garvivan.forum.activity.MainActivity;
 import com.garvivan.forum.activity.game.GameSearchActivity;
 import com.garvivan.forum.activity.game.GameSearchPageActivity;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,17 +27,7 @@ import java.util.List;
  * tab; a typed keyword sent from the keyboard shows the topics that have it.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SearchTest {
-
-    @BeforeClass
-    public static void serve() {
-        AppScreens.server();
-    }
-
-    @After
-    public void forgetProcess() {
-        AppScreens.forgetProcess();
-    }
+public class SearchTest extends AppTest {
 
     private static String text(int id) {
         return RuntimeEnvironment.getApplication().getString(id);

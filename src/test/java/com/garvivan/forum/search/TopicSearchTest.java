@@ -7,14 +7,13 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.garvivan.forum.AppScreens;
+import com.garvivan.forum.AppTest;
 import com.garvivan.forum.R;
 import com.garvivan.forum.activity.MainActivity;
 import com.garvivan.forum.activity.gamecircle.GameCircleDetailActivity;
 import com.garvivan.forum.activity.topic.TopicSearchActivity;
 import com.garvivan.forum.circle.CircleTabTest;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,17 +22,7 @@ import java.util.List;
 
 /** Job 18: searching a circle's topics from its detail screen. */
 @RunWith(RobolectricTestRunner.class)
-public class TopicSearchTest {
-
-    @BeforeClass
-    public static void serve() {
-        AppScreens.server();
-    }
-
-    @After
-    public void forgetProcess() {
-        AppScreens.forgetProcess();
-    }
+public class TopicSearchTest extends AppTest {
 
     @Test
     public void findsTheCirclesTopicsByKeyword() {

@@ -7,12 +7,11 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvivan.forum.AppScreens;
+import com.garvivan.forum.AppTest;
 import com.garvivan.forum.R;
 import com.garvivan.forum.activity.MainActivity;
 import com.garvivan.forum.activity.topic.DiscussionListActivity;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,17 +24,7 @@ import unnamed.HomeRecommendFragment;
  * images.
  */
 @RunWith(RobolectricTestRunner.class)
-public class DiscussionListTest {
-
-    @BeforeClass
-    public static void serve() {
-        AppScreens.server();
-    }
-
-    @After
-    public void forgetProcess() {
-        AppScreens.forgetProcess();
-    }
+public class DiscussionListTest extends AppTest {
 
     @Test
     public void opensADiscussionFromATopicCard() {

@@ -5,13 +5,12 @@ import static org.junit.Assert.assertEquals;
 import android.view.View;
 
 import com.garvivan.forum.AppScreens;
+import com.garvivan.forum.AppTest;
 import com.garvivan.forum.activity.MainActivity;
 import com.garvivan.forum.activity.topic.TopicComplaintActivity;
 import com.garvivan.forum.activity.topic.TopicDetailActivity;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,17 +27,7 @@ import unnamed.HomeAttentionFragment;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ReportTest {
-
-    @BeforeClass
-    public static void serve() {
-        AppScreens.server();
-    }
-
-    @After
-    public void forgetProcess() {
-        AppScreens.forgetProcess();
-    }
+public class ReportTest extends AppTest {
 
     /** Picks the reason on the complaint screen, submits it and returns the stored complaint. */
     private static JsonObject report(TopicDetailActivity detail, String reason, int before) {

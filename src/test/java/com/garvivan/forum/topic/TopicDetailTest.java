@@ -11,14 +11,13 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvivan.forum.AppScreens;
+import com.garvivan.forum.AppTest;
 import com.garvivan.forum.R;
 import com.garvivan.forum.activity.MainActivity;
 import com.garvivan.forum.activity.topic.TopicDetailActivity;
 import com.garvivan.forum.activity.topic.TopicDetailV2Activity;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,17 +36,7 @@ import unnamed.ShareMenuFactory;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class TopicDetailTest {
-
-    @BeforeClass
-    public static void serve() {
-        AppScreens.server();
-    }
-
-    @After
-    public void forgetProcess() {
-        AppScreens.forgetProcess();
-    }
+public class TopicDetailTest extends AppTest {
 
     @Test
     public void showsATopicWithItsCommentsAndActsOnIt() {

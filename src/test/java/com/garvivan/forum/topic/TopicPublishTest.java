@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.widget.EditText;
 import com.garvivan.forum.AppScreens;
+import com.garvivan.forum.AppTest;
 import com.garvivan.forum.R;
 import com.garvivan.forum.activity.MainActivity;
 import com.garvivan.forum.activity.login.LoginActivity;
@@ -24,8 +25,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,17 +33,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 /** Job 16: a topic written on the post screen, with a picture from the picker, is published. */
 @RunWith(RobolectricTestRunner.class)
-public class TopicPublishTest {
-
-    @BeforeClass
-    public static void serve() {
-        AppScreens.server();
-    }
-
-    @After
-    public void forgetProcess() {
-        AppScreens.forgetProcess();
-    }
+public class TopicPublishTest extends AppTest {
 
     private static String text(int id) {
         return RuntimeEnvironment.getApplication().getString(id);

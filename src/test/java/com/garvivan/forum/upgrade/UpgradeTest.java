@@ -7,12 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.garvivan.forum.AppScreens;
+import com.garvivan.forum.AppTest;
 import com.garvivan.forum.R;
 import com.garvivan.forum.activity.MainActivity;
 import com.garvivan.forum.activity.UpgradeActivity;
 
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,17 +27,11 @@ import java.util.List;
  * the upgrade service offers opens the upgrade screen, whose download ends in the install prompt.
  */
 @RunWith(RobolectricTestRunner.class)
-public class UpgradeTest {
-
-    @BeforeClass
-    public static void serve() {
-        AppScreens.server();
-    }
+public class UpgradeTest extends AppTest {
 
     @After
-    public void forgetProcess() {
+    public void forgetUpgradeUrl() {
         System.clearProperty("bugly.upgradeUrl");
-        AppScreens.forgetProcess();
     }
 
     @Test

@@ -4,14 +4,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.garvivan.forum.AppScreens;
+import com.garvivan.forum.AppTest;
 import com.garvivan.forum.R;
 import com.garvivan.forum.activity.MainActivity;
 import com.garvivan.forum.activity.mine.MyAttentionsActivity;
 import com.garvivan.forum.activity.mine.PersonalActivity;
 import com.garvivan.forum.mine.MineTabTest;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,17 +19,7 @@ import java.util.List;
 
 /** Job 23: the page of a followed user, opened from my follows, shows their topics; unfollow and follow again. */
 @RunWith(RobolectricTestRunner.class)
-public class PersonalPageTest {
-
-    @BeforeClass
-    public static void serve() {
-        AppScreens.server();
-    }
-
-    @After
-    public void forgetProcess() {
-        AppScreens.forgetProcess();
-    }
+public class PersonalPageTest extends AppTest {
 
     /** Waits for the server's answer to turn the follow button's text to {@code text}. */
     private static void awaitButton(PersonalActivity page, int text) {
