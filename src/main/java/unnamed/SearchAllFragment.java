@@ -201,7 +201,6 @@ public class SearchAllFragment extends BaseMvvmFragment<GameSearchAllFragmentBin
 
         viewModel.loadSearchResults();
         viewModel.registerMessages();
-        binding.relatedTopicRecycler.setHasFixedSize(true);
         binding.relatedTopicRecycler.setNestedScrollingEnabled(false);
     }
 

@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
+
 import com.garvivan.forum.AppScreens;
 import com.garvivan.forum.AppTest;
 import com.garvivan.forum.R;
@@ -20,6 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
+
+import unnamed.SearchAllFragment;
 
 
 /**
@@ -64,6 +68,13 @@ public class SearchTest extends AppTest {
         input.setText("harbor");
         input.onEditorAction(EditorInfo.IME_ACTION_DONE);
         GameSearchPageActivity page = AppScreens.follow(search, GameSearchPageActivity.class);
+        // The all tab lists the related topics under its own heading.
+        AppScreens.awaitText(page, "Harbor at dawn");
+        for (Fragment tab : page.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof SearchAllFragment) {
+                assertTrue(AppScreens.visibleText(tab.getView()).contains("Harbor at dawn"));
+            }
+        }
         AppScreens.click(page.getWindow().getDecorView(), "Topics");
         // The topics whose title or text has the keyword.
         List<String> shown = AppScreens.awaitText(page, "Harbor at dawn");
