@@ -21,11 +21,7 @@ public class ImageByteUtils {
             connection.setReadTimeout(5000);
             try (InputStream in = connection.getInputStream()) {
                 ByteArrayOutputStream out = new ByteArrayOutputStream();
-                byte[] buffer = new byte[8192];
-                int read;
-                while ((read = in.read(buffer)) != -1) {
-                    out.write(buffer, 0, read);
-                }
+                IoUtils.copy(in, out);
                 return out.toByteArray();
             } finally {
                 connection.disconnect();
