@@ -76,15 +76,20 @@ public final class AppScreens {
     }
 
     /**
-     * Drops the key-value stores held in memory: each keeps the preferences of the application
-     * it was opened under, and a late answer of the test before may open one before this test's
-     * application replaces the old one.
+     * Drops the key-value stores held in memory. Each keeps the preferences of the application it
+     * was opened under, and a late answer of the test before may open one before this test's
+     * application replaces the old one: {@link AppTest} calls this once the test's application is
+     * up.
      */
-    private static void forgetStores() throws ReflectiveOperationException {
-        java.lang.reflect.Field stores = unnamed.KeyValueStorage.class.getDeclaredField("STORES");
-        stores.setAccessible(true);
-        synchronized (unnamed.KeyValueStorage.class) {
-            ((java.util.Map<?, ?>) stores.get(null)).clear();
+    public static void forgetStores() {
+        try {
+            java.lang.reflect.Field stores = unnamed.KeyValueStorage.class.getDeclaredField("STORES");
+            stores.setAccessible(true);
+            synchronized (unnamed.KeyValueStorage.class) {
+                ((java.util.Map<?, ?>) stores.get(null)).clear();
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 
@@ -172,11 +177,6 @@ public final class AppScreens {
 
     /** Starts, resumes and shows an activity, and lets its work settle. */
     public static <T extends Activity> T launch(Class<T> type, Intent intent) {
-        try {
-            forgetStores();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         CONTROLLERS.put(controller.get(), controller);
         idle();

@@ -1,17 +1,24 @@
 package com.garvivan.forum;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 
 /**
- * What every test of a job starts and ends with: the stand-in server up (once per test JVM), and
- * after each test the process forgotten and the server's store put back to its seed.
+ * What every test of a job starts and ends with: the stand-in server up (once per test JVM), no
+ * preference store left from the test before, and after each test the process forgotten and the
+ * server's store put back to its seed.
  */
 public abstract class AppTest {
 
     @BeforeClass
     public static void serve() {
         AppScreens.server();
+    }
+
+    @Before
+    public void forgetStaleStores() {
+        AppScreens.forgetStores();
     }
 
     @After
