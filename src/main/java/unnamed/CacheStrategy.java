@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.EncodeStrategy;
+
 /**
  * Cache policy, given as four fixed instances: whether data and resources are cacheable, which
  * sources count as cached, and whether decodes are cached.

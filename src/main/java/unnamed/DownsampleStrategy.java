@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Build;
 
+import com.bumptech.glide.load.Option;
+
 public abstract class DownsampleStrategy {
 
     public static final DownsampleStrategy FIT_CENTER = new FitCenterStrategy();

@@ -5,6 +5,9 @@ import android.graphics.drawable.Drawable;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.engine.Initializable;
+import com.bumptech.glide.load.engine.Resource;
+
 /**
  * A base {@link Resource} class for {@link android.graphics.drawable.Drawable}s.
  *

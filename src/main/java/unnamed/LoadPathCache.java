@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.annotation.Nullable;
+import androidx.collection.SimpleArrayMap;
 
 import java.util.Collections;
 import java.util.List;

@@ -3,6 +3,9 @@ package unnamed;
 import androidx.annotation.NonNull;
 import androidx.core.util.Pools;
 
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.pool.StateVerifier;
+
 @SuppressWarnings("rawtypes")
 public final class LockedResource<Z> implements Resource<Z>, ObjectPools.Poolable {
 

@@ -5,10 +5,15 @@ import androidx.annotation.Nullable;
 import androidx.annotation.VisibleForTesting;
 import androidx.core.util.Pools;
 
+import com.bumptech.glide.Registry;
+import com.bumptech.glide.load.Options;
+
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+
+import unnamed.ModelLoader.RequestConverter;
 
 /**
  * Entries are kept in priority order. Each lookup builds fresh loaders from the matching entries;

@@ -7,6 +7,10 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
+import com.bumptech.glide.signature.ObjectKey;
+
 import java.io.File;
 import java.io.FileNotFoundException;
 

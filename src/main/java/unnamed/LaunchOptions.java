@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The options a {@link Launcher} starts something with.
+ */
+public interface LaunchOptions {
+}

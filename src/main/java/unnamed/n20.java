@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An image request, under the name its callers use.
+ */
+public interface n20 {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The options of a load, under the name its callers use.
+ */
+public interface wu {
+}
