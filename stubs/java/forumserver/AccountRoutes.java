@@ -235,14 +235,15 @@ class AccountRoutes {
     }
 
     /**
-     * ShareBean of a topic, game, circle or user: title, content, url, image.
+     * ShareBean of a topic, game, circle, user or discussion: title, content, url, image.
      */
     private Object share(ForumServer.Call c) {
         String id = c.bodyString("id");
         String type = c.bodyString("type");
         String table = type == null ? "topics" : type.toLowerCase().startsWith("game") ? "games"
                 : type.toLowerCase().startsWith("circle") ? "circles"
-                : type.toLowerCase().startsWith("user") ? "users" : "topics";
+                : type.toLowerCase().startsWith("user") ? "users"
+                : type.toLowerCase().startsWith("discussion") ? "discussions" : "topics";
         JsonObject row = store.get(table, id);
         JsonObject out = new JsonObject();
         String title = str(row, "title") != null ? str(row, "title")

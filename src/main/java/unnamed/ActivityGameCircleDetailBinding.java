@@ -17,8 +17,8 @@ import com.google.android.material.appbar.AppBarLayout;
 /**
  * Binding base of activity_game_circle_detail: a refresh layout around a coordinator with the app
  * bar (header, toolbar and plate tab includes, two cards) and the plates' pager. The binding
- * class calls the includes headerBinding, toolbarBinding and tabBinding and the card images
- * coverImage and followButton; GameCircleDetailActivity reads the refresh layout as
+ * class calls the includes headerBinding, toolbarBinding and tabBinding, the left card image
+ * coverImage and the header's "Join" label followButton; GameCircleDetailActivity reads the refresh layout as
  * srlCircleDetail, the app bar as appBar, the pager as cvpPlates and the includes as
  * clCircleDetailV2Topic, clCustomAppBar and circleColorGrid.
  */
@@ -63,7 +63,7 @@ public abstract class ActivityGameCircleDetailBinding extends ViewDataBinding {
     public final ShapedImageView rightCardImage;
 
     @NonNull
-    public final ShapedImageView followButton;
+    public final View followButton;
 
     @Bindable
     protected GameCircleDetailVM viewModel;
@@ -92,7 +92,7 @@ public abstract class ActivityGameCircleDetailBinding extends ViewDataBinding {
         this.leftCardImage = leftCardImage;
         this.coverImage = leftCardImage;
         this.rightCardImage = rightCardImage;
-        this.followButton = rightCardImage;
+        this.followButton = headerBinding.textView4;
     }
 
     public abstract void setVm(@Nullable GameCircleDetailVM vm);

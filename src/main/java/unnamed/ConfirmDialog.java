@@ -105,16 +105,24 @@ public class ConfirmDialog extends BaseDialog.PopupHandle<ConfirmDialog> {
     public void setContent(CharSequence message) { setMessage(message); }
     public void setContentText(CharSequence message) { setMessage(message); }
     public void setLeftText(CharSequence text) { setCancelText(text); }
-    public void setLeftButtonText(CharSequence text) { setCancelText(text); }
     public void setNegativeText(CharSequence text) { setCancelText(text); }
     public void setRightText(CharSequence text) { setConfirmText(text); }
-    public void setRightButtonText(CharSequence text) { setConfirmText(text); }
     public void setPositiveText(CharSequence text) { setConfirmText(text); }
     public void setPositiveButton(CharSequence text) { setConfirmText(text); }
     public void setButtonText(CharSequence text) { setConfirmText(text); }
     public void setDialogListener(ConfirmDialogListener listener) { setListener(listener); }
     public void setOnDialogClickListener(ConfirmDialogListener listener) { setListener(listener); }
     public void showDialog() { show(); }
+
+    /** Buttons named by side, as the circles tab names them: the left one confirms. */
+    public void setLeftButtonText(CharSequence text) {
+        setConfirmText(text);
+        LinearLayout buttons = (LinearLayout) confirmButton.getParent();
+        buttons.removeView(confirmButton);
+        buttons.addView(confirmButton, 0);
+    }
+
+    public void setRightButtonText(CharSequence text) { setCancelText(text); }
     public void dismissDialog() { dismiss(); }
 
     @Override

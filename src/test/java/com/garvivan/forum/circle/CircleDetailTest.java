@@ -32,10 +32,16 @@ public class CircleDetailTest extends AppTest {
         List<String> shown = AppScreens.awaitText(detail, "Trade route map");
         assertTrue(shown.toString(), shown.contains("News"));
 
-        AppScreens.click((View) detail.findViewById(R.id.circle_header_join).getParent(), "Star Harbor");
+        // The header's "Join" joins the circle; its intro then shows the circle as joined.
+        View join = detail.findViewById(R.id.circle_header_join);
+        AppScreens.click((View) join.getParent(), detail.getString(R.string.join));
+        for (int i = 0; i < 100 && !AppScreens.server().store.has("join", "u4", "c1"); i++) {
+            AppScreens.awaitTurn();
+        }
+        assertTrue(AppScreens.server().store.has("join", "u4", "c1"));
+        AppScreens.click((View) join.getParent(), "Star Harbor");
         GameCircleIntroActivity intro = AppScreens.follow(detail, GameCircleIntroActivity.class);
         AppScreens.awaitText(intro, "Fleet building, trade routes and season news.");
-        AppScreens.click(intro.getWindow().getDecorView(), intro.getString(R.string.join_circle_text));
         AppScreens.awaitText(intro, intro.getString(R.string.circle_manager_text));
 
         // Back on the circles tab, the joined circles are managed from their list.

@@ -53,8 +53,22 @@ public class CircleTabTest extends AppTest {
         AppScreens.forgetProcess();
 
         // Zhao has joined Tile Garden, listed under the user's circles with the link to manage them.
-        shown = AppScreens.awaitText(onCircles("13800000004"), "Tile Garden");
+        MainActivity main = onCircles("13800000004");
+        shown = AppScreens.awaitText(main, "Tile Garden");
         int manage = shown.indexOf(text(R.string.game_circle_manage));
         assertTrue(shown.toString(), manage >= 0 && manage < shown.indexOf("Tile Garden"));
+
+        // A hot moment's circle joined from its button; once joined, the button asks first, and
+        // the dialog's "Leave" leaves the circle on the server.
+        AppScreens.awaitText(main, "Season 3 patch notes");
+        AppScreens.click(main.getWindow().getDecorView(), text(R.string.btn_join));
+        AppScreens.awaitText(main, text(R.string.btn_joined));
+        assertTrue(AppScreens.server().store.has("join", "u4", "c1"));
+        AppScreens.click(main.getWindow().getDecorView(), text(R.string.btn_joined));
+        AppScreens.click(AppScreens.dialog().getWindow().getDecorView(), text(R.string.quit));
+        for (int i = 0; i < 100 && AppScreens.server().store.has("join", "u4", "c1"); i++) {
+            AppScreens.awaitTurn();
+        }
+        assertFalse(AppScreens.server().store.has("join", "u4", "c1"));
     }
 }

@@ -2,6 +2,8 @@ package com.garvivan.forum.topic;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,11 +19,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import unnamed.HomeRecommendFragment;
+import unnamed.IncludeDiscussionListToolbarLayoutBinding;
+import unnamed.ShareMenuFactory;
 
 /**
  * Job 13: the discussion named on a topic card of the recommended feed opens its list: the
  * discussion's title and read count, a tab per plate, and the discussion's topics, with their
- * images.
+ * images; its share link.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DiscussionListTest extends AppTest {
@@ -41,5 +45,13 @@ public class DiscussionListTest extends AppTest {
         AppScreens.awaitText(discussion, "Drift line photos");
         RecyclerView images = TopicScreens.row(discussion.getWindow().getDecorView(), "Drift line photos").findViewById(R.id.multi_image_list);
         assertEquals(2, images.getChildCount());
+
+        // The toolbar's share, then copy link: the discussion's share link from the server.
+        ((IncludeDiscussionListToolbarLayoutBinding) discussion.binding.footerLayout).shareButton.performClick();
+        String copyLink = ShareMenuFactory.buildCopyLinkMenu().get(0).itemName;
+        AppScreens.awaitText(discussion, copyLink);
+        AppScreens.click(AppScreens.screen(discussion), copyLink);
+        assertEquals(AppScreens.server().store.baseUrl + "share/discussions/d1",
+                ((ClipboardManager) discussion.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString());
     }
 }
