@@ -170,7 +170,7 @@ public class TopicVideoDetailReplyFragment extends BaseMvvmFragment<TopicVideoDe
 
     @Override
     public void onSend(String content) {
-        viewModel.publishReply(content);
+        viewModel.sendCommentContent(content);
     }
 
     @Override

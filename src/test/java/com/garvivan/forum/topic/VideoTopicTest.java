@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,7 +24,7 @@ import unnamed.HomeRecommendFragment;
 
 /**
  * Job 19: a video topic of the recommended feed opens the video screen with its text and its
- * comments; a comment opens its replies.
+ * comments; a comment opens its replies, where a reply is written and listed.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -33,7 +34,7 @@ public class VideoTopicTest extends AppTest {
     public void opensAVideoTopicWithItsComments() {
         // The platform player under the video core plays any source as a 42-second video.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(42000, 0));
-        MainActivity main = AppScreens.launchMain();
+        MainActivity main = TopicScreens.mainSignedIn("13800000001");
         AppScreens.click(main.getWindow().getDecorView(), TopicScreens.text(R.string.hot_topic));
         View feed = TopicScreens.feed(main, HomeRecommendFragment.class);
         TopicScreens.awaitIn(feed, "Lap times thread");
@@ -48,5 +49,14 @@ public class VideoTopicTest extends AppTest {
         }
         assertEquals(1, video.binding.viewPager.getCurrentItem());
         assertTrue(AppScreens.visibleText(replies).toString(), AppScreens.visibleText(replies).toString().contains("Shot on the night track."));
+
+        // A reply sent from that page's reply bar is listed there.
+        AppScreens.click(replies, video.getString(R.string.game_evaluate_reply));
+        ((EditText) TopicScreens.firstEdit(AppScreens.screen(video))).setText("Great drift line");
+        AppScreens.click(AppScreens.screen(video), video.getString(R.string.publish));
+        for (int i = 0; i < 100 && !AppScreens.visibleText(replies).toString().contains("Great drift line"); i++) {
+            AppScreens.awaitTurn();
+        }
+        assertTrue(AppScreens.visibleText(replies).toString(), AppScreens.visibleText(replies).toString().contains("Great drift line"));
     }
 }
