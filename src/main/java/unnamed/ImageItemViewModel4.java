@@ -7,8 +7,8 @@ import com.garvivan.forum.entity.topic.ImageVo;
 import me.goldze.mvvmhabit.base.BaseViewModel;
 
 public class ImageItemViewModel4 extends ViewModelHolder<BaseViewModel> {
-    public ObservedValue<ImageVo> imageLiveData = new ObservedValue<>();
-    public ObservedValue<String> textLiveData = new ObservedValue<>();
+    public ObservableValue<ImageVo> imageLiveData = new ObservableValue<>();
+    public ObservableValue<String> textLiveData = new ObservableValue<>();
 
     /**
      * Seeds both observed values from the arguments. Neither argument is checked for null.

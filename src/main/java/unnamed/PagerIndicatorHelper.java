@@ -16,7 +16,7 @@ public class PagerIndicatorHelper {
     public IndicatorPageChangeListener pageTransformer;
     public IndicatorConfig config = new IndicatorConfig();
     public final PageTransformerComposite callbacks;
-    public ViewPager2.k indicatorCallback;
+    public ViewPager2.PageTransformer indicatorCallback;
 
     public PagerIndicatorHelper() {
         // The attacher receives the same config object held here.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.chad.library.adapter.base.listener.OnUpFetchListener;
+
 public class UpFetchHelper {
     public OnUpFetchListener upFetchListener;
     public boolean enabled;

@@ -183,4 +183,31 @@ public class TwinklingRefreshLayout extends FrameLayout {
                 return super.onTouchEvent(ev);
         }
     }
+
+    /**
+     * What the library's gesture decorators read from the layout, under its shrunk names: w() the
+     * touch slop, v() the scrolling child, b() whether an over-scroll may run now, h() whether
+     * over-scroll is enabled, m() the animator of the over-scroll.
+     */
+    public interface d {
+        int w();
+
+        View v();
+
+        boolean b();
+
+        boolean h();
+
+        OverScrollAnimator m();
+    }
+
+    /**
+     * Over-scroll animations of a fling that reaches an edge: F(velocity, ticks) past the top,
+     * E(velocity, ticks) past the bottom; ticks is how long the fling ran before it got there.
+     */
+    public interface OverScrollAnimator {
+        void E(float velocity, int ticks);
+
+        void F(float velocity, int ticks);
+    }
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the feed entries (FeedItem); it declares nothing of its own.
+ */
+public class BaseFeedItem {
+}

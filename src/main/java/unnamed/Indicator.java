@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A page indicator style as IndicatorFactory makes it; its callers use it only as a type.
+ */
+public interface Indicator {
+}
