@@ -113,7 +113,7 @@ public class RichTextParser {
      public final List<EditorBlock.InlineStyleEntity> getInlineStyles(int start, int end) {
           // Returns null, not an empty list, when start > end.
           if(start > end){
-               LogUtils.log("RichUtils", "the start-index is large than the end-index when get inlineStyle entities");
+               Logger.log("RichUtils", "the start-index is large than the end-index when get inlineStyle entities");
                return null;
           }
 

@@ -15,15 +15,16 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.garvivan.forum.view.TopicPostRichEdittext;
+import com.garvivan.forum.view.richeditor.RichTextView;
 import com.garvivan.forum.view.supertext.SuperText;
 import com.garvivan.forum.viewmodel.topic.TopicPostVM;
 import com.google.android.flexbox.FlexboxLayout;
 
 /**
  * Binding base of activity_topic_post: the title bar (back on the left, drafts on the right),
- * the circle and plate choice, the title and rich text editors, the tool row (image, video,
- * game, upload; TopicPostActivity opens the plate choice from it as plateButton), the tag row
- * and the upload progress.
+ * the circle and plate choice, the title and rich text editors (the layout's rich_editor is a
+ * RichTextView), the tool row (image, video, game, upload; TopicPostActivity opens the plate
+ * choice from it as plateButton), the tag row and the upload progress.
  */
 public abstract class TopicPostBinding extends ViewDataBinding {
     @NonNull
@@ -51,7 +52,7 @@ public abstract class TopicPostBinding extends ViewDataBinding {
     public final EditText titleEdit;
 
     @NonNull
-    public final TopicPostRichEdittext richEditor;
+    public final RichTextView richEditor;
 
     @NonNull
     public final SuperText titleBar;
@@ -92,7 +93,7 @@ public abstract class TopicPostBinding extends ViewDataBinding {
         this.topicPostToolLayout = topicPostToolLayout;
         this.plateButton = topicPostToolLayout;
         this.titleEdit = titleEdit;
-        this.richEditor = richEditor;
+        this.richEditor = (RichTextView) richEditor;
         this.titleBar = titleBar;
         this.topicTagFlexbox = topicTagFlexbox;
         this.submitView = submitView;

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.widget.EditText;
 import com.garvivan.forum.AppScreens;
@@ -15,7 +16,9 @@ import com.garvivan.forum.activity.login.LoginActivity;
 import com.garvivan.forum.activity.message.MessageCommentActivity;
 import com.garvivan.forum.activity.topic.NewTopicPostActivity;
 import com.garvivan.forum.activity.topic.TopicDraftsActivity;
+import com.garvivan.forum.activity.topic.TopicPostActivity;
 import com.garvivan.forum.activity.topic.TopicSelectInsertInfoActivity;
+import com.garvivan.forum.entity.gamecircle.GameCircleItemBean;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -23,6 +26,7 @@ import forumserver.Store;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
@@ -30,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import unnamed.IntentKeys;
 
 /** Job 16: a topic written on the post screen, with a picture from the picker, is published. */
 @RunWith(RobolectricTestRunner.class)
@@ -165,5 +170,30 @@ public class TopicPublishTest extends AppTest {
         JsonObject topic = store.where("topics", t -> "Full lap, dry".equals(Store.str(t, "title"))).get(0);
         assertEquals("SEPARATE_VIDEO", Store.str(topic, "type"));
         assertEquals(post.viewModel.topicRequest.video.src, Store.str(topic.getAsJsonArray("video").get(0).getAsJsonObject(), "src"));
+    }
+
+    /**
+     * The rich post screen, as a push message for a circle names it to the main screen (whose
+     * redirect passes the message's extras on): a title and text typed in are published there.
+     */
+    @Test
+    public void titleAndTextOnTheRichPostScreenArePublished() throws IOException {
+        TopicScreens.mainSignedIn("13800000004");
+        GameCircleItemBean circle = new GameCircleItemBean();
+        circle.id = "c1";
+        circle.name = "Star Harbor";
+        MainActivity main = AppScreens.launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra(IntentKeys.TARGET_ACTIVITY, TopicPostActivity.class.getName())
+                .putExtra("TAG_TO_TOPIC_POST_WITH_CIRCLE_INFO", circle));
+        TopicPostActivity post = AppScreens.follow(main, TopicPostActivity.class);
+        post.binding.titleEdit.setText("Convoy route for the weekend");
+        ((EditText) post.findViewById(R.id.rich_editor)).setText("Meet at the north gate.");
+        AppScreens.click(post.getWindow().getDecorView(), text(R.string.publish));
+        for (int i = 0; i < 100 && !post.isFinishing(); i++) {
+            AppScreens.awaitTurn();
+        }
+        JsonObject topic = AppScreens.server().store.where("topics", t -> "Convoy route for the weekend".equals(Store.str(t, "title"))).get(0);
+        assertEquals("c1", Store.str(topic, "circleId"));
+        assertTrue(topic.toString(), URLDecoder.decode(Store.str(topic, "content"), "UTF-8").contains("Meet at the north gate."));
     }
 }

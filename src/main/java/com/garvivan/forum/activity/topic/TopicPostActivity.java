@@ -71,7 +71,7 @@ import unnamed.MimeType;
 import unnamed.PictureCompressProvider;
 import unnamed.PictureSelectionBuilder;
 import unnamed.SingleChoiceDialogBuilder;
-import unnamed.SingleValueCallback;
+import unnamed.ValueCallback;
 import unnamed.SpanTouchInfo;
 import unnamed.TaskScheduler;
 import unnamed.TextLengthLimiter;
@@ -100,7 +100,7 @@ public class TopicPostActivity extends BaseActivity<TopicPostBinding, TopicPostV
      * does not trigger the submit check.
      */
     @Override
-    public void initData() {
+    public void initView() {
         // 处理跳转意图
         handleIntentExtras();
         // 初始化监听
@@ -153,7 +153,7 @@ public class TopicPostActivity extends BaseActivity<TopicPostBinding, TopicPostV
         SingleChoiceDialogBuilder dialog = new SingleChoiceDialogBuilder(this);
         // 版块标题
         dialog.setTitle(getString(2131821147));
-        dialog.setCallback((SingleValueCallback<Integer>) which -> onCirclePlateSelected(plateList, which));
+        dialog.setCallback((ValueCallback<Integer>) which -> onCirclePlateSelected(plateList, which));
         // Preselects the plate already stored in the view model.
         dialog.setSelected(((TopicPostVM) viewModel).getPlate());
         dialog.setItems(plateList);
@@ -259,7 +259,7 @@ public class TopicPostActivity extends BaseActivity<TopicPostBinding, TopicPostV
         // one entry.
         if (!isReinserted) {
             byte[] bytes = ImageUtils.bitmap2Bytes(bitmap);
-            ((TopicPostVM) viewModel).uploadVideoCover(((TopicPostVM) viewModel).videoMedias.get(0).getRealPath(), bytes);
+            ((TopicPostVM) viewModel).uploadVideo(((TopicPostVM) viewModel).videoMedias.get(0).getRealPath(), bytes);
         }
         // Video blocks have a fixed height of 200dp, whatever the thumbnail size.
         insertEditorBlock(video, isReinserted, videoBlock, SizeUtils.dp2px(200), flVoicePlay);
@@ -739,7 +739,7 @@ public class TopicPostActivity extends BaseActivity<TopicPostBinding, TopicPostV
                     // 视频选择结果回调
                     ((TopicPostVM) viewModel).setVideoMedias(result);
                 }
-                ((TopicPostVM) viewModel).uploadMedia(result.get(0).getRealPath(), false);
+                ((TopicPostVM) viewModel).uploadImage(result.get(0).getRealPath(), false);
             }
         }
     }
@@ -752,9 +752,9 @@ public class TopicPostActivity extends BaseActivity<TopicPostBinding, TopicPostV
 
     @Override
     public void initListeners() {
-        ((TopicPostVM) viewModel).events.linkDialogEvent.observe(this, this::showLinkInputDialog);
+        ((TopicPostVM) viewModel).events.titleEvent.observe(this, this::showLinkInputDialog);
         // 更换标题
-        ((TopicPostVM) viewModel).events.circleChangedEvent.observe(this, TopicPostActivity.this::onCircleNameChanged);
+        ((TopicPostVM) viewModel).events.circleNameEvent.observe(this, TopicPostActivity.this::onCircleNameChanged);
         // 选择图片
         ((TopicPostVM) viewModel).events.pickImageEvent.observe(this, TopicPostActivity.this::onPickImageRequested);
         ((TopicPostVM) viewModel).events.pickVideoEvent.observe(this, TopicPostActivity.this::onPickVideoRequested);
@@ -762,9 +762,9 @@ public class TopicPostActivity extends BaseActivity<TopicPostBinding, TopicPostV
         // 子版块
         ((TopicPostVM) viewModel).events.platesEvent.observe(this, this::showCirclePlateDialog);
         // 提交
-        ((TopicPostVM) viewModel).events.publishEvent.observe(this, TopicPostActivity.this::publishTopic);
+        ((TopicPostVM) viewModel).events.gameNameEvent.observe(this, TopicPostActivity.this::publishTopic);
         // 更新上传进度
-        ((TopicPostVM) viewModel).events.uploadProgressEvent.observe(this, TopicPostActivity.this::updateUploadProgress);
+        ((TopicPostVM) viewModel).events.progressEvent.observe(this, TopicPostActivity.this::updateUploadProgress);
     }
 
     /**
@@ -787,12 +787,12 @@ public class TopicPostActivity extends BaseActivity<TopicPostBinding, TopicPostV
         // screen is gone.
         if (autoSaveTimer != null) {
             // stop auto save
-            autoSaveTimer.cancel();
+            autoSaveTimer.cancelTask();
         }
     }
 
     @Override
-    public int initVariableId() {
+    public int getViewModelId() {
         return 2;
     }
 }
