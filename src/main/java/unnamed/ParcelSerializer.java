@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.util.SparseIntArray;
 
 import androidx.annotation.RestrictTo;
+import androidx.collection.SimpleArrayMap;
 
 import java.lang.reflect.Method;
 

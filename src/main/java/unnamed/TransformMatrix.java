@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The transform handed to DisplayCallback.onTransform.
+ */
+public interface TransformMatrix {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What is recorded of one view in a ViewRegistry.
+ */
+public interface ViewInfo {
+}
