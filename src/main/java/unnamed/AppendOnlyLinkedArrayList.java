@@ -1,6 +1,8 @@
 package unnamed;
 
 import io.reactivex.functions.Predicate;
+import io.reactivex.Observer;
+import io.reactivex.internal.util.NotificationLite;
 
 /**
  * Stores values in chained arrays of capacity + 1 slots. The last slot links to the next array.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Emitter;
+
 /**
  * Pushes values into the given emitter. subscribe may throw any checked exception.
  */

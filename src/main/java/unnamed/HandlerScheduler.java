@@ -5,6 +5,9 @@ import android.os.Handler;
 import android.os.Message;
 
 import java.util.concurrent.TimeUnit;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Runs RxJava work on the Looper of the given Handler. When async is set, worker messages are

@@ -1,6 +1,8 @@
 package unnamed;
 
 import io.reactivex.functions.Predicate;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
 
 /**
  * Passes on only the upstream items for which predicate returns true.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+
 /**
  * Wraps each subscriber with the Observer that operator returns, then subscribes the upstream with
  * that wrapped Observer.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+
 /**
  * Base for operators that wrap exactly one upstream source, which subclasses subscribe to.
  */
