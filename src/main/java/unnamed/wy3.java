@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Subscriber type under its shrunk name; GenericBindable extends it.
+ */
+public interface wy3<T> {
+}
