@@ -54,23 +54,13 @@ public final class HandlerScheduledExecutorService extends AbstractExecutorServi
     @Override
     public ScheduledFuture<?> scheduleAtFixedRate(Runnable command, long initialDelay, long period,
                                                   TimeUnit unit) {
-        if (period <= 0L) {
-            throw new IllegalArgumentException("period <= 0");
-        }
-        // A positive period counts from the time the last run was due.
-        return post(new HandlerFuture<Object>(Executors.callable(command), timeAfter(initialDelay, unit),
-                Math.max(1L, unit.toMillis(period))));
+        return schedulePeriodic(command, initialDelay, period, unit, true);
     }
 
     @Override
     public ScheduledFuture<?> scheduleWithFixedDelay(Runnable command, long initialDelay, long delay,
                                                      TimeUnit unit) {
-        if (delay <= 0L) {
-            throw new IllegalArgumentException("delay <= 0");
-        }
-        // A negative period counts from the end of the last run.
-        return post(new HandlerFuture<Object>(Executors.callable(command), timeAfter(initialDelay, unit),
-                -Math.max(1L, unit.toMillis(delay))));
+        return schedulePeriodic(command, initialDelay, delay, unit, false);
     }
 
     @Override
@@ -118,6 +108,20 @@ public final class HandlerScheduledExecutorService extends AbstractExecutorServi
             }
             return true;
         }
+    }
+
+    /**
+     * The task's period is kept positive at a fixed rate (the next run counts from the time the
+     * last one was due) and negative at a fixed delay (it counts from the end of the last run).
+     */
+    private ScheduledFuture<?> schedulePeriodic(Runnable command, long initialDelay, long period,
+                                                TimeUnit unit, boolean fixedRate) {
+        if (period <= 0L) {
+            throw new IllegalArgumentException("period <= 0");
+        }
+        long millis = Math.max(1L, unit.toMillis(period));
+        return post(new HandlerFuture<Object>(Executors.callable(command), timeAfter(initialDelay, unit),
+                fixedRate ? millis : -millis));
     }
 
     private static long timeAfter(long delay, TimeUnit unit) {
