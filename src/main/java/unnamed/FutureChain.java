@@ -9,6 +9,7 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
+import androidx.arch.core.util.Function;
 
 /**
  * Wraps a FutureResult so it can be chained with transform and transformWith. Every Future method
