@@ -1,0 +1,17 @@
+package unnamed;
+
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.observers.LambdaObserver;
+
+/**
+ * A ValueObserver made of callbacks, one for each kind of signal, and the Disposable of its
+ * subscription. RxJava's LambdaObserver does the work: a callback that throws ends the
+ * subscription, and an error from onNext reaches onError.
+ */
+public final class rd3<T> extends ValueObserverBridge<T> {
+
+    public rd3(ec3<? super T> onNext, ec3<? super Throwable> onError, ThrowingRunnable onComplete,
+               ec3<? super Disposable> onSubscribe) {
+        super(new LambdaObserver<T>(onNext, onError, onComplete::run, onSubscribe));
+    }
+}
