@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Iterator;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ArrayIterators {
    /**
     * A null array is rejected before it is wrapped.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+
 public class StringTakeKt extends StringsBase {
     /**
      * Returns a string containing the first [n] characters from this string, or the entire string

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.nio.charset.StandardCharsets;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Conversions between strings and UTF-8 byte arrays.
  */

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the string helper classes (StringTakeKt); it adds no helpers of its own.
+ */
+public class StringsBase {
+}

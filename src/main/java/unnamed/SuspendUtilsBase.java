@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the coroutine helper classes (SuspendUtils); it adds no helpers of its own.
+ */
+public class SuspendUtilsBase {
+}
