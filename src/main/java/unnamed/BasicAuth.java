@@ -3,6 +3,8 @@ package unnamed;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class BasicAuth {
 
     /**

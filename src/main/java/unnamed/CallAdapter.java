@@ -6,6 +6,9 @@ import java.lang.reflect.Type;
 
 import javax.annotation.Nullable;
 
+import retrofit2.Call;
+import retrofit2.Retrofit;
+
 /**
  * Turns a Call<R> into the T that a service method returns. getResponseType is the type that the
  * response body is converted to.

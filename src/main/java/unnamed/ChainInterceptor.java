@@ -2,6 +2,8 @@ package unnamed;
 
 import java.io.IOException;
 
+import okhttp3.Response;
+
 public final class ChainInterceptor implements Interceptor {
     public static final ChainInterceptor INSTANCE;
 

@@ -3,6 +3,8 @@ package unnamed;
 import java.io.EOFException;
 import java.io.IOException;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * 写入出错后忽略后续写入，并通过回调通知异常
  */

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The "no value" result type of callbacks, as Kotlin's Unit.
+ */
+public interface KotlinUnit {
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.ConnectionPool;
+
+/**
+ * A pool of idle HTTP connections; OkHttp's ConnectionPool keeps and evicts them.
+ */
+public final class ev3 {
+    public final wu3 taskRunner;
+    /** The served pool that does the work. */
+    public final ConnectionPool delegate;
+
+    /**
+     * Keeps up to {@code maxIdleConnections} idle connections, each for
+     * {@code keepAliveDuration}.
+     *
+     * @throws IllegalArgumentException if {@code keepAliveDuration} is not positive
+     */
+    public ev3(wu3 taskRunner, int maxIdleConnections, long keepAliveDuration, TimeUnit timeUnit) {
+        pp3.e(taskRunner, "taskRunner");
+        pp3.e(timeUnit, "timeUnit");
+        this.taskRunner = taskRunner;
+        this.delegate = new ConnectionPool(maxIdleConnections, keepAliveDuration, timeUnit);
+    }
+}
