@@ -3,6 +3,7 @@ package unnamed;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
+import androidx.camera.core.impl.utils.executor.CameraXExecutors;
 
 /**
  * Writer that closes an image only when its write fails. release has nothing to free here.

@@ -1,0 +1,36 @@
+package unnamed;
+
+/**
+ * Writes images by handing them on to another writer, its delegate.
+ */
+public abstract class ForwardingImageWriter {
+    /** The writer that images are handed on to; null until one is set. */
+    public volatile ForwardingImageWriter delegate;
+
+    /** Writes {@code image}. */
+    public abstract void write(ImageInfo image);
+
+    /** Frees what the writer holds. */
+    public abstract void release();
+
+    /** The image that is written for {@code imageProxy}, or null if it has none. */
+    public abstract ImageInfo getImageInfo(ImageProxy imageProxy);
+
+    /**
+     * Hands {@code image} on to the delegate. The future succeeds once the delegate has taken
+     * it, and fails with what the delegate threw, or with IllegalStateException when there is
+     * no delegate.
+     */
+    public i60<Void> getWriteFuture(ImageInfo image) {
+        ForwardingImageWriter target = delegate;
+        if (target == null) {
+            return q7.e(new IllegalStateException("No writer to hand the image on to"));
+        }
+        try {
+            target.write(image);
+        } catch (RuntimeException e) {
+            return q7.e(e);
+        }
+        return q7.g(null);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The processing that an output is set up with, handed to its listener once configured.
+ */
+public interface ImageBundle {
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+/**
+ * Takes the camera's images and hands them to an analyzer. Subclasses choose which images are
+ * analyzed: {@link #b} takes them from the reader, {@link #k} decides on each, {@link #e} drops
+ * what they keep.
+ */
+public abstract class m3 {
+    /** Whether images are analyzed; when false, subclasses drop them. */
+    public volatile boolean h = true;
+    /** Receives the images to analyze, and closes each when done; null until one is set. */
+    public volatile Analyzer analyzer;
+
+    /** Takes the next image from {@code imageReader}, or null. */
+    public abstract s3 b(z5 imageReader);
+
+    /** Drops the images that are kept for later. */
+    public abstract void e();
+
+    /** Decides what to do with {@code image}, which has just come in. */
+    public abstract void k(s3 image);
+
+    /**
+     * Hands {@code image} to the analyzer. The future succeeds once the analyzer has returned,
+     * and fails with what it threw, or with IllegalStateException when no analyzer is set.
+     */
+    public i60<Void> c(s3 image) {
+        Analyzer current = analyzer;
+        if (current == null) {
+            return q7.e(new IllegalStateException("No analyzer is set"));
+        }
+        try {
+            current.analyze(image);
+        } catch (RuntimeException e) {
+            return q7.e(e);
+        }
+        return q7.g(null);
+    }
+
+    /**
+     * Analyzes images; closes each image when done with it.
+     */
+    public interface Analyzer {
+        void analyze(s3 image);
+    }
+}
