@@ -23,14 +23,11 @@ public abstract class ForwardingImageWriter {
      */
     public i60<Void> getWriteFuture(ImageInfo image) {
         ForwardingImageWriter target = delegate;
-        if (target == null) {
-            return q7.e(new IllegalStateException("No writer to hand the image on to"));
-        }
-        try {
+        return q7.run(() -> {
+            if (target == null) {
+                throw new IllegalStateException("No writer to hand the image on to");
+            }
             target.write(image);
-        } catch (RuntimeException e) {
-            return q7.e(e);
-        }
-        return q7.g(null);
+        });
     }
 }

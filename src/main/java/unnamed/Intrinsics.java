@@ -10,6 +10,14 @@ public final class Intrinsics {
     }
 
     /**
+     * checkNotNullParameter: throws when the parameter {@code paramName} is null, handing on to
+     * kotlin.jvm.internal.Intrinsics.
+     */
+    public static void f(Object value, String paramName) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, paramName);
+    }
+
+    /**
      * Drops the stack frames up to and including the last one of the class named
      * {@code classNameToDrop}, so that the trace starts at its caller.
      */

@@ -26,15 +26,12 @@ public abstract class m3 {
      */
     public i60<Void> c(s3 image) {
         Analyzer current = analyzer;
-        if (current == null) {
-            return q7.e(new IllegalStateException("No analyzer is set"));
-        }
-        try {
+        return q7.run(() -> {
+            if (current == null) {
+                throw new IllegalStateException("No analyzer is set");
+            }
             current.analyze(image);
-        } catch (RuntimeException e) {
-            return q7.e(e);
-        }
-        return q7.g(null);
+        });
     }
 
     /**

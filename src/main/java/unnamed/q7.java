@@ -31,6 +31,19 @@ public final class q7 {
         return new Done<>(CompletableFuture.completedFuture(value));
     }
 
+    /**
+     * Runs {@code task} at once; the future succeeds when it returns and fails with what it
+     * throws.
+     */
+    static i60<Void> run(Runnable task) {
+        try {
+            task.run();
+        } catch (RuntimeException e) {
+            return e(e);
+        }
+        return g(null);
+    }
+
     /** An i60 over a CompletableFuture. */
     private static final class Done<V> implements i60<V> {
         private final CompletableFuture<V> future;
