@@ -26,7 +26,6 @@ class GameInfoRoutes {
 
     GameInfoRoutes(ForumServer server) {
         store = server.store;
-        server.route("GET", "game/{id}", this::detail);
         server.route("GET", "game/event/{gameId}", c -> byGame("events", c.var("gameId"), "date"));
         server.route("GET", "game/mola-info/{gameId}", this::news);
         server.route("GET", "game/related-recommend/{gameId}", c -> related(store.get("games", c.var("gameId"))));
@@ -38,6 +37,8 @@ class GameInfoRoutes {
         server.route("GET", "rating-list/subscription", c -> ranking(c, released(false), "subscription"));
         server.route("GET", "game-upcoming/upcoming", this::upcoming);
         server.route("GET", "game/download-count", this::downloadCount);
+        // After the other game/... routes: the first route that matches answers.
+        server.route("GET", "game/{id}", this::detail);
         server.route("POST", "game-user-library/my-game", this::library);
         server.route("GET", "welfare-package/find-welfare-package", c -> welfare(c, true));
         server.route("GET", "welfare-package/find-invalid-welfare-package", c -> Store.page(welfare(c, false),
