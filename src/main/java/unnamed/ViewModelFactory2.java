@@ -7,6 +7,10 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import com.garvivan.forum.viewmodel.game.GameBeComingSoonVM;
 import com.garvivan.forum.viewmodel.game.GameDetailVM;
+import com.garvivan.forum.viewmodel.game.GameRankingHotVM;
+import com.garvivan.forum.viewmodel.game.GameRankingListVM;
+import com.garvivan.forum.viewmodel.game.GameRankingNewVM;
+import com.garvivan.forum.viewmodel.game.GameRankingReservationVM;
 import com.garvivan.forum.viewmodel.game.GameSearchAllVM;
 import com.garvivan.forum.viewmodel.game.GameSearchCircleVM;
 import com.garvivan.forum.viewmodel.game.GameSearchGameVM;
@@ -20,7 +24,8 @@ import com.garvivan.forum.viewmodel.game.GameWelfarePackageVM;
 import com.garvivan.forum.viewmodel.game.GameWritingEvaluateVM;
 
 /**
- * Builds the game detail, search, evaluation and welfare view models from the game repository.
+ * Builds the ranking, game detail, search, evaluation and welfare view models from the game
+ * repository.
  */
 public class ViewModelFactory2 extends ViewModelProvider.NewInstanceFactory {
     /** Holds the Application and repositories only, so it keeps no screen alive. */
@@ -52,6 +57,14 @@ public class ViewModelFactory2 extends ViewModelProvider.NewInstanceFactory {
     public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
         if (modelClass.isAssignableFrom(GameBeComingSoonVM.class)) {
             return (T) new GameBeComingSoonVM(application, gameRepository);
+        } else if (modelClass.isAssignableFrom(GameRankingListVM.class)) {
+            return (T) new GameRankingListVM(application, gameRepository);
+        } else if (modelClass.isAssignableFrom(GameRankingHotVM.class)) {
+            return (T) new GameRankingHotVM(application, gameRepository);
+        } else if (modelClass.isAssignableFrom(GameRankingNewVM.class)) {
+            return (T) new GameRankingNewVM(application, gameRepository);
+        } else if (modelClass.isAssignableFrom(GameRankingReservationVM.class)) {
+            return (T) new GameRankingReservationVM(application, gameRepository);
         } else if (modelClass.isAssignableFrom(GameDetailVM.class)) {
             return (T) new GameDetailVM(application, gameRepository);
         } else if (modelClass.isAssignableFrom(GameSearchAllVM.class)) {
