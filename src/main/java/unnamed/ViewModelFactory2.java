@@ -22,10 +22,11 @@ import com.garvivan.forum.viewmodel.game.GameVersionVM;
 import com.garvivan.forum.viewmodel.game.GameWelfarePackageDetailVM;
 import com.garvivan.forum.viewmodel.game.GameWelfarePackageVM;
 import com.garvivan.forum.viewmodel.game.GameWritingEvaluateVM;
+import com.garvivan.forum.viewmodel.main.GameVM;
 
 /**
- * Builds the ranking, game detail, search, evaluation and welfare view models from the game
- * repository.
+ * Builds the game tab, ranking, game detail, search, evaluation and welfare view models from the
+ * game repository.
  */
 public class ViewModelFactory2 extends ViewModelProvider.NewInstanceFactory {
     /** Holds the Application and repositories only, so it keeps no screen alive. */
@@ -57,6 +58,8 @@ public class ViewModelFactory2 extends ViewModelProvider.NewInstanceFactory {
     public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
         if (modelClass.isAssignableFrom(GameBeComingSoonVM.class)) {
             return (T) new GameBeComingSoonVM(application, gameRepository);
+        } else if (modelClass.isAssignableFrom(GameVM.class)) {
+            return (T) new GameVM(application, gameRepository);
         } else if (modelClass.isAssignableFrom(GameRankingListVM.class)) {
             return (T) new GameRankingListVM(application, gameRepository);
         } else if (modelClass.isAssignableFrom(GameRankingHotVM.class)) {

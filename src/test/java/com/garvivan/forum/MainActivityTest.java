@@ -18,7 +18,7 @@ import java.util.List;
 
 
 /**
- * Job 2: the main screen's four tabs and the home feed from the server; the message tab sends a
+ * Job 2: the main screen's five tabs and the home feed from the server; the message tab sends a
  * signed-out user to login and comes back, with its badge count, once the user has signed in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -29,11 +29,11 @@ public class MainActivityTest extends AppTest {
     }
 
     @Test
-    public void showsFourTabsAndSendsASignedOutUserToLoginFromMessagesAndMine() {
+    public void showsFiveTabsAndSendsASignedOutUserToLoginFromMessagesAndMine() {
         MainActivity main = AppScreens.launchMain();
         List<String> shown = AppScreens.visibleText(main.getWindow().getDecorView());
-        for (int tab : new int[]{R.string.string_home_page, R.string.string_friend, R.string.string_message,
-                R.string.string_mine}) {
+        for (int tab : new int[]{R.string.string_home_page, R.string.game, R.string.string_friend,
+                R.string.string_message, R.string.string_mine}) {
             assertTrue(text(tab) + " in " + shown, shown.contains(text(tab)));
         }
         for (int tab : new int[]{R.string.string_message, R.string.string_mine}) {
@@ -58,7 +58,7 @@ public class MainActivityTest extends AppTest {
         LoginActivity login = AppScreens.follow(main, LoginActivity.class);
         assertTrue(AppScreens.signIn(login, "13800000001").isFinishing());
         AppScreens.returnTo(main);
-        assertEquals(2, main.currentIndex);
+        assertEquals(3, main.currentIndex);
         List<String> shown = AppScreens.awaitText(main, "3");
         assertTrue(shown.toString(), shown.indexOf("3") == shown.indexOf(text(R.string.string_message)) + 1);
     }

@@ -66,6 +66,7 @@ import unnamed.ConfirmDialog;
 import unnamed.ConfirmDialogListener;
 import unnamed.PublishMenuListener;
 import unnamed.GameCircleFragment;
+import unnamed.GameFragment;
 import unnamed.HomeFragment;
 import unnamed.PictureCompressProvider;
 import unnamed.MessageFragment;
@@ -189,6 +190,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainVM> impl
         //  初始化管理
         fragments = new ArrayList<>();
         fragments.add(new HomeFragment());
+        fragments.add(new GameFragment());
         fragments.add(new GameCircleFragment());
         fragments.add(new MessageFragment());
         fragments.add(new MineFragment());
@@ -203,6 +205,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainVM> impl
     public final void setupBottomTabs() {
         PageNavigationView.c builder = binding.navigationView.h();
         builder.a(createTabItem(R.drawable.icon_main_tab_home_normal, R.drawable.icon_main_tab_home_selected, getString(R.string.string_home_page)));
+        builder.a(createTabItem(R.drawable.icon_main_tab_game_normal, R.drawable.icon_main_tab_game_selected, getString(R.string.game)));
         builder.a(createTabItem(R.drawable.icon_main_tab_friend_normal, R.drawable.icon_main_tab_friend_selected, getString(R.string.string_friend)));
         builder.a(createTabItem(R.drawable.icon_main_tab_message_normal, R.drawable.icon_main_tab_message_selected, getString(R.string.string_message)));
         builder.a(createTabItem(R.drawable.icon_main_tab_mine_normal, R.drawable.icon_main_tab_mine_selected, getString(R.string.string_mine)));

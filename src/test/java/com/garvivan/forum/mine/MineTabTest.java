@@ -33,7 +33,7 @@ public class MineTabTest extends AppTest {
 
     /** Opens the drawer from the mine tab's title bar; it slides in as frames are drawn. */
     public static void openDrawer(MainActivity main) {
-        main.getSupportFragmentManager().findFragmentByTag("3").getView().findViewById(R.id.game_list).performClick();
+        main.getSupportFragmentManager().findFragmentByTag("4").getView().findViewById(R.id.game_list).performClick();
         android.graphics.Canvas canvas = new android.graphics.Canvas(
                 android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888));
         for (int i = 0; i < 10; i++) {
