@@ -7,6 +7,8 @@ import androidx.annotation.Nullable;
 
 import java.util.Collections;
 
+import com.airbnb.lottie.value.Keyframe;
+
 /**
  * Android 的View对象包含X,Y,Alpha,Scale,Rotaion等属性，类似于这样的属性，在动画库里，就是Transform
  * <p>

@@ -3,6 +3,8 @@ package unnamed;
 import java.util.Arrays;
 import java.util.List;
 
+import com.airbnb.lottie.value.Keyframe;
+
 /**
  * Keeps the passed keyframe list by reference, so later changes to that list show through
  * getKeyframes.

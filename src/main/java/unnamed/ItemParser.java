@@ -2,6 +2,8 @@ package unnamed;
 
 import java.io.IOException;
 
+import com.airbnb.lottie.LottieComposition;
+
 public class ItemParser {
 
   /**

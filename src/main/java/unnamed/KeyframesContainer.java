@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 
+import com.airbnb.lottie.value.Keyframe;
+
 /**
  * Exposes its keyframes and an animation built over them.
  */

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.ListIterator;
 
+import com.airbnb.lottie.animation.content.Content;
+
 public interface ListIteratorAction {
 
     /**

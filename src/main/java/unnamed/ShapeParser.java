@@ -4,6 +4,8 @@ import android.graphics.PointF;
 
 import java.io.IOException;
 
+import com.airbnb.lottie.LottieComposition;
+
 /**
  * 解析多边形图形对象
  */

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 
+import com.airbnb.lottie.value.Keyframe;
+
 /**
  * Text documents are never blended between keyframes. Each frame yields either the start or the
  * end document as a whole.

@@ -4,6 +4,9 @@ import android.graphics.PointF;
 
 import java.io.IOException;
 
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.value.Keyframe;
+
 /**
  * 解析图层变换属性
  */

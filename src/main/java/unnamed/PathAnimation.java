@@ -1,0 +1,14 @@
+package unnamed;
+
+import androidx.annotation.Nullable;
+
+import android.graphics.PointF;
+
+/**
+ * A point animation whose x and y take separate value callbacks.
+ */
+public interface PathAnimation {
+    void setXValueCallback(@Nullable ValueCallback2<PointF> callback);
+
+    void setYValueCallback(@Nullable ValueCallback2<PointF> callback);
+}

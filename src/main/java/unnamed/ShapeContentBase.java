@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the stroke contents.
+ */
+public abstract class ShapeContentBase {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.graphics.PointF;
+
+/**
+ * An animated width (x) and height (y).
+ */
+public interface SizeValue extends KeyframesContainer<PointF, PointF> {
+}
