@@ -3,67 +3,79 @@ package unnamed;
 import java.io.IOException;
 
 /**
- * A pull reader of JSON: objects and arrays are opened and closed around their members, and the
- * names of an object's members are matched against a set of names.
+ * JsonReader under the short names some parsers call it by; each short name does what the
+ * JsonReader method it hands on to does.
  */
-public interface ft {
+public interface ft extends JsonReader {
 
     /**
      * Names to match, by their position.
      */
     final class a {
-        public final String[] strings;
+        public final JsonReader.Names names;
 
-        private a(String[] strings) {
-            this.strings = strings;
+        private a(JsonReader.Names names) {
+            this.names = names;
         }
 
         public static a a(String... strings) {
-            return new a(strings.clone());
+            return new a(JsonReader.Names.of(strings));
         }
     }
 
     /**
-     * Kinds of the next token.
+     * Kinds of the next token, named as JsonReader.Token names them.
      */
     enum b {
         BEGIN_ARRAY, END_ARRAY, BEGIN_OBJECT, END_OBJECT, NAME, STRING, NUMBER, BOOLEAN, NULL,
         END_DOCUMENT
     }
 
-    /** The kind of the next token. */
-    b b0() throws IOException;
+    default b b0() throws IOException {
+        return b.valueOf(peek().name());
+    }
 
-    /** Opens an object. */
-    void j() throws IOException;
+    default void j() throws IOException {
+        beginObject();
+    }
 
-    /** Closes an object. */
-    void S() throws IOException;
+    default void S() throws IOException {
+        endObject();
+    }
 
-    /** Opens an array. */
-    void g() throws IOException;
+    default void g() throws IOException {
+        beginArray();
+    }
 
-    /** Closes an array. */
-    void k() throws IOException;
+    default void k() throws IOException {
+        endArray();
+    }
 
-    /** Whether the current object or array has another member. */
-    boolean U() throws IOException;
+    default boolean U() throws IOException {
+        return hasNext();
+    }
 
-    /** The position in names of the next member's name, or -1, leaving the name unread. */
-    int d0(a names) throws IOException;
+    default int d0(a names) throws IOException {
+        return selectName(names.names);
+    }
 
-    /** The next string. */
-    String Z() throws IOException;
+    default String Z() throws IOException {
+        return nextString();
+    }
 
-    /** The next integer. */
-    int X() throws IOException;
+    default int X() throws IOException {
+        return nextInt();
+    }
 
-    /** The next boolean. */
-    boolean V() throws IOException;
+    default boolean V() throws IOException {
+        return nextBoolean();
+    }
 
-    /** Skips the next name. */
-    void e0() throws IOException;
+    default void e0() throws IOException {
+        skipName();
+    }
 
-    /** Skips the next value, with all it holds. */
-    void f0() throws IOException;
+    default void f0() throws IOException {
+        skipValue();
+    }
 }
