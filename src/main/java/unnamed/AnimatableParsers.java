@@ -37,39 +37,13 @@ public class AnimatableParsers {
      * Percentages, 100 being a scale of 1.
      */
     public static final ValueParser<ScaleXy> SCALE_PARSER = (reader, scale) -> {
-        boolean isArray = reader.peek() == JsonReader.Token.BEGIN_ARRAY;
-        if (isArray) {
-            reader.beginArray();
-        }
-        float scaleX = (float) reader.nextDouble();
-        float scaleY = (float) reader.nextDouble();
-        while (reader.hasNext()) {
-            reader.skipValue();
-        }
-        if (isArray) {
-            reader.endArray();
-        }
-        return new ScaleXy(scaleX / 100f * scale, scaleY / 100f * scale);
+        float[] pair = readPair(reader);
+        return new ScaleXy(pair[0] / 100f * scale, pair[1] / 100f * scale);
     };
 
-    /**
-     * An [x, y] array, or the numbers x and y of an array already opened; a third number is
-     * skipped.
-     */
     public static final ValueParser<PointF> POINT_PARSER = (reader, scale) -> {
-        boolean isArray = reader.peek() == JsonReader.Token.BEGIN_ARRAY;
-        if (isArray) {
-            reader.beginArray();
-        }
-        float x = (float) reader.nextDouble();
-        float y = (float) reader.nextDouble();
-        while (reader.hasNext()) {
-            reader.skipValue();
-        }
-        if (isArray) {
-            reader.endArray();
-        }
-        return new PointF(x * scale, y * scale);
+        float[] pair = readPair(reader);
+        return new PointF(pair[0] * scale, pair[1] * scale);
     };
 
     /**
@@ -243,6 +217,25 @@ public class AnimatableParsers {
         }
         reader.endObject();
         return new PointF(x, y);
+    }
+
+    /**
+     * The first two numbers of an array, or of an array already opened; further numbers (a third
+     * dimension) are skipped.
+     */
+    public static float[] readPair(JsonReader reader) throws IOException {
+        boolean isArray = reader.peek() == JsonReader.Token.BEGIN_ARRAY;
+        if (isArray) {
+            reader.beginArray();
+        }
+        float[] pair = {(float) reader.nextDouble(), (float) reader.nextDouble()};
+        while (reader.hasNext()) {
+            reader.skipValue();
+        }
+        if (isArray) {
+            reader.endArray();
+        }
+        return pair;
     }
 
     public static float readNumber(JsonReader reader) throws IOException {

@@ -19,18 +19,9 @@ public class AnimatableScaleValue extends BaseKeyframeAnimation<ScaleXy, ScaleXy
             final ScaleXy scale = new ScaleXy();
 
             @Override
-            public ScaleXy getValue(Keyframe<ScaleXy> keyframe, float keyframeProgress) {
-                if (keyframe.startValue == null || keyframe.endValue == null) {
-                    throw new IllegalStateException("Missing values for keyframe.");
-                }
-                ScaleXy value = callbackValue(keyframe, keyframeProgress);
-                if (value != null) {
-                    return value;
-                }
-                ScaleXy start = keyframe.startValue;
-                ScaleXy end = keyframe.endValue;
-                scale.scaleX = start.scaleX + keyframeProgress * (end.scaleX - start.scaleX);
-                scale.scaleY = start.scaleY + keyframeProgress * (end.scaleY - start.scaleY);
+            public ScaleXy interpolate(ScaleXy start, ScaleXy end, float progress) {
+                scale.scaleX = start.scaleX + progress * (end.scaleX - start.scaleX);
+                scale.scaleY = start.scaleY + progress * (end.scaleY - start.scaleY);
                 return scale;
             }
         };

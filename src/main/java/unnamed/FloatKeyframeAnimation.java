@@ -14,23 +14,11 @@ public class FloatKeyframeAnimation extends BaseKeyframeAnimation3<Float> {
     }
 
     @Override
-    public Float getValue(Keyframe<Float> keyframe, float keyframeProgress) {
-        return getFloatValue(keyframe, keyframeProgress);
+    public Float interpolate(Float start, Float end, float progress) {
+        return start + progress * (end - start);
     }
 
     public float getFloatValue() {
-        return getFloatValue(getCurrentKeyframe(), getInterpolatedCurrentKeyframeProgress());
-    }
-
-    public final float getFloatValue(Keyframe<Float> keyframe, float keyframeProgress) {
-        if (keyframe.startValue == null || keyframe.endValue == null) {
-            throw new IllegalStateException("Missing values for keyframe.");
-        }
-        Float value = callbackValue(keyframe, keyframeProgress);
-        if (value != null) {
-            return value;
-        }
-        float start = keyframe.startValue;
-        return start + keyframeProgress * (keyframe.endValue - start);
+        return getValue(getCurrentKeyframe(), getInterpolatedCurrentKeyframeProgress());
     }
 }

@@ -14,15 +14,7 @@ public class IntegerKeyframeAnimation extends BaseKeyframeAnimation3<Integer> {
     }
 
     @Override
-    public Integer getValue(Keyframe<Integer> keyframe, float keyframeProgress) {
-        if (keyframe.startValue == null || keyframe.endValue == null) {
-            throw new IllegalStateException("Missing values for keyframe.");
-        }
-        Integer value = callbackValue(keyframe, keyframeProgress);
-        if (value != null) {
-            return value;
-        }
-        int start = keyframe.startValue;
-        return (int) (start + keyframeProgress * (keyframe.endValue - start));
+    public Integer interpolate(Integer start, Integer end, float progress) {
+        return (int) (start + progress * (end - start));
     }
 }

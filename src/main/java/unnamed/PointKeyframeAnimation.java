@@ -18,18 +18,8 @@ public class PointKeyframeAnimation extends BaseKeyframeAnimation3<PointF> {
     }
 
     @Override
-    public PointF getValue(Keyframe<PointF> keyframe, float keyframeProgress) {
-        if (keyframe.startValue == null || keyframe.endValue == null) {
-            throw new IllegalStateException("Missing values for keyframe.");
-        }
-        PointF value = callbackValue(keyframe, keyframeProgress);
-        if (value != null) {
-            return value;
-        }
-        PointF start = keyframe.startValue;
-        PointF end = keyframe.endValue;
-        point.set(start.x + keyframeProgress * (end.x - start.x),
-                start.y + keyframeProgress * (end.y - start.y));
+    public PointF interpolate(PointF start, PointF end, float progress) {
+        point.set(start.x + progress * (end.x - start.x), start.y + progress * (end.y - start.y));
         return point;
     }
 }
