@@ -1,8 +1,6 @@
 package unnamed;
 
-import io.reactivex.Observable;
-
-public abstract class AbstractObservable<T> extends Observable<T> {
+public abstract class AbstractObservable<T> extends Observable3<T> {
 
     /**
      * Each subclass supplies its own subscription behaviour for the given observer.
@@ -12,7 +10,7 @@ public abstract class AbstractObservable<T> extends Observable<T> {
     /**
      * Wraps this source in an {@link ObservableWrapper}.
      */
-    public Observable<T> hide() {
+    public Observable3<T> hide() {
         return AssemblyHooks.wrap(new ObservableWrapper<>(this));
     }
 }

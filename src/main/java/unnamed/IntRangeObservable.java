@@ -1,8 +1,6 @@
 package unnamed;
 
-import io.reactivex.Observable;
-
-public final class IntRangeObservable extends Observable<Integer> {
+public final class IntRangeObservable extends Observable3<Integer> {
     public final int start;
     public final long end;
 

@@ -1,17 +1,16 @@
 package unnamed;
 
-import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Presents an Observable as an Observable2. Items, the error and completion pass straight through
+ * Presents an Observable3 as an Observable2. Items, the error and completion pass straight through
  * to each subscriber.
  */
 public final class ObservableSourceWrapper<T> extends Observable2<T> {
 
-    public final Observable<T> source;
+    public final Observable3<T> source;
 
-    public ObservableSourceWrapper(Observable<T> source) {
+    public ObservableSourceWrapper(Observable3<T> source) {
         this.source = source;
     }
 

@@ -1,15 +1,18 @@
 package unnamed;
 
-import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Unwraps HTTP responses. Successful bodies are emitted as values, and a non-successful response
  * becomes an HttpResponseException error.
  */
-public final class ResultObservable<T> extends Observable<T> {
-    public final Observable<HttpResponse<T>> upstream;
+public final class ResultObservable<T> extends Observable3<T> {
+    public final Observable3<HttpResponse<T>> upstream;
 
-    public ResultObservable(Observable<HttpResponse<T>> upstream) {
+    public ResultObservable(Observable3<HttpResponse<T>> upstream) {
         this.upstream = upstream;
     }
 

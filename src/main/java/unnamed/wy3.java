@@ -1,7 +1,10 @@
 package unnamed;
 
+import org.reactivestreams.Subscriber;
+
 /**
- * Subscriber type under its shrunk name; GenericBindable extends it.
+ * Subscriber type under its shrunk name: a Reactive Streams {@link Subscriber}. GenericBindable
+ * extends it.
  */
-public interface wy3<T> {
+public interface wy3<T> extends Subscriber<T> {
 }
