@@ -5,6 +5,9 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.signature.ObjectKey;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -174,7 +177,7 @@ public class FileLoader<Data> implements ModelLoader<File, Data> {
         @NonNull
         @Override
         public final ModelLoader<File, Data> build(@NonNull
-                MultiModelLoaderFactory multiFactory) {
+                ModelLoaderRegistry multiFactory) {
             // Each build returns a new loader that shares this factory's opener.
             return new FileLoader<>(opener);
         }
