@@ -55,7 +55,7 @@ class GameInfoRoutes {
         store.viewed(c.userId, "GAME", id);
         JsonObject game = store.gameItem(row, c.userId);
         game.addProperty("downloadCount", num(row, "downloadCount"));
-        game.addProperty("followerCount", store.countTo("wantPlay", id));
+        game.addProperty("wantPlayCount", store.countTo("wantPlay", id));
         game.addProperty("summary", str(row, "introduction"));
         JsonObject out = new JsonObject();
         out.add("game", game);

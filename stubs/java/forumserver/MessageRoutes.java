@@ -74,8 +74,8 @@ class MessageRoutes {
             if (str(m, "fromUserId") != null) {
                 String from = str(m, "fromUserId");
                 item.add("userInfo", store.userBrief(from));
-                item.addProperty("followeeFlag", store.has("follow", me, from));
-                item.addProperty("followerFlag", store.has("follow", from, me));
+                item.addProperty("followeeFlag", store.has("follow", from, me));
+                item.addProperty("followerFlag", store.has("follow", me, from));
                 item.addProperty("relation", relation(me, from));
                 item.addProperty("allowOthersViewMyCollect", showsCollection(from));
             }

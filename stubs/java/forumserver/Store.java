@@ -383,7 +383,8 @@ public class Store {
     }
 
     /**
-     * MyGameItemBean of a game row as the viewer sees it; downloadUrl points at the stored APK.
+     * MyGameItemBean of a game row as the viewer sees it; downloadUrl points at the stored APK,
+     * gameVersionRecord is its latest version.
      */
     public JsonObject gameItem(JsonObject row, String viewer) {
         JsonObject g = row.deepCopy();
@@ -403,6 +404,8 @@ public class Store {
         for (JsonObject c : where("circles", c -> id.equals(str(c, "gameId")))) {
             g.addProperty("circleId", str(c, "id"));
         }
+        where("versions", v -> id.equals(str(v, "gameId"))).stream().max(Comparator.comparingLong(v -> num(v, "releasedTime")))
+                .ifPresent(v -> g.add("gameVersionRecord", v.deepCopy()));
         return g;
     }
 

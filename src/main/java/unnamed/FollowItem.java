@@ -15,7 +15,7 @@ public class FollowItem extends TaggedViewModel<MessageFollowVM> {
 
     public lr3 followCommand = new lr3(() -> {
         MessageNewFollowBean data = bean.get();
-        if (data != null && NullSafeUtils.isTrue(data.followeeFlag)) {
+        if (data != null && NullSafeUtils.isTrue(data.followerFlag)) {
             viewModel.setSelectedItem(this);
         } else {
             viewModel.toggleFollow(this);

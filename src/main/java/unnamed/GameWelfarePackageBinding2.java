@@ -16,7 +16,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import androidx.databinding.ObservableList;
 
 /**
- * Binding with two lists, packageList for moreItems and recyclerView for items. rlContainer is shown only
+ * Binding with two lists, recyclerView for moreItems and packageList for items. rlContainer is shown only
  * while both lists are empty.
  */
 public class GameWelfarePackageBinding2  extends GameWelfarePackageBinding  {
@@ -268,10 +268,10 @@ public class GameWelfarePackageBinding2  extends GameWelfarePackageBinding  {
             ImageViewBinder.bindLayoutManager(this.packageList, LayoutManagerFactory.create());
             ImageViewBinder.bindLayoutManager(this.recyclerView, LayoutManagerFactory.create());
         }
-        // packageList rebinds on moreItems, vm or full-invalidate changes. A change to items alone
+        // recyclerView rebinds on moreItems, vm or full-invalidate changes. A change to items alone
         // leaves it untouched.
         if ((dirtyFlags & 0xdL) != 0) {
-            BindingRecyclerViewAdapters.setAdapter(this.packageList, vmMoreItemBinding, vmMoreItems, vmMoreItemAdapter, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.recyclerView, vmMoreItemBinding, vmMoreItems, vmMoreItemAdapter, null, null, null);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             ViewClickBinder.bindClickListener(this.textView, vmRefreshCommand, false);
@@ -279,10 +279,10 @@ public class GameWelfarePackageBinding2  extends GameWelfarePackageBinding  {
         if ((dirtyFlags & 0xfL) != 0) {
             this.rlContainer.setVisibility(rlContainerVisibility);
         }
-        // recyclerView rebinds on items, vm or full-invalidate changes. A change to moreItems alone
+        // packageList rebinds on items, vm or full-invalidate changes. A change to moreItems alone
         // leaves it untouched.
         if ((dirtyFlags & 0xeL) != 0) {
-            BindingRecyclerViewAdapters.setAdapter(this.recyclerView, vmItemBinding, vmItems, vmItemAdapter, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.packageList, vmItemBinding, vmItems, vmItemAdapter, null, null, null);
         }
     }
 }

@@ -124,9 +124,15 @@ public class GameDownloadTest extends AppTest {
         manage.finish();
         AppScreens.returnTo(detail);
 
-        AppScreens.server().fileBytesPerSecond = 0;
+        AppScreens.server().fileBytesPerSecond = 50_000;
         bar.performClick();
         Robolectric.buildService(DownloadService.class, awaitService(DownloadService.class)).create().startCommand(0, 2);
+        for (int i = 0; i < 100 && GameDownloadStore.getInt("g1") <= paused; i++) {
+            AppScreens.awaitTurn();
+        }
+        // The resumed part is counted against the whole package, not against what was left.
+        assertEquals(AppScreens.server().store.files.get("apk/com.example.starharbor.apk").length,
+                MyApplication.downloadTasks.get("g1").getInfo().getTotalLength());
         AppScreens.awaitText(detail, detail.getString(R.string.install));
         assertArrayEquals(AppScreens.server().store.files.get("apk/com.example.starharbor.apk"),
                 Files.readAllBytes(ApkFileHelper.getApkFile("com.example.starharbor").toPath()));

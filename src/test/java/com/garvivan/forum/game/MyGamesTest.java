@@ -1,6 +1,7 @@
 package com.garvivan.forum.game;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -33,9 +34,11 @@ public class MyGamesTest extends AppTest {
         GameEvaluateTest.signIn("13800000002");
         GameDetailActivity detail = GameDetailTest.openGame("g2");
         AppScreens.awaitText(detail, "Drift Lab");
+        // Lin wants to play it already.
+        assertTrue(AppScreens.visibleText(detail.getWindow().getDecorView()).contains("1 want to play · 0 favourites"));
         // The want-to-play icon of the detail's bar.
         ((GameDetailBinding) detail.binding).toolbar.middleImage.performClick();
-        AppScreens.awaitText(detail, "1 want to play · 0 favourites");
+        AppScreens.awaitText(detail, "2 want to play · 0 favourites");
         GameManageActivity manage = AppScreens.launch(GameManageActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), GameManageActivity.class));
         AppScreens.awaitText(manage, "Neon Drift");

@@ -46,6 +46,7 @@ public class MessageTabTest extends AppTest {
 
     @Test
     public void countsAndListsComeFromTheServer() {
+        AppScreens.server().store.set("follow", "u2", "u1", false); // Chen has not followed Lin back
         MainActivity main = signedInOnMessages("13800000002");
         // Chen has one unread like (from Lin), one new follower (Lin), one comment (from Wu), and the two notices.
         List<String> shown = AppScreens.awaitText(main, "Season 3 is live");
@@ -61,7 +62,7 @@ public class MessageTabTest extends AppTest {
         AppScreens.returnTo(main);
         AppScreens.click(main.getWindow().getDecorView(), text(R.string.fans));
         MessageFollowActivity follows = AppScreens.follow(main, MessageFollowActivity.class);
-        AppScreens.awaitText(follows, "Lin");
+        assertTrue(AppScreens.awaitText(follows, "Lin").contains(text(R.string.back_fans)));
 
         AppScreens.returnTo(main);
         AppScreens.click(main.getWindow().getDecorView(), text(R.string.received_support_collection));

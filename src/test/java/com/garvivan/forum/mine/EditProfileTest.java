@@ -1,6 +1,7 @@
 package com.garvivan.forum.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
@@ -32,6 +33,7 @@ public class EditProfileTest extends AppTest {
         AppScreens.click(main.getWindow().getDecorView(), main.getString(R.string.edit_info));
         EditPersonalInformationActivity edit = AppScreens.follow(main, EditPersonalInformationActivity.class);
         AppScreens.awaitText(edit, "Zhao");
+        assertTrue(AppScreens.visibleText(edit.getWindow().getDecorView()).contains(edit.getString(R.string.edit_sex_female)));
         AppScreens.click(edit.getWindow().getDecorView(), edit.getString(R.string.name));
         EditNameActivity name = AppScreens.follow(edit, EditNameActivity.class);
         firstEdit(name.getWindow().getDecorView()).setText("Zhao Li");
