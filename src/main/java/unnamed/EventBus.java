@@ -3,12 +3,17 @@ package unnamed;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+
+import me.goldze.mvvmhabit.base.BaseViewModel;
 
 /**
  * App-wide message bus keyed by token strings. A receiver registers for a token, either with a
@@ -138,6 +143,12 @@ public class EventBus {
                     targets.add(sub);
                 }
             }
+            // A message that only screens of one kind take (such as the game detail's tap on a
+            // screenshot) is the showing screen's own: while one of them shows, those further
+            // back in the stack don't take it, or they would act on it when they come back.
+            if (targets.stream().map(sub -> sub.kind).distinct().count() == 1 && targets.stream().anyMatch(Subscription::showing)) {
+                targets.removeIf(sub -> !sub.showing());
+            }
         }
         Runnable run = () -> {
             for (Subscription sub : targets) {
@@ -165,12 +176,22 @@ public class EventBus {
         final Class<?> type;
         final ValueCallback<Object> callback;
         final VoidAction action;
+        final Class<?> kind;
 
         Subscription(Object recipient, Class<?> type, ValueCallback<Object> callback, VoidAction action) {
             this.recipient = new WeakReference<>(recipient);
+            this.kind = recipient.getClass();
             this.type = type;
             this.callback = callback;
             this.action = action;
+        }
+
+        /** Whether the recipient is a view model whose screen is started. */
+        boolean showing() {
+            Object held = recipient.get();
+            Object screen = held instanceof BaseViewModel ? ((BaseViewModel<?>) held).getLifecycleProvider() : null;
+            return screen instanceof LifecycleOwner
+                    && ((LifecycleOwner) screen).getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED);
         }
     }
 }

@@ -50,7 +50,7 @@ public class KeyValueStorage {
     }
 
     public String getString(String key) {
-        return getString(key, "");
+        return getString(key, null);
     }
 
     public String getString(String key, String defValue) {

@@ -53,8 +53,8 @@ public final class AppScreens {
     /**
      * Robolectric makes a new Application (and new preferences) for every test but keeps static
      * state: clears what a new process would not have, the download singleton that
-     * MyApplication.onCreate sets, its static download lists and the preference stores opened on
-     * the old Application; and
+     * MyApplication.onCreate sets, its static download lists, the message bus's receivers and the
+     * preference stores opened on the old Application; and
      * puts the stand-in server's store back to its seed, so no test sees what another posted.
      */
     public static void forgetProcess() {
@@ -63,6 +63,9 @@ public final class AppScreens {
             singleton.setAccessible(true);
             singleton.set(null, null);
             forgetStores();
+            java.lang.reflect.Field receivers = unnamed.EventBus.class.getDeclaredField("SUBSCRIPTIONS");
+            receivers.setAccessible(true);
+            ((java.util.Map<?, ?>) receivers.get(null)).clear();
             com.garvivan.forum.MyApplication.downloadTasks.clear();
             com.garvivan.forum.MyApplication.gameItems.clear();
             com.garvivan.forum.MyApplication.downloadRequests.clear();

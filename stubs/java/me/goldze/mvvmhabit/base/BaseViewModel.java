@@ -57,6 +57,11 @@ public class BaseViewModel<M> extends AndroidViewModel implements LifecycleObser
         lifecycle = new WeakReference<>(provider);
     }
 
+    /** The screen that {@link #i} injected, or null. */
+    public LifecycleProvider getLifecycleProvider() {
+        return lifecycle != null ? lifecycle.get() : null;
+    }
+
     /** Called once the screen is created: subclasses register their bus messages here. */
     public void j() {
     }

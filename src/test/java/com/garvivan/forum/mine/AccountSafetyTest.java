@@ -81,6 +81,8 @@ public class AccountSafetyTest extends AppTest {
     @Test
     public void changesTheBoundPhone() {
         AccountSafeActivity safe = accountSafe("13900000027");
+        // No WeChat or QQ account is bound yet.
+        assertTrue(AppScreens.visibleText(safe.getWindow().getDecorView()).contains(safe.getString(R.string.not_binding)));
         AppScreens.click(safe.getWindow().getDecorView(), safe.getString(R.string.mobile_number));
         AppScreens.awaitTurn();
         AppScreens.click(AppScreens.screen(safe), safe.getString(R.string.mobile_change));

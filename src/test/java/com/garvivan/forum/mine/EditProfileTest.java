@@ -10,12 +10,16 @@ import com.garvivan.forum.AppScreens;
 import com.garvivan.forum.AppTest;
 import com.garvivan.forum.R;
 import com.garvivan.forum.activity.MainActivity;
+import com.garvivan.forum.activity.mine.EditBirthdayActivity;
+import com.garvivan.forum.activity.mine.EditIntroductionActivity;
 import com.garvivan.forum.activity.mine.EditNameActivity;
 import com.garvivan.forum.activity.mine.EditPersonalInformationActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
 
 import forumserver.Store;
 
@@ -41,6 +45,22 @@ public class EditProfileTest extends AppTest {
         shadowOf(edit).receiveResult(name.getIntent(), shadowOf(name).getResultCode(), shadowOf(name).getResultIntent());
         AppScreens.returnTo(edit);
         AppScreens.awaitText(edit, "Zhao Li");
+        // The introduction editor counts what is typed beside its Save button.
+        AppScreens.click(edit.getWindow().getDecorView(), edit.getString(R.string.introduction));
+        EditIntroductionActivity intro = AppScreens.follow(edit, EditIntroductionActivity.class);
+        firstEdit(intro.getWindow().getDecorView()).setText("Guides");
+        List<String> shown = AppScreens.visibleText(intro.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("6/100") && shown.contains(intro.getString(R.string.save)));
+        intro.finish();
+        AppScreens.returnTo(edit);
+        // The birthday editor's wheels start at the date of five minutes on.
+        AppScreens.click(edit.getWindow().getDecorView(), edit.getString(R.string.birthday));
+        EditBirthdayActivity birthday = AppScreens.follow(edit, EditBirthdayActivity.class);
+        assertEquals(new java.text.SimpleDateFormat("MM月dd日").format(System.currentTimeMillis() + 5 * 60 * 1000),
+                birthday.monthItems.get(birthday.binding.wheelViewMonth.getCurrentItem())
+                        + birthday.dayItems.get(birthday.binding.wheelViewDay.getCurrentItem()));
+        birthday.finish();
+        AppScreens.returnTo(edit);
         edit.finish();
         AppScreens.returnTo(main);
         AppScreens.awaitText(main, "Zhao Li");

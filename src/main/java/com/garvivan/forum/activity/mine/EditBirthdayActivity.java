@@ -319,9 +319,9 @@ public class EditBirthdayActivity
             calendar.setTime(date);
         }
 
-        SimpleDateFormat dataFormat = new SimpleDateFormat("yyyy MM dd");
+        SimpleDateFormat dataFormat = new SimpleDateFormat("yyyy年 MM月 dd日");
         String[] split = dataFormat.format(calendar.getTime()).split(" ");
-        if (split != null && split.length == 5) {
+        if (split != null && split.length == 3) {
             selectItem(yearItems, split[0], binding.wheelViewYear);
             selectItem(monthItems, split[1], binding.wheelViewMonth);
             selectItem(dayItems, split[2], binding.wheelViewDay);

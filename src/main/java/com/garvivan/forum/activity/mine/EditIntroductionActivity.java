@@ -89,7 +89,7 @@ public class EditIntroductionActivity
             public void afterTextChanged(Editable editable) {
                 // Shows the current length against 100, e.g. "42/100". The counter itself does not
                 // limit input.
-                binding.tvSave.setText(editable.length() + "/100");
+                binding.tvCount.setText(editable.length() + "/100");
             }
         });
         // setFilters replaces every filter already on the field, including any length limit set in
