@@ -139,8 +139,7 @@ public class ItemGameValidPackageBinding extends ViewDataBinding {
         ImageLoader.loadImage(this.imgLogo, welfare != null ? welfare.image : null, R.drawable.resource_default_placeholder);
         TextBindingAdapter.setText(this.tvItem, welfare != null ? welfare.name : null);
         TextBindingAdapter.setText(this.tvItemDesc, welfare != null ? welfare.getAwardsPackageInfo() : null);
-        TextBindingAdapter.setText(this.tvRedeemCode, welfare != null && welfare.redeemCode != null
-                ? this.tvRedeemCode.getResources().getString(R.string.code) + " " + welfare.redeemCode : null);
+        TextBindingAdapter.setText(this.tvRedeemCode, welfare != null ? welfare.redeemCode : null);
         ViewClickBinder.bindClickListener(this.rootLayout, vm != null ? vm.itemClickCommand : null, false);
         ViewClickBinder.bindClickListener(this.tvButton, vm != null ? vm.buttonCommand : null, false);
     }
