@@ -106,8 +106,11 @@ public abstract class GameDetailBinding extends ViewDataBinding {
       SwipeRefreshLayout refreshLayout, AppBarLayout appBar, ViewDataBindingBase8 content,
       BaseGameDetailBinding toolbar, SlidingTabLayout topTabs, ViewPager topPager, FrameLayout bottomSheet,
       SlidingTabLayout bottomTabs, ViewPager bottomPager, CoordinatorLayout skeletonRoot) {
-    this(bindingComponent, root, localFieldCount, null, null, null, null, null, null, null, null, null,
-        null, null, null, null, null, null, null, null, null, null, null, null, null, null, null);
+    // The header's label title, free-trial text and welfare gift bag, and the bar's want-to-play
+    // button, are the intro label, start, welfare head and collect views of the first constructor.
+    this(bindingComponent, root, localFieldCount, null, null, null, null, null, content.infoLayout.gameLabelTitle,
+        null, null, null, null, null, null, null, null, null, null, null, null, content.freeTrialText,
+        (ConstraintLayout) content.welfareLayout.getRoot(), toolbar.wantPlayButton, null, null, null);
     this.refreshLayout = refreshLayout;
     this.appBar = appBar;
     this.content = content;

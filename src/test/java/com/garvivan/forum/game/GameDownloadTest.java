@@ -65,7 +65,7 @@ public class GameDownloadTest extends AppTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         GameDetailActivity detail = GameDetailTest.openGame("g1");
         AppScreens.awaitText(detail, "Build a fleet and trade across the stars.");
-        AppScreens.click(detail.getWindow().getDecorView(), detail.getString(R.string.button_download));
+        AppScreens.click(detail.getWindow().getDecorView(), detail.getString(R.string.game_recommend_download));
         // The system starts the download service that the app asked for.
         Robolectric.buildService(DownloadService.class, awaitService(DownloadService.class)).create().startCommand(0, 1);
         AppScreens.awaitText(detail, detail.getString(R.string.install));
@@ -95,7 +95,7 @@ public class GameDownloadTest extends AppTest {
         AppScreens.server().fileBytesPerSecond = 20_000; // the 200 KB package would take ten seconds
         GameDetailActivity detail = GameDetailTest.openGame("g1");
         AppScreens.awaitText(detail, "Build a fleet and trade across the stars.");
-        AppScreens.click(detail.getWindow().getDecorView(), detail.getString(R.string.button_download));
+        AppScreens.click(detail.getWindow().getDecorView(), detail.getString(R.string.game_recommend_download));
         Robolectric.buildService(DownloadService.class, awaitService(DownloadService.class)).create().startCommand(0, 1);
         FlikerProgressBar bar = ((GameDetailBinding) detail.binding).content.downloadButton;
         for (int i = 0; i < 100 && GameDownloadStore.getInt("g1") == 0; i++) {
