@@ -1,14 +1,10 @@
 package unnamed;
 
-import java.util.concurrent.CompletableFuture;
-import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
-import java.util.concurrent.TimeUnit;
-import java.util.concurrent.TimeoutException;
 
 /**
- * Helpers for futures: callbacks, and futures that are done from the start. The JDK's
- * CompletableFuture holds their state.
+ * Helpers for futures: callbacks, and futures that are done from the start (settled through
+ * FutureAdapter's Completer).
  */
 public final class q7 {
     private q7() {
@@ -21,14 +17,16 @@ public final class q7 {
 
     /** A future that has failed with {@code cause}. */
     public static <V> i60<V> e(Throwable cause) {
-        CompletableFuture<V> future = new CompletableFuture<>();
-        future.completeExceptionally(cause);
-        return new Done<>(future);
+        FutureAdapter.Completer<V> completer = new FutureAdapter.Completer<>();
+        completer.setException(cause);
+        return completer.future;
     }
 
     /** A future that has succeeded with {@code value}. */
     public static <V> i60<V> g(V value) {
-        return new Done<>(CompletableFuture.completedFuture(value));
+        FutureAdapter.Completer<V> completer = new FutureAdapter.Completer<>();
+        completer.set(value);
+        return completer.future;
     }
 
     /**
@@ -42,45 +40,5 @@ public final class q7 {
             return e(e);
         }
         return g(null);
-    }
-
-    /** An i60 over a CompletableFuture. */
-    private static final class Done<V> implements i60<V> {
-        private final CompletableFuture<V> future;
-
-        Done(CompletableFuture<V> future) {
-            this.future = future;
-        }
-
-        @Override
-        public void addListener(Runnable listener, Executor executor) {
-            future.whenCompleteAsync((value, failure) -> listener.run(), executor);
-        }
-
-        @Override
-        public boolean cancel(boolean mayInterruptIfRunning) {
-            return future.cancel(mayInterruptIfRunning);
-        }
-
-        @Override
-        public boolean isCancelled() {
-            return future.isCancelled();
-        }
-
-        @Override
-        public boolean isDone() {
-            return future.isDone();
-        }
-
-        @Override
-        public V get() throws InterruptedException, ExecutionException {
-            return future.get();
-        }
-
-        @Override
-        public V get(long timeout, TimeUnit unit)
-                throws InterruptedException, ExecutionException, TimeoutException {
-            return future.get(timeout, unit);
-        }
     }
 }
