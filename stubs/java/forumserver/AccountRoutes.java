@@ -242,7 +242,7 @@ class AccountRoutes {
         String type = c.bodyString("type");
         String table = type == null ? "topics" : type.toLowerCase().startsWith("game") ? "games"
                 : type.toLowerCase().startsWith("circle") ? "circles"
-                : type.toLowerCase().startsWith("user") ? "users"
+                : type.toLowerCase().startsWith("user") || type.equals("PERSON_INDEX") ? "users"
                 : type.toLowerCase().startsWith("discussion") ? "discussions" : "topics";
         JsonObject row = store.get(table, id);
         JsonObject out = new JsonObject();
