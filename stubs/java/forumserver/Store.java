@@ -414,6 +414,11 @@ public class Store {
      * user acted on their own content.
      */
     public void notify(String toUser, String fromUser, String type, String title, String businessId) {
+        notify(toUser, fromUser, type, title, title, businessId);
+    }
+
+    /** A message whose title (for a comment, the commented topic's) differs from its content. */
+    public void notify(String toUser, String fromUser, String type, String title, String content, String businessId) {
         if (toUser == null || toUser.equals(fromUser)) {
             return;
         }
@@ -422,7 +427,7 @@ public class Store {
         m.addProperty("fromUserId", fromUser);
         m.addProperty("type", type);
         m.addProperty("title", title);
-        m.addProperty("content", title);
+        m.addProperty("content", content);
         m.addProperty("businessId", businessId);
         m.addProperty("readFlag", false);
         insert("messages", m);

@@ -177,7 +177,7 @@ class TopicRoutes {
         comment.add("images", images(c.bodyObject()));
         comment.addProperty("floor", store.where("comments", x -> str(topic, "id").equals(str(x, "topicId"))).size() + 1);
         store.insert("comments", comment);
-        store.notify(str(topic, "userId"), me, "comment", content, str(topic, "id"));
+        store.notify(str(topic, "userId"), me, "comment", str(topic, "title"), content, str(topic, "id"));
         return store.comment(comment, me);
     }
 
@@ -205,7 +205,8 @@ class TopicRoutes {
         if (target != null && str(target, "sessionId") == null) {
             target.addProperty("sessionId", str(reply, "id"));
         }
-        store.notify(str(reply, "replyUserId"), me, "comment", content, str(comment, "topicId"));
+        store.notify(str(reply, "replyUserId"), me, "comment", str(store.find("topics", str(comment, "topicId")), "title"),
+                content, str(comment, "topicId"));
         return store.reply(reply, me);
     }
 
