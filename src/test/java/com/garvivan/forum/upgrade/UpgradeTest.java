@@ -24,7 +24,8 @@ import java.util.List;
 
 /**
  * Job 29: once the teen-mode notice is read, the main screen checks for an upgrade; the release
- * the upgrade service offers opens the upgrade screen, whose download ends in the install prompt.
+ * the upgrade service offers opens the upgrade screen, whose download ends in the install prompt,
+ * which hands the downloaded package to the system installer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UpgradeTest extends AppTest {
@@ -51,5 +52,9 @@ public class UpgradeTest extends AppTest {
         AppScreens.click(upgrade.getWindow().getDecorView(), upgrade.getString(R.string.download));
         AppScreens.awaitText(upgrade, upgrade.getString(R.string.string_to_install));
         assertEquals(40000, new File(upgrade.getCacheDir(), "upgrade-2.apk").length());
+        AppScreens.click(upgrade.getWindow().getDecorView(), upgrade.getString(R.string.string_to_install));
+        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("android.intent.action.VIEW application/vnd.android.package-archive upgrade-2.apk",
+                install.getAction() + " " + install.getType() + " " + install.getData().getLastPathSegment());
     }
 }
