@@ -21,7 +21,7 @@ public interface LayoutManagerFactory {
     }
 
     static LayoutManagerFactory standard() {
-        return linear();
+        return linear(RecyclerView.HORIZONTAL, false);
     }
 
     static LayoutManagerFactory createLinear() {

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.garvivan.forum.R;
 import com.garvivan.forum.view.FlikerProgressBar;
 import com.garvivan.forum.view.ShapedImageView;
 import com.garvivan.forum.view.supertext.SuperText;
@@ -22,8 +23,8 @@ import com.garvivan.forum.viewmodel.game.GameDetailVM;
  * Binding base of include_game_detail_header_layout, the header of a game detail: portrait, name,
  * score, tags, screenshots, the circle, free-trial and welfare entries, the subscribe state and
  * the included gift bag, label and information parts. The detail screen names some views otherwise
- * (headerLayout, infoLayout, mediaList, welfareLayout, downloadLayout, releaseTimeText,
- * wantPlayCountText): each pair is one view.
+ * (headerLayout, infoLayout, mediaList, welfareLayout, downloadLayout, releaseTimeText): each pair
+ * is one view.
  */
 public abstract class ViewDataBindingBase8 extends ViewDataBinding {
     @NonNull
@@ -177,7 +178,8 @@ public abstract class ViewDataBindingBase8 extends ViewDataBinding {
         this.welfareLayout = giftBagLayout;
         this.downloadLayout = bannerLayout;
         this.releaseTimeText = descriptionText;
-        this.wantPlayCountText = subscribeText;
+        // The want-to-play and favourite counts carry no binding expression, so no slot holds them.
+        this.wantPlayCountText = root.findViewById(R.id.gd_counts);
     }
 
     public abstract void setVm(GameDetailVM vm);
