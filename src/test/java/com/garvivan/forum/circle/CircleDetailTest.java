@@ -1,8 +1,12 @@
 package com.garvivan.forum.circle;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.view.View;
+import android.widget.EditText;
 
 import com.garvivan.forum.AppScreens;
 import com.garvivan.forum.AppTest;
@@ -11,11 +15,16 @@ import com.garvivan.forum.activity.MainActivity;
 import com.garvivan.forum.activity.gamecircle.GameCircleDetailActivity;
 import com.garvivan.forum.activity.gamecircle.GameCircleIntroActivity;
 import com.garvivan.forum.activity.gamecircle.GameCircleManageActivity;
+import com.garvivan.forum.activity.topic.NewTopicPostActivity;
+import com.luck.picture.lib.PictureSelector;
+
+import forumserver.Store;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /** Job 12: a circle's detail (plates, topics), joining it, its intro, and managing joined circles. */
@@ -39,6 +48,20 @@ public class CircleDetailTest extends AppTest {
             AppScreens.awaitTurn();
         }
         assertTrue(AppScreens.server().store.has("join", "u4", "c1"));
+
+        // The plate row's Post opens the picker, then the post screen with the circle; the topic
+        // published there is stored with the circle.
+        AppScreens.click(detail.getWindow().getDecorView(), detail.getString(R.string.post));
+        detail.onActivityResult(shadowOf(detail).getNextStartedActivityForResult().requestCode, Activity.RESULT_OK,
+                PictureSelector.putIntentResult(new ArrayList<>()));
+        NewTopicPostActivity post = AppScreens.follow(detail, NewTopicPostActivity.class);
+        ((EditText) post.findViewById(R.id.title_edit)).setText("Convoy at dawn");
+        AppScreens.click(post.getWindow().getDecorView(), post.getString(R.string.publish));
+        for (int i = 0; i < 100 && !post.isFinishing(); i++) {
+            AppScreens.awaitTurn();
+        }
+        assertEquals("c1", Store.str(AppScreens.server().store.where("topics", t -> "Convoy at dawn".equals(Store.str(t, "title"))).get(0), "circleId"));
+        AppScreens.returnTo(detail);
         AppScreens.click((View) join.getParent(), "Star Harbor");
         GameCircleIntroActivity intro = AppScreens.follow(detail, GameCircleIntroActivity.class);
         AppScreens.awaitText(intro, "Fleet building, trade routes and season news.");
