@@ -168,6 +168,7 @@ class MineRoutes {
         out.addProperty("personalCenterTop", "true".equals(str(row, "personalCenterTop")));
         out.addProperty("srcText", str(topic, "title"));
         out.addProperty("srcType", reply ? "COMMENT" : "TOPIC");
+        out.addProperty("dataFrom", reply ? "REPLY" : "COMMENT");
         out.addProperty("topicType", topic != null && topic.has("type") ? str(topic, "type") : "MIX");
         out.addProperty("topicDeletedFlag", topic == null);
         out.addProperty("srcDeletedFlag", topic == null);

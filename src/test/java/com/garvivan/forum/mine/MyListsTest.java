@@ -1,5 +1,7 @@
 package com.garvivan.forum.mine;
 
+import static org.junit.Assert.assertNull;
+
 import com.garvivan.forum.AppScreens;
 import com.garvivan.forum.AppTest;
 import com.garvivan.forum.R;
@@ -7,12 +9,16 @@ import com.garvivan.forum.activity.MainActivity;
 import com.garvivan.forum.activity.mine.MineSupportActivity;
 import com.garvivan.forum.activity.mine.MyFansActivity;
 import com.garvivan.forum.activity.mine.RecentBrowseActivity;
+import com.garvivan.forum.topic.TopicScreens;
+
+import forumserver.Store;
+import unnamed.MineFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 25: my fans, the topics I liked and what I viewed recently, from the mine tab and its drawer. */
+/** Job 25: my fans, the topics I liked, what I viewed recently and my replies, from the mine tab and its drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class MyListsTest extends AppTest {
 
@@ -45,5 +51,20 @@ public class MyListsTest extends AppTest {
         // The game viewed today comes under the games' "today" header row.
         AppScreens.awaitText(recent, recent.getString(R.string.my_game_today));
         AppScreens.awaitText(recent, "Beginner fleet guide");
+        recent.finish();
+        AppScreens.returnTo(main);
+
+        // My replies (swiped to): a reply deleted from its row's menu is deleted on the server.
+        Store store = AppScreens.server().store;
+        ((MineFragment) main.getSupportFragmentManager().findFragmentByTag("4")).binding.viewPager.setCurrentItem(1);
+        AppScreens.awaitText(main, "Shot on the night track.");
+        TopicScreens.row(main.getWindow().getDecorView(), "Shot on the night track.").findViewById(R.id.tvShareCount).performClick();
+        AppScreens.awaitText(main, "删除");
+        AppScreens.click(AppScreens.screen(main), "删除");
+        AppScreens.click(AppScreens.screen(main), main.getString(R.string.action_delete));
+        for (int i = 0; i < 100 && store.find("replies", "r3") != null; i++) {
+            AppScreens.awaitTurn();
+        }
+        assertNull(store.find("replies", "r3"));
     }
 }

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 
 /** Steps the topic tests share: the main screen signed in, a topic opened from the followed feed. */
-final class TopicScreens {
+public final class TopicScreens {
 
     private TopicScreens() {
     }
@@ -102,7 +102,7 @@ final class TopicScreens {
     }
 
     /** The list row below {@code root} (a child of a RecyclerView) that shows {@code text}. */
-    static View row(View root, String text) {
+    public static View row(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString().trim())) {
             View row = root;
             while (!(row.getParent() instanceof RecyclerView)) {
