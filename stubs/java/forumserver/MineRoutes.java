@@ -41,8 +41,9 @@ class MineRoutes {
         server.route("GET", "comment/user-replies", this::userReplies);
         server.route("POST", "topic/only-author-visible", c -> flip(c, "topics", c.q("topicId"), "onlyAuthorVisible"));
         server.route("POST", "topic/personal-top", c -> flip(c, "topics", c.q("topicId"), "personalCenterTop"));
-        server.route("POST", "comment/only-author-visible", c -> flip(c, table(c.q("commentId")), c.q("commentId"), "onlyAuthorVisible"));
-        server.route("POST", "comment/personal-top", c -> flip(c, table(c.q("commentId")), c.q("commentId"), "personalCenterTop"));
+        // The replies list sends the row's id as topicId and its dataFrom (COMMENT or REPLY) as commentId.
+        server.route("POST", "comment/only-author-visible", c -> flip(c, table(c.q("topicId")), c.q("topicId"), "onlyAuthorVisible"));
+        server.route("POST", "comment/personal-top", c -> flip(c, table(c.q("topicId")), c.q("topicId"), "personalCenterTop"));
         server.route("GET", "viewed-history/topic", this::viewedTopics);
         server.route("GET", "viewed-history/game", this::viewedGames);
         server.route("POST", "viewed-history/delete", this::deleteViews);
