@@ -44,6 +44,12 @@ public class AppPreferences {
     public static final String USER_WX_AUTH = "USER_WX_AUTH";
 
     /**
+     * The bus token on which true is sent when a user signs in and false when the user
+     * logs out; every screen's view model hears it as h().q().
+     */
+    public static final String TAG_LOGIN_STATE = "TAG_LOGIN_STATE";
+
+    /**
      * 用户令牌
      */
     private static final String SA_TOKEN = "SA_TOKEN";
@@ -300,8 +306,9 @@ public class AppPreferences {
     }
 
     /**
-     * Blanks the account fields only. Search histories, drafts, auth strings and other keys are
-     * kept. "MOLA_NUM" must match the key used by setMolaNum.
+     * Blanks the account fields only, and tells the screens that the user logged out. Search
+     * histories, drafts, auth strings and other keys are kept. "MOLA_NUM" must match the key used
+     * by setMolaNum.
      */
     public static void clearUserInfo() {
         getStorage().put(SA_TOKEN, "");
@@ -310,6 +317,7 @@ public class AppPreferences {
         getStorage().put("MOLA_NUM", "");
         getStorage().put(USER_AVATAR, "");
         getStorage().put(USER_NAME, "");
+        EventBus.getDefault().send(false, TAG_LOGIN_STATE);
     }
 
     /**

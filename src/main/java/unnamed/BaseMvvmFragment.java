@@ -252,6 +252,8 @@ public abstract class BaseMvvmFragment<V extends ViewDataBinding, VM extends Bas
         initView();
         initData();
         viewModel.j();
+        // Sign-ins and log-outs reach the screen as its view model's state event.
+        xr3.d().e(viewModel, AppPreferences.TAG_LOGIN_STATE, Boolean.class, viewModel.h().q()::send);
     }
     
     public final void initViewModel() {

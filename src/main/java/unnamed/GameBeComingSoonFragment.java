@@ -137,6 +137,9 @@ public class GameBeComingSoonFragment extends BaseMvvmFragment<GameBeComingSoonB
 
         viewModel.ui.firstDateEvent.observe(this, this::onFirstDateChanged);
 
+        // A sign-in or log-out loads the list again, so the Reserve buttons are the user's.
+        viewModel.h().q().observe(this, login -> viewModel.loadComingSoon());
+
     }
 
     @Override

@@ -70,11 +70,13 @@ public class GameSearchFragment extends BaseMvvmFragment<FragmentGameSearchBindi
    }
 
    /**
-    * Only true shows loading; hiding comes through the separate hideLoading event.
+    * Only true (a sign-in) shows loading while the results load again for the user; hiding comes
+    * through the separate hideLoading event when they are in.
     */
    private void onToggleLoading(Boolean show) {
       if (show) {
          ((FragmentGameSearchBinding)binding).stateView.showLoading();
+         viewModel.loadSearchPage();
       }
    }
 

@@ -58,6 +58,7 @@ import unnamed.ShareDialog;
 import unnamed.ShareListener;
 import unnamed.TitleBar;
 import unnamed.PictureCompressProvider;
+import unnamed.AppPreferences;
 import unnamed.EventBus;
 import unnamed.PictureSelectorStyle;
 import unnamed.LocaleWrapper;
@@ -199,6 +200,8 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
         setLightStatusBar(true);
         initExecutor();
         viewModel.j();
+        // Sign-ins and log-outs reach the screen as its view model's state event.
+        EventBus.getDefault().register(viewModel, AppPreferences.TAG_LOGIN_STATE, Boolean.class, viewModel.h().q()::send);
         registerActivityLauncher();
         // Runs last, so the binding root already has a parent to attach the offline bar to.
         showNetworkErrorView();

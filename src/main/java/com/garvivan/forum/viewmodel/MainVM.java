@@ -43,8 +43,8 @@ public class MainVM extends BaseViewModel<LoginApi> {
     /** The signed-in user's rewards and punishments; showPublishMenu asks it whether they may post. */
     public ListValidator rewardCache = new ListValidator();
     public AppState appState = new AppState();
-    /** Sign-in state when the screen was last shown, to see a change on return. */
-    public boolean wasLoggedIn = AppPreferences.isLoggedIn();
+    /** Signed-in user when the screen was last shown ("" when signed out), to see a change on return. */
+    public String lastUserId = signedInUserId();
 
     public class UiEvents {
         public SingleLiveEvent clearCacheEvent = new SingleLiveEvent();
@@ -55,8 +55,8 @@ public class MainVM extends BaseViewModel<LoginApi> {
 
     public static class AppState {
         /**
-         * Each time the main screen shows again: true when the user signed in or out meanwhile,
-         * false when not (e.g. back from the login screen without signing in).
+         * Each time the main screen shows again: true when the user signed in or out or another
+         * user signed in meanwhile, false when not (e.g. back from the login screen without signing in).
          */
         public MutableLiveData<Boolean> loginEvent = new MutableLiveData<>();
 
@@ -76,9 +76,13 @@ public class MainVM extends BaseViewModel<LoginApi> {
     @Override
     public void onResume() {
         super.onResume();
-        boolean loggedIn = AppPreferences.isLoggedIn();
-        appState.loginEvent.setValue(loggedIn != wasLoggedIn);
-        wasLoggedIn = loggedIn;
+        String userId = signedInUserId();
+        appState.loginEvent.setValue(!userId.equals(lastUserId));
+        lastUserId = userId;
+    }
+
+    private static String signedInUserId() {
+        return AppPreferences.isLoggedIn() ? AppPreferences.getUserId() : "";
     }
 
     public void registerBusEvents() {

@@ -94,14 +94,19 @@ public class HomeFeedsTest extends AppTest {
         LoginActivity login = AppScreens.follow(main, LoginActivity.class);
         AppScreens.signIn(login, "13800000001");
         AppScreens.returnTo(main);
-        // Tapping the shown Home tab again brings the followed feed to the top, signed in.
-        AppScreens.click(decor, text(R.string.string_home_page));
         View followed = null;
         for (androidx.fragment.app.Fragment f : main.fragments.get(0).getChildFragmentManager().getFragments()) {
             if (f instanceof HomeAttentionFragment) {
                 followed = f.getView();
             }
         }
+        for (int i = 0; i < 100 && !AppScreens.visibleText(followed).contains("Fleet event this weekend"); i++) {
+            AppScreens.awaitTurn();
+        }
+        // Back from the login screen, the Follow page lists the followed topics.
+        assertTrue(AppScreens.visibleText(followed).toString(), AppScreens.visibleText(followed).contains("Fleet event this weekend"));
+        // Tapping the shown Home tab again brings the followed feed to the top, signed in.
+        AppScreens.click(decor, text(R.string.string_home_page));
         for (int i = 0; i < 100 && !AppScreens.visibleText(followed).contains("Fleet event this weekend"); i++) {
             AppScreens.awaitTurn();
         }

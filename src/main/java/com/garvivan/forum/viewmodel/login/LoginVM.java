@@ -23,6 +23,7 @@ import com.garvivan.forum.entity.tripartite.share.ShareMedia;
 import me.goldze.mvvmhabit.base.BaseViewModel;
 
 import unnamed.AppPreferences;
+import unnamed.EventBus;
 import unnamed.IdentityType;
 import unnamed.ImLoginHelper;
 import unnamed.LoginApi;
@@ -148,6 +149,7 @@ public class LoginVM extends BaseViewModel<LoginApi> {
                     response.userLoginRecord.userId, "mola");
             AppPreferences.setSaToken(response.userLoginRecord.remark);
             AppPreferences.setUserId(response.userLoginRecord.userId);
+            EventBus.getDefault().send(true, AppPreferences.TAG_LOGIN_STATE);
         }
 
         if (response.userAuthInfoVo != null) {

@@ -16,6 +16,7 @@ import com.garvivan.forum.entity.mine.PersonalInfoBean;
 import me.goldze.mvvmhabit.base.BaseViewModel;
 
 import unnamed.AppPreferences;
+import unnamed.EventBus;
 import unnamed.IdentityType;
 import unnamed.ImLoginHelper;
 import unnamed.Logger;
@@ -96,6 +97,7 @@ public class NoteVerificationVM extends BaseViewModel<LoginApi> {
         AppPreferences.setUserId(response.userId);
         AppPreferences.setUserTel(this.phoneNumber);
         AppPreferences.setQiniuFileHost(response.uploadDomain);
+        EventBus.getDefault().send(true, AppPreferences.TAG_LOGIN_STATE);
     }
 
     /**
@@ -124,6 +126,7 @@ public class NoteVerificationVM extends BaseViewModel<LoginApi> {
             AppPreferences.setUserQqAuth(response.userAuthInfoVo.qqNickname);
             AppPreferences.setUserWxAuth(response.userAuthInfoVo.wechatNickname);
         }
+        EventBus.getDefault().send(true, AppPreferences.TAG_LOGIN_STATE);
     }
 
 
