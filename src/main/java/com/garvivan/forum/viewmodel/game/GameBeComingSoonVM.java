@@ -9,6 +9,7 @@ import androidx.databinding.ObservableList;
 
 import com.blankj.utilcode.util.CollectionUtils;
 import com.garvivan.forum.R;
+import com.garvivan.forum.activity.login.LoginActivity;
 import com.garvivan.forum.entity.game.GameBeComingSoonBean;
 import com.garvivan.forum.entity.game.GameBeComingSoonInfo;
 import com.garvivan.forum.entity.game.GameBeComingSoonItemBean;
@@ -19,6 +20,7 @@ import com.garvivan.forum.entity.game.MyGameItemBean;
 import me.goldze.mvvmhabit.base.BaseViewModel;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
+import unnamed.AppPreferences;
 import unnamed.BindingCommand;
 import unnamed.ComingSoonGameAdapter;
 import unnamed.DownloadManager;
@@ -134,6 +136,10 @@ public class GameBeComingSoonVM extends BaseViewModel<GameRepository> {
     }
 
     public void subscribe(String gameId, GameItem item) {
+        if (!AppPreferences.isLoggedIn()) {
+            startActivity(LoginActivity.class);
+            return;
+        }
         model.subscribeGame(gameId)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleErrors())
