@@ -36,7 +36,7 @@ public class DownloadManager {
 
     public synchronized void enqueue(GameDownloadRequestBean request) {
         MyGameItemBean item = request.gameItem;
-        if (item == null || isDownloading(item.id) || isWaiting(item.id)) {
+        if (item == null || MyApplication.downloadTasks.containsKey(item.id) || isWaiting(item.id)) {
             return;
         }
         item.isStop = false;
@@ -117,8 +117,12 @@ public class DownloadManager {
         MyApplication.gameItems.clear();
     }
 
+    /**
+     * Whether the game's request waits for a free task: the lists show such a row's cancel button,
+     * and a running task's progress only when this is false.
+     */
     public boolean isDownloading(String gameId) {
-        return MyApplication.downloadTasks.containsKey(gameId);
+        return isWaiting(gameId);
     }
 
     public boolean isLoading(String gameId) {

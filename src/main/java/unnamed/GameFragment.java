@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.Manifest;
+import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -16,6 +18,7 @@ import com.garvivan.forum.viewmodel.main.GameVM;
 /**
  * Game tab of the main screen: GameVM's search bar and manage button over a pager with the
  * recommended list (page 0), the rankings (page 1) and coming soon (page 2) under their tabs.
+ * GameVM takes the downloads that the pages' rows ask for.
  */
 public class GameFragment extends BaseMvvmFragment<FragmentGameLayoutBinding, GameVM> {
 
@@ -55,5 +58,21 @@ public class GameFragment extends BaseMvvmFragment<FragmentGameLayoutBinding, Ga
             }
         });
         binding.tabLayout.setViewPager(binding.viewPager, titles);
+        viewModel.registerEvents();
+    }
+
+    /** A game that a page's row asked for downloads once storage may be written, as in its detail. */
+    @SuppressLint("CheckResult")
+    @Override
+    public void initData() {
+        viewModel.downloadEvent.observe(this, game -> new RxPermissions(getActivity())
+                .request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+                .subscribe(granted -> {
+                    if (granted) {
+                        viewModel.downloadGame(game);
+                    } else {
+                        showConfirmDialog(AlertDialogInfo.STORAGE);
+                    }
+                }));
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -19,13 +20,17 @@ import java.util.List;
 
 /**
  * Game row of the new-games ranking (GameRankingItemViewModel as vm): cover, name and genres;
- * the row opens the game.
+ * the row opens the game and its Download button downloads it.
  */
 public class ItemGameRankingNewLayoutBinding extends ViewDataBinding {
     @Nullable
     public static final IncludedLayouts sIncludes = null;
     @Nullable
-    public static final SparseIntArray sViewsWithIds = null;
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.tv_download, 5);
+    }
     @NonNull
     public final LinearLayoutCompat rootLayout;
     @NonNull
@@ -36,12 +41,14 @@ public class ItemGameRankingNewLayoutBinding extends ViewDataBinding {
     public final AppCompatTextView nameText;
     @NonNull
     public final AppCompatTextView genreText;
+    @NonNull
+    public final TextView downloadButton;
     @Nullable
     public GameRankingItemViewModel mVm;
     private long mDirtyFlags = -1L;
 
     public ItemGameRankingNewLayoutBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private ItemGameRankingNewLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -51,6 +58,7 @@ public class ItemGameRankingNewLayoutBinding extends ViewDataBinding {
         this.infoLayout = (LinearLayoutCompat) bindings[2];
         this.nameText = (AppCompatTextView) bindings[3];
         this.genreText = (AppCompatTextView) bindings[4];
+        this.downloadButton = (TextView) bindings[5];
         for (Object view : bindings) {
             ((View) view).setTag(null);
         }
@@ -123,5 +131,6 @@ public class ItemGameRankingNewLayoutBinding extends ViewDataBinding {
         List<String> genres = game != null ? game.genres : null;
         TextBindingAdapter.setText(this.genreText, genres != null ? TextUtils.join(" / ", genres) : null);
         ViewClickBinder.bindClickListener(this.rootLayout, vm != null ? vm.openGameCommand : null, false);
+        ViewClickBinder.bindClickListener(this.downloadButton, vm != null ? vm.downloadCommand : null, false);
     }
 }

@@ -13,9 +13,7 @@ import com.garvivan.forum.activity.login.LoginActivity;
 import com.garvivan.forum.entity.game.GameBeComingSoonBean;
 import com.garvivan.forum.entity.game.GameBeComingSoonInfo;
 import com.garvivan.forum.entity.game.GameBeComingSoonItemBean;
-import com.garvivan.forum.entity.game.GameDownloadRequestBean;
 import com.garvivan.forum.entity.game.GameSubscribeChangeBean;
-import com.garvivan.forum.entity.game.MyGameItemBean;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
@@ -203,37 +201,10 @@ public class GameBeComingSoonVM extends BaseViewModel<GameRepository> {
         return null;
     }
 
-    /** A row asked to download: fetch the game's full record and queue its download. */
-    public void downloadGame(String gameId) {
-        model.getGameInfo(gameId)
-                .compose(RxSchedulers.applySchedulers())
-                .compose(RxSchedulers.handleErrors())
-                .doOnSubscribe(this)
-                .subscribe(new ResponseObserver<MyGameItemBean>() {
-                    @Override
-                    public void onResult(MyGameItemBean gameItem) {
-                        if (gameItem == null) {
-                            return;
-                        }
-                        GameDownloadRequestBean request = new GameDownloadRequestBean();
-                        request.gameItem = gameItem;
-                        DownloadManager.getInstance().enqueue(request);
-                        GameItem row = findGame(gameId);
-                        if (row != null) {
-                            notifyRow(row);
-                        }
-                    }
-
-                    @Override
-                    public void onFailure(Throwable throwable) {
-                    }
-                });
-    }
-
     /** Download and reservation changes made elsewhere are shown on the matching row. */
     @SuppressLint("NotifyDataSetChanged")
     public void registerBusEvents() {
-        EventBus.getDefault().register(this, "DOWNLOAD_GET_GAME_INFO", String.class, this::downloadGame);
+        EventBus.getDefault().register(this, "TAG_DOWNLOAD_TASK_ADD_TO_REFRESH_GAME_LIST", String.class, this::refreshGame);
         EventBus.getDefault().register(this, "TAG_DOWNLOAD_TASK_COMPLETED", String.class, this::refreshGame);
         EventBus.getDefault().register(this, "TAG_DELETE_ONE_DOWNLOAD_TASK", String.class, this::refreshGame);
         EventBus.getDefault().register(this, "TAG_STOP_ONE_DOWNLOAD_TASK", String.class, gameId -> {

@@ -494,6 +494,26 @@ public class GameSearchGameVM extends BaseViewModel<GameRepository> {
                 GameSubscribeChangeBean.class,
                 this::onSubscribeChanged
         );
+        // A related game row's retry, or a tap on its stopped bar
+        xr3.d().e(
+                this,
+                "GAME_SEARCH_DOWNLOAD_GET_GAME_INFO",
+                String.class,
+                this::loadListGameItem
+        );
+    }
+
+    /**
+     * A related game's row asks for its download by id; it goes the precise game's way, through
+     * loadMyGameItem and the storage permission.
+     */
+    public final void loadListGameItem(String gameId) {
+        for (GameListItemVM item : items) {
+            if (item.entity.e() != null && item.entity.e().game != null && gameId.equals(item.entity.e().game.id)) {
+                loadMyGameItem(item.entity.e());
+                return;
+            }
+        }
     }
 
     /**
