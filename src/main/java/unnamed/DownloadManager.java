@@ -18,10 +18,12 @@ import java.util.Map;
 /**
  * Game APK downloads. A request starts at once in DownloadService (which runs two okdownload
  * tasks at a time and keeps them in MyApplication.downloadTasks by game id) or waits in
- * MyApplication.downloadRequests until a task ends. Stopping cancels the okdownload task, whose
- * breakpoint stays, so a new request for the game resumes it. Progress goes to the views bound
- * for a game id (MyApplication.downloadViews, one map of key to views per game); a screen binds
- * its rows under keys that start with its tag and unbinds them all by that tag.
+ * MyApplication.downloadRequests, announced as TAG_DOWNLOAD_TASK_ADD_TO_REFRESH_GAME_LIST so that
+ * the lists redraw its row, until a task ends and DownloadService hands it back here. Stopping
+ * cancels the okdownload task, whose breakpoint stays, so a new request for the game resumes it.
+ * Progress goes to the views bound for a game id (MyApplication.downloadViews, one map of key to
+ * views per game); a screen binds its rows under keys that start with its tag and unbinds them all
+ * by that tag.
  */
 public class DownloadManager {
 
@@ -36,13 +38,15 @@ public class DownloadManager {
 
     public synchronized void enqueue(GameDownloadRequestBean request) {
         MyGameItemBean item = request.gameItem;
-        if (item == null || MyApplication.downloadTasks.containsKey(item.id) || isWaiting(item.id)) {
+        if (item == null || MyApplication.downloadTasks.containsKey(item.id)
+                || isWaiting(item.id) && !MyApplication.downloadRequests.contains(request)) {
             return;
         }
         item.isStop = false;
         DownloadTaskStore.saveDownloadTask(item);
         if (MyApplication.downloadTasks.size() >= MAX_RUNNING) {
             MyApplication.downloadRequests.add(request);
+            EventBus.getDefault().send(item.id, "TAG_DOWNLOAD_TASK_ADD_TO_REFRESH_GAME_LIST");
             return;
         }
         Intent intent = new Intent(Utils.getApp(), DownloadService.class);
@@ -139,11 +143,11 @@ public class DownloadManager {
     }
 
     /**
-     * Whether the game's APK finished downloading and is still on the device.
+     * As isDownloading: the lists read it as a request waiting in the queue (their branch shows
+     * only the cancel button that removes it), after their own check of the APK on the device.
      */
     public boolean isDownloaded(String gameId) {
-        MyGameItemBean item = DownloadTaskStore.waitInstallItem(gameId);
-        return item != null && item.appPackageName != null && ApkFileHelper.hasApkFile(item.appPackageName);
+        return isWaiting(gameId);
     }
 
     public boolean isDownloadFinished(String gameId) {

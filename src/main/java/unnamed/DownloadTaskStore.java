@@ -42,14 +42,6 @@ public class DownloadTaskStore {
         return all("wait_install_tasks");
     }
 
-    /**
-     * The finished game item waiting to be installed, or null.
-     */
-    public static MyGameItemBean waitInstallItem(String id) {
-        String json = prefs("wait_install_tasks").getString(id, null);
-        return json == null ? null : JsonUtils.fromJson(JsonUtils.fromJson(json, JsonWrapper.class).data, MyGameItemBean.class);
-    }
-
     public static void removeDownloadTask(String id) {
         prefs("download_tasks").edit().remove(id).apply();
     }
