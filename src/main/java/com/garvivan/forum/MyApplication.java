@@ -3,6 +3,7 @@ package com.garvivan.forum;
 import com.blankj.utilcode.util.Utils;
 import com.liulishuo.okdownload.DownloadTask;
 import com.liulishuo.okdownload.OkDownload;
+import com.liulishuo.okdownload.core.dispatcher.CustomCallbackDispatcher;
 import com.liulishuo.okdownload.core.file.CustomProcessFileStrategy;
 import com.garvivan.forum.activity.MainActivity;
 import com.garvivan.forum.entity.game.GameDownloadRequestBean;
@@ -49,7 +50,8 @@ public class MyApplication extends BaseApplication {
     }
 
     public final void initDownload() {
-        OkDownload.Builder builder = new OkDownload.Builder(this).processFileStrategy(new CustomProcessFileStrategy());
+        OkDownload.Builder builder = new OkDownload.Builder(this).processFileStrategy(new CustomProcessFileStrategy())
+                .callbackDispatcher(new CustomCallbackDispatcher());
 
         OkDownload.setSingletonInstance(builder.build());
     }

@@ -127,6 +127,9 @@ public class GameDownloadTest extends AppTest {
         AppScreens.server().fileBytesPerSecond = 50_000;
         bar.performClick();
         Robolectric.buildService(DownloadService.class, awaitService(DownloadService.class)).create().startCommand(0, 2);
+        // The main thread is busy for a moment while the download starts again, so the resumed
+        // bytes reach the device before its first callbacks reach the screen.
+        Thread.sleep(1000);
         for (int i = 0; i < 100 && GameDownloadStore.getInt("g1") <= paused; i++) {
             AppScreens.awaitTurn();
         }
@@ -134,6 +137,8 @@ public class GameDownloadTest extends AppTest {
         assertEquals(AppScreens.server().store.files.get("apk/com.example.starharbor.apk").length,
                 MyApplication.downloadTasks.get("g1").getInfo().getTotalLength());
         AppScreens.awaitText(detail, detail.getString(R.string.install));
+        String shown = detail.viewModel.downloadProgressText.get();
+        assertTrue(shown, Integer.parseInt(shown.substring(0, shown.indexOf('%'))) <= 100);
         assertArrayEquals(AppScreens.server().store.files.get("apk/com.example.starharbor.apk"),
                 Files.readAllBytes(ApkFileHelper.getApkFile("com.example.starharbor").toPath()));
     }
