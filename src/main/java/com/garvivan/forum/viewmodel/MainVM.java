@@ -5,6 +5,7 @@ import android.app.Application;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
+import com.garvivan.forum.entity.BaseResponse;
 import com.garvivan.forum.entity.login.ServiceSettingBean;
 import com.garvivan.forum.entity.mine.PersonalInfoBean;
 import com.garvivan.forum.entity.mine.RewardPunishmentBean;
@@ -13,6 +14,8 @@ import com.garvivan.forum.entity.mine.UserSettingBean;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import io.reactivex.Observable;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
 
@@ -92,12 +95,24 @@ public class MainVM extends BaseViewModel<LoginApi> {
         EventBus.getDefault().register(this, "TAG_TO_MAIN_HOME_TOPIC_DIALOG", () -> ui.publishEvent.call());
         //  消息已读后重新拉取数量
         EventBus.getDefault().register(this, "TAG_TO_MAIN_MESSAGE_REFRESH", String.class, s -> loadUnreadCount());
+        //  从搜索结果打开游戏、圈子或话题后，记下这次搜索
+        EventBus.getDefault().register(this, "TAG_ADD_GAME_SEARCH_COUNT", String.class, id -> addSearchRecord(model.api.getGameSearchRecord(id)));
+        EventBus.getDefault().register(this, "TAG_ADD_CIRCLE_SEARCH_COUNT", String.class, id -> addSearchRecord(model.api.getCircleSearchRecord(id)));
+        EventBus.getDefault().register(this, "TAG_ADD_TOPIC_SEARCH_COUNT", String.class, id -> addSearchRecord(model.api.getTopicSearchRecord(id)));
         //  断网后，各列表先把下载中的游戏标为暂停，再清空下载缓存
         EventBus.getDefault().register(this, "TAG_NETWORK_TYPE_CHANGE", NetworkType.class, type -> {
             if (type == NetworkType.TYPE_NOT_CONNECTED) {
                 ui.clearCacheEvent.call();
             }
         });
+    }
+
+    private void addSearchRecord(Observable<BaseResponse<String>> request) {
+        request.compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleErrors())
+                .doOnSubscribe(this)
+                .subscribe(new ResponseObserver<String>() {
+                });
     }
 
     /**
