@@ -28,8 +28,7 @@ class TopicRoutes {
         server.route("GET", "topic/plates", c -> plates(c.q("circleId")));
         server.route("GET", "search/topic", this::search);
         server.route("GET", "comment/comment-list", this::comments);
-        server.route("GET", "comment/replyList", c -> Store.page(replies(store.repliesOf(c.q("commentId")), c.userId),
-                c.qInt("pageNo", 1), c.qInt("pageSize", 10)));
+        server.route("GET", "comment/replyList", this::replyList);
         server.route("GET", "comment/replyListDetail", this::conversation);
         server.route("POST", "comment/publishComment", this::publishComment);
         server.route("POST", "comment/replyComment", this::replyComment);
@@ -143,6 +142,22 @@ class TopicRoutes {
             out.add(store.comment(x, c.userId));
         }
         if (c.qInt("type", 1) == 2) {
+            out.sort(Comparator.comparingLong((JsonObject x) -> Store.num(x, "likeCount")).reversed());
+        }
+        return Store.page(out, c.qInt("pageNo", 1), c.qInt("pageSize", 10));
+    }
+
+    /**
+     * Replies to a comment: type 0 (the Hot tab) orders them by likes, type 1 (Latest) newest
+     * first.
+     */
+    private Object replyList(ForumServer.Call c) {
+        List<JsonObject> rows = store.repliesOf(c.q("commentId"));
+        if (c.qInt("type", 0) == 1) {
+            java.util.Collections.reverse(rows);
+        }
+        List<JsonObject> out = replies(rows, c.userId);
+        if (c.qInt("type", 0) == 0) {
             out.sort(Comparator.comparingLong((JsonObject x) -> Store.num(x, "likeCount")).reversed());
         }
         return Store.page(out, c.qInt("pageNo", 1), c.qInt("pageSize", 10));
