@@ -35,7 +35,7 @@ class CircleRoutes {
         server.route("GET", "topic/topTopic", this::topTopics);
         server.route("GET", "viewed-history", this::viewedCircles);
         server.route("GET", "v2/discussion/{id}/detail", c -> discussion(store, store.get("discussions", c.var("id"))));
-        server.route("GET", "v2/discussion/plates", c -> discussionPlates(c.q("discussionTitle")));
+        server.route("GET", "v2/discussion/plates", c -> discussionPlates(c.q("discussionTitle"), c.qBool("isAll")));
         server.route("GET", "v2/topic/list-discussion", this::discussionTopics);
     }
 
@@ -197,8 +197,8 @@ class CircleRoutes {
         return store.where("topics", t -> ids.contains(str(t, "discussionId")));
     }
 
-    private Object discussionPlates(String title) {
-        List<JsonObject> out = new ArrayList<>();
+    private Object discussionPlates(String title, boolean all) {
+        List<JsonObject> out = all ? TopicRoutes.fixedPlates(null) : new ArrayList<>();
         for (JsonObject t : discussionTopicRows(title)) {
             JsonObject plate = store.find("plates", str(t, "plateId"));
             if (plate != null && !out.contains(plate)) {
@@ -209,7 +209,7 @@ class CircleRoutes {
     }
 
     private Object discussionTopics(ForumServer.Call c) {
-        String plateId = c.q("plateId");
+        String plateId = TopicRoutes.fixedPlate(c.q("plateId")) ? null : c.q("plateId");
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject t : discussionTopicRows(c.q("discussionTitle"))) {
             if (plateId == null || plateId.equals(str(t, "plateId"))) {
@@ -220,6 +220,9 @@ class CircleRoutes {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject t : rows) {
             out.add(store.topicItem(t, c.userId));
+        }
+        if ("CLOUT".equals(c.q("plateId"))) {
+            out.sort(Comparator.comparingLong((JsonObject t) -> Store.num(t, "likeCount")).reversed());
         }
         return Store.page(out, c.qInt("pageNo", 1), c.qInt("pageSize", 10));
     }

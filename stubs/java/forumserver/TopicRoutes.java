@@ -25,7 +25,7 @@ class TopicRoutes {
         server.route("GET", "topic/detail", this::detail);
         server.route("GET", "v2/topic/detail", this::detail);
         server.route("GET", "topic/list", this::list);
-        server.route("GET", "topic/plates", c -> plates(c.q("circleId")));
+        server.route("GET", "topic/plates", c -> plates(c.q("circleId"), c.qBool("isAll")));
         server.route("GET", "search/topic", this::search);
         server.route("GET", "comment/comment-list", this::comments);
         server.route("GET", "comment/replyList", this::replyList);
@@ -88,12 +88,12 @@ class TopicRoutes {
 
     private Object list(ForumServer.Call c) {
         String circleId = c.q("circleId");
-        String plateId = c.q("plateId");
+        String plateId = fixedPlate(c.q("plateId")) ? null : c.q("plateId");
         String keyword = c.q("topicId");
         List<JsonObject> rows = store.where("topics", t -> (circleId == null || circleId.equals(str(t, "circleId")))
                 && (plateId == null || plateId.equals(str(t, "plateId")))
                 && Store.contains(t, keyword, "title", "content"));
-        return Store.page(items(rows, "HOT".equalsIgnoreCase(c.q("type")), c.userId),
+        return Store.page(items(rows, "HOT".equalsIgnoreCase(c.q("type")) || "CLOUT".equals(c.q("plateId")), c.userId),
                 c.qInt("pageNo", 1), c.qInt("pageSize", 10));
     }
 
@@ -120,10 +120,33 @@ class TopicRoutes {
         return out;
     }
 
-    private Object plates(String circleId) {
+    private Object plates(String circleId, boolean all) {
         List<JsonObject> rows = store.where("plates", p -> circleId == null || circleId.equals(str(p, "circleId")));
         rows.sort(Comparator.comparingLong(p -> Store.num(p, "sortNum")));
+        if (all) {
+            rows.addAll(0, fixedPlates(circleId));
+        }
         return rows;
+    }
+
+    /**
+     * The two plates that every circle and discussion lists before its own when all are asked
+     * for: CLOUT (Hot, all topics most liked first) and NEW (Latest, all topics newest first).
+     */
+    static List<JsonObject> fixedPlates(String circleId) {
+        List<JsonObject> out = new java.util.ArrayList<>();
+        for (String[] p : new String[][]{{"CLOUT", "Hot"}, {"NEW", "Latest"}}) {
+            JsonObject plate = new JsonObject();
+            plate.addProperty("id", p[0]);
+            plate.addProperty("title", p[1]);
+            plate.addProperty("circleId", circleId);
+            out.add(plate);
+        }
+        return out;
+    }
+
+    static boolean fixedPlate(String plateId) {
+        return "CLOUT".equals(plateId) || "NEW".equals(plateId);
     }
 
     /**
