@@ -25,11 +25,10 @@ class TopicRoutes {
         server.route("GET", "topic/detail", this::detail);
         server.route("GET", "v2/topic/detail", this::detail);
         server.route("GET", "topic/list", this::list);
-        server.route("GET", "topic/plates", c -> plates(c.q("circleId")));
+        server.route("GET", "topic/plates", c -> plates(c.q("circleId"), c.qBool("isAll")));
         server.route("GET", "search/topic", this::search);
         server.route("GET", "comment/comment-list", this::comments);
-        server.route("GET", "comment/replyList", c -> Store.page(replies(store.repliesOf(c.q("commentId")), c.userId),
-                c.qInt("pageNo", 1), c.qInt("pageSize", 10)));
+        server.route("GET", "comment/replyList", this::replyList);
         server.route("GET", "comment/replyListDetail", this::conversation);
         server.route("POST", "comment/publishComment", this::publishComment);
         server.route("POST", "comment/replyComment", this::replyComment);
@@ -89,12 +88,12 @@ class TopicRoutes {
 
     private Object list(ForumServer.Call c) {
         String circleId = c.q("circleId");
-        String plateId = c.q("plateId");
+        String plateId = fixedPlate(c.q("plateId")) ? null : c.q("plateId");
         String keyword = c.q("topicId");
         List<JsonObject> rows = store.where("topics", t -> (circleId == null || circleId.equals(str(t, "circleId")))
                 && (plateId == null || plateId.equals(str(t, "plateId")))
                 && Store.contains(t, keyword, "title", "content"));
-        return Store.page(items(rows, "HOT".equalsIgnoreCase(c.q("type")), c.userId),
+        return Store.page(items(rows, "HOT".equalsIgnoreCase(c.q("type")) || "CLOUT".equals(c.q("plateId")), c.userId),
                 c.qInt("pageNo", 1), c.qInt("pageSize", 10));
     }
 
@@ -121,10 +120,33 @@ class TopicRoutes {
         return out;
     }
 
-    private Object plates(String circleId) {
+    private Object plates(String circleId, boolean all) {
         List<JsonObject> rows = store.where("plates", p -> circleId == null || circleId.equals(str(p, "circleId")));
         rows.sort(Comparator.comparingLong(p -> Store.num(p, "sortNum")));
+        if (all) {
+            rows.addAll(0, fixedPlates(circleId));
+        }
         return rows;
+    }
+
+    /**
+     * The two plates that every circle and discussion lists before its own when all are asked
+     * for: CLOUT (Hot, all topics most liked first) and NEW (Latest, all topics newest first).
+     */
+    static List<JsonObject> fixedPlates(String circleId) {
+        List<JsonObject> out = new java.util.ArrayList<>();
+        for (String[] p : new String[][]{{"CLOUT", "Hot"}, {"NEW", "Latest"}}) {
+            JsonObject plate = new JsonObject();
+            plate.addProperty("id", p[0]);
+            plate.addProperty("title", p[1]);
+            plate.addProperty("circleId", circleId);
+            out.add(plate);
+        }
+        return out;
+    }
+
+    static boolean fixedPlate(String plateId) {
+        return "CLOUT".equals(plateId) || "NEW".equals(plateId);
     }
 
     /**
@@ -143,6 +165,22 @@ class TopicRoutes {
             out.add(store.comment(x, c.userId));
         }
         if (c.qInt("type", 1) == 2) {
+            out.sort(Comparator.comparingLong((JsonObject x) -> Store.num(x, "likeCount")).reversed());
+        }
+        return Store.page(out, c.qInt("pageNo", 1), c.qInt("pageSize", 10));
+    }
+
+    /**
+     * Replies to a comment: type 0 (the Hot tab) orders them by likes, type 1 (Latest) newest
+     * first.
+     */
+    private Object replyList(ForumServer.Call c) {
+        List<JsonObject> rows = store.repliesOf(c.q("commentId"));
+        if (c.qInt("type", 0) == 1) {
+            java.util.Collections.reverse(rows);
+        }
+        List<JsonObject> out = replies(rows, c.userId);
+        if (c.qInt("type", 0) == 0) {
             out.sort(Comparator.comparingLong((JsonObject x) -> Store.num(x, "likeCount")).reversed());
         }
         return Store.page(out, c.qInt("pageNo", 1), c.qInt("pageSize", 10));
