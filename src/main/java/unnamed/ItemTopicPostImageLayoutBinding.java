@@ -11,8 +11,9 @@ import androidx.databinding.ViewDataBinding;
 import com.garvivan.forum.R;
 
 /**
- * Binds a NewTopicImageItem (BR.vm) to one picked image of a new topic: the image, its description
- * and the move up and move down buttons. The item fields are plain, so they bind when the item is set.
+ * Binds a NewTopicImageItem (BR.vm) to one picked image of a new topic: the image and the move up
+ * and move down buttons (its imageDesc holds the uploaded URL, which is not shown). The item
+ * fields are plain, so they bind when the item is set.
  * Bits 0x1 up are the observed fields in order, then the item, then a full refresh.
  */
 public class ItemTopicPostImageLayoutBinding extends ViewDataBinding {
@@ -100,7 +101,6 @@ public class ItemTopicPostImageLayoutBinding extends ViewDataBinding {
         NewTopicImageItem vm = mVm;
         if ((dirtyFlags & 0x3L) != 0) {
             ImageLoader.loadImage(this.image, vm != null ? vm.imageUrl : null, R.drawable.resource_default_placeholder);
-            TextBindingAdapter.setText(this.descText, vm != null ? vm.imageDesc : null);
             ViewClickBinder.bindClickListener(this.image, vm != null ? vm.selectImageCommand : null, false);
             ViewClickBinder.bindClickListener(this.moveUpImage, vm != null ? vm.moveUpCommand : null, false);
             ViewClickBinder.bindClickListener(this.moveDownImage, vm != null ? vm.moveDownCommand : null, false);
