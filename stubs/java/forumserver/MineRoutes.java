@@ -167,7 +167,9 @@ class MineRoutes {
         out.addProperty("likedFlag", store.has(relation, viewer, id));
         out.addProperty("onlyAuthorVisible", "true".equals(str(row, "onlyAuthorVisible")));
         out.addProperty("personalCenterTop", "true".equals(str(row, "personalCenterTop")));
-        out.addProperty("srcText", str(topic, "title"));
+        // A reply quotes what it answers: the reply named by replyId, else its comment.
+        out.addProperty("srcText", reply ? str(row.has("replyId") ? store.find("replies", str(row, "replyId"))
+                : store.find("comments", str(row, "commentId")), "content") : str(topic, "title"));
         out.addProperty("srcType", reply ? "COMMENT" : "TOPIC");
         out.addProperty("dataFrom", reply ? "REPLY" : "COMMENT");
         out.addProperty("topicType", topic != null && topic.has("type") ? str(topic, "type") : "MIX");

@@ -198,6 +198,9 @@ class TopicRoutes {
         reply.addProperty("topicId", str(comment, "topicId"));
         reply.addProperty("userId", me);
         reply.addProperty("replyUserId", target != null ? str(target, "userId") : str(comment, "userId"));
+        if (target != null) {
+            reply.addProperty("replyId", str(target, "id"));
+        }
         reply.addProperty("content", content);
         reply.add("images", images(c.bodyObject()));
         store.insert("replies", reply);
