@@ -13,8 +13,8 @@ import com.garvivan.forum.viewmodel.topic.TopicDetailV2VM;
 
 /**
  * Binds include_topic_detail_v2_footer_layout to TopicDetailV2VM (variable 4): the comment box runs
- * circleCommand (the screen then opens the comment dialog), like, collect and share run their
- * commands. The counts and icons are set by TopicDetailV2Activity. Dirty bits: 0x1 the view model,
+ * circleCommand (the screen then opens the comment dialog), the comment count moreCommand (the
+ * screen then scrolls up to the comments), like, collect and share run their commands. The counts and icons are set by TopicDetailV2Activity. Dirty bits: 0x1 the view model,
  * 0x2 a full rebind.
  */
 public class IncludeTopicDetailV2FooterLayoutBinding extends ViewDataBinding {
@@ -117,7 +117,7 @@ public class IncludeTopicDetailV2FooterLayoutBinding extends ViewDataBinding {
         TopicDetailV2VM vm = mVm;
         if ((dirtyFlags & 0x3L) != 0) {
             ViewClickBinder.bindClickListener(inputText, vm != null ? vm.circleCommand : null, false);
-            ViewClickBinder.bindClickListener(commentText, vm != null ? vm.circleCommand : null, false);
+            ViewClickBinder.bindClickListener(commentText, vm != null ? vm.moreCommand : null, false);
             ViewClickBinder.bindClickListener(likeText, vm != null ? vm.likeCommand : null, false);
             ViewClickBinder.bindClickListener(collectText, vm != null ? vm.collectCommand : null, false);
             ViewClickBinder.bindClickListener(shareButton, vm != null ? vm.shareCommand : null, false);

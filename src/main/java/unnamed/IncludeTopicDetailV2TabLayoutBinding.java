@@ -16,7 +16,7 @@ import com.garvivan.forum.viewmodel.topic.TopicDetailV2VM;
 
 /**
  * Binds include_topic_detail_v2_tab_layout to TopicDetailV2VM (variable 4): the comment section's
- * heading with the topic's comment count (shown by countVisible). Dirty bits: 0x1 topicDetail, 0x2
+ * heading with the topic's comment count (shown by countVisible); tapping it runs reloadCommentsCommand. Dirty bits: 0x1 topicDetail, 0x2
  * countVisible, 0x4 the view model, 0x8 a full rebind.
  */
 public class IncludeTopicDetailV2TabLayoutBinding extends ViewDataBinding {
@@ -117,6 +117,9 @@ public class IncludeTopicDetailV2TabLayoutBinding extends ViewDataBinding {
             ObservableInt field = vm != null ? vm.countVisible : null;
             updateRegistration(1, field);
             countText.setVisibility(field != null ? field.get() : View.VISIBLE);
+        }
+        if ((dirtyFlags & 0xcL) != 0) {
+            ViewClickBinder.bindClickListener(rootLayout, vm != null ? vm.reloadCommentsCommand : null, false);
         }
     }
 }
