@@ -124,6 +124,8 @@ public class ActivityGameDetailBinding extends GameDetailBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             content.setVm(mVm);
             toolbar.setViewModel(mVm);
+            // The big event line opens the list of the game's events.
+            ViewClickBinder.bindClickListener(content.welfareTitle, mVm != null ? mVm.bigEventCommand : null, false);
         }
         executeBindingsOn(content);
         executeBindingsOn(toolbar);
