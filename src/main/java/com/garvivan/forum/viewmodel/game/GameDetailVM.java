@@ -1367,11 +1367,14 @@ public class GameDetailVM extends BaseViewModel<GameRepository> implements Topic
     }
 
     /**
-     * A true flag here sets RECEIVED, unlike L0 for the subscribe tag. welfare must be non-null
-     * when the event arrives.
+     * A true flag here sets RECEIVED, unlike L0 for the subscribe tag. A game with no subscription
+     * gift bag (welfare null) has nothing to update when one of its other packages is received.
      */
     @SuppressLint("NotifyDataSetChanged")
     public final void K0(GameSubscribeChangeBean subscribeChangeBean) {
+        if (welfare.get() == null) {
+            return;
+        }
         if (subscribeChangeBean.subscribeFlag) {
             welfare.get().welfarePackageSubscribeStatus = WelfareStatus.RECEIVED;
         } else {
