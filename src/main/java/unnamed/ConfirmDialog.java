@@ -103,7 +103,7 @@ public class ConfirmDialog extends BaseDialog.PopupHandle<ConfirmDialog> {
     // The same calls under the other names the screens use.
     public void setTitleText(CharSequence title) { setTitle(title); }
     public void setContent(CharSequence message) { setMessage(message); }
-    public void setContentText(CharSequence message) { setMessage(message); }
+    public void setContentText(CharSequence text) { setCancelText(text); }
     public void setLeftText(CharSequence text) { setCancelText(text); }
     public void setNegativeText(CharSequence text) { setCancelText(text); }
     public void setRightText(CharSequence text) { setConfirmText(text); }
