@@ -16,12 +16,13 @@ import com.garvivan.forum.R;
 import com.garvivan.forum.viewmodel.mine.AboutMolaVM;
 
 /**
- * Binding of activity_about_mola: the toolbar include over three rows that open the community
- * norms, the privacy policy and the service agreement through the view model's commands.
+ * Binding of activity_about_mola: the toolbar include over the page title (the app's version) and
+ * three rows that open the community norms, the privacy policy and the service agreement through
+ * the view model's commands.
  */
 public class ActivityAboutMolaBinding extends AboutMolaBinding {
     @Nullable
-    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(5);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(6);
     @Nullable
     public static final SparseIntArray sViewsWithIds = null;
 
@@ -33,8 +34,10 @@ public class ActivityAboutMolaBinding extends AboutMolaBinding {
     public final TextView privacyPolicyRow;
     @NonNull
     public final TextView serviceAgreementRow;
+    @NonNull
+    public final TextView pageTitleText;
 
-    /** 0x1: the toolbar include, 0x2: vm, 0x4: full rebind. */
+    /** 0x1: the toolbar include, 0x2: vm, 0x4: full rebind, 0x8: vm.pageTitle. */
     public long dirtyFlags = -1L;
 
     static {
@@ -42,11 +45,11 @@ public class ActivityAboutMolaBinding extends AboutMolaBinding {
     }
 
     public ActivityAboutMolaBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private ActivityAboutMolaBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1, (TitleBar) bindings[4]);
+        super(bindingComponent, root, 2, (TitleBar) bindings[4]);
         setContainedBinding(this.titleView);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -56,6 +59,8 @@ public class ActivityAboutMolaBinding extends AboutMolaBinding {
         this.privacyPolicyRow.setTag(null);
         this.serviceAgreementRow = (TextView) bindings[3];
         this.serviceAgreementRow.setTag(null);
+        this.pageTitleText = (TextView) bindings[5];
+        this.pageTitleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -112,6 +117,12 @@ public class ActivityAboutMolaBinding extends AboutMolaBinding {
             }
             return true;
         }
+        if (localFieldId == 1 && fieldId == BR._all) {
+            synchronized (this) {
+                dirtyFlags |= 0x8L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -127,6 +138,10 @@ public class ActivityAboutMolaBinding extends AboutMolaBinding {
             ViewClickBinder.bindClickListener(this.communityNormsRow, vm == null ? null : vm.openCommunityNormsCommand, false);
             ViewClickBinder.bindClickListener(this.privacyPolicyRow, vm == null ? null : vm.openPrivacyPolicyCommand, false);
             ViewClickBinder.bindClickListener(this.serviceAgreementRow, vm == null ? null : vm.openServiceAgreementCommand, false);
+        }
+        if ((flags & 0xeL) != 0) {
+            updateRegistration(1, vm != null ? vm.pageTitle : null);
+            TextBindingAdapter.setText(this.pageTitleText, vm != null ? vm.pageTitle.get() : null);
         }
         executeBindingsOn(titleView);
     }
