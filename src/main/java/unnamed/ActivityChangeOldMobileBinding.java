@@ -17,8 +17,8 @@ import com.garvivan.forum.viewmodel.mine.VerifyOldMobileVM;
 
 /**
  * Binds activity_change_old_mobile to VerifyOldMobileVM: phone and code fields both ways, the clear
- * button's visibility and command, send-code enabled once the number passed (codeSent), the error
- * line, the progress, and submit enabled for a six-digit code. Dirty bits: one per observable field
+ * button's visibility and command, send-code enabled once the number passed (codeSent), its label
+ * (errorText), the progress, and submit enabled for a six-digit code. Dirty bits: one per observable field
  * in the order below, then the view model, then a full rebind.
  */
 public class ActivityChangeOldMobileBinding extends VerifyOldMobileBinding {
@@ -176,7 +176,7 @@ public class ActivityChangeOldMobileBinding extends VerifyOldMobileBinding {
         if ((dirtyFlags & 0x190L) != 0) {
             ObservableField<String> field = vm != null ? vm.errorText : null;
             updateRegistration(4, field);
-            TextBindingAdapter.setText(errorText, field != null ? field.get() : null);
+            TextBindingAdapter.setText(sendCodeButton, field != null ? field.get() : null);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
             ObservableInt field = vm != null ? vm.progressVisibility : null;

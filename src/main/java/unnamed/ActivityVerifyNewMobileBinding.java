@@ -17,7 +17,7 @@ import com.garvivan.forum.viewmodel.mine.VerifyNewMobileVM;
 
 /**
  * Binds activity_verify_new_mobile to VerifyNewMobileVM: phone and code fields both ways, the clear button's
- * visibility and command, send-code enabled once the number passed (codeSent), the error line,
+ * visibility and command, send-code enabled once the number passed (codeSent), its label (errorText),
  * the progress, and submit enabled for a six-digit code. Dirty bits: one per observable field in
  * the order below, then the view model, then a full rebind.
  */
@@ -176,7 +176,7 @@ public class ActivityVerifyNewMobileBinding extends VerifyNewMobileBinding {
         if ((dirtyFlags & 0x190L) != 0) {
             ObservableField<String> field = vm != null ? vm.errorText : null;
             updateRegistration(4, field);
-            TextBindingAdapter.setText(errorText, field != null ? field.get() : null);
+            TextBindingAdapter.setText(sendCodeButton, field != null ? field.get() : null);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
             ObservableInt field = vm != null ? vm.progressVisibility : null;
