@@ -29,7 +29,7 @@ import com.garvivan.forum.viewmodel.topic.NewTopicPostVM;
  * views after what it does with them (circleIcon, imageRecycler, localMediaButton, publishButton,
  * ...), so each such view has both names. The placeholder under the editors is the clear-focus
  * button, the bottom bar sits in the shape container and the upload progress is the video's
- * progress.
+ * progress. The close button binds nothing, so the binding does not pass it and it is found by id.
  */
 public abstract class TopicPostBindingBase extends ViewDataBinding {
     @NonNull
@@ -170,7 +170,7 @@ public abstract class TopicPostBindingBase extends ViewDataBinding {
         this.contentEdit = contentEdit;
         this.discussionButton = discussionButton;
         this.noCircleHint = noCircleHint;
-        this.closeButton = noCircleHint;
+        this.closeButton = root.findViewById(com.garvivan.forum.R.id.new_topic_post_close_button);
         this.contentScroll = contentScroll;
         this.friendButton = friendButton;
         this.gameButton = gameButton;
