@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.blankj.utilcode.util.BarUtils;
 import com.garvivan.forum.R;
 import com.garvivan.forum.viewmodel.main.GameVM;
 
@@ -39,6 +40,8 @@ public class GameFragment extends BaseMvvmFragment<FragmentGameLayoutBinding, Ga
 
     @Override
     public void initView() {
+        // The main screen draws under the status bar, so the search bar starts below it.
+        binding.getRoot().setPadding(0, BarUtils.getStatusBarHeight(), 0, 0);
         String[] titles = {getString(R.string.game_recommend_item_edit), getString(R.string.game_ranking_hot),
                 getString(R.string.coming_soon)};
         binding.viewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager(),
