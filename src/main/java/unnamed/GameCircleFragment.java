@@ -16,6 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.google.android.material.appbar.AppBarLayout;
@@ -295,6 +296,7 @@ public class GameCircleFragment extends BaseMvvmFragment<GameCircleBindingBase, 
 
    @Override
    public void initView() {
+      ((GameCircleBindingBase)this.binding).getRoot().setPadding(0, BarUtils.getStatusBarHeight(), 0, 0);
       ((GameCircleBindingBase)this.binding).titleBar.titleText.setText(this.getString(2131820661));
       ((GameCircleBindingBase)this.binding).titleBar.toolbar.inflateMenu(2131558404);
       ((GameCircleBindingBase)this.binding).refreshLayout.setProgressViewOffset(true, -20, 100);

@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
+import com.blankj.utilcode.util.BarUtils;
 import com.garvivan.forum.R;
 import com.garvivan.forum.entity.TabEntity;
 import com.garvivan.forum.viewmodel.main.HomeVM;
@@ -41,6 +42,8 @@ public class HomeFragment extends BaseMvvmFragment<AbstractHomeFragmentBinding, 
 
     @Override
     public void initView() {
+        // The main screen draws under the status bar, so the header starts below it.
+        binding.getRoot().setPadding(0, BarUtils.getStatusBarHeight(), 0, 0);
         ArrayList<e60> tabs = new ArrayList<>();
         tabs.add(new TabEntity(getString(R.string.attention), 0, 0));
         tabs.add(new TabEntity(getString(R.string.hot_topic), 0, 0));

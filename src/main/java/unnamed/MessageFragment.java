@@ -10,6 +10,7 @@ import androidx.core.app.NotificationManagerCompat;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.garvivan.forum.R;
@@ -101,6 +102,7 @@ public class MessageFragment extends BaseMvvmFragment<FragmentMessageBinding, Me
 
     @Override
     public void initData() {
+        ((FragmentMessageBinding) this.binding).getRoot().setPadding(0, BarUtils.getStatusBarHeight(), 0, 0);
         ((FragmentMessageBinding) this.binding).titleBar.titleText.setText(getString(R.string.message));
         // Listeners are attached before loading starts, and the network check runs last.
         initListeners();
