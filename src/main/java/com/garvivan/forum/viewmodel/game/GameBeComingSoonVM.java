@@ -215,6 +215,8 @@ public class GameBeComingSoonVM extends BaseViewModel<GameRepository> {
             }
         });
         EventBus.getDefault().registerAction(this, "TAG_DOWNLOAD_TASK_CLEAR", adapter::notifyDataSetChanged);
+        EventBus.getDefault().register(this, "TAG_APK_INSTALL", String.class, pkg -> adapter.notifyDataSetChanged());
+        EventBus.getDefault().register(this, "TAG_APK_UNINSTALL", String.class, pkg -> adapter.notifyDataSetChanged());
     }
 
     private void refreshGame(String gameId) {
