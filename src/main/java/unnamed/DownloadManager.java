@@ -19,8 +19,10 @@ import java.util.Map;
  * Game APK downloads. A request starts at once in DownloadService (which runs two okdownload
  * tasks at a time and keeps them in MyApplication.downloadTasks by game id) or waits in
  * MyApplication.downloadRequests, announced as TAG_DOWNLOAD_TASK_ADD_TO_REFRESH_GAME_LIST so that
- * the lists redraw its row, until a task ends and DownloadService hands it back here. Stopping
- * cancels the okdownload task, whose breakpoint stays, so a new request for the game resumes it.
+ * the lists redraw its row, until a task ends and DownloadService hands it back here. Its task is
+ * kept for the task list only once it starts, so a waiting request a row cancels leaves none.
+ * Stopping cancels the okdownload task, whose breakpoint stays, so a new request for the game
+ * resumes it.
  * Progress goes to the views bound for a game id (MyApplication.downloadViews, one map of key to
  * views per game); a screen binds its rows under keys that start with its tag and unbinds them all
  * by that tag.
@@ -43,12 +45,12 @@ public class DownloadManager {
             return;
         }
         item.isStop = false;
-        DownloadTaskStore.saveDownloadTask(item);
         if (MyApplication.downloadTasks.size() >= MAX_RUNNING) {
             MyApplication.downloadRequests.add(request);
             EventBus.getDefault().send(item.id, "TAG_DOWNLOAD_TASK_ADD_TO_REFRESH_GAME_LIST");
             return;
         }
+        DownloadTaskStore.saveDownloadTask(item);
         Intent intent = new Intent(Utils.getApp(), DownloadService.class);
         intent.putExtra("TAG_DOWNLOAD_GAME_INFO", item);
         Utils.getApp().startService(intent);

@@ -18,6 +18,7 @@ import com.garvivan.forum.activity.MainActivity;
 import com.garvivan.forum.activity.game.GameDetailActivity;
 import com.garvivan.forum.activity.game.GameDownloadTaskActivity;
 import com.garvivan.forum.activity.game.GameManageActivity;
+import com.garvivan.forum.activity.game.GameRelatedRecommendActivity;
 import com.garvivan.forum.activity.mine.DownloadSettingActivity;
 import com.garvivan.forum.activity.mine.MineSettingActivity;
 import com.garvivan.forum.mine.MineTabTest;
@@ -34,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.nio.file.Files;
 
 import unnamed.ApkFileHelper;
+import unnamed.DownloadManager;
 import unnamed.GameDetailBinding;
 import unnamed.GameDownloadStore;
 
@@ -81,6 +83,34 @@ public class GameDownloadTest extends AppTest {
         AppScreens.click(AppScreens.screen(tasks), tasks.getString(R.string.confirm));
         assertFalse(AppScreens.visibleText(tasks.getWindow().getDecorView()).contains("Star Harbor"));
         assertFalse(ApkFileHelper.hasApkFile("com.example.starharbor"));
+
+        // Over a slow network, with Neon Drift and Star Harbor downloading, Harbor Tactics waits;
+        // its row among Star Harbor's related games cancels it, and it leaves no task behind.
+        AppScreens.server().fileBytesPerSecond = 1_000;
+        for (String id : new String[]{"g2", "g1", "g4"}) {
+            GameDetailActivity game = GameDetailTest.openGame(id);
+            AppScreens.awaitText(game, game.getString(R.string.game_recommend_download));
+            AppScreens.click(game.getWindow().getDecorView(), game.getString(R.string.game_recommend_download));
+            if (!id.equals("g4")) {
+                Robolectric.buildService(DownloadService.class, awaitService(DownloadService.class)).create().startCommand(0, 1);
+                for (int i = 0; i < 100 && !MyApplication.downloadTasks.containsKey(id); i++) {
+                    AppScreens.awaitTurn();
+                }
+            }
+        }
+        detail = GameDetailTest.openGame("g1");
+        AppScreens.awaitText(detail, detail.getString(R.string.look_more));
+        AppScreens.click(detail.getWindow().getDecorView(), detail.getString(R.string.look_more));
+        GameRelatedRecommendActivity related = AppScreens.follow(detail, GameRelatedRecommendActivity.class);
+        AppScreens.awaitText(related, "Harbor Tactics");
+        related.findViewById(R.id.imgStop).performClick();
+        manage = AppScreens.launch(GameManageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GameManageActivity.class));
+        manage.binding.downloadBar.topLayout.performClick();
+        tasks = AppScreens.follow(manage, GameDownloadTaskActivity.class);
+        // The list counts the two running downloads only.
+        assertTrue(AppScreens.awaitText(tasks, "Neon Drift").contains(tasks.getString(R.string.all_download_task_label, "2")));
+        DownloadManager.getInstance().cancelAll();
     }
 
     /**
