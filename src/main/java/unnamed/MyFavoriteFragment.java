@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -16,6 +17,9 @@ import com.garvivan.forum.viewmodel.mine.MyFavoriteVM;
  * the list) shows the placeholder instead of loading.
  */
 public class MyFavoriteFragment extends BaseMvvmFragment<MyFavoriteBinding, MyFavoriteVM> implements ShareListener, ScrollLoadRecyclerView.LoadMoreListener {
+
+    /** True when a signed-in user views their own favourites. */
+    public boolean isSelfProfile = false;
 
     public static MyFavoriteFragment newInstance(String userId, boolean visible) {
         MyFavoriteFragment fragment = new MyFavoriteFragment();
@@ -44,7 +48,9 @@ public class MyFavoriteFragment extends BaseMvvmFragment<MyFavoriteBinding, MyFa
 
     @Override
     public void initView() {
-        viewModel.topicTypeLiveData.f(getArguments().getString("TAG_TO_MY_FAVORITE_PAGE_WITH_USER_ID"));
+        String userId = getArguments().getString("TAG_TO_MY_FAVORITE_PAGE_WITH_USER_ID");
+        isSelfProfile = AppPreferences.isLoggedIn() && !TextUtils.isEmpty(userId) && userId.equals(AppPreferences.getUserId());
+        viewModel.topicTypeLiveData.f(userId);
         viewModel.loggedInLiveData.f(getArguments().getBoolean("TAG_TO_MY_FAVORITE_PAGE_VISIBLE"));
         binding.recyclerView.setLoadingData(this);
         viewModel.registerUpdateListeners();
@@ -57,6 +63,14 @@ public class MyFavoriteFragment extends BaseMvvmFragment<MyFavoriteBinding, MyFa
                 showShareDialogWithBean(ShareMenuFactory.buildShareMenu(), ShareMenuFactory.buildCopyLinkMenu(), this, shareBean));
         // A tapped row opens its topic.
         viewModel.uiEvents.selectedItemEvent.observe(this, item -> viewModel.onMyTopicItemSelected(item.topic.e()));
+        // A sign-in reloads the own page for the user now signed in, as MyReplyFragment does.
+        viewModel.h().q().observe(this, login -> {
+            if (login && AppPreferences.isLoggedIn() && isSelfProfile) {
+                viewModel.topicTypeLiveData.f(AppPreferences.getUserId());
+                viewModel.resetPage();
+                viewModel.loadTopics();
+            }
+        });
     }
 
     @Override

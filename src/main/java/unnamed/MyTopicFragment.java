@@ -67,6 +67,14 @@ public class MyTopicFragment extends BaseMvvmFragment<MyTopicBinding, MyTopicVM>
                 shareDialog.dismiss();
             }
         });
+        // A sign-in reloads the own page for the user now signed in, as MyReplyFragment does.
+        viewModel.h().q().observe(this, login -> {
+            if (login && AppPreferences.isLoggedIn() && isSelfProfile) {
+                viewModel.userId.f(AppPreferences.getUserId());
+                viewModel.resetPage();
+                viewModel.loadTopics();
+            }
+        });
     }
 
     private void showShareSheet(ShareBean shareBean) {
