@@ -3,6 +3,7 @@ package unnamed;
 import androidx.annotation.NonNull;
 
 import com.garvivan.forum.entity.mine.MyFansBean;
+import com.garvivan.forum.entity.topic.UserFollowRelationEnum;
 import com.garvivan.forum.viewmodel.mine.MyFansVM;
 
 /**
@@ -14,7 +15,7 @@ public class GameCircleItemVM extends ViewModelHolder<MyFansVM> {
     public kc<MyFansBean> entity = new kc<>();
 
     public lr3 followCommand = new lr3(() -> {
-        if (entity.get() != null && entity.get().followingFlag) {
+        if (entity.get() != null && (entity.get().relation == UserFollowRelationEnum.FRIEND || entity.get().relation == UserFollowRelationEnum.FOLLOW)) {
             viewModel.onItemClick(this);
         } else {
             viewModel.toggleFollow(this);
