@@ -11,6 +11,7 @@ import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import java.util.function.Predicate;
 
 import static forumserver.Store.num;
 import static forumserver.Store.str;
@@ -43,7 +44,7 @@ class MineRoutes {
         server.route("POST", "topic/personal-top", c -> flip(c, "topics", c.q("topicId"), "personalCenterTop"));
         // The replies list sends the row's id as topicId and its dataFrom (COMMENT or REPLY) as commentId.
         server.route("POST", "comment/only-author-visible", c -> flip(c, table(c.q("topicId")), c.q("topicId"), "onlyAuthorVisible"));
-        server.route("POST", "comment/personal-top", c -> flip(c, table(c.q("topicId")), c.q("topicId"), "personalCenterTop"));
+        server.route("POST", "comment/personal-top", c -> pinReply(c, table(c.q("topicId")), c.q("topicId")));
         server.route("GET", "viewed-history/topic", this::viewedTopics);
         server.route("GET", "viewed-history/game", this::viewedGames);
         server.route("POST", "viewed-history/delete", this::deleteViews);
@@ -239,11 +240,14 @@ class MineRoutes {
         boolean isUser = store.find("users", param) != null;
         String userId = isUser ? param : c.user();
         String keyword = isUser ? null : param;
+        // Rows made visible only to their author are listed to the author alone.
+        Predicate<JsonObject> listed = r -> userId.equals(str(r, "userId")) && Store.contains(r, keyword, "content")
+                && (userId.equals(c.userId) || !"true".equals(str(r, "onlyAuthorVisible")));
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject row : store.where("comments", r -> userId.equals(str(r, "userId")) && Store.contains(r, keyword, "content"))) {
+        for (JsonObject row : store.where("comments", listed)) {
             out.add(myReply(row, false, c.userId));
         }
-        for (JsonObject row : store.where("replies", r -> userId.equals(str(r, "userId")) && Store.contains(r, keyword, "content"))) {
+        for (JsonObject row : store.where("replies", listed)) {
             out.add(myReply(row, true, c.userId));
         }
         out.sort(pinnedFirst());
@@ -265,6 +269,21 @@ class MineRoutes {
         boolean on = !"true".equals(str(row, flag));
         row.addProperty(flag, on);
         return String.valueOf(on);
+    }
+
+    /**
+     * Pins one's own comment or reply in place of the one pinned before (pinned again, it is
+     * unpinned); answers the new value.
+     */
+    private Object pinReply(ForumServer.Call c, String table, String id) {
+        Object on = flip(c, table, id, "personalCenterTop");
+        if ("true".equals(on)) {
+            Predicate<JsonObject> pinnedBefore = r -> c.user().equals(str(r, "userId"))
+                    && "true".equals(str(r, "personalCenterTop")) && !id.equals(str(r, "id"));
+            store.where("comments", pinnedBefore).forEach(r -> r.addProperty("personalCenterTop", false));
+            store.where("replies", pinnedBefore).forEach(r -> r.addProperty("personalCenterTop", false));
+        }
+        return on;
     }
 
     private List<JsonObject> views(String me, String type) {
