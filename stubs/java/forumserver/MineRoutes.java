@@ -41,10 +41,10 @@ class MineRoutes {
         server.route("GET", "topic/user-collect", this::collected);
         server.route("GET", "comment/user-replies", this::userReplies);
         server.route("POST", "topic/only-author-visible", c -> flip(c, "topics", c.q("topicId"), "onlyAuthorVisible"));
-        server.route("POST", "topic/personal-top", c -> flip(c, "topics", c.q("topicId"), "personalCenterTop"));
+        server.route("POST", "topic/personal-top", c -> pin(c, "topics", c.q("topicId"), "topics"));
         // The replies list sends the row's id as topicId and its dataFrom (COMMENT or REPLY) as commentId.
         server.route("POST", "comment/only-author-visible", c -> flip(c, table(c.q("topicId")), c.q("topicId"), "onlyAuthorVisible"));
-        server.route("POST", "comment/personal-top", c -> pinReply(c, table(c.q("topicId")), c.q("topicId")));
+        server.route("POST", "comment/personal-top", c -> pin(c, table(c.q("topicId")), c.q("topicId"), "comments", "replies"));
         server.route("GET", "viewed-history/topic", this::viewedTopics);
         server.route("GET", "viewed-history/game", this::viewedGames);
         server.route("POST", "viewed-history/delete", this::deleteViews);
@@ -272,16 +272,17 @@ class MineRoutes {
     }
 
     /**
-     * Pins one's own comment or reply in place of the one pinned before (pinned again, it is
-     * unpinned); answers the new value.
+     * Pins one's own topic, comment or reply in place of the one pinned before in pinnedTables
+     * (pinned again, it is unpinned); answers the new value.
      */
-    private Object pinReply(ForumServer.Call c, String table, String id) {
+    private Object pin(ForumServer.Call c, String table, String id, String... pinnedTables) {
         Object on = flip(c, table, id, "personalCenterTop");
         if ("true".equals(on)) {
             Predicate<JsonObject> pinnedBefore = r -> c.user().equals(str(r, "userId"))
                     && "true".equals(str(r, "personalCenterTop")) && !id.equals(str(r, "id"));
-            store.where("comments", pinnedBefore).forEach(r -> r.addProperty("personalCenterTop", false));
-            store.where("replies", pinnedBefore).forEach(r -> r.addProperty("personalCenterTop", false));
+            for (String pinned : pinnedTables) {
+                store.where(pinned, pinnedBefore).forEach(r -> r.addProperty("personalCenterTop", false));
+            }
         }
         return on;
     }
