@@ -141,13 +141,13 @@ class EvaluateRoutes {
     }
 
     /**
-     * operateType ADD sets the mark (and clears the opposite one), SUB clears it; answers the count.
+     * operateType ADD sets the mark (and clears the opposite one), SUB (or OPERATE_SUB) clears it; answers the count.
      */
     private Object like(ForumServer.Call c, String relation, String opposite) {
         String me = c.user();
         JsonObject e = store.get("evaluations", c.bodyString("businessId"));
         String id = str(e, "id");
-        boolean on = !"SUB".equals(c.bodyString("operateType"));
+        boolean on = !"SUB".equals(c.bodyString("operateType")) && !"OPERATE_SUB".equals(c.bodyString("operateType"));
         store.set(relation, me, id, on);
         if (on) {
             store.set(opposite, me, id, false);

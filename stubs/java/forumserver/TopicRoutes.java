@@ -13,7 +13,7 @@ import static forumserver.Store.str;
 
 /**
  * Topic detail and lists (by circle, plate and keyword), the comment floors with their replies
- * and conversations, and what the app posts: comments, replies, likes (operateType ADD / SUB),
+ * and conversations, and what the app posts: comments, replies, likes (operateType ADD / SUB, or OPERATE_SUB),
  * collects, deletes of one's own content, complaints and new topics.
  */
 class TopicRoutes {
@@ -274,7 +274,7 @@ class TopicRoutes {
     private Object like(ForumServer.Call c, String relation, String table) {
         String me = c.user();
         JsonObject row = store.get(table, c.bodyString("businessId"));
-        boolean on = !"SUB".equals(c.bodyString("operateType"));
+        boolean on = !"SUB".equals(c.bodyString("operateType")) && !"OPERATE_SUB".equals(c.bodyString("operateType"));
         if (store.set(relation, me, str(row, "id"), on) && on) {
             store.notify(str(row, "userId"), me, "likeCollect", "liked your post",
                     str(row, "topicId") != null ? str(row, "topicId") : str(row, "id"));
@@ -285,7 +285,7 @@ class TopicRoutes {
     private Object collect(ForumServer.Call c) {
         String me = c.user();
         JsonObject topic = store.get("topics", c.bodyString("topicId"));
-        boolean on = !"SUB".equals(c.bodyString("operateType"));
+        boolean on = !"SUB".equals(c.bodyString("operateType")) && !"OPERATE_SUB".equals(c.bodyString("operateType"));
         if (store.set("collect", me, str(topic, "id"), on) && on) {
             store.notify(str(topic, "userId"), me, "likeCollect", "collected your post", str(topic, "id"));
         }

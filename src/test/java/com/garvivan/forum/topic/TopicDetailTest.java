@@ -1,6 +1,7 @@
 package com.garvivan.forum.topic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -67,6 +68,17 @@ public class TopicDetailTest extends AppTest {
         AppScreens.click(AppScreens.screen(detail), copyLink);
         assertEquals(store.baseUrl + "share/topics/t12", ((ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE))
                 .getPrimaryClip().getItemAt(0).getText().toString());
+
+        // A like on the comment, then a second tap, takes the like back on the server.
+        TopicScreens.row(detail.getWindow().getDecorView(), "My best is 1:32.").findViewById(R.id.tv_support).performClick();
+        for (int i = 0; i < 100 && !store.has("likeComment", "u2", Store.str(own, "id")); i++) {
+            AppScreens.awaitTurn();
+        }
+        TopicScreens.row(detail.getWindow().getDecorView(), "My best is 1:32.").findViewById(R.id.tv_support).performClick();
+        for (int i = 0; i < 100 && store.has("likeComment", "u2", Store.str(own, "id")); i++) {
+            AppScreens.awaitTurn();
+        }
+        assertFalse(store.has("likeComment", "u2", Store.str(own, "id")));
 
         TopicScreens.row(detail.getWindow().getDecorView(), "My best is 1:32.").performLongClick();
         AppScreens.idle();
