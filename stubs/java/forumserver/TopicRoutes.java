@@ -36,7 +36,9 @@ class TopicRoutes {
         server.route("DELETE", "comment/deleteCommentReply", c -> deleteOwn("replies", c.q("commentReplyId"), c.user()));
         server.route("DELETE", "topic/{topicId}", c -> deleteOwn("topics", c.var("topicId"), c.user()));
         server.route("POST", "like/likeTopic", c -> like(c, "likeTopic", "topics"));
-        server.route("POST", "like/likeComment", c -> like(c, "likeComment", "comments"));
+        // A reply's comment message likes the reply through likeComment, by the reply's id.
+        server.route("POST", "like/likeComment", c -> store.find("replies", c.bodyString("businessId")) != null
+                ? like(c, "likeReply", "replies") : like(c, "likeComment", "comments"));
         server.route("POST", "like/likeCommentReply", c -> like(c, "likeReply", "replies"));
         server.route("POST", "topic/collectTopic", this::collect);
         server.route("POST", "topic/complaintTopic", c -> complain(c, "TOPIC"));

@@ -118,7 +118,8 @@ public interface CircleJoinApi {
     @GET("game-evaluate/mine")
     Observable<BaseResponse<BasePageResponseBean<MineGameEvaluateBean>>> getGameEvaluations(@Query("pageNo") int pageNumber, @Query("pageSize") int pageSize);
 
-    @POST("like/likeGameEvaluate")
+    /** Liking a comment from a comment message (MessageCommentVM), which sends the comment's id. */
+    @POST("like/likeComment")
     Observable<BaseResponse<String>> likeEvaluate(@Body EvaluateLikeBean bean);
 
     @POST("like/dislikeGameEvaluate")

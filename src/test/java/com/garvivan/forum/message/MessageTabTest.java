@@ -58,6 +58,12 @@ public class MessageTabTest extends AppTest {
         MessageCommentActivity comments = AppScreens.follow(main, MessageCommentActivity.class);
         shown = AppScreens.awaitText(comments, "Nice lap!");
         assertTrue(shown.toString(), shown.contains("Wu") && shown.contains("New record on Harbor Loop"));
+        // Like on Wu's comment message is stored on that comment (m3).
+        comments.getWindow().getDecorView().findViewById(R.id.tv_like).performClick();
+        for (int i = 0; i < 100 && !AppScreens.server().store.has("likeComment", "u2", "m3"); i++) {
+            AppScreens.awaitTurn();
+        }
+        assertTrue(AppScreens.server().store.has("likeComment", "u2", "m3"));
 
         AppScreens.returnTo(main);
         AppScreens.click(main.getWindow().getDecorView(), text(R.string.fans));
