@@ -23,8 +23,7 @@ import com.garvivan.forum.viewmodel.game.GameDetailVM;
  * Binding base of include_game_detail_header_layout, the header of a game detail: portrait, name,
  * score, tags, screenshots, the circle, free-trial and welfare entries, the subscribe state and
  * the included gift bag, label and information parts. The detail screen names some views otherwise
- * (headerLayout, infoLayout, mediaList, welfareLayout, downloadLayout, releaseTimeText): each pair
- * is one view.
+ * (headerLayout, infoLayout, mediaList, welfareLayout, downloadLayout): each pair is one view.
  */
 public abstract class ViewDataBindingBase8 extends ViewDataBinding {
     @NonNull
@@ -177,8 +176,10 @@ public abstract class ViewDataBindingBase8 extends ViewDataBinding {
         this.mediaList = imageRecyclerView;
         this.welfareLayout = giftBagLayout;
         this.downloadLayout = bannerLayout;
-        this.releaseTimeText = descriptionText;
-        // The want-to-play and favourite counts carry no binding expression, so no slot holds them.
+        // The trial's release time stands beside the trial, apart from the download progress
+        // text (descriptionText) over the bar; no binding expression, so found by id.
+        this.releaseTimeText = root.findViewById(R.id.gd_release_time);
+        // The want-to-play and favourite counts carry no binding expression either.
         this.wantPlayCountText = root.findViewById(R.id.gd_counts);
     }
 
