@@ -8,6 +8,8 @@ import com.google.gson.JsonObject;
 
 import java.util.Comparator;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import static forumserver.Store.str;
 
@@ -65,13 +67,11 @@ class TopicRoutes {
      * then its images, then its video.
      */
     private JsonArray separate(JsonObject topic) {
-        JsonArray parts = new JsonArray();
-        if (str(topic, "content") != null && !str(topic, "content").isEmpty()) {
-            JsonObject text = new JsonObject();
-            text.addProperty("type", "TEXT");
-            text.addProperty("text", str(topic, "content"));
-            parts.add(text);
-        }
+        return separate(topic, segments(str(topic, "content")));
+    }
+
+    /** parts, then the topic's images, then its video. */
+    private JsonArray separate(JsonObject topic, JsonArray parts) {
         for (String kind : new String[]{"images", "video"}) {
             if (topic.has(kind) && topic.get(kind).isJsonArray()) {
                 for (JsonElement media : topic.getAsJsonArray(kind)) {
@@ -84,6 +84,74 @@ class TopicRoutes {
             }
         }
         return parts;
+    }
+
+    /** A block of posted content as RichTextHelper.format writes it: {@code <type data="id">text</type>}. */
+    private static final Pattern BLOCK = Pattern.compile("<(\\w+) data=\"([^\"]*)\">([^<]*)</\\1>");
+
+    /**
+     * Posted content as segments: text blocks (and any text outside blocks) as TEXT, change_line as
+     * BR, game and discussion as GAME and DISCUSSION with title and data_id, at as AT with
+     * username and user_id; empty text is left out.
+     */
+    private static JsonArray segments(String content) {
+        JsonArray parts = new JsonArray();
+        content = content == null ? "" : content;
+        Matcher m = BLOCK.matcher(content);
+        int at = 0;
+        for (; m.find(); at = m.end()) {
+            text(parts, content.substring(at, m.start()));
+            String data = unescape(m.group(2));
+            String text = unescape(m.group(3));
+            JsonObject part = new JsonObject();
+            switch (m.group(1)) {
+                case "change_line":
+                    part.addProperty("type", "BR");
+                    break;
+                case "at":
+                    part.addProperty("type", "AT");
+                    part.addProperty("username", text);
+                    part.addProperty("user_id", data);
+                    break;
+                case "game":
+                case "discussion":
+                    part.addProperty("type", m.group(1).toUpperCase());
+                    part.addProperty("title", text);
+                    part.addProperty("data_id", data);
+                    break;
+                default:
+                    text(parts, text);
+                    continue;
+            }
+            parts.add(part);
+        }
+        text(parts, content.substring(at));
+        return parts;
+    }
+
+    private static void text(JsonArray parts, String text) {
+        if (!text.isEmpty()) {
+            JsonObject part = new JsonObject();
+            part.addProperty("type", "TEXT");
+            part.addProperty("text", text);
+            parts.add(part);
+        }
+    }
+
+    /** Text as BlockFormatter escaped it, turned back. */
+    private static String unescape(String s) {
+        return s.replace("&lt;", "<").replace("&gt;", ">").replace("&quot;", "\"").replace("&amp;", "&");
+    }
+
+    /** The text that segments read as: their text, titles and names, BR as a line break. */
+    private static String plain(JsonArray parts) {
+        StringBuilder out = new StringBuilder();
+        for (JsonElement p : parts) {
+            JsonObject part = p.getAsJsonObject();
+            out.append("BR".equals(str(part, "type")) ? "\n"
+                    : str(part, part.has("text") ? "text" : part.has("title") ? "title" : "username"));
+        }
+        return out.toString();
     }
 
     private Object list(ForumServer.Call c) {
@@ -315,7 +383,8 @@ class TopicRoutes {
         }
         topic.addProperty("userId", me);
         topic.addProperty("title", title);
-        topic.addProperty("content", c.bodyString("content"));
+        JsonArray parts = segments(c.bodyString("content"));
+        topic.addProperty("content", plain(parts));
         topic.addProperty("circleId", c.bodyString("circleId"));
         topic.addProperty("plateId", c.bodyString("plateId"));
         topic.add("images", images(body));
@@ -327,6 +396,7 @@ class TopicRoutes {
         } else {
             topic.addProperty("type", topic.getAsJsonArray("images").size() > 0 ? "SEPARATE_IMAGE" : "MIX");
         }
+        topic.add("contentSeparate", separate(topic, parts));
         if (!topic.has("id")) {
             store.insert("topics", topic);
         }

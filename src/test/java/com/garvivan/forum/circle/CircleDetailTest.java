@@ -56,12 +56,15 @@ public class CircleDetailTest extends AppTest {
                 PictureSelector.putIntentResult(new ArrayList<>()));
         NewTopicPostActivity post = AppScreens.follow(detail, NewTopicPostActivity.class);
         ((EditText) post.findViewById(R.id.title_edit)).setText("Convoy at dawn");
+        ((EditText) post.findViewById(R.id.content_edit)).setText("Exit the third hairpin wide.");
         AppScreens.click(post.getWindow().getDecorView(), post.getString(R.string.publish));
         for (int i = 0; i < 100 && !post.isFinishing(); i++) {
             AppScreens.awaitTurn();
         }
         assertEquals("c1", Store.str(AppScreens.server().store.where("topics", t -> "Convoy at dawn".equals(Store.str(t, "title"))).get(0), "circleId"));
         AppScreens.returnTo(detail);
+        // The circle's list reads the new topic's text as typed, without the markup it was sent as.
+        assertTrue(AppScreens.awaitText(detail, "Exit the third hairpin wide.").contains("Convoy at dawn"));
         AppScreens.click((View) join.getParent(), "Star Harbor");
         GameCircleIntroActivity intro = AppScreens.follow(detail, GameCircleIntroActivity.class);
         AppScreens.awaitText(intro, "Fleet building, trade routes and season news.");

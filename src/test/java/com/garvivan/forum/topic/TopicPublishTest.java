@@ -113,7 +113,7 @@ public class TopicPublishTest extends AppTest {
         assertEquals(1, topics.size());
         JsonObject topic = topics.get(0);
         assertTrue(topic.toString(), Store.str(topic, "content").contains("Wet track, new line through turn 3."));
-        assertTrue(topic.toString(), Store.str(topic, "content").contains("g1"));
+        assertTrue(topic.toString(), topic.get("contentSeparate").toString().contains("g1"));
         assertEquals(1, topic.getAsJsonArray("images").size());
         assertTrue(post.isFinishing());
         // The home feed under it shows the new topic on top.
