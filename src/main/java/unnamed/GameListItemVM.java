@@ -2,12 +2,15 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 
+import com.blankj.utilcode.util.AppUtils;
 import com.garvivan.forum.entity.game.SearchGameBean;
 import com.garvivan.forum.viewmodel.game.GameSearchGameVM;
 
 /**
- * A game in the search page's game tab. A click opens the game's detail page; the subscribe
- * button goes to the tab's model, which checks login and the current state.
+ * A game in the search page's game tab. A click opens the game's detail page; the button does what
+ * the tab's adapter writes on it: Subscribe / Cancel reservation go to the tab's model, which checks
+ * login and the current state, Open launches the installed game, and Download asks for the game's
+ * download by id, as the row's retry does.
  */
 public class GameListItemVM extends ViewModelHolder<GameSearchGameVM> {
 
@@ -19,7 +22,20 @@ public class GameListItemVM extends ViewModelHolder<GameSearchGameVM> {
         }
     });
 
-    public lr3 subscribeCommand = new lr3(() -> viewModel.onSubscribeClick(this));
+    public lr3 primaryCommand = new lr3(() -> {
+        SearchGameBean.PreciseGame game = entity.e();
+        if (game == null || game.game == null) {
+            return;
+        }
+        if (NullSafeUtils.isTrue(game.subscribable)) {
+            viewModel.onSubscribeClick(this);
+        } else if (AppUtils.isAppInstalled(game.game.appPackageName)) {
+            AppUtils.launchApp(game.game.appPackageName);
+        } else {
+            game.isStop = false;
+            xr3.d().i(game.game.id, "GAME_SEARCH_DOWNLOAD_GET_GAME_INFO");
+        }
+    });
 
     public GameListItemVM(@NonNull GameSearchGameVM viewModel, SearchGameBean.PreciseGame record) {
         super(viewModel);

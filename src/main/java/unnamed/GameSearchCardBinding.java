@@ -42,10 +42,10 @@ public abstract class GameSearchCardBinding extends ViewDataBinding {
     public final ShapeTextView popularTag;
 
     @NonNull
-    public final ShapedImageView downloadButton;
+    public final ShapeTextView downloadButton;
 
     @NonNull
-    public final ShapeTextView waitingButton;
+    public final ShapedImageView waitingButton;
 
     @NonNull
     public final ShapeTextView openButton;
@@ -59,7 +59,7 @@ public abstract class GameSearchCardBinding extends ViewDataBinding {
     protected GameSearchCardBinding(Object bindingComponent, View root, int localFieldCount,
             ShapeConstraintLayout gameCard, ShapedImageView gameIcon, TextView gameTitle, TextView gameGenres,
             ShapeTextView editorRecommendTag, ShapeTextView exclusiveTag, ShapeTextView popularTag,
-            ShapedImageView downloadButton, ShapeTextView waitingButton, ShapeTextView openButton,
+            ShapeTextView downloadButton, ShapedImageView waitingButton, ShapeTextView openButton,
             FlikerProgressBar progressButton) {
         super(bindingComponent, root, localFieldCount);
         this.gameCard = gameCard;

@@ -16,8 +16,8 @@ import com.garvivan.forum.viewmodel.game.GameSearchGameVM;
 /**
  * Binds include_game_search_header_item, the matched game of a game search, to GameSearchGameVM:
  * which of the download, progress, waiting and open controls shows, the open button's text, and the
- * clicks (card: detail; download and open: the primary action; waiting: stop). GameSearchFragment
- * fills the icon, name, genres and tags itself.
+ * clicks (card: detail; download: fetch the game and download it; open: the primary action;
+ * waiting: stop). GameSearchFragment fills the icon, name, genres and tags itself.
  */
 public class IncludeGameSearchHeaderItemBinding extends GameSearchCardBinding {
     public long mDirtyFlags = -1L;
@@ -35,8 +35,8 @@ public class IncludeGameSearchHeaderItemBinding extends GameSearchCardBinding {
                 , (ShapeTextView) bindings[4]
                 , (ShapeTextView) bindings[5]
                 , (ShapeTextView) bindings[6]
-                , (ShapedImageView) bindings[7]
-                , (ShapeTextView) bindings[8]
+                , (ShapeTextView) bindings[7]
+                , (ShapedImageView) bindings[8]
                 , (ShapeTextView) bindings[9]
                 , (FlikerProgressBar) bindings[10]);
         for (Object binding : bindings) {
@@ -110,7 +110,7 @@ public class IncludeGameSearchHeaderItemBinding extends GameSearchCardBinding {
             openButton.setVisibility(vm != null ? vm.openVisible.get() : View.GONE);
             TextBindingAdapter.setText(openButton, vm != null ? vm.buttonText.get() : null);
             ViewClickBinder.bindClickListener(gameCard, vm != null ? vm.detailCommand : null, false);
-            ViewClickBinder.bindClickListener(downloadButton, vm != null ? vm.primaryClickCommand : null, false);
+            ViewClickBinder.bindClickListener(downloadButton, vm != null ? vm.refreshCommand : null, false);
             ViewClickBinder.bindClickListener(openButton, vm != null ? vm.primaryClickCommand : null, false);
             ViewClickBinder.bindClickListener(waitingButton, vm != null ? vm.stopCommand : null, false);
         }

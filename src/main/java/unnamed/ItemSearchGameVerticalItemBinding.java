@@ -114,7 +114,7 @@ public class ItemSearchGameVerticalItemBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x6L) != 0) {
             ViewClickBinder.bindClickListener(this.rootLayout, vm != null ? vm.itemClick : null, false);
-            ViewClickBinder.bindClickListener(this.subscribeButton, vm != null ? vm.subscribeCommand : null, false);
+            ViewClickBinder.bindClickListener(this.subscribeButton, vm != null ? vm.primaryCommand : null, false);
         }
     }
 }

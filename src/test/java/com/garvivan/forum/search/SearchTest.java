@@ -2,7 +2,10 @@ package com.garvivan.forum.search;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Intent;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -15,14 +18,18 @@ import com.garvivan.forum.R;
 import com.garvivan.forum.activity.MainActivity;
 import com.garvivan.forum.activity.game.GameSearchActivity;
 import com.garvivan.forum.activity.game.GameSearchPageActivity;
+import com.garvivan.forum.util.DownloadService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
+import unnamed.ApkFileHelper;
+import unnamed.GameSearchFragment;
 import unnamed.SearchAllFragment;
 
 
@@ -57,6 +64,26 @@ public class SearchTest extends AppTest {
         // tab with its enter button and on the game tab with its download button.
         assertTrue(shown.toString(), shown.contains("2 followers · 6 topics") && shown.contains("Strategy"));
         assertTrue(shown.toString(), shown.contains("Enter") && shown.contains("Download"));
+        // The game tab's result row reads Download: with storage allowed, it starts that game's
+        // download (the system starts the service that the app asked for), which brings the
+        // game's package onto the device.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        for (Fragment tab : page.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof GameSearchFragment) {
+                AppScreens.click(tab.getView().findViewById(R.id.search_game_list), "Download");
+            }
+        }
+        Intent service = null;
+        for (int i = 0; i < 100 && service == null; i++) {
+            AppScreens.awaitTurn();
+            service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        }
+        Robolectric.buildService(DownloadService.class, service).create().startCommand(0, 1);
+        for (int i = 0; i < 100 && !ApkFileHelper.hasApk("com.example.starharbor"); i++) {
+            AppScreens.awaitTurn();
+        }
+        assertTrue(ApkFileHelper.hasApk("com.example.starharbor"));
     }
 
     @Test
