@@ -54,6 +54,7 @@ public class ActivityGameCircleSquareBinding2 extends ActivityGameCircleSquareBi
         this.categoryList = (RecyclerView) bindings[3];
         this.searchEntry = (TextView) bindings[6];
         setContainedBinding(titleBar);
+        titleBar.titleText.setText(com.garvivan.forum.R.string.game_circle_square);
         for (Object binding : bindings) {
             if (binding instanceof View) {
                 ((View) binding).setTag(null);
