@@ -63,7 +63,7 @@ class MineRoutes {
         server.route("POST", "user/check-verify-code", this::checkOwnCode);
         server.route("POST", "user/change-phone", this::changePhone);
         server.route("POST", "user/bind-phone", c -> bindPhone(c));
-        server.route("POST", "user-auth/bind-mobile", c -> bindPhone(c));
+        server.route("POST", "user-auth/bind-qq", this::bindQq);
         server.route("GET", "user-auth/current", c -> authInfo(me(c)));
         server.route("POST", "user-auth/bind-wechat", this::bindWechat);
         server.route("POST", "user-auth/unbind-info", c -> authInfo(unbind(c)));
@@ -522,6 +522,16 @@ class MineRoutes {
             throw new ForumServer.Failure(400, "this WeChat account cannot be bound");
         }
         user.addProperty("wechatOpenId", code);
+        return authInfo(user);
+    }
+
+    private Object bindQq(ForumServer.Call c) {
+        JsonObject user = me(c);
+        String openId = c.q("openid");
+        if (openId == null || !store.where("users", u -> openId.equals(str(u, "qqOpenId")) && u != user).isEmpty()) {
+            throw new ForumServer.Failure(400, "this QQ account cannot be bound");
+        }
+        user.addProperty("qqOpenId", openId);
         return authInfo(user);
     }
 

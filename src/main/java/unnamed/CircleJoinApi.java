@@ -67,8 +67,8 @@ public interface CircleJoinApi {
     @GET("user-auth/current")
     Observable<BaseResponse<TripartiteLoginBean.UserAuthInfoBean>> getCurrentAuthInfo();
 
-    @POST("user-auth/bind-mobile")
-    Observable<BaseResponse<TripartiteLoginBean.UserAuthInfoBean>> loginByPassword(@Query("phone") String phone, @Query("code") String code);
+    @POST("user-auth/bind-qq")
+    Observable<BaseResponse<TripartiteLoginBean.UserAuthInfoBean>> loginByPassword(@Query("accessToken") String accessToken, @Query("openid") String openid);
 
     @POST("user/reset-password")
     Observable<BaseResponse<String>> resetPassword(@Query("password") String newPwd);
