@@ -54,6 +54,7 @@ public class ActivityGameManageBinding extends GameManageBinding2 {
                 , (TitleBar) bindings[1]);
         this.rootLayout = (LinearLayout) bindings[0];
         setContainedBinding(titleBar);
+        titleBar.titleText.setText(com.garvivan.forum.R.string.game_manage_title);
         setContainedBinding(downloadBar);
         for (Object binding : bindings) {
             if (binding instanceof View) {
