@@ -19,7 +19,8 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
  * Game row of the upcoming-games list (GameItem as vm). ComingSoonGameAdapter fills the views
- * by id on every bind; this binding wires the row and its button to the item's commands.
+ * by id on every bind; this binding wires the row and its button to the item's commands and
+ * puts the game's release version attribute on the label that the adapter colours by it.
  */
 public class ItemGameBecomingSoonBinding extends ViewDataBinding {
     @Nullable
@@ -157,5 +158,6 @@ public class ItemGameBecomingSoonBinding extends ViewDataBinding {
         GameItem vm = mVm;
         ViewClickBinder.bindClickListener(this.rootLayout, vm != null ? vm.itemClick : null, false);
         ViewClickBinder.bindClickListener(this.tvAppointmentStatus, vm != null ? vm.appointmentClick : null, false);
+        TextBindingAdapter.setText(this.tvAlreadyOn, vm != null && vm.bean.get() != null ? vm.bean.get().releaseVersionAttr : null);
     }
 }
