@@ -170,10 +170,7 @@ class AccountRoutes {
      */
     JsonObject profile(String userId, String viewer) {
         JsonObject user = store.get("users", userId);
-        JsonObject out;
-        synchronized (store) {
-            out = user.deepCopy();
-        }
+        JsonObject out = user.deepCopy();
         out.remove("phone");
         out.remove("qqOpenId");
         out.remove("wechatOpenId");
@@ -197,9 +194,7 @@ class AccountRoutes {
     private Object activity(ForumServer.Call c) {
         JsonObject user = store.get("users", c.var("userId"));
         long now = System.currentTimeMillis();
-        synchronized (store) {
-            user.addProperty("lastActiveTime", now);
-        }
+        user.addProperty("lastActiveTime", now);
         JsonObject out = new JsonObject();
         out.addProperty("userId", str(user, "id"));
         out.addProperty("activeTime", now);

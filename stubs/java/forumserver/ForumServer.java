@@ -153,7 +153,14 @@ public class ForumServer {
             if (route == null) {
                 throw new Failure(404, "no such endpoint: " + call.method + " " + call.path);
             }
-            Object data = route.handler.handle(call);
+            // One call at a time reads or changes the store, so no answer copies a row that
+            // another call is writing.
+            Object data;
+            JsonElement tree;
+            synchronized (store) {
+                data = route.handler.handle(call);
+                tree = data == null || data instanceof Page ? JsonNull.INSTANCE : GSON.toJsonTree(data);
+            }
             if (data instanceof Page) {
                 byte[] html = ((Page) data).html.getBytes(StandardCharsets.UTF_8);
                 exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
@@ -165,7 +172,7 @@ public class ForumServer {
             }
             answer.addProperty("code", 200);
             answer.addProperty("msg", "success");
-            answer.add("data", data == null ? JsonNull.INSTANCE : GSON.toJsonTree(data));
+            answer.add("data", tree);
         } catch (Failure failure) {
             answer.addProperty("code", failure.code);
             answer.addProperty("msg", failure.getMessage());
