@@ -63,9 +63,9 @@ class MineRoutes {
         server.route("POST", "user/check-verify-code", this::checkOwnCode);
         server.route("POST", "user/change-phone", this::changePhone);
         server.route("POST", "user/bind-phone", c -> bindPhone(c));
-        server.route("POST", "user-auth/bind-qq", this::bindQq);
+        server.route("POST", "user-auth/bind-qq", c -> bind(c, c.q("openid"), "qqOpenId", "QQ"));
         server.route("GET", "user-auth/current", c -> authInfo(me(c)));
-        server.route("POST", "user-auth/bind-wechat", this::bindWechat);
+        server.route("POST", "user-auth/bind-wechat", c -> bind(c, c.q("code"), "wechatOpenId", "WeChat"));
         server.route("POST", "user-auth/unbind-info", c -> authInfo(unbind(c)));
         server.route("DELETE", "user-auth/unbind", c -> str(unbind(c), "id"));
         server.route("POST", "user/close-account", this::closeAccount);
@@ -515,23 +515,13 @@ class MineRoutes {
         return auth;
     }
 
-    private Object bindWechat(ForumServer.Call c) {
+    /** Binds a sign-in account (its open id, under field) that no other user has bound. */
+    private Object bind(ForumServer.Call c, String openId, String field, String platform) {
         JsonObject user = me(c);
-        String code = c.q("code");
-        if (code == null || !store.where("users", u -> code.equals(str(u, "wechatOpenId")) && u != user).isEmpty()) {
-            throw new ForumServer.Failure(400, "this WeChat account cannot be bound");
+        if (openId == null || !store.where("users", u -> openId.equals(str(u, field)) && u != user).isEmpty()) {
+            throw new ForumServer.Failure(400, "this " + platform + " account cannot be bound");
         }
-        user.addProperty("wechatOpenId", code);
-        return authInfo(user);
-    }
-
-    private Object bindQq(ForumServer.Call c) {
-        JsonObject user = me(c);
-        String openId = c.q("openid");
-        if (openId == null || !store.where("users", u -> openId.equals(str(u, "qqOpenId")) && u != user).isEmpty()) {
-            throw new ForumServer.Failure(400, "this QQ account cannot be bound");
-        }
-        user.addProperty("qqOpenId", openId);
+        user.addProperty(field, openId);
         return authInfo(user);
     }
 
