@@ -147,7 +147,7 @@ class EvaluateRoutes {
         String me = c.user();
         JsonObject e = store.get("evaluations", c.bodyString("businessId"));
         String id = str(e, "id");
-        boolean on = !"SUB".equals(c.bodyString("operateType")) && !"OPERATE_SUB".equals(c.bodyString("operateType"));
+        boolean on = c.marks();
         store.set(relation, me, id, on);
         if (on) {
             store.set(opposite, me, id, false);

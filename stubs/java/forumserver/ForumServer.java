@@ -335,6 +335,15 @@ public class ForumServer {
         }
 
         /**
+         * Whether a like or collect sets its mark: operateType SUB, or OPERATE_SUB as the app sends
+         * for comments and replies, clears it.
+         */
+        public boolean marks() {
+            String type = bodyString("operateType");
+            return !"SUB".equals(type) && !"OPERATE_SUB".equals(type);
+        }
+
+        /**
          * The signed-in user; a signed-out call fails with 401.
          */
         public String user() {

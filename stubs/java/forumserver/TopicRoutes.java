@@ -344,7 +344,7 @@ class TopicRoutes {
     private Object like(ForumServer.Call c, String relation, String table) {
         String me = c.user();
         JsonObject row = store.get(table, c.bodyString("businessId"));
-        boolean on = !"SUB".equals(c.bodyString("operateType")) && !"OPERATE_SUB".equals(c.bodyString("operateType"));
+        boolean on = c.marks();
         if (store.set(relation, me, str(row, "id"), on) && on) {
             store.notify(str(row, "userId"), me, "likeCollect", "liked your post",
                     str(row, "topicId") != null ? str(row, "topicId") : str(row, "id"));
@@ -355,7 +355,7 @@ class TopicRoutes {
     private Object collect(ForumServer.Call c) {
         String me = c.user();
         JsonObject topic = store.get("topics", c.bodyString("topicId"));
-        boolean on = !"SUB".equals(c.bodyString("operateType")) && !"OPERATE_SUB".equals(c.bodyString("operateType"));
+        boolean on = c.marks();
         if (store.set("collect", me, str(topic, "id"), on) && on) {
             store.notify(str(topic, "userId"), me, "likeCollect", "collected your post", str(topic, "id"));
         }
