@@ -145,13 +145,21 @@ class TopicRoutes {
         return s.replace("&lt;", "<").replace("&gt;", ">").replace("&quot;", "\"").replace("&amp;", "&");
     }
 
-    /** The text that segments read as: their text, titles and names, BR as a line break. */
+    /**
+     * The text that segments read as: their text, titles and names, BR as a line break; a space
+     * keeps two pieces apart where neither brings its own.
+     */
     private static String plain(JsonArray parts) {
         StringBuilder out = new StringBuilder();
         for (JsonElement p : parts) {
             JsonObject part = p.getAsJsonObject();
-            out.append("BR".equals(str(part, "type")) ? "\n"
-                    : str(part, part.has("text") ? "text" : part.has("title") ? "title" : "username"));
+            String piece = "BR".equals(str(part, "type")) ? "\n"
+                    : str(part, part.has("text") ? "text" : part.has("title") ? "title" : "username");
+            if (out.length() > 0 && !piece.isEmpty() && !Character.isWhitespace(out.charAt(out.length() - 1))
+                    && !Character.isWhitespace(piece.charAt(0))) {
+                out.append(' ');
+            }
+            out.append(piece);
         }
         return out.toString();
     }
