@@ -378,7 +378,8 @@ class TopicRoutes {
     }
 
     /**
-     * TopicPostRequestBean: a new topic, or an edit of one's own when topicId is set.
+     * TopicPostRequestBean: a new topic, or an edit of one's own when topicId is set. The first
+     * discussion inserted into its content is the discussion it belongs to (discussionId).
      */
     private Object release(ForumServer.Call c) {
         String me = c.user();
@@ -397,6 +398,12 @@ class TopicRoutes {
         topic.addProperty("content", plain(parts));
         topic.addProperty("circleId", c.bodyString("circleId"));
         topic.addProperty("plateId", c.bodyString("plateId"));
+        topic.remove("discussionId");
+        for (JsonElement p : parts) {
+            if ("DISCUSSION".equals(str(p.getAsJsonObject(), "type")) && !topic.has("discussionId")) {
+                topic.addProperty("discussionId", str(p.getAsJsonObject(), "data_id"));
+            }
+        }
         topic.add("images", images(body));
         if (body.has("video") && body.get("video").isJsonObject() && str(body.getAsJsonObject("video"), "src") != null) {
             JsonArray video = new JsonArray();

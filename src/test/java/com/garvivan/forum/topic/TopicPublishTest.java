@@ -14,6 +14,7 @@ import com.garvivan.forum.R;
 import com.garvivan.forum.activity.MainActivity;
 import com.garvivan.forum.activity.login.LoginActivity;
 import com.garvivan.forum.activity.message.MessageCommentActivity;
+import com.garvivan.forum.activity.topic.DiscussionListActivity;
 import com.garvivan.forum.activity.topic.NewTopicPostActivity;
 import com.garvivan.forum.activity.topic.TopicDraftsActivity;
 import com.garvivan.forum.activity.topic.TopicPostActivity;
@@ -36,7 +37,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import unnamed.IntentKeys;
 
-/** Job 16: a topic written on the post screen, with a picture from the picker, is published. */
+/**
+ * Job 16: a topic written on the post screen, with a picture from the picker, is published; the
+ * discussion inserted into it lists it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TopicPublishTest extends AppTest {
 
@@ -97,7 +101,13 @@ public class TopicPublishTest extends AppTest {
         EditText content = post.findViewById(R.id.content_edit);
         content.setText("Wet track, new line through turn 3. ");
         content.setSelection(content.length());
-        // A game goes in as a label, picked on the insert screen.
+        // A discussion and a game go in as labels, each picked on the insert screen.
+        AppScreens.click(post.getWindow().getDecorView(), "#");
+        TopicSelectInsertInfoActivity pick = AppScreens.follow(post, TopicSelectInsertInfoActivity.class);
+        AppScreens.awaitText(pick, "#Season 3 tips");
+        AppScreens.click(pick.getWindow().getDecorView(), "#Season 3 tips");
+        shadowOf(post).receiveResult(pick.getIntent(), shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+        AppScreens.returnTo(post);
         AppScreens.click(post.getWindow().getDecorView(), text(R.string.game));
         TopicSelectInsertInfoActivity insert = AppScreens.follow(post, TopicSelectInsertInfoActivity.class);
         AppScreens.awaitText(insert, "Star Harbor");
@@ -119,6 +129,9 @@ public class TopicPublishTest extends AppTest {
         // The home feed under it shows the new topic on top.
         AppScreens.returnTo(main);
         AppScreens.awaitText(main, "Night run on Harbor Loop");
+        // The discussion inserted into it lists it.
+        DiscussionListActivity discussion = TopicScreens.open(main, main.getWindow().getDecorView(), "Season 3 tips", DiscussionListActivity.class);
+        AppScreens.awaitText(discussion, "Night run on Harbor Loop");
     }
 
     @Test
