@@ -299,6 +299,36 @@ public class Store {
         out.addProperty("floorMasterCommentCount",
                 (int) comments.stream().filter(c -> str(c, "userId").equals(str(topic, "userId"))).count());
         out.addProperty("myTopictype", out.has("type") ? str(out, "type") : "MIX");
+        JsonArray games = new JsonArray();
+        for (JsonElement part : topic.has("contentSeparate") ? topic.getAsJsonArray("contentSeparate") : new JsonArray()) {
+            JsonObject game = "GAME".equals(str(part.getAsJsonObject(), "type"))
+                    ? find("games", str(part.getAsJsonObject(), "data_id")) : null;
+            if (game != null) {
+                games.add(associationGame(game));
+            }
+        }
+        out.add("games", games);
+        return out;
+    }
+
+    /**
+     * AssociationGameBean of a game row: name as title, id as data_id, its circle, its portrait
+     * (its source as medium_src when it has none, as the game cards load that) and genres.
+     */
+    public JsonObject associationGame(JsonObject game) {
+        String id = str(game, "id");
+        JsonObject out = new JsonObject();
+        out.addProperty("title", str(game, "name"));
+        out.addProperty("data_id", id);
+        for (JsonObject c : where("circles", c -> id.equals(str(c, "gameId")))) {
+            out.addProperty("circle_id", str(c, "id"));
+        }
+        JsonObject portrait = game.has("portraitImage") ? game.getAsJsonObject("portraitImage").deepCopy() : new JsonObject();
+        if (!portrait.has("medium_src")) {
+            portrait.addProperty("medium_src", str(portrait, "src"));
+        }
+        out.add("portraitImage", portrait);
+        out.add("game_genre", game.has("genres") ? game.get("genres").deepCopy() : new JsonArray());
         return out;
     }
 

@@ -16,6 +16,7 @@ import com.garvivan.forum.activity.login.LoginActivity;
 import com.garvivan.forum.activity.message.MessageCommentActivity;
 import com.garvivan.forum.activity.topic.DiscussionListActivity;
 import com.garvivan.forum.activity.topic.NewTopicPostActivity;
+import com.garvivan.forum.activity.topic.TopicDetailV2Activity;
 import com.garvivan.forum.activity.topic.TopicDraftsActivity;
 import com.garvivan.forum.activity.topic.TopicPostActivity;
 import com.garvivan.forum.activity.topic.TopicSelectInsertInfoActivity;
@@ -39,7 +40,7 @@ import unnamed.IntentKeys;
 
 /**
  * Job 16: a topic written on the post screen, with a picture from the picker, is published; the
- * discussion inserted into it lists it.
+ * discussion inserted into it lists it, and its detail shows the game inserted into it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TopicPublishTest extends AppTest {
@@ -129,9 +130,13 @@ public class TopicPublishTest extends AppTest {
         // The home feed under it shows the new topic on top.
         AppScreens.returnTo(main);
         AppScreens.awaitText(main, "Night run on Harbor Loop");
-        // The discussion inserted into it lists it.
+        // Its discussion lists it, and its detail shows the inserted game.
         DiscussionListActivity discussion = TopicScreens.open(main, main.getWindow().getDecorView(), "Season 3 tips", DiscussionListActivity.class);
         AppScreens.awaitText(discussion, "Night run on Harbor Loop");
+        discussion.finish();
+        AppScreens.returnTo(main);
+        TopicDetailV2Activity detail = TopicScreens.open(main, main.getWindow().getDecorView(), "Night run on Harbor Loop", TopicDetailV2Activity.class);
+        TopicScreens.awaitIn(detail.binding.header.gamesList, "Star Harbor");
     }
 
     @Test
