@@ -324,7 +324,7 @@ class GameInfoRoutes {
         out.addProperty("receivedFlag", claim != null);
         out.addProperty("redeemCode", str(claim, "redeemCode"));
         String status = claim != null ? "RECEIVED" : num(p, "validTimeEnd") < now ? "EXPIRED"
-                : num(p, "receiveTimeStart") > now ? "NOT_STARTED" : "RECEIVING";
+                : num(p, "receiveTimeStart") > now ? "NOT_STARTED" : left <= 0 ? "NO_LEFT" : "RECEIVING";
         out.addProperty("receiveStatus", status);
         out.addProperty("status", status);
         out.addProperty("welfarePackageSubscribeStatus", store.has("welfareSubscribe", viewer, id) ? "SUBSCRIBED" : "SUBSCRIPTION");

@@ -6,6 +6,7 @@ import com.garvivan.forum.R;
 import com.garvivan.forum.activity.game.GameDetailActivity;
 import com.garvivan.forum.activity.game.GameRelatedRecommendActivity;
 import com.garvivan.forum.activity.game.GameWelfarePackageDetailActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,5 +30,13 @@ public class GameWelfareTest extends AppTest {
         AppScreens.awaitText(welfare, "2000 credits and a frigate skin.");
         AppScreens.click(welfare.getWindow().getDecorView(), "Receive");
         AppScreens.awaitText(welfare, "Code: SH3-7Q2M-K8PD");
+        // Others have taken both codes of Neon Drift's package: it reads as all claimed.
+        for (String user : new String[]{"u1", "u3"}) {
+            JsonObject claim = new JsonObject();
+            claim.addProperty("welfarePackageId", "w3");
+            claim.addProperty("userId", user);
+            AppScreens.server().store.insert("claims", claim);
+        }
+        AppScreens.awaitText(GameDetailTest.openGame("g2"), detail.getString(R.string.gift_no_left));
     }
 }
