@@ -83,11 +83,10 @@ public class GameEvaluateTest extends AppTest {
         AppScreens.idle();
         AppScreens.click(AppScreens.screen(detail), "删除");
         AppScreens.click(AppScreens.screen(detail), detail.getString(R.string.delete));
-        for (int i = 0; i < 100 && store.find("evaluations", "ev1") != null; i++) {
+        for (int i = 0; i < 100 && mine.getVisibility() != View.GONE; i++) {
             AppScreens.awaitTurn();
         }
         assertNull(store.find("evaluations", "ev1"));
-        AppScreens.idle();
         assertEquals(View.GONE, mine.getVisibility());
 
         View row = find(detail.getWindow().getDecorView(), "Best fleet builder I have played.");

@@ -59,11 +59,10 @@ public class MyGamesTest extends AppTest {
         AppScreens.awaitText(manage, "Neon Drift");
         View collection = manage.getSupportFragmentManager().findFragmentByTag("2").getView();
         collection.findViewById(R.id.item_more_icon).performClick();
-        for (int i = 0; i < 100 && store.has("wantPlay", "u1", "g2"); i++) {
+        for (int i = 0; i < 100 && AppScreens.visibleText(collection).contains("Neon Drift"); i++) {
             AppScreens.awaitTurn();
         }
         assertFalse(store.has("wantPlay", "u1", "g2"));
-        AppScreens.idle();
         assertFalse(AppScreens.visibleText(collection).contains("Neon Drift"));
     }
 }
