@@ -138,9 +138,10 @@ class GameInfoRoutes {
             }
             if (shared) {
                 JsonObject r = new JsonObject();
-                for (String key : new String[]{"id", "name", "appPackageName", "releasedFlag", "score"}) {
+                for (String key : new String[]{"id", "name", "appPackageName", "releasedFlag"}) {
                     r.addProperty(key, str(other, key));
                 }
+                r.addProperty("score", other.has("score") ? str(other, "score") : "0.0");
                 r.add("gameGenreList", genres(other));
                 r.add("landscapeImage", other.get("landscapeImage"));
                 r.add("portraitImage", other.get("portraitImage"));
