@@ -14,12 +14,12 @@ import java.util.List;
 public class OperateListProvider {
     public static List<CommentListOperateBean> getOperateList(String gameName) {
         List<CommentListOperateBean> list = new ArrayList<>();
-        list.add(OperateItems.create(MineActionType.NOT_INTERESTED, "不感兴趣"));
+        list.add(OperateItems.create(MineActionType.NOT_INTERESTED, "Not interested"));
         if (!TextUtils.isEmpty(gameName)) {
-            list.add(OperateItems.create(MineActionType.DISLIKE_GAME, "不看此游戏动态：" + gameName));
+            list.add(OperateItems.create(MineActionType.DISLIKE_GAME, "Hide posts about " + gameName));
         }
-        list.add(OperateItems.create(MineActionType.REPEAT_RECOMMEND, "屏蔽重复推荐"));
-        list.add(OperateItems.create(MineActionType.COMPLAINT, "举报"));
+        list.add(OperateItems.create(MineActionType.REPEAT_RECOMMEND, "Stop repeated recommendations"));
+        list.add(OperateItems.create(MineActionType.COMPLAINT, "Report"));
         return list;
     }
 }

@@ -11,9 +11,9 @@ import java.util.List;
 public class OperateMenuItems {
     public static List<CommentListOperateBean> create(boolean forTopic) {
         List<CommentListOperateBean> list = new ArrayList<>();
-        list.add(OperateItems.create(MineActionType.CANCEL_ATTENTION, "取消关注"));
+        list.add(OperateItems.create(MineActionType.CANCEL_ATTENTION, "Unfollow"));
         if (forTopic) {
-            list.add(OperateItems.create(MineActionType.COMPLAINT, "举报"));
+            list.add(OperateItems.create(MineActionType.COMPLAINT, "Report"));
         }
         return list;
     }
