@@ -12,9 +12,9 @@ import java.util.List;
 public class OperateListFactory {
     public static List<CommentListOperateBean> build(boolean liked) {
         List<CommentListOperateBean> list = new ArrayList<>();
-        list.add(OperateItems.create(liked ? MineActionType.CANCEl_SUPPORT : MineActionType.SUPPORT, liked ? "取消点赞" : "点赞"));
-        list.add(OperateItems.create(MineActionType.REPLY, "回复"));
-        list.add(OperateItems.create(MineActionType.DETAILS, "查看详情"));
+        list.add(OperateItems.create(liked ? MineActionType.CANCEl_SUPPORT : MineActionType.SUPPORT, liked ? "Unlike" : "Like"));
+        list.add(OperateItems.create(MineActionType.REPLY, "Reply"));
+        list.add(OperateItems.create(MineActionType.DETAILS, "View details"));
         return list;
     }
 }
