@@ -11,7 +11,7 @@ import java.util.List;
 public class OperateItems {
     public static List<CommentListOperateBean> getItems() {
         List<CommentListOperateBean> list = new ArrayList<>();
-        list.add(create(MineActionType.DELETE, "删除"));
+        list.add(create(MineActionType.DELETE, "Delete"));
         return list;
     }
 

@@ -120,7 +120,7 @@ public class GameEvaluateTest extends AppTest {
         AppScreens.awaitText(mine, "Deep trade system, slow first hour.");
         mine.findViewById(R.id.iv_mine_evaluate_more).performClick();
         AppScreens.idle();
-        AppScreens.click(AppScreens.screen(mine), "删除");
+        AppScreens.click(AppScreens.screen(mine), "Delete");
         for (int i = 0; i < 100 && store.find("evaluations", "ev1") != null; i++) {
             AppScreens.awaitTurn();
         }
