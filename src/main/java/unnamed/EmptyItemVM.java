@@ -8,7 +8,6 @@ import androidx.databinding.ObservableInt;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.garvivan.forum.R;
-import com.garvivan.forum.activity.login.LoginActivity;
 import com.garvivan.forum.viewmodel.mine.MyFavoriteVM;
 import com.garvivan.forum.viewmodel.mine.MyReplyVM;
 import com.garvivan.forum.viewmodel.mine.MyTopicVM;
@@ -16,8 +15,8 @@ import com.garvivan.forum.viewmodel.mine.MyTopicVM;
 import me.goldze.mvvmhabit.base.BaseViewModel;
 
 /**
- * Placeholder row of an empty "mine" list. Its text names what the list lacks; when the user is
- * signed out it asks to sign in instead, and a click opens the login page.
+ * Placeholder row of an empty "mine" list. Its text names what the list lacks; a false flag (the
+ * favourites of a user who keeps them private, MyFavoriteFragment's "visible") says so instead.
  */
 public class EmptyItemVM extends TaggedViewModel<BaseViewModel> {
 
@@ -34,9 +33,6 @@ public class EmptyItemVM extends TaggedViewModel<BaseViewModel> {
     public final boolean loggedIn;
 
     public lr3 clickCommand = new lr3(() -> {
-        if (!isLoggedIn()) {
-            viewModel.startActivity(LoginActivity.class);
-        }
     });
 
     public EmptyItemVM(@NonNull BaseViewModel viewModel) {
@@ -48,8 +44,7 @@ public class EmptyItemVM extends TaggedViewModel<BaseViewModel> {
         this.loggedIn = loggedIn;
         setData("null");
         if (!loggedIn) {
-            title.f(StringUtils.getString(R.string.has_not_login_yet));
-            subtitle.f(StringUtils.getString(R.string.message_to_login));
+            title.f(StringUtils.getString(R.string.collection_private));
         } else if (viewModel instanceof MyFavoriteVM) {
             title.f(StringUtils.getString(R.string.mine_empty_favorite_list));
         } else if (viewModel instanceof MyReplyVM) {
