@@ -263,7 +263,7 @@ class GameInfoRoutes {
 
     /**
      * MyGameParentBean: the listed packages that are known games (installed), and a page of the
-     * user's want-to-play and subscribed games that are not installed.
+     * user's want-to-play and subscribed games that have a package but are not installed.
      */
     private Object library(ForumServer.Call c) {
         String me = c.user();
@@ -280,7 +280,7 @@ class GameInfoRoutes {
             String id = str(g, "id");
             if (installed.contains(str(g, "appPackageName"))) {
                 have.add(store.gameItem(g, me));
-            } else if (store.has("wantPlay", me, id) || store.has("subscribe", me, id)) {
+            } else if (g.has("apkSize") && (store.has("wantPlay", me, id) || store.has("subscribe", me, id))) {
                 missing.add(store.gameItem(g, me));
             }
         }
