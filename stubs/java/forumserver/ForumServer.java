@@ -59,10 +59,11 @@ public class ForumServer {
     }
 
     public static ForumServer start(String seedFile) throws IOException {
-        ForumServer server = new ForumServer(Store.load(seedFile));
+        ForumServer server = new ForumServer(new Store());
         server.seedFile = seedFile;
         server.http.start();
         server.store.baseUrl = server.baseUrl();
+        server.reseed();
         return server;
     }
 
@@ -75,7 +76,7 @@ public class ForumServer {
     /** Puts the store back to the seed's state, as a freshly started server has it. */
     public void reseed() throws IOException {
         fileBytesPerSecond = 0;
-        store.replaceWith(Store.load(seedFile));
+        store.replaceWith(Store.load(seedFile, store.baseUrl));
     }
 
     private static void sleep(long millis) {

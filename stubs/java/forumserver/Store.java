@@ -10,6 +10,7 @@ import com.google.gson.JsonParser;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -21,6 +22,7 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 /**
  * Tables of JSON rows (users, games, circles, plates, topics, comments, replies, messages, ...)
@@ -37,8 +39,13 @@ public class Store {
     public String baseUrl;
     private long nextId = 1000;
 
-    public static Store load(String seedFile) throws IOException {
-        String text = new String(Files.readAllBytes(Paths.get(seedFile)), StandardCharsets.UTF_8);
+    /**
+     * The seed's rows, with its paths under files/ as addresses on baseUrl, as uploads are; the
+     * files under the seed's sibling folder files/ (placeholder pictures) are held as uploads are.
+     */
+    public static Store load(String seedFile, String baseUrl) throws IOException {
+        String text = new String(Files.readAllBytes(Paths.get(seedFile)), StandardCharsets.UTF_8)
+                .replace("\"files/", "\"" + baseUrl + "files/");
         JsonObject seed = JsonParser.parseString(text).getAsJsonObject();
         Store store = new Store();
         for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
@@ -72,6 +79,14 @@ public class Store {
             JsonObject strategy = upgrade.deepCopy();
             strategy.addProperty("apkUrl", apk);
             store.files.put("upgrade.json", strategy.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        Path dir = Paths.get(seedFile).resolveSibling("files");
+        if (Files.isDirectory(dir)) {
+            try (Stream<Path> paths = Files.walk(dir)) {
+                for (Path file : (Iterable<Path>) paths.filter(Files::isRegularFile)::iterator) {
+                    store.files.put(dir.relativize(file).toString(), Files.readAllBytes(file));
+                }
+            }
         }
         return store;
     }
@@ -242,6 +257,7 @@ public class Store {
         out.add("user", userBrief(str(topic, "userId")));
         JsonObject circle = find("circles", str(topic, "circleId"));
         out.addProperty("circleName", str(circle, "name"));
+        out.addProperty("gameName", str(find("games", str(circle, "gameId")), "name"));
         JsonObject plate = find("plates", str(topic, "plateId"));
         if (plate != null) {
             out.add("plate", plate);

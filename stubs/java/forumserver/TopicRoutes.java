@@ -400,11 +400,25 @@ class TopicRoutes {
         topic.addProperty("plateId", c.bodyString("plateId"));
         topic.remove("discussionId");
         for (JsonElement p : parts) {
+            // A typed name (no data_id) is a new discussion, made in the topic's circle.
+            if ("DISCUSSION".equals(str(p.getAsJsonObject(), "type")) && str(p.getAsJsonObject(), "data_id").isEmpty()) {
+                JsonObject discussion = new JsonObject();
+                discussion.addProperty("title", str(p.getAsJsonObject(), "title"));
+                discussion.addProperty("circleId", str(topic, "circleId"));
+                discussion.addProperty("viewCount", 0);
+                discussion.addProperty("shareCount", 0);
+                p.getAsJsonObject().addProperty("data_id", str(store.insert("discussions", discussion), "id"));
+            }
             if ("DISCUSSION".equals(str(p.getAsJsonObject(), "type")) && !topic.has("discussionId")) {
                 topic.addProperty("discussionId", str(p.getAsJsonObject(), "data_id"));
             }
         }
         topic.add("images", images(body));
+        // Posted pictures carry only src; the lists load small_src and the detail medium_src.
+        for (JsonElement image : topic.getAsJsonArray("images")) {
+            image.getAsJsonObject().addProperty("small_src", str(image.getAsJsonObject(), "src"));
+            image.getAsJsonObject().addProperty("medium_src", str(image.getAsJsonObject(), "src"));
+        }
         if (body.has("video") && body.get("video").isJsonObject() && str(body.getAsJsonObject("video"), "src") != null) {
             JsonArray video = new JsonArray();
             video.add(body.get("video"));
