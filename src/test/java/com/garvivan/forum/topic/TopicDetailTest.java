@@ -18,6 +18,7 @@ import com.garvivan.forum.activity.MainActivity;
 import com.garvivan.forum.activity.topic.TopicDetailActivity;
 import com.garvivan.forum.activity.topic.TopicDetailV2Activity;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,12 +49,17 @@ public class TopicDetailTest extends AppTest {
         own.addProperty("content", "My best is 1:32.");
         own.addProperty("floor", 1);
         store.insert("comments", own);
+        // t12's text as the post screen stores it: two pieces with a discussion between them.
+        store.get("topics", "t12").add("contentSeparate", JsonParser.parseString("[{\"type\":\"TEXT\",\"text\":\"Post your best lap here.\"},"
+                + "{\"type\":\"DISCUSSION\",\"title\":\"Season 3 tips\",\"data_id\":\"d1\"},{\"type\":\"TEXT\",\"text\":\"Harbor Loop only.\"}]"));
 
         MainActivity main = TopicScreens.mainSignedIn("13800000002");
         View feed = TopicScreens.feed(main, HomeAttentionFragment.class);
         TopicDetailActivity detail = TopicScreens.open(main, feed, "Lap times thread", TopicDetailActivity.class);
         AppScreens.awaitText(detail, "Post your best lap here.");
         AppScreens.awaitText(detail, "My best is 1:32.");
+        // The second piece is laid out under the first, not squeezed beside it.
+        assertTrue(detail.binding.A.G.getChildAt(1).getWidth() > 0);
         detail.binding.C.B.performClick();
         detail.binding.C.z.performClick();
         AppScreens.click(detail.getWindow().getDecorView(), detail.getString(R.string.topic_detail_follow));

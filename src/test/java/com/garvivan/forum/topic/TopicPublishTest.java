@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.widget.EditText;
 import com.garvivan.forum.AppScreens;
 import com.garvivan.forum.AppTest;
@@ -160,6 +161,8 @@ public class TopicPublishTest extends AppTest {
         AppScreens.awaitText(main, text(R.string.drafts));
         AppScreens.click(main.getWindow().getDecorView(), text(R.string.drafts));
         TopicDraftsActivity drafts = AppScreens.follow(main, TopicDraftsActivity.class);
+        // The draft's title is drawn inside its row, not kept off to the right behind "Delete".
+        assertTrue(drafts.findViewById(R.id.item_topic_draft_title).getGlobalVisibleRect(new Rect()));
         AppScreens.click(drafts.getWindow().getDecorView(), "Rain setup notes");
         NewTopicPostActivity reopened = AppScreens.follow(drafts, NewTopicPostActivity.class);
         assertEquals("Rain setup notes", ((EditText) reopened.findViewById(R.id.title_edit)).getText().toString());
