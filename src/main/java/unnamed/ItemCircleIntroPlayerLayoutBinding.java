@@ -52,6 +52,7 @@ public class ItemCircleIntroPlayerLayoutBinding extends ItemRowBinding<GameCircl
         masterText.setVisibility(player != null && NullSafeUtils.isTrue(player.masterFlag) ? View.VISIBLE : View.GONE);
         boolean followed = player != null && NullSafeUtils.isTrue(player.followedFlag);
         followText.setText(followed ? R.string.topic_detail_followed : R.string.topic_detail_follow);
+        followText.setTextColor(followText.getContext().getColor(followed ? R.color.stoke_blue_22BAFF : R.color.white_FFFFFF));
         ViewClickBinder.bindClickListener(followText, vm != null ? vm.followCommand : null, false);
     }
 }
