@@ -229,7 +229,7 @@ class AccountRoutes {
         }
         boolean on = store.toggle("follow", me, target);
         if (on) {
-            store.notify(target, me, "follow", "started following you", me);
+            store.notify(target, me, "follow", "followed you", me);
         }
         return on ? "FOLLOW" : "UNFOLLOW";
     }
