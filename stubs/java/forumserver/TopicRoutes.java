@@ -354,7 +354,7 @@ class TopicRoutes {
         JsonObject row = store.get(table, c.bodyString("businessId"));
         boolean on = c.marks();
         if (store.set(relation, me, str(row, "id"), on) && on) {
-            store.notify(str(row, "userId"), me, "likeCollect", "liked your post",
+            store.notify(str(row, "userId"), me, "likeCollect", table.equals("topics") ? "liked your post" : "liked your comment",
                     str(row, "topicId") != null ? str(row, "topicId") : str(row, "id"));
         }
         return String.valueOf(store.countTo(relation, str(row, "id")));
