@@ -33,7 +33,7 @@ public class PersonalPageTest extends AppTest {
     public void showsTheUsersTopicsAndFollowsAndUnfollows() throws InterruptedException {
         MainActivity main = MineTabTest.mineTab("13800000001");
         AppScreens.awaitText(main, "Lin");
-        AppScreens.click(main.getWindow().getDecorView(), main.getString(R.string.attention));
+        AppScreens.click(main.getWindow().getDecorView(), main.getString(R.string.personal_attention));
         MyAttentionsActivity follows = AppScreens.follow(main, MyAttentionsActivity.class);
         AppScreens.awaitText(follows, "Chen");
         AppScreens.click(follows.getWindow().getDecorView(), "Chen");
