@@ -39,7 +39,7 @@ public class CircleSquareTest extends AppTest {
         ((EditText) search.findViewById(R.id.search_input)).setText("tile");
         AppScreens.awaitText(search, "Tile Garden");
         AppScreens.click(search.getWindow().getDecorView(), "Tile Garden");
-        shown = AppScreens.awaitText(search, "1 followers · 4 topics");
+        shown = AppScreens.awaitText(search, "Followers 1 · Topics 4");
         assertFalse(shown.toString(), shown.contains("Neon Drift"));
     }
 }

@@ -35,10 +35,10 @@ public class MyGamesTest extends AppTest {
         GameDetailActivity detail = GameDetailTest.openGame("g2");
         AppScreens.awaitText(detail, "Drift Lab");
         // Lin wants to play it already.
-        assertTrue(AppScreens.visibleText(detail.getWindow().getDecorView()).contains("1 want to play · 0 favourites"));
+        assertTrue(AppScreens.visibleText(detail.getWindow().getDecorView()).contains("Want to play 1 · Favourites 0"));
         // The want-to-play icon of the detail's bar.
         ((GameDetailBinding) detail.binding).toolbar.middleImage.performClick();
-        AppScreens.awaitText(detail, "2 want to play · 0 favourites");
+        AppScreens.awaitText(detail, "Want to play 2 · Favourites 0");
         GameManageActivity manage = AppScreens.launch(GameManageActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), GameManageActivity.class));
         AppScreens.awaitText(manage, "Neon Drift");

@@ -62,7 +62,7 @@ public class SearchTest extends AppTest {
         shown = AppScreens.awaitText(page, "Enter");
         // The circle and the game of that name on the all tab, and (pages beside it) on the circle
         // tab with its enter button and on the game tab with its download button.
-        assertTrue(shown.toString(), shown.contains("2 followers · 6 topics") && shown.contains("Strategy"));
+        assertTrue(shown.toString(), shown.contains("Followers 2 · Topics 6") && shown.contains("Strategy"));
         assertTrue(shown.toString(), shown.contains("Enter") && shown.contains("Download"));
         // The game tab's result row reads Download: with storage allowed, it starts that game's
         // download (the system starts the service that the app asked for), which brings the

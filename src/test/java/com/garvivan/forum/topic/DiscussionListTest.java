@@ -39,7 +39,7 @@ public class DiscussionListTest extends AppTest {
         DiscussionListActivity discussion = TopicScreens.open(main, feed, "Season 3 tips", DiscussionListActivity.class);
         AppScreens.awaitText(discussion, "Season 3 patch notes");
         AppScreens.awaitText(discussion, "News");
-        AppScreens.awaitText(discussion, "42 reads");
+        AppScreens.awaitText(discussion, "42 viewed");
         // A topic with images shows them as tiles below its title.
         AppScreens.click(discussion.getWindow().getDecorView(), "Lap times");
         AppScreens.awaitText(discussion, "Drift line photos");
