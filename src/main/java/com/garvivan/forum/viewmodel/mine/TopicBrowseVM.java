@@ -410,7 +410,6 @@ public class TopicBrowseVM extends BaseViewModel<ForumRepository> {
             //删除全部
             items.clear();
         }
-        uiEvents.emptyState.setValue(items.stream().anyMatch(viewModel -> viewModel instanceof TopicBrowseItemVM));
     }
 
 
