@@ -225,7 +225,7 @@ public class GameBrowseVM extends BaseViewModel<ForumRepository> {
         } else {
             items.clear();
         }
-        events.hasDataEvent.setValue(items.stream().anyMatch(item -> item instanceof GameItemVM));
+
     }
 
     //游戏安装完成
