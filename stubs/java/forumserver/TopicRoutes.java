@@ -400,24 +400,29 @@ class TopicRoutes {
         topic.addProperty("plateId", c.bodyString("plateId"));
         topic.remove("discussionId");
         for (JsonElement p : parts) {
+            JsonObject part = p.getAsJsonObject();
+            if (!"DISCUSSION".equals(str(part, "type"))) {
+                continue;
+            }
             // A typed name (no data_id) is a new discussion, made in the topic's circle.
-            if ("DISCUSSION".equals(str(p.getAsJsonObject(), "type")) && str(p.getAsJsonObject(), "data_id").isEmpty()) {
+            if (str(part, "data_id").isEmpty()) {
                 JsonObject discussion = new JsonObject();
-                discussion.addProperty("title", str(p.getAsJsonObject(), "title"));
+                discussion.addProperty("title", str(part, "title"));
                 discussion.addProperty("circleId", str(topic, "circleId"));
                 discussion.addProperty("viewCount", 0);
                 discussion.addProperty("shareCount", 0);
-                p.getAsJsonObject().addProperty("data_id", str(store.insert("discussions", discussion), "id"));
+                part.addProperty("data_id", str(store.insert("discussions", discussion), "id"));
             }
-            if ("DISCUSSION".equals(str(p.getAsJsonObject(), "type")) && !topic.has("discussionId")) {
-                topic.addProperty("discussionId", str(p.getAsJsonObject(), "data_id"));
+            if (!topic.has("discussionId")) {
+                topic.addProperty("discussionId", str(part, "data_id"));
             }
         }
         topic.add("images", images(body));
         // Posted pictures carry only src; the lists load small_src and the detail medium_src.
-        for (JsonElement image : topic.getAsJsonArray("images")) {
-            image.getAsJsonObject().addProperty("small_src", str(image.getAsJsonObject(), "src"));
-            image.getAsJsonObject().addProperty("medium_src", str(image.getAsJsonObject(), "src"));
+        for (JsonElement e : topic.getAsJsonArray("images")) {
+            JsonObject image = e.getAsJsonObject();
+            image.addProperty("small_src", str(image, "src"));
+            image.addProperty("medium_src", str(image, "src"));
         }
         if (body.has("video") && body.get("video").isJsonObject() && str(body.getAsJsonObject("video"), "src") != null) {
             JsonArray video = new JsonArray();
