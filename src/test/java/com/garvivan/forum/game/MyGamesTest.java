@@ -17,7 +17,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.nio.file.Files;
+
 import forumserver.Store;
+import unnamed.ApkFileHelper;
 import unnamed.GameDetailBinding;
 
 /**
@@ -30,7 +34,7 @@ import unnamed.GameDetailBinding;
 public class MyGamesTest extends AppTest {
 
     @Test
-    public void listsTheGameTheUserWantsToPlay() {
+    public void listsTheGameTheUserWantsToPlay() throws Exception {
         GameEvaluateTest.signIn("13800000002");
         GameDetailActivity detail = GameDetailTest.openGame("g2");
         AppScreens.awaitText(detail, "Drift Lab");
@@ -39,9 +43,14 @@ public class MyGamesTest extends AppTest {
         // The want-to-play icon of the detail's bar.
         ((GameDetailBinding) detail.binding).toolbar.middleImage.performClick();
         AppScreens.awaitText(detail, "Want to play 2 · Favourites 0");
+        // Its package is on the device, not installed: the row offers to install it.
+        File apk = ApkFileHelper.getApkFile("com.example.neondrift");
+        apk.getParentFile().mkdirs();
+        Files.write(apk.toPath(), new byte[]{1});
         GameManageActivity manage = AppScreens.launch(GameManageActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), GameManageActivity.class));
         AppScreens.awaitText(manage, "Neon Drift");
+        AppScreens.awaitText(manage, manage.getString(R.string.install));
     }
     /**
      * The manager's other tabs: the games the user subscribed to, and the collection of games
