@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
 import com.garvivan.forum.entity.topic.TopicDetailBean;
@@ -17,9 +18,10 @@ import com.garvivan.forum.viewmodel.topic.TopicDetailV2VM;
 /**
  * Binds include_topic_detail_v2_toolbar_layout to the screen's TopicDetailV2VM (variable 4): back runs
  * refreshCommand (which closes the screen), the author block shows the author's avatar and name and
- * runs authorClickCommand, the follow block runs followCommand. The activity fades in the author and
- * follow blocks, colours the bar and handles share. Dirty bits: 0x1 topicDetail, 0x2 the view model,
- * 0x4 a full rebind.
+ * runs authorClickCommand, the follow block runs followCommand and its text shows by ownerActionVisible
+ * (not on the viewer's own topic). The activity fades in the author and follow blocks, colours the bar
+ * and handles share. Dirty bits: 0x1 topicDetail, 0x2 the view model, 0x4 a full rebind,
+ * 0x8 ownerActionVisible.
  */
 public class IncludeTopicDetailV2ToolbarLayoutBinding extends ViewDataBinding {
     @Nullable
@@ -59,7 +61,7 @@ public class IncludeTopicDetailV2ToolbarLayoutBinding extends ViewDataBinding {
     }
 
     private IncludeTopicDetailV2ToolbarLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1);
+        super(bindingComponent, root, 2);
         this.barLayout = (View) bindings[1];
         this.backButton = (android.widget.ImageView) bindings[2];
         this.authorLayout = (View) bindings[3];
@@ -120,11 +122,11 @@ public class IncludeTopicDetailV2ToolbarLayoutBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (localFieldId < 0 || localFieldId >= 1 || fieldId != 0) {
+        if (localFieldId < 0 || localFieldId >= 2 || fieldId != 0) {
             return false;
         }
         synchronized (this) {
-            mDirtyFlags |= 1L << localFieldId;
+            mDirtyFlags |= localFieldId == 0 ? 0x1L : 0x8L;
         }
         return true;
     }
@@ -144,6 +146,11 @@ public class IncludeTopicDetailV2ToolbarLayoutBinding extends ViewDataBinding {
             TopicItemUserBean user = value != null ? value.user : null;
             ImageLoader.loadImage(avatarImage, user != null ? user.avatar : null, R.drawable.default_header);
             TextBindingAdapter.setText(nameText, user != null ? user.nickname : null);
+        }
+        if ((dirtyFlags & 0xeL) != 0) {
+            ObservableInt visible = vm != null ? vm.ownerActionVisible : null;
+            updateRegistration(1, visible);
+            followText.setVisibility(visible != null ? visible.get() : View.GONE);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             ViewClickBinder.bindClickListener(backButton, vm != null ? vm.refreshCommand : null, false);

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
+import android.view.View;
 import android.widget.EditText;
 import com.garvivan.forum.AppScreens;
 import com.garvivan.forum.AppTest;
@@ -138,6 +139,8 @@ public class TopicPublishTest extends AppTest {
         AppScreens.returnTo(main);
         TopicDetailV2Activity detail = TopicScreens.open(main, main.getWindow().getDecorView(), "Night run on Harbor Loop", TopicDetailV2Activity.class);
         TopicScreens.awaitIn(detail.binding.header.gamesList, "Star Harbor");
+        // It is the user's own topic: its toolbar offers no Follow.
+        assertEquals(View.GONE, detail.binding.topBar.followText.getVisibility());
     }
 
     @Test
