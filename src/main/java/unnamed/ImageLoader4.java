@@ -14,6 +14,7 @@ import java.util.HashMap;
  * shapes:
  * - load / loadImage / loadInto / loadBitmapWithPlaceholder: as ImageLoader.loadBitmap, with an
  *   optional placeholder; loadImage(context, url, view, placeholder) puts the image in directly;
+ *   load with a placeholder keeps the picture's ratio at the view's width;
  * - crop by ratio bounds (cropBitmap, cropByRatio, cropToRatio, clampAspectRatio, scale,
  *   scaleBitmap(b, min, max)), landscape 16:9 (toLandscape), portrait 3:4 (cropPortrait,
  *   toPortrait), rounded corners (roundCorners, roundBitmap, toRoundBitmap), circle
@@ -29,7 +30,9 @@ public class ImageLoader4 extends ImageLoader {
         into(context, url, view, callback, 0);
     }
 
+    /** As load, and the view's height follows the picture's width-to-height ratio at the view's width. */
     public static void load(Context context, String url, ImageView view, BitmapCallback callback, int placeholder) {
+        view.setAdjustViewBounds(true);
         into(context, url, view, callback, placeholder);
     }
 
