@@ -185,7 +185,7 @@ class AccountRoutes {
         out.addProperty("followerCount", store.countTo("follow", userId));
         out.addProperty("followingCount", store.from("follow", userId).size());
         out.addProperty("likeCount", likes);
-        out.addProperty("collectCount", store.from("collect", userId).size());
+        out.addProperty("collectCount", collects);
         out.addProperty("likeAndCollectCount", likes + collects);
         out.addProperty("followedFlag", store.has("follow", viewer, userId));
         return out;
