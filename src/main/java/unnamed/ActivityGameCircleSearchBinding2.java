@@ -19,8 +19,8 @@ import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 
 /**
  * Binds activity_game_circle_search to GameCircleSearchVM: the search bar gets the view model, the hint area,
- * results, empty text and loading indicator show by its visibilities, and the suggestions show while a keyword is
- * typed and no results are shown.
+ * results, empty text and loading indicator show by its visibilities, and the suggestions show while
+ * clearVisibility2 (a keyword being typed, not yet searched) is VISIBLE and no results are shown.
  */
 public class ActivityGameCircleSearchBinding2 extends ActivityGameCircleSearchBinding {
     @Nullable
@@ -52,7 +52,7 @@ public class ActivityGameCircleSearchBinding2 extends ActivityGameCircleSearchBi
     }
 
     private ActivityGameCircleSearchBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 5
+        super(bindingComponent, root, 6
                 , (SearchTabBarBinding) bindings[1]
                 , (NestedScrollView) bindings[2]
                 , (SuperText) bindings[3]
@@ -142,11 +142,13 @@ public class ActivityGameCircleSearchBinding2 extends ActivityGameCircleSearchBi
             updateRegistration(2, vm != null ? vm.resultsVisibility : null);
             updateRegistration(3, vm != null ? vm.emptyResultVisibility : null);
             updateRegistration(4, vm != null ? vm.loadingVisibility : null);
+            updateRegistration(5, vm != null ? vm.clearVisibility2 : null);
             searchBar.setViewModel(vm);
             int resultsVisibility = vm != null ? vm.resultsVisibility.get() : View.GONE;
             boolean typing = vm != null && vm.clearVisibility.get() == View.VISIBLE;
             hintLayout.setVisibility(typing ? View.GONE : vm != null ? vm.hintVisibility.get() : View.VISIBLE);
-            associateList.setVisibility(typing && resultsVisibility != View.VISIBLE ? View.VISIBLE : View.GONE);
+            boolean suggesting = vm != null && vm.clearVisibility2.get() == View.VISIBLE;
+            associateList.setVisibility(suggesting && resultsVisibility != View.VISIBLE ? View.VISIBLE : View.GONE);
             resultList.setVisibility(resultsVisibility);
             emptyView.setVisibility(vm != null ? vm.emptyResultVisibility.get() : View.GONE);
             loadingView.setVisibility(vm != null ? vm.loadingVisibility.get() : View.GONE);
