@@ -161,7 +161,7 @@ public class TopicDetailBinding extends TopicDetailBindingBase {
             if ((dirtyFlags & 0xCL) != 0x0L && vm != null) {
                 followCommand = vm.onFollowCommand;
                 loadMoreCommand = vm.onAuthorCommand;
-                likeCommand = vm.onLikeCommand;
+                likeCommand = vm.onBackCommand;
             } else {
                 followCommand = null;
                 likeCommand = null;
