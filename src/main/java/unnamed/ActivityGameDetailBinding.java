@@ -20,7 +20,8 @@ import com.google.android.material.appbar.AppBarLayout;
 
 /**
  * Binding of activity_game_detail. The screen's own views carry no expressions; the view model
- * goes to the included header (content) and toolbar. Bit 0x1 is the view model, 0x2 a full rebind.
+ * goes to the included header (content) and toolbar. Bit 0x1 is the view model, 0x2 a full rebind,
+ * 0x4 bigEventVisibility (the header's big event line, welfareTitle; slot 2).
  */
 public class ActivityGameDetailBinding extends GameDetailBinding {
     @Nullable
@@ -52,7 +53,7 @@ public class ActivityGameDetailBinding extends GameDetailBinding {
     }
 
     private ActivityGameDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 2, (SwipeRefreshLayout) bindings[0], (AppBarLayout) bindings[2],
+        super(bindingComponent, root, 3, (SwipeRefreshLayout) bindings[0], (AppBarLayout) bindings[2],
                 (ViewDataBindingBase8) bindings[9], (BaseGameDetailBinding) bindings[10],
                 (SlidingTabLayout) bindings[3], (ViewPager) bindings[4], (FrameLayout) bindings[5],
                 (SlidingTabLayout) bindings[6], (ViewPager) bindings[7], (CoordinatorLayout) bindings[1]);
@@ -111,7 +112,13 @@ public class ActivityGameDetailBinding extends GameDetailBinding {
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slots 0 and 1 are the included bindings; their own passes redraw them.
-        return false;
+        if (localFieldId != 2 || fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            mDirtyFlags |= 0x4L;
+        }
+        return true;
     }
 
     @Override
@@ -126,6 +133,10 @@ public class ActivityGameDetailBinding extends GameDetailBinding {
             toolbar.setViewModel(mVm);
             // The big event line opens the list of the game's events.
             ViewClickBinder.bindClickListener(content.welfareTitle, mVm != null ? mVm.bigEventCommand : null, false);
+        }
+        if ((dirtyFlags & 0x7L) != 0) {
+            updateRegistration(2, mVm != null ? mVm.bigEventVisibility : null);
+            content.welfareTitle.setVisibility(mVm != null ? mVm.bigEventVisibility.get() : View.VISIBLE);
         }
         executeBindingsOn(content);
         executeBindingsOn(toolbar);
