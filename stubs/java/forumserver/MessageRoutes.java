@@ -111,7 +111,7 @@ class MessageRoutes {
         item.addProperty("deleted", topic == null);
         if (topic != null) {
             item.addProperty("sourceContent", str(topic, "title"));
-            item.addProperty("topicType", str(topic, "topicType"));
+            item.addProperty("topicType", topic.has("type") ? str(topic, "type") : "MIX");
         }
         if ("likeCollect".equals(str(m, "type"))) {
             item.addProperty("operateType", str(m, "title").startsWith("collected") ? "COLLECT" : "LIKE");
