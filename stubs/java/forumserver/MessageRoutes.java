@@ -112,6 +112,9 @@ class MessageRoutes {
         if (topic != null) {
             item.addProperty("sourceContent", str(topic, "title"));
             item.addProperty("topicType", topic.has("type") ? str(topic, "type") : "MIX");
+            if (topic.has("images") && topic.getAsJsonArray("images").size() > 0) {
+                item.add("image", topic.getAsJsonArray("images").get(0)); // the topic's first picture
+            }
         }
         if ("likeCollect".equals(str(m, "type"))) {
             item.addProperty("operateType", str(m, "title").startsWith("collected") ? "COLLECT" : "LIKE");
