@@ -79,6 +79,10 @@ class MessageRoutes {
                 item.addProperty("relation", relation(me, from));
                 item.addProperty("allowOthersViewMyCollect", showsCollection(from));
             }
+            JsonObject game = store.find("games", str(m, "gameId"));
+            if (game != null) {
+                item.add("portraitImage", game.get("portraitImage")); // MessageGameBean: the game's picture
+            }
             if ("comment".equals(type) || "likeCollect".equals(type)) {
                 source(item, m);
             }
