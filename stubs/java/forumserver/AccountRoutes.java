@@ -188,6 +188,7 @@ class AccountRoutes {
         out.addProperty("collectCount", collects);
         out.addProperty("likeAndCollectCount", likes + collects);
         out.addProperty("followedFlag", store.has("follow", viewer, userId));
+        out.addProperty("status", "true".equals(str(user, "deleted")) ? "DELETED" : "NORMAL"); // UserStatus
         return out;
     }
 
