@@ -113,6 +113,7 @@ class GameInfoRoutes {
                 n.addProperty("topicType", t.has("type") ? str(t, "type") : "MIX");
                 n.addProperty("createTime", num(t, "createTime"));
                 n.add("images", t.has("images") ? t.get("images") : new JsonArray());
+                n.add("video", t.has("video") ? t.get("video") : new JsonArray());
                 out.add(n);
             }
         }
