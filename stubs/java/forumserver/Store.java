@@ -267,6 +267,7 @@ public class Store {
         out.addProperty("commentCount", where("comments", c -> id.equals(str(c, "topicId"))).size());
         out.addProperty("isFollow", has("follow", viewer, str(topic, "userId")));
         out.addProperty("businessId", id);
+        out.add("games", games(topic));
         if (!out.has("type")) {
             out.addProperty("type", "MIX");
         }
@@ -315,6 +316,12 @@ public class Store {
         out.addProperty("floorMasterCommentCount",
                 (int) comments.stream().filter(c -> str(c, "userId").equals(str(topic, "userId"))).count());
         out.addProperty("myTopictype", out.has("type") ? str(out, "type") : "MIX");
+        out.add("games", games(topic));
+        return out;
+    }
+
+    /** AssociationGameBean of each game inserted in a topic's content. */
+    public JsonArray games(JsonObject topic) {
         JsonArray games = new JsonArray();
         for (JsonElement part : topic.has("contentSeparate") ? topic.getAsJsonArray("contentSeparate") : new JsonArray()) {
             JsonObject game = "GAME".equals(str(part.getAsJsonObject(), "type"))
@@ -323,8 +330,7 @@ public class Store {
                 games.add(associationGame(game));
             }
         }
-        out.add("games", games);
-        return out;
+        return games;
     }
 
     /**
