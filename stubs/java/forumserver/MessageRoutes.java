@@ -122,6 +122,13 @@ class MessageRoutes {
         }
         if ("likeCollect".equals(str(m, "type"))) {
             item.addProperty("operateType", str(m, "title").startsWith("collected") ? "COLLECT" : "LIKE");
+            if (str(m, "likedType") != null) { // a like of a comment or reply: that row and its text
+                JsonObject liked = store.find("COMMENT".equals(str(m, "likedType")) ? "comments" : "replies", str(m, "likedId"));
+                item.addProperty("businessType", str(m, "likedType"));
+                item.addProperty("businessId", str(m, "likedId"));
+                item.addProperty("sourceContent", str(liked, "content"));
+                item.addProperty("deleted", topic == null || liked == null);
+            }
             return;
         }
         item.addProperty("commentContent", str(m, "content"));

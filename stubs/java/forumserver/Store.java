@@ -465,14 +465,14 @@ public class Store {
      * Adds a message for a user (comment, follow, likeCollect, system, game ...), unless the
      * user acted on their own content.
      */
-    public void notify(String toUser, String fromUser, String type, String title, String businessId) {
-        notify(toUser, fromUser, type, title, title, businessId);
+    public JsonObject notify(String toUser, String fromUser, String type, String title, String businessId) {
+        return notify(toUser, fromUser, type, title, title, businessId);
     }
 
-    /** A message whose title (for a comment, the commented topic's) differs from its content. */
-    public void notify(String toUser, String fromUser, String type, String title, String content, String businessId) {
+    /** A message whose title (for a comment, the commented topic's) differs from its content; null when none is sent. */
+    public JsonObject notify(String toUser, String fromUser, String type, String title, String content, String businessId) {
         if (toUser == null || toUser.equals(fromUser)) {
-            return;
+            return null;
         }
         JsonObject m = new JsonObject();
         m.addProperty("userId", toUser);
@@ -482,6 +482,6 @@ public class Store {
         m.addProperty("content", content);
         m.addProperty("businessId", businessId);
         m.addProperty("readFlag", false);
-        insert("messages", m);
+        return insert("messages", m);
     }
 }

@@ -354,8 +354,12 @@ class TopicRoutes {
         JsonObject row = store.get(table, c.bodyString("businessId"));
         boolean on = c.marks();
         if (store.set(relation, me, str(row, "id"), on) && on) {
-            store.notify(str(row, "userId"), me, "likeCollect", table.equals("topics") ? "liked your post" : "liked your comment",
+            JsonObject m = store.notify(str(row, "userId"), me, "likeCollect", table.equals("topics") ? "liked your post" : "liked your comment",
                     str(row, "topicId") != null ? str(row, "topicId") : str(row, "id"));
+            if (m != null && !table.equals("topics")) { // what was liked: a comment or a reply in the topic
+                m.addProperty("likedType", table.equals("comments") ? "COMMENT" : "REPLY");
+                m.addProperty("likedId", str(row, "id"));
+            }
         }
         return String.valueOf(store.countTo(relation, str(row, "id")));
     }
