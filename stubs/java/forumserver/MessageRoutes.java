@@ -79,6 +79,10 @@ class MessageRoutes {
                 item.addProperty("relation", relation(me, from));
                 item.addProperty("allowOthersViewMyCollect", showsCollection(from));
             }
+            JsonObject game = store.find("games", str(m, "gameId"));
+            if (game != null) {
+                item.add("portraitImage", game.get("portraitImage")); // MessageGameBean: the game's picture
+            }
             if ("comment".equals(type) || "likeCollect".equals(type)) {
                 source(item, m);
             }
@@ -111,10 +115,20 @@ class MessageRoutes {
         item.addProperty("deleted", topic == null);
         if (topic != null) {
             item.addProperty("sourceContent", str(topic, "title"));
-            item.addProperty("topicType", str(topic, "topicType"));
+            item.addProperty("topicType", topic.has("type") ? str(topic, "type") : "MIX");
+            if (topic.has("images") && topic.getAsJsonArray("images").size() > 0) {
+                item.add("image", topic.getAsJsonArray("images").get(0)); // the topic's first picture
+            }
         }
         if ("likeCollect".equals(str(m, "type"))) {
             item.addProperty("operateType", str(m, "title").startsWith("collected") ? "COLLECT" : "LIKE");
+            if (str(m, "likedType") != null) { // a like of a comment or reply: that row and its text
+                JsonObject liked = store.find("COMMENT".equals(str(m, "likedType")) ? "comments" : "replies", str(m, "likedId"));
+                item.addProperty("businessType", str(m, "likedType"));
+                item.addProperty("businessId", str(m, "likedId"));
+                item.addProperty("sourceContent", str(liked, "content"));
+                item.addProperty("deleted", topic == null || liked == null);
+            }
             return;
         }
         item.addProperty("commentContent", str(m, "content"));

@@ -267,6 +267,7 @@ public class Store {
         out.addProperty("commentCount", where("comments", c -> id.equals(str(c, "topicId"))).size());
         out.addProperty("isFollow", has("follow", viewer, str(topic, "userId")));
         out.addProperty("businessId", id);
+        out.add("games", games(topic));
         if (!out.has("type")) {
             out.addProperty("type", "MIX");
         }
@@ -315,6 +316,12 @@ public class Store {
         out.addProperty("floorMasterCommentCount",
                 (int) comments.stream().filter(c -> str(c, "userId").equals(str(topic, "userId"))).count());
         out.addProperty("myTopictype", out.has("type") ? str(out, "type") : "MIX");
+        out.add("games", games(topic));
+        return out;
+    }
+
+    /** AssociationGameBean of each game inserted in a topic's content. */
+    public JsonArray games(JsonObject topic) {
         JsonArray games = new JsonArray();
         for (JsonElement part : topic.has("contentSeparate") ? topic.getAsJsonArray("contentSeparate") : new JsonArray()) {
             JsonObject game = "GAME".equals(str(part.getAsJsonObject(), "type"))
@@ -323,8 +330,7 @@ public class Store {
                 games.add(associationGame(game));
             }
         }
-        out.add("games", games);
-        return out;
+        return games;
     }
 
     /**
@@ -459,14 +465,14 @@ public class Store {
      * Adds a message for a user (comment, follow, likeCollect, system, game ...), unless the
      * user acted on their own content.
      */
-    public void notify(String toUser, String fromUser, String type, String title, String businessId) {
-        notify(toUser, fromUser, type, title, title, businessId);
+    public JsonObject notify(String toUser, String fromUser, String type, String title, String businessId) {
+        return notify(toUser, fromUser, type, title, title, businessId);
     }
 
-    /** A message whose title (for a comment, the commented topic's) differs from its content. */
-    public void notify(String toUser, String fromUser, String type, String title, String content, String businessId) {
+    /** A message whose title (for a comment, the commented topic's) differs from its content; null when none is sent. */
+    public JsonObject notify(String toUser, String fromUser, String type, String title, String content, String businessId) {
         if (toUser == null || toUser.equals(fromUser)) {
-            return;
+            return null;
         }
         JsonObject m = new JsonObject();
         m.addProperty("userId", toUser);
@@ -476,6 +482,6 @@ public class Store {
         m.addProperty("content", content);
         m.addProperty("businessId", businessId);
         m.addProperty("readFlag", false);
-        insert("messages", m);
+        return insert("messages", m);
     }
 }
