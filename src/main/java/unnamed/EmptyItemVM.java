@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.databinding.ObservableInt;
 
+import com.blankj.utilcode.util.ResourceUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.garvivan.forum.R;
 import com.garvivan.forum.viewmodel.mine.MyFavoriteVM;
@@ -15,7 +16,7 @@ import com.garvivan.forum.viewmodel.mine.MyTopicVM;
 import me.goldze.mvvmhabit.base.BaseViewModel;
 
 /**
- * Placeholder row of an empty "mine" list. Its text names what the list lacks; a false flag (the
+ * Placeholder row of an empty "mine" list: a placeholder picture over a text. Its text names what the list lacks; a false flag (the
  * favourites of a user who keeps them private, MyFavoriteFragment's "visible") says so instead.
  */
 public class EmptyItemVM extends TaggedViewModel<BaseViewModel> {
@@ -43,6 +44,7 @@ public class EmptyItemVM extends TaggedViewModel<BaseViewModel> {
         super(viewModel);
         this.loggedIn = loggedIn;
         setData("null");
+        icon.f(ResourceUtils.getDrawable(R.drawable.mine_empty_list_icon));
         if (!loggedIn) {
             title.f(StringUtils.getString(R.string.collection_private));
         } else if (viewModel instanceof MyFavoriteVM) {
