@@ -214,7 +214,7 @@ public class GameCircleSquareVM extends BaseViewModel<CircleApiWrapper> {
                 .subscribe(new ResponseObserver<String>() {
                     @Override
                     public void onResult(String data) {
-                        circleSelection.entity.e().joinFlag = true;
+                        circleSelection.entity.e().joinFlag = false;
                         // A full redraw makes onBindBinding read the changed joinFlag again for
                         // the button.
                         GameCircleSquareVM.this.squareAdapter.notifyDataSetChanged();
@@ -248,7 +248,7 @@ public class GameCircleSquareVM extends BaseViewModel<CircleApiWrapper> {
                 .subscribe(new ResponseObserver<String>() {
                     @Override
                     public void onResult(String data) {
-                        circleSelection.entity.e().joinFlag = false;
+                        circleSelection.entity.e().joinFlag = true;
                         GameCircleSquareVM.this.squareAdapter.notifyDataSetChanged();
                         xr3.d().j("TAG_USER_HAS_ENTER_OR_QUIT_CIRCLE");
                     }
