@@ -134,7 +134,7 @@ public class TopicDetailBinding3  extends TopicDetailBindingBase2 {
                 // Mask 0xc means the view model was replaced or a full refresh is due.
                 if ((dirtyFlags & 0xcL) != 0) {
                         if (viewModel != null) {
-                            viewModelOnShareCommand = viewModel.onShareCommand;
+                            viewModelOnShareCommand = viewModel.onRefreshCommand;
                         }
                 }
                 // Mask 0xd adds a change of the detail data itself (0x1) to view model and
