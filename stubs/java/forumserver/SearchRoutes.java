@@ -141,9 +141,10 @@ class SearchRoutes {
         List<JsonObject> related = new ArrayList<>();
         for (JsonObject u : userRows(keyword)) {
             JsonObject r = userResult(str(u, "id"), c.userId);
-            related.add(r);
             if (keyword != null && keyword.equalsIgnoreCase(str(u, "nickname"))) {
                 out.add("preciseUser", r);
+            } else {
+                related.add(r);
             }
         }
         out.add("relatedUsers", Store.page(related, c.qInt("current", 1), c.qInt("size", 10)));
