@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -71,7 +72,12 @@ public class SearchTest extends AppTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         for (Fragment tab : page.getSupportFragmentManager().getFragments()) {
             if (tab instanceof GameSearchFragment) {
-                AppScreens.click(tab.getView().findViewById(R.id.search_game_list), "Download");
+                // The all tab's card reads Download too: wait for the game tab's own row.
+                View list = tab.getView().findViewById(R.id.search_game_list);
+                for (int i = 0; i < 100 && !AppScreens.visibleText(list).contains("Download"); i++) {
+                    AppScreens.awaitTurn();
+                }
+                AppScreens.click(list, "Download");
             }
         }
         Intent service = null;
