@@ -153,7 +153,7 @@ class CircleRoutes {
             JsonObject r = new JsonObject();
             r.addProperty("id", str(t, "id"));
             r.addProperty("title", str(t, "title"));
-            r.addProperty("topicType", t.has("type") ? str(t, "type") : "MIX");
+            r.addProperty("topicType", Store.topicType(t));
             out.add(r);
         }
         return out;

@@ -110,7 +110,7 @@ class GameInfoRoutes {
                 n.addProperty("businessTitle", str(t, "title"));
                 n.addProperty("title", str(t, "title"));
                 n.addProperty("description", str(t, "content"));
-                n.addProperty("topicType", t.has("type") ? str(t, "type") : "MIX");
+                n.addProperty("topicType", Store.topicType(t));
                 n.addProperty("createTime", num(t, "createTime"));
                 n.add("images", t.has("images") ? t.get("images") : new JsonArray());
                 n.add("video", t.has("video") ? t.get("video") : new JsonArray());

@@ -115,7 +115,7 @@ class MessageRoutes {
         item.addProperty("deleted", topic == null);
         if (topic != null) {
             item.addProperty("sourceContent", str(topic, "title"));
-            item.addProperty("topicType", topic.has("type") ? str(topic, "type") : "MIX");
+            item.addProperty("topicType", Store.topicType(topic));
             if (topic.has("images") && topic.getAsJsonArray("images").size() > 0) {
                 item.add("image", topic.getAsJsonArray("images").get(0)); // the topic's first picture
             }

@@ -173,7 +173,7 @@ class MineRoutes {
                 : store.find("comments", str(row, "commentId")), "content") : str(topic, "title"));
         out.addProperty("srcType", reply ? "COMMENT" : "TOPIC");
         out.addProperty("dataFrom", reply ? "REPLY" : "COMMENT");
-        out.addProperty("topicType", topic != null && topic.has("type") ? str(topic, "type") : "MIX");
+        out.addProperty("topicType", Store.topicType(topic));
         out.addProperty("topicDeletedFlag", topic == null);
         out.addProperty("srcDeletedFlag", topic == null);
         out.addProperty("status", "SUCCESS");
@@ -309,7 +309,7 @@ class MineRoutes {
                 item.add("user", store.userBrief(str(t, "userId")));
                 item.addProperty("title", str(t, "title"));
                 item.add("images", t.has("images") ? t.get("images") : new JsonArray());
-                item.addProperty("topicType", t.has("type") ? str(t, "type") : "MIX");
+                item.addProperty("topicType", Store.topicType(t));
             }
             out.add(item);
         }

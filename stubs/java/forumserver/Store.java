@@ -268,9 +268,7 @@ public class Store {
         out.addProperty("isFollow", has("follow", viewer, str(topic, "userId")));
         out.addProperty("businessId", id);
         out.add("games", games(topic));
-        if (!out.has("type")) {
-            out.addProperty("type", "MIX");
-        }
+        out.addProperty("type", topicType(out));
         JsonObject discussion = find("discussions", str(topic, "discussionId"));
         if (discussion != null) {
             JsonObject d = new JsonObject();
@@ -315,9 +313,14 @@ public class Store {
                 + where("replies", r -> id.equals(str(r, "topicId"))).size());
         out.addProperty("floorMasterCommentCount",
                 (int) comments.stream().filter(c -> str(c, "userId").equals(str(topic, "userId"))).count());
-        out.addProperty("myTopictype", out.has("type") ? str(out, "type") : "MIX");
+        out.addProperty("myTopictype", topicType(out));
         out.add("games", games(topic));
         return out;
+    }
+
+    /** A topic's type (TopicTypeEnum's name); a topic stored without one is MIX. Null gives MIX. */
+    public static String topicType(JsonObject topic) {
+        return topic != null && topic.has("type") ? str(topic, "type") : "MIX";
     }
 
     /** AssociationGameBean of each game inserted in a topic's content. */
