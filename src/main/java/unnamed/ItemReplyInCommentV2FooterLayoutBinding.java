@@ -84,5 +84,8 @@ public class ItemReplyInCommentV2FooterLayoutBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         TaggedViewModel viewModel = mViewModel;
+        // "More replies" opens the comment's replies, as the reply line's own link does.
+        footerText.setOnClickListener(viewModel instanceof FooterItemViewModel
+                ? v -> ((FooterItemViewModel) viewModel).comment.onMoreRepliesClick() : null);
     }
 }

@@ -6,13 +6,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
-import com.garvivan.forum.entity.topic.TopicCommentRepliesBean;
 
 /**
- * Binds a TopicCommentRepliesItemVM (BR.viewModel) to one reply line under a comment: author and text.
- * Bits 0x1 up are the observed fields in order, then the item, then a full refresh.
+ * Holds a TopicCommentRepliesItemVM (BR.viewModel) for one reply line under a comment. The row is a
+ * single TextView: TopicCommentItemViewModel.replyAdapter writes the styled line into it.
  */
 public class ItemReplyInCommentV2ListLayoutBinding extends ViewDataBinding {
     @Nullable
@@ -20,27 +18,19 @@ public class ItemReplyInCommentV2ListLayoutBinding extends ViewDataBinding {
     @Nullable
     public static final SparseIntArray sViewsWithIds = null;
     @NonNull
-    public final android.widget.LinearLayout rootLayout;
-    @NonNull
-    public final TextView nicknameText;
-    @NonNull
-    public final TextView contentText;
+    public final TextView replyText;
     @Nullable
     public TopicCommentRepliesItemVM mViewModel;
     public long mDirtyFlags = -1L;
 
     public ItemReplyInCommentV2ListLayoutBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
     public ItemReplyInCommentV2ListLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1);
-        this.rootLayout = (android.widget.LinearLayout) bindings[0];
-        this.nicknameText = (TextView) bindings[1];
-        this.contentText = (TextView) bindings[2];
-        for (Object view : bindings) {
-            ((View) view).setTag(null);
-        }
+        super(bindingComponent, root, 0);
+        this.replyText = (TextView) bindings[0];
+        this.replyText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -80,30 +70,13 @@ public class ItemReplyInCommentV2ListLayoutBinding extends ViewDataBinding {
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (fieldId != 0 || localFieldId < 0 || localFieldId > 0) {
-            return false;
-        }
-        synchronized (this) {
-            mDirtyFlags |= 1L << localFieldId;
-        }
-        return true;
+        return false;
     }
 
     @Override
     public void executeBindings() {
-        long dirtyFlags;
         synchronized (this) {
-            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
-        }
-        TopicCommentRepliesItemVM viewModel = mViewModel;
-        if ((dirtyFlags & 0x7L) != 0) {
-            ObservableField<TopicCommentRepliesBean> field0 = viewModel != null ? viewModel.replies : null;
-            updateRegistration(0, field0);
-            TopicCommentRepliesBean v = field0 != null ? field0.get() : null;
-            boolean hasUser = v != null && v.user != null;
-            TextBindingAdapter.setText(this.nicknameText, hasUser ? v.user.nickname : null);
-            TextBindingAdapter.setText(this.contentText, v != null ? v.content : null);
         }
     }
 }

@@ -97,7 +97,14 @@ public class TopicDetailTest extends AppTest {
         detail.finish();
         AppScreens.returnTo(main);
 
-        // An image topic opens the image detail screen.
+        // An image topic opens the image detail screen, with a reply under one of its comments.
+        JsonObject reply = new JsonObject();
+        reply.addProperty("commentId", "m14");
+        reply.addProperty("topicId", "t14");
+        reply.addProperty("userId", "u2");
+        reply.addProperty("replyUserId", "u4");
+        reply.addProperty("content", "Golden hour helps.");
+        store.insert("replies", reply);
         AppScreens.click(main.getWindow().getDecorView(), TopicScreens.text(R.string.hot_topic));
         feed = TopicScreens.feed(main, unnamed.HomeRecommendFragment.class);
         TopicScreens.awaitIn(feed, "Lap times thread");
@@ -105,6 +112,7 @@ public class TopicDetailTest extends AppTest {
         AppScreens.awaitText(images, "Screenshots from the new dock.");
         AppScreens.awaitText(images, "The dock lighting is lovely.");
         AppScreens.awaitText(images, "Two more from the pier.");
+        assertTrue(AppScreens.visibleText(images.getWindow().getDecorView()).stream().anyMatch(t -> t.endsWith("：Golden hour helps.")));
         View withImages = TopicScreens.row(images.getWindow().getDecorView(), "Two more from the pier.");
         assertEquals(2, ((RecyclerView) withImages.findViewById(R.id.recyclerViewTopicImg)).getChildCount());
     }
