@@ -1,16 +1,26 @@
 package unnamed;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableList;
 
+import com.garvivan.forum.R;
 import com.garvivan.forum.entity.mine.MyTopicListItemBean;
+import com.garvivan.forum.entity.topic.ImageVo;
 import com.garvivan.forum.viewmodel.mine.MyTopicVM;
 
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+
 /**
- * One of the user's own topics in the "my topics" list, with like and share.
+ * One of the user's own topics in the "my topics" list, with like and share, and the picture grid
+ * that TopicListAdapter shows for two or more pictures.
  */
 public class MyTopicItemVM extends TaggedViewModel<MyTopicVM> {
 
     public kc<MyTopicListItemBean> topic = new kc<>();
+
+    public ObservableList<ImageItemViewModel2> imageItems = new ObservableArrayList<>();
+    public ItemBinding<ImageItemViewModel2> imageItemBinding = ItemBinding.of(4, R.layout.item_topic_multi_image_layout);
 
     public lr3 likeCommand = new lr3(() -> viewModel.toggleLike(this));
 
@@ -19,5 +29,10 @@ public class MyTopicItemVM extends TaggedViewModel<MyTopicVM> {
     public MyTopicItemVM(@NonNull MyTopicVM viewModel, MyTopicListItemBean bean) {
         super(viewModel);
         topic.f(bean);
+        if (bean != null && bean.images != null) {
+            for (ImageVo image : bean.images) {
+                imageItems.add(new ImageItemViewModel2(viewModel, image, String.valueOf(bean.images.size())));
+            }
+        }
     }
 }

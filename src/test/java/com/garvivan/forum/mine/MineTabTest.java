@@ -4,11 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.garvivan.forum.AppScreens;
 import com.garvivan.forum.AppTest;
 import com.garvivan.forum.R;
 import com.garvivan.forum.activity.MainActivity;
 import com.garvivan.forum.activity.login.LoginActivity;
+import com.garvivan.forum.topic.TopicScreens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +49,8 @@ public class MineTabTest extends AppTest {
 
     @Test
     public void showsTheProfileCountsAndOwnTopics() {
+        forumserver.Store store = AppScreens.server().store;
+        store.get("topics", "t6").add("images", store.get("topics", "t14").get("images").deepCopy());
         MainActivity main = mineTab("13800000002");
         List<String> shown = AppScreens.awaitText(main, "Drift tuning tips");
         assertTrue(shown.toString(), shown.containsAll(List.of("Chen", "Racing and rhythm games.", "ID: 100002")));
@@ -51,5 +58,8 @@ public class MineTabTest extends AppTest {
         String fans = main.getString(R.string.fans);
         assertEquals(shown.toString(), "1", shown.get(shown.indexOf(fans) - 1));
         assertTrue(shown.toString(), shown.contains("Server maintenance Friday"));
+        // t6's two pictures stand in its row's grid.
+        View row = TopicScreens.row(main.getWindow().getDecorView(), "Server maintenance Friday");
+        assertEquals(2, ((RecyclerView) row.findViewById(R.id.rv_check_image)).getChildCount());
     }
 }
