@@ -68,12 +68,12 @@ class TopicRoutes {
      * The content of a topic stored without segments, as TopicV2ContentTypeBean segments: its text,
      * then its images, then its video.
      */
-    private JsonArray separate(JsonObject topic) {
+    static JsonArray separate(JsonObject topic) {
         return separate(topic, segments(str(topic, "content")));
     }
 
     /** parts, then the topic's images, then its video. */
-    private JsonArray separate(JsonObject topic, JsonArray parts) {
+    private static JsonArray separate(JsonObject topic, JsonArray parts) {
         for (String kind : new String[]{"images", "video"}) {
             if (topic.has(kind) && topic.get(kind).isJsonArray()) {
                 for (JsonElement media : topic.getAsJsonArray(kind)) {
