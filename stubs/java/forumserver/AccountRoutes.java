@@ -217,7 +217,7 @@ class AccountRoutes {
                 "allowOthersViewMyRelation", "allowOthersViewMyCollect", "autoPlayVideoOnWifi", "autoJoinCircle"}) {
             s.addProperty(key, true);
         }
-        s.addProperty("videoAutoPlay", "WIFI");
+        s.addProperty("videoAutoPlay", "ALL");
         return store.insert("userSettings", s);
     }
 
