@@ -174,6 +174,11 @@ class AccountRoutes {
         out.remove("phone");
         out.remove("qqOpenId");
         out.remove("wechatOpenId");
+        if (!"true".equals(str(user, "areaShowFlag"))) {
+            for (String hidden : new String[]{"countryOrRegion", "province", "city", "district"}) {
+                out.remove(hidden); // the area is shown on the user's page only when they chose to show it
+            }
+        }
         List<JsonObject> topics = store.where("topics", t -> userId.equals(str(t, "userId")));
         int likes = 0;
         int collects = 0;
