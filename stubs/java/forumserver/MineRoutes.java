@@ -212,7 +212,9 @@ class MineRoutes {
         String userId = target(c);
         store.get("users", userId);
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject t : store.where("topics", t -> userId.equals(str(t, "userId")))) {
+        // Topics made visible only to their author are listed to the author alone.
+        for (JsonObject t : store.where("topics", t -> userId.equals(str(t, "userId"))
+                && (userId.equals(c.userId) || !"true".equals(str(t, "onlyAuthorVisible"))))) {
             out.add(myTopic(t, c.userId));
         }
         out.sort(pinnedFirst());
