@@ -25,7 +25,7 @@ class FeedRoutes {
 
     private List<JsonObject> recommend(String viewer) {
         List<JsonObject> items = new ArrayList<>();
-        for (JsonObject t : store.rows("topics")) {
+        for (JsonObject t : store.where("topics", t -> Store.seenBy(t, viewer))) {
             items.add(topicEntry(t, viewer));
         }
         for (JsonObject g : store.where("games", g -> "true".equals(str(g, "recommend")))) {
@@ -49,8 +49,8 @@ class FeedRoutes {
         List<String> users = store.from("follow", viewer);
         List<String> circles = store.from("join", viewer);
         List<JsonObject> items = new ArrayList<>();
-        for (JsonObject t : store.where("topics", t -> users.contains(str(t, "userId"))
-                || circles.contains(str(t, "circleId")))) {
+        for (JsonObject t : store.where("topics", t -> (users.contains(str(t, "userId"))
+                || circles.contains(str(t, "circleId"))) && Store.seenBy(t, viewer))) {
             items.add(topicEntry(t, viewer));
         }
         items.sort(Store.newestFirst());

@@ -213,8 +213,7 @@ class MineRoutes {
         store.get("users", userId);
         List<JsonObject> out = new ArrayList<>();
         // Topics made visible only to their author are listed to the author alone.
-        for (JsonObject t : store.where("topics", t -> userId.equals(str(t, "userId"))
-                && (userId.equals(c.userId) || !"true".equals(str(t, "onlyAuthorVisible"))))) {
+        for (JsonObject t : store.where("topics", t -> userId.equals(str(t, "userId")) && Store.seenBy(t, c.userId))) {
             out.add(myTopic(t, c.userId));
         }
         out.sort(pinnedFirst());

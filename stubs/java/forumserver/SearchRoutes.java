@@ -160,7 +160,7 @@ class SearchRoutes {
         }
         out.add("relatedCircles", circles.get("relatedCircles"));
         List<JsonObject> topics = new ArrayList<>();
-        for (JsonObject t : store.where("topics", t -> Store.contains(t, keyword, "title", "content"))) {
+        for (JsonObject t : store.where("topics", t -> Store.contains(t, keyword, "title", "content") && Store.seenBy(t, c.userId))) {
             topics.add(store.topicItem(t, c.userId));
         }
         topics.sort(Store.newestFirst());

@@ -318,6 +318,11 @@ public class Store {
         return out;
     }
 
+    /** Whether viewer may see topic: a topic its author made visible only to them (Only me) is hidden from everyone else. */
+    public static boolean seenBy(JsonObject topic, String viewer) {
+        return !"true".equals(str(topic, "onlyAuthorVisible")) || str(topic, "userId").equals(viewer);
+    }
+
     /** A topic's type (TopicTypeEnum's name); a topic stored without one is MIX. Null gives MIX. */
     public static String topicType(JsonObject topic) {
         return topic != null && topic.has("type") ? str(topic, "type") : "MIX";

@@ -190,7 +190,9 @@ class TopicRoutes {
         rows.sort(Store.newestFirst());
         List<JsonObject> out = new java.util.ArrayList<>();
         for (JsonObject t : rows) {
-            out.add(store.topicItem(t, viewer));
+            if (Store.seenBy(t, viewer)) {
+                out.add(store.topicItem(t, viewer));
+            }
         }
         if (hot) {
             out.sort(Comparator.comparingLong((JsonObject t) -> Store.num(t, "likeCount")).reversed());
