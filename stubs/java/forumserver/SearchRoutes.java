@@ -32,7 +32,11 @@ class SearchRoutes {
         server.route("GET", "search/circle-direct", c -> circleList(c.q("keyword"), c.userId));
         server.route("GET", "search/game-topic", c -> Store.page(gameResults(c.q("keyword"), c.userId),
                 c.qInt("current", 1), c.qInt("size", 10)));
-        server.route("GET", "search/user-topic", c -> Store.page(userRows(c.q("keyword")), c.qInt("current", 1), c.qInt("size", 10)));
+        server.route("GET", "search/user-topic", c -> {
+            List<JsonObject> rows = userRows(c.q("keyword"));
+            rows.removeIf(u -> str(u, "id").equals(c.userId)); // one doesn't mention oneself
+            return Store.page(rows, c.qInt("current", 1), c.qInt("size", 10));
+        });
         server.route("GET", "search/discussion-topic", this::discussions);
         server.route("POST", "topic/{id}/search-record", c -> record(c, "TOPIC", "topics"));
         server.route("POST", "game/{id}/search-record", c -> record(c, "GAME", "games"));
