@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ObservableInt;
@@ -29,7 +30,7 @@ public class GameItemViewModel extends jr3<BaseViewModel> {
     public ObservableValue<Drawable> stateIcon = new ObservableValue<>();
     public ObservableValue<String> stateText = new ObservableValue<>();
     public ObservableInt stateVisibility = new ObservableInt();
-    public ObservableInt buttonLayoutVisibility = new ObservableInt();
+    public ObservableInt buttonLayoutVisibility = new ObservableInt(View.GONE);
     public ObservableValue<String> firstButtonText = new ObservableValue<>();
     public ObservableInt firstButtonVisibility = new ObservableInt();
     public ObservableValue<String> secondButtonText = new ObservableValue<>();
