@@ -110,6 +110,7 @@ public class FragmentGameDetailLayoutBinding extends ViewDataBinding {
         summaryText.setText(TextUtils.isEmpty(summary) ? getRoot().getContext().getString(R.string.no_introduction) : summary);
         String version = detail != null && detail.currentVersion != null ? detail.currentVersion.versionName : null;
         versionText.setText(getRoot().getContext().getString(R.string.version_num_label, version != null ? version : ""));
+        versionText.setVisibility(version != null ? View.VISIBLE : View.GONE);
         if (vm != null) {
             ViewClickBinder.bindClickListener(summaryText, vm.introCommand, false);
             ViewClickBinder.bindClickListener(versionText, vm.versionCommand, false);
