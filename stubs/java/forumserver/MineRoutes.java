@@ -138,9 +138,6 @@ class MineRoutes {
         if (circle != null) {
             out.add("circle", store.circleBrief(circle, viewer));
         }
-        if (!out.has("contentSeparate")) {
-            out.add("contentSeparate", TopicRoutes.separate(t));
-        }
         out.addProperty("status", "SUCCESS");
         out.addProperty("onlyAuthorVisible", "true".equals(str(t, "onlyAuthorVisible")));
         out.addProperty("personalCenterTop", "true".equals(str(t, "personalCenterTop")));

@@ -255,6 +255,9 @@ public class Store {
         JsonObject out = topic.deepCopy();
         out.remove("userId");
         out.add("user", userBrief(str(topic, "userId")));
+        if (!out.has("contentSeparate")) {
+            out.add("contentSeparate", TopicRoutes.separate(topic));
+        }
         JsonObject circle = find("circles", str(topic, "circleId"));
         out.addProperty("circleName", str(circle, "name"));
         out.addProperty("gameName", str(find("games", str(circle, "gameId")), "name"));
