@@ -170,6 +170,10 @@ public class TopicPublishTest extends AppTest {
         NewTopicPostActivity reopened = AppScreens.follow(drafts, NewTopicPostActivity.class);
         assertEquals("Rain setup notes", ((EditText) reopened.findViewById(R.id.title_edit)).getText().toString());
         assertEquals("Softer rear, more wing.", ((EditText) reopened.findViewById(R.id.content_edit)).getText().toString());
+        // The draft's picture comes back through the server's upload-token answer.
+        for (int i = 0; i < 100 && reopened.viewModel.imageItems.size() < 2; i++) {
+            AppScreens.awaitTurn();
+        }
         assertEquals(1, reopened.viewModel.imageItems.size() - 1);
     }
 
