@@ -252,12 +252,7 @@ public class Store {
      */
     public JsonObject topicItem(JsonObject topic, String viewer) {
         String id = str(topic, "id");
-        JsonObject out = topic.deepCopy();
-        out.remove("userId");
-        out.add("user", userBrief(str(topic, "userId")));
-        if (!out.has("contentSeparate")) {
-            out.add("contentSeparate", TopicRoutes.separate(topic));
-        }
+        JsonObject out = topicCopy(topic);
         JsonObject circle = find("circles", str(topic, "circleId"));
         out.addProperty("circleName", str(circle, "name"));
         out.addProperty("gameName", str(find("games", str(circle, "gameId")), "name"));
@@ -286,13 +281,25 @@ public class Store {
     }
 
     /**
+     * A topic row as both views send it: its author as a user, and its content as segments when it
+     * is stored without them.
+     */
+    private JsonObject topicCopy(JsonObject topic) {
+        JsonObject out = topic.deepCopy();
+        out.remove("userId");
+        out.add("user", userBrief(str(topic, "userId")));
+        if (!out.has("contentSeparate")) {
+            out.add("contentSeparate", TopicRoutes.separate(topic));
+        }
+        return out;
+    }
+
+    /**
      * TopicDetailBean of a topic row as the viewer sees it.
      */
     public JsonObject topicDetail(JsonObject topic, String viewer) {
         String id = str(topic, "id");
-        JsonObject out = topic.deepCopy();
-        out.remove("userId");
-        out.add("user", userBrief(str(topic, "userId")));
+        JsonObject out = topicCopy(topic);
         JsonArray circles = new JsonArray();
         JsonArray circleIds = new JsonArray();
         JsonObject circle = find("circles", str(topic, "circleId"));

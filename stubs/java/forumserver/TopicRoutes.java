@@ -57,11 +57,7 @@ class TopicRoutes {
             store.set("viewedTopic", c.userId, str(topic, "id"), true);
         }
         store.viewed(c.userId, "TOPIC", str(topic, "id"));
-        JsonObject out = store.topicDetail(topic, c.userId);
-        if (!out.has("contentSeparate")) {
-            out.add("contentSeparate", separate(topic));
-        }
-        return out;
+        return store.topicDetail(topic, c.userId);
     }
 
     /**
