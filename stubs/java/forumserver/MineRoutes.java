@@ -243,7 +243,7 @@ class MineRoutes {
         String keyword = isUser ? null : param;
         // Rows made visible only to their author are listed to the author alone.
         Predicate<JsonObject> listed = r -> userId.equals(str(r, "userId")) && Store.contains(r, keyword, "content")
-                && (userId.equals(c.userId) || !"true".equals(str(r, "onlyAuthorVisible")));
+                && Store.seenBy(r, c.userId);
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject row : store.where("comments", listed)) {
             out.add(myReply(row, false, c.userId));

@@ -328,9 +328,9 @@ public class Store {
         return out;
     }
 
-    /** Whether viewer may see topic: a topic its author made visible only to them (Only me) is hidden from everyone else. */
-    public static boolean seenBy(JsonObject topic, String viewer) {
-        return !"true".equals(str(topic, "onlyAuthorVisible")) || str(topic, "userId").equals(viewer);
+    /** Whether viewer may see a topic, comment or reply: one its author made visible only to them (Only me) is hidden from everyone else. */
+    public static boolean seenBy(JsonObject row, String viewer) {
+        return !"true".equals(str(row, "onlyAuthorVisible")) || str(row, "userId").equals(viewer);
     }
 
     /** A topic's type (TopicTypeEnum's name); a topic stored without one is MIX. Null gives MIX. */
