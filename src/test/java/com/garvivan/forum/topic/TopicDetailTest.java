@@ -8,7 +8,9 @@ import static org.junit.Assert.assertTrue;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.View;
+import android.widget.EditText;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvivan.forum.AppScreens;
@@ -17,6 +19,7 @@ import com.garvivan.forum.R;
 import com.garvivan.forum.activity.MainActivity;
 import com.garvivan.forum.activity.topic.TopicDetailActivity;
 import com.garvivan.forum.activity.topic.TopicDetailV2Activity;
+import com.garvivan.forum.activity.topic.TopicReplyActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -28,6 +31,7 @@ import org.robolectric.annotation.GraphicsMode;
 import forumserver.Store;
 import unnamed.HomeAttentionFragment;
 import unnamed.ShareMenuFactory;
+import unnamed.TopicCommentItemBinding;
 
 /**
  * Job 14: a topic opened from the followed feed shows its content and comment floors; like,
@@ -115,5 +119,18 @@ public class TopicDetailTest extends AppTest {
         assertTrue(AppScreens.visibleText(images.getWindow().getDecorView()).stream().anyMatch(t -> t.endsWith("：Golden hour helps.")));
         View withImages = TopicScreens.row(images.getWindow().getDecorView(), "Two more from the pier.");
         assertEquals(2, ((RecyclerView) withImages.findViewById(R.id.recyclerViewTopicImg)).getChildCount());
+
+        // A comment with no replies takes its first one through the row's reply control.
+        View replyControl = ((TopicCommentItemBinding) DataBindingUtil.getBinding(withImages)).commentView;
+        assertTrue(replyControl.isShown() && replyControl.getWidth() > 0);
+        replyControl.performClick();
+        TopicReplyActivity replies = AppScreens.follow(images, TopicReplyActivity.class);
+        AppScreens.click(replies.getWindow().getDecorView(), replies.getString(R.string.game_evaluate_reply));
+        ((EditText) TopicScreens.firstEdit(AppScreens.screen(replies))).setText("Which pier?");
+        AppScreens.click(AppScreens.screen(replies), replies.getString(R.string.publish));
+        for (int i = 0; i < 100 && store.where("replies", r -> "Which pier?".equals(Store.str(r, "content"))).isEmpty(); i++) {
+            AppScreens.awaitTurn();
+        }
+        assertEquals("m15", Store.str(store.where("replies", r -> "Which pier?".equals(Store.str(r, "content"))).get(0), "commentId"));
     }
 }
