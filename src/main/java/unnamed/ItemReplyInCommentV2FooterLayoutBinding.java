@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * The footer under the reply preview of a comment (BR.viewModel). Its item class,
- * FooterItemViewModel, is not written yet, so the footer takes any tagged row and binds nothing from it.
+ * The footer under the reply preview of a comment (BR.viewModel): "All replies (2)" from the
+ * FooterItemViewModel's reply count, as the classic detail's footer reads.
  * Bits 0x1 up are the observed fields in order, then the item, then a full refresh.
  */
 public class ItemReplyInCommentV2FooterLayoutBinding extends ViewDataBinding {
@@ -84,7 +84,11 @@ public class ItemReplyInCommentV2FooterLayoutBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         TaggedViewModel viewModel = mViewModel;
-        // "More replies" opens the comment's replies, as the reply line's own link does.
+        // The footer opens the comment's replies, as the reply line's own link does.
+        if (viewModel instanceof FooterItemViewModel) {
+            footerText.setText(String.format(footerText.getResources().getString(R.string.replied_user_topic),
+                    ((FooterItemViewModel) viewModel).replyCount));
+        }
         footerText.setOnClickListener(viewModel instanceof FooterItemViewModel
                 ? v -> ((FooterItemViewModel) viewModel).comment.onMoreRepliesClick() : null);
     }
