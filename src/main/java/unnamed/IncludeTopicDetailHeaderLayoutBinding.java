@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableInt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvivan.forum.R;
@@ -20,7 +21,8 @@ import com.garvivan.forum.viewmodel.topic.TopicDetailVM;
 
 /**
  * Binds the topic header: avatar, nickname and title from vm.topicDetail (local field 0, bit 0x1);
- * avatar and nickname open the author, the button follows. Bit 0x2 is the vm, 0x4 a full refresh.
+ * avatar and nickname open the author, the button follows and shows by vm.bottomBarVisibility (local
+ * field 1, bit 0x8). Bit 0x2 is the vm, 0x4 a full refresh.
  */
 public class IncludeTopicDetailHeaderLayoutBinding extends TopicDetailHeaderBinding {
     @Nullable
@@ -36,7 +38,7 @@ public class IncludeTopicDetailHeaderLayoutBinding extends TopicDetailHeaderBind
     }
 
     public IncludeTopicDetailHeaderLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1, (ShapedImageView) bindings[1], (AppCompatTextView) bindings[2],
+        super(bindingComponent, root, 2, (ShapedImageView) bindings[1], (AppCompatTextView) bindings[2],
                 (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[5],
                 (NativeTopicDetailView) bindings[6], (AppCompatTextView) bindings[7], (RecyclerView) bindings[8],
                 (AppCompatTextView) bindings[9], (RecyclerView) bindings[10]);
@@ -85,11 +87,11 @@ public class IncludeTopicDetailHeaderLayoutBinding extends TopicDetailHeaderBind
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (localFieldId != 0 || fieldId != 0) {
+        if (localFieldId > 1 || fieldId != 0) {
             return false;
         }
         synchronized (this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= localFieldId == 0 ? 0x1L : 0x8L;
         }
         return true;
     }
@@ -111,6 +113,12 @@ public class IncludeTopicDetailHeaderLayoutBinding extends TopicDetailHeaderBind
             ImageLoader.loadImage(this.avatarImage, avatar, R.drawable.ic_mine_default_avatar);
             TextBindingAdapter.setText(this.nicknameText, nickname);
             TextBindingAdapter.setText(this.titleText, bean != null ? bean.title : null);
+        }
+        if ((dirtyFlags & 0xEL) != 0) {
+            // As the toolbar's follow button: none on one's own topic.
+            ObservableInt followVisibility = viewModel != null ? viewModel.bottomBarVisibility : null;
+            updateRegistration(1, followVisibility);
+            this.followButton.setVisibility(followVisibility != null ? followVisibility.get() : View.VISIBLE);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             BindingCommand authorCommand = viewModel != null ? viewModel.onAuthorCommand : null;
