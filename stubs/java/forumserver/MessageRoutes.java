@@ -114,7 +114,7 @@ class MessageRoutes {
         item.addProperty("sourceId", str(m, "businessId"));
         item.addProperty("deleted", topic == null);
         if (topic != null) {
-            item.addProperty("sourceContent", str(topic, "title"));
+            item.addProperty("sourceContent", str(topic, "content")); // its text: the row shows the title (the message title) where a picture would be
             item.addProperty("topicType", Store.topicType(topic));
             if (topic.has("images") && topic.getAsJsonArray("images").size() > 0) {
                 item.add("image", topic.getAsJsonArray("images").get(0)); // the topic's first picture
