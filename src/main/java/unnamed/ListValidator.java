@@ -55,10 +55,10 @@ public class ListValidator {
         return canReleaseTopic(null);
     }
 
-    /** Whether the list names at least one circle and the user may act in one of them. */
+    /** Whether the user may act in one of the circles; with no circle named, whether they may speak. */
     public boolean isValid(List<String> circleIds) {
         if (!isNotEmpty(circleIds)) {
-            return false;
+            return canSpeak();
         }
         for (String id : circleIds) {
             if (canReleaseTopic(id)) {
