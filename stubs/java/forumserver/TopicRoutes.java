@@ -88,8 +88,9 @@ class TopicRoutes {
     private static final Pattern BLOCK = Pattern.compile("<(\\w+) data=\"([^\"]*)\">([^<]*)</\\1>");
 
     /**
-     * Posted content as segments: text blocks (and any text outside blocks) as TEXT, change_line as
-     * BR, game and discussion as GAME and DISCUSSION with title and data_id, at as AT with
+     * Posted content as segments: text blocks (and any text outside blocks) and change_line as
+     * TEXT, a run of them as one piece (the classic detail puts a line break between two TEXT
+     * pieces), game and discussion as GAME and DISCUSSION with title and data_id, at as AT with
      * username and user_id; empty text is left out.
      */
     private static JsonArray segments(String content) {
@@ -104,8 +105,8 @@ class TopicRoutes {
             JsonObject part = new JsonObject();
             switch (m.group(1)) {
                 case "change_line":
-                    part.addProperty("type", "BR");
-                    break;
+                    text(parts, "\n");
+                    continue;
                 case "at":
                     part.addProperty("type", "AT");
                     part.addProperty("username", text);
@@ -128,7 +129,10 @@ class TopicRoutes {
     }
 
     private static void text(JsonArray parts, String text) {
-        if (!text.isEmpty()) {
+        JsonObject last = parts.size() > 0 ? parts.get(parts.size() - 1).getAsJsonObject() : null;
+        if (last != null && "TEXT".equals(str(last, "type"))) {
+            last.addProperty("text", str(last, "text") + text);
+        } else if (!text.isEmpty()) {
             JsonObject part = new JsonObject();
             part.addProperty("type", "TEXT");
             part.addProperty("text", text);
