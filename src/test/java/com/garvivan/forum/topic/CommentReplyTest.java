@@ -33,10 +33,12 @@ public class CommentReplyTest extends AppTest {
     @Test
     public void commentReplyAndConversation() {
         Store store = AppScreens.server().store;
+        // Posted outside any circle, as from the main screen's publish menu: it takes comments too.
+        store.get("topics", "t1").remove("circleId");
         MainActivity main = TopicScreens.mainSignedIn("13800000002");
         View feed = TopicScreens.feed(main, HomeAttentionFragment.class);
-        TopicDetailActivity detail = TopicScreens.open(main, feed, "Lap times thread", TopicDetailActivity.class);
-        AppScreens.awaitText(detail, "Post your best lap here.");
+        TopicDetailActivity detail = TopicScreens.open(main, feed, "Season 3 patch notes", TopicDetailActivity.class);
+        AppScreens.awaitText(detail, "Trade routes now pay out hourly; the frontier map doubled.");
         AppScreens.click(detail.getWindow().getDecorView(), TopicScreens.text(com.garvivan.forum.R.string.topic_detail_comment_hint));
         EditText input = (EditText) TopicScreens.firstEdit(AppScreens.screen(detail));
         input.setText("Sub-minute in the rain.");
@@ -47,7 +49,7 @@ public class CommentReplyTest extends AppTest {
         for (int i = 0; i < 100 && store.where("comments", c -> "Sub-minute in the rain.".equals(Store.str(c, "content"))).isEmpty(); i++) {
             AppScreens.awaitTurn();
         }
-        assertEquals("t12", Store.str(store.where("comments", c -> "Sub-minute in the rain.".equals(Store.str(c, "content"))).get(0), "topicId"));
+        assertEquals("t1", Store.str(store.where("comments", c -> "Sub-minute in the rain.".equals(Store.str(c, "content"))).get(0), "topicId"));
         AppScreens.returnTo(detail);
         AppScreens.awaitText(detail, "Sub-minute in the rain.");
         detail.finish();
