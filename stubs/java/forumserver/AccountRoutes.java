@@ -115,7 +115,7 @@ class AccountRoutes {
     }
 
     /**
-     * The user whose field key has value, created on first use.
+     * The user whose field key has value, created on first use, with a default avatar.
      */
     private JsonObject userByKey(String key, String value) {
         List<JsonObject> found = store.where("users", u -> value.equals(str(u, key)));
@@ -127,6 +127,7 @@ class AccountRoutes {
         store.insert("users", user);
         user.addProperty("nickname", "user" + str(user, "id").substring(1));
         user.addProperty("molaId", str(user, "id").substring(1));
+        user.addProperty("avatar", store.baseUrl + "files/img/default-avatar.png"); // the default picture until one is picked
         return user;
     }
 

@@ -87,7 +87,7 @@ public class EditProfileTest extends AppTest {
                 com.luck.picture.lib.PictureSelector.putIntentResult(new java.util.ArrayList<>(java.util.List.of(media))));
         String id = unnamed.AppPreferences.getUserId();
         String avatar = null;
-        for (int i = 0; i < 100 && avatar == null; i++) {
+        for (int i = 0; i < 100 && (avatar == null || avatar.endsWith("default-avatar.png")); i++) {
             AppScreens.awaitTurn();
             avatar = Store.str(AppScreens.server().store.get("users", id), "avatar");
         }
