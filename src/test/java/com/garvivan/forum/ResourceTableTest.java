@@ -23,5 +23,7 @@ public class ResourceTableTest {
         assertEquals("app_name", context.getResources().getResourceEntryName(0x7f110036));
         assertEquals("abc_ab_share_pack_mtrl_alpha",
                 context.getResources().getResourceEntryName(0x7f08004a));
+        // ExpandTextView reads its attributes by index: the '全文' label's colour is the first.
+        assertEquals(R.attr.expandColor, R.styleable.ExpandTextView[0]);
     }
 }
