@@ -6,7 +6,6 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 import com.blankj.utilcode.util.CollectionUtils;
-import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.StringUtils;
@@ -48,7 +47,6 @@ public class TopicAdapter extends BindingRecyclerViewAdapter<TopicImageItemVM> {
         ExpandTextView content = root.findViewById(R.id.topic_content_text);
         if (content != null) {
             if (viewModel instanceof GameDetailVM) {
-                content.setTextColor(ColorUtils.getColor(R.color.c_common_white));
                 content.setAvailableWidth(ScreenUtils.getScreenWidth() - SizeUtils.dp2px(74f));
                 content.setMaxLines(2);
             } else {
