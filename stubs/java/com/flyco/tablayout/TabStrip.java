@@ -5,6 +5,7 @@ package com.flyco.tablayout;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.LinearLayout;
@@ -34,6 +35,10 @@ abstract class TabStrip extends LinearLayout {
             TextView tab = new TextView(getContext());
             tab.setText(titles.get(i));
             tab.setGravity(Gravity.CENTER);
+            // A long title ends in an ellipsis on one line instead of breaking mid-word.
+            tab.setSingleLine(true);
+            tab.setEllipsize(TextUtils.TruncateAt.END);
+            tab.setPadding(8, 0, 8, 0);
             tab.setOnClickListener(v -> onTabClick(index));
             tabs.add(tab);
             addView(tab, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
