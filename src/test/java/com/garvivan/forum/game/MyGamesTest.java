@@ -39,10 +39,10 @@ public class MyGamesTest extends AppTest {
         GameDetailActivity detail = GameDetailTest.openGame("g2");
         AppScreens.awaitText(detail, "Drift Lab");
         // Lin wants to play it already.
-        assertTrue(AppScreens.visibleText(detail.getWindow().getDecorView()).contains("Want to play 1 · Favourites 0"));
+        assertTrue(AppScreens.visibleText(detail.getWindow().getDecorView()).contains("Want to play 1 · Subscribed 0"));
         // The want-to-play icon of the detail's bar.
         ((GameDetailBinding) detail.binding).toolbar.middleImage.performClick();
-        AppScreens.awaitText(detail, "Want to play 2 · Favourites 0");
+        AppScreens.awaitText(detail, "Want to play 2 · Subscribed 0");
         // Its package is on the device, not installed: the row offers to install it.
         File apk = ApkFileHelper.getApkFile("com.example.neondrift");
         apk.getParentFile().mkdirs();
