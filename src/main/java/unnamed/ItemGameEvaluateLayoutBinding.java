@@ -155,6 +155,9 @@ public class ItemGameEvaluateLayoutBinding extends ViewDataBinding {
         TextBindingAdapter.setText(this.timeText, bean != null ? DateFormatter.format(bean.createTime) : null);
         TextBindingAdapter.setText(this.tvLike, bean != null && bean.likeCount != null ? String.valueOf(bean.likeCount) : "0");
         TextBindingAdapter.setText(this.tvDislike, bean != null && bean.dislikeCount != null ? String.valueOf(bean.dislikeCount) : "0");
+        // The official reply line (GameEvaluateVM writes "name：content" into it) only when there is one.
+        boolean hasReply = bean != null && !(android.text.TextUtils.isEmpty(bean.replyName) && android.text.TextUtils.isEmpty(bean.replyContent));
+        this.tvReply.setVisibility(hasReply ? View.VISIBLE : View.GONE);
         ViewClickBinder.bindClickListener(this.tvLike, vm != null ? vm.likeClick : null, false);
         ViewClickBinder.bindClickListener(this.tvDislike, vm != null ? vm.dislikeClick : null, false);
         ViewClickBinder.bindClickListener(this.moreImage, vm != null ? vm.moreClick : null, false);
