@@ -52,10 +52,6 @@ public class CommentReplyTest extends AppTest {
         assertEquals("t1", Store.str(store.where("comments", c -> "Sub-minute in the rain.".equals(Store.str(c, "content"))).get(0), "topicId"));
         AppScreens.returnTo(detail);
         AppScreens.awaitText(detail, "Sub-minute in the rain.");
-        detail.finish();
-        AppScreens.returnTo(main);
-
-        detail = TopicScreens.open(main, feed, "Season 3 patch notes", TopicDetailActivity.class);
         AppScreens.awaitText(detail, "Hourly payouts are great.");
         AppScreens.click(detail.getWindow().getDecorView(), "Hourly payouts are great.");
         TopicReplyActivity replies = AppScreens.follow(detail, TopicReplyActivity.class);
