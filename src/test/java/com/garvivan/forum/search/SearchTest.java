@@ -60,11 +60,11 @@ public class SearchTest extends AppTest {
         GameSearchPageActivity page = AppScreens.follow(search, GameSearchPageActivity.class);
         // Each tab fills from its own answer of the server.
         AppScreens.awaitText(page, "Download");
-        shown = AppScreens.awaitText(page, "Enter");
+        shown = AppScreens.awaitText(page, "Join");
         // The circle and the game of that name on the all tab, and (pages beside it) on the circle
-        // tab with its enter button and on the game tab with its download button.
+        // tab with its join button and on the game tab with its download button.
         assertTrue(shown.toString(), shown.contains("Followers 2 · Topics 6") && shown.contains("Strategy"));
-        assertTrue(shown.toString(), shown.contains("Enter") && shown.contains("Download"));
+        assertTrue(shown.toString(), shown.contains("Join") && shown.contains("Download"));
         // The game tab's result row reads Download: with storage allowed, it starts that game's
         // download (the system starts the service that the app asked for), which brings the
         // game's package onto the device.
