@@ -128,7 +128,7 @@ public class GameEvaluateComplaintActivity extends BaseActivity<GameEvaluateComp
             return;
         }
         ShapeTextView tagView = (ShapeTextView) view;
-        tagView.setTextColor(selected ? getColor(2131099752) : getColor(2131099751));
+        tagView.setTextColor(selected ? getColor(2131100060) : getColor(2131099751));
 
         ShapeBuilder shapeBuilder = tagView.getShapeBuilder();
         if (shapeBuilder == null) {
