@@ -153,8 +153,7 @@ class TopicRoutes {
         StringBuilder out = new StringBuilder();
         for (JsonElement p : parts) {
             JsonObject part = p.getAsJsonObject();
-            String piece = "BR".equals(str(part, "type")) ? "\n"
-                    : str(part, part.has("text") ? "text" : part.has("title") ? "title" : "username");
+            String piece = str(part, part.has("text") ? "text" : part.has("title") ? "title" : "username");
             if (out.length() > 0 && !piece.isEmpty() && !Character.isWhitespace(out.charAt(out.length() - 1))
                     && !Character.isWhitespace(piece.charAt(0))) {
                 out.append(' ');
