@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -156,7 +157,7 @@ public class ItemGameEvaluateLayoutBinding extends ViewDataBinding {
         TextBindingAdapter.setText(this.tvLike, bean != null && bean.likeCount != null ? String.valueOf(bean.likeCount) : "0");
         TextBindingAdapter.setText(this.tvDislike, bean != null && bean.dislikeCount != null ? String.valueOf(bean.dislikeCount) : "0");
         // The official reply line (GameEvaluateVM writes "name：content" into it) only when there is one.
-        boolean hasReply = bean != null && !(android.text.TextUtils.isEmpty(bean.replyName) && android.text.TextUtils.isEmpty(bean.replyContent));
+        boolean hasReply = bean != null && !(TextUtils.isEmpty(bean.replyName) && TextUtils.isEmpty(bean.replyContent));
         this.tvReply.setVisibility(hasReply ? View.VISIBLE : View.GONE);
         ViewClickBinder.bindClickListener(this.tvLike, vm != null ? vm.likeClick : null, false);
         ViewClickBinder.bindClickListener(this.tvDislike, vm != null ? vm.dislikeClick : null, false);
