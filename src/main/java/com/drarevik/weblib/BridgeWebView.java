@@ -2,6 +2,7 @@ package com.drarevik.weblib;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.util.AttributeSet;
 
 import com.tencent.smtt.sdk.WebSettings;
@@ -49,7 +50,7 @@ public class BridgeWebView extends WebView {
     public final void configSettings() {
 
         // 设置可允许 WebContentsDebugging
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         //得到websettings
         WebSettings settings = getSettings();
         //java和JS......交互
