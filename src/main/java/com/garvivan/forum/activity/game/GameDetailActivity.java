@@ -940,6 +940,9 @@ public class GameDetailActivity extends BaseActivity<GameDetailBinding, GameDeta
         // URL is set.
         releaseVideo();
         videoView.setUrl(url);
+        if (videoView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) videoView.getParent()).removeView(videoView);
+        }
         viewModel.getPlayerContainer().addView(videoView, 0);
         //登记到缓存池
         if (NativeViewPool.getInstance().get("GAME_SINGLE") == null) {
@@ -1211,6 +1214,10 @@ public class GameDetailActivity extends BaseActivity<GameDetailBinding, GameDeta
                 ((GameDetailBinding) binding).toolbar.wantPlayButton
                         .setVisibility(View.GONE);
                 ((GameDetailBinding) binding).toolbar.menuButton.setVisibility(View.GONE);
+
+                ((GameDetailBinding) binding).toolbar.extraLayout.setVisibility(View.VISIBLE);
+                ((GameDetailBinding) binding).toolbar.extraLayout
+                        .setAnimation(AnimationFactory.showAnimation(200));
             }
         } else {
             if (((GameDetailBinding) binding).toolbar.extraLayout.getVisibility() !=
