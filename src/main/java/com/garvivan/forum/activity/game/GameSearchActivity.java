@@ -133,12 +133,22 @@ public class GameSearchActivity extends BaseActivity<GameSearchBinding, GameSear
 			}
 		});
 
-		// position is used as an index into tags, so the view order must match the tag order.
+		// position counts only non-empty tags, so it is mapped back to an index into tags.
 		binding.historyTags.setOnTagClickListener((view, position) -> onHistoryKeywordClick(tags, view, position));
 	}
 
 	private void onHistoryKeywordClick(List<String> tags, View view, int position) {
-		performSearch(tags.get(position));
+		performSearch(tags.get(tagIndexOf(tags, position)));
+	}
+
+	private static int tagIndexOf(List<String> tags, int position) {
+		int seen = -1;
+		for (int i = 0; i < tags.size(); i++) {
+			if (StringUtils.isEmpty(tags.get(i)) == false && ++seen == position) {
+				return i;
+			}
+		}
+		return position;
 	}
 
 	public final void showHotKeywords(ArrayList<String> keywords) {
@@ -155,7 +165,7 @@ public class GameSearchActivity extends BaseActivity<GameSearchBinding, GameSear
 	}
 
 	private void onHotKeywordClick(ArrayList<String> keywords, View view, int position) {
-		performSearch(keywords.get(position));
+		performSearch(keywords.get(tagIndexOf(keywords, position)));
 	}
 
 	/**
