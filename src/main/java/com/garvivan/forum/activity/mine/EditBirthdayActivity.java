@@ -93,7 +93,19 @@ public class EditBirthdayActivity
         // The item lists must be filled before selectDate, because selectItem looks positions up
         // in those lists.
         initWheels();
-        selectDate(null);
+        selectDate(parseBirthday(originalName));
+    }
+
+    @SuppressLint("SimpleDateFormat")
+    private Date parseBirthday(String birthday) {
+        if (TextUtils.isEmpty(birthday)) {
+            return null;
+        }
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd").parse(birthday);
+        } catch (ParseException e) {
+            return null;
+        }
     }
 
     @Override
@@ -324,6 +336,7 @@ public class EditBirthdayActivity
         if (split != null && split.length == 3) {
             selectItem(yearItems, split[0], binding.wheelViewYear);
             selectItem(monthItems, split[1], binding.wheelViewMonth);
+            updateDays(split[0], split[1]);
             selectItem(dayItems, split[2], binding.wheelViewDay);
         }
     }
