@@ -278,12 +278,16 @@ public class EditPersonalInformationActivity extends BaseActivity<EditPersonalIn
                     Logger.d("isUpdateBackgroundImg is true");
                     viewModel.backgroundUrl.set(bean.uploadResultFilePath);
                     binding.backgroundImage.setImageDrawable(bitmapDrawable);
-                    viewModel.myInfo.get().backgroundImg = bean.uploadResultFilePath;
+                    if (viewModel.myInfo.get() != null) {
+                        viewModel.myInfo.get().backgroundImg = bean.uploadResultFilePath;
+                    }
                 } else {
                     Logger.d("isUpdateBackgroundImg is false");
                     viewModel.avatarUrl.set(bean.uploadResultFilePath);
                     binding.avatarImage.setImageDrawable(bitmapDrawable);
-                    viewModel.myInfo.get().avatar = bean.uploadResultFilePath;
+                    if (viewModel.myInfo.get() != null) {
+                        viewModel.myInfo.get().avatar = bean.uploadResultFilePath;
+                    }
                 }
                 viewModel.submitMyInfo();
                 EventBus.getDefault().post("", "TAG_TO_UPDATE_PERSONAL_INFO");
