@@ -64,6 +64,15 @@ public class VerifyCancelMobileActivity extends BaseActivity<VerifyCancelMobileB
         return binding.titleBar;
     }
 
+    @Override
+    public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
+    }
+
 
     //开始倒计时
     private void onSmsSent(String msg) {
@@ -73,6 +82,9 @@ public class VerifyCancelMobileActivity extends BaseActivity<VerifyCancelMobileB
     public final void startCountdown() {
         viewModel.submitEnabled.set(false);
         viewModel.attemptCount.set(getColor(2131099747));
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         // 60500 ms rather than 60000: the first tick fires at once, and 60500 / 1000 = 60, where a
         // value just under 60000 would truncate to 59.
         countDownTimer = new CountDownTimer(60500, 1000) {
