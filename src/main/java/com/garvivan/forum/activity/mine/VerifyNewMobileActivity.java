@@ -65,6 +65,15 @@ public class VerifyNewMobileActivity extends BaseActivity<VerifyNewMobileBinding
         return binding.titleBar;
     }
 
+    @Override
+    public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
+    }
+
 
     //开始倒计时
     private void onSmsSent(String msg) {
@@ -76,6 +85,7 @@ public class VerifyNewMobileActivity extends BaseActivity<VerifyNewMobileBinding
         viewModel.attemptCount.set(getColor(2131099747));
         // 60500 ms rather than 60000: the first tick fires at once, and 60500 / 1000 = 60, where a
         // value just under 60000 would truncate to 59.
+        if (countDownTimer != null) countDownTimer.cancel();
         countDownTimer = new CountDownTimer(60500, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
