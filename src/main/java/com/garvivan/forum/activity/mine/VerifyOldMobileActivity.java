@@ -75,6 +75,9 @@ public class VerifyOldMobileActivity extends BaseActivity<VerifyOldMobileBinding
         viewModel.attemptCount.set(getColor(2131099747));
         // 60500 ms rather than 60000: the first tick fires at once, and 60500 / 1000 = 60, where a
         // value just under 60000 would truncate to 59.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountDownTimer(60500, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -96,5 +99,14 @@ public class VerifyOldMobileActivity extends BaseActivity<VerifyOldMobileBinding
                 viewModel.codeSent.set(true);
             }
         }.start();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
     }
 }
