@@ -56,6 +56,8 @@ public class DiscussionListActivity extends BaseActivity<DiscussionListBinding, 
     //当前选择的
     String selectedId;
 
+    int pagerGeneration;
+
     @Override
     public int getLayoutId(Bundle savedInstanceState) {
         return R.layout.activity_discussion_list;
@@ -330,6 +332,8 @@ public class DiscussionListActivity extends BaseActivity<DiscussionListBinding, 
      */
     class DiscussionPagerAdapter extends FragmentPagerAdapter {
 
+        private final long generation = ++pagerGeneration;
+
         public DiscussionPagerAdapter(FragmentManager fm) {
             super(fm);
         }
@@ -341,6 +345,11 @@ public class DiscussionListActivity extends BaseActivity<DiscussionListBinding, 
             String forumId = !StringUtils.isEmpty(viewModel.forumId.e()) ? viewModel.forumId.e() : "";
             CirclePlatesItemBean item = circlePlates.get(position);
             return TabFragment.newInstance(item, position, discussionId, forumId);
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return (generation << 32) | position;
         }
 
         @Override
