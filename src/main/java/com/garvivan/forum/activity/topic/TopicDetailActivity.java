@@ -161,7 +161,8 @@ public class TopicDetailActivity extends BaseActivity<ActivityTopicDetailBinding
             int scrollY = Math.abs(verticalOffset);
             int totalScrollRange = appBarLayout.getTotalScrollRange();
             if (scrollY >= SizeUtils.dp2px(52)) {
-                if (viewModel.topicDetail.get() != null && !viewModel.topicDetail.get().followedFlag) {
+                if (viewModel.topicDetail.get() != null && !viewModel.topicDetail.get().followedFlag
+                        && binding.B.z.getVisibility() != View.VISIBLE) {
                     binding.B.z.setVisibility(View.VISIBLE);
                     binding.B.z.setAnimation(AnimationFactory.createFadeIn(200));
                 }
@@ -349,6 +350,7 @@ public class TopicDetailActivity extends BaseActivity<ActivityTopicDetailBinding
      */
     public final void scrollToPosition(RecyclerView recyclerView, int position) {
         // 获取当前可见项的第一项和最后一项
+        if (recyclerView.getChildCount() == 0) return;
         int firstVisibleItem = recyclerView.getChildLayoutPosition(recyclerView.getChildAt(0));
         int lastVisibleItem = recyclerView.getChildLayoutPosition(recyclerView.getChildAt(recyclerView.getChildCount() - 1));
         if (position < firstVisibleItem) {
@@ -394,8 +396,10 @@ public class TopicDetailActivity extends BaseActivity<ActivityTopicDetailBinding
             rvGames.setAdapter(gameAssociationAdapter);
             // A fresh PagerSnapHelper is attached each time this runs, so the rows snap one card
             // per swipe.
-            PagerSnapHelper snapHelper = new PagerSnapHelper();
-            snapHelper.attachToRecyclerView(rvGames);
+            if (rvGames.getOnFlingListener() == null) {
+                PagerSnapHelper snapHelper = new PagerSnapHelper();
+                snapHelper.attachToRecyclerView(rvGames);
+            }
         } else if (CollectionUtils.isNotEmpty(topicDetailBean.circles)) {
             rvCircles.setVisibility(View.VISIBLE);
             rvCirclesTitle.setVisibility(View.VISIBLE);
@@ -403,8 +407,10 @@ public class TopicDetailActivity extends BaseActivity<ActivityTopicDetailBinding
             rvGamesTitle.setVisibility(View.GONE);
             CircleListAdapter circleListAdapter = new CircleListAdapter(this, topicDetailBean.circles);
             rvCircles.setAdapter(circleListAdapter);
-            PagerSnapHelper snapHelper = new PagerSnapHelper();
-            snapHelper.attachToRecyclerView(rvCircles);
+            if (rvCircles.getOnFlingListener() == null) {
+                PagerSnapHelper snapHelper = new PagerSnapHelper();
+                snapHelper.attachToRecyclerView(rvCircles);
+            }
         } else {
             rvCircles.setVisibility(View.GONE);
             rvCirclesTitle.setVisibility(View.GONE);
@@ -553,7 +559,7 @@ public class TopicDetailActivity extends BaseActivity<ActivityTopicDetailBinding
      * Delete is offered only when a user id is stored and it matches the comment author's id.
      */
     private void showTopicMenu(TopicCommentVM vm) {
-        showShareDialog(null, ShareMenuFactory.buildCommentMenu(!TextUtils.isEmpty(AppPreferences.getUserId()) && vm.bean.get().userVo.id.equals(AppPreferences.getUserId()), false), type -> handleContentAction(vm, type));
+        showShareDialog(null, ShareMenuFactory.buildCommentMenu(!TextUtils.isEmpty(AppPreferences.getUserId()) && vm.bean.get().userVo != null && vm.bean.get().userVo.id.equals(AppPreferences.getUserId()), false), type -> handleContentAction(vm, type));
     }
 
     private void handleContentAction(TopicCommentVM vm, SharedTypeEnum type) {
@@ -573,7 +579,7 @@ public class TopicDetailActivity extends BaseActivity<ActivityTopicDetailBinding
 
     private void showCommentShareMenu(ShareBean bean) {
         showShareDialogWithBean(ShareMenuFactory.buildShareMenu(),
-                ShareMenuFactory.buildCommentMenu(!TextUtils.isEmpty(AppPreferences.getUserId()) && ((TopicCommentVM) bean.vm).bean.get().userVo.id.equals(AppPreferences.getUserId()), true),
+                ShareMenuFactory.buildCommentMenu(!TextUtils.isEmpty(AppPreferences.getUserId()) && ((TopicCommentVM) bean.vm).bean.get().userVo != null && ((TopicCommentVM) bean.vm).bean.get().userVo.id.equals(AppPreferences.getUserId()), true),
                 type -> handleShareAction(bean, type), bean);
     }
 
@@ -589,7 +595,7 @@ public class TopicDetailActivity extends BaseActivity<ActivityTopicDetailBinding
         showShareDialogWithBean(ShareMenuFactory.buildShareMenu(),
                 ShareMenuFactory.buildCollectMenu(viewModel.topicDetail.get() != null && viewModel.topicDetail.get().user != null
                                 && !TextUtils.isEmpty(AppPreferences.getUserId()) && viewModel.topicDetail.get().user.id.equals(AppPreferences.getUserId()),
-                        NullSafeUtils.isTrue(viewModel.topicDetail.get().collectedFlag)),
+                        viewModel.topicDetail.get() != null && NullSafeUtils.isTrue(viewModel.topicDetail.get().collectedFlag)),
                 this, bean);
     }
 
