@@ -312,20 +312,20 @@ public class TopicDetailV2Activity extends BaseActivity<TopicDetailV2Binding, To
         showShareDialogWithBean(ShareMenuFactory.buildShareMenu(), ShareMenuFactory.buildCollectMenu(viewModel.topicDetail.get() != null
                         && viewModel.topicDetail.get().user != null && !TextUtils.isEmpty(AppPreferences.getUserId())
                         && viewModel.topicDetail.get().user.id.equals(AppPreferences.getUserId()),
-                NullSafeUtils.isTrue(viewModel.topicDetail.get().collectedFlag))
+                viewModel.topicDetail.get() != null && NullSafeUtils.isTrue(viewModel.topicDetail.get().collectedFlag))
                 , this, bean);
     }
 
     private void showItemMenu(TopicCommentItemViewModel vm) {
         // The flag is true only when the logged-in user wrote this comment. Selections are routed
         // to onMoreAction with the same item.
-        showShareDialog(null, ShareMenuFactory.buildCommentMenu(!TextUtils.isEmpty(AppPreferences.getUserId()) && vm.comment.get().userVo.id.equals(AppPreferences.getUserId()), false), (it) -> {
+        showShareDialog(null, ShareMenuFactory.buildCommentMenu(!TextUtils.isEmpty(AppPreferences.getUserId()) && vm.comment.get().userVo != null && vm.comment.get().userVo.id.equals(AppPreferences.getUserId()), false), (it) -> {
             this.onMoreAction(vm, it);
         });
     }
 
     private void showPostMenu(ShareBean bean) {
-        showShareDialogWithBean(ShareMenuFactory.buildShareMenu(), ShareMenuFactory.buildCommentMenu(!TextUtils.isEmpty(AppPreferences.getUserId()) && ((TopicCommentItemViewModel) bean.vm).comment.get().userVo.id.equals(AppPreferences.getUserId()), true), (it) -> {
+        showShareDialogWithBean(ShareMenuFactory.buildShareMenu(), ShareMenuFactory.buildCommentMenu(!TextUtils.isEmpty(AppPreferences.getUserId()) && ((TopicCommentItemViewModel) bean.vm).comment.get().userVo != null && ((TopicCommentItemViewModel) bean.vm).comment.get().userVo.id.equals(AppPreferences.getUserId()), true), (it) -> {
             this.onShareAction(bean, it);
         }, bean);
     }
@@ -459,9 +459,6 @@ public class TopicDetailV2Activity extends BaseActivity<TopicDetailV2Binding, To
         });
         viewModel.events.hideLoadingEvent.observe(this, it -> {
             onLoadingEnd(it);
-        });
-        viewModel.events.replyEvent.observe(this, (vm) -> {
-            previewViewModelImages((TopicCommentItemViewModel) vm);
         });
         viewModel.h().q().observe(this, new Observer<Boolean>() {
             @Override
