@@ -33,6 +33,7 @@ import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.UriUtils;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.garvivan.forum.activity.gamecircle.GameCircleSquareActivity;
 import com.garvivan.forum.base.BaseActivity;
@@ -740,6 +741,9 @@ public class TopicPostActivity extends BaseActivity<TopicPostBinding, TopicPostV
                     ((TopicPostVM) viewModel).setVideoMedias(result);
                 }
                 ((TopicPostVM) viewModel).uploadImage(result.get(0).getRealPath(), false);
+            } else if (requestCode == 3) {
+                // 视频封面选择结果回调
+                ((TopicPostVM) viewModel).uploadImage(UriUtils.uri2File(data.getData()).getAbsolutePath(), true);
             }
         }
     }
