@@ -407,7 +407,7 @@ public class TopicReplyActivity extends BaseActivity<TopicReplyBinding, TopicRep
             if (!TextUtils.isEmpty(viewModel.inputHint.get()) && viewModel.topicComment.get() != null) {
                 HashMap<String, String> map = new HashMap<>();
                 map.put("shareCommentId", viewModel.topicComment.get().id);
-                ShareEnum shareEnum = topicType.equals(TopicDetailMode.TOPIC_DETAIL_MIX.getKey()) ? ShareEnum.TOPIC_DETAIL_MIX : ShareEnum.TOPIC_DETAIL_SEPARATE;
+                ShareEnum shareEnum = topicType != null && topicType.equals(TopicDetailMode.TOPIC_DETAIL_MIX.getKey()) ? ShareEnum.TOPIC_DETAIL_MIX : ShareEnum.TOPIC_DETAIL_SEPARATE;
                 ShareBodyBean shareBody = new ShareBodyBean(viewModel.inputHint.get(), map, shareEnum.getValue());
                 viewModel.prepareShare(shareBody, viewModel.topicComment.get().content);
 
@@ -424,6 +424,7 @@ public class TopicReplyActivity extends BaseActivity<TopicReplyBinding, TopicRep
                         .buildCommentMenu(
                                 !TextUtils.isEmpty(AppPreferences.getUserId())
                                         && viewModel.topicComment.get() != null
+                                        && viewModel.topicComment.get().userVo != null
                                         && viewModel
                                         .topicComment
                                         .get()
