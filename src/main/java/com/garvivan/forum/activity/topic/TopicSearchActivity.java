@@ -136,7 +136,12 @@ public class TopicSearchActivity extends BaseActivity<TopicSearchBinding, TopicS
 
     private void onTagClicked(List<String> tags, View view, int position) {
         // Tapping a tag fills the search box and runs the search.
-        setSearchText(tags.get(position));
+        for (String tag : tags) {
+            if (!StringUtils.isEmpty(tag) && position-- == 0) {
+                setSearchText(tag);
+                break;
+            }
+        }
         viewModel.refresh();
     }
 
