@@ -253,7 +253,7 @@ public class TopicVideoActivity extends BaseActivity<ActivityTopicVideoBinding, 
             ShareMenuFactory.buildCollectMenu(
                 viewModel.topicDetail.e() != null && viewModel.topicDetail.e().user != null
                 && !TextUtils.isEmpty(AppPreferences.getUserId()) && viewModel.topicDetail.e().user.id.equals(AppPreferences.getUserId()),
-                NullSafeUtils.isTrue(viewModel.topicDetail.e().collectedFlag)
+                viewModel.topicDetail.e() != null && NullSafeUtils.isTrue(viewModel.topicDetail.e().collectedFlag)
             ),
             this,
             bean
