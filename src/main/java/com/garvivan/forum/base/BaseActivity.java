@@ -583,6 +583,9 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
+        if (executor != null) {
+            executor.shutdown();
+        }
         if (ActivityStackManager.getInstance().hasActivities()) {
             // 跳转到主页面
             navigateTo(MainActivity.class);
