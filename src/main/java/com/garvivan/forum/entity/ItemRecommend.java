@@ -684,7 +684,7 @@ public class ItemRecommend {
 
                     public static class InfoBean {
                         public Integer  duration;
-                        public Integer aspect_ratio;
+                        public Double aspect_ratio;
                     }
 
                     public static class StatBean {
@@ -755,7 +755,7 @@ public class ItemRecommend {
                         public static class InfoBean {
                             public String best_format_name;
                             public Integer duration;
-                            public Integer aspect_ratio;
+                            public Double aspect_ratio;
                         }
 
                         public static class PreviewAnimationBean {
