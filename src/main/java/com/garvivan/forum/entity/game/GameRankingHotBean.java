@@ -15,7 +15,7 @@ public class GameRankingHotBean implements Serializable {
     /**
      * Static nested class, so it can be created without an outer instance.
      */
-    public static class Game {
+    public static class Game implements Serializable {
         public String gameId;
         public String name;
         public List<String> genres;
@@ -23,7 +23,7 @@ public class GameRankingHotBean implements Serializable {
 
     }
 
-    public static class Labels {
+    public static class Labels implements Serializable {
         /**
          * Primitive label flags read false when absent.
          */
@@ -32,7 +32,7 @@ public class GameRankingHotBean implements Serializable {
         public boolean editorRecommend;
     }
 
-    public static class Version {
+    public static class Version implements Serializable {
         public String appPackageName;
         public String downUrl;
     }
