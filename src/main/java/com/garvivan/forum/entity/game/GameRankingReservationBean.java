@@ -16,19 +16,19 @@ public class GameRankingReservationBean implements Serializable {
      * Non-static inner class: it keeps a reference to the outer bean and needs an outer instance
      * to be constructed.
      */
-    public class Game {
+    public class Game implements Serializable {
         public String gameId;
         public String name;
         public List<String> genres;
         public ImageVo landscapeImage;
     }
 
-    public class Version {
+    public class Version implements Serializable {
         public String appPackageName;
         public String downUrl;
     }
 
-    public class Subscription {
+    public class Subscription implements Serializable {
         public String releaseVersionAttr;
         /**
          * releasedTime is a string here, unlike the Long used in the version beans.
