@@ -46,9 +46,9 @@ public class GameRecommendItemBean {
                 continue;
             }
 
-            // The separator depends on the index, not on how many names were added, so a null
-            // first name gives a leading separator: [null, A] yields "、A".
-            if (i == 0) {
+            // The separator goes before every name except the first one added, so a null
+            // first name adds no separator: [null, A] yields "A".
+            if (genresString.isEmpty()) {
                 genresString += genres.get(i).commonName;
             } else {
                 genresString += "、" + genres.get(i).commonName;
