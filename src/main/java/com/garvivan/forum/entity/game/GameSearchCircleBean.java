@@ -11,7 +11,7 @@ public class GameSearchCircleBean implements Serializable {
      * Non-static inner classes: each instance needs and keeps a reference to an outer
      * GameSearchCircleBean.
      */
-    public class RelatedCircles {
+    public class RelatedCircles implements Serializable {
         public List<Circles> records;
         public int pages;
         public int total;
@@ -19,7 +19,7 @@ public class GameSearchCircleBean implements Serializable {
         public int current;
     }
 
-    public class Circles {
+    public class Circles implements Serializable {
         public Boolean joinFlag;
         public int followerCount;
         public String logo;
