@@ -223,7 +223,7 @@ public class GaneWelfareBean implements Serializable {
             case EXPIRED:
                 return Utils.getApp().getApplicationContext().getString(R.string.account_empty_seats);
             case SUBSCRIPTION:
-                return Utils.getApp().getApplicationContext().getString(R.string.try_again);
+                return Utils.getApp().getApplicationContext().getString(R.string.subscribe);
             case SUBSCRIBED:
                 return Utils.getApp().getApplicationContext().getString(R.string.reserved);
             case RECEIVED:
