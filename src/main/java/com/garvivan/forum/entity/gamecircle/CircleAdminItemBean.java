@@ -26,7 +26,7 @@ public class CircleAdminItemBean implements Parcelable {
         avatar = in.readString();
         circleId = in.readString();
         createBy = in.readString();
-        createTime = in.readLong();
+        createTime = in.readByte() == 0 ? null : in.readLong();
         byte tmpDeleted = in.readByte();
         // A nullable Boolean travels as one byte: 0 decodes to null, 1 to true, any other value to
         // false.
@@ -46,7 +46,10 @@ public class CircleAdminItemBean implements Parcelable {
         dest.writeString(avatar);
         dest.writeString(circleId);
         dest.writeString(createBy);
-        dest.writeLong(createTime);
+        dest.writeByte((byte) (createTime == null ? 0 : 1));
+        if (createTime != null) {
+            dest.writeLong(createTime);
+        }
         // Byte 0 keeps null distinct from false, and the constructor decodes it back.
         dest.writeByte((byte) (deleted == null ? 0 : deleted ? 1 : 2));
         dest.writeByte((byte) (followedFlag == null ? 0 : followedFlag ? 1 : 2));
