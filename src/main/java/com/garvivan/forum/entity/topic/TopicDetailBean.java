@@ -41,7 +41,7 @@ public class TopicDetailBean implements Serializable {
      * Circles is a non-static inner class, so each instance is bound to an enclosing
      * TopicDetailBean.
      */
-    public class Circles {
+    public class Circles implements Serializable {
         public String id;
         public String logo;
         public Boolean joinFlag;
