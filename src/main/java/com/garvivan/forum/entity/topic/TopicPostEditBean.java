@@ -40,7 +40,7 @@ public class TopicPostEditBean {
         } else if (span instanceof DiscussionSpan) {
             labelEnum = ContentType.DISCUSSION;
             value = ((DiscussionSpan) span).getText();
-            userId = ((DiscussionSpan) span).getUserId();
+            discussionId = ((DiscussionSpan) span).getUserId();
         }
     }
 }
