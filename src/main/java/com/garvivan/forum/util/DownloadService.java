@@ -232,14 +232,14 @@ public class DownloadService extends Service {
                                 task.enqueue(this);
                                 return;
                             }
-                            //没有下载进度就报错，删除这个缓存记录
-                            if (GameDownloadStore.getInt(gameItem.id) == 0) {
-                                DownloadHistoryStore.delete(String.valueOf(task.getTag()));
-                            }
-                            removeTaskEntries(DownloadService.this, gameItem.id);
-                            scheduleNextTask(DownloadService.this);
-                            EventBus.getDefault().send(task.getTag(), "TAG_STOP_ONE_DOWNLOAD_TASK");
                         }
+                        //没有下载进度就报错，删除这个缓存记录
+                        if (GameDownloadStore.getInt(gameItem.id) == 0) {
+                            DownloadHistoryStore.delete(String.valueOf(task.getTag()));
+                        }
+                        removeTaskEntries(DownloadService.this, gameItem.id);
+                        scheduleNextTask(DownloadService.this);
+                        EventBus.getDefault().send(task.getTag(), "TAG_STOP_ONE_DOWNLOAD_TASK");
                     }
                 }
                 if (task.getTag() != null) {
@@ -257,6 +257,7 @@ public class DownloadService extends Service {
                         setPendingTask(DownloadService.this, null);
                     }
                 }
+                retryCount = 0;
                 task.setTag(null);
                 if (getCurrentTask(DownloadService.this) == null && getPendingTask(DownloadService.this) == null) {
                     stopSelf();
