@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * 这个Manager的作用是实现wrap_content
  */
 public class FullyGridLayoutManager extends GridLayoutManager {
-    public int[] itemSize;
+    public int[] itemSize = new int[2];
     public RecyclerView.State state;
 
     @Override
@@ -19,6 +19,7 @@ public class FullyGridLayoutManager extends GridLayoutManager {
         int heightMode = View.MeasureSpec.getMode(heightSpec);
         int widthSize = View.MeasureSpec.getSize(widthSpec);
         int heightSize = View.MeasureSpec.getSize(heightSpec);
+        this.state = state;
         int width = 0;
         int height = 0;
 
@@ -53,7 +54,7 @@ public class FullyGridLayoutManager extends GridLayoutManager {
                                   int heightSpec, int[] size) {
         if (position < state.getItemCount()) {
             try {
-                View view = recycler.getViewForPosition(0);
+                View view = recycler.getViewForPosition(position);
                 if (view != null) {
                     RecyclerView.LayoutParams p = (RecyclerView.LayoutParams) view.getLayoutParams();
                     int childWidthSpec = ViewGroup.getChildMeasureSpec(widthSpec,
