@@ -103,12 +103,14 @@ public class ExpandTextView extends TextView {
      * 设置展开文字颜色和文字
      */
     public void setExpandColorAndText(int color, String txt){
-        if(expandColor == color){
+        if(expandColor == color && (txt == null ? " 全文" : txt).equals(expandText)){
             return;
         }
         // A null txt restores the default label.
         if(txt == null){
             expandText = " 全文";
+        } else {
+            expandText = txt;
         }
         expandColor = color;
         closeSpan = new SpannableString(expandText);
