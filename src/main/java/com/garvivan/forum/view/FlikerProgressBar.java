@@ -87,10 +87,10 @@ public class FlikerProgressBar extends View {
         // reused here as a plain pixel height.
         switch (heightMode) {
             case MeasureSpec.AT_MOST:
+            case MeasureSpec.UNSPECIFIED:
                 heightMeasureSpec = SizeUtils.dp2px(defaultHeightDp);
                 break;
             case MeasureSpec.EXACTLY:
-            case MeasureSpec.UNSPECIFIED:
                 heightMeasureSpec = height;
                 break;
             default:
@@ -195,6 +195,9 @@ public class FlikerProgressBar extends View {
      * text was never drawn, progressText is null and nothing is drawn here.
      */
     public final void drawClippedText(Canvas canvas) {
+        if (!needProgressText) {
+            return;
+        }
         // 设置文字颜色为白色
         textPaint.setColor(Color.WHITE);
         // 重新绘制文字，这里的文字应该是与进度条进度保持一致的
@@ -224,7 +227,7 @@ public class FlikerProgressBar extends View {
     private String getProgressText() {
         double v = ContentParser.divide(progress, maxProgress, 2); // 保留小数点后两位
         // A ratio of 0.5 gives "50%".
-        int ivo = (int) (100 * v);
+        int ivo = (int) Math.round(100 * v);
         String progressText = ivo + "%";
         if (stopped) {
             progressText += " " + getContext().getString(R.string.text_receive_red_packet_end);
