@@ -313,7 +313,7 @@ public class LeftSlideLayout extends ViewGroup {
         // only by a negative offset.
         l2 = r2 + lp.leftMargin;
         t2 = t + lp.topMargin;
-        r2 = l2 + lp.leftMargin + lp.rightMargin + contentView.getMeasuredWidth();
+        r2 = l2 + contentView.getMeasuredWidth();
         b2 = getHeight() - (b + lp.bottomMargin);
         contentView.layout(l2, t2, r2, b2);
 
