@@ -168,6 +168,9 @@ public class NativeTopicDetailView extends LinearLayout {
         LinearLayoutCompat.LayoutParams params = new LinearLayoutCompat.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 (ScreenUtils.getAppScreenWidth() - SizeUtils.dp2px(32)) / 16 * 9);
         semiFrameLayout.setLayoutParams(params);
+        if (videoView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) videoView.getParent()).removeView(videoView);
+        }
         semiFrameLayout.addView(videoView, 0);
         if (NativeViewPool.getInstance().get("GAME_SINGLE") == null) {
             NativeViewPool.getInstance().add(videoView, "GAME_SINGLE");
