@@ -131,7 +131,7 @@ public class RedIndicatorView extends BaseIndicatorView {
         }
 
         // 绘制右侧小点（如果需要）
-        for (int i = 0; i < getPageSize() - dotPositions[maxIndicatorCount - 1]; i++) {
+        for (int i = 0; i < getPageSize() - 1 - dotPositions[maxIndicatorCount - 1]; i++) {
             paint.setColor(unselectedColor);
             rightX += (i + 1) * dotSpacing;
             rightX += i * (smallDotRadius * 2);
@@ -207,20 +207,22 @@ public class RedIndicatorView extends BaseIndicatorView {
             setSlideProgress(0);
 
             // 如果当前页索引小于或等于最左边的点，滑动小点到左侧
-            if (position <= dotPositions[0] && position > 0) {
-                // Shifts the window so the selected page lands one slot in from the left edge.
+            if (position <= dotPositions[0] && dotPositions[0] > 0) {
+                // Shifts the window so the selected page lands one slot in from the left edge,
+                // or at the edge for page 0.
                 // Window {3..7} with position 3 gives a shift of 1 and becomes {2..6}.
-                int emptySpaceLen = dotPositions[0] - position + 1;
+                int emptySpaceLen = Math.min(dotPositions[0] - position + 1, dotPositions[0]);
                 for (int i = 0; i < dotPositions.length; i++) {
                     dotPositions[i] -= emptySpaceLen;
                 }
                 animateSlideOffset(-dotSpacing, 0);
-            } else if (position >= dotPositions[maxIndicatorCount - 1] && position < getPageSize() - 1) {
+            } else if (position >= dotPositions[maxIndicatorCount - 1] && dotPositions[maxIndicatorCount - 1] < getPageSize() - 1) {
                 // 如果当前页索引大于或等于最右边的点，且不是 ViewPager 的最后一个索引，滑动小点到右侧
-                int emptySpaceLen = position - dotPositions[maxIndicatorCount - 1] + 1;
+                int emptySpaceLen = Math.min(position - dotPositions[maxIndicatorCount - 1] + 1,
+                        getPageSize() - 1 - dotPositions[maxIndicatorCount - 1]);
                 // Mirror case: window {0..4}, position 4 and ten pages give a shift of 1 and
-                // {1..5}, so the selected page sits one slot in from the right. This branch is
-                // never taken on the last page.
+                // {1..5}, so the selected page sits one slot in from the right. On the last page
+                // the window shifts only as far as the end.
                 for (int i = 0; i < dotPositions.length; i++) {
                     dotPositions[i] += emptySpaceLen;
                 }
