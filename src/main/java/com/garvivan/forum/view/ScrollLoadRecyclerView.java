@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import unnamed.Logger;
 
 /**
- * RecyclerView that calls loadMoreListener when the last visible position equals the item count
+ * RecyclerView that calls loadMoreListener when the last visible position reaches the item count
  * minus scrollCountToEnd. Only linear, grid and staggered-grid layout managers are supported.
  */
 public class ScrollLoadRecyclerView extends RecyclerView {
@@ -47,13 +47,14 @@ public class ScrollLoadRecyclerView extends RecyclerView {
     public void onScrollStateChanged(int state) {
         super.onScrollStateChanged(state);
         LayoutManager layoutManager = getLayoutManager();
-        // Checked on every scroll-state change, not only on idle, and a layout manager must be set
-        // by then. The match is exact: with 20 items and scrollCountToEnd 1 it fires only while
-        // position 19 is the last visible one.
+        // Checked only when the scroll state becomes idle, and a layout manager must be set
+        // by then. The match is a threshold: with 20 items and scrollCountToEnd 1 it fires once
+        // position 19 or later is the last visible one.
         int visibleItemCount = layoutManager.getChildCount(); // 可见元素个数
         int totalItemCount = layoutManager.getItemCount(); // 所有元素个数
         Logger.log("layoutManagerType===lastVisibleItemPosition="+lastVisiblePosition+",totalItemCount="+(totalItemCount - scrollCountToEnd)+",state=RecyclerView.SCROLL_STATE_IDLE is"+(state == RecyclerView.SCROLL_STATE_IDLE));
-        if (visibleItemCount > 0 && lastVisiblePosition == totalItemCount - scrollCountToEnd) {
+        if (state == RecyclerView.SCROLL_STATE_IDLE && visibleItemCount > 0
+                && lastVisiblePosition >= totalItemCount - scrollCountToEnd) {
             if (loadMoreListener != null) {
                 loadMoreListener.onLoadMore();
             }
