@@ -73,6 +73,7 @@ public class SettingSwitchView extends LinearLayout {
             switchView.setOnClickListener(v -> onSwitchClick(v));
             switchView.setOnCheckedChangeListener(null);
         } else {
+            switchView.setOnClickListener(null);
             switchView.setOnCheckedChangeListener((button, isChecked) -> notifyCheckedChanged(button, isChecked));
         }
     }
