@@ -14,6 +14,8 @@ import androidx.appcompat.widget.AppCompatEditText;
 import com.garvivan.forum.entity.topic.TopicPostEditBean;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
 import java.util.List;
 
 import unnamed.BackspaceInputConnection;
@@ -133,7 +135,7 @@ public class TopicPostRichEdittext extends AppCompatEditText {
             // reaches the text length.
             imageIndex = editable.nextSpanTransition(imageIndex, editable.length(), ClickableSpan.class);
             ClickableSpan[] spans = editable.getSpans(imageIndex + 1, imageIndex + 1, ClickableSpan.class);
-            if (spans.length > 0) {
+            if (spans.length > 0 && !spanList.contains(spans[0])) {
                 spanList.add(spans[0]);
             }
         }
@@ -299,9 +301,15 @@ public class TopicPostRichEdittext extends AppCompatEditText {
         if (editable.length() == 0) return rtLabelList;
         String contentStr = getEditableText().toString();
 
-        // Unlike getTopicContentLabelStr, spans are taken straight from getSpans. The slicing
-        // below pairs each span with the one before it in this array.
+        // Unlike getTopicContentLabelStr, spans are taken from getSpans and sorted by start. The
+        // slicing below pairs each span with the one before it in this array.
         ClickableSpan[] spans = editable.getSpans(0, editable.length(), ClickableSpan.class);
+        Arrays.sort(spans, new Comparator<ClickableSpan>() {
+            @Override
+            public int compare(ClickableSpan a, ClickableSpan b) {
+                return Integer.compare(editable.getSpanStart(a), editable.getSpanStart(b));
+            }
+        });
 
 
         // 获取所有换行的下标
