@@ -130,9 +130,9 @@ public class TopicViedoExpandSpanTextView extends TextView {
         //加上后缀的布局
         Layout trimmingLayout = createLayout(showAggregationStr + "..." + Utils.getApp().getString(R.string.full_content));
         //截断位置
-        int length = 0;
+        int length = showAggregationStr.length();
         // One trailing character is dropped per pass until the cut text plus the "..." suffix fits
-        // in maxLines. length stays 0 when it already fits.
+        // in maxLines. length keeps the full cut length when it already fits.
         while (trimmingLayout.getLineCount() > maxLines) {
             length = showAggregationStr.length() - 1;
             if (length == -1) {
