@@ -115,7 +115,9 @@ public class GameCollectionVM extends BaseViewModel<GameRepository> {
             // install checks below set the real text.
             launchBtn.setText(StringUtils.getString(R.string.not_tested));
             gameTitle.setTextColor(ColorUtils.getColor(R.color.white));
-            hoursText.setVisibility(View.GONE);
+            hoursText.setVisibility(gameItemBean.playHours == 0 ? View.GONE : View.VISIBLE);
+            flag.setVisibility(View.GONE);
+            flagText.setVisibility(View.GONE);
 
             if (AppUtils.isAppInstalled(gameItemBean.appPackageName)) {
                 int versionCode = AppUtils.getAppVersionCode(gameItemBean.appPackageName);
@@ -212,7 +214,7 @@ public class GameCollectionVM extends BaseViewModel<GameRepository> {
                 pauseIcon.setVisibility(View.GONE);
                 downloadInfo.setVisibility(View.GONE);
                 installBtn.setVisibility(View.GONE);
-            } else if (GameDownloadStore.getInt(gameItemBean.gameId) != 0) {
+            } else if (GameDownloadStore.getInt(gameItemBean.id) != 0) {
                 //在下载中,暂停后状态
                 status.setVisibility(View.VISIBLE);
                 launchBtn.setVisibility(View.GONE);
@@ -221,7 +223,7 @@ public class GameCollectionVM extends BaseViewModel<GameRepository> {
                 downloadInfo.setVisibility(View.GONE);
                 installBtn.setVisibility(View.GONE);
                 gameItemBean.isStop = true;
-                progressBar.setProgress(GameDownloadStore.getInt(gameItemBean.gameId));
+                progressBar.setProgress(GameDownloadStore.getInt(gameItemBean.id));
                 progressBar.setStop(true);
             } else {
                 //没安装的APP
@@ -314,7 +316,7 @@ public class GameCollectionVM extends BaseViewModel<GameRepository> {
     private void loadMore() {
         // Load-more stops at the last page reported by the server. With pages = 3 and currentPage
         // = 3, no request is made and only the refresh indicator is finished.
-        if (currentPage == totalPages) {
+        if (currentPage >= totalPages) {
             uiEvents.finishRefresh.call();
             return;
         }
@@ -423,7 +425,7 @@ public class GameCollectionVM extends BaseViewModel<GameRepository> {
 
     public final void removeGameItem(GameItemViewModel item) {
         int index = items.indexOf(item);
-        DownloadManager.getInstance().removeDownloadView(item.entity.get().id, GameCollectionVM.class.getName() + String.valueOf(index));
+        DownloadManager.getInstance().removeDownloadView(item.entity.get().id, GameCollectionVM.class.getName() + item.entity.get().id);
         items.remove(item);
     }
 
@@ -512,16 +514,15 @@ public class GameCollectionVM extends BaseViewModel<GameRepository> {
         // next load-more check.
         totalPages = body.pages;
         // The empty state is only decided from the first page. Later empty pages never toggle it.
+        // Page 1 replaces the list, even when empty, and old progress views are dropped here
+        // with the rows they belonged to.
         if (currentPage == 1) {
             uiEvents.emptyState.setValue(CollectionUtils.isEmpty(body.records));
+            items.clear();
+            DownloadManager.getInstance().clearDownloadViews(GameCollectionVM.class.getName());
         }
         if (CollectionUtils.isNotEmpty(body.records)) {
-            // Page 1 replaces the list. Later pages append to it. Old progress views are dropped
-            // here with the rows they belonged to.
-            if (currentPage == 1) {
-                items.clear();
-                DownloadManager.getInstance().clearDownloadViews(GameCollectionVM.class.getName());
-            }
+            // Later pages append to the list.
             for (MyGameItemBean itemBean : body.records) {
                 final GameItemViewModel item = new GameItemViewModel(this, itemBean);
                 // The "item" tag selects the item_game_collection layout in itemBinding.
@@ -642,6 +643,9 @@ public class GameCollectionVM extends BaseViewModel<GameRepository> {
 
                     @Override
                     public void onFailure(Throwable error) {
+                        if (getCurrentPage(GameCollectionVM.this) > 1) {
+                            currentPage--;
+                        }
 
                     }
 
