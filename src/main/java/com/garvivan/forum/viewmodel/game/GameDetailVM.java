@@ -1385,10 +1385,13 @@ public class GameDetailVM extends BaseViewModel<GameRepository> implements Topic
     }
 
     /**
-     * welfare must be non-null when the event arrives.
+     * An event that arrives while welfare is null is ignored.
      */
     @SuppressLint("NotifyDataSetChanged")
     public final void L0(GameSubscribeChangeBean subscribeChangeBean) {
+        if (welfare.get() == null) {
+            return;
+        }
         if (subscribeChangeBean.subscribeFlag) {
             welfare.get().welfarePackageSubscribeStatus = WelfareStatus.SUBSCRIBED;
         } else {
