@@ -277,7 +277,7 @@ public class GameDownloadTaskVM extends BaseViewModel<GameRepository> {
                     tvInstall.setVisibility(View.VISIBLE);
                     tvTag.setVisibility(View.GONE);
                     downloadSpeedText.setVisibility(View.GONE);
-                } else if (GameDownloadStore.getInt(itemBean.gameId) != 0) {//已存在下载记录
+                } else if (GameDownloadStore.getInt(itemBean.id) != 0) {//已存在下载记录
                     tvStopPause.setVisibility(View.VISIBLE);
                     tvInstall.setVisibility(View.GONE);
                     downloadSpeedText.setVisibility(View.GONE);
@@ -285,7 +285,7 @@ public class GameDownloadTaskVM extends BaseViewModel<GameRepository> {
                     stopPause.setVisibility(View.GONE);
                     tvStartInstall.setVisibility(View.GONE);
                     itemBean.isStop = true;
-                    currentProgress.setProgress(GameDownloadStore.getInt(itemBean.gameId));
+                    currentProgress.setProgress(GameDownloadStore.getInt(itemBean.id));
                     currentProgress.setStop(true);
                 } else {
                     tvStopPause.setVisibility(View.VISIBLE);
@@ -310,20 +310,22 @@ public class GameDownloadTaskVM extends BaseViewModel<GameRepository> {
                 tvStartInstall.setOnClickListener(v -> {
                     itemBean.isStop = false;
                     startDownload(GameDownloadTaskVM.this, itemBean);
-                    uiEvents.itemChange.setValue(position);
+                    uiEvents.itemChange.setValue(items.indexOf(viewModel));
                 });
                 //监听暂停
                 currentProgress.setOnClickListener(v -> {
                     // Tapping the bar toggles it. A stopped bar re-enqueues the item and posts the
-                    // bound position. A running bar stops the download and rebinds only this row.
+                    // row's current position. A running bar stops the download and rebinds only
+                    // this row.
+                    int currentPos = items.indexOf(viewModel);
                     if (currentProgress.isStopped()) {
                         itemBean.isStop = false;
                         startDownload(GameDownloadTaskVM.this, itemBean);
-                        uiEvents.itemChange.setValue(position);
+                        uiEvents.itemChange.setValue(currentPos);
                     } else {
                         itemBean.isStop = true;
                         DownloadManager.getInstance().stopDownload(itemBean.id);
-                        adapter.notifyItemChanged(position);
+                        adapter.notifyItemChanged(currentPos);
                     }
                 });
 
@@ -335,7 +337,7 @@ public class GameDownloadTaskVM extends BaseViewModel<GameRepository> {
                 // request for this id and redraws the row.
                 stopPause.setOnClickListener(view -> {
                     itemBean.isStop = true;
-                    removeRequestAt(GameDownloadTaskVM.this, position, itemBean.id);
+                    removeRequestAt(GameDownloadTaskVM.this, items.indexOf(viewModel), itemBean.id);
                 });
 
                 GameDownloadViewBean viewBean = new GameDownloadViewBean();
