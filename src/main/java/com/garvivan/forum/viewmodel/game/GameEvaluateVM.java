@@ -462,7 +462,8 @@ public class GameEvaluateVM extends BaseViewModel<GameRepository> {
 
                     @Override
                     public void onFailure(Throwable e) {
-
+                        // Reload the user's evaluation so the flags match the server again.
+                        loadGameEvaluate();
                     }
                 });
     }
@@ -485,7 +486,8 @@ public class GameEvaluateVM extends BaseViewModel<GameRepository> {
 
                     @Override
                     public void onFailure(Throwable e) {
-
+                        // Step back so the failed page is requested again.
+                        if (pageIndex > 1) pageIndex--;
                     }
                 });
     }
@@ -530,12 +532,13 @@ public class GameEvaluateVM extends BaseViewModel<GameRepository> {
     }
 
     private void refreshGameInfo() {
+        resetPageIndex();
         loadEvaluates();
     }
 
     /**
-     * A new evaluation reloads the user's own one; a game-info update reloads the list at the
-     * current page and filters.
+     * A new evaluation reloads the user's own one; a game-info update reloads the list from page 1
+     * with the current filters.
      */
     public void registerMessengers() {
         EventBus.getDefault().register(this, "TAG_EVALUATE_SUCCESS_BACK_TO_EVALUATE_LIST", () -> refreshListOnBack());
