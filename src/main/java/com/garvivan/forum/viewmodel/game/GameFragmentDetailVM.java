@@ -66,8 +66,10 @@ public class GameFragmentDetailVM extends BaseViewModel<GameRepository> {
 
     public void openIntroPage() {
         Bundle bundle = new Bundle();
-        // Requires gameDetail and its game to be non-null.
-        bundle.putString("TAG_TO_GAME_INTRO_WITH_GAME_INTRO", gameDetail.get().game.summary);
+        // The intro page still opens without a summary when the detail or its game is missing.
+        if (gameDetail.get() != null && gameDetail.get().game != null) {
+            bundle.putString("TAG_TO_GAME_INTRO_WITH_GAME_INTRO", gameDetail.get().game.summary);
+        }
         startActivity(GameIntroActivity.class, bundle);
     }
 
