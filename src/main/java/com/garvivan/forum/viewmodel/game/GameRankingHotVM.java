@@ -243,6 +243,7 @@ public class GameRankingHotVM extends BaseViewModel<GameRepository> {
                             events.refreshFinished.b();
                         } else {
                             events.loadMoreFinished.b();
+                            currentPage--;
                         }
                     }
 
