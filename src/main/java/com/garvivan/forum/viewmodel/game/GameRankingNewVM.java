@@ -241,6 +241,7 @@ public class GameRankingNewVM extends BaseViewModel<GameRepository> {
                             events.refreshFinished.b();
                         } else {
                             events.loadMoreFinished.b();
+                            currentPage--;
                         }
                     }
 
