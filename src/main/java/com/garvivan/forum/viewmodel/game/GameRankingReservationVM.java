@@ -170,6 +170,7 @@ public class GameRankingReservationVM extends BaseViewModel<GameRepository> {
               uiEvents.refreshFinish.call();
             } else {
               uiEvents.loadMoreFinish.call();
+              page--;
             }
           }
 
