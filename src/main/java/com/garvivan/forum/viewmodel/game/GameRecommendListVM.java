@@ -62,7 +62,7 @@ public class GameRecommendListVM extends BaseViewModel<GameRepository> {
   public BindingCommand loadMoreCommand = new BindingCommand<>(new VoidAction() {
     @Override
     public void call() {
-      if(page == totalPages) {
+      if(page >= totalPages) {
         uiEvents.loadMoreFinish.call();
         return;
       }
@@ -203,6 +203,7 @@ public class GameRecommendListVM extends BaseViewModel<GameRepository> {
               uiEvents.refreshFinish.call();
             } else {
               uiEvents.loadMoreFinish.call();
+              page--;
             }
           }
 
