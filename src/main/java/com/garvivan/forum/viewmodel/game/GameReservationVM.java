@@ -196,7 +196,7 @@ public class GameReservationVM extends BaseViewModel<GameRepository> {
                 imageViewStop.setVisibility(View.GONE);
                 textViewResume.setVisibility(View.GONE);
                 textViewInstall.setVisibility(View.GONE);
-            }else if(GameDownloadStore.getInt(gameItemBean.gameId)!= 0 ){
+            }else if(GameDownloadStore.getInt(gameItemBean.id)!= 0 ){
                 textViewDownloading.setVisibility(View.VISIBLE);
                 textViewDownload.setVisibility(View.GONE);
                 flikerProgressBar.setVisibility(View.VISIBLE);
@@ -204,7 +204,7 @@ public class GameReservationVM extends BaseViewModel<GameRepository> {
                 textViewResume.setVisibility(View.GONE);
                 textViewInstall.setVisibility(View.GONE);
                 gameItemBean.isStop = true;
-                flikerProgressBar.setProgress(GameDownloadStore.getInt(gameItemBean.gameId));
+                flikerProgressBar.setProgress(GameDownloadStore.getInt(gameItemBean.id));
                 flikerProgressBar.setStop(true);
             } else {
                 textViewDownloading.setVisibility(View.GONE);
@@ -273,7 +273,7 @@ public class GameReservationVM extends BaseViewModel<GameRepository> {
     private void loadNextPage() {
         // totalPages comes from the last response. With pages = 3, a load-more on page 3 only
         // stops the indicator and requests nothing.
-        if (currentPage==totalPages){
+        if (currentPage>=totalPages){
             uiEvents.finishLoadMore.call();
         } else {
             currentPage++;
@@ -301,6 +301,12 @@ public class GameReservationVM extends BaseViewModel<GameRepository> {
 
                     @Override
                     public void onFailure(Throwable throwable) {
+                        if(currentPage == 1){
+                            uiEvents.finishRefresh.call();
+                        } else {
+                            uiEvents.finishLoadMore.call();
+                            currentPage--;
+                        }
                     }
 
                     @Override
@@ -330,8 +336,8 @@ public class GameReservationVM extends BaseViewModel<GameRepository> {
             uiEvents.emptyState.setValue(CollectionUtils.isEmpty(listResponseBean.records));
         }
         if(CollectionUtils.isNotEmpty(listResponseBean.records)){
-            // The list is cleared only when page 1 has records. With an empty first page, the old
-            // rows stay and only emptyState turns true.
+            // Page 1 clears the list before its records are added. An empty first page clears it
+            // in the branch below.
             if(currentPage == 1){
                 items.clear();
                 // Drops the progress bars registered under this owner name, so rows being
@@ -344,6 +350,9 @@ public class GameReservationVM extends BaseViewModel<GameRepository> {
                 itemViewModel.setData("item");
                 items.add(itemViewModel);
             }
+        } else if(currentPage == 1){
+            items.clear();
+            DownloadManager.getInstance().unregisterViews(GameReservationVM.class.getName());
         }
     }
 
@@ -548,7 +557,7 @@ public class GameReservationVM extends BaseViewModel<GameRepository> {
         // The position is read before the row is removed. indexOf gives -1 if the item is not in
         // the list.
         int viewPosition = items.indexOf(item);
-        DownloadManager.getInstance().unregisterView(item.gameItem.get().id, GameReservationVM.class.getName() + viewPosition);
+        DownloadManager.getInstance().unregisterView(item.gameItem.get().id, GameReservationVM.class.getName() + item.gameItem.get().id);
         items.remove(item);
     }
 
