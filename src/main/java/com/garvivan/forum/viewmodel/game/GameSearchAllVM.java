@@ -203,6 +203,7 @@ public class GameSearchAllVM extends BaseViewModel<GameRepository> {
             );
             // A video takes precedence over images, and only the first video entry is used for
             // thumbnail, title and length.
+            borderStateView.setVisibility(View.GONE);
             if (CollectionUtils.isNotEmpty(itemBean.video)) {
                 // 加载视频缩略图
                 ImageLoader4.loadBitmap(Utils.getApp().getApplicationContext(), itemBean.video.get(0).thumbnail, pureVideo, resource -> pureVideo.setImageBitmap(ImageLoader4.processThumbnail(resource)));
@@ -863,6 +864,9 @@ public class GameSearchAllVM extends BaseViewModel<GameRepository> {
         }
         // The position is looked up before the item changes, for the adapter refresh.
         int position = relatedTopicItems.indexOf(itemVM);
+        final TopicSearchItemBean topic = itemVM.topic.e();
+        final boolean wasLiked = topic.likedFlag;
+        final boolean countChanged = wasLiked ? topic.likeCount > 0 : topic.likeCount >= 0;
         // The displayed state changes before the request is sent.
         if (itemVM.topic.e().likedFlag) {
             // 取消喜欢
@@ -891,7 +895,14 @@ public class GameSearchAllVM extends BaseViewModel<GameRepository> {
                 .doOnSubscribe(this).subscribe(
                 new ResponseObserver<String>() {
                     @Override
-                    public void onFailure(Throwable e) {}
+                    public void onFailure(Throwable e) {
+                        topic.likedFlag = wasLiked;
+                        if (countChanged) {
+                            topic.likeCount += wasLiked ? 1 : -1;
+                        }
+                        itemVM.topic.f(topic);
+                        relatedTopicAdapter.notifyItemChanged(position);
+                    }
 
                     @Override
                     public void onSuccess(String bean) {}
