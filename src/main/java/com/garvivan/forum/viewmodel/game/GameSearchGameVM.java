@@ -109,7 +109,7 @@ public class GameSearchGameVM extends BaseViewModel<GameRepository> {
             super.onBindBinding(binding, bindingVariable, layoutRes, position, item);
             View itemView = binding.getRoot();
             final SearchGameBean.PreciseGame game = item.entity.e();
-            if (game == null)
+            if (game == null || game.game == null)
                 return;
             // Holds the result of isWaiting. When it is true and no complete APK is present, only
             // the stop image is shown.
@@ -583,7 +583,7 @@ public class GameSearchGameVM extends BaseViewModel<GameRepository> {
     public final void removeFromDownloadQueue(int position, String gameId) {
         if (CollectionUtils.isNotEmpty(MyApplication.downloadRequests)) {
             for (GameDownloadRequestBean gameDownloadRequestBean : MyApplication.downloadRequests) {
-                if (gameId.equals(gameDownloadRequestBean.gameItem.id)) {
+                if (gameDownloadRequestBean.gameItem != null && gameId.equals(gameDownloadRequestBean.gameItem.gameId)) {
                     MyApplication.downloadRequests.remove(gameDownloadRequestBean);
                     this.adapter.notifyItemChanged(position);
                     break;
@@ -613,14 +613,14 @@ public class GameSearchGameVM extends BaseViewModel<GameRepository> {
                 adapter.notifyDataSetChanged();
             }
 
-            // A precise game with a download task switches to the open button with install text.
+            // A precise game with a download task keeps its progress bar and is reported stopped.
             if (preciseGame.e() != null && preciseGame.e().game != null && !StringUtils.isEmpty(preciseGame.e().game.id)) {
                 if (MyApplication.downloadTasks.containsKey(preciseGame.e().game.id)) {
-                    buttonText.f(StringUtils.getString(R.string.install));
-                    openVisible.set(View.VISIBLE);
+                    openVisible.set(View.GONE);
                     waitingVisible.set(View.GONE);
                     downloadVisible.set(View.GONE);
-                    progressVisible.set(View.GONE);
+                    progressVisible.set(View.VISIBLE);
+                    uiEvents.downloadStoppedEvent.b();
                 }
             }
         }
@@ -866,7 +866,7 @@ public class GameSearchGameVM extends BaseViewModel<GameRepository> {
     }
 
     private void onLoadMore() {
-        this.pageNum = 1;
+        this.pageNum++;
         loadSearchPage();
     }
 
