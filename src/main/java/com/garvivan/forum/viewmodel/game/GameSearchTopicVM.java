@@ -111,6 +111,8 @@ public class GameSearchTopicVM extends SearchTabBarVM<GameRepository> {
                     if (ImageLoader4.isLongImage(bitmap)) {
                         tvSingleImageType.setText(StringUtils.getString(R.string.longimage));
                         tvSingleImageType.setVisibility(View.VISIBLE);
+                    } else {
+                        tvSingleImageType.setVisibility(View.GONE);
                     }
                     ivSingleImage.setImageBitmap(ImageLoader4.cropByRatio(bitmap, 0.75d, 1.33f));
                 });
@@ -288,7 +290,7 @@ public class GameSearchTopicVM extends SearchTabBarVM<GameRepository> {
         // pageIndex advances once per loaded page. With totalPages 1, the first page leaves
         // pageIndex at 2, so loadingEvent false follows.
         pageIndex++;
-        if (pageIndex >= totalPages) {
+        if (pageIndex > totalPages) {
             this.uiEvents.loadingEvent.setValue(false);
         }
     }
