@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.Utils;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.garvivan.forum.R;
@@ -75,6 +76,9 @@ public class GameSearchUserVM extends BaseViewModel<GameRepository> {
                 ImageLoader4.loadBitmap(Utils.getApp(), user.avatar, avatarView, bitmap -> avatarView.setImageBitmap(ImageLoader4.processBitmap(bitmap)));
 
                 nicknameView.setText(user.nickname);
+            } else {
+                avatarView.setImageDrawable(null);
+                nicknameView.setText("");
             }
             // relation must be non-null, because switching on a null enum reference throws
             // NullPointerException. States where we don't follow the user get black text. States
@@ -146,9 +150,10 @@ public class GameSearchUserVM extends BaseViewModel<GameRepository> {
         model.followUser(preciseUser.e().user.id).compose(RxSchedulers.schedulerTransformer()).compose(RxSchedulers.resultTransformer()).doOnSubscribe(this).subscribe(new ResponseObserver<String>() {
             @Override
             public void onErrorResult(Throwable e) {
+                ToastUtils.showShort(e.getMessage());
             }
 
-            // Errors are swallowed, and relation stays as it was.
+            // On error, relation stays as it was.
             @Override
             public void onSuccessResult(String response) {
                 // The server toggles the follow, and this mirrors it locally. FRIEND goes to FANS,
@@ -176,6 +181,7 @@ public class GameSearchUserVM extends BaseViewModel<GameRepository> {
         model.followUser(item.data.e().user.id).compose(RxSchedulers.schedulerTransformer()).compose(RxSchedulers.resultTransformer()).doOnSubscribe(this).subscribe(new ResponseObserver<String>() {
             @Override
             public void onErrorResult(Throwable e) {
+                ToastUtils.showShort(e.getMessage());
             }
 
             @Override
