@@ -130,7 +130,7 @@ public class GameWelfarePackageDetailVM extends BaseViewModel<GameRepository> {
             AppCompatTextView tvTip = container.findViewById(R.id.tv_tip);
             GaneWelfareBean.WelfareTipsBean tips = item.tip.e();
             if (tips.content == null || tips.type == null || tips.type.equals("TEXT")) {
-                tvTip.setText("·  " + tips.content);
+                tvTip.setText("·  " + (tips.content == null ? "" : tips.content));
             } else if (tips.type.equals("PLACEHOLDER")) {
                 String ts = DateFormatter.format(tips.placeholderData, "dd天HH小时mm分");
                 tvTip.setText(TextSpanHelper.highlightText("·  " + tips.content.replace("${data}", ts), ts, ColorUtils.getColor(2131099752)));
@@ -212,6 +212,7 @@ public class GameWelfarePackageDetailVM extends BaseViewModel<GameRepository> {
     public lr3 receiveCommand = new lr3(new VoidAction() {
         @Override
         public void call() {
+            if (welfare.e() == null) return;
             if (welfare.e().receiveStatus == WelfareStatus.RECEIVING) {
                 receiveWelfare();
             } else if (welfare.e().receiveStatus == WelfareStatus.RECEIVED) {
@@ -299,6 +300,8 @@ public class GameWelfarePackageDetailVM extends BaseViewModel<GameRepository> {
             // Added in one batch so the list changes once rather than once per tier.
             awards.addAll(vms);
         }
+        receiveTips.clear();
+        ruleItems.clear();
         addReceiveTips(welfare.receiveQualificationsDisplay);
         addRuleTips(welfare.rulesDisplay);
     }
