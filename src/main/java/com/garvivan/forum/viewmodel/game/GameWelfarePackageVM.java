@@ -320,8 +320,8 @@ public class GameWelfarePackageVM extends BaseViewModel<GameRepository> {
     }
 
     public void loadMore() {
-        // Requests another page only while page < totalPages.
-        if (page < totalPages) {
+        // Requests another page only while page <= totalPages.
+        if (page <= totalPages) {
             loadPage(false);
         }
     }
