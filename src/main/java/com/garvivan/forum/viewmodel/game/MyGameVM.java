@@ -105,6 +105,8 @@ public class MyGameVM extends BaseViewModel<GameRepository> {
                 //显示累计时长
                 mTvPlayHours.setVisibility((itemBean.playHours == 0d) ? View.GONE : View.VISIBLE);
                 mTvPlayHours.setText(String.format(StringUtils.getString(R.string.str___play_times_prefix), itemBean.playHours));
+                mIvVersionDot.setVisibility(View.GONE);
+                mTvVersionUpdate.setVisibility(View.GONE);
                 boolean isInstalled = AppUtils.isAppInstalled(itemBean.appPackageName);
                 if (isInstalled) {
                      versionCode = AppUtils.getAppVersionCode(itemBean.appPackageName);
@@ -207,7 +209,7 @@ public class MyGameVM extends BaseViewModel<GameRepository> {
                 // Listeners are set again on every bind, so they capture this bind's itemBean and
                 // position.
                 mIvRemoveDownload.setOnClickListener((v) -> {
-                    onRemoveClick(itemBean,position, v);
+                    onRemoveClick(itemBean, items.indexOf(itemViewModel), v);
                 });
 
                 mTvDownloadStart.setOnClickListener(v -> {
@@ -260,6 +262,12 @@ public class MyGameVM extends BaseViewModel<GameRepository> {
         super(application, repository);
     }
 
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        DownloadManager.getInstance().removeMonitors(MyGameVM.class.getName());
+    }
+
 
 
     private void loadMore() {
@@ -297,6 +305,8 @@ public class MyGameVM extends BaseViewModel<GameRepository> {
 
                     @Override
                     public void onFailure(Throwable e) {
+                        mQueryBean.current -= 1;
+                        uiEvents.loadMoreDone.b();
                     }
                 });
     }
@@ -328,6 +338,7 @@ public class MyGameVM extends BaseViewModel<GameRepository> {
 
                     @Override
                     public void onFailure(Throwable e) {
+                        uiEvents.refreshDone.b();
                     }
                 });
     }
