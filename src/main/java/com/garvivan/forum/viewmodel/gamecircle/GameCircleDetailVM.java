@@ -144,7 +144,7 @@ public class GameCircleDetailVM extends BaseViewModel<CircleApiWrapper> {
             Logger.log("circleDetailBean == null");
             return;
         }
-        if (circleDetailBean.joinFlag) {
+        if (NullSafeUtils.isTrue(circleDetailBean.joinFlag)) {
             uiEvents.topFlagEvent.setValue(true);
             return;
         }
@@ -339,7 +339,6 @@ public class GameCircleDetailVM extends BaseViewModel<CircleApiWrapper> {
 
                     @Override
                     public void onComplete() {
-                        showError();
                         hideLoading();
                     }
                 });
@@ -660,6 +659,7 @@ public class GameCircleDetailVM extends BaseViewModel<CircleApiWrapper> {
         model.share(shareBody)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.transformResponse())
+                .doOnSubscribe(this)
                 .subscribe(new ResponseObserver<ShareBean>() {
                     @Override
                     public void onFailure(Throwable t) {
