@@ -156,8 +156,8 @@ public class GameCircleIntroVM extends BaseViewModel<CircleApiWrapper> {
 
     public void buildItems() {
         List<CircleTopPlayerItemBean> players = mergeTopPlayers();
-        // emptyVisibility is VISIBLE when players exist and GONE when there are none.
-        emptyVisibility.set(CollectionUtils.isNotEmpty(players) ? View.VISIBLE : View.GONE);
+        // emptyVisibility is GONE when players exist and VISIBLE when there are none.
+        emptyVisibility.set(CollectionUtils.isNotEmpty(players) ? View.GONE : View.VISIBLE);
         if (CollectionUtils.isNotEmpty(players)) {
             // With no players, items is not cleared and keeps its previous entries.
             items.clear();
