@@ -47,13 +47,13 @@ public class GameCircleManageVM extends BaseViewModel<CircleApiWrapper> {
 
     public lr3 refreshCommand = new lr3<>(this::onRefresh);
     /**
-     * Only an exact match with totalPages stops paging. For example, page 3 of 3 ends, while page
-     * 1 with totalPages still 0 goes on to fetch page 2.
+     * Paging stops once page reaches or passes totalPages. For example, page 3 of 3 ends, and so
+     * does page 1 with totalPages still 0.
      */
     public lr3 loadMoreCommand = new lr3<>(new VoidAction() {
         @Override
         public void call() {
-            if (page == totalPages)
+            if (page >= totalPages)
                 events.loadMoreDone.b();
             else {
                 page++;
@@ -129,7 +129,12 @@ public class GameCircleManageVM extends BaseViewModel<CircleApiWrapper> {
 
                     @Override
                     public void onError(Throwable t) {
-
+                        if (page == 1)
+                            events.refreshDone.b();
+                        else {
+                            page--;
+                            events.loadMoreDone.b();
+                        }
                     }
 
                     @Override
@@ -146,11 +151,11 @@ public class GameCircleManageVM extends BaseViewModel<CircleApiWrapper> {
      * @param position is the index in the list
      */
     public void quitCircle(int position) {
-        // The circle is removed and published before the request is sent. A failed request does
-        // not put it back. The position must be a valid index.
+        // The circle is removed and published before the request is sent. A failed request puts
+        // it back. The position must be a valid index.
         QuitCircleRequestBean bean = new QuitCircleRequestBean();
         bean.circleId = circles.get(position).circleId;
-        circles.remove(position);
+        final UserJoinCircleBean removed = circles.remove(position);
         events.circles.setValue(circles);
 
         model.quitCircle(bean)
@@ -166,7 +171,8 @@ public class GameCircleManageVM extends BaseViewModel<CircleApiWrapper> {
 
                     @Override
                     public void onError(Throwable t) {
-
+                        circles.add(Math.min(position, circles.size()), removed);
+                        events.circles.setValue(circles);
                     }
 
                     @Override
