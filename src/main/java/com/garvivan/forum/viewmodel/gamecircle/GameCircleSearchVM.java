@@ -76,9 +76,10 @@ public class GameCircleSearchVM extends SearchTabBarVM<CircleApiWrapper> {
             loadAssociates();
         else {
             // Clearing the text also takes this branch: results are hidden, and searchByAssociate
-            // still runs for any earlier selection.
+            // runs only when a suggestion was just picked.
             resultsVisibility.set(associateSelected ? View.VISIBLE : View.GONE);
-            searchByAssociate();
+            if (associateSelected)
+                searchByAssociate();
         }
         // Reset so that only the change following onAssociateSelected counts as a selection.
         associateSelected = false;
@@ -110,6 +111,7 @@ public class GameCircleSearchVM extends SearchTabBarVM<CircleApiWrapper> {
         if (StringUtils.isEmpty(keyword.e()))
             return;
 
+        final CharSequence requested = keyword.e();
         model.searchCircleAssociate(keyword.e(), page, 10)
                 .compose(RxSchedulers.ioToMain())
                 .compose(RxSchedulers.handleResult())
@@ -118,6 +120,8 @@ public class GameCircleSearchVM extends SearchTabBarVM<CircleApiWrapper> {
 
                     @Override
                     public void onNext(BasePageResponseBean<CircleSearchAssociateBean> data) {
+                        if (!StringUtils.equals(requested, keyword.e()))
+                            return;
                         applyAssociateResults(data);
                     }
 
@@ -177,7 +181,7 @@ public class GameCircleSearchVM extends SearchTabBarVM<CircleApiWrapper> {
 
                     @Override
                     public void onError(Throwable t) {
-
+                        resultsVisibility.set(View.GONE);
                     }
                 });
     }
@@ -223,14 +227,16 @@ public class GameCircleSearchVM extends SearchTabBarVM<CircleApiWrapper> {
     }
 
     public final void showCircles(List<GameCircleItemBean> data) {
-        // Empty results show the empty state and keep the old circleItems. Nothing in this class
-        // sets emptyResultVisibility back to GONE.
+        // Empty results show the empty state and keep the old circleItems. Non-empty results
+        // set emptyResultVisibility back to GONE.
         if (CollectionUtils.isEmpty(data)) {
             hintVisibility.set(View.GONE);
             resultsVisibility.set(View.GONE);
             clearVisibility2.set(View.GONE);
             emptyResultVisibility.set(View.VISIBLE);
         } else {
+            emptyResultVisibility.set(View.GONE);
+            resultsVisibility.set(View.VISIBLE);
             circleItems.clear();
             for (GameCircleItemBean team : data) {
                 CircleSelection selection = new CircleSelection(this, team, keyword.e(), false, false);
