@@ -314,6 +314,12 @@ public class GameCircleSquareVM extends BaseViewModel<CircleApiWrapper> {
                     }
                     @Override
                     public void onFailure(Throwable e) {
+                        if (pageNum == 1) {
+                            events.refreshFinish.b();
+                        } else {
+                            pageNum--;
+                            events.loadMoreFinish.b();
+                        }
                     }
                     @Override
                     public void onComplete() {
