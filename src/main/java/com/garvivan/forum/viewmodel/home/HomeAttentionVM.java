@@ -106,7 +106,7 @@ public class HomeAttentionVM extends BaseViewModel<ForumApiRepository> implement
     private void loadNextPage() {
         // Stops paging only when page exactly equals the last reported page count. Otherwise the
         // counter moves on before the request is sent.
-        if (page == totalPages) {
+        if (page >= totalPages) {
             events.loadMoreFinish.call();
             return;
         }
@@ -393,6 +393,7 @@ public class HomeAttentionVM extends BaseViewModel<ForumApiRepository> implement
                         if (page == 1) {
                             events.refreshFinish.call();
                         } else {
+                            page = page - 1;
                             events.loadMoreFinish.call();
                         }
                     }
@@ -612,6 +613,21 @@ public class HomeAttentionVM extends BaseViewModel<ForumApiRepository> implement
 
                     @Override
                     public void onFailure(Throwable t) {
+                        TopicListItemBean current = viewModel3.topic.get();
+                        if (current == null) {
+                            return;
+                        }
+                        if (operateBean.operateType.equals(OperateType.ADD.getCode())) {
+                            if (current.likeCount > 0) {
+                                current.likeCount--;
+                            }
+                            current.likedFlag = false;
+                        } else {
+                            current.likeCount = current.likeCount + 1;
+                            current.likedFlag = true;
+                        }
+                        viewModel3.topic.set(current);
+                        adapter.notifyItemChanged(items.indexOf(viewModel3));
                     }
                 });
     }
@@ -627,6 +643,7 @@ public class HomeAttentionVM extends BaseViewModel<ForumApiRepository> implement
         model.share(shareBodyBean)
                 .compose(RxSchedulers.io())
                 .compose(RxSchedulers.main())
+                .doOnSubscribe(this)
                 .subscribe(new ResponseObserver<ShareBean>() {
                     @Override
                     public void onComplete() {
