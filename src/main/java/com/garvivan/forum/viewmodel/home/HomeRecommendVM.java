@@ -283,6 +283,10 @@ public class HomeRecommendVM extends BaseViewModel<ForumApiRepository> implement
                 return;
             }
         }
+        if (list == null) {
+            uiEvents.showLoading.setValue(false);
+            return;
+        }
         adapter.resetAnimationPosition();
         for (HomeAttentionBean homeAttentionBean : list) {
             if (homeAttentionBean == null) {
