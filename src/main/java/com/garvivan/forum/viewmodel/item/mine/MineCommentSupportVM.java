@@ -123,8 +123,8 @@ public class MineCommentSupportVM extends BaseViewModel<ForumRepository> {
                 }
             };
     public UiEvents uiEvents = new UiEvents();
-    public BindingCommand refreshCommand = new BindingCommand(this::loadNextPage);
-    public BindingCommand loadMoreCommand = new BindingCommand(this::resetAndLoad);
+    public BindingCommand refreshCommand = new BindingCommand(this::resetAndLoad);
+    public BindingCommand loadMoreCommand = new BindingCommand(this::loadNextPage);
 
     public class UiEvents {
         public SingleLiveEvent finishLoadMore = new SingleLiveEvent();
@@ -141,7 +141,7 @@ public class MineCommentSupportVM extends BaseViewModel<ForumRepository> {
      * 1, 2, 3, and the next call only finishes the load-more state.
      */
     private void loadNextPage() {
-        if (page == totalPages) {
+        if (page >= totalPages) {
             uiEvents.finishLoadMore.call();
             return;
         }
@@ -315,6 +315,10 @@ public class MineCommentSupportVM extends BaseViewModel<ForumRepository> {
 
                     @Override
                     public void onFailure(Throwable e) {
+                        if (page > 1) {
+                            uiEvents.finishLoadMore.call();
+                            page--;
+                        }
                     }
                 });
     }
@@ -326,10 +330,11 @@ public class MineCommentSupportVM extends BaseViewModel<ForumRepository> {
         if (page == 1) {
             // The content flag is set only for the first page.
             uiEvents.showEmpty.setValue(CollectionUtils.isNotEmpty(bean.records));
+            items.clear();
         }
         if (CollectionUtils.isNotEmpty(bean.records)) {
             if (page == 1) {
-                // The old rows are cleared only when a first page with records arrives. The new
+                // The old rows are cleared whenever a first page arrives. The new
                 // records are then appended in server order.
                 items.clear();
             }
