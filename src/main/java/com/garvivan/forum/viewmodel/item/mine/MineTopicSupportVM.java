@@ -274,7 +274,12 @@ public class MineTopicSupportVM extends BaseViewModel<ForumRepository> implement
 
                     @Override
                     public void onFailure(Throwable e) {
-
+                        if(pageNum == 1){
+                            uiEvents.refreshFinished.b();
+                        }else{
+                            pageNum --;
+                            uiEvents.loadMoreFinished.b();
+                        }
                     }
 
                 });
@@ -289,10 +294,10 @@ public class MineTopicSupportVM extends BaseViewModel<ForumRepository> implement
         if(pageNum == 1){
             //第一页没数据，显示空数据占位图
             uiEvents.emptyState.setValue(CollectionUtils.isNotEmpty(pageResult.records));
+            topicItems.clear();
         }
         if(CollectionUtils.isNotEmpty(pageResult.records)){
-            // The list is cleared only when page 1 brings records; an empty page 1 changes
-            // emptyState alone.
+            // Page 1 has already cleared the list above, including when it brings no records.
             if(pageNum == 1){
                 topicItems.clear();
             }
