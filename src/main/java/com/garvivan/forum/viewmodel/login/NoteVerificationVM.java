@@ -101,8 +101,8 @@ public class NoteVerificationVM extends BaseViewModel<LoginApi> {
     }
 
     /**
-     * Without a response or a userLoginRecord nothing is stored, yet checkThirdPartyLogin still
-     * goes on to reportLogin and finishFlow.
+     * Without a response or a userLoginRecord nothing is stored, and checkThirdPartyLogin then
+     * stops before reportLogin and finishFlow.
      */
     public final void saveTripartiteLogin(TripartiteLoginBean response) {
 
@@ -226,6 +226,9 @@ public class NoteVerificationVM extends BaseViewModel<LoginApi> {
                     public void onSuccess(TripartiteLoginBean response) {
                         // The order matters: reportLogin proceeds only once the login is saved and
                         // isLoggedIn() holds.
+                        if (response == null || response.userLoginRecord == null) {
+                            return;
+                        }
                         saveTripartiteLogin(response);
                         reportLogin();
                         finishFlow();
