@@ -143,20 +143,24 @@ public class GameCircleVM extends BaseViewModel<CircleApiWrapper> {
 
     private void onCircleJoinChanged() {
         loadJoinedCircles();
+        resetPage();
         loadHotTopics();
     }
 
     private void onCircleListOperated() {
         loadJoinedCircles();
+        resetPage();
         loadHotTopics();
     }
 
     private void onIntroJoinChanged(Boolean join) {
         loadJoinedCircles();
+        resetPage();
         loadHotTopics();
     }
 
     private void onCircleInfoRefreshed(TopicListItemBean event) {
+        resetPage();
         loadHotTopics();
     }
 
@@ -204,12 +208,17 @@ public class GameCircleVM extends BaseViewModel<CircleApiWrapper> {
                     @Override
                     public void onComplete() {
                         super.onComplete();
-                        // finishLoad is signalled from onComplete; onFailure does nothing.
+                        // finishLoad is signalled from onComplete and from onFailure.
                         GameCircleVM.this.finishLoad();
                     }
 
                     @Override
-                    public void onFailure(Throwable throwable) {}
+                    public void onFailure(Throwable throwable) {
+                        if (GameCircleVM.this.currentPage > 1) {
+                            GameCircleVM.this.currentPage--;
+                        }
+                        GameCircleVM.this.finishLoad();
+                    }
                 });
     }
 
