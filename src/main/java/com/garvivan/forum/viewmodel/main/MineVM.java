@@ -152,6 +152,9 @@ public class MineVM extends BaseViewModel<ForumRepository> {
 
                     @Override
                     public void onError(Throwable throwable) {
+                        if (!NetworkUtils.isConnected()) {
+                            events.networkErrorEvent.call();
+                        }
                     }
                 });
     }
@@ -187,6 +190,9 @@ public class MineVM extends BaseViewModel<ForumRepository> {
 
                     @Override
                     public void onError(Throwable throwable) {
+                        if (!NetworkUtils.isConnected()) {
+                            events.networkErrorEvent.call();
+                        }
                     }
                 });
     }
