@@ -376,10 +376,10 @@ public class MessageCommentVM extends BaseViewModel<ForumRepository> {
             taggedItem.setData("item");
             commentItems.add(taggedItem);
         }
-        // Example: with totalPages 1, the first page moves pageIndex from 1 to 2, and 2 >= 1, so
+        // Example: with totalPages 1, the first page moves pageIndex from 1 to 2, and 2 > 1, so
         // loading is set to false.
         pageIndex++;//为下次加载准备
-        if (pageIndex >= totalPages) {
+        if (pageIndex > totalPages) {
             uiEvents.loading.setValue(false);
         }
     }
