@@ -158,9 +158,9 @@ public class MessageFavoriteTopicVM extends BaseViewModel<ForumRepository> imple
             favoriteItems.add(taggedItem);
         }
         pageIndex++;//为下次加载准备
-        // Example: with totalPages 1, the first page moves pageIndex to 2, and 2 >= 1, so loading
+        // Example: with totalPages 1, the first page moves pageIndex to 2, and 2 > 1, so loading
         // is set to false.
-        if (pageIndex >= totalPages) {
+        if (pageIndex > totalPages) {
             uiEvents.loading.setValue(false);
         }
     }
@@ -178,6 +178,9 @@ public class MessageFavoriteTopicVM extends BaseViewModel<ForumRepository> imple
 
         MineOperateBean mineOperateBean = new MineOperateBean();
         mineOperateBean.businessId = item.topic.get().id;
+
+        final boolean oldLiked = item.topic.get().likedFlag;
+        final int oldCount = item.topic.get().likeCount;
 
         // The operation is decided from the flag before it flips: a liked topic sends SUB,
         // otherwise ADD.
@@ -208,8 +211,8 @@ public class MessageFavoriteTopicVM extends BaseViewModel<ForumRepository> imple
             adapter.notifyItemChanged(favoriteItems.indexOf(item));
         }
 
-        // The local state was already changed above. onFailure does nothing, so a failed request
-        // keeps it.
+        // The local state was already changed above. onFailure restores it when the request
+        // fails.
         model.operateMyItem(mineOperateBean)
                 .compose(RxSchedulers.schedulersTransformer())
                 .compose(RxSchedulers.exceptionTransformer())
@@ -222,7 +225,10 @@ public class MessageFavoriteTopicVM extends BaseViewModel<ForumRepository> imple
 
                     @Override
                     public void onFailure(Throwable t) {
-
+                        item.topic.get().likedFlag = oldLiked;
+                        item.topic.get().likeCount = oldCount;
+                        item.topic.set(item.topic.get());
+                        adapter.notifyItemChanged(favoriteItems.indexOf(item));
                     }
                 });
     }
