@@ -156,8 +156,8 @@ public class MessageFollowVM extends BaseViewModel<ForumApi> {
         }
         page++;
         // Example with totalPages 3: after page 1 loads, page becomes 2 and nothing changes. After
-        // page 2 loads, page becomes 3 and refreshing becomes false.
-        if (page >= totalPages) {
+        // page 3 loads, page becomes 4 and refreshing becomes false.
+        if (page > totalPages) {
             uiEvents.refreshing.setValue(false);
         }
     }
