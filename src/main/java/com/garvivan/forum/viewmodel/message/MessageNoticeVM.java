@@ -74,7 +74,7 @@ public class MessageNoticeVM extends BaseViewModel<ForumApi> {
     /**
      * A reload clears the list. Null or empty records leave one EmptyItem and page unchanged.
      * Otherwise page rises by one, for example from 1 to 2, and refreshing goes false once page
-     * reaches totalPages.
+     * passes totalPages.
      */
     public void appendRecords(boolean reload, List<MessageNoticeBean> records) {
         if (reload) {
@@ -92,7 +92,7 @@ public class MessageNoticeVM extends BaseViewModel<ForumApi> {
             items.add(item);
         }
         page++;
-        if (page >= totalPages) {
+        if (page > totalPages) {
             uiEvents.refreshing.setValue(false);
         }
     }
