@@ -201,6 +201,7 @@ public class EditPersonalInformationVM extends BaseViewModel<ForumRepository> {
         @Override
         public void onFailure(Throwable throwable) {
           Logger.d("updateMyInfo 更新图片信息失败");
+          ToastUtils.showShort("更新失败");
         }
 
         @Override
