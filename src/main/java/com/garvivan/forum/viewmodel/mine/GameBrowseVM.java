@@ -119,9 +119,8 @@ public class GameBrowseVM extends BaseViewModel<ForumRepository> {
 
     //加载更多
     private void loadMore() {
-        // Only equality with totalPages stops paging; totalPages comes from the last bound
-        // response, so before the first response it is 0 and the request still goes out.
-        if (pageNum == totalPages){
+        // Reaching totalPages stops paging; totalPages comes from the last bound response.
+        if (pageNum >= totalPages){
             events.loadMoreDone.b();
             return;
         }
@@ -224,6 +223,8 @@ public class GameBrowseVM extends BaseViewModel<ForumRepository> {
             adapter.notifyDataSetChanged();
         } else {
             items.clear();
+            adapter.setAllChecked(false);
+            adapter.setEditMode(false);
         }
 
     }
@@ -403,7 +404,12 @@ public class GameBrowseVM extends BaseViewModel<ForumRepository> {
 
                     @Override
                     public void onFailure(Throwable ignored) {
-
+                        if (pageNum > 1) {
+                            pageNum--;
+                            events.loadMoreDone.b();
+                        } else {
+                            events.refreshDone.b();
+                        }
                     }
 
                     @Override
