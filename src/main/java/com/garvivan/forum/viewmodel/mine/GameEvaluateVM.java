@@ -122,9 +122,9 @@ public class GameEvaluateVM  extends BaseViewModel<ForumRepository> {
 
     //加载更多
     private void loadMore() {
-        // Same paging rule as the browse list: equality with totalPages stops it, and pageNum is
+        // Same paging rule as the browse list: reaching totalPages stops it, and pageNum is
         // bumped before loadPage reads it.
-        if (pageNum == totalPages){
+        if (pageNum >= totalPages){
             events.loadMoreDone.b();
             return;
         }
@@ -146,7 +146,12 @@ public class GameEvaluateVM  extends BaseViewModel<ForumRepository> {
 
                     @Override
                     public void onFailure(Throwable ignored) {
-
+                        if (pageNum == 1) {
+                            events.refreshDone.b();
+                        } else {
+                            pageNum--;
+                            events.loadMoreDone.b();
+                        }
                     }
 
                     @Override
@@ -171,10 +176,10 @@ public class GameEvaluateVM  extends BaseViewModel<ForumRepository> {
         }
 
         //清除数据
+        if(pageNum == 1){
+            items.clear();
+        }
         if(CollectionUtils.isNotEmpty(response.records)){
-            if(pageNum == 1){
-                items.clear();
-            }
             for (MineGameEvaluateBean record:response.records) {
                 GameEvaluateItem gameEvaluateItem = new GameEvaluateItem(this,record) ;
                 items.add(gameEvaluateItem);
