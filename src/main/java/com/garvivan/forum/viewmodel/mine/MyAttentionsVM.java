@@ -170,9 +170,9 @@ public class MyAttentionsVM extends SearchTabBarVM<ForumRepository> {
         }
 
         searchPageNum++;
-        // With `searchTotalPages` = 3, `searchPageNum` becomes 3 after the second page, so
+        // With `searchTotalPages` = 3, `searchPageNum` becomes 4 after the third page, so
         // `loadFinished(false)` fires at that point.
-        if (searchPageNum >= searchTotalPages) {
+        if (searchPageNum > searchTotalPages) {
             uiEvents.loadFinished.setValue(false);
         }
     }
@@ -204,9 +204,14 @@ public class MyAttentionsVM extends SearchTabBarVM<ForumRepository> {
                         } else  {
                             item.entity.get().relation = UserFollowRelationEnum.FOLLOW;
                         }
-                        // The row index is looked up in `items` and the change is notified on
-                        // `adapter`.
-                        adapter.notifyItemChanged(items.indexOf(item));
+                        // The row index is looked up in `items` and notified on `adapter`;
+                        // otherwise it is a search row, notified on `searchAdapter`.
+                        int index = items.indexOf(item);
+                        if (index >= 0) {
+                            adapter.notifyItemChanged(index);
+                        } else {
+                            searchAdapter.notifyItemChanged(searchItems.indexOf(item));
+                        }
                     }
 
                     @Override
@@ -245,7 +250,7 @@ public class MyAttentionsVM extends SearchTabBarVM<ForumRepository> {
 
                     @Override
                     public void onFailure(Throwable throwable) {
-
+                        finishLoading(isRefresh);
                     }
                 });
     }
@@ -385,7 +390,7 @@ public class MyAttentionsVM extends SearchTabBarVM<ForumRepository> {
         pageNum++;
         // With `totalPages` = 1, `pageNum` becomes 2 after the first load, so `loading(false)`
         // fires at once.
-        if (pageNum >= totalPages) {
+        if (pageNum > totalPages) {
             uiEvents.loading.setValue(false);
         }
 
