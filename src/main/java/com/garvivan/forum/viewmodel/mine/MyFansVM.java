@@ -137,8 +137,8 @@ public class MyFansVM extends BaseViewModel<ForumRepository> {
     }
 
     /**
-     * A refresh clears `items` first. Empty pages still advance `pageNum`, and with `totalPages` =
-     * 2, `loading(false)` fires after the first page, when `pageNum` becomes 2.
+     * A refresh clears `items` first. Empty pages still advance `pageNum`, and `loading(false)`
+     * fires once `pageNum` passes `totalPages`, after the last page.
      */
     public void onPageLoaded(boolean isRefresh, List<MyFansBean> records) {
         if (isRefresh) {
@@ -155,7 +155,7 @@ public class MyFansVM extends BaseViewModel<ForumRepository> {
             items.addAll(temp);
         }
         pageNum++;
-        if (pageNum >= totalPages) {
+        if (pageNum > totalPages) {
             uiEvents.loading.setValue(false);
         }
 
