@@ -249,6 +249,7 @@ public class MyFavoriteVM extends BaseViewModel<ForumRepository> implements MyTo
 
         MineOperateBean bean = new MineOperateBean();
         bean.businessId = item.topic.e().id;
+        final boolean wasLiked = item.topic.e().likedFlag;
         // The operation is chosen from the flag before it is flipped below. Moving this after the
         // flip would send the opposite operation.
         if (item.topic.e().likedFlag) {
@@ -292,6 +293,14 @@ public class MyFavoriteVM extends BaseViewModel<ForumRepository> implements MyTo
 
                     @Override
                     public void onErrorResult(Throwable e) {
+                        item.topic.e().likedFlag = wasLiked;
+                        if (wasLiked) {
+                            item.topic.e().likeCount++;
+                        } else if (item.topic.e().likeCount > 0) {
+                            item.topic.e().likeCount--;
+                        }
+                        item.topic.f(item.topic.e());
+                        adapter.notifyItemChanged(observableItems.indexOf(item));
                     }
                 });
     }
@@ -322,6 +331,10 @@ public class MyFavoriteVM extends BaseViewModel<ForumRepository> implements MyTo
 
                     @Override
                     public void onErrorResult(Throwable e) {
+                        onComplete();
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
                     }
 
                     // Finishes the refresh indicator on page 1 and the load-more indicator on
