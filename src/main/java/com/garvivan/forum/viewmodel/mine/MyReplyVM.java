@@ -318,7 +318,7 @@ public class MyReplyVM extends BaseViewModel<ForumRepository> implements MyReply
 
         if (reply.topicType == null) {
             Bundle bundle1 = new Bundle();
-            bundle1.putString("TAG_TO_TOPIC_DETAIL_WITH_ID", reply.id);
+            bundle1.putString("TAG_TO_TOPIC_DETAIL_WITH_ID", reply.topicId);
             bundle1.putString("TAG_TO_TOPIC_DETAIL_WITH_LIKE_ID", reply.id);
             startActivity(TopicDetailActivity.class, bundle1);
             return;
@@ -474,6 +474,9 @@ public class MyReplyVM extends BaseViewModel<ForumRepository> implements MyReply
                     @Override
                     public void onErrorResult(Throwable e) {
                         Logger.log("getMyReplyList onErrorResult e" + e.toString());
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
                     }
 
                     @Override
