@@ -143,7 +143,7 @@ public class MyTopicVM extends BaseViewModel<ForumRepository> implements MyTopic
     }
 
     /**
-     * Copies the incoming topic into the currently selected row, whatever the incoming id is. Null
+     * Copies the incoming topic into the listed row with the same id. Null
      * flags become false.
      */
     private void updateTopicItem(TopicListItemBean topicBean){
@@ -167,9 +167,13 @@ public class MyTopicVM extends BaseViewModel<ForumRepository> implements MyTopic
         itemBean.video = topicBean.video;
         itemBean.viewCount = topicBean.viewCount;
 
-        selectedItem.topic.f(itemBean);
-
-        adapter.notifyItemChanged(items.indexOf(selectedItem));
+        for(TaggedViewModel taggedVM : items){
+            if(taggedVM instanceof MyTopicItemVM && TextUtils.equals(((MyTopicItemVM) taggedVM).topic.e().id, topicBean.id)){
+                ((MyTopicItemVM) taggedVM).topic.f(itemBean);
+                adapter.notifyItemChanged(items.indexOf(taggedVM));
+                break;
+            }
+        }
     }
 
     private void refreshCircleInfo(TopicListItemBean topicBean){
@@ -314,7 +318,10 @@ public class MyTopicVM extends BaseViewModel<ForumRepository> implements MyTopic
                         if(!NullSafeUtils.isTrue(selectedItem.topic.e().personalCenterTop)){
                             moveToTop();
                         } else {
-                            clearTopFlag(items.indexOf(selectedItem));
+                            int position = items.indexOf(selectedItem);
+                            if(position >= 0){
+                                clearTopFlag(position);
+                            }
                         }
                     }
 
@@ -394,8 +401,8 @@ public class MyTopicVM extends BaseViewModel<ForumRepository> implements MyTopic
                     @Override
                     public void onSuccess(String onSuccessResult) {
                         Logger.debug("deleteTopic onSuccessResult=" + onSuccessResult);
-                        // Removes whichever row is selected when the response arrives.
-                        items.remove(items.indexOf(selectedItem));
+                        // Removes the row whose topic has the deleted id.
+                        removeTopicById(id);
                     }
 
                     @Override
@@ -496,6 +503,7 @@ public class MyTopicVM extends BaseViewModel<ForumRepository> implements MyTopic
 
     public void loadTopics() {
         // Pages hold 10 topics each.
+        final int requestedPage = pageNum;
         model.getMyTopics(userId.e(), pageNum, 10)
                 .compose(RxSchedulers.schedulersTransformer())
                 .compose(RxSchedulers.exceptionTransformer())
@@ -511,6 +519,9 @@ public class MyTopicVM extends BaseViewModel<ForumRepository> implements MyTopic
 
                     @Override
                     public void onFail(Throwable onFailResult) {
+                        if (requestedPage > 1 && pageNum == requestedPage) {
+                            pageNum--;
+                        }
                         dismissDialog();
                     }
 
