@@ -176,7 +176,7 @@ public class PersonalVM extends BaseViewModel<ForumRepository> {
 
     /**
      * An empty userId means the user's own page, so the stored login id is queried instead.
-     * Loading is dismissed only on a successful response.
+     * Loading is dismissed when the response arrives, whether it succeeds or fails.
      */
     public void getMyInfo() {
         String queryUserId = TextUtils.isEmpty(userId.get()) ? AppPreferences.getUserId() : userId.get();
@@ -201,6 +201,7 @@ public class PersonalVM extends BaseViewModel<ForumRepository> {
 
                     @Override
                     public void onFailure(Throwable e) {
+                        dismissLoading();
                     }
                 });
     }
@@ -238,6 +239,7 @@ public class PersonalVM extends BaseViewModel<ForumRepository> {
 
                     @Override
                     public void onFailure(Throwable e) {
+                        dismissLoading();
                     }
                 });
     }
