@@ -118,18 +118,18 @@ public class TopicBrowseVM extends BaseViewModel<ForumRepository> {
                 ConstraintLayout topicLayout = binding.getRoot().findViewById(R.id.binding_layout);
                 topicLayout.setLayoutParams(new LinearLayoutCompat.LayoutParams(ScreenUtils.getScreenWidth(), ViewGroup.LayoutParams.WRAP_CONTENT));
 
-                // The listener is attached before setChecked below, so applying allChecked also
-                // writes it into the bean's isChecked. Replacing it on each bind keeps a recycled
+                // The listener is attached before setChecked below, so the value applied there is
+                // also written into the bean's isChecked. Replacing it on each bind keeps a recycled
                 // checkbox from updating the bean of the row it showed before.
                 CheckBox checkbox = binding.getRoot().findViewById(R.id.binding_check_box);
                 //check状态改变时更新item状态
                 checkbox.setOnCheckedChangeListener((buttonView, isChecked) -> browseItemBean.isChecked = isChecked);
                 //控制是否显示勾选按钮
                 checkbox.setVisibility(editMode ? View.VISIBLE : View.GONE);
-                // In edit mode the checkbox follows allChecked on every bind.
+                // In edit mode the checkbox shows the row's flag, or checked while allChecked is set.
                 if (editMode) {
                     //是否全选
-                    checkbox.setChecked(allChecked);
+                    checkbox.setChecked(allChecked || browseItemBean.isChecked);
                 }
 
                 ShapedImageView avatar = binding.getRoot().findViewById(R.id.binding_avatar);
@@ -184,7 +184,7 @@ public class TopicBrowseVM extends BaseViewModel<ForumRepository> {
      * Otherwise the page is advanced before the request.
      */
     private void loadNextPage() {
-        if (currentPage == maxPage) {
+        if (currentPage >= maxPage) {
             //到达最后一页
             uiEvents.loadMoreDone.call();
             return;
@@ -213,6 +213,8 @@ public class TopicBrowseVM extends BaseViewModel<ForumRepository> {
         this.editMode = isEdit;
         if (!isEdit) {
             allChecked = false;
+        } else {
+            setAllRowsChecked(allChecked);
         }
         if (CollectionUtils.isNotEmpty(items)) {
             adapter.notifyDataSetChanged();
@@ -248,15 +250,23 @@ public class TopicBrowseVM extends BaseViewModel<ForumRepository> {
     }
 
     /**
-     * The rebind pushes the new value into every bound checkbox and, through its listener, into
-     * that row's isChecked. Rows not yet bound keep their old flag, which does not matter for
-     * deletion because select-all sends no id list.
+     * Every row's isChecked is set to the new value, and the rebind pushes it into every bound
+     * checkbox.
      */
     private void toggleAllChecked() {
         allChecked = !allChecked;
+        setAllRowsChecked(allChecked);
         //RecyclerView刷新
         if (CollectionUtils.isNotEmpty(items)) {
             adapter.notifyDataSetChanged();
+        }
+    }
+
+    private void setAllRowsChecked(boolean checked) {
+        for (TaggedViewModel item : items) {
+            if (item instanceof TopicBrowseItemVM && ((TopicBrowseItemVM) item).entity.get() != null) {
+                ((TopicBrowseItemVM) item).entity.get().isChecked = checked;
+            }
         }
     }
 
@@ -313,7 +323,12 @@ public class TopicBrowseVM extends BaseViewModel<ForumRepository> {
 
                     @Override
                     public void onFailure(Throwable e) {
-                        //do nothing
+                        if (currentPage == 1) {
+                            uiEvents.refreshDone.call();
+                        } else {
+                            currentPage--;
+                            uiEvents.loadMoreDone.call();
+                        }
                     }
                 });
     }
@@ -349,7 +364,7 @@ public class TopicBrowseVM extends BaseViewModel<ForumRepository> {
                     }
                 } else {
                     if (!hasHeader("early_header")) {
-                        if (hasHeader("early_header")) {
+                        if (hasHeader("today_header")) {
                             //加分格線
                             taggedViewModel = new TopicBrowseDividerVM(this);
                             taggedViewModel.setData("divider");
