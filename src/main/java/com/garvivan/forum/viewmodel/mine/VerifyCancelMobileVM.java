@@ -115,13 +115,17 @@ public class VerifyCancelMobileVM extends BaseViewModel<ForumRepository> {
      * 检测手机号
      */
     public void checkPhone() {
-        model.checkPhoneBound(phone.get())
+        final String checkedPhone = phone.get();
+        model.checkPhoneBound(checkedPhone)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleErrors())
                 .doOnSubscribe(this)
                 .subscribe(new ResponseObserver<String>() {
                     @Override
                     public void onResult(String token) {
+                        if (!checkedPhone.equals(phone.get())) {
+                            return;
+                        }
                         //验证成功 显示完成get圖示
                         progressVisibility.set(View.VISIBLE);
                         // codeSent only becomes true after the server accepts the number, and any
