@@ -314,7 +314,7 @@ public class DiscussionChildListVM extends BaseViewModel<TopicApi>
 
     /**
      * Requests page pageIndex, ten per page, filtered by keyword and the selected plate. On
-     * failure nothing changes, and pageIndex keeps any value loadNextPage already gave it.
+     * failure of a later page, pageIndex steps back so the same page is requested again.
      */
     public void loadTopicList() {
         model.getTopicList(keyword.get(), pageIndex, 10, selectedPlate.get().id)
@@ -335,6 +335,9 @@ public class DiscussionChildListVM extends BaseViewModel<TopicApi>
 
                     @Override
                     public void onFailureResult(Throwable throwable) {
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
                     }
                 });
     }
