@@ -80,7 +80,7 @@ public class DiscussionListVM extends BaseViewModel<TopicApi> {
                 .subscribe(new ResponseObserver<List<CirclePlatesItemBean>>() {
                     @Override
                     public void onSuccessResult(List<CirclePlatesItemBean> topicPlatesBeans) {
-                        Logger.log("platesList=====" + topicPlatesBeans.size());
+                        Logger.log("platesList=====" + (topicPlatesBeans == null ? 0 : topicPlatesBeans.size()));
                         if (CollectionUtils.isNotEmpty(topicPlatesBeans)) {
                             plates.set(topicPlatesBeans);
                             events.platesEvent.setValue(plates.get());
@@ -132,6 +132,7 @@ public class DiscussionListVM extends BaseViewModel<TopicApi> {
         model.getShareInfo(bean)
                 .compose(RxSchedulers.schedulersTransformer())
                 .compose(RxSchedulers.exceptionTransformer())
+                .doOnSubscribe(this)
                 .subscribe(new ResponseObserver<ShareBean>() {
                     @Override
                     public void onComplete() {
