@@ -510,9 +510,9 @@ public class NewTopicPostVM extends BaseViewModel<TopicApi> {
                 }
             }
         }
-        // Any entry in imageItems, even the add button alone, takes this branch and skips the
-        // video. Only images with an uploaded key in imageDesc are stored.
-        if (CollectionUtils.isNotEmpty(imageItems)) {
+        // Any image entry in imageItems, not counting the add button, takes this branch and skips
+        // the video. Only images with an uploaded key in imageDesc are stored.
+        if (imageItems.size() > (hasAddButton() ? 1 : 0)) {
             draftsBean.images = new ArrayList<>();
             for (TaggedViewModel item : imageItems) {
                 if (item instanceof NewTopicImageItem) {
@@ -557,10 +557,11 @@ public class NewTopicPostVM extends BaseViewModel<TopicApi> {
                 if (topicDraftsBean != null && !StringUtils.isEmpty(draftId) && !StringUtils.isEmpty(topicDraftsBean.draftsId)
                         && topicDraftsBean.draftsId.equals(draftId)) {
                     drafts.remove(0);
+                    AppPreferences.setEditContent(JsonUtils.toJson(drafts));
                 }
             }
-            // This path saves through addEditContent rather than writing the local drafts list
-            // back.
+            // This path writes the local drafts list back only when a matching draft was removed,
+            // then saves through addEditContent.
             AppPreferences.addEditContent(JsonUtils.toJson(draftsBean));
             xr3.d().i(AppPreferences.getEditContentList().size(), "TAG_DRAFT_NUM_CHANGE");
         }
