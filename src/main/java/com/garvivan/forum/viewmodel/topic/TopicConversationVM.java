@@ -200,7 +200,7 @@ public class TopicConversationVM extends BaseViewModel<TopicApi> {
 
                     @Override
                     public void onError(Throwable throwable) {
-
+                        ToastUtils.showShort("发表回复失败");
                     }
                 });
     }
@@ -221,7 +221,10 @@ public class TopicConversationVM extends BaseViewModel<TopicApi> {
      */
     public void like(EvaluateLikeBean bean, TopicReplyItemViewModel replyItemViewModel) {
         // The local flag and count change before the request, so the row updates without waiting
-        // for the server. The callbacks do not touch the bean.
+        // for the server. A failed request restores them.
+        final TopicCommentRepliesBean likedReply = replyItemViewModel.replyComment.get();
+        final boolean oldLikedFlag = likedReply.likedFlag;
+        final int oldLikeCount = likedReply.likeCount;
         if (replyItemViewModel.replyComment.get().likedFlag) {
             //取消点赞
             replyItemViewModel.replyComment.get().likedFlag = !replyItemViewModel.replyComment.get().likedFlag;
@@ -256,7 +259,10 @@ public class TopicConversationVM extends BaseViewModel<TopicApi> {
 
                     @Override
                     public void onError(Throwable throwable) {
-
+                        likedReply.likedFlag = oldLikedFlag;
+                        likedReply.likeCount = oldLikeCount;
+                        replyItemViewModel.replyComment.set(likedReply);
+                        adapter.notifyItemChanged(observableList.indexOf(replyItemViewModel));
                     }
                 });
 
@@ -277,7 +283,7 @@ public class TopicConversationVM extends BaseViewModel<TopicApi> {
 
                     @Override
                     public void onError(Throwable throwable) {
-
+                        if (currentPage > 1) currentPage--;
                     }
                 });
     }
