@@ -119,6 +119,9 @@ public class TopicDetailV2VM extends BaseViewModel<TopicApi> {
     public ItemBinding<TopicCommentItemViewModel> itemBinding =
             ItemBinding.of(4, R.layout.item_topic_comment_v2_layout);
     public final BindingRecyclerViewAdapter<TopicCommentItemViewModel> adapter = new BindingRecyclerViewAdapter<TopicCommentItemViewModel>() {
+        // The image grid width from the layout, used to undo the two-column narrowing.
+        private Integer originalGridWidth;
+
         @SuppressLint("UseCompatLoadingForDrawables")
         @Override
         public void onBindBinding(@NonNull ViewDataBinding binding, int variableId, int layoutRes, int position, TopicCommentItemViewModel itemViewModel) {
@@ -143,15 +146,33 @@ public class TopicDetailV2VM extends BaseViewModel<TopicApi> {
                 supportCountTextView.setCompoundDrawables(drawable, null, null, null);
                 supportCountTextView.setText(String.valueOf(bean.likeCount));
                 RecyclerView imagesGrid = binding.getRoot().findViewById(R.id.recyclerViewTopicImg);
+                if (originalGridWidth == null) {
+                    originalGridWidth = imagesGrid.getLayoutParams().width;
+                }
                 // Exactly four images switch the grid to two columns. The decoration and layout
                 // manager below use the same test, so all three must change together.
-                if (itemViewModel.imageItems.size() == 4) {
+                if (itemViewModel.imageItems.size() == 4 && imagesRecyclerView.getWidth() > 0) {
                     ViewGroup.LayoutParams layoutParams = imagesGrid.getLayoutParams();
                     // With a measured text view width of 308 px, fixedWidth is (308 - 8) / 3 =
                     // 100, so the grid becomes 100 * 2 + 4 = 204 px wide. Four images then sit in
                     // a 2x2 block as wide as two of the three columns, instead of filling the row.
                     int fixedWidth = (imagesRecyclerView.getWidth() - 8) / 3;
                     layoutParams.width = fixedWidth * 2 + 4;
+                    imagesGrid.setLayoutParams(layoutParams);
+                } else if (itemViewModel.imageItems.size() == 4) {
+                    // The text view is not laid out yet, so the width is applied after layout.
+                    imagesRecyclerView.post(() -> {
+                        if (imagesRecyclerView.getWidth() > 0
+                                && imagesGrid.getLayoutManager() instanceof GridLayoutManager
+                                && ((GridLayoutManager) imagesGrid.getLayoutManager()).getSpanCount() == 2) {
+                            ViewGroup.LayoutParams params = imagesGrid.getLayoutParams();
+                            params.width = (imagesRecyclerView.getWidth() - 8) / 3 * 2 + 4;
+                            imagesGrid.setLayoutParams(params);
+                        }
+                    });
+                } else if (imagesGrid.getLayoutParams().width != originalGridWidth) {
+                    ViewGroup.LayoutParams layoutParams = imagesGrid.getLayoutParams();
+                    layoutParams.width = originalGridWidth;
                     imagesGrid.setLayoutParams(layoutParams);
                 }
                 // A deleted comment hides its text and shows the placeholder. Otherwise the text
@@ -161,6 +182,7 @@ public class TopicDetailV2VM extends BaseViewModel<TopicApi> {
                     deletedPlaceHolder.setVisibility(View.VISIBLE);
                 } else {
                     imagesRecyclerView.setVisibility(StringUtils.isEmpty(bean.content) ? View.GONE : View.VISIBLE);
+                    deletedPlaceHolder.setVisibility(View.GONE);
                 }
                 for (int i = 0, size = imagesGrid.getItemDecorationCount(); i < size; i++) {
                     imagesGrid.removeItemDecorationAt(i);
@@ -213,6 +235,7 @@ public class TopicDetailV2VM extends BaseViewModel<TopicApi> {
      */
     private void onRefresh() {
         authorOnly.set(false);
+        pageIndex = 1;
         loadComments();
     }
 
@@ -358,8 +381,8 @@ public class TopicDetailV2VM extends BaseViewModel<TopicApi> {
     }
 
     public void toggleCommentLike(EvaluateLikeBean bean, TopicCommentItemViewModel vm) {
-        // Optimistic toggle: the row is changed and redrawn before the request is sent, and
-        // neither callback changes it afterwards. Unliking sets the count to 1 less, but never
+        // Optimistic toggle: the row is changed and redrawn before the request is sent, and a
+        // failed request toggles it back. Unliking sets the count to 1 less, but never
         // below 0, so 1 and 0 both become 0.
         if (vm.comment.get().likedFlag) {
             vm.comment.get().likedFlag = !vm.comment.get().likedFlag;
@@ -389,7 +412,21 @@ public class TopicDetailV2VM extends BaseViewModel<TopicApi> {
 
                     @Override
                     public void onError(Throwable t) {
-
+                        TopicCommentItemBean item = vm.comment.get();
+                        if (item == null) {
+                            return;
+                        }
+                        item.likedFlag = !item.likedFlag;
+                        if (item.likedFlag) {
+                            item.likeCount++;
+                        } else if (item.likeCount > 0) {
+                            item.likeCount--;
+                        }
+                        vm.comment.set(item);
+                        int index = commentItems.indexOf(vm);
+                        if (index >= 0) {
+                            adapter.notifyItemChanged(index);
+                        }
                     }
                 });
     }
@@ -412,7 +449,7 @@ public class TopicDetailV2VM extends BaseViewModel<TopicApi> {
             bean.operateType = OperateType.ADD.getValue();
         }
         // The count and flag change locally before the request, and the count never goes below 0.
-        // The request result does not change them again.
+        // A failed request undoes them.
         if (topicDetail.get().likedFlag) {
             if (topicDetail.get().likeCount > 0) {
                 topicDetail.get().likeCount--;
@@ -435,7 +472,21 @@ public class TopicDetailV2VM extends BaseViewModel<TopicApi> {
 
                     @Override
                     public void onError(Throwable t) {
-
+                        TopicDetailBean detail = topicDetail.get();
+                        if (detail == null) {
+                            return;
+                        }
+                        if (detail.likedFlag) {
+                            if (detail.likeCount > 0) {
+                                detail.likeCount--;
+                            }
+                        } else {
+                            detail.likeCount++;
+                        }
+                        detail.likedFlag = !detail.likedFlag;
+                        topicDetail.set(detail);
+                        events.refreshEvent.call();
+                        EventBus.getDefault().post(new TopicSupportChangeBean(detail.id, detail.likedFlag), "TAG_REFRESH_TOPIC_LIST_SUPPORT_STATE_CHANGE");
                     }
                 });
     }
@@ -561,6 +612,7 @@ public class TopicDetailV2VM extends BaseViewModel<TopicApi> {
                         if (result != null) {
                             applyCommentPage(result);
                         }
+                        refreshing.set(false);
                     }
 
                     @Override
@@ -587,7 +639,7 @@ public class TopicDetailV2VM extends BaseViewModel<TopicApi> {
                 if (pageIndex == 1) {
                     commentItems.clear();
                     // commentsClearedEvent fires only for a pull-to-refresh, and refreshing is
-                    // reset here or in loadComments' onError.
+                    // reset here or in loadComments' callbacks.
                     if (refreshing.get()) {
                         events.commentsClearedEvent.call();
                         refreshing.set(false);
