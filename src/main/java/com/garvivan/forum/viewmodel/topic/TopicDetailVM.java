@@ -148,6 +148,20 @@ public class TopicDetailVM extends BaseViewModel<TopicApi> {
                 // * 2 + 4 = 204. Integer division drops any remainder before the multiply.
                 layoutParams.width = (tvContent.getWidth() - 8) / 3 * 2 + 4;
                 gridRulesList.setLayoutParams(layoutParams);
+                if (tvContent.getWidth() == 0) {
+                    // Not laid out yet: the width is taken again after layout, if the row still
+                    // holds four images (two columns).
+                    tvContent.post(() -> {
+                        if (((GridLayoutManager) gridRulesList.getLayoutManager()).getSpanCount() == 2) {
+                            layoutParams.width = (tvContent.getWidth() - 8) / 3 * 2 + 4;
+                            gridRulesList.setLayoutParams(layoutParams);
+                        }
+                    });
+                }
+            } else {
+                ViewGroup.LayoutParams layoutParams = gridRulesList.getLayoutParams();
+                layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                gridRulesList.setLayoutParams(layoutParams);
             }
             // A deleted comment hides its text and shows the deleted label. Otherwise the text
             // view is hidden only when the content is empty.
@@ -156,6 +170,7 @@ public class TopicDetailVM extends BaseViewModel<TopicApi> {
                 tvReplayDeleted.setVisibility(View.VISIBLE);
             } else {
                 tvContent.setVisibility(StringUtils.isEmpty(bean.content) ? View.GONE : View.VISIBLE);
+                tvReplayDeleted.setVisibility(View.GONE);
             }
 
             //清除旧的分割线
@@ -239,11 +254,14 @@ public class TopicDetailVM extends BaseViewModel<TopicApi> {
                 }
             }
 
-            // On failure only the refresh flag is reset. The list and pageNumber keep their
-            // current values.
+            // On failure the refresh flag is reset and a later page number is rolled back so the
+            // page can be requested again. The list keeps its current contents.
             @Override
             public void onError(Throwable e) {
                 isRefreshing.set(false);
+                if (pageNumber > 1) {
+                    pageNumber--;
+                }
             }
         });
     }
@@ -353,6 +371,7 @@ public class TopicDetailVM extends BaseViewModel<TopicApi> {
      */
     private void refreshComments() {
         authorOnly.set(false);
+        pageNumber = 1;
         loadComments();
     }
 
