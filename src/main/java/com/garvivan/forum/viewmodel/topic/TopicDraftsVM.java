@@ -126,18 +126,18 @@ public class TopicDraftsVM extends BaseViewModel<TopicApi> {
      * 删除id = position 的item，同时更改本地集合数据
      */
     public void deleteDraft(int position) {
-        // The position must be the index of the same draft in both the stored preference list and
-        // observableList, because one index removes from each.
+        // The position is the row index in observableList. It is mapped to the stored index by
+        // skipping stored entries that fail to parse, as loadDrafts does.
         List<String> list = AppPreferences.getEditContentList();
-        list.remove(position);
+        list.remove(storedIndexOf(list, position));
         // The shortened list is saved before the row is removed, so storage and list shrink
         // together.
         AppPreferences.setEditContent(JsonUtils.toJson(list));
         observableList.remove(position);
         // Subscribers get the remaining draft count, which is 0 once the last draft is gone.
         EventBus.getDefault().send(observableList.size(), "TAG_DRAFT_NUM_CHANGE");
-        // The empty view is only switched on here. Neither loadDrafts nor a later add switches it
-        // back.
+        // The empty view is switched on here once the last draft is gone. loadDrafts switches it
+        // back when rows exist.
         if (observableList.size() == 0) {
             emptyVisibility.set(View.VISIBLE);
             listVisibility.set(View.GONE);
@@ -148,11 +148,27 @@ public class TopicDraftsVM extends BaseViewModel<TopicApi> {
         return observableList.indexOf(vm);
     }
 
+    private int storedIndexOf(List<String> list, int position) {
+        for (int i = 0; i < list.size(); i++) {
+            if (JsonUtils.fromJson(list.get(i), TopicDraftsBean.class) != null && position-- == 0) return i;
+        }
+        return -1;
+    }
+
+    private void updateVisibility() {
+        boolean empty = observableList.size() == 0;
+        emptyVisibility.set(empty ? View.VISIBLE : View.GONE);
+        listVisibility.set(empty ? View.GONE : View.VISIBLE);
+    }
+
     @SuppressLint("UseCompatLoadingForDrawables")
     public void loadDrafts() {
         List<String> list = AppPreferences.getEditContentList();
         // An empty stored list returns before clear(), so the rows already shown stay in place.
-        if (CollectionUtils.isEmpty(list)) return;
+        if (CollectionUtils.isEmpty(list)) {
+            updateVisibility();
+            return;
+        }
         observableList.clear();
         for (String item : list) {
             TopicDraftsBean draftsBean = JsonUtils.fromJson(item, TopicDraftsBean.class);
@@ -203,6 +219,7 @@ public class TopicDraftsVM extends BaseViewModel<TopicApi> {
             TopicDraftItemViewModel viewModel = new TopicDraftItemViewModel(this, bean);
             observableList.add(viewModel);
         }
+        updateVisibility();
     }
 
     public TopicDraftsVM(@NonNull Application application, TopicApi draftApiService) {
