@@ -101,6 +101,7 @@ public class TopicListVM extends BaseViewModel<TopicApi> implements TopicTypeCal
                 .subscribe(new ResponseObserver<TopicDataBean>() {
                     @Override
                     public void onFailure(Throwable e) {
+                        if (pageIndex > 1) pageIndex--;
                     }
 
                     @Override
@@ -213,9 +214,10 @@ public class TopicListVM extends BaseViewModel<TopicApi> implements TopicTypeCal
     }
 
     /**
-     * Reloads the current pageIndex without resetting it.
+     * Reloads the list from the first page.
      */
     private void onMineInfoUpdated() {
+        resetPage();
         loadTopics();
     }
 
