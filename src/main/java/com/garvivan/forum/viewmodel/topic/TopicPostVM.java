@@ -402,6 +402,7 @@ public class TopicPostVM extends BaseViewModel<TopicApi> {
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtils.showShort("发布失败");
                     }
                 });
     }
