@@ -64,13 +64,13 @@ public class TopicPublishCommentVM extends BaseViewModel<TopicApi> {
      */
     public List<LocalMedia> selectedMedia = new ArrayList<>();
     /**
-     * Nothing in this class resets this flag, so a second tap while media is selected only shows a
-     * toast.
+     * A failed publish resets this flag; until then a second tap while media is selected only shows
+     * a toast.
      */
     public boolean uploadStarted = false;
     public List<ImageVo> uploadedImages = new ArrayList<>();
     /**
-     * Keyed by local path, with one entry per path after its first attempt, whether it succeeded
+     * Keyed by local path, with one entry per path after its final attempt, whether it succeeded
      * or failed.
      */
     public HashMap<String, Boolean> uploadResults = new HashMap<>();
@@ -146,12 +146,13 @@ public class TopicPublishCommentVM extends BaseViewModel<TopicApi> {
             return false;
         });
 
+        int index = 0;
         for (LocalMedia media : selectedMedia) {
             String path = media.getRealPath();
             //file type
-            String ext = path.substring(path.lastIndexOf("."));
-            // For example, user 42 at millis 1234 with ".png" gives "42_1234.png".
-            String key = AppPreferences.getUserId() + "_" + System.currentTimeMillis() + ext;
+            String ext = path.lastIndexOf(".") >= 0 ? path.substring(path.lastIndexOf(".")) : "";
+            // For example, user 42 at millis 1234 with ".png" gives "42_1234_0.png" for the first picture.
+            String key = AppPreferences.getUserId() + "_" + System.currentTimeMillis() + "_" + (index++) + ext;
             QiniuUploader.getInstance().upload(media.getRealPath(), key, uploadOptions, new UploadCallback() {
 
                 @Override
@@ -165,18 +166,21 @@ public class TopicPublishCommentVM extends BaseViewModel<TopicApi> {
 
                 @Override
                 public void onError() {
-                    // The path is recorded as failed before the one retry with the same key. The
-                    // retry only triggers checkUploads and changes neither the map nor
-                    // uploadedImages.
-                    uploadResults.put(path, false);
+                    // The path is recorded only after the one retry with the same key, whether it
+                    // succeeded or failed.
                     QiniuUploader.getInstance().upload(path, key, uploadOptions, new UploadCallback() {
                         @Override
                         public void onSuccess(String src) {
+                            ImageVo image = new ImageVo();
+                            image.src = src;
+                            uploadedImages.add(image);
+                            uploadResults.put(path, true);
                             checkUploads();
                         }
 
                         @Override
                         public void onError() {
+                            uploadResults.put(path, false);
                             checkUploads();
                         }
                     });
@@ -245,7 +249,7 @@ public class TopicPublishCommentVM extends BaseViewModel<TopicApi> {
             return;
         }
         publishBean.get().content = content.get();
-        // Only first-attempt successes are listed here. The list is empty when no pictures were
+        // Only successful uploads are listed here. The list is empty when no pictures were
         // picked.
         publishBean.get().images = uploadedImages;
         // Any other publish type is sent as a reply.
@@ -265,7 +269,7 @@ public class TopicPublishCommentVM extends BaseViewModel<TopicApi> {
 
                         @Override
                         public void onError(Throwable e) {
-                            System.out.println(e.getMessage());
+                            onPublishFailed(e);
                         }
                     });
         } else {
@@ -284,10 +288,18 @@ public class TopicPublishCommentVM extends BaseViewModel<TopicApi> {
 
                         @Override
                         public void onError(Throwable e) {
-                            System.out.println(e.getMessage());
+                            onPublishFailed(e);
                         }
                     });
         }
+    }
+
+    private void onPublishFailed(Throwable e) {
+        System.out.println(e.getMessage());
+        ToastUtils2.showToast(Utils.getApp(), e.getMessage() != null ? e.getMessage() : e.toString(), 5);
+        uploadResults.clear();
+        uploadedImages.clear();
+        uploadStarted = false;
     }
 
     public void loadCommentNotice() {
