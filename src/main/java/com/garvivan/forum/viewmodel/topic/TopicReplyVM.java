@@ -149,6 +149,7 @@ public class TopicReplyVM extends BaseViewModel<TopicApi> {
                     topicStvDeleted.setVisibility(View.VISIBLE);
                 } else {
                     topicTvContent.setVisibility(StringUtils.isEmpty(topicReplyItemBean.content) ? View.GONE : View.VISIBLE);
+                    topicStvDeleted.setVisibility(View.GONE);
                 }
 
                 // The nickname is passed separately so that part of the text is linked and
@@ -270,7 +271,7 @@ public class TopicReplyVM extends BaseViewModel<TopicApi> {
      */
     public void addReply(TopicCommentRepliesBean bean) {
         TopicReplyItemViewModel viewModel = new TopicReplyItemViewModel(this, bean);
-        if (replyPosition != 0 && replyPosition < items.size() - 1) {
+        if (!StringUtils.isEmpty(replyTargetId) && replyPosition < items.size() - 1) {
             // 添加到对应评论的下方
             items.add(replyPosition + 1, viewModel);
         } else {
@@ -297,7 +298,9 @@ public class TopicReplyVM extends BaseViewModel<TopicApi> {
 
                     @Override
                     public void onFailure(Throwable throwable) {
-
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
                     }
                 });
     }
@@ -372,7 +375,7 @@ public class TopicReplyVM extends BaseViewModel<TopicApi> {
         topicComplaintUserInfo.complaintType = ComplaintType.REPLY;
         topicComplaintUserInfo.content = topicReplyItemBean.content;
         topicComplaintUserInfo.id = topicReplyItemBean.id;
-        topicComplaintUserInfo.userBean = topicReplyItemBean.replyUser;
+        topicComplaintUserInfo.userBean = topicReplyItemBean.user;
 
         Bundle bundle = new Bundle();
         bundle.putSerializable("TAG_TO_TOPIC_COMPLAINT_WITH_TOPIC_INFO", topicComplaintUserInfo);
