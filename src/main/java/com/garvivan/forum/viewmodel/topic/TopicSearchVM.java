@@ -197,7 +197,9 @@ public class TopicSearchVM extends SearchTabBarVM<TopicApi> {
 
                     @Override
                     public void onFailure(Throwable throwable) {
-
+                        if (TopicSearchVM.this.page > 1) {
+                            TopicSearchVM.this.page--;
+                        }
                     }
                 });
     }
