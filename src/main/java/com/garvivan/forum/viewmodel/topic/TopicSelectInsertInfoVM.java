@@ -130,8 +130,7 @@ public class TopicSelectInsertInfoVM extends SearchTabBarVM<TopicApi> {
             }
             List<SearchGameBean.PreciseGame.Genres> genresList = bean.genres;
             // Joins genre names with "·", with no separator after the last one. For example,
-            // genres "RPG" and "Card" give "RPG·Card". A null or empty list leaves tvGameDesc as
-            // it is.
+            // genres "RPG" and "Card" give "RPG·Card". A null or empty list clears tvGameDesc.
             if ((genresList != null && genresList.size() > 0)){
                 StringBuilder builder = new StringBuilder();
                 for (SearchGameBean.PreciseGame.Genres genres : bean.genres) {
@@ -143,6 +142,8 @@ public class TopicSelectInsertInfoVM extends SearchTabBarVM<TopicApi> {
                     }
                 }
                 tvGameDesc.setText(builder.toString());
+            }else{
+                tvGameDesc.setText("");
             }
             if (bean.game != null){
                 // Highlights the keyword inside the game name only when a non-empty keyword
@@ -244,7 +245,7 @@ public class TopicSelectInsertInfoVM extends SearchTabBarVM<TopicApi> {
         model.searchTopics( 1, keyword.get(),10).compose(RxSchedulers.schedulersTransformer()).compose(RxSchedulers.exceptionTransformer()).doOnSubscribe(this).subscribe(new ResponseObserver<BasePageResponseBean<SearchTopicBean>>() {
             @Override
             public void onResult(BasePageResponseBean<SearchTopicBean> dataBean) {
-                Logger.debug("dataBean===="+dataBean.records.size());
+                Logger.debug("dataBean===="+(dataBean.records == null ? 0 : dataBean.records.size()));
                 onTopicsLoaded(TopicSelectInsertInfoVM.this, dataBean);
             }
 
@@ -346,13 +347,18 @@ public class TopicSelectInsertInfoVM extends SearchTabBarVM<TopicApi> {
     }
 
     public final void handleUserPage(BasePageResponseBean<UserVo> bean) {
-        // A null or empty page returns before the clear, so the previous user results stay on
-        // screen.
+        // A null page returns before the clear, so the previous user results stay on screen. An
+        // empty page clears the list and shows the empty view.
         if (bean == null){
             return;
         }
         List<UserVo> records = bean.records;
         if (CollectionUtils.isEmpty(records)){
+            userItems.clear();
+            userListVisibility.set(View.GONE);
+            userEmptyVisibility.set(View.VISIBLE);
+            topicListVisibility.set(View.GONE);
+            gameListVisibility.set(View.GONE);
             return;
         }
         userItems.clear();
