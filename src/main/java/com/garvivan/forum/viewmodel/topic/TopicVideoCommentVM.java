@@ -146,6 +146,9 @@ public class TopicVideoCommentVM extends BaseViewModel<TopicApi> {
             textView.setText(String.valueOf(item.bean.e().likeCount));
 
             RecyclerView comment_img = binding.getRoot().findViewById(R.id.rv_comment_img);
+            if (comment_img.getTag(R.id.rv_comment_img) == null) {
+                comment_img.setTag(R.id.rv_comment_img, comment_img.getLayoutParams().width);
+            }
             // Only a row with exactly four images gets its width changed here.
             if(item.imageItems.size() == 4) {
                 TextView card = binding.getRoot().findViewById(R.id.card);
@@ -153,6 +156,10 @@ public class TopicVideoCommentVM extends BaseViewModel<TopicApi> {
                 int paddingPixels = 4;
                 //设置宽度
                 params.width = ((card.getWidth() - paddingPixels * 2) / 3) * 2 + paddingPixels;
+                comment_img.setLayoutParams(params);
+            } else {
+                ViewGroup.LayoutParams params = comment_img.getLayoutParams();
+                params.width = (int) comment_img.getTag(R.id.rv_comment_img);
                 comment_img.setLayoutParams(params);
             }
             // 清除旧的ItemDecoration
@@ -194,6 +201,10 @@ public class TopicVideoCommentVM extends BaseViewModel<TopicApi> {
         // first.
         if (!AppPreferences.isLoggedIn()) {
             startActivity(LoginActivity.class);
+            return;
+        }
+
+        if (topicDetail.e() == null) {
             return;
         }
 
@@ -709,7 +720,7 @@ public class TopicVideoCommentVM extends BaseViewModel<TopicApi> {
     }
 
     public void reportTopic() {
-        if (topicDetail == null) {
+        if (topicDetail.e() == null) {
             return;
         }
 
