@@ -219,6 +219,7 @@ public class TopicVideoDetailConversationVM extends BaseViewModel<TopicApi> {
 
         // Loads 10 replies per page for the target's session. The result is handled only when the
         // page is non-null.
+        final int requestedPage = currentPage;
         model.getConversationReplies(replyTarget.get().sessionId, currentPage, 10).compose(RxSchedulers.schedulersTransformer()).compose(RxSchedulers.exceptionTransformer()).doOnSubscribe(this).subscribe(new ResponseObserver<BasePageResponseBean<TopicCommentRepliesBean>>() {
             @Override
             public void onResult(BasePageResponseBean<TopicCommentRepliesBean> data) {
@@ -229,7 +230,9 @@ public class TopicVideoDetailConversationVM extends BaseViewModel<TopicApi> {
 
             @Override
             public void onFailure(Throwable throwable) {
-
+                if (requestedPage > 1 && currentPage == requestedPage){
+                    currentPage--;
+                }
             }
         });
     }
