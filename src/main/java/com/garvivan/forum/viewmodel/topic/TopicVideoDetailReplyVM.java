@@ -212,6 +212,7 @@ public class TopicVideoDetailReplyVM extends BaseViewModel<TopicApi> {
     public final void replyToFloor() {
         if (commentItem.get() == null || commentItem.get().userVo == null) return;
         replyToId = "";
+        replyPosition = 0;
         uiEvents.atUserEvent.setValue(commentItem.get().userVo.nickname);
     }
 
@@ -318,7 +319,7 @@ public class TopicVideoDetailReplyVM extends BaseViewModel<TopicApi> {
         userInfo.complaintType = ComplaintType.REPLY;
         userInfo.content = replyItemViewModel.content;
         userInfo.id = replyItemViewModel.id;
-        userInfo.userBean = replyItemViewModel.replyUser;
+        userInfo.userBean = replyItemViewModel.user;
         Bundle bundle = new Bundle();
         bundle.putSerializable("TAG_TO_TOPIC_COMPLAINT_WITH_TOPIC_INFO", userInfo);
         startActivity(TopicComplaintActivity.class, bundle);
@@ -413,6 +414,7 @@ public class TopicVideoDetailReplyVM extends BaseViewModel<TopicApi> {
                 .subscribe(new ResponseObserver<String>() {
                     @Override
                     public void onFailure(Throwable throwable) {
+                        revertCommentLike(topicLikeBean);
                     }
 
                     @Override
@@ -422,10 +424,32 @@ public class TopicVideoDetailReplyVM extends BaseViewModel<TopicApi> {
 
     }
 
+    private void revertCommentLike(EvaluateLikeBean likeBean) {
+        TopicCommentItemBean value = commentItem.get();
+        if (value == null || !StringUtils.equals(value.id, likeBean.businessId)) return;
+        if (NullSafeUtils.isTrue(value.likedFlag)) {
+            if (value.likeCount > 0) {
+                value.likeCount--;
+            }
+        } else {
+            value.likeCount++;
+        }
+        value.likedFlag = !value.likedFlag;
+        commentItem.notifyChange();
+        TopicDetailLikeFlagBean bean = new TopicDetailLikeFlagBean();
+        bean.likeFlag = value.likedFlag;
+        bean.commentId = value.id;
+        EventBus.getDefault().send(bean, "TAG_TOPIC_REPLY_CHANGE_LIKE_DATA");
+        uiEvents.likeEvent.call();
+    }
+
     // 局部刷新只刷新这一个item
     public void toggleReplyLike(EvaluateLikeBean likeBean, TopicReplyItemViewModel itemViewModel) {
-        // The item is changed and redrawn before the request is sent, and neither callback touches
-        // it afterwards.
+        // The item is changed and redrawn before the request is sent, and restored if the
+        // request fails.
+        final TopicCommentRepliesBean likedReply = itemViewModel.replyComment.get();
+        final boolean wasLiked = NullSafeUtils.isTrue(likedReply.likedFlag);
+        final int oldLikeCount = likedReply.likeCount;
         if (itemViewModel.replyComment.get().likedFlag) {    // 取消点赞
             // 点击前已经是点亮状态
             itemViewModel.replyComment.get().likedFlag = !itemViewModel.replyComment.get().likedFlag;
@@ -456,6 +480,12 @@ public class TopicVideoDetailReplyVM extends BaseViewModel<TopicApi> {
                 .subscribe(new ResponseObserver<String>() {
                     @Override
                     public void onFailure(Throwable throwable) {
+                        likedReply.likedFlag = wasLiked;
+                        likedReply.likeCount = oldLikeCount;
+                        int index = items.indexOf(itemViewModel);
+                        if (index >= 0) {
+                            adapter.notifyItemChanged(index);
+                        }
                     }
 
                     @Override
@@ -494,6 +524,7 @@ public class TopicVideoDetailReplyVM extends BaseViewModel<TopicApi> {
         if (commentItem == null || commentItem.get() == null || commentItem.get() == null || StringUtils.isEmpty(commentItem.get().id)) {
             return;
         }
+        final int requestedPage = pageIndex;
         model.getCommentReplies(commentItem.get().id, pageIndex, 10, 1)
                 .compose(RxSchedulers.schedulersTransformer())
                 .compose(RxSchedulers.exceptionTransformer())
@@ -510,7 +541,9 @@ public class TopicVideoDetailReplyVM extends BaseViewModel<TopicApi> {
 
                     @Override
                     public void onFailure(Throwable throwable) {
-
+                        if (requestedPage > 1 && pageIndex == requestedPage) {
+                            pageIndex--;
+                        }
                     }
                 });
     }
