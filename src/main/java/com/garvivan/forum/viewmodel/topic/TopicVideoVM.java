@@ -377,9 +377,11 @@ public class TopicVideoVM extends BaseViewModel<TopicApi> {
             bean.operateType = OperateType.ADD.getValue();
         }
 
-        // The count and flag change before the request is sent, and the reply handlers do not
-        // touch them. For example, a like count of 5 becomes 6 at once, or 4 when already liked,
+        // The count and flag change before the request is sent, and a failed request restores
+        // them. For example, a like count of 5 becomes 6 at once, or 4 when already liked,
         // with a floor of 0.
+        final boolean previousLiked = topicDetail.e().likedFlag;
+        final int previousLikeCount = topicDetail.e().likeCount;
         if (topicDetail.e().likedFlag) {
             if (topicDetail.e().likeCount > 0) {
                 topicDetail.e().likeCount--;
@@ -401,6 +403,14 @@ public class TopicVideoVM extends BaseViewModel<TopicApi> {
                 .subscribe(new ResponseObserver<String>() {
                     @Override
                     public void onFailure(Throwable e) {
+                        if (topicDetail.e() == null) {
+                            return;
+                        }
+                        topicDetail.e().likedFlag = previousLiked;
+                        topicDetail.e().likeCount = previousLikeCount;
+                        topicDetail.f(topicDetail.e());
+                        events.supportRefresh.b();
+                        xr3.d().i(new TopicSupportChangeBean(topicDetail.e().id, previousLiked), "TAG_REFRESH_TOPIC_LIST_SUPPORT_STATE_CHANGE");
                     }
 
                     @Override
@@ -450,6 +460,7 @@ public class TopicVideoVM extends BaseViewModel<TopicApi> {
         model.getShareContent(body)
                 .compose(RxSchedulers.ioTransformer())
                 .compose(RxSchedulers.mainTransformer())
+                .doOnSubscribe(this)
                 .subscribe(new ResponseObserver<ShareBean>() {
                     @Override
                     public void onFailure(Throwable e) {
