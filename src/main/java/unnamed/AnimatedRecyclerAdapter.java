@@ -34,7 +34,7 @@ public abstract class AnimatedRecyclerAdapter<T> extends BindingRecyclerViewAdap
       
       // Positions at or below the highest one animated so far only have their animation cleared.
       // While scrolling down, each new position animates once.
-      if (animationsEnabled && adapterPosition <= lastAnimatedPosition) {
+      if (!animationsEnabled || adapterPosition <= lastAnimatedPosition) {
           AnimationHelper.clear(holder.itemView);
       } else {
           for (Animator anim : getAnimators(holder.itemView)) {
