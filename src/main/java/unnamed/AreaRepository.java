@@ -44,7 +44,7 @@ public class AreaRepository {
         LogHelper.log("json===" + json);
         provinces = JsonUtils.fromJson(json, new TypeToken<List<ProvinceAreaBean>>() {
         });
-        LogHelper.log("stateList.size===" + worldStates.size());
+        LogHelper.log("provinceList.size===" + provinces.size());
     }
 
     /**
