@@ -137,19 +137,19 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
     }
 
     public void bindViewModelEvents() {
-        viewModel.h().m().observe(this, new Observer<String>() {
+        viewModel.h().m().observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(@Nullable String title) {
                 showLoadingDialog(title);
             }
         });
-        viewModel.h().i().observe(this, new Observer<Void>() {
+        viewModel.h().i().observe(getViewLifecycleOwner(), new Observer<Void>() {
             @Override
             public void onChanged(@Nullable Void v) {
                 dismissLoading();
             }
         });
-        viewModel.h().n().observe(this, new Observer<Map<String, Object>>() {
+        viewModel.h().n().observe(getViewLifecycleOwner(), new Observer<Map<String, Object>>() {
             @Override
             public void onChanged(@Nullable Map<String, Object> params) {
                 // Keys come from BaseViewModel.a; a missing Bundle entry is null, which
@@ -159,7 +159,7 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
                 openActivity(activityClass, bundle);
             }
         });
-        viewModel.h().o().observe(this, new Observer<Map<String, Object>>() {
+        viewModel.h().o().observe(getViewLifecycleOwner(), new Observer<Map<String, Object>>() {
             @Override
             public void onChanged(@Nullable Map<String, Object> params) {
                 String canonicalName = (String) params.get(BaseViewModel.a.c);
@@ -167,7 +167,7 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
                 openContainerActivity(canonicalName, bundle);
             }
         });
-        viewModel.h().j().observe(this, new Observer<Void>() {
+        viewModel.h().j().observe(getViewLifecycleOwner(), new Observer<Void>() {
 
             @Override
             public void onChanged(@Nullable Void v) {
@@ -176,13 +176,13 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
                 getActivity().finish();
             }
         });
-        viewModel.h().l().observe(this, new Observer<Intent>() {
+        viewModel.h().l().observe(getViewLifecycleOwner(), new Observer<Intent>() {
             @Override
             public void onChanged(Intent intent) {
                 getActivity().setResult(Activity.RESULT_OK, intent);
             }
         });
-        viewModel.h().k().observe(this, new Observer<Void>() {
+        viewModel.h().k().observe(getViewLifecycleOwner(), new Observer<Void>() {
             @Override
             public void onChanged(@Nullable Void v) {
                 getActivity().onBackPressed();
@@ -196,6 +196,7 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
      */
     public void showLoadingDialog(String title) {
         if (loadingDialog != null) {
+            dismissLoading();
             ResultEvent.Builder builder = loadingDialog.getBuilder();
             builder.setContent(title);
             loadingDialog = builder.build();
