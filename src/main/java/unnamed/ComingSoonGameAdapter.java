@@ -95,6 +95,8 @@ public class ComingSoonGameAdapter extends BindingRecyclerViewAdapter<TaggedView
                 ImageLoader4.loadImage(Utils.getApp().getApplicationContext(), bean.landscapeImage.src, ivPicture, bitmap -> {
                     ivPicture.setImageBitmap(ImageLoader4.processBitmap(bitmap));
                 });
+            } else {
+                ivPicture.setImageDrawable(null);
             }
 
             // For a row that is not subscribable, the button shows open when the app is installed,
@@ -104,6 +106,8 @@ public class ComingSoonGameAdapter extends BindingRecyclerViewAdapter<TaggedView
                     tvAppointmentStatus.setText(StringUtils.getString(R.string.open));
                 } else if (!StringUtils.isEmpty(bean.downloadUrl)) {
                     tvAppointmentStatus.setText(StringUtils.getString(R.string.tv_download_word));
+                } else {
+                    tvAppointmentStatus.setText("");
                 }
                 tvAppointmentStatus.setTextColor(ColorUtils.getColor(R.color.white));
                 ShapeBuilder builder = tvAppointmentStatus.getShapeBuilder();
