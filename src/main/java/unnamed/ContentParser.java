@@ -45,7 +45,7 @@ public class ContentParser {
         if (b == 0) {
             return 0;
         }
-        return new BigDecimal(a).divide(new BigDecimal(b), scale, RoundingMode.HALF_UP).doubleValue();
+        return BigDecimal.valueOf(a).divide(BigDecimal.valueOf(b), scale, RoundingMode.HALF_UP).doubleValue();
     }
 
     public static double divideScaled(double a, double b, int scale) {
