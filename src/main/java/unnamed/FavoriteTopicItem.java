@@ -35,6 +35,8 @@ public class FavoriteTopicItem extends TaggedViewModel<BaseViewModel> {
     public lr3 itemClickCommand = new lr3(() -> {
         if (viewModel instanceof MyFavoriteVM) {
             ((MyFavoriteVM) viewModel).postSelectedItem(this);
+        } else if (viewModel instanceof MessageFavoriteTopicVM) {
+            ((MessageFavoriteTopicVM) viewModel).onMyTopicItemSelected(topic.e());
         }
     });
 
