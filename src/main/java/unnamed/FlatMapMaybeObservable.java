@@ -316,7 +316,7 @@ public final class FlatMapMaybeObservable<T, R> extends SourceObservable<T, R> {
         }
 
         public final class InnerObserver extends AtomicReference<Disposable>
-                implements SingleObserver<R>, Disposable {
+                implements MaybeObserver<R>, Disposable {
 
             private static final long serialVersionUID = -502562646270949838L;
 
