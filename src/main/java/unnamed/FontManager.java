@@ -70,7 +70,9 @@ public class FontManager {
         if (typeface != null) return typeface;
         typeface = getFont(fontFamily);
         typeface = applyStyle(typeface, fontWeight);
-        fontKeyCache.put(fontKey, typeface);
+        FontKey<String> key = new FontKey<>();
+        key.set(fontFamily, fontWeight);
+        fontKeyCache.put(key, typeface);
         return typeface;
     }
 
