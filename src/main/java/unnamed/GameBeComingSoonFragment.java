@@ -92,6 +92,9 @@ public class GameBeComingSoonFragment extends BaseMvvmFragment<GameBeComingSoonB
                     if (adapterPosition >= 0 && adapterPosition < viewModel.items.size()) {
                         if (viewModel.items.get(adapterPosition) instanceof ReleaseDateItem) {
                             Long date = ((ReleaseDateItem) viewModel.items.get(adapterPosition)).releaseTime.get();
+                            if (date == null) {
+                                return;
+                            }
                             showReleaseDate(date);
                         } else {
                             GameItem headItem = (GameItem) viewModel.items.get(adapterPosition);
