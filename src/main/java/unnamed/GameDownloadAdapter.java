@@ -97,6 +97,8 @@ public class GameDownloadAdapter extends BindingRecyclerViewAdapter<jr3> {
                 }
             }
             tv_game_tag.setText(genreStr.toString());
+        } else {
+            tv_game_tag.setText("");
         }
         tv_download_complete.setText(AppUtils.isAppInstalled(bean.appPackageName)  ? Utils.getApp().getString(R.string.btn_start):Utils.getApp().getString(R.string.install));
         // Branch order sets priority. First comes a download left unfinished when the app exited,
