@@ -210,6 +210,7 @@ public class GameEvaluateFragment extends BaseMvvmFragment<GameEvaluateBinding3,
             case 4: viewModel.starFilter = viewModel.starFilterFour; break;
             default: viewModel.starFilter = viewModel.starFilterFive; break;
         }
+        viewModel.tabIndex = pos;
         // pos also indexes filterOptions, so it must be within that list's size.
         binding.textView.setText(viewModel.filterOptions.get(pos));
         // 1,重置分页
@@ -242,7 +243,7 @@ public class GameEvaluateFragment extends BaseMvvmFragment<GameEvaluateBinding3,
     public void showFilterDialog() {// 过滤菜单
         ColorGridBuilder builder = new ColorGridBuilder(getActivity());
         builder.setData(viewModel.filterOptions);
-        // The highlighted option comes from viewModel.tabIndex, not from the last position passed
+        // The highlighted option comes from viewModel.tabIndex, which holds the last position passed
         // to onIndexChanged.
         builder.setSelectedPosition(viewModel.tabIndex);
         builder.setListener(this);
