@@ -56,13 +56,14 @@ public class GameRankingAdapter extends BindingRecyclerViewAdapter<GameRankingHo
                 final ShapeTextView btnInstallRanking = binding.getRoot().findViewById(R.id.item_ranking_install);
                 final ShapedImageView btnCancelDownloadRanking = binding.getRoot().findViewById(R.id.ranking_iv_cancel);
                 final ShapeTextView tvDownloading = binding.getRoot().findViewById(R.id.tvDownloading);
-                // Installed apps show the play text. Other apps show the download text only when a
-                // download URL exists; otherwise the text from an earlier bind stays.
+                // Installed apps show the play text. Other apps show the download text.
                 if (info.version != null) {
                     if (AppUtils.isAppInstalled(info.version.appPackageName)) {
                         btnDownloadRanking.setText(StringUtils.getString(R.string.plays));
                     } else {
                         if(!StringUtils.isEmpty(info.version.downUrl)){
+                            btnDownloadRanking.setText(StringUtils.getString(R.string.download));
+                        } else {
                             btnDownloadRanking.setText(StringUtils.getString(R.string.download));
                         }
                     }
@@ -107,8 +108,9 @@ public class GameRankingAdapter extends BindingRecyclerViewAdapter<GameRankingHo
                             tags = tags.subList(0, 2);
                         }
                         StringBuilder calculatedGameTags = new StringBuilder();
-                        for (String tag : tags) {
-                            if (tags.indexOf(tag) == tags.size() - 1) {
+                        for (int i = 0; i < tags.size(); i++) {
+                            String tag = tags.get(i);
+                            if (i == tags.size() - 1) {
                                 calculatedGameTags.append(tag);
                             } else {
                                 calculatedGameTags.append(tag);
@@ -121,10 +123,13 @@ public class GameRankingAdapter extends BindingRecyclerViewAdapter<GameRankingHo
                 final ShapeTextView tvItemIsNew = binding.getRoot().findViewById(R.id.tv_item_new);
                 final TextView tvMola = binding.getRoot().findViewById(R.id.tv_item_ranking_mola_exclusive);
                 final TextView tvPopular = binding.getRoot().findViewById(R.id.tv_item_ranking_popular);
-                // Without labels, both label views keep their previous visibility.
+                // Without labels, both label views are hidden.
                 if (info.labels != null) {
                     tvMola.setVisibility(info.labels.molaExclusive ? View.VISIBLE : View.GONE);
                     tvPopular.setVisibility(info.labels.popular ? View.VISIBLE : View.GONE);
+                } else {
+                    tvMola.setVisibility(View.GONE);
+                    tvPopular.setVisibility(View.GONE);
                 }
                 // Stored progress exists, no task is running, and the item is neither stopped nor
                 // finished. The row shows the progress bar in its stopped state.
