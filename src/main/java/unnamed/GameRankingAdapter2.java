@@ -117,6 +117,8 @@ public class GameRankingAdapter2 extends BindingRecyclerViewAdapter<GameRankingI
                     content.append(" \u00b7 ");
                 }
                 tvContent.setText(content.toString());
+            } else {
+                tvContent.setText("");
             }
         }
 
