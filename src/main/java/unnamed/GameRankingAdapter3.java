@@ -105,8 +105,9 @@ public class GameRankingAdapter3 extends BindingRecyclerViewAdapter<GameRankingR
                     results = results.subList(0, 2);
                 }
                 StringBuilder finalStr = new StringBuilder();
-                for (String result : results) {
-                    if (results.indexOf(result) == results.size() - 1) {
+                for (int i = 0; i < results.size(); i++) {
+                    String result = results.get(i);
+                    if (i == results.size() - 1) {
                         finalStr.append(result);
                     } else {
                         finalStr.append(result).append(" · ");
@@ -128,12 +129,10 @@ public class GameRankingAdapter3 extends BindingRecyclerViewAdapter<GameRankingR
             // The divider only makes sense between two labels, so it shows only when both the date
             // and the version attribute are present.
             divisionView.setVisibility(TextUtils.isEmpty(model.subscription.releasedTime) || TextUtils.isEmpty(model.subscription.releaseVersionAttr) ? View.GONE : View.VISIBLE);
-            // This returns from the whole bind, so the download-state views, click listeners and
-            // download-view registration below are not applied to this row.
-            if (StringUtils.isEmpty(model.subscription.releaseVersionAttr)) {
-                return;
-            }
             tvYuDingVersionStatue.setVisibility(TextUtils.isEmpty(model.subscription.releaseVersionAttr) ? View.GONE : View.VISIBLE);
+            // The version label text and color are only set when the attribute is present; the
+            // download-state views and listeners below are applied either way.
+            if (!StringUtils.isEmpty(model.subscription.releaseVersionAttr)) {
             String test = StringUtils.getString(R.string.mlgb_test);
             String alpha = StringUtils.getString(R.string.mlgb_alpha);
             String beta = StringUtils.getString(R.string.mlgb_beta);
@@ -150,6 +149,7 @@ public class GameRankingAdapter3 extends BindingRecyclerViewAdapter<GameRankingR
             } else if (beta.equalsIgnoreCase(appVersionName) || beta_game.equalsIgnoreCase(appVersionName)) {
                 tvYuDingVersionStatue.setTextColor(ColorUtils.getColor(R.color.red));
                 tvYuDingVersionStatue.setText(StringUtils.getString(R.string.mlgb_version_beta));
+            }
             }
         }
         //判断是否下载等显示
