@@ -52,7 +52,7 @@ public class GlideHelper {
             builder.addGlobalRequestListener(listener);
         }
         Glide.init(context, builder);
-        this.requests = Glide.with(context);
+        this.requests = Glide.with(context.getApplicationContext());
     }
 
     public static GlideHelper with(@NonNull Context context) {
