@@ -73,7 +73,7 @@ public class HomeItemBinder extends FadeInAnimator<TaggedViewModel> {
             ShapeConstraintLayout bottomLayout = binding.getRoot().findViewById(R.id.home_game_bottom_layout);
             
             @SuppressLint("UseCompatLoadingForDrawables") Drawable drawable;
-            drawable = NullSafeUtils.isTrue(gameVo.game.likedFlag) ? Utils.getApp().getDrawable(R.drawable.ic_detail_icon_like_yellow) : Utils.getApp().getDrawable(R.drawable.ic_detail_icon_like);
+            drawable = gameVo.game != null && NullSafeUtils.isTrue(gameVo.game.likedFlag) ? Utils.getApp().getDrawable(R.drawable.ic_detail_icon_like_yellow) : Utils.getApp().getDrawable(R.drawable.ic_detail_icon_like);
             // setCompoundDrawables draws using the bounds already on the drawable, so the bounds
             // must be set first or the icon has no size.
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
@@ -103,6 +103,9 @@ public class HomeItemBinder extends FadeInAnimator<TaggedViewModel> {
                 
                 AppCompatTextView tvGameType = binding.getRoot().findViewById(R.id.tv_game_type);
                 tvGameType.setText(builder.toString());
+            } else {
+                AppCompatTextView tvGameType = binding.getRoot().findViewById(R.id.tv_game_type);
+                tvGameType.setText("");
             }
             HomeGameBean gameBean = gameVo.game;
             // Needs more than two characters because the first two are dropped. "0xFF3366" becomes
