@@ -22,8 +22,12 @@ public class HotTopicMomentVM extends ViewModelHolder<GameCircleVM> implements C
 	}
 
 	private void onCircleClick(){
-		// Requires the bean and its circle info to be non-null.
-		viewModel.toCircleDetail(momentLiveData.get().circleInfo.id,momentLiveData.get().topicId);
+		// Ignored when the bean or its circle info is null.
+		HotTopicMomentItemBean bean = momentLiveData.get();
+		if(bean==null||bean.circleInfo==null){
+			return;
+		}
+		viewModel.toCircleDetail(bean.circleInfo.id,bean.topicId);
 	}
 
 	private void onTopicClick(){
