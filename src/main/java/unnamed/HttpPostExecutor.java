@@ -48,7 +48,7 @@ public final class HttpPostExecutor implements HttpExecutor {
             // Closing the wrapper also closes the connection's output stream, which ends the body.
             out.close();
         } catch (IOException e) {
-            e.printStackTrace();
+            throw throwUnchecked(e);
         }
     }
 
@@ -105,8 +105,10 @@ public final class HttpPostExecutor implements HttpExecutor {
             // Any status other than 200 is read from the error stream.
             InputStream in = statusCode == HttpURLConnection.HTTP_OK ? conn.getInputStream() : conn.getErrorStream();
             return new StreamTextReader(statusCode, in);
+        } catch (IOException e) {
+            throw e;
         } catch (Exception e) {
-            // Any failure is rethrown unchecked, carrying only the original message.
+            // Any other failure is rethrown unchecked, carrying only the original message.
             throw throwUnchecked(new Throwable(e.getMessage()));
         } finally {
             if (conn != null) {
