@@ -40,8 +40,12 @@ public class HttpUrlFetcher implements ResponseSource {
      * Every line, including the last, is followed by '\n'; errors on close are swallowed.
      */
     public final String readErrorStream(HttpURLConnection connection) throws IOException {
+        final InputStream errorStream = connection.getErrorStream();
+        if (errorStream == null) {
+            return "";
+        }
         final BufferedReader r = new BufferedReader(
-                new InputStreamReader(connection.getErrorStream()));
+                new InputStreamReader(errorStream));
 
         StringBuilder total = new StringBuilder();
         try {
