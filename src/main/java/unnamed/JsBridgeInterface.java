@@ -149,7 +149,15 @@ public class JsBridgeInterface {
     public void navigateBack(String delta) {
         Logger.log(TAG, "Eren 调用：navigateBack(" + delta + ")");
         if (jsEventListener != null) {
-            jsEventListener.onNavigateBack(1);
+            int count = 1;
+            try {
+                int parsed = Integer.parseInt(delta.trim());
+                if (parsed > 0) {
+                    count = parsed;
+                }
+            } catch (Exception ignored) {
+            }
+            jsEventListener.onNavigateBack(count);
         }
     }
 
