@@ -19,6 +19,7 @@ import com.garvivan.forum.view.LeftSlideLayout;
 import com.garvivan.forum.viewmodel.main.MessageVM;
 
 import java.util.concurrent.TimeUnit;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 public class MessageFragment extends BaseMvvmFragment<FragmentMessageBinding, MessageVM> {
@@ -131,8 +132,14 @@ public class MessageFragment extends BaseMvvmFragment<FragmentMessageBinding, Me
         ((MessageVM) this.viewModel).events.hasUnread.setValue(false);
     }
 
+    private Object listenersBinding;
+
     @SuppressLint({"CheckResult"})
     public final void initListeners() {
+        if (this.listenersBinding == this.binding) {
+            return;
+        }
+        this.listenersBinding = this.binding;
         ((FragmentMessageBinding) this.binding).recyclerView.addOnItemTouchListener(new LeftSlideLayout.SlideTouchListener(getActivity()));
         // Clicks within 600 ms of a handled one are dropped. The subscription ends with the
         // fragment's lifecycle.
@@ -144,13 +151,18 @@ public class MessageFragment extends BaseMvvmFragment<FragmentMessageBinding, Me
         });
     }
 
+    private Disposable retryClicks;
+
     public void checkNetwork() {
         // Nothing changes when connected, so a shown error stays until retry.
         if (!NetworkUtils.isConnected()) {
             ((FragmentMessageBinding) this.binding).networkError.loadingView.setVisibility(4);
             ((FragmentMessageBinding) this.binding).networkError.errorView.setVisibility(0);
             this.binding.getRoot().findViewById(R.id.ll_root).setVisibility(0);
-            RxView.clicks(((FragmentMessageBinding) this.binding).networkError.errorView).throttleFirst(600L, TimeUnit.MILLISECONDS).compose(bindToLifecycle()).subscribe(new Consumer() {
+            if (retryClicks != null && !retryClicks.isDisposed()) {
+                return;
+            }
+            retryClicks = RxView.clicks(((FragmentMessageBinding) this.binding).networkError.errorView).throttleFirst(600L, TimeUnit.MILLISECONDS).compose(bindToLifecycle()).subscribe(new Consumer() {
                 @Override
                 public final void accept(Object obj) throws Exception {
                     MessageFragment.this.onRetryClick(obj);
