@@ -141,6 +141,7 @@ public class MineFragment extends BaseMvvmFragment<MineBinding2, MineVM> impleme
     private void onTagClick(View view1, int position) {
         if (position == 0) {
             PersonalInfoBean personalInfoBean = viewModel.personalInfo.get();
+            if (TextUtils.isEmpty(personalInfoBean.molaId)) return;
             copyToClipboard(String.format(getString(R.string.stronghold_number),
                     ContentParser.format(personalInfoBean.molaId)));
         }
@@ -701,7 +702,7 @@ public class MineFragment extends BaseMvvmFragment<MineBinding2, MineVM> impleme
                         button.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
                     }
 
-                    if (!TextUtils.isEmpty(infoBean.birthday)) {
+                    if (!TextUtils.isEmpty(infoBean.birthday) && NullSafeUtils.isTrue(infoBean.birthdayShowFlag)) {
                         button.setText(formatBirthday(infoBean.birthdayShowType, infoBean.birthday));
                     }
                     break;
