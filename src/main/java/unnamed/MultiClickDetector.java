@@ -31,7 +31,7 @@ public class MultiClickDetector {
         void onMultiClick();
     }
 
-    public static boolean isThrottled = false;
+    public static volatile boolean isThrottled = false;
 
     public static void throttle(long interval, ScheduledExecutorService scheduledExecutorService, ThrottleCallback callback) {
         if (callback == null) {
@@ -39,8 +39,12 @@ public class MultiClickDetector {
         }
         // While the static flag is set, every call goes to onThrottled. The scheduled task clears
         // it interval ms after the accepted call.
-        if (!isThrottled) {
+        boolean accepted;
+        synchronized (MultiClickDetector.class) {
+            accepted = !isThrottled;
             isThrottled = true;
+        }
+        if (accepted) {
             callback.onAccepted();
             scheduledExecutorService.schedule(() -> isThrottled = false, interval, TimeUnit.MILLISECONDS);
         } else {
