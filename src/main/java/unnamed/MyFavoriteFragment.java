@@ -65,6 +65,10 @@ public class MyFavoriteFragment extends BaseMvvmFragment<MyFavoriteBinding, MyFa
         viewModel.uiEvents.selectedItemEvent.observe(this, item -> viewModel.onMyTopicItemSelected(item.topic.e()));
         // A sign-in reloads the own page for the user now signed in, as MyReplyFragment does.
         viewModel.h().q().observe(this, login -> {
+            String userId = getArguments().getString("TAG_TO_MY_FAVORITE_PAGE_WITH_USER_ID");
+            if (login && AppPreferences.isLoggedIn()) {
+                isSelfProfile = isSelfProfile || TextUtils.isEmpty(userId) || userId.equals(AppPreferences.getUserId());
+            }
             if (login && AppPreferences.isLoggedIn() && isSelfProfile) {
                 viewModel.topicTypeLiveData.f(AppPreferences.getUserId());
                 viewModel.resetPage();
