@@ -93,6 +93,9 @@ public class MyReplyFragment extends BaseMvvmFragment<MyReplyBinding, MyReplyVM>
             @Override
             public void onChanged(Boolean aBoolean) {
                 if (aBoolean) {
+                    // A page opened signed out (empty id) is the own page of whoever signs in.
+                    String userId = getArguments().getString("TAG_TO_MY_REPLY_PAGE_WITH_USER_ID");
+                    isSelfProfile = isSelfProfile || TextUtils.isEmpty(userId) || userId.equals(AppPreferences.getUserId());
                     // The reload happens only on the viewer's own profile, keyed by the currently
                     // logged-in user id.
                     if (AppPreferences.isLoggedIn() && isSelfProfile) {
@@ -163,7 +166,7 @@ public class MyReplyFragment extends BaseMvvmFragment<MyReplyBinding, MyReplyVM>
         ConfirmDialog confirmDialog = new ConfirmDialog(getActivity());
         confirmDialog.setContent(getString(R.string.forum_Do_you_want_to_replace_the_content_on_zhiding));
         confirmDialog.setCancelText(getString(R.string.action_cancel));
-        confirmDialog.setConfirmText(getString(R.string.action_delete));
+        confirmDialog.setConfirmText(getString(R.string.confirm));
         confirmDialog.setListener(new ConfirmDialogListener() {
             @Override
             public void onCancel() {
