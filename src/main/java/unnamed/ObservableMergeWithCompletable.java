@@ -64,7 +64,7 @@ public final class ObservableMergeWithCompletable<T> extends SourceObservable<T,
 
         @Override
         public void onError(Throwable ex) {
-            DisposableHelper.dispose(mainDisposable);
+            DisposableHelper.dispose(otherObserver);
             HalfSerializer.onError(downstream, ex, this, errors);
         }
 
