@@ -30,7 +30,7 @@ public class PageLoadingWebViewClient extends WebViewClient {
 
         try {
 
-            url = URLDecoder.decode(url,"UTF-8");
+            String decodedUrl = URLDecoder.decode(url,"UTF-8");
 
         } catch (UnsupportedEncodingException e) {
 
