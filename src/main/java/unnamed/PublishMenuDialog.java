@@ -50,7 +50,7 @@ public class PublishMenuDialog extends BaseDialog.PopupHandle<PublishMenuDialog>
         setContentView(root);
         setOnClickListener(publishView, closeView);
         setGravity(Gravity.BOTTOM);
-        getDialog().setOnCancelListener(() -> {
+        getDialog().setOnCancelListener(dialog -> {
             if (listener != null) {
                 listener.onCancel();
             }
