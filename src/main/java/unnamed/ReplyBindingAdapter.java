@@ -100,6 +100,7 @@ public class ReplyBindingAdapter extends BindingRecyclerViewAdapter<TaggedViewMo
         // Colors are reset on every bind because rows are reused. The comment branch below
         // switches tvSource to the primary color.
         tvSource.setTextColor(ColorUtils.getColor(R.color.text_secondary));
+        tvSource.setText("");
         tvContent.setTextColor(ColorUtils.getColor(R.color.text_primary));
 
         tvLikeCount.setText(String.valueOf(bean.likeCount));
@@ -130,6 +131,8 @@ public class ReplyBindingAdapter extends BindingRecyclerViewAdapter<TaggedViewMo
             tvContent.setMaxLines(3);
             tvContent.setExpandClickListener(v -> onExpandClick(replyItem, v));
             tvContent.setCloseText(bean.content);
+        } else {
+            tvContent.setCloseText("");
         }
         ClickHelper.throttleClick(root, () -> {
             onItemClick(replyItem);
