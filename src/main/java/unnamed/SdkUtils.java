@@ -121,7 +121,7 @@ public final class SdkUtils {
 		Bundle bundle = null;
 		try {
 			URI uri2 = new URI(url);
-			bundle = parseQueryBundle(uri2.getQuery());
+			bundle = parseQueryBundle(uri2.getRawQuery());
 		} catch (URISyntaxException e) {
 			e.printStackTrace();
 		}
@@ -143,6 +143,8 @@ public final class SdkUtils {
 						bundle.putString(URLDecoder.decode(keyValue[0], "UTF-8"), "");
 					}
 				} catch (UnsupportedEncodingException e) {
+					e.printStackTrace();
+				} catch (IllegalArgumentException e) {
 					e.printStackTrace();
 				}
 			}
