@@ -29,7 +29,7 @@ public class ShapeBuilder {
             builder.setStrokeColor(array.getColor(R.styleable.ShapeView_shapeStrokeColor, 0));
         }
         builder.setCornerRadius(array.getDimension(R.styleable.ShapeView_shapeRadius, 0));
-        builder.setStrokeWidth(array.getDimensionPixelSize(R.styleable.ShapeView_shapeStrokeWidth, 0));
+        builder.setStrokeWidth(array.getDimensionPixelSize(R.styleable.ShapeView_shapeStrokeWidth, builder.strokeWidth));
         return builder;
     }
 
