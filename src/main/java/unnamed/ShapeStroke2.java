@@ -87,7 +87,7 @@ public class ShapeStroke2 implements ContentFactory {
      * Builds a new StrokeContent on every call; nothing is cached.
      */
     @Override // unnamed.ContentFactory
-    public ItemNode toContent(LottieDrawable lottieDrawable, BaseLayer baseLayer) {
+    public ItemNode createContent(LottieDrawable lottieDrawable, BaseLayer baseLayer) {
         return new StrokeContent(lottieDrawable, baseLayer, this);
     }
 
