@@ -88,6 +88,7 @@ public class TopicCommentItemViewModel extends ViewModelHolder<TopicDetailV2VM> 
             final ShapeTextView rlGit = binding.getRoot().findViewById(R.id.iv_long_picture);
             // The GIF label can only be shown from the load callback, because the decoded bitmap
             // is needed to tell whether the image is a GIF.
+            rlGit.setVisibility(View.GONE);
             ImageLoader4.loadBitmap(Utils.getApp().getApplicationContext(), imageRow.small_src, ivTopicImg, bitmap -> {
                 if (ImageLoader4.isGif(bitmap)) {
                     rlGit.setText(StringUtils.getString(R.string.str_gif));
