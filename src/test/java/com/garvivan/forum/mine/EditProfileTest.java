@@ -68,6 +68,21 @@ public class EditProfileTest extends AppTest {
     }
 
     @Test
+    public void theBirthdayEditorStartsAtTheSavedBirthday() {
+        MainActivity main = MineTabTest.mineTab("13800000001");
+        AppScreens.awaitText(main, "Lin");
+        AppScreens.click(main.getWindow().getDecorView(), main.getString(R.string.edit_info));
+        EditPersonalInformationActivity edit = AppScreens.follow(main, EditPersonalInformationActivity.class);
+        AppScreens.awaitText(edit, "Lin");
+        // Lin's stored birthday is 1998-04-12; the wheels start there, not at today.
+        AppScreens.click(edit.getWindow().getDecorView(), edit.getString(R.string.birthday));
+        EditBirthdayActivity birthday = AppScreens.follow(edit, EditBirthdayActivity.class);
+        assertEquals("1998年04月12日", birthday.yearItems.get(birthday.binding.wheelViewYear.getCurrentItem())
+                + birthday.monthItems.get(birthday.binding.wheelViewMonth.getCurrentItem())
+                + birthday.dayItems.get(birthday.binding.wheelViewDay.getCurrentItem()));
+    }
+
+    @Test
     public void aPickedAvatarIsUploadedAndStored() throws java.io.IOException {
         MainActivity main = MineTabTest.mineTab("13900000024");
         AppScreens.click(main.getWindow().getDecorView(), main.getString(R.string.edit_info));
