@@ -227,7 +227,7 @@ public class TopicVideoCommentFragment extends BaseMvvmFragment<TopicVideoCommen
         // id, so an empty id never matches. This menu passes false as the second argument;
         // showShareMenu passes true.
         showShareDialog(null,
-                ShareMenuFactory.buildCommentMenu(!TextUtils.isEmpty(AppPreferences.getUserId()) && topicCommentVM.bean.e().userVo.id.equals(AppPreferences.getUserId()), false),
+                ShareMenuFactory.buildCommentMenu(!TextUtils.isEmpty(AppPreferences.getUserId()) && topicCommentVM.bean.e().userVo != null && topicCommentVM.bean.e().userVo.id.equals(AppPreferences.getUserId()), false),
                 sharedTypeEnum -> onMoreActionSelected(topicCommentVM, sharedTypeEnum));
     }
 
@@ -238,7 +238,7 @@ public class TopicVideoCommentFragment extends BaseMvvmFragment<TopicVideoCommen
         // This uses the same ownership check as showMoreMenu. If shareBean.vm is not a
         // TopicCommentVM, the cast throws ClassCastException.
         showShareDialogWithBean(ShareMenuFactory.buildShareMenu(),
-                ShareMenuFactory.buildCommentMenu(!TextUtils.isEmpty(AppPreferences.getUserId()) && ((TopicCommentVM) shareBean.vm).bean.e().userVo.id.equals(AppPreferences.getUserId()), true),
+                ShareMenuFactory.buildCommentMenu(!TextUtils.isEmpty(AppPreferences.getUserId()) && ((TopicCommentVM) shareBean.vm).bean.e().userVo != null && ((TopicCommentVM) shareBean.vm).bean.e().userVo.id.equals(AppPreferences.getUserId()), true),
                 sharedTypeEnum -> onShareActionSelected(shareBean, sharedTypeEnum), shareBean);
     }
 
