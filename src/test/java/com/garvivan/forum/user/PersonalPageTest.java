@@ -1,7 +1,10 @@
 package com.garvivan.forum.user;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
 
 import com.garvivan.forum.AppScreens;
 import com.garvivan.forum.AppTest;
@@ -10,6 +13,7 @@ import com.garvivan.forum.activity.MainActivity;
 import com.garvivan.forum.activity.mine.MyAttentionsActivity;
 import com.garvivan.forum.activity.mine.PersonalActivity;
 import com.garvivan.forum.mine.MineTabTest;
+import com.garvivan.forum.topic.TopicScreens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,5 +52,28 @@ public class PersonalPageTest extends AppTest {
         page.binding.globalInfo.rightButton.performClick(); // "Follow"
         awaitButton(page, R.string.hasView);
         assertTrue(AppScreens.server().store.has("follow", "u1", "u2"));
+    }
+
+    @Test
+    public void unfollowsFromTheFollowSearch() {
+        MainActivity main = MineTabTest.mineTab("13800000001");
+        AppScreens.awaitText(main, "Lin");
+        AppScreens.click(main.getWindow().getDecorView(), main.getString(R.string.personal_attention));
+        MyAttentionsActivity follows = AppScreens.follow(main, MyAttentionsActivity.class);
+        AppScreens.awaitText(follows, "Chen");
+        follows.binding.searchEdit.setText("Chen");
+        for (int i = 0; i < 100 && TopicScreens.row(follows.binding.searchList, "Chen") == null; i++) {
+            AppScreens.awaitTurn();
+        }
+        TextView label = TopicScreens.row(follows.binding.searchList, "Chen").findViewById(R.id.attention_relation_tv);
+        label.performClick();
+        AppScreens.idle();
+        AppScreens.click(AppScreens.screen(follows), follows.getString(R.string.confirm));
+        for (int i = 0; i < 100 && AppScreens.server().store.has("follow", "u1", "u2"); i++) {
+            AppScreens.awaitTurn();
+        }
+        AppScreens.idle();
+        label = TopicScreens.row(follows.binding.searchList, "Chen").findViewById(R.id.attention_relation_tv);
+        assertEquals(follows.getString(R.string.attention), label.getText().toString());
     }
 }
