@@ -487,7 +487,7 @@ public class PersonalActivity extends BaseActivity<ActivityPersonalBinding, Pers
                     }
 
                     // 填充数据
-                    if (!TextUtils.isEmpty(personalInfo.birthday)) {
+                    if (!TextUtils.isEmpty(personalInfo.birthday) && NullSafeUtils.isTrue(personalInfo.birthdayShowFlag)) {
                         tv.setText(formatBirthday(personalInfo.birthdayShowType, personalInfo.birthday));
                     }
                     break;
@@ -538,6 +538,7 @@ public class PersonalActivity extends BaseActivity<ActivityPersonalBinding, Pers
                 //点击复制
                 switch (position) {
                     case 0:
+                        if (TextUtils.isEmpty(viewModel.personalInfo.get().molaId)) break;
                         String content = String.format(getString(R.string.mine_suggest_serialNumber), ContentParser.formatText(Objects.requireNonNull(viewModel.personalInfo.get().molaId)));
                         ClipboardHelper.with(PersonalActivity.this).copy(content);
                         ToastUtils2.show(Utils.getApp().getApplicationContext(), getString(R.string.mine_suggest_duplicate), 5);
