@@ -62,4 +62,16 @@ public class MineTabTest extends AppTest {
         View row = TopicScreens.row(main.getWindow().getDecorView(), "Server maintenance Friday");
         assertEquals(2, ((RecyclerView) row.findViewById(R.id.rv_check_image)).getChildCount());
     }
+
+    @Test
+    public void aHiddenBirthdayStaysOffTheProfileTags() {
+        com.google.gson.JsonObject u2 = AppScreens.server().store.get("users", "u2");
+        u2.addProperty("genderShowFlag", true);
+        u2.addProperty("birthdayShowFlag", false);
+        u2.addProperty("birthdayShowType", true);
+        MainActivity main = mineTab("13800000002");
+        List<String> shown = AppScreens.awaitText(main, "ID: 100002");
+        String age = main.getString(R.string.year).trim();
+        assertTrue(shown.toString(), shown.stream().noneMatch(text -> text.endsWith(age)));
+    }
 }
