@@ -14,6 +14,9 @@ import com.garvivan.forum.activity.message.MessageFollowActivity;
 import com.garvivan.forum.activity.message.MessageNoticeActivity;
 import com.garvivan.forum.activity.message.MessageSupportCollectionActivity;
 
+import com.google.gson.JsonObject;
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -94,5 +97,24 @@ public class MessageTabTest extends AppTest {
         // The publish menu (PublishMenuDialog) shows over the home tab.
         assertTrue(AppScreens.visibleText(AppScreens.screen(main)).contains(text(R.string.post_something_fun)));
         assertEquals(0, main.currentIndex);
+    }
+
+    @Test
+    public void pullingToRefreshTheCommentMessagesShowsANewComment() {
+        MainActivity main = signedInOnMessages("13800000002");
+        AppScreens.click(main.getWindow().getDecorView(), text(R.string.comment));
+        MessageCommentActivity comments = AppScreens.follow(main, MessageCommentActivity.class);
+        AppScreens.awaitText(comments, "Nice lap!");
+        // Lin comments on Chen's topic while the list is open; Chen pulls down to refresh.
+        JsonObject comment = new JsonObject();
+        comment.addProperty("type", "comment");
+        comment.addProperty("userId", "u2");
+        comment.addProperty("fromUserId", "u1");
+        comment.addProperty("title", "New record on Harbor Loop");
+        comment.addProperty("content", "Great line through turn 3");
+        comment.addProperty("businessId", "t2");
+        AppScreens.server().store.insert("messages", comment);
+        ((TwinklingRefreshLayout) comments.findViewById(R.id.message_comment_refresh)).startRefresh();
+        assertTrue(AppScreens.awaitText(comments, "Great line through turn 3").contains("Nice lap!"));
     }
 }
