@@ -61,11 +61,7 @@ public class GameRankingAdapter extends BindingRecyclerViewAdapter<GameRankingHo
                     if (AppUtils.isAppInstalled(info.version.appPackageName)) {
                         btnDownloadRanking.setText(StringUtils.getString(R.string.plays));
                     } else {
-                        if(!StringUtils.isEmpty(info.version.downUrl)){
-                            btnDownloadRanking.setText(StringUtils.getString(R.string.download));
-                        } else {
-                            btnDownloadRanking.setText(StringUtils.getString(R.string.download));
-                        }
+                        btnDownloadRanking.setText(StringUtils.getString(R.string.download));
                     }
                 } else {
                     btnDownloadRanking.setText(StringUtils.getString(R.string.download));
