@@ -7,9 +7,6 @@ import com.tencent.smtt.export.external.interfaces.WebResourceRequest;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLDecoder;
-
 /**
  * Reports page start and finish to an optional listener. If no listener is set, only the default
  * handling runs.
@@ -27,16 +24,6 @@ public class PageLoadingWebViewClient extends WebViewClient {
     @Override
 
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-
-        try {
-
-            String decodedUrl = URLDecoder.decode(url,"UTF-8");
-
-        } catch (UnsupportedEncodingException e) {
-
-            e.printStackTrace();
-
-        }
 
         view.loadUrl(url);
 
