@@ -95,6 +95,8 @@ public class TopicItemViewModel3 extends TaggedViewModel<BaseViewModel> {
             } else if (isLongImage) {
                 tv_overlay.setText(Utils.getApp().getString(2131820925));
                 tv_overlay.setVisibility(View.VISIBLE);
+            } else {
+                tv_overlay.setVisibility(View.GONE);
             }
             riv_image.setImageBitmap(ImageLoader4.processBitmap(bitmap));
         }
