@@ -255,6 +255,8 @@ public class TopicListAdapter extends BindingRecyclerViewAdapter<TaggedViewModel
                     if (ImageLoader4.isValid(bitmap)) {
                         tagText.setText(StringUtils.getString(R.string.string_long_picture));
                         tagText.setVisibility(View.VISIBLE);
+                    } else {
+                        tagText.setVisibility(View.GONE);
                     }
 
                     // The cover is cropped with the bounds 0.75 and about 1.33 whether or not the
