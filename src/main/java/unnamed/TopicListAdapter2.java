@@ -191,6 +191,9 @@ public class TopicListAdapter2 extends BindingRecyclerViewAdapter<TopicItemViewM
                         Matrix matrix = new Matrix();
                         matrix.setScale(1.0f / widthRate, 1.0f / widthRate);
                         singleImage.setImageMatrix(matrix);
+                    } else {
+                        // Back to the layout's centerCrop, as a recycled row may still use the matrix.
+                        singleImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     }
                 }
             });
