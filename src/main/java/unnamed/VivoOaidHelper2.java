@@ -24,10 +24,11 @@ public class VivoOaidHelper2 implements IdentifierSupplier {
   @Override
   public void requestOaid(IdCallback callback) {
     Uri uri = Uri.parse("content://com.vivo.vms.IdProvider/IdentifierId/OAID");
+    Cursor c = null;
     try {
       // Every failure, from a null cursor to a missing column or an empty value, reaches the
       // callback through onError instead of being thrown.
-      Cursor c = context.getContentResolver().query(uri, null, null, null, null);
+      c = context.getContentResolver().query(uri, null, null, null, null);
       Objects.requireNonNull(c);
       c.moveToFirst();
       String id = c.getString(c.getColumnIndex("value"));
@@ -38,6 +39,10 @@ public class VivoOaidHelper2 implements IdentifierSupplier {
 
     } catch (Exception ex) {
       callback.onError(ex);
+    } finally {
+      if (c != null) {
+        c.close();
+      }
     }
   }
 }
