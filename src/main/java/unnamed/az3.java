@@ -31,6 +31,8 @@ public final class az3 {
     }
 
     private IBinder service;
+    private ServiceConnection current;
+    private Context currentContext;
 
     /**
      * Whether the device holds the OpenID service.
@@ -74,6 +76,12 @@ public final class az3 {
         if (service != null && service.isBinderAlive()) {
             return service;
         }
+        if (current != null) {
+            unbind(currentContext, current);
+            current = null;
+            currentContext = null;
+        }
+        service = null;
         CountDownLatch bound = new CountDownLatch(1);
         ServiceConnection connection = new ServiceConnection() {
             @Override
@@ -94,9 +102,24 @@ public final class az3 {
                 bound.await(3, TimeUnit.SECONDS);
             }
         } catch (InterruptedException | SecurityException e) {
+            unbind(context, connection);
             return null;
         }
+        if (service == null) {
+            unbind(context, connection);
+        } else {
+            current = connection;
+            currentContext = context;
+        }
         return service;
+    }
+
+    private static void unbind(Context context, ServiceConnection connection) {
+        try {
+            context.unbindService(connection);
+        } catch (IllegalArgumentException e) {
+            // not registered
+        }
     }
 
     private static String signature(Context context) {
