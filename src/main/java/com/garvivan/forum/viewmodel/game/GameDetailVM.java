@@ -361,6 +361,9 @@ public class GameDetailVM extends BaseViewModel<GameRepository> implements Topic
                             Matrix matrix = new Matrix();
                             matrix.setScale(1.0f / ratio, 1.0f / ratio);
                             singleImage.setImageMatrix(matrix);
+                        } else {
+                            // Back to the layout's default, as a recycled row may still use the matrix.
+                            singleImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
                         }
                     }
                 });
