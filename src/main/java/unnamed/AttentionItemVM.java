@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.ObservableField;
 
 import com.garvivan.forum.entity.mine.MyFansBean;
 import com.garvivan.forum.viewmodel.mine.MyAttentionsVM;
@@ -11,7 +12,7 @@ import com.garvivan.forum.viewmodel.mine.MyAttentionsVM;
  */
 public class AttentionItemVM extends ViewModelHolder<MyAttentionsVM> {
 
-    public kc<MyFansBean> entity = new kc<>();
+    public ObservableField<MyFansBean> entity = new ObservableField<>();
 
     public lr3 followCommand = new lr3(() -> {
         if (entity.get() != null && entity.get().followingFlag) {

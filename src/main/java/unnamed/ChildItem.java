@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.ObservableField;
 
 import com.garvivan.forum.entity.mine.ProvinceAreaBean;
 import com.garvivan.forum.viewmodel.mine.SelectAreaVM;
@@ -10,12 +11,12 @@ import com.garvivan.forum.viewmodel.mine.SelectAreaVM;
  */
 public class ChildItem extends ViewModelHolder<SelectAreaVM> {
 
-    public kc<ProvinceAreaBean.Children> child = new kc<>();
+    public ObservableField<ProvinceAreaBean.Children> child = new ObservableField<>();
 
-    public lr3 selectCommand = new lr3(() -> viewModel.onChildSelected(child.e()));
+    public lr3 selectCommand = new lr3(() -> viewModel.onChildSelected(child.get()));
 
     public ChildItem(@NonNull SelectAreaVM viewModel, ProvinceAreaBean.Children children) {
         super(viewModel);
-        child.f(children);
+        child.set(children);
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.ObservableField;
 
 import com.garvivan.forum.entity.gamecircle.CircleCategoryItemBean;
 import com.garvivan.forum.viewmodel.gamecircle.GameCircleSquareVM;
@@ -11,19 +12,19 @@ import com.garvivan.forum.viewmodel.gamecircle.GameCircleSquareVM;
  */
 public class CircleCategoryItemViewModel extends ViewModelHolder<GameCircleSquareVM> {
 
-    public kc<CircleCategoryItemBean> entity = new kc<>();
+    public ObservableField<CircleCategoryItemBean> entity = new ObservableField<>();
 
-    public kc<Boolean> selected = new kc<>(false);
+    public ObservableField<Boolean> selected = new ObservableField<>(false);
 
     public lr3 itemClick = new lr3(() -> {
-        if (!Boolean.TRUE.equals(selected.e())) {
+        if (!Boolean.TRUE.equals(selected.get())) {
             viewModel.selectCategory(this);
         }
     });
 
     public CircleCategoryItemViewModel(@NonNull GameCircleSquareVM viewModel, CircleCategoryItemBean bean, boolean selected) {
         super(viewModel);
-        entity.f(bean);
-        this.selected.f(selected);
+        entity.set(bean);
+        this.selected.set(selected);
     }
 }

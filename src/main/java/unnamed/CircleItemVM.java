@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.ObservableField;
 
 import com.garvivan.forum.entity.game.SearchGameAll;
 import com.garvivan.forum.viewmodel.game.GameSearchAllVM;
@@ -10,16 +11,16 @@ import com.garvivan.forum.viewmodel.game.GameSearchAllVM;
  */
 public class CircleItemVM extends ViewModelHolder<GameSearchAllVM> {
 
-    public kc<SearchGameAll.RelatedCircles.Records> circle = new kc<>();
+    public ObservableField<SearchGameAll.RelatedCircles.Records> circle = new ObservableField<>();
 
     public lr3 clickCommand = new lr3(() -> {
-        if (circle.e() != null) {
-            viewModel.openCircleDetail(circle.e().id);
+        if (circle.get() != null) {
+            viewModel.openCircleDetail(circle.get().id);
         }
     });
 
     public CircleItemVM(@NonNull GameSearchAllVM viewModel, SearchGameAll.RelatedCircles.Records record) {
         super(viewModel);
-        circle.f(record);
+        circle.set(record);
     }
 }

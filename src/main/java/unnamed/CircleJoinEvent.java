@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.ObservableField;
 
 import com.garvivan.forum.entity.game.GameSearchCircleBean;
 import com.garvivan.forum.viewmodel.game.GameSearchCircleVM;
@@ -13,8 +14,8 @@ import com.garvivan.forum.viewmodel.game.GameSearchCircleVM;
  */
 public class CircleJoinEvent extends ViewModelHolder<GameSearchCircleVM> {
 
-    public final kc<GameSearchCircleBean.Circles> circle = new kc<>();
-    public final kc<String> keyword = new kc<>();
+    public final ObservableField<GameSearchCircleBean.Circles> circle = new ObservableField<>();
+    public final ObservableField<String> keyword = new ObservableField<>();
 
     public BindingCommand goCircleDetail = new BindingCommand(this::openCircle);
     public BindingCommand onJoinOrOutClick = new BindingCommand(this::onJoinClick);

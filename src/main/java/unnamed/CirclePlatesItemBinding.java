@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 
@@ -60,12 +61,12 @@ public class CirclePlatesItemBinding extends CirclePlatesItemBindingBase {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeData((kc<com.garvivan.forum.entity.topic.CirclePlatesItemBean>) object, fieldId);
+                return onChangeData((ObservableField<com.garvivan.forum.entity.topic.CirclePlatesItemBean>) object, fieldId);
         }
         return false;
     }
 
-    public final boolean onChangeData(kc<com.garvivan.forum.entity.topic.CirclePlatesItemBean> Data, int fieldId) {
+    public final boolean onChangeData(ObservableField<com.garvivan.forum.entity.topic.CirclePlatesItemBean> Data, int fieldId) {
         // Only a whole-object change marks item.plateData dirty; other field ids report no change.
         if (fieldId == BR._all) {
             synchronized(this) {
@@ -101,7 +102,7 @@ public class CirclePlatesItemBinding extends CirclePlatesItemBindingBase {
         com.garvivan.forum.entity.topic.CirclePlatesItemBean data = null;
         PlateItemViewModel item = mItem;
         java.lang.String dataTitle = null;
-        kc<com.garvivan.forum.entity.topic.CirclePlatesItemBean> dataDataGet = null;
+        ObservableField<com.garvivan.forum.entity.topic.CirclePlatesItemBean> dataDataGet = null;
         lr3 itemOnClickCommand = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
@@ -118,7 +119,7 @@ public class CirclePlatesItemBinding extends CirclePlatesItemBindingBase {
 
                 if (dataDataGet != null) {
                     // read item.plateData.get()
-                    data = dataDataGet.e();
+                    data = dataDataGet.get();
                 }
 
 

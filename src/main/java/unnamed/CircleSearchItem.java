@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.ObservableField;
 
 import com.garvivan.forum.entity.gamecircle.CircleSearchAssociateBean;
 import com.garvivan.forum.viewmodel.gamecircle.GameCircleSearchVM;
@@ -11,15 +12,15 @@ import com.garvivan.forum.viewmodel.gamecircle.GameCircleSearchVM;
  */
 public class CircleSearchItem extends ViewModelHolder<GameCircleSearchVM> {
 
-    public kc<CircleSearchAssociateBean> associate = new kc<>();
+    public ObservableField<CircleSearchAssociateBean> associate = new ObservableField<>();
 
-    public kc<String> keyword = new kc<>();
+    public ObservableField<String> keyword = new ObservableField<>();
 
-    public lr3 clickCommand = new lr3(() -> viewModel.onAssociateSelected(associate.e()));
+    public lr3 clickCommand = new lr3(() -> viewModel.onAssociateSelected(associate.get()));
 
     public CircleSearchItem(@NonNull GameCircleSearchVM viewModel, CircleSearchAssociateBean bean, String keyword) {
         super(viewModel);
-        associate.f(bean);
-        this.keyword.f(keyword);
+        associate.set(bean);
+        this.keyword.set(keyword);
     }
 }

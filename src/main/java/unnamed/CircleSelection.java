@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
 
 import com.garvivan.forum.entity.gamecircle.GameCircleItemBean;
 import com.garvivan.forum.viewmodel.gamecircle.GameCircleSearchVM;
@@ -16,8 +17,8 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
  * shows.
  */
 public class CircleSelection extends ViewModelHolder<BaseViewModel> {
-    public kc<GameCircleItemBean> entity = new kc<>();
-    public kc<String> keyword = new kc<>();
+    public ObservableField<GameCircleItemBean> entity = new ObservableField<>();
+    public ObservableField<String> keyword = new ObservableField<>();
     public ObservableBoolean chooseMode = new ObservableBoolean();
     public ObservableBoolean showJoin = new ObservableBoolean();
     public BindingCommand itemClick = new BindingCommand(this::onItemClick);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.ObservableField;
 
 import com.garvivan.forum.entity.game.GameSearchUserBean;
 import com.garvivan.forum.entity.topic.UserFollowRelationEnum;
@@ -13,7 +14,7 @@ import com.garvivan.forum.viewmodel.game.GameSearchUserVM;
  */
 public class DialogEvent extends ViewModelHolder<GameSearchUserVM> {
 
-    public final kc<GameSearchUserBean.PreciseUser> data = new kc<>();
+    public final ObservableField<GameSearchUserBean.PreciseUser> data = new ObservableField<>();
 
     public BindingCommand itemClick = new BindingCommand(this::openUser);
     public BindingCommand followClick = new BindingCommand(this::onFollowClick);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.ObservableField;
 
 import com.garvivan.forum.viewmodel.topic.TopicSelectInsertInfoVM;
 import com.garvivan.forum.entity.topic.SearchTopicBean;
@@ -12,8 +13,8 @@ import com.garvivan.forum.entity.topic.SearchTopicBean;
 public class DiscussionPickEvent extends ViewModelHolder<TopicSelectInsertInfoVM> {
 
     /** The row's SearchTopicBean; data is the same field under the name the screen reads. */
-    public final kc<SearchTopicBean> entity = new kc<>();
-    public final kc<SearchTopicBean> data = entity;
+    public final ObservableField<SearchTopicBean> entity = new ObservableField<>();
+    public final ObservableField<SearchTopicBean> data = entity;
 
     public BindingCommand itemClick = new BindingCommand(() -> viewModel.pushTopicEvent(this));
 

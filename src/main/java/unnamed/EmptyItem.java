@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.ObservableField;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.garvivan.forum.R;
@@ -18,7 +19,7 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
  */
 public class EmptyItem extends TaggedViewModel<BaseViewModel> {
 
-    public kc<String> title = new kc<>(StringUtils.getString(R.string.here_is_empty));
+    public ObservableField<String> title = new ObservableField<>(StringUtils.getString(R.string.here_is_empty));
 
     public final int publishVisibility;
 

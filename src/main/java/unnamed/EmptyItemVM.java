@@ -4,6 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 
 import com.blankj.utilcode.util.ResourceUtils;
@@ -21,11 +22,11 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
  */
 public class EmptyItemVM extends TaggedViewModel<BaseViewModel> {
 
-    public kc<String> title = new kc<>();
+    public ObservableField<String> title = new ObservableField<>();
 
-    public kc<String> subtitle = new kc<>();
+    public ObservableField<String> subtitle = new ObservableField<>();
 
-    public kc<Drawable> icon = new kc<>();
+    public ObservableField<Drawable> icon = new ObservableField<>();
 
     public ObservableInt textColor = new ObservableInt();
 
@@ -44,17 +45,17 @@ public class EmptyItemVM extends TaggedViewModel<BaseViewModel> {
         super(viewModel);
         this.loggedIn = loggedIn;
         setData("null");
-        icon.f(ResourceUtils.getDrawable(R.drawable.mine_empty_list_icon));
+        icon.set(ResourceUtils.getDrawable(R.drawable.mine_empty_list_icon));
         if (!loggedIn) {
-            title.f(StringUtils.getString(R.string.collection_private));
+            title.set(StringUtils.getString(R.string.collection_private));
         } else if (viewModel instanceof MyFavoriteVM) {
-            title.f(StringUtils.getString(R.string.mine_empty_favorite_list));
+            title.set(StringUtils.getString(R.string.mine_empty_favorite_list));
         } else if (viewModel instanceof MyReplyVM) {
-            title.f(StringUtils.getString(R.string.mine_empty_reply_list));
+            title.set(StringUtils.getString(R.string.mine_empty_reply_list));
         } else if (viewModel instanceof MyTopicVM) {
-            title.f(StringUtils.getString(R.string.mine_empty_topic_list));
+            title.set(StringUtils.getString(R.string.mine_empty_topic_list));
         } else {
-            title.f(StringUtils.getString(R.string.here_is_empty));
+            title.set(StringUtils.getString(R.string.here_is_empty));
         }
     }
 

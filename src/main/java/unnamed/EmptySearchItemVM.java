@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.ObservableField;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.garvivan.forum.R;
@@ -12,7 +13,7 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
  */
 public class EmptySearchItemVM extends TaggedViewModel<BaseViewModel> {
 
-    public kc<String> title = new kc<>(StringUtils.getString(R.string.here_is_empty));
+    public ObservableField<String> title = new ObservableField<>(StringUtils.getString(R.string.here_is_empty));
 
     public EmptySearchItemVM(@NonNull BaseViewModel viewModel) {
         super(viewModel);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.ObservableField;
 
 import com.garvivan.forum.entity.mine.MyTopicListItemBean;
 import com.garvivan.forum.viewmodel.message.MessageFavoriteTopicVM;
@@ -14,7 +15,7 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
  */
 public class FavoriteTopicItem extends TaggedViewModel<BaseViewModel> {
 
-    public kc<MyTopicListItemBean> topic = new kc<>();
+    public ObservableField<MyTopicListItemBean> topic = new ObservableField<>();
 
     public lr3 likeCommand = new lr3(() -> {
         if (viewModel instanceof MyFavoriteVM) {
@@ -36,12 +37,12 @@ public class FavoriteTopicItem extends TaggedViewModel<BaseViewModel> {
         if (viewModel instanceof MyFavoriteVM) {
             ((MyFavoriteVM) viewModel).postSelectedItem(this);
         } else if (viewModel instanceof MessageFavoriteTopicVM) {
-            ((MessageFavoriteTopicVM) viewModel).onMyTopicItemSelected(topic.e());
+            ((MessageFavoriteTopicVM) viewModel).onMyTopicItemSelected(topic.get());
         }
     });
 
     public FavoriteTopicItem(@NonNull BaseViewModel viewModel, MyTopicListItemBean bean) {
         super(viewModel);
-        topic.f(bean);
+        topic.set(bean);
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.ObservableField;
 
 import com.garvivan.forum.entity.message.MessageNewFollowBean;
 import com.garvivan.forum.viewmodel.message.MessageFollowVM;
@@ -11,7 +12,7 @@ import com.garvivan.forum.viewmodel.message.MessageFollowVM;
  */
 public class FollowItem extends TaggedViewModel<MessageFollowVM> {
 
-    public kc<MessageNewFollowBean> bean = new kc<>();
+    public ObservableField<MessageNewFollowBean> bean = new ObservableField<>();
 
     public lr3 followCommand = new lr3(() -> {
         MessageNewFollowBean data = bean.get();

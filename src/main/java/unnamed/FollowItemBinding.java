@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import com.garvivan.forum.R;
@@ -84,7 +85,7 @@ public class FollowItemBinding extends BaseFollowBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeBean((kc<MessageNewFollowBean>) object, fieldId);
+                return onChangeBean((ObservableField<MessageNewFollowBean>) object, fieldId);
         }
         return false;
     }
@@ -92,7 +93,7 @@ public class FollowItemBinding extends BaseFollowBinding {
      * Only field id 0, a change of the whole value, marks the bean dirty. Any other id returns
      * false and schedules no rebind.
      */
-    public final boolean onChangeBean(kc<MessageNewFollowBean> Bean, int fieldId) {
+    public final boolean onChangeBean(ObservableField<MessageNewFollowBean> Bean, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -144,7 +145,7 @@ public class FollowItemBinding extends BaseFollowBinding {
         UserInfoBean beanUserInfo = null;
 
         FollowItem item = mItem;
-        kc<MessageNewFollowBean> itemBean = null;
+        ObservableField<MessageNewFollowBean> itemBean = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -170,7 +171,7 @@ public class FollowItemBinding extends BaseFollowBinding {
 
                 if (itemBean != null) {
                     // read item.bean.get()
-                    androidxDatabindingViewDataBindingSafeUnboxBean = itemBean.e();
+                    androidxDatabindingViewDataBindingSafeUnboxBean = itemBean.get();
                 }
 
 

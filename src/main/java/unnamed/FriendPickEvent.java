@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.ObservableField;
 
 import com.garvivan.forum.viewmodel.topic.TopicSelectInsertInfoVM;
 import com.garvivan.forum.entity.game.UserVo;
@@ -12,8 +13,8 @@ import com.garvivan.forum.entity.game.UserVo;
 public class FriendPickEvent extends ViewModelHolder<TopicSelectInsertInfoVM> {
 
     /** The row's UserVo; data is the same field under the name the screen reads. */
-    public final kc<UserVo> entity = new kc<>();
-    public final kc<UserVo> data = entity;
+    public final ObservableField<UserVo> entity = new ObservableField<>();
+    public final ObservableField<UserVo> data = entity;
 
     public BindingCommand itemClick = new BindingCommand(() -> viewModel.pushUserEvent(this));
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.ObservableField;
 
 import com.garvivan.forum.entity.gamecircle.GameCircleItemBean;
 import com.garvivan.forum.viewmodel.main.GameCircleVM;
@@ -10,16 +11,16 @@ import com.garvivan.forum.viewmodel.main.GameCircleVM;
  */
 public class GameCircleItem extends ViewModelHolder<GameCircleVM> {
 
-    public kc<GameCircleItemBean> entity = new kc<>();
+    public ObservableField<GameCircleItemBean> entity = new ObservableField<>();
 
     public lr3 clickCommand = new lr3(() -> {
-        if (entity.e() != null) {
-            viewModel.toCircleDetail(entity.e().id, null);
+        if (entity.get() != null) {
+            viewModel.toCircleDetail(entity.get().id, null);
         }
     });
 
     public GameCircleItem(@NonNull GameCircleVM viewModel, GameCircleItemBean bean) {
         super(viewModel);
-        entity.f(bean);
+        entity.set(bean);
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.ObservableField;
 
 import com.garvivan.forum.entity.mine.MyFansBean;
 import com.garvivan.forum.entity.topic.UserFollowRelationEnum;
@@ -12,7 +13,7 @@ import com.garvivan.forum.viewmodel.mine.MyFansVM;
  */
 public class GameCircleItemVM extends ViewModelHolder<MyFansVM> {
 
-    public kc<MyFansBean> entity = new kc<>();
+    public ObservableField<MyFansBean> entity = new ObservableField<>();
 
     public lr3 followCommand = new lr3(() -> {
         if (entity.get() != null && (entity.get().relation == UserFollowRelationEnum.FRIEND || entity.get().relation == UserFollowRelationEnum.FOLLOW)) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.ObservableField;
 
 import com.garvivan.forum.entity.gamecircle.CircleTopPlayerItemBean;
 import com.garvivan.forum.viewmodel.gamecircle.GameCircleIntroVM;
@@ -11,12 +12,12 @@ import com.garvivan.forum.viewmodel.gamecircle.GameCircleIntroVM;
  */
 public class GameCircleTopPlayerItem extends TaggedViewModel<GameCircleIntroVM> {
 
-    public kc<CircleTopPlayerItemBean> player = new kc<>();
+    public ObservableField<CircleTopPlayerItemBean> player = new ObservableField<>();
 
     public lr3 followCommand = new lr3(() -> viewModel.toggleFollow(this));
 
     public GameCircleTopPlayerItem(@NonNull GameCircleIntroVM viewModel, CircleTopPlayerItemBean player) {
         super(viewModel);
-        this.player.f(player);
+        this.player.set(player);
     }
 }

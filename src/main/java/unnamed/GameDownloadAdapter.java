@@ -56,7 +56,7 @@ public class GameDownloadAdapter extends BindingRecyclerViewAdapter<jr3> {
         if (!(item instanceof GameItemVM)) {
             return;
         }
-        MyGameItemBean bean = ((GameItemVM) item).entity.e();
+        MyGameItemBean bean = ((GameItemVM) item).entity.get();
         if (bean == null) {
             return;
         }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.ObservableField;
 
 import com.garvivan.forum.entity.mine.MineGameEvaluateBean;
 import com.garvivan.forum.viewmodel.mine.GameEvaluateVM;
@@ -11,7 +12,7 @@ import com.garvivan.forum.viewmodel.mine.GameEvaluateVM;
  */
 public class GameEvaluateItem extends ViewModelHolder<GameEvaluateVM> {
 
-    public kc<MineGameEvaluateBean> entity = new kc<>();
+    public ObservableField<MineGameEvaluateBean> entity = new ObservableField<>();
 
     public lr3 likeCommand = new lr3(() -> viewModel.onLikeClick(this));
 
@@ -21,6 +22,6 @@ public class GameEvaluateItem extends ViewModelHolder<GameEvaluateVM> {
 
     public GameEvaluateItem(@NonNull GameEvaluateVM viewModel, MineGameEvaluateBean bean) {
         super(viewModel);
-        entity.f(bean);
+        entity.set(bean);
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.ObservableField;
 
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.StringUtils;
@@ -14,9 +15,9 @@ import com.garvivan.forum.viewmodel.game.GameBeComingSoonVM;
  */
 public class GameItem extends TaggedViewModel<GameBeComingSoonVM> {
 
-    public kc<GameBeComingSoonItemBean> bean = new kc<>();
+    public ObservableField<GameBeComingSoonItemBean> bean = new ObservableField<>();
     /** The same field as bean, under the name the list adapter reads. */
-    public kc<GameBeComingSoonItemBean> gameInfo = bean;
+    public ObservableField<GameBeComingSoonItemBean> gameInfo = bean;
 
     public BindingCommand itemClick = new BindingCommand(() -> {
         if (bean.get() != null) {

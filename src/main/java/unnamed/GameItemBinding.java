@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
@@ -138,19 +139,19 @@ public class GameItemBinding extends ViewDataBindingBase4 {
         // an id on one side means changing it on the other.
         switch(localFieldId) {
             case 0:
-                return this.onChangeIcon((ObservableValue)observable, property);
+                return this.onChangeIcon((ObservableField)observable, property);
             case 1:
-                return this.onChangeTitle((ObservableValue)observable, property);
+                return this.onChangeTitle((ObservableField)observable, property);
             case 2:
-                return this.onChangeName((ObservableValue)observable, property);
+                return this.onChangeName((ObservableField)observable, property);
             case 3:
                 return this.onChangeVisibility((ObservableInt)observable, property);
             case 4:
                 return this.onChangeProgress((ObservableInt)observable, property);
             case 5:
-                return this.onChangeDescription((ObservableValue)observable, property);
+                return this.onChangeDescription((ObservableField)observable, property);
             case 6:
-                return this.onChangeSubtitle((ObservableValue)observable, property);
+                return this.onChangeSubtitle((ObservableField)observable, property);
             case 7:
                 return this.onChangeColor((ObservableInt)observable, property);
             case 8:
@@ -158,7 +159,7 @@ public class GameItemBinding extends ViewDataBindingBase4 {
             case 9:
                 return this.onChangeItemCount((ObservableInt)observable, property);
             case 10:
-                return this.onChangeItemSize((ObservableValue)observable, property);
+                return this.onChangeItemSize((ObservableField)observable, property);
             // Unknown ids request no rebind.
             default:
                 return false;
@@ -185,7 +186,7 @@ public class GameItemBinding extends ViewDataBindingBase4 {
      * change of the whole value, counts. Other property ids return false and request no rebind.
      * The other onChange handlers follow the same rule with their own bit.
      */
-    public final boolean onChangeItemSize(ObservableValue<MyGameItemBean> observable, int property) {
+    public final boolean onChangeItemSize(ObservableField<MyGameItemBean> observable, int property) {
         boolean flags;
         if (property == 0) {
             synchronized(this) {
@@ -221,7 +222,7 @@ public class GameItemBinding extends ViewDataBindingBase4 {
     /**
      * Bit 0 (1): state icon drawable.
      */
-    public final boolean onChangeIcon(ObservableValue<Drawable> useBuiltInZoomControls, int property) {
+    public final boolean onChangeIcon(ObservableField<Drawable> useBuiltInZoomControls, int property) {
         boolean flags;
         if (property == 0) {
             synchronized(this) {
@@ -239,7 +240,7 @@ public class GameItemBinding extends ViewDataBindingBase4 {
     /**
      * Bit 6 (64): state text.
      */
-    public final boolean onChangeSubtitle(ObservableValue<String> accessibilityInjector, int property) {
+    public final boolean onChangeSubtitle(ObservableField<String> accessibilityInjector, int property) {
         boolean flags;
         if (property == 0) {
             synchronized(this) {
@@ -257,7 +258,7 @@ public class GameItemBinding extends ViewDataBindingBase4 {
     /**
      * Bit 2 (4): first button text.
      */
-    public final boolean onChangeName(ObservableValue<String> viewModel, int property) {
+    public final boolean onChangeName(ObservableField<String> viewModel, int property) {
         boolean flags;
         if (property == 0) {
             synchronized(this) {
@@ -311,7 +312,7 @@ public class GameItemBinding extends ViewDataBindingBase4 {
     /**
      * Bit 1 (2): second button text.
      */
-    public final boolean onChangeTitle(ObservableValue<String> viewModel, int property) {
+    public final boolean onChangeTitle(ObservableField<String> viewModel, int property) {
         boolean flags;
         if (property == 0) {
             synchronized(this) {
@@ -347,7 +348,7 @@ public class GameItemBinding extends ViewDataBindingBase4 {
     /**
      * Bit 5 (32): third button text.
      */
-    public final boolean onChangeDescription(ObservableValue<String> accessibilityInjector, int property) {
+    public final boolean onChangeDescription(ObservableField<String> accessibilityInjector, int property) {
         boolean flags;
         if (property == 0) {
             synchronized(this) {
@@ -436,7 +437,7 @@ public class GameItemBinding extends ViewDataBindingBase4 {
             // Mask 0x1801 is 0x1000 | 0x800 | 0x1: full invalidation, a new view model, or the
             // icon field itself.
             if ((dirtyFlags & 0x1801L) != 0L) {
-                ObservableValue<Drawable> stateIconField;
+                ObservableField<Drawable> stateIconField;
                 if (viewModel != null) {
                     stateIconField = viewModel.stateIcon;
                 } else {
@@ -476,7 +477,7 @@ public class GameItemBinding extends ViewDataBindingBase4 {
             }
 
             if ((dirtyFlags & 0x1802L) != 0L) {
-                ObservableValue<String> secondButtonTextField;
+                ObservableField<String> secondButtonTextField;
                 if (viewModel != null) {
                     secondButtonTextField = viewModel.secondButtonText;
                 } else {
@@ -494,7 +495,7 @@ public class GameItemBinding extends ViewDataBindingBase4 {
             }
 
             if ((dirtyFlags & 0x1804L) != 0L) {
-                ObservableValue<String> firstButtonTextField;
+                ObservableField<String> firstButtonTextField;
                 if (viewModel != null) {
                     firstButtonTextField = viewModel.firstButtonText;
                 } else {
@@ -550,7 +551,7 @@ public class GameItemBinding extends ViewDataBindingBase4 {
             }
 
             if ((dirtyFlags & 0x1820L) != 0L) {
-                ObservableValue<String> thirdButtonTextField;
+                ObservableField<String> thirdButtonTextField;
                 if (viewModel != null) {
                     thirdButtonTextField = viewModel.thirdButtonText;
                 } else {
@@ -568,7 +569,7 @@ public class GameItemBinding extends ViewDataBindingBase4 {
             }
 
             if ((dirtyFlags & 0x1840L) != 0L) {
-                ObservableValue<String> stateTextField;
+                ObservableField<String> stateTextField;
                 if (viewModel != null) {
                     stateTextField = viewModel.stateText;
                 } else {
@@ -642,7 +643,7 @@ public class GameItemBinding extends ViewDataBindingBase4 {
             // 0x1c00 covers bit 10 plus the two full-refresh bits. Cover, name and play time all
             // come from the one gameItem value.
             if ((dirtyFlags & 0x1c00L) != 0L) {
-                ObservableValue<MyGameItemBean> gameItemField;
+                ObservableField<MyGameItemBean> gameItemField;
                 if (viewModel != null) {
                     gameItemField = viewModel.gameItem;
                 } else {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.ObservableField;
 
 import com.garvivan.forum.entity.game.MyGameItemBean;
 import com.garvivan.forum.viewmodel.mine.GameBrowseVM;
@@ -10,16 +11,16 @@ import com.garvivan.forum.viewmodel.mine.GameBrowseVM;
  */
 public class GameItemVM extends jr3<GameBrowseVM> {
 
-    public kc<MyGameItemBean> entity = new kc<>();
+    public ObservableField<MyGameItemBean> entity = new ObservableField<>();
 
     public lr3 itemClickCommand = new lr3(() -> {
-        if (entity.e() != null) {
-            viewModel.navigateToDetail(entity.e().gameId);
+        if (entity.get() != null) {
+            viewModel.navigateToDetail(entity.get().gameId);
         }
     });
 
     public GameItemVM(@NonNull GameBrowseVM viewModel, MyGameItemBean bean) {
         super(viewModel);
-        entity.f(bean);
+        entity.set(bean);
     }
 }

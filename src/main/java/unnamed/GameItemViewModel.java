@@ -4,6 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 
 import com.garvivan.forum.entity.game.MyGameItemBean;
@@ -22,20 +23,20 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
  */
 public class GameItemViewModel extends jr3<BaseViewModel> {
 
-    public kc<MyGameItemBean> gameItem = new kc<>();
+    public ObservableField<MyGameItemBean> gameItem = new ObservableField<>();
 
     /** The same field, under the name the my-games and collection lists read. */
-    public final kc<MyGameItemBean> entity = gameItem;
+    public final ObservableField<MyGameItemBean> entity = gameItem;
 
-    public ObservableValue<Drawable> stateIcon = new ObservableValue<>();
-    public ObservableValue<String> stateText = new ObservableValue<>();
+    public ObservableField<Drawable> stateIcon = new ObservableField<>();
+    public ObservableField<String> stateText = new ObservableField<>();
     public ObservableInt stateVisibility = new ObservableInt();
     public ObservableInt buttonLayoutVisibility = new ObservableInt(View.GONE);
-    public ObservableValue<String> firstButtonText = new ObservableValue<>();
+    public ObservableField<String> firstButtonText = new ObservableField<>();
     public ObservableInt firstButtonVisibility = new ObservableInt();
-    public ObservableValue<String> secondButtonText = new ObservableValue<>();
+    public ObservableField<String> secondButtonText = new ObservableField<>();
     public ObservableInt secondButtonVisibility = new ObservableInt();
-    public ObservableValue<String> thirdButtonText = new ObservableValue<>();
+    public ObservableField<String> thirdButtonText = new ObservableField<>();
     public ObservableInt thirdButtonVisibility = new ObservableInt();
 
     /*
@@ -49,7 +50,7 @@ public class GameItemViewModel extends jr3<BaseViewModel> {
     public BindingCommand thirdButtonCommand;
 
     public lr3 itemClickCommand = new lr3(() -> {
-        MyGameItemBean bean = gameItem.e();
+        MyGameItemBean bean = gameItem.get();
         if (bean == null) {
             return;
         }
@@ -65,7 +66,7 @@ public class GameItemViewModel extends jr3<BaseViewModel> {
     });
 
     public lr3 moreCommand = new lr3(() -> {
-        if (gameItem.e() == null) {
+        if (gameItem.get() == null) {
             return;
         }
         if (viewModel instanceof GameDownloadTaskVM) {
@@ -79,6 +80,6 @@ public class GameItemViewModel extends jr3<BaseViewModel> {
 
     public GameItemViewModel(@NonNull BaseViewModel viewModel, MyGameItemBean bean) {
         super(viewModel);
-        gameItem.f(bean);
+        gameItem.set(bean);
     }
 }

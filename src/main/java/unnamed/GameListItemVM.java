@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.ObservableField;
 
 import com.blankj.utilcode.util.AppUtils;
 import com.garvivan.forum.entity.game.SearchGameBean;
@@ -14,16 +15,16 @@ import com.garvivan.forum.viewmodel.game.GameSearchGameVM;
  */
 public class GameListItemVM extends ViewModelHolder<GameSearchGameVM> {
 
-    public kc<SearchGameBean.PreciseGame> entity = new kc<>();
+    public ObservableField<SearchGameBean.PreciseGame> entity = new ObservableField<>();
 
     public lr3 itemClick = new lr3(() -> {
-        if (entity.e() != null && entity.e().game != null) {
-            viewModel.openGameDetail(entity.e().game.id);
+        if (entity.get() != null && entity.get().game != null) {
+            viewModel.openGameDetail(entity.get().game.id);
         }
     });
 
     public lr3 primaryCommand = new lr3(() -> {
-        SearchGameBean.PreciseGame game = entity.e();
+        SearchGameBean.PreciseGame game = entity.get();
         if (game == null || game.game == null) {
             return;
         }
@@ -39,6 +40,6 @@ public class GameListItemVM extends ViewModelHolder<GameSearchGameVM> {
 
     public GameListItemVM(@NonNull GameSearchGameVM viewModel, SearchGameBean.PreciseGame record) {
         super(viewModel);
-        entity.f(record);
+        entity.set(record);
     }
 }

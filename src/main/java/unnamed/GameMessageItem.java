@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.ObservableField;
 
 import com.garvivan.forum.entity.message.MessageGameBean;
 import com.garvivan.forum.viewmodel.main.MessageVM;
@@ -12,7 +13,7 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
  */
 public class GameMessageItem extends TaggedViewModel<BaseViewModel> {
 
-    public kc<MessageGameBean> gameBean = new kc<>();
+    public ObservableField<MessageGameBean> gameBean = new ObservableField<>();
 
     public lr3 clickCommand = new lr3(() -> {
         if (viewModel instanceof MessageVM) {

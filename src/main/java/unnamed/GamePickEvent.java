@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.ObservableField;
 
 import com.garvivan.forum.viewmodel.topic.TopicSelectInsertInfoVM;
 import com.garvivan.forum.entity.topic.TopicSearchGameBean;
@@ -12,8 +13,8 @@ import com.garvivan.forum.entity.topic.TopicSearchGameBean;
 public class GamePickEvent extends ViewModelHolder<TopicSelectInsertInfoVM> {
 
     /** The row's TopicSearchGameBean; data is the same field under the name the screen reads. */
-    public final kc<TopicSearchGameBean> entity = new kc<>();
-    public final kc<TopicSearchGameBean> data = entity;
+    public final ObservableField<TopicSearchGameBean> entity = new ObservableField<>();
+    public final ObservableField<TopicSearchGameBean> data = entity;
 
     public BindingCommand itemClick = new BindingCommand(() -> viewModel.pushGameEvent(this));
 

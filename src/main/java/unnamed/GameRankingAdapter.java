@@ -41,10 +41,10 @@ public class GameRankingAdapter extends BindingRecyclerViewAdapter<GameRankingHo
             { //binding info.
                 // A row with no hot data returns here and keeps whatever state its recycled views
                 // already had.
-                if(item.data.e() == null){
+                if(item.data.get() == null){
                     return;
                 }
-                GameRankingHotBean info = item.data.e();
+                GameRankingHotBean info = item.data.get();
                 if (info == null) return;
                 // Read once here. The branches below use it to choose between the downloading,
                 // install and cancel states.

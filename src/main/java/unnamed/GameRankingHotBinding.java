@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
 
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
@@ -95,11 +96,11 @@ public class GameRankingHotBinding extends AbstractGameRankingHotBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onLoadingChanged((lc<GameRankingHotBean>) object, fieldId);
+                return onLoadingChanged((ObservableList<GameRankingHotBean>) object, fieldId);
         }
         return false;
     }
-    public final boolean onLoadingChanged(lc<GameRankingHotBean> Loading, int fieldId) {
+    public final boolean onLoadingChanged(ObservableList<GameRankingHotBean> Loading, int fieldId) {
         // Field id 0 means the whole object changed; narrower property changes do not trigger a
         // rebind.
         if (fieldId == 0) {
@@ -135,7 +136,7 @@ public class GameRankingHotBinding extends AbstractGameRankingHotBinding {
         GameRankingHotVM viewModel = this.viewModel;
         GameRankingAdapter viewModelAdapter = null;
         ItemBinding viewModelItemBinding = null;
-        lc viewModelItems = null;
+        ObservableList viewModelItems = null;
         BindingCommand viewModelLoading = null;
         BindingCommand viewModelEmpty = null;
 

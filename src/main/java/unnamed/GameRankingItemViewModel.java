@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.ObservableField;
 
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.StringUtils;
@@ -17,21 +18,21 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
  */
 public class GameRankingItemViewModel extends ViewModelHolder<BaseViewModel> {
 
-    public kc<GameRankingHotBean> data = new kc<>();
+    public ObservableField<GameRankingHotBean> data = new ObservableField<>();
 
     /** The same field, under the name the new-games adapter reads. */
-    public final kc<GameRankingHotBean> hotBean = data;
+    public final ObservableField<GameRankingHotBean> hotBean = data;
 
     public BindingCommand openGameCommand = new BindingCommand(this::openGame);
     public BindingCommand downloadCommand = new BindingCommand(this::downloadOrOpen);
 
     public GameRankingItemViewModel(@NonNull BaseViewModel viewModel, GameRankingHotBean bean) {
         super(viewModel);
-        data.f(bean);
+        data.set(bean);
     }
 
     private void openGame() {
-        GameRankingHotBean bean = data.e();
+        GameRankingHotBean bean = data.get();
         if (bean == null || bean.game == null) {
             return;
         }
@@ -47,7 +48,7 @@ public class GameRankingItemViewModel extends ViewModelHolder<BaseViewModel> {
      * starts through the same "DOWNLOAD_GET_GAME_INFO" message the row's retry posts.
      */
     private void downloadOrOpen() {
-        GameRankingHotBean bean = data.e();
+        GameRankingHotBean bean = data.get();
         if (bean == null || bean.game == null || bean.version == null) {
             return;
         }

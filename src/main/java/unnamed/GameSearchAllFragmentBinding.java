@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ObservableInt;
+import androidx.databinding.ObservableList;
 import androidx.lifecycle.LifecycleOwner;
 
 /**
@@ -61,7 +62,7 @@ public class GameSearchAllFragmentBinding extends GameSearchAllFragmentBindingBa
         // Visibility values default to 0, which is View.VISIBLE, so with a null view model every
         // section stays shown.
         int viewModelRelatedTopicSectionVisibleGet = 0;
-        lc<TopicItemVM> viewModelRelatedTopicItems = null;
+        ObservableList<TopicItemVM> viewModelRelatedTopicItems = null;
         int viewModelGameSectionVisibleGet = 0;
         int viewModelGameSectionVisibilityGet = 0;
         int viewModelEmptyVisibleGet = 0;
@@ -69,11 +70,11 @@ public class GameSearchAllFragmentBinding extends GameSearchAllFragmentBindingBa
         int viewModelCircleSectionVisibleGet = 0;
         int viewModelRelatedCircleSectionVisibleGet = 0;
         me.tatarka.bindingcollectionadapter2.ItemBinding<GameViewModel> viewModelRelatedGameItem = null;
-        lc<CircleItemVM> viewModelRelatedCircleItems = null;
+        ObservableList<CircleItemVM> viewModelRelatedCircleItems = null;
         me.tatarka.bindingcollectionadapter2.ItemBinding<TopicItemVM> viewModelRelatedTopicItemBinding = null;
         me.tatarka.bindingcollectionadapter2.ItemBinding<CircleItemVM> viewModelRelatedCircleItemBinding = null;
         me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter<GameViewModel> viewModelRelatedGameAdapter = null;
-        lc<GameViewModel> viewModelRelatedGameItems = null;
+        ObservableList<GameViewModel> viewModelRelatedGameItems = null;
         BindingCommand viewModelSwitchTabTwoCommand = null;
         BindingCommand viewModelRefreshCommand = null;
         BindingCommand viewModelSwitchTabOneCommand = null;
@@ -364,17 +365,17 @@ public class GameSearchAllFragmentBinding extends GameSearchAllFragmentBindingBa
             case 3:
                 return onChangeVmTabState((BaseGameSearchAllBinding) object, fieldId);
             case 4:
-                return onChangeVmListA((lc<GameViewModel>) object, fieldId);
+                return onChangeVmListA((ObservableList<GameViewModel>) object, fieldId);
             case 5:
                 return onChangeVmIndexB((ObservableInt) object, fieldId);
             case 6:
                 return onChangeVmRecyclerState((IncludeGameCircleItemBinding) object, fieldId);
             case 7:
-                return onChangeVmListB((lc<CircleItemVM>) object, fieldId);
+                return onChangeVmListB((ObservableList<CircleItemVM>) object, fieldId);
             case 8:
                 return onChangeVmCountB((ObservableInt) object, fieldId);
             case 9:
-                return onChangeVmListC((lc<TopicItemVM>) object, fieldId);
+                return onChangeVmListC((ObservableList<TopicItemVM>) object, fieldId);
             case 10:
                 return onChangeVmCountD((ObservableInt) object, fieldId);
         }
@@ -438,7 +439,7 @@ public class GameSearchAllFragmentBinding extends GameSearchAllFragmentBindingBa
     /**
      * Local id 4, relatedGameItems, bit 0x10.
      */
-    public final boolean onChangeVmListA(lc<GameViewModel> VmListA, int fieldId) {
+    public final boolean onChangeVmListA(ObservableList<GameViewModel> VmListA, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -477,7 +478,7 @@ public class GameSearchAllFragmentBinding extends GameSearchAllFragmentBindingBa
     /**
      * Local id 7, relatedCircleItems, bit 0x80.
      */
-    public final boolean onChangeVmListB(lc<CircleItemVM> VmListB, int fieldId) {
+    public final boolean onChangeVmListB(ObservableList<CircleItemVM> VmListB, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
@@ -503,7 +504,7 @@ public class GameSearchAllFragmentBinding extends GameSearchAllFragmentBindingBa
     /**
      * Local id 9, relatedTopicItems, bit 0x200.
      */
-    public final boolean onChangeVmListC(lc<TopicItemVM> VmListC, int fieldId) {
+    public final boolean onChangeVmListC(ObservableList<TopicItemVM> VmListC, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x200L;

@@ -53,7 +53,7 @@ public class GameSearchCircleFragment extends BaseMvvmFragment<FragmentBinding, 
         if (bundle != null && bundle.containsKey("TAG_SEARCH_PAGE_ACTIVITY_WITH_KEYWORD")) {
             if (bundle.getString("TAG_SEARCH_PAGE_ACTIVITY_WITH_KEYWORD") != null) {
                 String keyword = bundle.getString("TAG_SEARCH_PAGE_ACTIVITY_WITH_KEYWORD");
-                viewModel.keyword.f(keyword);
+                viewModel.keyword.set(keyword);
             }
         }
     }
@@ -89,8 +89,8 @@ public class GameSearchCircleFragment extends BaseMvvmFragment<FragmentBinding, 
 
     private void updateJoinButtonText(ShapeTextView textView, Object ignore) {
         // With no precise circle, the label is left unchanged.
-        if (viewModel.preciseCircle.e() == null) return;
-        textView.setText(viewModel.preciseCircle.e().joinFlag ? getString(R.string.joined) : getString(R.string.join));
+        if (viewModel.preciseCircle.get() == null) return;
+        textView.setText(viewModel.preciseCircle.get().joinFlag ? getString(R.string.joined) : getString(R.string.join));
     }
 
     private void setJoinedText(ShapeTextView textView, Object ignore) {
@@ -122,7 +122,7 @@ public class GameSearchCircleFragment extends BaseMvvmFragment<FragmentBinding, 
             public void onConfirm() {
                 // Quits whatever preciseCircle holds when confirm is tapped, not the circles
                 // argument the message was built from.
-                viewModel.quitCircle(viewModel.preciseCircle.e());
+                viewModel.quitCircle(viewModel.preciseCircle.get());
             }
         });
         dialog.show();
@@ -131,7 +131,7 @@ public class GameSearchCircleFragment extends BaseMvvmFragment<FragmentBinding, 
     public final void showJoinDialog(CircleJoinEvent event) {
         ConfirmDialog dialog = new ConfirmDialog(this.getActivity());
         // The event must carry a non-null circle value here, since its name is read directly.
-        dialog.setMessage(String.format(this.getString(R.string.empty_topic), event.circle.e().name));
+        dialog.setMessage(String.format(this.getString(R.string.empty_topic), event.circle.get().name));
         dialog.setCancelText(getString(R.string.cancel));
         dialog.setConfirmText(getString(R.string.determine));
         dialog.setListener(new ConfirmDialogListener() {
@@ -159,6 +159,6 @@ public class GameSearchCircleFragment extends BaseMvvmFragment<FragmentBinding, 
 
     @Override
     public void onConfirm() {
-        viewModel.quitCircle(viewModel.preciseCircle.e());
+        viewModel.quitCircle(viewModel.preciseCircle.get());
     }
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -98,7 +99,7 @@ public class GameSearchCircleItemBinding extends AbstractGameSearchCircleItemBin
             case 0:
                 return onCountChanged((ObservableInt) object, fieldId);
             case 1:
-                return onCircleChanged((kc<GameSearchCircleBean.Circles>) object, fieldId);
+                return onCircleChanged((ObservableField<GameSearchCircleBean.Circles>) object, fieldId);
         }
         return false;
     }
@@ -116,7 +117,7 @@ public class GameSearchCircleItemBinding extends AbstractGameSearchCircleItemBin
         return false;
     }
 
-    public final boolean onCircleChanged(kc<GameSearchCircleBean.Circles> Circle, int fieldId) {
+    public final boolean onCircleChanged(ObservableField<GameSearchCircleBean.Circles> Circle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -185,7 +186,7 @@ public class GameSearchCircleItemBinding extends AbstractGameSearchCircleItemBin
             }
 
             if ((dirtyFlags & 0xeL) != 0) {
-                kc<GameSearchCircleBean.Circles> viewModelCircle = null;
+                ObservableField<GameSearchCircleBean.Circles> viewModelCircle = null;
                 if (viewModel != null) {
                     // read viewModel.preciseCircle
                     viewModelCircle = viewModel.preciseCircle;
@@ -196,7 +197,7 @@ public class GameSearchCircleItemBinding extends AbstractGameSearchCircleItemBin
                 GameSearchCircleBean.Circles viewModelCircleGet = null;
                 if (viewModelCircle != null) {
                     // read viewModel.preciseCircle.get()
-                    viewModelCircleGet = viewModelCircle.e();
+                    viewModelCircleGet = viewModelCircle.get();
                 }
 
                 int viewModelCircleTopicCount = 0;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.ObservableField;
 
 import com.garvivan.forum.entity.game.GameSearchSuggestBean;
 import com.garvivan.forum.viewmodel.game.GameSearchVM;
@@ -11,15 +12,15 @@ import com.garvivan.forum.viewmodel.game.GameSearchVM;
  */
 public class GameSearchSuggestItemVM extends ViewModelHolder<GameSearchVM> {
 
-    public kc<GameSearchSuggestBean> suggest = new kc<>();
+    public ObservableField<GameSearchSuggestBean> suggest = new ObservableField<>();
 
-    public kc<String> keyword = new kc<>();
+    public ObservableField<String> keyword = new ObservableField<>();
 
-    public lr3 itemClick = new lr3(() -> viewModel.onSuggestionClick(suggest.e()));
+    public lr3 itemClick = new lr3(() -> viewModel.onSuggestionClick(suggest.get()));
 
     public GameSearchSuggestItemVM(@NonNull GameSearchVM viewModel, GameSearchSuggestBean bean, String keyword) {
         super(viewModel);
-        suggest.f(bean);
-        this.keyword.f(keyword);
+        suggest.set(bean);
+        this.keyword.set(keyword);
     }
 }

@@ -85,7 +85,7 @@ public class GameSearchUserFragment extends BaseMvvmFragment<FragmentGameSearchU
     private void onFollowStateChanged(Object v) {
         // Redraws only the button text and colour from the current user. Listeners and counts are
         // left as they are.
-        updateFollowButton(viewModel.preciseUser.e(), binding.followButton);
+        updateFollowButton(viewModel.preciseUser.get(), binding.followButton);
     }
 
     /**
@@ -127,9 +127,9 @@ public class GameSearchUserFragment extends BaseMvvmFragment<FragmentGameSearchU
     private void onProfileClick(View v) {
         // Each level may still be null before results arrive, in which case the tap does nothing.
         if (viewModel.preciseUser != null
-                && viewModel.preciseUser.e() != null
-                && viewModel.preciseUser.e().user != null) {
-            goToPersonalPage(viewModel.preciseUser.e().user.id);
+                && viewModel.preciseUser.get() != null
+                && viewModel.preciseUser.get().user != null) {
+            goToPersonalPage(viewModel.preciseUser.get().user.id);
         }
     }
 
@@ -143,7 +143,7 @@ public class GameSearchUserFragment extends BaseMvvmFragment<FragmentGameSearchU
         TextView followerTv = binding.followerCountText;
         TextView topicTv = binding.topicCountText;
         ShapeTextView button = binding.followButton;
-        GameSearchUserBean.PreciseUser user = viewModel.preciseUser.e();
+        GameSearchUserBean.PreciseUser user = viewModel.preciseUser.get();
         final int FOLLOWER_COUNT = user.followerCount;
         final int TOPIC_COUNT = user.topicCount;
         // The count is filled into the resource's format, e.g. a follower count of 12 is placed
@@ -198,7 +198,7 @@ public class GameSearchUserFragment extends BaseMvvmFragment<FragmentGameSearchU
             return;
         }
         String keyword = args.getString("TAG_SEARCH_PAGE_ACTIVITY_WITH_KEYWORD");
-        viewModel.keyword.f(keyword);
+        viewModel.keyword.set(keyword);
     }
 
     /**

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.ObservableField;
 
 import com.garvivan.forum.entity.game.SearchGameAll;
 import com.garvivan.forum.viewmodel.game.GameSearchAllVM;
@@ -11,19 +12,19 @@ import com.garvivan.forum.viewmodel.game.GameSearchAllVM;
  */
 public class GameViewModel extends ViewModelHolder<GameSearchAllVM> {
 
-    public kc<SearchGameAll.PreciseGame> game = new kc<>();
+    public ObservableField<SearchGameAll.PreciseGame> game = new ObservableField<>();
 
-    public kc<String> name = new kc<>();
+    public ObservableField<String> name = new ObservableField<>();
 
     public lr3 joinCommand = new lr3(() -> {
-        if (game.e() != null && game.e().game != null) {
-            viewModel.openGameDetail(game.e().game.id);
+        if (game.get() != null && game.get().game != null) {
+            viewModel.openGameDetail(game.get().game.id);
         }
     });
 
     public GameViewModel(@NonNull GameSearchAllVM viewModel, SearchGameAll.PreciseGame game, String keyword) {
         super(viewModel);
-        this.game.f(game);
-        this.name.f(keyword);
+        this.game.set(game);
+        this.name.set(keyword);
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.ObservableField;
 
 import com.garvivan.forum.entity.game.GaneWelfareBean;
 import com.garvivan.forum.viewmodel.game.GameWelfarePackageDetailVM;
@@ -11,10 +12,10 @@ import com.garvivan.forum.viewmodel.game.GameWelfarePackageDetailVM;
  */
 public class GiftItemVM extends ViewModelHolder<GameWelfarePackageDetailVM> {
 
-    public kc<GaneWelfareBean.AwardsBean> award = new kc<>();
+    public ObservableField<GaneWelfareBean.AwardsBean> award = new ObservableField<>();
 
     public GiftItemVM(@NonNull GameWelfarePackageDetailVM viewModel, GaneWelfareBean.AwardsBean award) {
         super(viewModel);
-        this.award.f(award);
+        this.award.set(award);
     }
 }

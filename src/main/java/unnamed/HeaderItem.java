@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.ObservableField;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
 
@@ -11,11 +12,11 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
 public class HeaderItem extends jr3<BaseViewModel> {
     public int count;
 
-    public kc<String> title = new kc<>();
+    public ObservableField<String> title = new ObservableField<>();
 
     public HeaderItem(@NonNull BaseViewModel viewModel, int count, String title) {
         super(viewModel);
         this.count = count;
-        this.title.f(title);
+        this.title.set(title);
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.ObservableField;
 
 import com.garvivan.forum.viewmodel.mine.GameBrowseVM;
 
@@ -9,10 +10,10 @@ import com.garvivan.forum.viewmodel.mine.GameBrowseVM;
  */
 public class HeaderItemVM extends jr3<GameBrowseVM> {
 
-    public kc<String> title = new kc<>();
+    public ObservableField<String> title = new ObservableField<>();
 
     public HeaderItemVM(@NonNull GameBrowseVM viewModel, String title) {
         super(viewModel);
-        this.title.f(title);
+        this.title.set(title);
     }
 }

@@ -159,16 +159,16 @@ public class HomeAttentionFragment extends BaseMvvmFragment<FragmentHomeAttentio
         switch (action) {
             case CANCEL_ATTENTION:
                 // A topic without a loaded user cannot be unfollowed, so the action is dropped.
-                if (null == model3.user.e()) {
+                if (null == model3.user.get()) {
                     break;
                 }
-                if (!StringUtils.isEmpty(model3.user.e().id)) {
-                    viewModel.submitRequest(model3.user.e().id);
+                if (!StringUtils.isEmpty(model3.user.get().id)) {
+                    viewModel.submitRequest(model3.user.get().id);
                 }
                 break;
             case COMPLAINT:
                 // The user may be null here. openComplaint only gives up when the topic is null.
-                openComplaint(model3.topic.e(), model3.user.e());
+                openComplaint(model3.topic.get(), model3.user.get());
                 break;
         }
     }
@@ -178,14 +178,14 @@ public class HomeAttentionFragment extends BaseMvvmFragment<FragmentHomeAttentio
      * LocalMedia setters.
      */
     private void openImagePreview(TopicItemViewModel3 model3) {
-        if (model3.topic.e() == null) {
+        if (model3.topic.get() == null) {
             return;
         }
-        if (CollectionUtils.isEmpty(model3.topic.e().images)) {
+        if (CollectionUtils.isEmpty(model3.topic.get().images)) {
             return;
         }
         List<LocalMedia> previewList = new ArrayList<>();
-        for (ImageVo image : model3.topic.e().images) {
+        for (ImageVo image : model3.topic.get().images) {
             LocalMedia media = new LocalMedia();
             media.setRealPath(image.src);
             media.setPath(image.src);

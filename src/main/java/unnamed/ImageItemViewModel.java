@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.ObservableField;
 
 import com.garvivan.forum.entity.topic.ImageVo;
 
@@ -8,16 +9,16 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
 
 public class ImageItemViewModel extends ViewModelHolder<BaseViewModel> {
 
-    public kc<ImageVo> imageVo = new kc<>();
+    public ObservableField<ImageVo> imageVo = new ObservableField<>();
 
-    public kc<String> text = new kc<>();
+    public ObservableField<String> text = new ObservableField<>();
 
     /**
      * infoBean goes into the imageVo holder and idx into the text holder.
      */
     public ImageItemViewModel(@NonNull BaseViewModel model, ImageVo infoBean, String idx){
         super(model);
-        this.imageVo.f(infoBean);
-        this.text.f(idx);
+        this.imageVo.set(infoBean);
+        this.text.set(idx);
     }
 }

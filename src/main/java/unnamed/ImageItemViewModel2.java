@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.ObservableField;
 
 import com.garvivan.forum.entity.topic.ImageVo;
 
@@ -12,13 +13,13 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
  */
 public class ImageItemViewModel2 extends ViewModelHolder<BaseViewModel> {
 
-    public kc<ImageVo> image = new kc<>();
+    public ObservableField<ImageVo> image = new ObservableField<>();
 
-    public kc<String> text = new kc<>();
+    public ObservableField<String> text = new ObservableField<>();
 
     public ImageItemViewModel2(@NonNull BaseViewModel viewModel, ImageVo image, String text) {
         super(viewModel);
-        this.image.f(image);
-        this.text.f(text);
+        this.image.set(image);
+        this.text.set(text);
     }
 }

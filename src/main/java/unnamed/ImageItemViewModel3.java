@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.ObservableField;
 
 import com.garvivan.forum.entity.topic.ImageVo;
 
@@ -8,15 +9,15 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
 
 public class ImageItemViewModel3 extends ViewModelHolder<BaseViewModel> {
 
-    public kc<ImageVo> imageVo = new kc<>();
+    public ObservableField<ImageVo> imageVo = new ObservableField<>();
 
-    public kc<String> text = new kc<>();
+    public ObservableField<String> text = new ObservableField<>();
 
     public ImageItemViewModel3(@NonNull BaseViewModel viewModel, ImageVo imageVo, String text) {
         super(viewModel);
         // Both arguments go to f unchecked, so null values are kept as given.
-        this.imageVo.f(imageVo);
-        this.text.f(text);
+        this.imageVo.set(imageVo);
+        this.text.set(text);
     }
 
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.ObservableField;
 
 import com.luck.picture.lib.entity.LocalMedia;
 import com.garvivan.forum.entity.mine.ImagePreviewBean;
@@ -13,7 +14,7 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
 
 public class ImagePreviewViewModel extends ViewModelHolder<BaseViewModel> {
 
-    public kc<String> title = new kc<>();
+    public ObservableField<String> title = new ObservableField<>();
 
     /**
      * The click does something only when the owning view model is a MineCommentSupportVM;
@@ -29,7 +30,7 @@ public class ImagePreviewViewModel extends ViewModelHolder<BaseViewModel> {
     public ImagePreviewViewModel(@NonNull BaseViewModel viewModel, String title, List<ImageVo> imageList,
                                  int position) {
         super(viewModel);
-        this.title.f(title);
+        this.title.set(title);
         this.imageList = imageList;
         this.position = position;
 

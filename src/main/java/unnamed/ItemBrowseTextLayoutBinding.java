@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
 
 /**
  * Section header ("today", "earlier") of the browse history lists: the title of a HeaderItemVM
@@ -24,8 +25,8 @@ public class ItemBrowseTextLayoutBinding extends ItemRowBinding<Object> {
 
     @Override
     protected void bind(Object vm) {
-        kc<String> title = vm instanceof HeaderItemVM ? ((HeaderItemVM) vm).title
+        ObservableField<String> title = vm instanceof HeaderItemVM ? ((HeaderItemVM) vm).title
                 : vm instanceof TopicBrowseHeaderVM ? ((TopicBrowseHeaderVM) vm).title : null;
-        TextBindingAdapter.setText(titleText, title != null ? observe(0, title).e() : null);
+        TextBindingAdapter.setText(titleText, title != null ? observe(0, title).get() : null);
     }
 }

@@ -34,8 +34,8 @@ public class ItemCircleIntroPlayerHeaderLayoutBinding extends ItemRowBinding<Gam
 
     @Override
     protected void bind(GameCircleIntroItem vm) {
-        CircleDetailInfoBean circle = vm != null ? observe(0, vm.viewModel.circleDetail).e() : null;
-        String description = vm != null ? observe(1, vm.viewModel.circleDescription).e() : null;
+        CircleDetailInfoBean circle = vm != null ? observe(0, vm.viewModel.circleDetail).get() : null;
+        String description = vm != null ? observe(1, vm.viewModel.circleDescription).get() : null;
         ImageLoader.loadImage(logoImage, circle != null ? circle.logo : null, R.drawable.ic_placeholder_circle_logo);
         TextBindingAdapter.setText(nameText, circle != null ? circle.name : null);
         TextBindingAdapter.setText(descriptionText, description);

@@ -46,7 +46,7 @@ public class ItemCircleIntroPlayerLayoutBinding extends ItemRowBinding<GameCircl
 
     @Override
     protected void bind(GameCircleTopPlayerItem vm) {
-        CircleTopPlayerItemBean player = vm != null ? observe(0, vm.player).e() : null;
+        CircleTopPlayerItemBean player = vm != null ? observe(0, vm.player).get() : null;
         ImageLoader.loadImage(avatarImage, player != null ? player.avatar : null, R.drawable.ic_mine_default_avatar);
         TextBindingAdapter.setText(nicknameText, player != null ? player.nickname : null);
         masterText.setVisibility(player != null && NullSafeUtils.isTrue(player.masterFlag) ? View.VISIBLE : View.GONE);

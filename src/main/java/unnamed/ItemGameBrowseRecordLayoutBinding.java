@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import com.garvivan.forum.R;
@@ -112,7 +113,7 @@ public class ItemGameBrowseRecordLayoutBinding extends ViewDataBinding {
             return;
         }
         GameItemVM vm = mVm;
-        kc<MyGameItemBean> beanField = vm != null ? vm.entity : null;
+        ObservableField<MyGameItemBean> beanField = vm != null ? vm.entity : null;
         updateRegistration(0, beanField);
         MyGameItemBean bean = beanField != null ? beanField.get() : null;
         ImageLoader.loadImage(this.coverImage, bean != null && bean.landscapeImage != null ? bean.landscapeImage.src : null,

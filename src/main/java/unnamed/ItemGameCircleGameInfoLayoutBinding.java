@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import com.garvivan.forum.R;
@@ -120,7 +121,7 @@ public class ItemGameCircleGameInfoLayoutBinding extends ViewDataBinding {
             return;
         }
         CircleSelection vm = mViewModel;
-        kc<GameCircleItemBean> circleField = vm != null ? vm.entity : null;
+        ObservableField<GameCircleItemBean> circleField = vm != null ? vm.entity : null;
         updateRegistration(0, circleField);
         GameCircleItemBean circle = circleField != null ? circleField.get() : null;
         ObservableBoolean showJoinField = vm != null ? vm.showJoin : null;

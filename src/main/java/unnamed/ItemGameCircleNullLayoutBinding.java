@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -96,7 +97,7 @@ public class ItemGameCircleNullLayoutBinding extends ViewDataBinding {
             return;
         }
         EmptySearchItemVM vm = mVm;
-        kc<String> titleField = vm != null ? vm.title : null;
+        ObservableField<String> titleField = vm != null ? vm.title : null;
         updateRegistration(0, titleField);
         String title = titleField != null ? titleField.get() : null;
         TextBindingAdapter.setText(this.titleText, title);

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import com.garvivan.forum.R;
@@ -147,7 +148,7 @@ public class ItemGameEvaluateLayoutBinding extends ViewDataBinding {
             return;
         }
         ShareEvent vm = mVm;
-        kc<GameEvaluateBean> beanField = vm != null ? vm.entity : null;
+        ObservableField<GameEvaluateBean> beanField = vm != null ? vm.entity : null;
         updateRegistration(0, beanField);
         GameEvaluateBean bean = beanField != null ? beanField.get() : null;
         boolean hasUser = bean != null && bean.userVo != null;

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import com.garvivan.forum.R;
@@ -104,7 +105,7 @@ public class ItemGamePackageDetailHorizontalItemBinding extends ViewDataBinding 
             return;
         }
         GiftItemVM vm = mVm;
-        kc<GaneWelfareBean.AwardsBean> awardField = vm != null ? vm.award : null;
+        ObservableField<GaneWelfareBean.AwardsBean> awardField = vm != null ? vm.award : null;
         updateRegistration(0, awardField);
         GaneWelfareBean.AwardsBean award = awardField != null ? awardField.get() : null;
         ImageLoader.loadImage(this.awardImage, award != null ? award.getAwardsImageUrl() : null, R.drawable.resource_default_placeholder);

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import com.garvivan.forum.R;
@@ -142,7 +143,7 @@ public class ItemGamePackageDetailItemBinding extends ViewDataBinding {
             return;
         }
         GiftItemVM vm = mVm;
-        kc<GaneWelfareBean.AwardsBean> awardField = vm != null ? vm.award : null;
+        ObservableField<GaneWelfareBean.AwardsBean> awardField = vm != null ? vm.award : null;
         updateRegistration(0, awardField);
         GaneWelfareBean.AwardsBean award = awardField != null ? awardField.get() : null;
         TextBindingAdapter.setText(this.conditionText, award == null ? null

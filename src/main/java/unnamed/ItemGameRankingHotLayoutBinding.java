@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import com.garvivan.forum.R;
@@ -121,7 +122,7 @@ public class ItemGameRankingHotLayoutBinding extends ViewDataBinding {
             return;
         }
         GameRankingHotItemViewModel vm = mVm;
-        kc<GameRankingHotBean> beanField = vm != null ? vm.data : null;
+        ObservableField<GameRankingHotBean> beanField = vm != null ? vm.data : null;
         updateRegistration(0, beanField);
         GameRankingHotBean bean = beanField != null ? beanField.get() : null;
         GameRankingHotBean.Game game = bean != null ? bean.game : null;

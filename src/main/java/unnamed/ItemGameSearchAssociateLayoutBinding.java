@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import com.garvivan.forum.R;
@@ -101,10 +102,10 @@ public class ItemGameSearchAssociateLayoutBinding extends ViewDataBinding {
             return;
         }
         GameSearchSuggestItemVM vm = mVm;
-        kc<GameSearchSuggestBean> suggestField = vm != null ? vm.suggest : null;
+        ObservableField<GameSearchSuggestBean> suggestField = vm != null ? vm.suggest : null;
         updateRegistration(0, suggestField);
         GameSearchSuggestBean suggest = suggestField != null ? suggestField.get() : null;
-        kc<String> keywordField = vm != null ? vm.keyword : null;
+        ObservableField<String> keywordField = vm != null ? vm.keyword : null;
         updateRegistration(1, keywordField);
         String keyword = keywordField != null ? keywordField.get() : null;
         String name = suggest != null && suggest.name != null ? suggest.name : "";

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import com.garvivan.forum.R;
@@ -102,10 +103,10 @@ public class ItemGameSquareGameClassifyLayoutBinding extends ViewDataBinding {
             return;
         }
         CircleCategoryItemViewModel vm = mViewModel;
-        kc<CircleCategoryItemBean> categoryField = vm != null ? vm.entity : null;
+        ObservableField<CircleCategoryItemBean> categoryField = vm != null ? vm.entity : null;
         updateRegistration(0, categoryField);
         CircleCategoryItemBean category = categoryField != null ? categoryField.get() : null;
-        kc<Boolean> selectedField = vm != null ? vm.selected : null;
+        ObservableField<Boolean> selectedField = vm != null ? vm.selected : null;
         updateRegistration(1, selectedField);
         Boolean selected = selectedField != null ? selectedField.get() : null;
         boolean isSelected = NullSafeUtils.isTrue(selected);

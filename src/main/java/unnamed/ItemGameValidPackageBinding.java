@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import com.garvivan.forum.R;
@@ -133,7 +134,7 @@ public class ItemGameValidPackageBinding extends ViewDataBinding {
             return;
         }
         WelfareItemVM vm = mVm;
-        kc<GaneWelfareBean> welfareField = vm != null ? vm.welfare : null;
+        ObservableField<GaneWelfareBean> welfareField = vm != null ? vm.welfare : null;
         updateRegistration(0, welfareField);
         GaneWelfareBean welfare = welfareField != null ? welfareField.get() : null;
         ImageLoader.loadImage(this.imgLogo, welfare != null ? welfare.image : null, R.drawable.resource_default_placeholder);

@@ -59,9 +59,9 @@ public class ItemHomeTopicLayoutBinding extends ItemRowBinding<TopicItemViewMode
 
     @Override
     protected void bind(TopicItemViewModel3 vm) {
-        TopicListItemBean topic = vm != null ? observe(0, vm.topic).e() : null;
-        UserVo user = vm != null ? observe(1, vm.user).e() : null;
-        Long time = vm != null ? observe(2, vm.topicId).e() : null;
+        TopicListItemBean topic = vm != null ? observe(0, vm.topic).get() : null;
+        UserVo user = vm != null ? observe(1, vm.user).get() : null;
+        Long time = vm != null ? observe(2, vm.topicId).get() : null;
         ImageLoader.loadImage(avatarImage, user != null ? user.avatar : null, R.drawable.ic_mine_default_avatar);
         TextBindingAdapter.setText(nicknameText, user != null ? user.nickname : null);
         TextBindingAdapter.setText(timeText, time != null ? DateFormatter.format(time) : null);

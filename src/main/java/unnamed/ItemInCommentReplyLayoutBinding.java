@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 import com.garvivan.forum.R;
@@ -114,7 +115,7 @@ public class ItemInCommentReplyLayoutBinding extends ViewDataBinding {
         }
         TopicReplyItemViewModel vm = mVm;
         if ((dirtyFlags & 0xdL) != 0) {
-            kc<TopicCommentRepliesBean> field0 = vm != null ? vm.replyComment : null;
+            ObservableField<TopicCommentRepliesBean> field0 = vm != null ? vm.replyComment : null;
             updateRegistration(0, field0);
             TopicCommentRepliesBean v = field0 != null ? field0.get() : null;
             boolean hasUser = v != null && v.user != null;

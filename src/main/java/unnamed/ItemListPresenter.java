@@ -26,7 +26,7 @@ public class ItemListPresenter extends BindingRecyclerViewAdapter<TopicItemViewM
     @Override
     public void onBindBinding(@NonNull ViewDataBinding binding, int variableId, int layoutRes, int position, TopicItemViewModel4 item) {
         super.onBindBinding(binding, variableId, layoutRes, position, item);
-        TopicListItemBean bean = item.entity.e();
+        TopicListItemBean bean = item.entity.get();
         ExpandTextView content = binding.getRoot().findViewById(R.id.topic_content);
         if (bean == null || content == null) return;
         switch (bean.getTopicTypeEnum()) {

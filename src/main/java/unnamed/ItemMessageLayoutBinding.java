@@ -48,7 +48,7 @@ public class ItemMessageLayoutBinding extends ItemRowBinding<GameMessageItem> {
 
     @Override
     protected void bind(GameMessageItem vm) {
-        MessageGameBean bean = vm != null ? observe(0, vm.gameBean).e() : null;
+        MessageGameBean bean = vm != null ? observe(0, vm.gameBean).get() : null;
         ImageLoader.loadImage(portraitImage, bean != null && bean.portraitImage != null ? bean.portraitImage.src : null,
                 R.drawable.def_game);
         TextBindingAdapter.setText(titleText, bean != null ? bean.title : null);

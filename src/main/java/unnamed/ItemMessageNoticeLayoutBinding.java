@@ -32,7 +32,7 @@ public class ItemMessageNoticeLayoutBinding extends ItemRowBinding<MessageNotice
 
     @Override
     protected void bind(MessageNoticeItem vm) {
-        MessageNoticeBean bean = vm != null ? observe(0, vm.bean).e() : null;
+        MessageNoticeBean bean = vm != null ? observe(0, vm.bean).get() : null;
         TextBindingAdapter.setText(titleText, bean != null ? bean.title : null);
         TextBindingAdapter.setText(timeText, bean != null && bean.createTime != null ? DateFormatter.format(bean.createTime) : null);
         TextBindingAdapter.setText(contentText, bean != null ? bean.content : null);

@@ -26,7 +26,7 @@ public class ItemMessageNullLayoutBinding extends ItemRowBinding<EmptyItem> {
 
     @Override
     protected void bind(EmptyItem vm) {
-        TextBindingAdapter.setText(titleText, vm != null ? observe(0, vm.title).e() : null);
+        TextBindingAdapter.setText(titleText, vm != null ? observe(0, vm.title).get() : null);
         publishButton.setVisibility(vm != null ? vm.publishVisibility : View.GONE);
         ViewClickBinder.bindClickListener(publishButton, vm != null ? vm.publishCommand : null, false);
     }

@@ -59,7 +59,7 @@ public class ItemMineCommentSupportLayoutBinding extends ItemRowBinding<MyReplyI
 
     @Override
     protected void bind(MyReplyItemViewModel vm) {
-        MyReplyBean reply = vm != null ? observe(0, vm.reply).e() : null;
+        MyReplyBean reply = vm != null ? observe(0, vm.reply).get() : null;
         ImageLoader.loadImage(avatarImage, reply != null && reply.user != null ? reply.user.avatar : null,
                 R.drawable.ic_mine_default_avatar);
         TextBindingAdapter.setText(nicknameText, reply != null && reply.user != null ? reply.user.nickname : null);

@@ -53,7 +53,7 @@ public class ItemMineGameEvaluateLayoutBinding extends ItemRowBinding<GameEvalua
 
     @Override
     protected void bind(GameEvaluateItem vm) {
-        MineGameEvaluateBean bean = vm != null ? observe(0, vm.entity).e() : null;
+        MineGameEvaluateBean bean = vm != null ? observe(0, vm.entity).get() : null;
         MineGameEvaluateBean.GameBean game = bean != null ? bean.game : null;
         ImageLoader.loadImage(gameImage, game != null && game.landscapeImage != null ? game.landscapeImage.src : null,
                 R.drawable.def_game);

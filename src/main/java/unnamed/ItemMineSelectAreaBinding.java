@@ -25,7 +25,7 @@ public class ItemMineSelectAreaBinding extends ItemRowBinding<WorldItem> {
 
     @Override
     protected void bind(WorldItem vm) {
-        WorldStateBean world = vm != null ? observe(0, vm.world).e() : null;
+        WorldStateBean world = vm != null ? observe(0, vm.world).get() : null;
         TextBindingAdapter.setText(nameText, world != null ? world.name : null);
         ViewClickBinder.bindClickListener(nameText, vm != null ? vm.selectCommand : null, false);
     }

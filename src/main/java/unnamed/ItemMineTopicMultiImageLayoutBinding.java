@@ -27,7 +27,7 @@ public class ItemMineTopicMultiImageLayoutBinding extends ItemRowBinding<ImageIt
 
     @Override
     protected void bind(ImageItemViewModel2 vm) {
-        ImageVo imageVo = vm != null ? observe(0, vm.image).e() : null;
+        ImageVo imageVo = vm != null ? observe(0, vm.image).get() : null;
         String url = imageVo == null ? null : imageVo.small_src != null ? imageVo.small_src : imageVo.src;
         ImageLoader.loadImage(image, url, R.drawable.resource_default_placeholder);
     }

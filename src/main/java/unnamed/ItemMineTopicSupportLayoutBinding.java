@@ -17,7 +17,7 @@ public class ItemMineTopicSupportLayoutBinding extends MyTopicRowBinding<TopicIt
 
     @Override
     protected void bind(TopicItemViewModel4 vm) {
-        TopicListItemBean topic = vm != null ? observe(0, vm.entity).e() : null;
+        TopicListItemBean topic = vm != null ? observe(0, vm.entity).get() : null;
         bindTopic(topic != null ? topic.user : null, topic != null ? topic.createTime : null,
                 topic != null ? topic.title : null, topic != null ? topic.content : null,
                 topic != null ? topic.images : null, topic != null ? topic.likeCount : null,

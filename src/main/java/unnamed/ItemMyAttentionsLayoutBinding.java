@@ -16,7 +16,7 @@ public class ItemMyAttentionsLayoutBinding extends FollowUserRowBinding<Attentio
 
     @Override
     protected void bind(AttentionItemVM vm) {
-        bindUser(vm != null ? observe(0, vm.entity).e() : null, vm != null ? vm.followCommand : null,
+        bindUser(vm != null ? observe(0, vm.entity).get() : null, vm != null ? vm.followCommand : null,
                 vm != null ? vm.userCommand : null);
     }
 }

@@ -16,7 +16,7 @@ public class ItemMyFansLayoutBinding extends FollowUserRowBinding<GameCircleItem
 
     @Override
     protected void bind(GameCircleItemVM vm) {
-        bindUser(vm != null ? observe(0, vm.entity).e() : null, vm != null ? vm.followCommand : null,
+        bindUser(vm != null ? observe(0, vm.entity).get() : null, vm != null ? vm.followCommand : null,
                 vm != null ? vm.userCommand : null);
     }
 }

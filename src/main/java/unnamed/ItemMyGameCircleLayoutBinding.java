@@ -41,7 +41,7 @@ public class ItemMyGameCircleLayoutBinding extends ItemRowBinding<GameCircleItem
 
     @Override
     protected void bind(GameCircleItem vm) {
-        GameCircleItemBean bean = vm != null ? observe(0, vm.entity).e() : null;
+        GameCircleItemBean bean = vm != null ? observe(0, vm.entity).get() : null;
         ImageLoader.loadImage(logoImage, bean != null ? bean.logo : null, R.drawable.ic_placeholder_circle_logo);
         TextBindingAdapter.setText(nameText, bean != null ? bean.name : null);
         ViewClickBinder.bindClickListener(rootLayout, vm != null ? vm.clickCommand : null, false);

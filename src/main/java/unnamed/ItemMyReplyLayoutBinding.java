@@ -17,7 +17,7 @@ public class ItemMyReplyLayoutBinding extends MyTopicRowBinding<ReplyItem> {
 
     @Override
     protected void bind(ReplyItem vm) {
-        MyReplyBean reply = vm != null ? observe(0, vm.reply).e() : null;
+        MyReplyBean reply = vm != null ? observe(0, vm.reply).get() : null;
         String content = reply == null ? null : reply.srcText == null || reply.srcText.isEmpty() ? reply.content
                 : reply.content + "\n" + reply.srcText;
         bindTopic(reply != null ? reply.user : null, reply != null ? reply.createTime : null,

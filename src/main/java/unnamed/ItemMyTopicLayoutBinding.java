@@ -26,7 +26,7 @@ public class ItemMyTopicLayoutBinding extends MyTopicRowBinding<MyTopicItemVM> {
 
     @Override
     protected void bind(MyTopicItemVM vm) {
-        MyTopicListItemBean topic = vm != null ? observe(0, vm.topic).e() : null;
+        MyTopicListItemBean topic = vm != null ? observe(0, vm.topic).get() : null;
         bindTopic(topic != null ? topic.user : null, topic != null ? topic.createTime : null,
                 topic != null ? topic.title : null, topic != null ? topic.content : null,
                 topic != null ? topic.images : null, topic != null ? topic.likeCount : null,

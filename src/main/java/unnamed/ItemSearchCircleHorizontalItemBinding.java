@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import com.garvivan.forum.R;
 import com.garvivan.forum.entity.game.SearchGameAll;
@@ -99,7 +100,7 @@ public class ItemSearchCircleHorizontalItemBinding extends ViewDataBinding {
         }
         CircleItemVM viewModel = mViewModel;
         if ((dirtyFlags & 0x7L) != 0) {
-            kc<SearchGameAll.RelatedCircles.Records> field0 = viewModel != null ? viewModel.circle : null;
+            ObservableField<SearchGameAll.RelatedCircles.Records> field0 = viewModel != null ? viewModel.circle : null;
             updateRegistration(0, field0);
             SearchGameAll.RelatedCircles.Records v = field0 != null ? field0.get() : null;
             ImageLoader.loadImage(this.logoImage, v != null ? v.logo : null, R.drawable.ic_placeholder_circle_logo);

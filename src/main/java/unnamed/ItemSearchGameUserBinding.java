@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import com.garvivan.forum.R;
 import com.garvivan.forum.entity.game.GameSearchUserBean;
@@ -106,7 +107,7 @@ public class ItemSearchGameUserBinding extends ViewDataBinding {
         }
         DialogEvent vm = mVm;
         if ((dirtyFlags & 0x7L) != 0) {
-            kc<GameSearchUserBean.PreciseUser> field0 = vm != null ? vm.data : null;
+            ObservableField<GameSearchUserBean.PreciseUser> field0 = vm != null ? vm.data : null;
             updateRegistration(0, field0);
             GameSearchUserBean.PreciseUser v = field0 != null ? field0.get() : null;
             boolean hasUser = v != null && v.user != null;

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import com.garvivan.forum.R;
 import com.garvivan.forum.entity.game.SearchGameBean;
@@ -103,7 +104,7 @@ public class ItemSearchGameVerticalItemBinding extends ViewDataBinding {
         }
         GameListItemVM vm = mVm;
         if ((dirtyFlags & 0x7L) != 0) {
-            kc<SearchGameBean.PreciseGame> field0 = vm != null ? vm.entity : null;
+            ObservableField<SearchGameBean.PreciseGame> field0 = vm != null ? vm.entity : null;
             updateRegistration(0, field0);
             SearchGameBean.PreciseGame v = field0 != null ? field0.get() : null;
             boolean hasGame = v != null && v.game != null;

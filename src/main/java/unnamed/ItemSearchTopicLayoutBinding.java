@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import com.garvivan.forum.R;
 import com.garvivan.forum.entity.topic.TopicSearchItemBean;
@@ -131,7 +132,7 @@ public class ItemSearchTopicLayoutBinding extends ViewDataBinding {
         TopicSearchItemVM vm = mVm;
         TopicItemVM viewModel = mViewModel;
         if ((dirtyFlags & 0x7L) != 0) {
-            kc<TopicSearchItemBean> field0 = vm != null ? vm.item : viewModel != null ? viewModel.topic : null;
+            ObservableField<TopicSearchItemBean> field0 = vm != null ? vm.item : viewModel != null ? viewModel.topic : null;
             updateRegistration(0, field0);
             TopicSearchItemBean v = field0 != null ? field0.get() : null;
             boolean hasUser = v != null && v.user != null;

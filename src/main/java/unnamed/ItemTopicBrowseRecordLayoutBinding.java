@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import com.garvivan.forum.R;
 import com.garvivan.forum.entity.mine.TopicBrowseItemBean;
@@ -105,7 +106,7 @@ public class ItemTopicBrowseRecordLayoutBinding extends ViewDataBinding {
         }
         TopicBrowseItemVM vm = mVm;
         if ((dirtyFlags & 0x7L) != 0) {
-            kc<TopicBrowseItemBean> field0 = vm != null ? vm.entity : null;
+            ObservableField<TopicBrowseItemBean> field0 = vm != null ? vm.entity : null;
             updateRegistration(0, field0);
             TopicBrowseItemBean v = field0 != null ? field0.get() : null;
             boolean hasUser = v != null && v.user != null;

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import com.garvivan.forum.R;
 import com.garvivan.forum.entity.topic.TopicCommentRepliesPicBean;
@@ -99,7 +100,7 @@ public class ItemTopicCommentPicLayoutBinding extends ViewDataBinding {
         }
         TopicCommentRepliesItem viewModel = mViewModel;
         if ((dirtyFlags & 0x7L) != 0) {
-            ObservableData<TopicCommentRepliesPicBean> field0 = viewModel != null ? viewModel.picLiveData : null;
+            ObservableField<TopicCommentRepliesPicBean> field0 = viewModel != null ? viewModel.picLiveData : null;
             updateRegistration(0, field0);
             TopicCommentRepliesPicBean v = field0 != null ? field0.get() : null;
             ImageLoader.loadImage(this.picImage, v != null ? v.image : null, R.drawable.resource_default_placeholder);

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import com.garvivan.forum.R;
 import com.garvivan.forum.entity.topic.ImageVo;
@@ -92,7 +93,7 @@ public class ItemTopicMultiImageLayoutBinding extends ViewDataBinding {
         }
         ImageItemViewModel2 vm = mVm;
         if ((dirtyFlags & 0x7L) != 0) {
-            kc<ImageVo> field0 = vm != null ? vm.image : null;
+            ObservableField<ImageVo> field0 = vm != null ? vm.image : null;
             updateRegistration(0, field0);
             ImageVo v = field0 != null ? field0.get() : null;
             ImageLoader.loadImage(this.image, v == null ? null : v.medium_src != null ? v.medium_src : v.src, R.drawable.resource_default_placeholder);

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import com.garvivan.forum.R;
 import com.garvivan.forum.entity.topic.ImageVo;
@@ -99,13 +100,13 @@ public class ItemTopicMultiImageListLayoutBinding extends ViewDataBinding {
         }
         ImageItemViewModel2 vm = mVm;
         if ((dirtyFlags & 0xdL) != 0) {
-            kc<ImageVo> field0 = vm != null ? vm.image : null;
+            ObservableField<ImageVo> field0 = vm != null ? vm.image : null;
             updateRegistration(0, field0);
             ImageVo v = field0 != null ? field0.get() : null;
             ImageLoader.loadImage(this.image, v == null ? null : v.medium_src != null ? v.medium_src : v.src, R.drawable.resource_default_placeholder);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            kc<String> field1 = vm != null ? vm.text : null;
+            ObservableField<String> field1 = vm != null ? vm.text : null;
             updateRegistration(1, field1);
             String v = field1 != null ? field1.get() : null;
             TextBindingAdapter.setText(this.countText, v);

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import com.garvivan.forum.entity.topic.SearchTopicBean;
 
@@ -97,7 +98,7 @@ public class ItemTopicPostSelectDiscussionBinding extends ViewDataBinding {
         }
         DiscussionPickEvent vm = mVm;
         if ((dirtyFlags & 0x7L) != 0) {
-            kc<SearchTopicBean> field0 = vm != null ? vm.entity : null;
+            ObservableField<SearchTopicBean> field0 = vm != null ? vm.entity : null;
             updateRegistration(0, field0);
             SearchTopicBean v = field0 != null ? field0.get() : null;
             TextBindingAdapter.setText(this.titleText, v != null ? v.title : null);

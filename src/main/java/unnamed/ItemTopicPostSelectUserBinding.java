@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import com.garvivan.forum.R;
 import com.garvivan.forum.entity.game.UserVo;
@@ -99,7 +100,7 @@ public class ItemTopicPostSelectUserBinding extends ViewDataBinding {
         }
         FriendPickEvent vm = mVm;
         if ((dirtyFlags & 0x7L) != 0) {
-            kc<UserVo> field0 = vm != null ? vm.entity : null;
+            ObservableField<UserVo> field0 = vm != null ? vm.entity : null;
             updateRegistration(0, field0);
             UserVo v = field0 != null ? field0.get() : null;
             ImageLoader.loadImage(this.avatarImage, v != null ? v.avatar : null, R.drawable.ic_mine_default_avatar);

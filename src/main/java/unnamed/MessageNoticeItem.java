@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.ObservableField;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.garvivan.forum.activity.mine.WebChromeActivity;
@@ -16,7 +17,7 @@ import com.garvivan.forum.viewmodel.message.MessageNoticeVM;
  */
 public class MessageNoticeItem extends TaggedViewModel<MessageNoticeVM> {
 
-    public kc<MessageNoticeBean> bean = new kc<>();
+    public ObservableField<MessageNoticeBean> bean = new ObservableField<>();
 
     public BindingCommand itemClick = new BindingCommand(() -> onItemClick());
 

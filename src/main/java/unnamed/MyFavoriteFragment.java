@@ -50,8 +50,8 @@ public class MyFavoriteFragment extends BaseMvvmFragment<MyFavoriteBinding, MyFa
     public void initView() {
         String userId = getArguments().getString("TAG_TO_MY_FAVORITE_PAGE_WITH_USER_ID");
         isSelfProfile = AppPreferences.isLoggedIn() && !TextUtils.isEmpty(userId) && userId.equals(AppPreferences.getUserId());
-        viewModel.topicTypeLiveData.f(userId);
-        viewModel.loggedInLiveData.f(getArguments().getBoolean("TAG_TO_MY_FAVORITE_PAGE_VISIBLE"));
+        viewModel.topicTypeLiveData.set(userId);
+        viewModel.loggedInLiveData.set(getArguments().getBoolean("TAG_TO_MY_FAVORITE_PAGE_VISIBLE"));
         binding.recyclerView.setLoadingData(this);
         viewModel.registerUpdateListeners();
         viewModel.loadTopics();
@@ -62,7 +62,7 @@ public class MyFavoriteFragment extends BaseMvvmFragment<MyFavoriteBinding, MyFa
         viewModel.uiEvents.shareEvent.observe(this, shareBean ->
                 showShareDialogWithBean(ShareMenuFactory.buildShareMenu(), ShareMenuFactory.buildCopyLinkMenu(), this, shareBean));
         // A tapped row opens its topic.
-        viewModel.uiEvents.selectedItemEvent.observe(this, item -> viewModel.onMyTopicItemSelected(item.topic.e()));
+        viewModel.uiEvents.selectedItemEvent.observe(this, item -> viewModel.onMyTopicItemSelected(item.topic.get()));
         // A sign-in reloads the own page for the user now signed in, as MyReplyFragment does.
         viewModel.h().q().observe(this, login -> {
             String userId = getArguments().getString("TAG_TO_MY_FAVORITE_PAGE_WITH_USER_ID");
@@ -70,7 +70,7 @@ public class MyFavoriteFragment extends BaseMvvmFragment<MyFavoriteBinding, MyFa
                 isSelfProfile = isSelfProfile || TextUtils.isEmpty(userId) || userId.equals(AppPreferences.getUserId());
             }
             if (login && AppPreferences.isLoggedIn() && isSelfProfile) {
-                viewModel.topicTypeLiveData.f(AppPreferences.getUserId());
+                viewModel.topicTypeLiveData.set(AppPreferences.getUserId());
                 viewModel.resetPage();
                 viewModel.loadTopics();
             }

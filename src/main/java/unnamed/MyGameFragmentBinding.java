@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ObservableList;
 import androidx.lifecycle.LifecycleOwner;
 
 /**
@@ -49,7 +50,7 @@ public class MyGameFragmentBinding extends MyGameFragmentBindingBase {
         BindingCommand viewModelOnRefreshCommand = null;
         me.tatarka.bindingcollectionadapter2.ItemBinding<jr3> viewModelListItemsItemBinding = null;
         BindingCommand viewModelLoadCommand = null;
-        lc<jr3> viewModelListItems = null;
+        ObservableList<jr3> viewModelListItems = null;
 
         // 0xd covers a full rebind, a new view model or a list change. Adapter and item binding
         // are reread with the list, so setAdapter always gets a matching set.
@@ -146,7 +147,7 @@ public class MyGameFragmentBinding extends MyGameFragmentBindingBase {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeVmListItems((lc<TaggedViewModel>) object, fieldId);
+                return onChangeVmListItems((ObservableList<TaggedViewModel>) object, fieldId);
             case 1:
                 return onChangeVmEmptyState((MineEmptyLayoutBinding) object, fieldId);
         }
@@ -156,7 +157,7 @@ public class MyGameFragmentBinding extends MyGameFragmentBindingBase {
     /**
      * fieldId 0 means the whole list changed; other ids set nothing.
      */
-    public final boolean onChangeVmListItems(lc<TaggedViewModel> VmListItems, int fieldId) {
+    public final boolean onChangeVmListItems(ObservableList<TaggedViewModel> VmListItems, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableList;
 
 import com.garvivan.forum.R;
@@ -16,7 +17,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding;
  */
 public class MyReplyItemViewModel extends ViewModelHolder<MineCommentSupportVM> {
 
-    public kc<MyReplyBean> reply = new kc<>();
+    public ObservableField<MyReplyBean> reply = new ObservableField<>();
 
     public ObservableList<ImagePreviewViewModel> images = new ObservableArrayList<>();
     public ItemBinding<ImagePreviewViewModel> imageBinding = ItemBinding.of(4, R.layout.item_mine_comment_support_multi_image_layout);
@@ -27,7 +28,7 @@ public class MyReplyItemViewModel extends ViewModelHolder<MineCommentSupportVM> 
 
     public MyReplyItemViewModel(@NonNull MineCommentSupportVM viewModel, MyReplyBean bean) {
         super(viewModel);
-        reply.f(bean);
+        reply.set(bean);
         if (bean.images != null) {
             for (int i = 0; i < bean.images.size(); i++) {
                 images.add(new ImagePreviewViewModel(viewModel, bean.images.get(i).small_src, bean.images, i));
@@ -36,13 +37,13 @@ public class MyReplyItemViewModel extends ViewModelHolder<MineCommentSupportVM> 
     }
 
     private void openTarget() {
-        MyReplyBean bean = reply.e();
+        MyReplyBean bean = reply.get();
         viewModel.openReplyTarget(bean.topicId, bean.id, bean.topicType, bean.srcDeletedFlag, bean.srcType, bean.topicDeletedFlag);
     }
 
     /** A liked reply is taken back through removeSupport, anything else as a comment. */
     private void cancelLike() {
-        if (ComplaintType.REPLY.getValue().equals(reply.e().dataFrom)) {
+        if (ComplaintType.REPLY.getValue().equals(reply.get().dataFrom)) {
             viewModel.removeSupport(this);
         } else {
             viewModel.cancelSupport(this);

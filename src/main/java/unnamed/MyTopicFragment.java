@@ -51,7 +51,7 @@ public class MyTopicFragment extends BaseMvvmFragment<MyTopicBinding, MyTopicVM>
     public void initView() {
         String userId = getArguments().getString("TAG_TO_MY_TOPIC_PAGE_WITH_USER_ID");
         isSelfProfile = AppPreferences.isLoggedIn() && !TextUtils.isEmpty(userId) && userId.equals(AppPreferences.getUserId());
-        viewModel.userId.f(userId);
+        viewModel.userId.set(userId);
         binding.recyclerView.setLoadingData(this);
         viewModel.registerEvents();
         viewModel.loadTopics();
@@ -74,7 +74,7 @@ public class MyTopicFragment extends BaseMvvmFragment<MyTopicBinding, MyTopicVM>
                 isSelfProfile = isSelfProfile || TextUtils.isEmpty(argUserId) || argUserId.equals(AppPreferences.getUserId());
             }
             if (login && AppPreferences.isLoggedIn() && isSelfProfile) {
-                viewModel.userId.f(AppPreferences.getUserId());
+                viewModel.userId.set(AppPreferences.getUserId());
                 viewModel.resetPage();
                 viewModel.loadTopics();
             }
@@ -82,10 +82,10 @@ public class MyTopicFragment extends BaseMvvmFragment<MyTopicBinding, MyTopicVM>
     }
 
     private void showShareSheet(ShareBean shareBean) {
-        if (viewModel.selectedItem == null || viewModel.selectedItem.topic.e() == null) {
+        if (viewModel.selectedItem == null || viewModel.selectedItem.topic.get() == null) {
             return;
         }
-        MyTopicListItemBean topic = viewModel.selectedItem.topic.e();
+        MyTopicListItemBean topic = viewModel.selectedItem.topic.get();
         boolean onlyAuthorVisible = NullSafeUtils.isTrue(topic.onlyAuthorVisible);
         showShareDialogWithBean(onlyAuthorVisible ? null : ShareMenuFactory.buildShareMenu(),
                 ShareMenuFactory.buildOwnerMenu(NullSafeUtils.isTrue(topic.personalCenterTop), onlyAuthorVisible, isSelfProfile),
@@ -99,10 +99,10 @@ public class MyTopicFragment extends BaseMvvmFragment<MyTopicBinding, MyTopicVM>
 
     @Override
     public void onShareTypeSelected(SharedTypeEnum type) {
-        if (viewModel.selectedItem == null || viewModel.selectedItem.topic.e() == null) {
+        if (viewModel.selectedItem == null || viewModel.selectedItem.topic.get() == null) {
             return;
         }
-        String id = viewModel.selectedItem.topic.e().id;
+        String id = viewModel.selectedItem.topic.get().id;
         if (type.equals(SharedTypeEnum.TAKETOTOP) || type.equals(SharedTypeEnum.CANCLETAKETOTOP)) {
             viewModel.takeToTop(id);
         } else if (type.equals(SharedTypeEnum.ONLYSELFSEE) || type.equals(SharedTypeEnum.PUBLICLYSEE)) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableList;
 
 import com.garvivan.forum.R;
@@ -17,7 +18,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding;
  */
 public class MyTopicItemVM extends TaggedViewModel<MyTopicVM> {
 
-    public kc<MyTopicListItemBean> topic = new kc<>();
+    public ObservableField<MyTopicListItemBean> topic = new ObservableField<>();
 
     public ObservableList<ImageItemViewModel2> imageItems = new ObservableArrayList<>();
     public ItemBinding<ImageItemViewModel2> imageItemBinding = ItemBinding.of(4, R.layout.item_topic_multi_image_layout);
@@ -28,7 +29,7 @@ public class MyTopicItemVM extends TaggedViewModel<MyTopicVM> {
 
     public MyTopicItemVM(@NonNull MyTopicVM viewModel, MyTopicListItemBean bean) {
         super(viewModel);
-        topic.f(bean);
+        topic.set(bean);
         if (bean != null && bean.images != null) {
             for (ImageVo image : bean.images) {
                 imageItems.add(new ImageItemViewModel2(viewModel, image, String.valueOf(bean.images.size())));

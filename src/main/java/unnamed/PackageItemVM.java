@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.ObservableField;
 
 import com.garvivan.forum.entity.game.GaneWelfareBean;
 import com.garvivan.forum.viewmodel.game.GameWelfarePackageDetailVM;
@@ -11,10 +12,10 @@ import com.garvivan.forum.viewmodel.game.GameWelfarePackageDetailVM;
  */
 public class PackageItemVM extends ViewModelHolder<GameWelfarePackageDetailVM> {
 
-    public kc<GaneWelfareBean.WelfareTipsBean> tip = new kc<>();
+    public ObservableField<GaneWelfareBean.WelfareTipsBean> tip = new ObservableField<>();
 
     public PackageItemVM(@NonNull GameWelfarePackageDetailVM viewModel, GaneWelfareBean.WelfareTipsBean tip) {
         super(viewModel);
-        this.tip.f(tip);
+        this.tip.set(tip);
     }
 }

@@ -60,7 +60,7 @@ public class PlateFragment extends BaseMvvmFragment<FragmentTopicListLayoutBindi
         viewModel.setRefreshFilter(getArguments().getInt("TAG_PLATE_WITH_POSITION"));
         String sortMode = getArguments().getString("TAG_PLATE_WITH_SORT");
         if (!TextUtils.isEmpty(sortMode)) {
-            viewModel.sortOrder.f(sortMode);
+            viewModel.sortOrder.set(sortMode);
         }
         binding.recyclerView.setLoadingData(this);
         viewModel.registerEvents();

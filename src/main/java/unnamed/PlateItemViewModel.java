@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.ObservableField;
 
 import com.garvivan.forum.entity.topic.CirclePlatesItemBean;
 import com.garvivan.forum.viewmodel.topic.NewTopicPostVM;
@@ -11,7 +12,7 @@ import com.garvivan.forum.viewmodel.topic.NewTopicPostVM;
  */
 public class PlateItemViewModel extends ViewModelHolder<NewTopicPostVM> {
 
-    public kc<CirclePlatesItemBean> plateData = new kc<>();
+    public ObservableField<CirclePlatesItemBean> plateData = new ObservableField<>();
 
     public boolean selected;
 
@@ -19,6 +20,6 @@ public class PlateItemViewModel extends ViewModelHolder<NewTopicPostVM> {
 
     public PlateItemViewModel(@NonNull NewTopicPostVM viewModel, CirclePlatesItemBean plate) {
         super(viewModel);
-        plateData.f(plate);
+        plateData.set(plate);
     }
 }

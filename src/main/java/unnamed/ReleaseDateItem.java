@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.ObservableField;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
 
@@ -9,7 +10,7 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
  */
 public class ReleaseDateItem extends TaggedViewModel<BaseViewModel> {
 
-    public kc<Long> releaseTime = new kc<>();
+    public ObservableField<Long> releaseTime = new ObservableField<>();
 
     public ReleaseDateItem(@NonNull BaseViewModel viewModel, long date) {
         super(viewModel);

@@ -45,21 +45,21 @@ public class ReplyBindingAdapter extends BindingRecyclerViewAdapter<TaggedViewMo
      */
     private void onExpandClick(ReplyItem replyItem, View view) {
         if (listener != null) {
-            listener.onReplyReceived(replyItem.reply.e());
+            listener.onReplyReceived(replyItem.reply.get());
         }
     }
 
 
     private void onItemClick(ReplyItem replyItem) {
         if (listener != null) {
-            listener.onReplyReceived(replyItem.reply.e());
+            listener.onReplyReceived(replyItem.reply.get());
         }
     }
 
 
     private void onContentClick(ReplyItem replyItem) {
         if (listener != null) {
-            listener.onReplyReceived(replyItem.reply.e());
+            listener.onReplyReceived(replyItem.reply.get());
         }
     }
 
@@ -76,13 +76,13 @@ public class ReplyBindingAdapter extends BindingRecyclerViewAdapter<TaggedViewMo
         }
         ReplyItem replyItem = (ReplyItem) item;
         // A row without data is left as the base binding set it.
-        if (replyItem.reply.e() == null) {
+        if (replyItem.reply.get() == null) {
             return;
         }
 
         View root=binding.getRoot();
         ExpandTextView tvContent = root.findViewById(R.id.tvContent);
-        MyReplyBean bean = replyItem.reply.e();
+        MyReplyBean bean = replyItem.reply.get();
 
         ShapedImageView ivSingleImage =  root.findViewById(R.id.ivSingleImage);
         ConstraintLayout rlSingleImage =  root.findViewById(R.id.rlSingleImage);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.ObservableField;
 
 import com.garvivan.forum.entity.mine.MyReplyBean;
 import com.garvivan.forum.viewmodel.mine.MyReplyVM;
@@ -10,12 +11,12 @@ import com.garvivan.forum.viewmodel.mine.MyReplyVM;
  */
 public class ReplyItem extends TaggedViewModel<MyReplyVM> {
 
-    public kc<MyReplyBean> reply = new kc<>();
+    public ObservableField<MyReplyBean> reply = new ObservableField<>();
 
     public lr3 shareCommand = new lr3(() -> viewModel.onShareReply(this));
 
     public ReplyItem(@NonNull MyReplyVM viewModel, MyReplyBean bean) {
         super(viewModel);
-        reply.f(bean);
+        reply.set(bean);
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.ObservableField;
 
 import com.garvivan.forum.entity.game.GameEvaluateBean;
 import com.garvivan.forum.viewmodel.game.GameEvaluateVM;
@@ -11,7 +12,7 @@ import com.garvivan.forum.viewmodel.game.GameEvaluateVM;
  */
 public class ShareEvent extends ViewModelHolder<GameEvaluateVM> {
 
-    public final kc<GameEvaluateBean> entity = new kc<>();
+    public final ObservableField<GameEvaluateBean> entity = new ObservableField<>();
 
     public BindingCommand likeClick = new BindingCommand(() -> viewModel.toggleLike(this));
     public BindingCommand dislikeClick = new BindingCommand(() -> viewModel.toggleDislike(this));

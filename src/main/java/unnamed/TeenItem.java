@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.ObservableField;
 
 import com.garvivan.forum.entity.mine.TeenModeItemBean;
 import com.garvivan.forum.viewmodel.mine.TeenModeVM;
@@ -10,10 +11,10 @@ import com.garvivan.forum.viewmodel.mine.TeenModeVM;
  */
 public class TeenItem extends TaggedViewModel<TeenModeVM> {
 
-    public kc<TeenModeItemBean> entity = new kc<>();
+    public ObservableField<TeenModeItemBean> entity = new ObservableField<>();
 
     public TeenItem(@NonNull TeenModeVM viewModel, TeenModeItemBean bean) {
         super(viewModel);
-        entity.f(bean);
+        entity.set(bean);
     }
 }

@@ -1,13 +1,14 @@
 package unnamed;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.ObservableField;
 
 import com.garvivan.forum.viewmodel.mine.TeenModeVM;
 
 public class TeenModeItem extends TaggedViewModel<TeenModeVM> {
 
     //条目标题数据
-    public ObservableData<String> titleData = new ObservableData<>();
+    public ObservableField<String> titleData = new ObservableField<>();
 
     /**
      * The title is set once here, before any observer can attach.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 
@@ -62,12 +63,12 @@ public class TeenModeItemBinding extends TeenModeItemBindingBase {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeData((kc<com.garvivan.forum.entity.mine.TeenModeItemBean>) object, fieldId);
+                return onChangeData((ObservableField<com.garvivan.forum.entity.mine.TeenModeItemBean>) object, fieldId);
         }
         return false;
     }
 
-    public final boolean onChangeData(kc<com.garvivan.forum.entity.mine.TeenModeItemBean> Data, int fieldId) {
+    public final boolean onChangeData(ObservableField<com.garvivan.forum.entity.mine.TeenModeItemBean> Data, int fieldId) {
         // Only a whole-object change marks item.data dirty; other field ids are ignored.
         if (fieldId == BR._all) {
             synchronized(this) {
@@ -110,7 +111,7 @@ public class TeenModeItemBinding extends TeenModeItemBindingBase {
         com.garvivan.forum.entity.mine.TeenModeItemBean data = null;
         TeenItem item = mItem;
         java.lang.String dataTitle = null;
-        kc<com.garvivan.forum.entity.mine.TeenModeItemBean> dataDataGet = null;
+        ObservableField<com.garvivan.forum.entity.mine.TeenModeItemBean> dataDataGet = null;
         java.lang.String dataContent = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
@@ -127,7 +128,7 @@ public class TeenModeItemBinding extends TeenModeItemBindingBase {
 
                 if (dataDataGet != null) {
                     // read item.data.get()
-                    data = dataDataGet.e();
+                    data = dataDataGet.get();
                 }
 
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.ObservableField;
 
 import com.garvivan.forum.viewmodel.mine.TopicBrowseVM;
 
@@ -9,10 +10,10 @@ import com.garvivan.forum.viewmodel.mine.TopicBrowseVM;
  */
 public class TopicBrowseHeaderVM extends TaggedViewModel<TopicBrowseVM> {
 
-    public kc<String> title = new kc<>();
+    public ObservableField<String> title = new ObservableField<>();
 
     public TopicBrowseHeaderVM(@NonNull TopicBrowseVM viewModel, String title) {
         super(viewModel);
-        this.title.f(title);
+        this.title.set(title);
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.ObservableField;
 
 import com.garvivan.forum.entity.mine.TopicBrowseItemBean;
 import com.garvivan.forum.viewmodel.mine.TopicBrowseVM;
@@ -10,7 +11,7 @@ import com.garvivan.forum.viewmodel.mine.TopicBrowseVM;
  */
 public class TopicBrowseItemVM extends TaggedViewModel<TopicBrowseVM> {
 
-    public kc<TopicBrowseItemBean> entity = new kc<>();
+    public ObservableField<TopicBrowseItemBean> entity = new ObservableField<>();
 
     public TopicBrowseItemVM(@NonNull TopicBrowseVM viewModel, TopicBrowseItemBean bean) {
         super(viewModel);

@@ -7,7 +7,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
+import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
 
 import com.blankj.utilcode.util.CollectionUtils;
@@ -42,7 +45,7 @@ public class TopicCommentItemViewModel extends ViewModelHolder<TopicDetailV2VM> 
      */
     public int clickedPosition;
     //用于页面row的bean
-    public kc<TopicCommentItemBean> comment = new kc<>();
+    public ObservableField<TopicCommentItemBean> comment = new ObservableField<>();
     /**
      * Starts hidden and is made visible only once the comment has at least one reply.
      */
@@ -50,11 +53,11 @@ public class TopicCommentItemViewModel extends ViewModelHolder<TopicDetailV2VM> 
     //图片数据列表（用于页面赋值）
     public List<ImageVo> images = new ArrayList<>();
     // 该集合主要保存列表中每一个条目的ItemViewModel对象，用于展示。
-    public lc<ImageItemViewModel2> imageItems = new jc<>();
+    public ObservableList<ImageItemViewModel2> imageItems = new ObservableArrayList<>();
     //图片key
     public ItemBinding<ImageItemViewModel2> imageItemBinding = ItemBinding.of(BR.vm, R.layout.item_topic_multi_image_list_layout);
     // 该集合主要保存列表中每一个条目的ReplyItemViewModel对象，用于展示。
-    public lc<TaggedViewModel> replyItems = new jc<>();
+    public ObservableList<TaggedViewModel> replyItems = new ObservableArrayList<>();
     //评论/回复key
     public ItemBinding<TaggedViewModel> replyItemBinding = ItemBinding.<TaggedViewModel>of((binding, position, item) -> {
         // The layout is chosen by the tag set with setData. Every item must be tagged "footer" or
@@ -71,7 +74,7 @@ public class TopicCommentItemViewModel extends ViewModelHolder<TopicDetailV2VM> 
      */
     public TopicCommentItemViewModel(@NonNull TopicDetailV2VM viewModel, TopicCommentItemBean comment) {
         super(viewModel);
-        this.comment.f(comment);
+        this.comment.set(comment);
         loadImages();
         loadReplies();
     }
@@ -82,8 +85,8 @@ public class TopicCommentItemViewModel extends ViewModelHolder<TopicDetailV2VM> 
             super.onBindBinding(binding, variableId, layoutRes, position, item);
             // An image item without data keeps its default binding and gets no loading, corners or
             // click handler.
-            if (item.image.e() == null) return;
-            final ImageVo imageRow = item.image.e();
+            if (item.image.get() == null) return;
+            final ImageVo imageRow = item.image.get();
             final RoundedImageView ivTopicImg = binding.getRoot().findViewById(R.id.imgContent);
             final ShapeTextView rlGit = binding.getRoot().findViewById(R.id.iv_long_picture);
             // The GIF label can only be shown from the load callback, because the decoded bitmap
@@ -200,16 +203,16 @@ public class TopicCommentItemViewModel extends ViewModelHolder<TopicDetailV2VM> 
     }
 
     private void onUserClick() {
-        if (comment.e() == null || comment.e().userVo == null) return;
-        viewModel.openPersonalPage(comment.e().userVo.id);
+        if (comment.get() == null || comment.get().userVo == null) return;
+        viewModel.openPersonalPage(comment.get().userVo.id);
     }
 
     private void onLikeClick() {
         EvaluateLikeBean li = new EvaluateLikeBean();
-        li.businessId = comment.e().id;
+        li.businessId = comment.get().id;
         // The current liked flag picks the remove or the add operation, so each tap toggles the
         // like.
-        li.operateType = comment.e().likedFlag ? MyReplyVM.operateSubTag : MyReplyVM.operateAddTag;
+        li.operateType = comment.get().likedFlag ? MyReplyVM.operateSubTag : MyReplyVM.operateAddTag;
         viewModel.toggleCommentLike(li, this);
     }
 
@@ -229,7 +232,7 @@ public class TopicCommentItemViewModel extends ViewModelHolder<TopicDetailV2VM> 
             item.setData("item");
             replyItems.add(0, item);
         }
-        comment.e().replyCount++;
+        comment.get().replyCount++;
     }
 
 
@@ -239,12 +242,12 @@ public class TopicCommentItemViewModel extends ViewModelHolder<TopicDetailV2VM> 
      * count as a string, for example "3".
      */
     public void loadImages() {
-        if (comment.e() == null) return;
-        if (comment.e().images != null && comment.e().images.size() > 0) {
+        if (comment.get() == null) return;
+        if (comment.get().images != null && comment.get().images.size() > 0) {
             imageItems.clear();
-            images = comment.e().images;
-            for (ImageVo images : comment.e().images) {
-                ImageItemViewModel2 item = new ImageItemViewModel2(viewModel, images, String.valueOf(comment.e().images.size()));
+            images = comment.get().images;
+            for (ImageVo images : comment.get().images) {
+                ImageItemViewModel2 item = new ImageItemViewModel2(viewModel, images, String.valueOf(comment.get().images.size()));
                 imageItems.add(item);
             }
             Logger.log("itemImageList===" + imageItems.size());
@@ -257,14 +260,14 @@ public class TopicCommentItemViewModel extends ViewModelHolder<TopicDetailV2VM> 
      * carries replyCount as a string.
      */
     public void loadReplies() {
-        replyVisibility.set(CollectionUtils.isNotEmpty(comment.e().replies) ? View.VISIBLE : View.GONE);
-        if (CollectionUtils.isNotEmpty(comment.e().replies)) {
-            for (TopicCommentRepliesBean reply : comment.e().replies) {
+        replyVisibility.set(CollectionUtils.isNotEmpty(comment.get().replies) ? View.VISIBLE : View.GONE);
+        if (CollectionUtils.isNotEmpty(comment.get().replies)) {
+            for (TopicCommentRepliesBean reply : comment.get().replies) {
                 TaggedViewModel item = new TopicCommentRepliesItemVM(viewModel, reply);
                 item.setData("item");
                 replyItems.add(item);
             }
-            TaggedViewModel item = new FooterItemViewModel(viewModel, this, String.valueOf(comment.e().replyCount));
+            TaggedViewModel item = new FooterItemViewModel(viewModel, this, String.valueOf(comment.get().replyCount));
             item.setData("footer");
             replyItems.add(item);
         }

@@ -1,13 +1,14 @@
 package unnamed;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.ObservableField;
 
 import com.garvivan.forum.entity.topic.TopicCommentRepliesPicBean;
 import com.garvivan.forum.viewmodel.topic.TopicPublishCommentVM;
 
 public class TopicCommentRepliesItem extends ViewModelHolder<TopicPublishCommentVM> {
 
-    public ObservableData<TopicCommentRepliesPicBean> picLiveData = new ObservableData<>();
+    public ObservableField<TopicCommentRepliesPicBean> picLiveData = new ObservableField<>();
 
     /**
      * Both commands pass this item itself, not its bean, to selectMedia or removeMedia on the

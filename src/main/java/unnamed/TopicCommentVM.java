@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
@@ -43,7 +44,7 @@ public class TopicCommentVM extends ViewModelHolder<BaseViewModel> {
      * parent view model.
      */
     public int position;
-    public BindableField<TopicCommentItemBean> bean = new BindableField<>();
+    public ObservableField<TopicCommentItemBean> bean = new ObservableField<>();
     public List<ImageVo> images;
     /**
      * Starts hidden. initReplies and addReply switch it to VISIBLE when there are replies.

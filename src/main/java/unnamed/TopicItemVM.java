@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.ObservableField;
 
 import com.garvivan.forum.entity.topic.TopicSearchItemBean;
 import com.garvivan.forum.viewmodel.game.GameSearchAllVM;
@@ -11,13 +12,13 @@ import com.garvivan.forum.viewmodel.game.GameSearchAllVM;
  */
 public class TopicItemVM extends ViewModelHolder<GameSearchAllVM> {
 
-    public kc<TopicSearchItemBean> topic = new kc<>();
+    public ObservableField<TopicSearchItemBean> topic = new ObservableField<>();
 
-    public kc<String> keyword = new kc<>();
+    public ObservableField<String> keyword = new ObservableField<>();
 
     public lr3 itemClick = new lr3(() -> {
-        if (topic.e() != null) {
-            viewModel.openTopicDetail(topic.e().id, TopicSearchItemVM.detailActivity(topic.e().type), false);
+        if (topic.get() != null) {
+            viewModel.openTopicDetail(topic.get().id, TopicSearchItemVM.detailActivity(topic.get().type), false);
         }
     });
 
@@ -27,7 +28,7 @@ public class TopicItemVM extends ViewModelHolder<GameSearchAllVM> {
 
     public TopicItemVM(@NonNull GameSearchAllVM viewModel, TopicSearchItemBean bean, String keyword) {
         super(viewModel);
-        topic.f(bean);
-        this.keyword.f(keyword);
+        topic.set(bean);
+        this.keyword.set(keyword);
     }
 }

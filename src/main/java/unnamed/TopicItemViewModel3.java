@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import com.blankj.utilcode.util.ActivityUtils;
@@ -29,9 +30,9 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding;
 public class TopicItemViewModel3 extends TaggedViewModel<BaseViewModel> {
 
 
-    public BindableField<TopicListItemBean> topic = new BindableField<>();
-    public BindableField<UserVo> user = new BindableField<>();
-    public BindableField<Long> topicId = new BindableField<>();
+    public ObservableField<TopicListItemBean> topic = new ObservableField<>();
+    public ObservableField<UserVo> user = new ObservableField<>();
+    public ObservableField<Long> topicId = new ObservableField<>();
 
 
     // The images actually shown (at most the first three)

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.ObservableField;
 
 import com.garvivan.forum.entity.topic.TopicListItemBean;
 import com.garvivan.forum.viewmodel.item.mine.MineTopicSupportVM;
@@ -11,17 +12,17 @@ import com.garvivan.forum.viewmodel.item.mine.MineTopicSupportVM;
  */
 public class TopicItemViewModel4 extends ViewModelHolder<MineTopicSupportVM> {
 
-    public kc<TopicListItemBean> entity = new kc<>();
+    public ObservableField<TopicListItemBean> entity = new ObservableField<>();
 
-    public lr3 itemClickCommand = new lr3(() -> viewModel.onTopicTypeSelected(entity.e().id, entity.e().type));
+    public lr3 itemClickCommand = new lr3(() -> viewModel.onTopicTypeSelected(entity.get().id, entity.get().type));
 
     public lr3 userCommand = new lr3(() -> {
-        if (entity.e().user != null) {
-            viewModel.toPersonalPage(entity.e().user.id);
+        if (entity.get().user != null) {
+            viewModel.toPersonalPage(entity.get().user.id);
         }
     });
 
-    public lr3 commentCommand = new lr3(() -> viewModel.openTopicDetail(entity.e().id, entity.e().getTopicToClass(), true));
+    public lr3 commentCommand = new lr3(() -> viewModel.openTopicDetail(entity.get().id, entity.get().getTopicToClass(), true));
 
     public lr3 shareCommand = new lr3(() -> viewModel.share(this));
 
@@ -29,6 +30,6 @@ public class TopicItemViewModel4 extends ViewModelHolder<MineTopicSupportVM> {
 
     public TopicItemViewModel4(@NonNull MineTopicSupportVM viewModel, TopicListItemBean bean) {
         super(viewModel);
-        entity.f(bean);
+        entity.set(bean);
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 
 import com.blankj.utilcode.util.StringUtils;
@@ -23,7 +24,7 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
  */
 public class TopicReplyItemViewModel extends ViewModelHolder<BaseViewModel> {
 
-    public kc<TopicCommentRepliesBean> replyComment = new kc<>();
+    public ObservableField<TopicCommentRepliesBean> replyComment = new ObservableField<>();
     /**
      * Starts hidden, and only the constructor changes it.
      */
@@ -31,7 +32,7 @@ public class TopicReplyItemViewModel extends ViewModelHolder<BaseViewModel> {
 
     public TopicReplyItemViewModel(@NonNull BaseViewModel viewModel, TopicCommentRepliesBean reply) {
         super(viewModel);
-        replyComment.f(reply);
+        replyComment.set(reply);
 
         // Shown only in the two reply lists, and only when the reply has a sessionId. The
         // conversation view always hides it, and any other view model keeps the default GONE.
@@ -75,16 +76,16 @@ public class TopicReplyItemViewModel extends ViewModelHolder<BaseViewModel> {
 
     private void onProfileClick() {
         // Both the reply and its user are checked, because the id is read from the nested user.
-        if (replyComment.e() != null && replyComment.e().user != null) {
+        if (replyComment.get() != null && replyComment.get().user != null) {
             if (viewModel instanceof TopicReplyVM) {
                 TopicReplyVM topicReplyVM = (TopicReplyVM) viewModel;
-                topicReplyVM.openPersonalPage(replyComment.e().user.id);
+                topicReplyVM.openPersonalPage(replyComment.get().user.id);
             } else if (viewModel instanceof TopicConversationVM) {
                 TopicConversationVM topicReplyVM = (TopicConversationVM) viewModel;
-                topicReplyVM.openPersonalPage(replyComment.e().user.id);
+                topicReplyVM.openPersonalPage(replyComment.get().user.id);
             } else if (viewModel instanceof TopicVideoDetailReplyVM) {
                 TopicVideoDetailReplyVM topicReplyVM = (TopicVideoDetailReplyVM) viewModel;
-                topicReplyVM.openPersonalPage(replyComment.e().user.id);
+                topicReplyVM.openPersonalPage(replyComment.get().user.id);
             }
         }
     }
@@ -95,8 +96,8 @@ public class TopicReplyItemViewModel extends ViewModelHolder<BaseViewModel> {
         // toggleLike instead of toggleReplyLike.
         if (viewModel instanceof TopicReplyVM || viewModel instanceof TopicVideoDetailReplyVM) {
             EvaluateLikeBean likeBean = new EvaluateLikeBean();
-            likeBean.businessId = replyComment.e().id;
-            likeBean.operateType = replyComment.e().likedFlag ? MyReplyVM.operateSubTag : MyReplyVM.operateAddTag;
+            likeBean.businessId = replyComment.get().id;
+            likeBean.operateType = replyComment.get().likedFlag ? MyReplyVM.operateSubTag : MyReplyVM.operateAddTag;
             if (viewModel instanceof TopicReplyVM) {
                 TopicReplyVM topicReplyVM = (TopicReplyVM) viewModel;
                 topicReplyVM.toggleReplyLike(likeBean, this);
@@ -106,14 +107,14 @@ public class TopicReplyItemViewModel extends ViewModelHolder<BaseViewModel> {
             }
         } else if (viewModel instanceof TopicConversationVM) {
             EvaluateLikeBean likeBean = new EvaluateLikeBean();
-            likeBean.businessId = replyComment.e().id;
-            likeBean.operateType = replyComment.e().likedFlag ? MyReplyVM.operateSubTag : MyReplyVM.operateAddTag;
+            likeBean.businessId = replyComment.get().id;
+            likeBean.operateType = replyComment.get().likedFlag ? MyReplyVM.operateSubTag : MyReplyVM.operateAddTag;
             TopicConversationVM topicReplyVM = (TopicConversationVM) viewModel;
             topicReplyVM.like(likeBean, this);
         } else if (viewModel instanceof TopicVideoDetailConversationVM) {
             EvaluateLikeBean likeBean = new EvaluateLikeBean();
-            likeBean.businessId = replyComment.e().id;
-            likeBean.operateType = replyComment.e().likedFlag ? MyReplyVM.operateSubTag : MyReplyVM.operateAddTag;
+            likeBean.businessId = replyComment.get().id;
+            likeBean.operateType = replyComment.get().likedFlag ? MyReplyVM.operateSubTag : MyReplyVM.operateAddTag;
             TopicVideoDetailConversationVM topicReplyVM = (TopicVideoDetailConversationVM) viewModel;
             topicReplyVM.toggleLike(likeBean, this);
         }
@@ -127,7 +128,7 @@ public class TopicReplyItemViewModel extends ViewModelHolder<BaseViewModel> {
             // The conversation view gets the reply bean itself, while the other two view models
             // get this item.
             TopicConversationVM topicReplyVM = (TopicConversationVM) viewModel;
-            topicReplyVM.selectReply(replyComment.e());
+            topicReplyVM.selectReply(replyComment.get());
         } else if (viewModel instanceof TopicVideoDetailReplyVM) {
             TopicVideoDetailReplyVM topicReplyVM = (TopicVideoDetailReplyVM) viewModel;
             topicReplyVM.emitReplyClick(this);

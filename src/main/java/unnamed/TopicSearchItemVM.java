@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.ObservableField;
 
 import com.garvivan.forum.activity.topic.TopicDetailActivity;
 import com.garvivan.forum.activity.topic.TopicDetailV2Activity;
@@ -18,12 +19,12 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
  */
 public class TopicSearchItemVM extends TaggedViewModel<BaseViewModel> {
 
-    public kc<TopicSearchItemBean> item = new kc<>();
+    public ObservableField<TopicSearchItemBean> item = new ObservableField<>();
 
-    public kc<String> keyword = new kc<>();
+    public ObservableField<String> keyword = new ObservableField<>();
 
     public lr3 itemClick = new lr3(() -> {
-        TopicSearchItemBean bean = item.e();
+        TopicSearchItemBean bean = item.get();
         if (bean == null) {
             return;
         }
@@ -35,7 +36,7 @@ public class TopicSearchItemVM extends TaggedViewModel<BaseViewModel> {
     });
 
     public lr3 likeCommand = new lr3(() -> {
-        if (viewModel instanceof GameSearchTopicVM && item.e() != null) {
+        if (viewModel instanceof GameSearchTopicVM && item.get() != null) {
             ((GameSearchTopicVM) viewModel).onLikeClick(this);
         }
     });
@@ -52,8 +53,8 @@ public class TopicSearchItemVM extends TaggedViewModel<BaseViewModel> {
 
     public TopicSearchItemVM(@NonNull BaseViewModel viewModel, TopicSearchItemBean bean, String keyword) {
         super(viewModel);
-        item.f(bean);
-        this.keyword.f(keyword);
+        item.set(bean);
+        this.keyword.set(keyword);
     }
 
     /** Separate-image topics have the V2 detail screen, video topics the video screen. */

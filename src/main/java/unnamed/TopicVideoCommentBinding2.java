@@ -10,7 +10,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
+import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -117,11 +119,11 @@ public class TopicVideoCommentBinding2 extends TopicVideoCommentBinding {
             case 1:
                 return this.onChangeHeaderViewModel((IncludeTopicVideoCommentFooterLayoutBinding) object, fieldId);
             case 2:
-                return this.onChangeTopicDetail((kc) object, fieldId);
+                return this.onChangeTopicDetail((ObservableField) object, fieldId);
             case 3:
                 return this.onChangeCommentCount((ObservableInt) object, fieldId);
             case 4:
-                return this.onChangeCommentList((lc) object, fieldId);
+                return this.onChangeCommentList((ObservableList) object, fieldId);
             case 5:
                 return this.onChangeFooterViewModel((IncludeTopicVideoCommentHeaderLayoutBinding) object, fieldId);
             default:
@@ -158,7 +160,7 @@ public class TopicVideoCommentBinding2 extends TopicVideoCommentBinding {
         }
     }
 
-    public final boolean onChangeCommentList(lc<TopicCommentVM> CommentList, int fieldId) {
+    public final boolean onChangeCommentList(ObservableList<TopicCommentVM> CommentList, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 16L;
@@ -180,7 +182,7 @@ public class TopicVideoCommentBinding2 extends TopicVideoCommentBinding {
         }
     }
 
-    public final boolean onChangeTopicDetail(kc<TopicDetailBean> TopicDetail, int fieldId) {
+    public final boolean onChangeTopicDetail(ObservableField<TopicDetailBean> TopicDetail, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 4L;
@@ -244,7 +246,7 @@ public class TopicVideoCommentBinding2 extends TopicVideoCommentBinding {
         int livAllCommentTopicDetailAllCommentCount = 0;
         String livAllCommentTopicDetailAllCommentCountCommentCountTextResourcesGetStringId;
         ItemBinding<TopicCommentVM> viewModelItemBinding = null;
-        lc<TopicCommentVM> viewModelComments;
+        ObservableList<TopicCommentVM> viewModelComments;
         BindingRecyclerViewAdapter< TopicCommentVM> viewModelAdapter;
         int footerLayoutViewModelProgressVisibility = 0;
         TopicVideoCommentVM viewModel = this.mViewModel;
@@ -271,7 +273,7 @@ public class TopicVideoCommentBinding2 extends TopicVideoCommentBinding {
 
         // 196 = 128|64|4.
         if ((dirtyFlags & 196L) != 0) {
-            kc<TopicDetailBean> viewModelTopicDetail;
+            ObservableField<TopicDetailBean> viewModelTopicDetail;
             if (viewModel != null) {
                 viewModelTopicDetail = viewModel.topicDetail;
             } else {
@@ -281,7 +283,7 @@ public class TopicVideoCommentBinding2 extends TopicVideoCommentBinding {
             this.updateRegistration(2, viewModelTopicDetail);
             TopicDetailBean livAllCommentTopicDetailAllCommentCountTopicDetail;
             if (viewModelTopicDetail != null) {
-                livAllCommentTopicDetailAllCommentCountTopicDetail = viewModelTopicDetail.e();
+                livAllCommentTopicDetailAllCommentCountTopicDetail = viewModelTopicDetail.get();
             } else {
                 livAllCommentTopicDetailAllCommentCountTopicDetail = null;
             }

@@ -214,7 +214,7 @@ public class TopicVideoCommentFragment extends BaseMvvmFragment<TopicVideoCommen
             showDeleteDialog(topicCommentVM);
         } else if (sharedTypeEnum == SharedTypeEnum.COPY_TEXT) {
             //选择复制
-            ClipboardUtils.copyText(topicCommentVM.bean.e().content);
+            ClipboardUtils.copyText(topicCommentVM.bean.get().content);
             ToastUtils2.show(Utils.getApp().getApplicationContext(), getString(R.string.toast_request_copy_success), 5);
         }
     }
@@ -227,7 +227,7 @@ public class TopicVideoCommentFragment extends BaseMvvmFragment<TopicVideoCommen
         // id, so an empty id never matches. This menu passes false as the second argument;
         // showShareMenu passes true.
         showShareDialog(null,
-                ShareMenuFactory.buildCommentMenu(!TextUtils.isEmpty(AppPreferences.getUserId()) && topicCommentVM.bean.e().userVo != null && topicCommentVM.bean.e().userVo.id.equals(AppPreferences.getUserId()), false),
+                ShareMenuFactory.buildCommentMenu(!TextUtils.isEmpty(AppPreferences.getUserId()) && topicCommentVM.bean.get().userVo != null && topicCommentVM.bean.get().userVo.id.equals(AppPreferences.getUserId()), false),
                 sharedTypeEnum -> onMoreActionSelected(topicCommentVM, sharedTypeEnum));
     }
 
@@ -238,7 +238,7 @@ public class TopicVideoCommentFragment extends BaseMvvmFragment<TopicVideoCommen
         // This uses the same ownership check as showMoreMenu. If shareBean.vm is not a
         // TopicCommentVM, the cast throws ClassCastException.
         showShareDialogWithBean(ShareMenuFactory.buildShareMenu(),
-                ShareMenuFactory.buildCommentMenu(!TextUtils.isEmpty(AppPreferences.getUserId()) && ((TopicCommentVM) shareBean.vm).bean.e().userVo != null && ((TopicCommentVM) shareBean.vm).bean.e().userVo.id.equals(AppPreferences.getUserId()), true),
+                ShareMenuFactory.buildCommentMenu(!TextUtils.isEmpty(AppPreferences.getUserId()) && ((TopicCommentVM) shareBean.vm).bean.get().userVo != null && ((TopicCommentVM) shareBean.vm).bean.get().userVo.id.equals(AppPreferences.getUserId()), true),
                 sharedTypeEnum -> onShareActionSelected(shareBean, sharedTypeEnum), shareBean);
     }
 
@@ -278,14 +278,14 @@ public class TopicVideoCommentFragment extends BaseMvvmFragment<TopicVideoCommen
     public void updateTopicDetail(TopicDetailBean topicDetailBean) {
         // The update is ignored while topicDetail.e() is null. Only the follow button is redrawn;
         // icons and rich text stay as they were until updateActionIcons or renderRichContent runs.
-        if (viewModel.topicDetail.e() != null) {
-            viewModel.topicDetail.f(topicDetailBean);
+        if (viewModel.topicDetail.get() != null) {
+            viewModel.topicDetail.set(topicDetailBean);
             updateFollowButton();
         }
     }
 
     public final void updateActionIcons() {
-        TopicDetailBean topicDetailBean = viewModel.topicDetail.e();
+        TopicDetailBean topicDetailBean = viewModel.topicDetail.get();
         // With no topic detail loaded, nothing is touched.
         if (topicDetailBean == null) {
             return;
@@ -327,7 +327,7 @@ public class TopicVideoCommentFragment extends BaseMvvmFragment<TopicVideoCommen
 
     @SuppressLint("UseCompatLoadingForDrawables")
     public void renderRichContent() {
-        TopicDetailBean topicDetailBean = viewModel.topicDetail.e();
+        TopicDetailBean topicDetailBean = viewModel.topicDetail.get();
         if (topicDetailBean == null) {
             return;
         }
@@ -429,8 +429,8 @@ public class TopicVideoCommentFragment extends BaseMvvmFragment<TopicVideoCommen
     public final void showShareDialog() {
         // authorName stays null when the detail, its user or the nickname is missing or empty.
         String authorName = null;
-        if (viewModel.topicDetail.e() != null && viewModel.topicDetail.e().user != null && !StringUtils.isEmpty(viewModel.topicDetail.e().user.nickname)) {
-            authorName = viewModel.topicDetail.e().user.nickname;
+        if (viewModel.topicDetail.get() != null && viewModel.topicDetail.get().user != null && !StringUtils.isEmpty(viewModel.topicDetail.get().user.nickname)) {
+            authorName = viewModel.topicDetail.get().user.nickname;
         }
 
         // A new dialog is built on every call and the field keeps only the latest one, so
@@ -505,7 +505,7 @@ public class TopicVideoCommentFragment extends BaseMvvmFragment<TopicVideoCommen
             @Override
             public void onConfirm() {
                 // The comment is deleted by its id, and its VM is passed along with it.
-                viewModel.deleteComment(topicCommentVM.bean.e().id, topicCommentVM);
+                viewModel.deleteComment(topicCommentVM.bean.get().id, topicCommentVM);
             }
         });
         dialog.showDialog();
@@ -517,7 +517,7 @@ public class TopicVideoCommentFragment extends BaseMvvmFragment<TopicVideoCommen
         // TopicVideoActivity.
         if (getActivity() instanceof TopicVideoActivity) {
             TopicVideoActivity activity2 = (TopicVideoActivity) getActivity();
-            activity2.updateFollowedFlag(viewModel.topicDetail.e().followedFlag);
+            activity2.updateFollowedFlag(viewModel.topicDetail.get().followedFlag);
         }
     }
 
@@ -525,7 +525,7 @@ public class TopicVideoCommentFragment extends BaseMvvmFragment<TopicVideoCommen
         TextView btnFollow = binding.layoutHeader.tvFollow;
         // This one flag drives the background, label and text colour together, so all three always
         // agree.
-        boolean followed = BooleanUtil.isTrue(viewModel.topicDetail.e().followedFlag);
+        boolean followed = BooleanUtil.isTrue(viewModel.topicDetail.get().followedFlag);
 
         ShapeBuilder shapeBuilder = new ShapeBuilder();
         // A 50dp radius is larger than half the button's usual height, which gives fully rounded
@@ -542,7 +542,7 @@ public class TopicVideoCommentFragment extends BaseMvvmFragment<TopicVideoCommen
      * 设置关联游戏、关联圈子列表的数据
      */
     public void setupRecyclerViews() {
-        TopicDetailBean topicDetailBean = viewModel.topicDetail.e();
+        TopicDetailBean topicDetailBean = viewModel.topicDetail.get();
 
         RecyclerView recyclerGameSimilar = binding.layoutHeader.rvGames;
         TextView GameTitle = binding.layoutHeader.tvGameTitle;

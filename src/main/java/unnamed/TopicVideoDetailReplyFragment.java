@@ -209,12 +209,12 @@ public class TopicVideoDetailReplyFragment extends BaseMvvmFragment<TopicVideoDe
 
     private void handleShareAction(TopicReplyItemViewModel item, SharedTypeEnum type) {
         if (type == SharedTypeEnum.COMPLAINT) {
-            viewModel.reportReply(item.replyComment.e());
+            viewModel.reportReply(item.replyComment.get());
         } else if (type == SharedTypeEnum.DELETE) {
             showDeleteDialog(item);
         } else if (type == SharedTypeEnum.COPY_TEXT) {
-            if (null != item && null != item.replyComment.e()) {
-                ClipboardUtils.copyText("" + item.replyComment.e().content);
+            if (null != item && null != item.replyComment.get()) {
+                ClipboardUtils.copyText("" + item.replyComment.get().content);
                 ToastUtils2.show(Utils.getApp().getApplicationContext(), getString(R.string.copy_success), 5);
             }
         }
@@ -232,7 +232,7 @@ public class TopicVideoDetailReplyFragment extends BaseMvvmFragment<TopicVideoDe
 
     private void showMoreMenu(TopicReplyItemViewModel item) {
         // Passes true only when a user id is stored and it matches the reply author's id.
-        showShareDialog(null, ShareMenuFactory.buildReplyMenu(!TextUtils.isEmpty(AppPreferences.getUserId()) && item.replyComment.e().user.id.equals(AppPreferences.getUserId())), type -> handleShareAction(item, type));
+        showShareDialog(null, ShareMenuFactory.buildReplyMenu(!TextUtils.isEmpty(AppPreferences.getUserId()) && item.replyComment.get().user.id.equals(AppPreferences.getUserId())), type -> handleShareAction(item, type));
     }
 
     public final void scrollToComment() {
@@ -267,7 +267,7 @@ public class TopicVideoDetailReplyFragment extends BaseMvvmFragment<TopicVideoDe
 
             @Override
             public void onConfirm() {
-                viewModel.deleteReply(item.replyComment.e().id, item);
+                viewModel.deleteReply(item.replyComment.get().id, item);
 
             }
         });

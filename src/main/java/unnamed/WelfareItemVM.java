@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.ObservableField;
 
 import com.garvivan.forum.entity.game.GaneWelfareBean;
 import com.garvivan.forum.viewmodel.game.GameWelfarePackageVM;
@@ -11,16 +12,16 @@ import com.garvivan.forum.viewmodel.game.GameWelfarePackageVM;
  */
 public class WelfareItemVM extends ViewModelHolder<GameWelfarePackageVM> {
 
-    public kc<GaneWelfareBean> welfare = new kc<>();
+    public ObservableField<GaneWelfareBean> welfare = new ObservableField<>();
 
     public lr3 itemClickCommand = new lr3(() -> {
-        if (welfare.e() != null) {
-            viewModel.startDetail(welfare.e());
+        if (welfare.get() != null) {
+            viewModel.startDetail(welfare.get());
         }
     });
 
     public lr3 buttonCommand = new lr3(() -> {
-        GaneWelfareBean bean = welfare.e();
+        GaneWelfareBean bean = welfare.get();
         if (bean == null || bean.receiveStatus == null) {
             return;
         }
@@ -33,6 +34,6 @@ public class WelfareItemVM extends ViewModelHolder<GameWelfarePackageVM> {
 
     public WelfareItemVM(@NonNull GameWelfarePackageVM viewModel, GaneWelfareBean bean) {
         super(viewModel);
-        welfare.f(bean);
+        welfare.set(bean);
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.ObservableField;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.garvivan.forum.R;
@@ -14,18 +15,18 @@ import com.garvivan.forum.viewmodel.mine.SelectAreaVM;
  */
 public class WorldItem extends ViewModelHolder<SelectAreaVM> {
 
-    public kc<WorldStateBean> world = new kc<>();
+    public ObservableField<WorldStateBean> world = new ObservableField<>();
 
     public lr3 selectCommand = new lr3(() -> {
-        if (TextUtils.equals(StringUtils.getString(R.string.china_short_terms), world.e().shortTerm)) {
+        if (TextUtils.equals(StringUtils.getString(R.string.china_short_terms), world.get().shortTerm)) {
             viewModel.showProvinceList();
         } else {
-            viewModel.onWorldSelected(world.e());
+            viewModel.onWorldSelected(world.get());
         }
     });
 
     public WorldItem(@NonNull SelectAreaVM viewModel, WorldStateBean bean) {
         super(viewModel);
-        world.f(bean);
+        world.set(bean);
     }
 }

@@ -10,15 +10,15 @@ import androidx.databinding.ObservableInt;
 import me.goldze.mvvmhabit.base.BaseViewModel;
 
 import unnamed.BindingCommand;
-import unnamed.kc;
+import androidx.databinding.ObservableField;
 
 /**
  * Base of the screens with a search bar: the typed keyword, the hint shown while it is empty, the
  * clear button and the result list's visibility. Subclasses react to typing in onKeywordChanged.
  */
 public class SearchTabBarVM<M> extends BaseViewModel<M> {
-    public kc<String> keyword = new kc<>("");
-    public kc<String> hint = new kc<>("");
+    public ObservableField<String> keyword = new ObservableField<>("");
+    public ObservableField<String> hint = new ObservableField<>("");
     public ObservableInt clearVisibility = new ObservableInt(View.GONE);
     public ObservableInt listVisibility = new ObservableInt(View.VISIBLE);
     //清空搜索内容

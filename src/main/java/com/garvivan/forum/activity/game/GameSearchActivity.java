@@ -230,11 +230,11 @@ public class GameSearchActivity extends BaseActivity<GameSearchBinding, GameSear
 		// Done and Next both submit. An empty keyword is ignored. Returning false leaves the
 		// editor's default handling in place.
 		if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_NEXT) {
-			if (StringUtils.isEmpty(viewModel.keyword.e())) {
+			if (StringUtils.isEmpty(viewModel.keyword.get())) {
 				return false;
 			}
 
-			AppPreferences.addGameSearchHistory(viewModel.keyword.e());
+			AppPreferences.addGameSearchHistory(viewModel.keyword.get());
 			refreshHistoryTags();
 			viewModel.clearVisible.set(View.GONE);
 			viewModel.openSearchPage();

@@ -73,10 +73,10 @@ public class GameWelfarePackageDetailActivity extends BaseActivity<BaseGameWelfa
 	 */
 	public void refreshButton() {
 
-		binding.actionButton.setText(viewModel.welfare.e().getButtonText(true));
-		binding.actionButton.setTextColor(viewModel.welfare.e().getButtonColor());
-		binding.actionButton.setClickable(viewModel.welfare.e().buttonDeetailIsClick());
-		binding.actionButton.getShapeBuilder().setSolidColor(viewModel.welfare.e().getButtonBg());
+		binding.actionButton.setText(viewModel.welfare.get().getButtonText(true));
+		binding.actionButton.setTextColor(viewModel.welfare.get().getButtonColor());
+		binding.actionButton.setClickable(viewModel.welfare.get().buttonDeetailIsClick());
+		binding.actionButton.getShapeBuilder().setSolidColor(viewModel.welfare.get().getButtonBg());
 		// The new background shows only after the shape builder is applied to the view.
 		binding.actionButton.getShapeBuilder().into(binding.actionButton);
 

@@ -67,10 +67,10 @@ public class NoteVerificationActivity extends BaseActivity<NoteVerificationBindi
         Bundle bundle = this.getIntent().getExtras();
         if (bundle != null) {
             // 设置登录TAG
-            viewModel.thirdParty.f(bundle.getBoolean("TAG_TO_NOTE_VERIFICATION_WITH_TRIPARTITE", false));
-            if (viewModel.thirdParty.e()) {
-                viewModel.identityType.f(bundle.getString("TAG_TO_NOTE_VERIFICATION_WITH_IDENTITY_TYPE"));
-                viewModel.identifier.f(bundle.getString("TAG_TO_NOTE_VERIFICATION_WITH_UNIONID"));
+            viewModel.thirdParty.set(bundle.getBoolean("TAG_TO_NOTE_VERIFICATION_WITH_TRIPARTITE", false));
+            if (viewModel.thirdParty.get()) {
+                viewModel.identityType.set(bundle.getString("TAG_TO_NOTE_VERIFICATION_WITH_IDENTITY_TYPE"));
+                viewModel.identifier.set(bundle.getString("TAG_TO_NOTE_VERIFICATION_WITH_UNIONID"));
             }
 
             String phone = bundle.getString("LOGIN_TEL_FOR_VERIFICATION");
@@ -88,8 +88,8 @@ public class NoteVerificationActivity extends BaseActivity<NoteVerificationBindi
 
     public final void startCountdown() {
         // Resend stays disabled until the countdown finishes.
-        viewModel.sendEnabled.f(Boolean.FALSE);
-        viewModel.countdown.f(getResources().getColor(R.color.gray_btn_bg_color));
+        viewModel.sendEnabled.set(Boolean.FALSE);
+        viewModel.countdown.set(getResources().getColor(R.color.gray_btn_bg_color));
         // The extra 500 ms lets the first tick read 60500 / 1000 = 60 seconds instead of 59,
         // because integer division truncates the remainder.
         countDownTimer = new CountDownTimer(60500L, 1000L) {
@@ -97,9 +97,9 @@ public class NoteVerificationActivity extends BaseActivity<NoteVerificationBindi
             public void onFinish() {
                 // 检查 Activity 的状态
                 if (!isFinishing() && !isDestroyed()) {
-                    viewModel.countdown.f(getResources().getColor(R.color.colorTheme));
-                    viewModel.hint.f(getString(R.string.sending_captcha));
-                    viewModel.sendEnabled.f(Boolean.TRUE);
+                    viewModel.countdown.set(getResources().getColor(R.color.colorTheme));
+                    viewModel.hint.set(getString(R.string.sending_captcha));
+                    viewModel.sendEnabled.set(Boolean.TRUE);
                 }
             }
 
@@ -108,7 +108,7 @@ public class NoteVerificationActivity extends BaseActivity<NoteVerificationBindi
                 // 检查 Activity 的状态
                 if (!isFinishing() && !isDestroyed()) {
                     long temp = millisUntilFinished / 1000L;
-                    viewModel.hint.f(String.format(getApplication().getString(R.string.resend_captcha), temp));
+                    viewModel.hint.set(String.format(getApplication().getString(R.string.resend_captcha), temp));
                 }
             }
         };

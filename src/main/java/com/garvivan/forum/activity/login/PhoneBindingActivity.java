@@ -73,10 +73,10 @@ public class PhoneBindingActivity extends BaseActivity<PhoneBindingBinding, Phon
         // Each extra is copied only when present and non-empty; otherwise the view model keeps
         // whatever value it already has.
         if (getIntent() != null && getIntent().hasExtra("TAG_TO_PHONE_BINDING_WITH_UNIONID") && !StringUtils.isEmpty(getIntent().getStringExtra("TAG_TO_PHONE_BINDING_WITH_UNIONID"))) {
-            viewModel.unionId.f(getIntent().getStringExtra("TAG_TO_PHONE_BINDING_WITH_UNIONID"));
+            viewModel.unionId.set(getIntent().getStringExtra("TAG_TO_PHONE_BINDING_WITH_UNIONID"));
         }
         if (getIntent() != null && getIntent().hasExtra("TAG_TO_PHONE_BINDING_WITH_IDENTITY_TYPE") && !StringUtils.isEmpty(getIntent().getStringExtra("TAG_TO_PHONE_BINDING_WITH_IDENTITY_TYPE"))) {
-            viewModel.identityType.f(getIntent().getStringExtra("TAG_TO_PHONE_BINDING_WITH_IDENTITY_TYPE"));
+            viewModel.identityType.set(getIntent().getStringExtra("TAG_TO_PHONE_BINDING_WITH_IDENTITY_TYPE"));
         }
 
         viewModel.addPhoneChangedCallback();

@@ -195,12 +195,12 @@ public class DiscussionListActivity extends BaseActivity<DiscussionListBinding, 
         // model's value as it was.
         if (intent != null && intent.hasExtra("TAG_TO_DISCUSSION_WITH_TITLE")) {
             String title = intent.getStringExtra("TAG_TO_DISCUSSION_WITH_TITLE");
-            viewModel.forumId.f(title);
+            viewModel.forumId.set(title);
         }
 
         if (intent != null && intent.hasExtra("TAG_TO_DISCUSSION_WITH_ID")) {
             String discID = intent.getStringExtra("TAG_TO_DISCUSSION_WITH_ID");
-            viewModel.discussionId.f(discID);
+            viewModel.discussionId.set(discID);
         }
     }
 
@@ -252,11 +252,11 @@ public class DiscussionListActivity extends BaseActivity<DiscussionListBinding, 
     //设置头部
     public void refreshHeader() {
         // Nothing in the header changes until the detail has arrived.
-        if (viewModel.discussionDetail.e() == null) {
+        if (viewModel.discussionDetail.get() == null) {
             return;
         }
 
-        DiscussionDetailBean detail = viewModel.discussionDetail.e();
+        DiscussionDetailBean detail = viewModel.discussionDetail.get();
         binding.stateLayout.titleText.setText(TextUtils.isEmpty(detail.title) ? "" : detail.title);
         int viewCount = detail.viewCount;
         String ctString =StringUtils.getString(R.string.number_read_count_tip);
@@ -341,8 +341,8 @@ public class DiscussionListActivity extends BaseActivity<DiscussionListBinding, 
         @Override
         public Fragment getItem(int position) {
             // Null or empty ids are passed to the page as "".
-            String discussionId = !StringUtils.isEmpty(viewModel.discussionId.e()) ? viewModel.discussionId.e() : "";
-            String forumId = !StringUtils.isEmpty(viewModel.forumId.e()) ? viewModel.forumId.e() : "";
+            String discussionId = !StringUtils.isEmpty(viewModel.discussionId.get()) ? viewModel.discussionId.get() : "";
+            String forumId = !StringUtils.isEmpty(viewModel.forumId.get()) ? viewModel.forumId.get() : "";
             CirclePlatesItemBean item = circlePlates.get(position);
             return TabFragment.newInstance(item, position, discussionId, forumId);
         }

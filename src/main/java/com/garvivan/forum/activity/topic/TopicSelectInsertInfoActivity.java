@@ -102,7 +102,7 @@ public class TopicSelectInsertInfoActivity extends BaseActivity<TopicSelectInser
 
     // Returns the picked friend to the post editor as a label
     public void onFriendSelected(FriendPickEvent event) {
-        UserVo friend = event.data.e();
+        UserVo friend = event.data.get();
         // A null payload leaves the screen open with no result set.
         if (friend == null) {
             return;
@@ -116,7 +116,7 @@ public class TopicSelectInsertInfoActivity extends BaseActivity<TopicSelectInser
     }
 
     public void returnGameResult(GamePickEvent event) {
-        TopicSearchGameBean game = event.data.e();
+        TopicSearchGameBean game = event.data.get();
         if (game == null) {
             return;
         }
@@ -131,7 +131,7 @@ public class TopicSelectInsertInfoActivity extends BaseActivity<TopicSelectInser
     }
 
     public void returnDiscussionResult(DiscussionPickEvent event) {
-        SearchTopicBean topic = event.data.e();
+        SearchTopicBean topic = event.data.get();
         if (topic == null) {
             return;
         }

@@ -159,12 +159,12 @@ public class TopicVideoActivity extends BaseActivity<ActivityTopicVideoBinding, 
      * changes before it is loaded.
      */
     private void updateLikeState(String type) {
-        if (viewModel.topicDetail.e() == null) return;
-        binding.tvLikeCount.setText(BlockFormatter.formatCount(String.valueOf(viewModel.topicDetail.e().likeCount)));
-        binding.tvCollectCount.setText(BlockFormatter.formatCount(String.valueOf(viewModel.topicDetail.e().collectCount)));
-        binding.ivLike.setImageDrawable(getDrawable(NullSafeUtils.isTrue(viewModel.topicDetail.e().likedFlag) ? 2131231154 : 2131231180));
-        binding.ivCollect.setImageDrawable(getDrawable(NullSafeUtils.isTrue(viewModel.topicDetail.e().collectedFlag) ? 2131231151 : 2131231177));
-        binding.tvCommentCount.setText(BlockFormatter.formatCount(String.valueOf(viewModel.topicDetail.e().allCommentCount)));
+        if (viewModel.topicDetail.get() == null) return;
+        binding.tvLikeCount.setText(BlockFormatter.formatCount(String.valueOf(viewModel.topicDetail.get().likeCount)));
+        binding.tvCollectCount.setText(BlockFormatter.formatCount(String.valueOf(viewModel.topicDetail.get().collectCount)));
+        binding.ivLike.setImageDrawable(getDrawable(NullSafeUtils.isTrue(viewModel.topicDetail.get().likedFlag) ? 2131231154 : 2131231180));
+        binding.ivCollect.setImageDrawable(getDrawable(NullSafeUtils.isTrue(viewModel.topicDetail.get().collectedFlag) ? 2131231151 : 2131231177));
+        binding.tvCommentCount.setText(BlockFormatter.formatCount(String.valueOf(viewModel.topicDetail.get().allCommentCount)));
     }
 
     /**
@@ -195,7 +195,7 @@ public class TopicVideoActivity extends BaseActivity<ActivityTopicVideoBinding, 
      * expand only decides whether the comment layout on the first page is visible.
      */
     public final void setSheetExpanded(boolean expand) {
-        if (viewModel.topicDetail.e() != null) {
+        if (viewModel.topicDetail.get() != null) {
             // The seek bar stays hidden while the sheet is open, and onStateChanged restores it
             // when the sheet returns to state 4.
             if (controlView != null) controlView.setSeekBarVisibility(false);
@@ -218,7 +218,7 @@ public class TopicVideoActivity extends BaseActivity<ActivityTopicVideoBinding, 
 
     private void refreshDetailFragment(String s) {
         if (CollectionUtils.isNotEmpty(fragments) && fragments.get(0) != null) {
-            ((TopicVideoCommentFragment) fragments.get(0)).onTopicDataUpdated(viewModel.topicDetail.e(), viewModel.topicUrl);
+            ((TopicVideoCommentFragment) fragments.get(0)).onTopicDataUpdated(viewModel.topicDetail.get(), viewModel.topicUrl);
         }
     }
 
@@ -234,7 +234,7 @@ public class TopicVideoActivity extends BaseActivity<ActivityTopicVideoBinding, 
      * The count shown comes from the loaded detail, not from the event value.
      */
     private void updateCommentCount(Integer integer) {
-        binding.tvCommentCount.setText(BlockFormatter.formatCount(String.valueOf(viewModel.topicDetail.e().allCommentCount)));
+        binding.tvCommentCount.setText(BlockFormatter.formatCount(String.valueOf(viewModel.topicDetail.get().allCommentCount)));
     }
 
     private void refreshDetail(Object o) {
@@ -251,9 +251,9 @@ public class TopicVideoActivity extends BaseActivity<ActivityTopicVideoBinding, 
         showShareDialogWithBean(
             ShareMenuFactory.buildShareMenu(),
             ShareMenuFactory.buildCollectMenu(
-                viewModel.topicDetail.e() != null && viewModel.topicDetail.e().user != null
-                && !TextUtils.isEmpty(AppPreferences.getUserId()) && viewModel.topicDetail.e().user.id.equals(AppPreferences.getUserId()),
-                viewModel.topicDetail.e() != null && NullSafeUtils.isTrue(viewModel.topicDetail.e().collectedFlag)
+                viewModel.topicDetail.get() != null && viewModel.topicDetail.get().user != null
+                && !TextUtils.isEmpty(AppPreferences.getUserId()) && viewModel.topicDetail.get().user.id.equals(AppPreferences.getUserId()),
+                viewModel.topicDetail.get() != null && NullSafeUtils.isTrue(viewModel.topicDetail.get().collectedFlag)
             ),
             this,
             bean
@@ -315,14 +315,14 @@ public class TopicVideoActivity extends BaseActivity<ActivityTopicVideoBinding, 
      * updateFollowButton reads it from there.
      */
     public void updateFollowedFlag(Boolean flag) {
-        if (viewModel.topicDetail.e() != null) {
-            viewModel.topicDetail.e().followedFlag = flag;
+        if (viewModel.topicDetail.get() != null) {
+            viewModel.topicDetail.get().followedFlag = flag;
             updateFollowButton();
         }
     }
 
     public void showDeleteDialog() {
-        if (viewModel.topicDetail.e() == null) {
+        if (viewModel.topicDetail.get() == null) {
             return;
         }
         ConfirmDialog dialog = new ConfirmDialog(this);
@@ -333,7 +333,7 @@ public class TopicVideoActivity extends BaseActivity<ActivityTopicVideoBinding, 
         dialog.setListener(new ConfirmDialogListener() {
             @Override
             public void onConfirm() {
-                viewModel.deleteTopic(viewModel.topicDetail.e().id);
+                viewModel.deleteTopic(viewModel.topicDetail.get().id);
             }
 
             @Override
@@ -351,7 +351,7 @@ public class TopicVideoActivity extends BaseActivity<ActivityTopicVideoBinding, 
      */
     public final void updateFollowButton() {
         TextView followView = binding.tvFollow;
-        boolean followed = NullSafeUtils.isTrue(viewModel.topicDetail.e().followedFlag);
+        boolean followed = NullSafeUtils.isTrue(viewModel.topicDetail.get().followedFlag);
         ShapeBuilder builder = new ShapeBuilder();
         builder.setCornerRadius(SizeUtils.dp2px(50));
         builder.setSolidColor(followed ? getColor(2131100014) : getColor(2131099752));
@@ -363,14 +363,14 @@ public class TopicVideoActivity extends BaseActivity<ActivityTopicVideoBinding, 
     }
 
     public void editTopic() {
-        if (viewModel.topicDetail.e() == null) {
+        if (viewModel.topicDetail.get() == null) {
             return;
         }
         // The detail is marked as a separate video topic in place, before it is converted for the
         // editor.
-        viewModel.topicDetail.e().myTopictype = TopicTypeEnum.SEPARATE_VIDEO;
+        viewModel.topicDetail.get().myTopictype = TopicTypeEnum.SEPARATE_VIDEO;
         Bundle bundle = new Bundle();
-        bundle.putSerializable("TAG_EDIT_POST_TOPIC", MyTopicListItemBean.getDataBean(viewModel.topicDetail.e()));
+        bundle.putSerializable("TAG_EDIT_POST_TOPIC", MyTopicListItemBean.getDataBean(viewModel.topicDetail.get()));
         navigateToWithBundle(NewTopicPostActivity.class, bundle);
     }
 
@@ -565,7 +565,7 @@ public class TopicVideoActivity extends BaseActivity<ActivityTopicVideoBinding, 
     public final void refreshTopicInfo() {
         updateFollowButton();
         if (CollectionUtils.isNotEmpty(fragments) && fragments.get(0) != null) {
-            ((TopicVideoCommentFragment) fragments.get(0)).updateTopicDetail(viewModel.topicDetail.e());
+            ((TopicVideoCommentFragment) fragments.get(0)).updateTopicDetail(viewModel.topicDetail.get());
         }
     }
 
@@ -635,7 +635,7 @@ public class TopicVideoActivity extends BaseActivity<ActivityTopicVideoBinding, 
             viewModel.topicUrl = getIntent().getStringExtra("TAG_TO_TOPIC_DETAIL_WITH_LIKE_ID");
         }
         if (getIntent() != null && getIntent().hasExtra("TAG_TO_TOPIC_DETAIL_WITH_COMMENT")) {
-            viewModel.firstLoad.f(getIntent().getBooleanExtra("TAG_TO_TOPIC_DETAIL_WITH_COMMENT", false));
+            viewModel.firstLoad.set(getIntent().getBooleanExtra("TAG_TO_TOPIC_DETAIL_WITH_COMMENT", false));
         }
         if (getIntent() != null && getIntent().hasExtra("TAG_TO_TOPIC_DETAIL_WITH_ID") && getIntent().getStringExtra("TAG_TO_TOPIC_DETAIL_WITH_ID") != null) {
             viewModel.topicId = getIntent().getStringExtra("TAG_TO_TOPIC_DETAIL_WITH_ID");

@@ -50,8 +50,8 @@ import unnamed.JsonUtils;
 import unnamed.JsonWrapper;
 import unnamed.NetworkType;
 import unnamed.TaggedViewModel;
-import unnamed.jc;
-import unnamed.lc;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableList;
 import unnamed.lr3;
 import unnamed.xr3;
 import unnamed.zr3;
@@ -91,7 +91,7 @@ public class GameDownloadTaskVM extends BaseViewModel<GameRepository> {
     /**
      * 列表数据
      */
-    public lc<TaggedViewModel> items = new jc<>();
+    public ObservableList<TaggedViewModel> items = new ObservableArrayList<>();
 
     public void refreshItem(int pos) {
         adapter.notifyItemChanged(pos);
@@ -126,7 +126,7 @@ public class GameDownloadTaskVM extends BaseViewModel<GameRepository> {
                 int remaining = countItems("ITEM_WAIT_INSTALL");
                 if (remaining >= 1) {
                     header.count--;
-                    header.title.f(String.format(Utils.getApp().getString(2131821393), String.valueOf(header.count)));
+                    header.title.set(String.format(Utils.getApp().getString(2131821393), String.valueOf(header.count)));
                     adapter.notifyDataSetChanged();
                 } else {
                     items.remove(waitIdx);
@@ -139,7 +139,7 @@ public class GameDownloadTaskVM extends BaseViewModel<GameRepository> {
                 int remaining = countItems("ITEM_DOWNLOAD_TASK");
                 if (remaining >= 1) {
                     header.count--;
-                    header.title.f(String.format(Utils.getApp().getString(2131820588), String.valueOf(header.count)));
+                    header.title.set(String.format(Utils.getApp().getString(2131820588), String.valueOf(header.count)));
                     adapter.notifyDataSetChanged();
                 } else {
                     items.remove(downloadIdx);
@@ -165,7 +165,7 @@ public class GameDownloadTaskVM extends BaseViewModel<GameRepository> {
             for (TaggedViewModel vm : items) {
                 if (vm instanceof GameItemViewModel) {
                     GameItemViewModel itemViewModel = (GameItemViewModel) vm;
-                    if (itemViewModel.gameItem.e().appPackageName.equals(packageName)) {
+                    if (itemViewModel.gameItem.get().appPackageName.equals(packageName)) {
                         postItemUpdate(itemViewModel);
                         break;
                     }
@@ -187,7 +187,7 @@ public class GameDownloadTaskVM extends BaseViewModel<GameRepository> {
                 //nothing
             } else {
                 GameItemViewModel viewModel = (GameItemViewModel) item;
-                MyGameItemBean itemBean = viewModel.gameItem.e();
+                MyGameItemBean itemBean = viewModel.gameItem.get();
                 // A row whose bean is null keeps only the default binding: no state, no listeners,
                 // and no attached views.
                 if (itemBean == null) return;
@@ -368,29 +368,29 @@ public class GameDownloadTaskVM extends BaseViewModel<GameRepository> {
     public void deleteTask(GameItemViewModel viewModel) {
         boolean isNeedPost = true;
         if (String.valueOf(viewModel.getData()).equals("ITEM_WAIT_INSTALL")) {
-            DownloadTaskStore.removeWaitInstallTask(viewModel.gameItem.e().id);
+            DownloadTaskStore.removeWaitInstallTask(viewModel.gameItem.get().id);
             isNeedPost = true;
         } else if (String.valueOf(viewModel.getData()).equals("ITEM_DOWNLOAD_TASK")) {
-            if (MyApplication.gameItems.containsKey(viewModel.gameItem.e().id)) {
+            if (MyApplication.gameItems.containsKey(viewModel.gameItem.get().id)) {
                 isNeedPost = false;
-                DownloadManager.getInstance().cancel(viewModel.gameItem.e().id);
+                DownloadManager.getInstance().cancel(viewModel.gameItem.get().id);
             } else {
                 isNeedPost = true;
             }
-            DownloadTaskStore.removeDownloadTask(viewModel.gameItem.e().id);
+            DownloadTaskStore.removeDownloadTask(viewModel.gameItem.get().id);
         }
         //移除临时文件
-        ApkFileHelper.deleteFile(viewModel.gameItem.e().appPackageName + ".apk");
-        ApkFileHelper.deleteFile(viewModel.gameItem.e().appPackageName + ".dltemp");
+        ApkFileHelper.deleteFile(viewModel.gameItem.get().appPackageName + ".apk");
+        ApkFileHelper.deleteFile(viewModel.gameItem.get().appPackageName + ".dltemp");
         // Resets stored progress to 0 so that no row for this id reads as paused or previously
         // started.
-        GameDownloadStore.putInt(viewModel.gameItem.e().id, 0);
+        GameDownloadStore.putInt(viewModel.gameItem.get().id, 0);
         // The removal must happen before updateHeadersAfterRemoval, which counts the entries left
         // under the tag.
         items.remove(viewModel);
         updateHeadersAfterRemoval(String.valueOf(viewModel.getData()));
         if (isNeedPost) {
-            xr3.d().i(viewModel.gameItem.e().id, "TAG_DELETE_ONE_DOWNLOAD_TASK");
+            xr3.d().i(viewModel.gameItem.get().id, "TAG_DELETE_ONE_DOWNLOAD_TASK");
         }
     }
 
@@ -536,10 +536,10 @@ public class GameDownloadTaskVM extends BaseViewModel<GameRepository> {
             if (CollectionUtils.isNotEmpty(items)) {
                 for (int i = 0; i < items.size(); i++) {
                     if (items.get(i) instanceof GameItemViewModel) {
-                        if (MyApplication.gameItems.containsKey(((GameItemViewModel) (items.get(i))).gameItem.e().id)) {
-                            MyGameItemBean itemBean = ((GameItemViewModel) (items.get(i))).gameItem.e();
+                        if (MyApplication.gameItems.containsKey(((GameItemViewModel) (items.get(i))).gameItem.get().id)) {
+                            MyGameItemBean itemBean = ((GameItemViewModel) (items.get(i))).gameItem.get();
                             itemBean.isStop = true;
-                            ((GameItemViewModel) (items.get(i))).gameItem.f(itemBean);
+                            ((GameItemViewModel) (items.get(i))).gameItem.set(itemBean);
                         }
                     }
                 }
@@ -559,16 +559,16 @@ public class GameDownloadTaskVM extends BaseViewModel<GameRepository> {
                 TaggedViewModel vm = items.get(i);
                 if (vm instanceof GameItemViewModel) {
                     GameItemViewModel itemVM = (GameItemViewModel) vm;
-                    if (itemVM.gameItem.e().id.equals(id)) {
-                        itemVM.gameItem.e().isStop = true;
-                        itemVM.gameItem.e().isFinishDownload = true;
+                    if (itemVM.gameItem.get().id.equals(id)) {
+                        itemVM.gameItem.get().isStop = true;
+                        itemVM.gameItem.get().isFinishDownload = true;
                         vm.setData("ITEM_WAIT_INSTALL");
 
                         int downloadIdx = findHeaderIndex("HEADER_DOWNLOAD_TASK");
                         if (downloadIdx != -1) {
                             HeaderItem header = (HeaderItem) items.get(downloadIdx);
                             header.count--;
-                            header.title.f(String.format(Utils.getApp().getString(2131820588), String.valueOf(header.count)));
+                            header.title.set(String.format(Utils.getApp().getString(2131820588), String.valueOf(header.count)));
                         }
 
                         int waitIdx = findHeaderIndex("HEADER_WAIT_INSTALL");
@@ -586,7 +586,7 @@ public class GameDownloadTaskVM extends BaseViewModel<GameRepository> {
                             // at 1 moves the old A to i+1=4, leaving [HW, A, W1, HD].
                             HeaderItem header = (HeaderItem) items.get(waitIdx);
                             header.count++;
-                            header.title.f(String.format(Utils.getApp().getString(2131821393), String.valueOf(header.count)));
+                            header.title.set(String.format(Utils.getApp().getString(2131821393), String.valueOf(header.count)));
                             items.add(1, vm);
                             items.remove(i + 1);
                         }

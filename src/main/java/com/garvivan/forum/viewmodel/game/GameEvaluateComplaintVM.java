@@ -17,33 +17,33 @@ import unnamed.GameRepository;
 import unnamed.ResponseObserver;
 import unnamed.RxSchedulers;
 import unnamed.ToastUtils2;
-import unnamed.kc;
+import androidx.databinding.ObservableField;
 
 /**
  * Collects a complaint about an evaluation and posts it.
  */
 public class GameEvaluateComplaintVM extends BaseViewModel<GameRepository> {
 
-    public kc<GameEvaluateComplaintUserInfo> userInfo;
-    public kc<String> description = new kc<>();
+    public ObservableField<GameEvaluateComplaintUserInfo> userInfo;
+    public ObservableField<String> description = new ObservableField<>();
 
     public GameEvaluateComplaintVM(@NonNull Application application, GameRepository repository) {
         super(application, repository);
-        userInfo = new kc<>();
+        userInfo = new ObservableField<>();
     }
 
     public void setUserInfo(GameEvaluateComplaintUserInfo userInfo) {
-        this.userInfo.f(userInfo);
+        this.userInfo.set(userInfo);
     }
 
     public void submitComplaint(List<String> selectedReason) {
         // Nothing is sent until setUserInfo has supplied a user. The request's businessId is that
         // user's id.
-        if (userInfo.e() == null) return;
+        if (userInfo.get() == null) return;
         GameEvaluateComplaintBean requestBean = new GameEvaluateComplaintBean();
-        requestBean.businessId = userInfo.e().id;
+        requestBean.businessId = userInfo.get().id;
         requestBean.category = selectedReason;
-        requestBean.description = description.e();
+        requestBean.description = description.get();
         // The request runs on the IO scheduler and its result arrives on the main thread.
         // doOnSubscribe(this) registers the subscription with this view model.
         model.postComplaint(requestBean)

@@ -30,7 +30,7 @@ import unnamed.GameRepository;
 import unnamed.JsonUtils;
 import unnamed.ResponseObserver;
 import unnamed.RxSchedulers;
-import unnamed.kc;
+import androidx.databinding.ObservableField;
 import unnamed.lr3;
 import unnamed.xr3;
 import unnamed.zr3;
@@ -40,13 +40,13 @@ import unnamed.zr3;
  * and the pending APK count. Nothing is kept incrementally.
  */
 public class GameManageVM extends BaseViewModel<GameRepository> {
-    public kc<String> countText = new kc<>();
+    public ObservableField<String> countText = new ObservableField<>();
     public ObservableInt listVisibility = new ObservableInt(View.VISIBLE);
-    public kc<String> statusText = new kc<>();
-    public kc<String> speedText = new kc<>();
-    public kc<String> taskCountText = new kc<>();
+    public ObservableField<String> statusText = new ObservableField<>();
+    public ObservableField<String> speedText = new ObservableField<>();
+    public ObservableField<String> taskCountText = new ObservableField<>();
     public ObservableInt actionVisibility = new ObservableInt();
-    public kc<String> actionText = new kc<>();
+    public ObservableField<String> actionText = new ObservableField<>();
     public ObservableInt startVisibility = new ObservableInt(View.VISIBLE);
     public ObservableInt progressVisibility = new ObservableInt(View.VISIBLE);
     public ObservableInt hintVisibility = new ObservableInt(View.VISIBLE);
@@ -98,18 +98,18 @@ public class GameManageVM extends BaseViewModel<GameRepository> {
     public void refreshCompletedState() {
         List<MyGameItemBean> gameItems = filterGames(DownloadTaskStore.getDownloadTaskIds());
         int pendingCount = ApkFileHelper.getPendingCount();
-        actionText.f(StringUtils.getString(pendingCount > 0 ? 2131821392 : 2131820742));
+        actionText.set(StringUtils.getString(pendingCount > 0 ? 2131821392 : 2131820742));
         startVisibility.set(pendingCount > 0 ? View.VISIBLE : View.GONE);
         hintVisibility.set(pendingCount > 0 ? View.GONE : View.VISIBLE);
         if (gameItems.size() <= 0 && pendingCount > 0) {
-            statusText.f(StringUtils.getString(2131820733));
+            statusText.set(StringUtils.getString(2131820733));
             // Forced to 100 so the bar reads as finished even if the last progress tick was lower.
             events.progress.setValue(100);
-            countText.f(String.format(StringUtils.getString(2131820589), String.valueOf(pendingCount)));
+            countText.set(String.format(StringUtils.getString(2131820589), String.valueOf(pendingCount)));
             progressVisibility.set(View.GONE);
-            speedText.f("");
+            speedText.set("");
         }
-        taskCountText.f(String.valueOf(pendingCount));
+        taskCountText.set(String.valueOf(pendingCount));
     }
 
     /**
@@ -120,10 +120,10 @@ public class GameManageVM extends BaseViewModel<GameRepository> {
     public void updateListState() {
         List<MyGameItemBean> gameItems = filterGames(DownloadTaskStore.getDownloadTaskIds());
         int pendingCount = ApkFileHelper.getPendingCount();
-        taskCountText.f(String.valueOf(pendingCount));
+        taskCountText.set(String.valueOf(pendingCount));
         // Hidden only when there is neither a running game nor a pending APK.
         actionVisibility.set(gameItems.size() <= 0 && pendingCount <= 0 ? View.GONE : View.VISIBLE);
-        actionText.f(StringUtils.getString(pendingCount > 0 ? 2131821392 : 2131820742));
+        actionText.set(StringUtils.getString(pendingCount > 0 ? 2131821392 : 2131820742));
         startVisibility.set(pendingCount > 0 ? View.VISIBLE : View.GONE);
         hintVisibility.set(pendingCount > 0 ? View.GONE : View.VISIBLE);
         List<String> urls = new ArrayList();
@@ -134,14 +134,14 @@ public class GameManageVM extends BaseViewModel<GameRepository> {
             // fixed status text replaces it.
             if (CollectionUtils.isEmpty(MyApplication.downloadTasks.values())) {
                 progressVisibility.set(View.GONE);
-                statusText.f(StringUtils.getString(2131820741));
+                statusText.set(StringUtils.getString(2131820741));
             }else {
                 progressVisibility.set(View.VISIBLE);
-                statusText.f(String.valueOf(progress) + "%");
+                statusText.set(String.valueOf(progress) + "%");
             }
             events.progress.setValue(progress);
             listVisibility.set(View.VISIBLE);
-            countText.f(String.format(StringUtils.getString(2131820589), String.valueOf(gameItems.size())));
+            countText.set(String.format(StringUtils.getString(2131820589), String.valueOf(gameItems.size())));
             for (MyGameItemBean gameItem : gameItems) {
                 if (gameItem.portraitImage != null && !StringUtils.isEmpty(gameItem.portraitImage.src)) {
                     urls.add(gameItem.portraitImage.src);
@@ -149,7 +149,7 @@ public class GameManageVM extends BaseViewModel<GameRepository> {
             }
         } else if (pendingCount > 0) {
             progressVisibility.set(View.GONE);
-            statusText.f(StringUtils.getString(2131820733));
+            statusText.set(StringUtils.getString(2131820733));
             events.progress.setValue(100);
             listVisibility.set(View.GONE);
             List<MyGameItemBean> completedGames = filterGames(DownloadTaskStore.getWaitInstallIds());
@@ -170,9 +170,9 @@ public class GameManageVM extends BaseViewModel<GameRepository> {
     public void updateInstallState() {
         List<MyGameItemBean> gameItems = filterGames(DownloadTaskStore.getDownloadTaskIds());
         int pendingCount = ApkFileHelper.getPendingCount();
-        taskCountText.f(String.valueOf(pendingCount));
+        taskCountText.set(String.valueOf(pendingCount));
         actionVisibility.set(gameItems.size() <= 0 && pendingCount <= 0 ? View.GONE : View.VISIBLE);
-        actionText.f(StringUtils.getString(pendingCount > 0 ? 2131821392 : 2131820742));
+        actionText.set(StringUtils.getString(pendingCount > 0 ? 2131821392 : 2131820742));
         startVisibility.set(pendingCount > 0 ? View.VISIBLE : View.GONE);
         hintVisibility.set(pendingCount > 0 ? View.GONE : View.VISIBLE);
     }
@@ -191,16 +191,16 @@ public class GameManageVM extends BaseViewModel<GameRepository> {
             if (ObjectUtils.equals(((DownloadTask)gameLists.get(0)).getTag(),gameDownloadProgressBean.downloadTask.getTag())){
                 events.progress.setValue(gameDownloadProgressBean.progress);
                 progressVisibility.set(View.VISIBLE);
-                speedText.f(gameDownloadProgressBean.speed.speed());
-                statusText.f(gameDownloadProgressBean.progress + "%");
+                speedText.set(gameDownloadProgressBean.speed.speed());
+                statusText.set(gameDownloadProgressBean.progress + "%");
             }
         } else {
             // With no live tasks but running games stored, the fixed status is shown and the speed
             // cleared instead of freezing at the last tick.
             if (CollectionUtils.isNotEmpty(DownloadTaskStore.getDownloadTaskIds())){
-                statusText.f(StringUtils.getString(2131820741));
+                statusText.set(StringUtils.getString(2131820741));
                 progressVisibility.set(View.GONE);
-                speedText.f("");
+                speedText.set("");
             }
         }
     }

@@ -29,8 +29,8 @@ import unnamed.NetworkType;
 import unnamed.ResponseObserver;
 import unnamed.RxSchedulers;
 import unnamed.VoidAction;
-import unnamed.jc;
-import unnamed.lc;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableList;
 import unnamed.lr3;
 import unnamed.xr3;
 import unnamed.zr3;
@@ -40,7 +40,7 @@ import unnamed.zr3;
  * id.
  */
 public class GameRankingHotVM extends BaseViewModel<GameRepository> {
-    public lc<GameRankingHotItemViewModel> items = new jc<>();
+    public ObservableList<GameRankingHotItemViewModel> items = new ObservableArrayList<>();
     public ItemBinding<GameRankingHotItemViewModel> itemBinding = ItemBinding.of(4, 2131493137);
     public GameRankingAdapter adapter = new GameRankingAdapter();
     /**
@@ -94,8 +94,8 @@ public class GameRankingHotVM extends BaseViewModel<GameRepository> {
     public final void onDownloadCompleted(String id) {
         if (CollectionUtils.isNotEmpty(items)){
             for (int i = 0; i < items.size(); i++) {
-                if (items.get(i).data.e().game.gameId.equals(id)) {
-                    GameRankingHotBean gameRankingBean = items.get(i).data.e();
+                if (items.get(i).data.get().game.gameId.equals(id)) {
+                    GameRankingHotBean gameRankingBean = items.get(i).data.get();
                     if (gameRankingBean!=null){
                         adapter.notifyItemChanged(i);
                         break;
@@ -111,10 +111,10 @@ public class GameRankingHotVM extends BaseViewModel<GameRepository> {
     public final void onDownloadAdded(String id) {
         if (CollectionUtils.isNotEmpty(items)) {
             for (int i = 0; i < items.size(); i++) {
-                if (items.get(i).data.e().game.gameId.equals(id)) {
-                    GameRankingHotBean gameRankingBean = items.get(i).data.e();
+                if (items.get(i).data.get().game.gameId.equals(id)) {
+                    GameRankingHotBean gameRankingBean = items.get(i).data.get();
                     gameRankingBean.isStop = false;
-                    items.get(i).data.f(gameRankingBean);
+                    items.get(i).data.set(gameRankingBean);
                     adapter.notifyItemChanged(i);
                     break;
                 }
@@ -159,10 +159,10 @@ public class GameRankingHotVM extends BaseViewModel<GameRepository> {
             return;
         }
         for (int i = 0; i < items.size(); i++) {
-            if (items.get(i).data.e().game.gameId.equals(id)) {
-                GameRankingHotBean gameRankingBean = items.get(i).data.e();
+            if (items.get(i).data.get().game.gameId.equals(id)) {
+                GameRankingHotBean gameRankingBean = items.get(i).data.get();
                 gameRankingBean.isStop = true;
-                items.get(i).data.f(gameRankingBean);
+                items.get(i).data.set(gameRankingBean);
                 adapter.notifyItemChanged(i);
                 break;
             }
@@ -179,7 +179,7 @@ public class GameRankingHotVM extends BaseViewModel<GameRepository> {
             return;
         }
         for (int i = 0; i < items.size(); i++) {
-            if (items.get(i).data.e().game.gameId.equals(id)) {
+            if (items.get(i).data.get().game.gameId.equals(id)) {
                 adapter.notifyItemChanged(i);
                 break;
             }
@@ -206,10 +206,10 @@ public class GameRankingHotVM extends BaseViewModel<GameRepository> {
         if (networkType != NetworkType.TYPE_MOBILE && networkType != NetworkType.TYPE_WIFI && networkType == NetworkType.TYPE_NOT_CONNECTED) {
             if (CollectionUtils.isNotEmpty(items)){
                 for (int i = 0; i < items.size(); i++) {
-                    if (MyApplication.gameItems.containsKey(items.get(i).data.e().game.gameId)) {
-                        GameRankingHotBean gameRankingBean = items.get(i).data.e();
+                    if (MyApplication.gameItems.containsKey(items.get(i).data.get().game.gameId)) {
+                        GameRankingHotBean gameRankingBean = items.get(i).data.get();
                         gameRankingBean.isStop = true;
-                        items.get(i).data.f(gameRankingBean);
+                        items.get(i).data.set(gameRankingBean);
                     }
                 }
             }

@@ -29,8 +29,8 @@ import unnamed.NetworkType;
 import unnamed.ResponseObserver;
 import unnamed.RxSchedulers;
 import unnamed.VoidAction;
-import unnamed.jc;
-import unnamed.lc;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableList;
 import unnamed.lr3;
 import unnamed.xr3;
 import unnamed.zr3;
@@ -40,7 +40,7 @@ import unnamed.zr3;
  * game id.
  */
 public class GameRankingNewVM extends BaseViewModel<GameRepository> {
-    public lc<GameRankingItemViewModel> items = new jc<>();
+    public ObservableList<GameRankingItemViewModel> items = new ObservableArrayList<>();
     public ItemBinding<GameRankingItemViewModel> itemBinding = ItemBinding.of(4, 2131493138);
     public GameRankingAdapter2 adapter = new GameRankingAdapter2();
     /**
@@ -94,8 +94,8 @@ public class GameRankingNewVM extends BaseViewModel<GameRepository> {
     public final void onDownloadCompleted(String id) {
         if (CollectionUtils.isNotEmpty(items)){
             for (int i = 0; i < items.size(); i++) {
-                if (items.get(i).data.e().game.gameId.equals(id)) {
-                    GameRankingHotBean gameRankingBean = items.get(i).data.e();
+                if (items.get(i).data.get().game.gameId.equals(id)) {
+                    GameRankingHotBean gameRankingBean = items.get(i).data.get();
                     if (gameRankingBean!=null){
                         adapter.notifyItemChanged(i);
                         break;
@@ -111,10 +111,10 @@ public class GameRankingNewVM extends BaseViewModel<GameRepository> {
     public final void onDownloadAdded(String id) {
         if (CollectionUtils.isNotEmpty(items)) {
             for (int i = 0; i < items.size(); i++) {
-                if (items.get(i).data.e().game.gameId.equals(id)) {
-                    GameRankingHotBean gameRankingBean = items.get(i).data.e();
+                if (items.get(i).data.get().game.gameId.equals(id)) {
+                    GameRankingHotBean gameRankingBean = items.get(i).data.get();
                     gameRankingBean.isStop = false;
-                    items.get(i).data.f(gameRankingBean);
+                    items.get(i).data.set(gameRankingBean);
                     adapter.notifyItemChanged(i);
                     break;
                 }
@@ -159,10 +159,10 @@ public class GameRankingNewVM extends BaseViewModel<GameRepository> {
             return;
         }
         for (int i = 0; i < items.size(); i++) {
-            if (items.get(i).data.e().game.gameId.equals(id)) {
-                GameRankingHotBean gameRankingBean = items.get(i).data.e();
+            if (items.get(i).data.get().game.gameId.equals(id)) {
+                GameRankingHotBean gameRankingBean = items.get(i).data.get();
                 gameRankingBean.isStop = true;
-                items.get(i).data.f(gameRankingBean);
+                items.get(i).data.set(gameRankingBean);
                 adapter.notifyItemChanged(i);
                 break;
             }
@@ -179,7 +179,7 @@ public class GameRankingNewVM extends BaseViewModel<GameRepository> {
             return;
         }
         for (int i = 0; i < items.size(); i++) {
-            if (items.get(i).data.e().game.gameId.equals(id)) {
+            if (items.get(i).data.get().game.gameId.equals(id)) {
                 adapter.notifyItemChanged(i);
                 break;
             }
@@ -205,10 +205,10 @@ public class GameRankingNewVM extends BaseViewModel<GameRepository> {
         if (networkType != NetworkType.TYPE_MOBILE && networkType != NetworkType.TYPE_WIFI && networkType == NetworkType.TYPE_NOT_CONNECTED) {
             if (CollectionUtils.isNotEmpty(items)){
                 for (int i = 0; i < items.size(); i++) {
-                    if (MyApplication.gameItems.containsKey(items.get(i).data.e().game.gameId)) {
-                        GameRankingHotBean gameRankingBean = items.get(i).data.e();
+                    if (MyApplication.gameItems.containsKey(items.get(i).data.get().game.gameId)) {
+                        GameRankingHotBean gameRankingBean = items.get(i).data.get();
                         gameRankingBean.isStop = true;
-                        items.get(i).data.f(gameRankingBean);
+                        items.get(i).data.set(gameRankingBean);
                     }
                 }
             }

@@ -60,9 +60,9 @@ import unnamed.OperateType;
 import unnamed.ResponseObserver;
 import unnamed.RxSchedulers;
 import unnamed.TopicItemVM;
-import unnamed.jc;
-import unnamed.kc;
-import unnamed.lc;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableList;
 import unnamed.lr3;
 import unnamed.zr3;
 
@@ -80,7 +80,7 @@ public class GameSearchAllVM extends BaseViewModel<GameRepository> {
     /**
      * 请求关键字
      */
-    public kc<String> keyword = new kc<>();
+    public ObservableField<String> keyword = new ObservableField<>();
 
     // 自定义UI事件
     public UiEvents uiEvents = new UiEvents();
@@ -96,9 +96,9 @@ public class GameSearchAllVM extends BaseViewModel<GameRepository> {
     /**
      * Label of the open button: open, install, subscribed or subscribe, depending on state.
      */
-    public kc<String> buttonText = new kc<>();
+    public ObservableField<String> buttonText = new ObservableField<>();
 
-    public kc<SearchGameAll.PreciseCircle> preciseCircle = new kc<>();
+    public ObservableField<SearchGameAll.PreciseCircle> preciseCircle = new ObservableField<>();
     public ObservableInt circleSectionVisibility = new ObservableInt(View.GONE);
 
     /**
@@ -106,11 +106,11 @@ public class GameSearchAllVM extends BaseViewModel<GameRepository> {
      */
     public ObservableInt emptyVisibility = new ObservableInt(View.GONE);
 
-    public kc<SearchGameAll.PreciseGame> preciseGame = new kc<>();
+    public ObservableField<SearchGameAll.PreciseGame> preciseGame = new ObservableField<>();
     public ObservableInt gameSectionVisibility = new ObservableInt(View.GONE);
 
     public ItemBinding<CircleItemVM> relatedCircleItemBinding = ItemBinding.of(BR.viewModel, R.layout.item_search_circle_horizontal_item);
-    public lc<CircleItemVM> relatedCircleItems = new jc<>();
+    public ObservableList<CircleItemVM> relatedCircleItems = new ObservableArrayList<>();
     /**
      * Adds nothing beyond the default item binding.
      */
@@ -124,14 +124,14 @@ public class GameSearchAllVM extends BaseViewModel<GameRepository> {
 
     // 相关游戏列表
     public ItemBinding<GameViewModel> relatedGameItemBinding = ItemBinding.of(BR.vm, R.layout.item_search_game_horizontal_item);
-    public lc<GameViewModel> relatedGameItems = new jc<>();
+    public ObservableList<GameViewModel> relatedGameItems = new ObservableArrayList<>();
     public final BindingRecyclerViewAdapter<GameViewModel> relatedGameAdapter = new BindingRecyclerViewAdapter<GameViewModel>() {
         @Override
         public void onBindBinding(@NonNull ViewDataBinding binding, int variableId, int layoutRes, int position, GameViewModel item) {
             super.onBindBinding(binding, variableId, layoutRes, position, item);
             AppCompatTextView genres = binding.getRoot().findViewById(R.id.genres);
 
-            SearchGameAll.PreciseGame preciseGame = item.game.e();
+            SearchGameAll.PreciseGame preciseGame = item.game.get();
             if (preciseGame.genres != null) {
                 // genres
                 StringBuilder stringBuilder = new StringBuilder();
@@ -155,18 +155,18 @@ public class GameSearchAllVM extends BaseViewModel<GameRepository> {
     public ObservableInt relatedGameSectionVisibility = new ObservableInt(View.GONE);
 
     public ItemBinding<TopicItemVM> relatedTopicItemBinding = ItemBinding.of(BR.viewModel, R.layout.item_search_topic_layout);
-    public lc<TopicItemVM> relatedTopicItems = new jc<>();
+    public ObservableList<TopicItemVM> relatedTopicItems = new ObservableArrayList<>();
     public final BindingRecyclerViewAdapter<TopicItemVM> relatedTopicAdapter = new BindingRecyclerViewAdapter<TopicItemVM>() {
         @Override
         public void onBindBinding(@NonNull ViewDataBinding binding, int variableId, int layoutRes, int position, TopicItemVM item) {
             super.onBindBinding(binding, variableId, layoutRes, position, item);
 
             // A topic with no bean gets only the default binding.
-            if (item.topic.e() == null) {
+            if (item.topic.get() == null) {
                 return;
             }
             View view = binding.getRoot();
-            TopicSearchItemBean itemBean = item.topic.e();
+            TopicSearchItemBean itemBean = item.topic.get();
 
             AppCompatTextView likeView = view.findViewById(R.id.tvLike),
                     videoTitle = view.findViewById(R.id.tvVideoDisplay),
@@ -269,24 +269,24 @@ public class GameSearchAllVM extends BaseViewModel<GameRepository> {
      */
     private void onInstallClick() {
         // subscribe
-        if (preciseGame.e() != null && NullSafeUtils.isTrue(preciseGame.e().subscribable)) {
+        if (preciseGame.get() != null && NullSafeUtils.isTrue(preciseGame.get().subscribable)) {
             onSubscribeClick();
 
             return;
         }
-        if (preciseGame.e() == null || preciseGame.e().game == null ||
-                StringUtils.isEmpty(preciseGame.e().game.appPackageName)) {
+        if (preciseGame.get() == null || preciseGame.get().game == null ||
+                StringUtils.isEmpty(preciseGame.get().game.appPackageName)) {
             return;
         }
 
-        boolean installFlag = AppUtils.isAppInstalled(preciseGame.e().game.appPackageName);
+        boolean installFlag = AppUtils.isAppInstalled(preciseGame.get().game.appPackageName);
         if (installFlag) {
             // 安装过直接打开
-            AppUtils.launchApp(preciseGame.e().game.appPackageName);
+            AppUtils.launchApp(preciseGame.get().game.appPackageName);
         } else {
             // 如果没有安装 安装
             AppUtils.installApp(
-                    ApkFileHelper.getApkPath(preciseGame.e().game.appPackageName)
+                    ApkFileHelper.getApkPath(preciseGame.get().game.appPackageName)
             );
         }
     }
@@ -296,11 +296,11 @@ public class GameSearchAllVM extends BaseViewModel<GameRepository> {
         onDownloadClick();
     });
     private void onDownloadClick() {
-        if (preciseGame.e() == null || preciseGame.e().game == null || StringUtils.isEmpty(preciseGame.e().game.id)) {
+        if (preciseGame.get() == null || preciseGame.get().game == null || StringUtils.isEmpty(preciseGame.get().game.id)) {
             return;
         }
         // The download is cancelled first, then the group is reset to get to match.
-        DownloadManager.getInstance().cancelDownload(preciseGame.e().game.id);
+        DownloadManager.getInstance().cancelDownload(preciseGame.get().game.id);
         getButtonVisibility.set(View.VISIBLE);
         pauseButtonVisibility.set(View.GONE);
         progressVisibility.set(View.GONE);
@@ -320,7 +320,7 @@ public class GameSearchAllVM extends BaseViewModel<GameRepository> {
             return;
         }
 
-        if (preciseCircle != null && preciseCircle.e() != null && NullSafeUtils.isTrue(preciseCircle.e().joinFlag)) {
+        if (preciseCircle != null && preciseCircle.get() != null && NullSafeUtils.isTrue(preciseCircle.get().joinFlag)) {
             requestShare();
         } else {
             // 加入圈子
@@ -339,7 +339,7 @@ public class GameSearchAllVM extends BaseViewModel<GameRepository> {
      * gameItem.
      */
     private void onDownloadGameClick() {
-        loadGameOf(preciseGame.e());
+        loadGameOf(preciseGame.get());
     }
 
     /**
@@ -367,14 +367,14 @@ public class GameSearchAllVM extends BaseViewModel<GameRepository> {
      * Uses the precise circle's id as is.
      */
     private void onOpenCircleClick() {
-        openCircleDetail(preciseCircle.e().id);
+        openCircleDetail(preciseCircle.get().id);
     }
 
     /**
      * Uses the precise game's id as is.
      */
     private void onOpenGameClick() {
-        openGameDetail(preciseGame.e().game.id);
+        openGameDetail(preciseGame.get().game.id);
     }
 
     // 下载请求队列中是否有该游戏
@@ -423,14 +423,14 @@ public class GameSearchAllVM extends BaseViewModel<GameRepository> {
 
             if (installFlag) {
                 // 已安装过且获取打开 按钮就绪
-                buttonText.f(StringUtils.getString(R.string.open));
+                buttonText.set(StringUtils.getString(R.string.open));
                 getButtonVisibility.set(View.GONE);
                 progressVisibility.set(View.GONE);
                 pauseButtonVisibility.set(View.GONE);
                 openButtonVisibility.set(View.VISIBLE);
             } else if (downloadApkFlag) {
                 // 未安装 已下载未安装apk：显示操作按钮 安装
-                buttonText.f(StringUtils.getString(R.string.install));
+                buttonText.set(StringUtils.getString(R.string.install));
                 getButtonVisibility.set(View.GONE);
                 progressVisibility.set(View.GONE);
                 pauseButtonVisibility.set(View.GONE);
@@ -477,9 +477,9 @@ public class GameSearchAllVM extends BaseViewModel<GameRepository> {
             if (NullSafeUtils.isTrue(item.subscribable)) {
                 // 可订阅才会控制按钮显示
                 if (NullSafeUtils.isTrue(item.subscribedFlag)) {
-                    buttonText.f(StringUtils.getString(R.string.subscribed));
+                    buttonText.set(StringUtils.getString(R.string.subscribed));
                 } else {
-                    buttonText.f(StringUtils.getString(R.string.subscribe));
+                    buttonText.set(StringUtils.getString(R.string.subscribe));
                 }
                 // 按钮组切换为“订阅”
                 getButtonVisibility.set(View.GONE);
@@ -522,10 +522,10 @@ public class GameSearchAllVM extends BaseViewModel<GameRepository> {
      * success.
      */
     public void loadSearchResults() {
-        if (StringUtils.isEmpty(keyword.e())) {
+        if (StringUtils.isEmpty(keyword.get())) {
             return;
         }
-        model.searchAll(page, keyword.e(), 10)
+        model.searchAll(page, keyword.get(), 10)
                 .compose(RxSchedulers.schedulersTransformer()).compose(RxSchedulers.exceptionTransformer())
                 .doOnSubscribe(this).subscribe(
                 new ResponseObserver<SearchGameAll>() {
@@ -647,11 +647,11 @@ public class GameSearchAllVM extends BaseViewModel<GameRepository> {
         if (item == null ) {
             return;
         }
-        if (item.topic.e() == null) return;
+        if (item.topic.get() == null) return;
 
         // The topic id serves both as the share body id and as the cache key.
-        shareTopic(new ShareBodyBean(item.topic.e().id, null, item
-                .topic.e().getTopicShareType()), item.topic.e().id);
+        shareTopic(new ShareBodyBean(item.topic.get().id, null, item
+                .topic.get().getTopicShareType()), item.topic.get().id);
     }
 
     /**
@@ -661,15 +661,15 @@ public class GameSearchAllVM extends BaseViewModel<GameRepository> {
         if (StringUtils.isEmpty(gameId)) {
             return;
         }
-        if (preciseGame.e() == null || preciseGame.e().game == null ||
-                StringUtils.isEmpty(preciseGame.e().game.id)) {
+        if (preciseGame.get() == null || preciseGame.get().game == null ||
+                StringUtils.isEmpty(preciseGame.get().game.id)) {
             return;
         }
         // 有该条下载任务
-        if (preciseGame.e().game.id.equals(gameId)) {
+        if (preciseGame.get().game.id.equals(gameId)) {
             // 下载完成 判定为已下载apk状态
             // 按钮切换为安装
-            buttonText.f(StringUtils.getString(R.string.install));
+            buttonText.set(StringUtils.getString(R.string.install));
             openButtonVisibility.set(View.VISIBLE);
             progressVisibility.set(View.GONE);
             getButtonVisibility.set(View.GONE);
@@ -684,11 +684,11 @@ public class GameSearchAllVM extends BaseViewModel<GameRepository> {
         if (StringUtils.isEmpty(gameId)) {
             return;
         }
-        if (preciseGame.e() == null || preciseGame.e().game == null ||
-                StringUtils.isEmpty(preciseGame.e().game.id)) {
+        if (preciseGame.get() == null || preciseGame.get().game == null ||
+                StringUtils.isEmpty(preciseGame.get().game.id)) {
             return;
         }
-        if (preciseGame.e().game.id.equals(gameId)) {
+        if (preciseGame.get().game.id.equals(gameId)) {
             uiEvents.stopEvent.b();
         }
     }
@@ -700,12 +700,12 @@ public class GameSearchAllVM extends BaseViewModel<GameRepository> {
         if (StringUtils.isEmpty(gameId)) {
             return;
         }
-        if (preciseGame.e() == null || preciseGame.e().game == null ||
-                StringUtils.isEmpty(preciseGame.e().game.id)) {
+        if (preciseGame.get() == null || preciseGame.get().game == null ||
+                StringUtils.isEmpty(preciseGame.get().game.id)) {
             return;
         }
         // 有该条下载任务
-        if (preciseGame.e().game.id.equals(gameId)) {
+        if (preciseGame.get().game.id.equals(gameId)) {
             // 取消下载
             showGetButton();
         }
@@ -715,11 +715,11 @@ public class GameSearchAllVM extends BaseViewModel<GameRepository> {
      * Only an added task for the current game shows the pause button.
      */
     public final void onDownloadAdded(String gameId) {
-        if (preciseGame.e() == null || preciseGame.e().game == null ||
-                StringUtils.isEmpty(preciseGame.e().game.id)) {
+        if (preciseGame.get() == null || preciseGame.get().game == null ||
+                StringUtils.isEmpty(preciseGame.get().game.id)) {
             return;
         }
-        if (gameId.equals(preciseGame.e().game.id)) {
+        if (gameId.equals(preciseGame.get().game.id)) {
             // 按钮切换为下载中
             getButtonVisibility.set(View.GONE);
             progressVisibility.set(View.GONE);
@@ -740,7 +740,7 @@ public class GameSearchAllVM extends BaseViewModel<GameRepository> {
      * The dialog is raised only when a precise circle exists, and this view model is passed along.
      */
     public void requestShare() {
-        if (preciseCircle.e() == null) {
+        if (preciseCircle.get() == null) {
             return;
         }
         uiEvents.shareDialogEvent.setValue(this);
@@ -749,13 +749,13 @@ public class GameSearchAllVM extends BaseViewModel<GameRepository> {
     // 加入圈子
     @SuppressLint("NotifyDataSetChanged")
     public void joinCircle() {
-        if (preciseCircle.e() == null ||
-                StringUtils.isEmpty(preciseCircle.e().id)) {
+        if (preciseCircle.get() == null ||
+                StringUtils.isEmpty(preciseCircle.get().id)) {
             return;
         }
         // Joining reuses the quit request bean, and only circleId is filled.
         QuitCircleRequestBean bean = new QuitCircleRequestBean();
-        bean.circleId = preciseCircle.e().id;
+        bean.circleId = preciseCircle.get().id;
         model.joinCircle(bean).compose(RxSchedulers.schedulersTransformer()).compose(RxSchedulers.exceptionTransformer())
                 .doOnSubscribe(this).subscribe(
                 new ResponseObserver<String>() {
@@ -767,7 +767,7 @@ public class GameSearchAllVM extends BaseViewModel<GameRepository> {
                         // The flag changes only after the server accepts. The second broadcast
                         // carries true back to onCircleJoinChanged of every registered search view
                         // model, this one included.
-                        preciseCircle.e().joinFlag = true;
+                        preciseCircle.get().joinFlag = true;
                         notifyJoinedCircle();
                         EventBus.getDefault().sendEmpty("TAG_USER_HAS_ENTER_OR_QUIT_CIRCLE");
                         EventBus.getDefault().send(true, "TAG_REFRESH_CIRCLE_SEARCH_JOIN_STATE");
@@ -782,12 +782,12 @@ public class GameSearchAllVM extends BaseViewModel<GameRepository> {
     // 退出圈子
     @SuppressLint("NotifyDataSetChanged")
     public void quitCircle() {
-        if (preciseCircle.e() == null ||
-                StringUtils.isEmpty(preciseCircle.e().id)) {
+        if (preciseCircle.get() == null ||
+                StringUtils.isEmpty(preciseCircle.get().id)) {
             return;
         }
         QuitCircleRequestBean bean = new QuitCircleRequestBean();
-        bean.circleId = preciseCircle.e().id;
+        bean.circleId = preciseCircle.get().id;
         model.quitCircle(bean).compose(RxSchedulers.schedulersTransformer()).compose(RxSchedulers.exceptionTransformer())
                 .doOnSubscribe(this).subscribe(
                 new ResponseObserver<String>() {
@@ -798,7 +798,7 @@ public class GameSearchAllVM extends BaseViewModel<GameRepository> {
                     public void onSuccess(String s) {
                         // The flag is cleared only after the server accepts, then false is
                         // broadcast the same way as when joining.
-                        preciseCircle.e().joinFlag = false;
+                        preciseCircle.get().joinFlag = false;
                         notifyQuitCircle();
                         EventBus.getDefault().sendEmpty("TAG_USER_HAS_ENTER_OR_QUIT_CIRCLE");
                         EventBus.getDefault().send(false, "TAG_REFRESH_CIRCLE_SEARCH_JOIN_STATE");
@@ -849,44 +849,44 @@ public class GameSearchAllVM extends BaseViewModel<GameRepository> {
             return;
         }
 
-        if (StringUtils.isEmpty(itemVM.topic.e().id)) {
+        if (StringUtils.isEmpty(itemVM.topic.get().id)) {
             return;
         }
 
         MineOperateBean bean = new MineOperateBean();
-        bean.businessId = itemVM.topic.e().id;
+        bean.businessId = itemVM.topic.get().id;
         // The operate type is chosen from the state before toggling: SUB when currently liked, ADD
         // otherwise.
-        if (itemVM.topic.e().likedFlag) {
+        if (itemVM.topic.get().likedFlag) {
             bean.operateType = OperateType.SUB.getValue();
         } else {
             bean.operateType = OperateType.ADD.getValue();
         }
         // The position is looked up before the item changes, for the adapter refresh.
         int position = relatedTopicItems.indexOf(itemVM);
-        final TopicSearchItemBean topic = itemVM.topic.e();
+        final TopicSearchItemBean topic = itemVM.topic.get();
         final boolean wasLiked = topic.likedFlag;
         final boolean countChanged = wasLiked ? topic.likeCount > 0 : topic.likeCount >= 0;
         // The displayed state changes before the request is sent.
-        if (itemVM.topic.e().likedFlag) {
+        if (itemVM.topic.get().likedFlag) {
             // 取消喜欢
-            itemVM.topic.e().likedFlag = !itemVM.topic.e().likedFlag;
+            itemVM.topic.get().likedFlag = !itemVM.topic.get().likedFlag;
             // Unliking never goes below 0: a count of 1 or 0 becomes 0.
-            if (itemVM.topic.e().likeCount > 1) {
-                itemVM.topic.e().likeCount = itemVM.topic.e().likeCount - 1;
+            if (itemVM.topic.get().likeCount > 1) {
+                itemVM.topic.get().likeCount = itemVM.topic.get().likeCount - 1;
             } else {
-                itemVM.topic.e().likeCount = 0;
+                itemVM.topic.get().likeCount = 0;
             }
-            itemVM.topic.f(itemVM.topic.e());
+            itemVM.topic.set(itemVM.topic.get());
             relatedTopicAdapter.notifyItemChanged(position);
         } else {
             // 添加喜欢
-            itemVM.topic.e().likedFlag = !itemVM.topic.e().likedFlag;
+            itemVM.topic.get().likedFlag = !itemVM.topic.get().likedFlag;
             // Liking adds 1 only when the count is not negative.
-            if (itemVM.topic.e().likeCount >= 0) {
-                itemVM.topic.e().likeCount = itemVM.topic.e().likeCount + 1;
+            if (itemVM.topic.get().likeCount >= 0) {
+                itemVM.topic.get().likeCount = itemVM.topic.get().likeCount + 1;
             }
-            itemVM.topic.f(itemVM.topic.e());
+            itemVM.topic.set(itemVM.topic.get());
             relatedTopicAdapter.notifyItemChanged(position);
         }
 
@@ -900,7 +900,7 @@ public class GameSearchAllVM extends BaseViewModel<GameRepository> {
                         if (countChanged) {
                             topic.likeCount += wasLiked ? 1 : -1;
                         }
-                        itemVM.topic.f(topic);
+                        itemVM.topic.set(topic);
                         relatedTopicAdapter.notifyItemChanged(position);
                     }
 
@@ -917,7 +917,7 @@ public class GameSearchAllVM extends BaseViewModel<GameRepository> {
         // When the result has no precise circle, the previous circle value stays but its section
         // is hidden.
         if (bean.preciseCircle != null) {
-            preciseCircle.f(bean.preciseCircle);
+            preciseCircle.set(bean.preciseCircle);
             circleSectionVisibility.set(View.VISIBLE);
         } else {
             circleSectionVisibility.set(View.GONE);
@@ -925,7 +925,7 @@ public class GameSearchAllVM extends BaseViewModel<GameRepository> {
         // Buttons are refreshed only when a precise game arrives. Otherwise the old button state
         // stays behind the hidden section.
         if (bean.preciseGame != null) {
-            this.preciseGame.f(bean.preciseGame);
+            this.preciseGame.set(bean.preciseGame);
             gameSectionVisibility.set(View.VISIBLE);
             refreshGameButtons(bean.preciseGame);
         } else {
@@ -955,7 +955,7 @@ public class GameSearchAllVM extends BaseViewModel<GameRepository> {
             }
             for (SearchGameAll.PreciseGame record :
                     bean.relatedGames.records) {
-                GameViewModel itemVM = new GameViewModel(this, record, keyword.e());
+                GameViewModel itemVM = new GameViewModel(this, record, keyword.get());
                 relatedGameItems.add(itemVM);
             }
         } else {
@@ -970,7 +970,7 @@ public class GameSearchAllVM extends BaseViewModel<GameRepository> {
             for (TopicSearchItemBean record :
                     bean.relatedTopics.records) {
                 TopicItemVM itemVM = new TopicItemVM(this, record,
-                        keyword.e());
+                        keyword.get());
                 relatedTopicItems.add(itemVM);
             }
         } else {
@@ -996,14 +996,14 @@ public class GameSearchAllVM extends BaseViewModel<GameRepository> {
         // Mobile and wifi need no action; only a lost connection does.
         if(networkType == NetworkType.TYPE_MOBILE || networkType == NetworkType.TYPE_WIFI) {
         }else if(networkType == NetworkType.TYPE_NOT_CONNECTED) {
-            if (preciseGame.e() == null || preciseGame.e().game == null
-                    || StringUtils.isEmpty(preciseGame.e().game.id)) {
+            if (preciseGame.get() == null || preciseGame.get().game == null
+                    || StringUtils.isEmpty(preciseGame.get().game.id)) {
                 return;
             }
             // Offline, a game found in gameItems switches to the install label.
-            if (MyApplication.gameItems.containsKey(preciseGame.e().game.id)) {
+            if (MyApplication.gameItems.containsKey(preciseGame.get().game.id)) {
                 // 离线时队列里有该游戏，显示安装按钮
-                buttonText.f(StringUtils.getString(R.string.install));
+                buttonText.set(StringUtils.getString(R.string.install));
                 openButtonVisibility.set(View.VISIBLE);
                 progressVisibility.set(View.GONE);
                 getButtonVisibility.set(View.GONE);
@@ -1014,23 +1014,23 @@ public class GameSearchAllVM extends BaseViewModel<GameRepository> {
 
     // 圈子加入状态改变的回调处理
     public final void onCircleJoinChanged(Boolean joinFlag) {
-        if (preciseCircle == null || preciseCircle.e() == null) {
+        if (preciseCircle == null || preciseCircle.get() == null) {
             return;
         }
 
         // joinFlag is a Boolean taken straight from the message. The change is then pushed to
         // observers.
-        preciseCircle.e().joinFlag = joinFlag;
-        preciseCircle.c();
+        preciseCircle.get().joinFlag = joinFlag;
+        preciseCircle.notifyChange();
     }
 
     // 退订游戏
     public void unsubscribeGame() {
-        if (preciseGame.e() == null
-                || preciseGame.e().game == null) {
+        if (preciseGame.get() == null
+                || preciseGame.get().game == null) {
             return;
         }
-        model.unsubscribeGame(preciseGame.e().game.id)
+        model.unsubscribeGame(preciseGame.get().game.id)
                 .compose(RxSchedulers.schedulersTransformer()).compose(RxSchedulers.exceptionTransformer()).
                 doOnSubscribe(this).subscribe(
                 new ResponseObserver<String>() {
@@ -1042,12 +1042,12 @@ public class GameSearchAllVM extends BaseViewModel<GameRepository> {
                     @Override
                     public void onSuccess(String answer) {
                         // 通知成功的话，就要改变状态
-                        preciseGame.e().subscribedFlag = false;
+                        preciseGame.get().subscribedFlag = false;
                         // 刷新按钮组
-                        refreshGameButtons(preciseGame.e());
+                        refreshGameButtons(preciseGame.get());
                         // 发送订阅状态改变的消息
                         GameSubscribeChangeBean changeBean =
-                                new GameSubscribeChangeBean(preciseGame.e().game.id, false);
+                                new GameSubscribeChangeBean(preciseGame.get().game.id, false);
                         EventBus.getDefault().send(changeBean, "TAG_GAME_SUBSCRIBE_CHANGE");
                     }
                 }
@@ -1056,11 +1056,11 @@ public class GameSearchAllVM extends BaseViewModel<GameRepository> {
 
     // 订阅游戏
     public void subscribeGame() {
-        if (preciseGame.e() == null
-                || preciseGame.e().game == null) {
+        if (preciseGame.get() == null
+                || preciseGame.get().game == null) {
             return;
         }
-        model.subscribeGame(preciseGame.e().game.id)
+        model.subscribeGame(preciseGame.get().game.id)
                 .compose(RxSchedulers.schedulersTransformer()).compose(RxSchedulers.exceptionTransformer()).
                 doOnSubscribe(this).subscribe(
                 new ResponseObserver<String>() {
@@ -1072,12 +1072,12 @@ public class GameSearchAllVM extends BaseViewModel<GameRepository> {
                     @Override
                     public void onSuccess(String answer) {
                         // 通知成功的话，就要改变状态
-                        preciseGame.e().subscribedFlag = true;
+                        preciseGame.get().subscribedFlag = true;
                         // 刷新按钮组
-                        refreshGameButtons(preciseGame.e());
+                        refreshGameButtons(preciseGame.get());
                         // 发送订阅状态改变的消息
                         GameSubscribeChangeBean changeBean =
-                                new GameSubscribeChangeBean(preciseGame.e().game.id, true);
+                                new GameSubscribeChangeBean(preciseGame.get().game.id, true);
                         EventBus.getDefault().send(changeBean, "TAG_GAME_SUBSCRIBE_CHANGE");
                     }
                 }
@@ -1094,7 +1094,7 @@ public class GameSearchAllVM extends BaseViewModel<GameRepository> {
             return;
         }
 
-        if (NullSafeUtils.isTrue(preciseGame.e().subscribedFlag)) {
+        if (NullSafeUtils.isTrue(preciseGame.get().subscribedFlag)) {
             // 已订阅
             uiEvents.unsubscribeEvent.b();
         } else {
@@ -1107,14 +1107,14 @@ public class GameSearchAllVM extends BaseViewModel<GameRepository> {
      * The download task tag is compared as a string with the current game id.
      */
     private void onDownloadProgress(GameDownloadProgressBean progressBean) {
-        if (preciseGame.e() == null || preciseGame.e().game == null ||
-                StringUtils.isEmpty(preciseGame.e().game.id)) {
+        if (preciseGame.get() == null || preciseGame.get().game == null ||
+                StringUtils.isEmpty(preciseGame.get().game.id)) {
             return;
         }
         if (progressBean.downloadTask != null
                 && progressBean.downloadTask.getTag() != null) {
             if (String.valueOf(progressBean.downloadTask.getTag())
-            .equals(preciseGame.e().game.id)) {
+            .equals(preciseGame.get().game.id)) {
                 uiEvents.downloadProgressEvent.setValue(progressBean.progress);
             }
         }
@@ -1125,14 +1125,14 @@ public class GameSearchAllVM extends BaseViewModel<GameRepository> {
         if (StringUtils.isEmpty(pkg)) {
             return;
         }
-        if (preciseGame.e() == null || preciseGame.e().game == null ||
-                StringUtils.isEmpty(preciseGame.e().game.appPackageName)) {
+        if (preciseGame.get() == null || preciseGame.get().game == null ||
+                StringUtils.isEmpty(preciseGame.get().game.appPackageName)) {
             return;
         }
         // 判定有该游戏
-        if (preciseGame.e().game.appPackageName.equals(pkg)) {
+        if (preciseGame.get().game.appPackageName.equals(pkg)) {
             // 显示操作按钮 打开
-            buttonText.f(StringUtils.getString(R.string.open));
+            buttonText.set(StringUtils.getString(R.string.open));
             openButtonVisibility.set(View.VISIBLE);
             progressVisibility.set(View.GONE);
             getButtonVisibility.set(View.GONE);
@@ -1145,11 +1145,11 @@ public class GameSearchAllVM extends BaseViewModel<GameRepository> {
         if (StringUtils.isEmpty(pkg)) {
             return;
         }
-        if (preciseGame.e() == null || preciseGame.e().game == null ||
-                StringUtils.isEmpty(preciseGame.e().game.appPackageName)) {
+        if (preciseGame.get() == null || preciseGame.get().game == null ||
+                StringUtils.isEmpty(preciseGame.get().game.appPackageName)) {
             return;
         }
-        if (preciseGame.e().game.appPackageName.equals(pkg)) {
+        if (preciseGame.get().game.appPackageName.equals(pkg)) {
             // 显示获取按钮
             showGetButton();
         }
@@ -1168,14 +1168,14 @@ public class GameSearchAllVM extends BaseViewModel<GameRepository> {
     @SuppressLint("NotifyDataSetChanged")
     public final void onSubscribeChanged(GameSubscribeChangeBean subscribeChangeBean) {
         if (subscribeChangeBean == null || subscribeChangeBean.id == null
-                || preciseGame.e() == null || preciseGame.e().game == null
-                || preciseGame.e().game.id == null) {
+                || preciseGame.get() == null || preciseGame.get().game == null
+                || preciseGame.get().game.id == null) {
             return;
         }
         // Only a change for the current game id updates the flag and rebuilds the buttons.
-        if (preciseGame.e().game.id.equals(subscribeChangeBean.id)) {
-            preciseGame.e().subscribedFlag = subscribeChangeBean.subscribeFlag;
-            refreshGameButtons(preciseGame.e());
+        if (preciseGame.get().game.id.equals(subscribeChangeBean.id)) {
+            preciseGame.get().subscribedFlag = subscribeChangeBean.subscribeFlag;
+            refreshGameButtons(preciseGame.get());
         }
     }
 
@@ -1184,14 +1184,14 @@ public class GameSearchAllVM extends BaseViewModel<GameRepository> {
      * game id.
      */
     public void setDownloading(boolean isDownloading) {
-        if (preciseGame.e() == null || preciseGame.e().game == null ||
-                StringUtils.isEmpty(preciseGame.e().game.id)) {
+        if (preciseGame.get() == null || preciseGame.get().game == null ||
+                StringUtils.isEmpty(preciseGame.get().game.id)) {
             return;
         }
         if (isDownloading) {
-            loadGameOf(preciseGame.e());
+            loadGameOf(preciseGame.get());
         } else {
-            DownloadManager.getInstance().deleteDownload(preciseGame.e().game.id);
+            DownloadManager.getInstance().deleteDownload(preciseGame.get().game.id);
         }
     }
 }

@@ -29,9 +29,9 @@ import unnamed.Logger;
 import unnamed.NullSafeUtils;
 import unnamed.ResponseObserver;
 import unnamed.RxSchedulers;
-import unnamed.jc;
-import unnamed.kc;
-import unnamed.lc;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableList;
 import unnamed.lr3;
 import unnamed.xr3;
 import unnamed.zr3;
@@ -42,14 +42,14 @@ import unnamed.zr3;
  */
 public class GameSearchCircleVM extends BaseViewModel<GameRepository> {
     public int pageNum;
-    public kc<String> keyword;
-    public kc<GameSearchCircleBean.Circles> preciseCircle;  // 精确匹配
+    public ObservableField<String> keyword;
+    public ObservableField<GameSearchCircleBean.Circles> preciseCircle;  // 精确匹配
     public ObservableInt relatedVisibility;
     public ObservableInt preciseVisibility;
     public ObservableInt emptyVisibility;
     // 相关圈子列表
     public ItemBinding<CircleJoinEvent> itemBinding;
-    public lc<CircleJoinEvent> items;
+    public ObservableList<CircleJoinEvent> items;
     public final BindingRecyclerViewAdapter<CircleJoinEvent> adapter = new BindingRecyclerViewAdapter<CircleJoinEvent>() {
         @Override
         public void onBindBinding(@androidx.annotation.NonNull ViewDataBinding binding, int variableId, int layoutRes, int position, CircleJoinEvent item) {
@@ -64,13 +64,13 @@ public class GameSearchCircleVM extends BaseViewModel<GameRepository> {
     public GameSearchCircleVM(@androidx.annotation.NonNull Application application, GameRepository model) {
         super(application, model);
         pageNum = 1;
-        keyword = new kc<>();
-        preciseCircle = new kc<>();
+        keyword = new ObservableField<>();
+        preciseCircle = new ObservableField<>();
         relatedVisibility = new ObservableInt(View.GONE);
         preciseVisibility = new ObservableInt(View.GONE);
         emptyVisibility = new ObservableInt(View.GONE);
         itemBinding = ItemBinding.of(4, R.layout.item_search_circle_vertical_item);
-        items = new jc<>();
+        items = new ObservableArrayList<>();
     }
 
     /**
@@ -78,7 +78,7 @@ public class GameSearchCircleVM extends BaseViewModel<GameRepository> {
      * circle already joined is entered; otherwise a join request is sent.
      */
     private void onJoinClick() {
-        if (preciseCircle.e() == null) {
+        if (preciseCircle.get() == null) {
             return;
         }
         if (!AppPreferences.isLoggedIn()) {
@@ -86,15 +86,15 @@ public class GameSearchCircleVM extends BaseViewModel<GameRepository> {
             return;
         }
 
-        if (NullSafeUtils.isTrue(preciseCircle.e().joinFlag)) {
-            notifyEnterCircle(preciseCircle.e());
+        if (NullSafeUtils.isTrue(preciseCircle.get().joinFlag)) {
+            notifyEnterCircle(preciseCircle.get());
         } else {
-            joinCircle(preciseCircle.e());
+            joinCircle(preciseCircle.get());
         }
     }
 
     private void onDetailClick() {
-        openCircleDetail(preciseCircle.e().id);
+        openCircleDetail(preciseCircle.get().id);
     }
 
     /**
@@ -115,8 +115,8 @@ public class GameSearchCircleVM extends BaseViewModel<GameRepository> {
      * TAG_REFRESH_CIRCLE_SEARCH_JOIN_STATE. Does nothing while no precise circle is held.
      */
     public final void onJoinFlagChanged(Boolean joinFlag) {
-        if (null != preciseCircle && null != preciseCircle.e()) {
-            preciseCircle.e().joinFlag = joinFlag;
+        if (null != preciseCircle && null != preciseCircle.get()) {
+            preciseCircle.get().joinFlag = joinFlag;
             uiEvents.refreshEvent.b();
         }
     }
@@ -136,7 +136,7 @@ public class GameSearchCircleVM extends BaseViewModel<GameRepository> {
             if (CollectionUtils.isNotEmpty(relatedCircles.records)) {
                 for (GameSearchCircleBean.Circles circles : relatedCircles.records) {
                     // Each row keeps the keyword that was current when the page loaded.
-                    CircleJoinEvent item = new CircleJoinEvent(this, circles, keyword.e());
+                    CircleJoinEvent item = new CircleJoinEvent(this, circles, keyword.get());
                     items.add(item);
                 }
             }
@@ -218,14 +218,14 @@ public class GameSearchCircleVM extends BaseViewModel<GameRepository> {
      */
     @SuppressLint("NotifyDataSetChanged")
     public void joinCircleItem(CircleJoinEvent item) {
-        if (null == item.circle.e()) {
+        if (null == item.circle.get()) {
             return;
         }
-        if (StringUtils.isEmpty(item.circle.e().id)) {
+        if (StringUtils.isEmpty(item.circle.get().id)) {
             return;
         }
         QuitCircleRequestBean requestBean = new QuitCircleRequestBean();
-        requestBean.circleId = item.circle.e().id;
+        requestBean.circleId = item.circle.get().id;
         this.model.joinCircle(requestBean)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleException())
@@ -237,7 +237,7 @@ public class GameSearchCircleVM extends BaseViewModel<GameRepository> {
 
                     @Override
                     public void onResult(String s) {
-                        item.circle.e().joinFlag = true;
+                        item.circle.get().joinFlag = true;
                         adapter.notifyItemChanged(items.indexOf(item));
 
                         xr3.d().j("TAG_USER_HAS_ENTER_OR_QUIT_CIRCLE");
@@ -295,14 +295,14 @@ public class GameSearchCircleVM extends BaseViewModel<GameRepository> {
      */
     @SuppressLint("NotifyDataSetChanged")
     public void quitCircleItem(CircleJoinEvent item) {
-        if (null == item.circle.e()) {
+        if (null == item.circle.get()) {
             return;
         }
-        if (StringUtils.isEmpty(item.circle.e().id)) {
+        if (StringUtils.isEmpty(item.circle.get().id)) {
             return;
         }
         QuitCircleRequestBean requestBean = new QuitCircleRequestBean();
-        requestBean.circleId = item.circle.e().id;
+        requestBean.circleId = item.circle.get().id;
         this.model.quitCircle(requestBean)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleException())
@@ -314,7 +314,7 @@ public class GameSearchCircleVM extends BaseViewModel<GameRepository> {
 
                     @Override
                     public void onResult(String s) {
-                        item.circle.e().joinFlag = false;
+                        item.circle.get().joinFlag = false;
                         adapter.notifyItemChanged(items.indexOf(item));
 
                         xr3.d().j("TAG_USER_HAS_ENTER_OR_QUIT_CIRCLE");
@@ -334,11 +334,11 @@ public class GameSearchCircleVM extends BaseViewModel<GameRepository> {
      * A null keyword sends no request. Each page holds 10 circles.
      */
     public void loadSearchResults() {
-        if (keyword.e() == null) {
+        if (keyword.get() == null) {
             return;
         }
         this.model
-                .searchCircle(pageNum, keyword.e(), 10)
+                .searchCircle(pageNum, keyword.get(), 10)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleException())
                 .doOnSubscribe(this)
@@ -354,7 +354,7 @@ public class GameSearchCircleVM extends BaseViewModel<GameRepository> {
                     public void onResult(GameSearchCircleBean response) {
                         Logger.debug("bean===" + (response.relatedCircles != null ? response.relatedCircles.total : null));
                         if (response.preciseCircle != null) {
-                            preciseCircle.f(response.preciseCircle);
+                            preciseCircle.set(response.preciseCircle);
                             preciseVisibility.set(View.VISIBLE);
                         } else {
                             preciseVisibility.set(View.GONE);

@@ -44,9 +44,9 @@ import unnamed.ResponseObserver;
 import unnamed.NullSafeUtils;
 import unnamed.GameSearchFragment;
 import unnamed.Analytics;
-import unnamed.jc;
-import unnamed.kc;
-import unnamed.lc;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableList;
 import unnamed.lr3;
 import unnamed.TextSpanHelper;
 import unnamed.NetworkType;
@@ -70,9 +70,9 @@ public class GameSearchGameVM extends BaseViewModel<GameRepository> {
      */
     public int pageNum = 1;
 
-    public kc<String> keyword = new kc<>();
+    public ObservableField<String> keyword = new ObservableField<>();
 
-    public kc<SearchGameBean.PreciseGame> preciseGame = new kc<>();
+    public ObservableField<SearchGameBean.PreciseGame> preciseGame = new ObservableField<>();
 
     public ObservableInt relatedGamesVisible = new ObservableInt(View.GONE);
     public ObservableInt preciseGameVisible = new ObservableInt(View.GONE);
@@ -92,10 +92,10 @@ public class GameSearchGameVM extends BaseViewModel<GameRepository> {
      * This is only updated where the open button is made visible. In the download, waiting and
      * progress states it keeps its last value.
      */
-    public kc<String> buttonText = new kc<>();
+    public ObservableField<String> buttonText = new ObservableField<>();
 
     public ItemBinding<GameListItemVM> itemBinding = ItemBinding.of(4, R.layout.item_search_game_vertical_item);
-    public lc<GameListItemVM> items = new jc<>();
+    public ObservableList<GameListItemVM> items = new ObservableArrayList<>();
     /**
      * Set by loadMyGameItem and read by startDownload.
      */
@@ -108,7 +108,7 @@ public class GameSearchGameVM extends BaseViewModel<GameRepository> {
         public void onBindBinding(@NonNull ViewDataBinding binding, int bindingVariable, int layoutRes, int position, GameListItemVM item) {
             super.onBindBinding(binding, bindingVariable, layoutRes, position, item);
             View itemView = binding.getRoot();
-            final SearchGameBean.PreciseGame game = item.entity.e();
+            final SearchGameBean.PreciseGame game = item.entity.get();
             if (game == null || game.game == null)
                 return;
             // Holds the result of isWaiting. When it is true and no complete APK is present, only
@@ -139,7 +139,7 @@ public class GameSearchGameVM extends BaseViewModel<GameRepository> {
                 if (game.game.portraitImage != null) {
                     GlideHelper.with(getApplication()).load(game.game.portraitImage.src).into(icon);
                 }
-                name.setText(TextSpanHelper.highlightText(game.game.name, keyword.e(), ColorUtils.getColor(R.color.colorAccentLight)));
+                name.setText(TextSpanHelper.highlightText(game.game.name, keyword.get(), ColorUtils.getColor(R.color.colorAccentLight)));
                 exclusive.setVisibility(game.game.molaExclusive ? View.VISIBLE : View.GONE);
                 popular.setVisibility(game.game.popular ? View.VISIBLE : View.GONE);
                 // This reads the visibilities set on the two lines above, so it must stay after
@@ -367,14 +367,14 @@ public class GameSearchGameVM extends BaseViewModel<GameRepository> {
     public final void refreshGameState(SearchGameBean.PreciseGame record) {
         if (record.game != null && !StringUtils.isEmpty(record.game.appPackageName) && !StringUtils.isEmpty(record.game.id)) {
             if (AppUtils.isAppInstalled(record.game.appPackageName)) {
-                buttonText.f(StringUtils.getString(R.string.open_game));
+                buttonText.set(StringUtils.getString(R.string.open_game));
                 downloadVisible.set(View.GONE);
                 waitingVisible.set(View.GONE);
                 progressVisible.set(View.GONE);
                 openVisible.set(View.VISIBLE);
             } else {
                 if (ApkFileHelper.hasApk(record.game.appPackageName)) {
-                    buttonText.f(StringUtils.getString(R.string.install));
+                    buttonText.set(StringUtils.getString(R.string.install));
                     downloadVisible.set(View.GONE);
                     waitingVisible.set(View.GONE);
                     progressVisible.set(View.GONE);
@@ -419,9 +419,9 @@ public class GameSearchGameVM extends BaseViewModel<GameRepository> {
         // subscribe text and the open button replace whatever state was chosen above.
         if (record != null && NullSafeUtils.isTrue(record.subscribable)) {
             if (NullSafeUtils.isTrue(record.subscribedFlag)) {
-                buttonText.f(StringUtils.getString(R.string.subscribe_cancel));
+                buttonText.set(StringUtils.getString(R.string.subscribe_cancel));
             } else {
-                buttonText.f(StringUtils.getString(R.string.subscribe));
+                buttonText.set(StringUtils.getString(R.string.subscribe));
             }
             downloadVisible.set(View.GONE);
             waitingVisible.set(View.GONE);
@@ -509,8 +509,8 @@ public class GameSearchGameVM extends BaseViewModel<GameRepository> {
      */
     public final void loadListGameItem(String gameId) {
         for (GameListItemVM item : items) {
-            if (item.entity.e() != null && item.entity.e().game != null && gameId.equals(item.entity.e().game.id)) {
-                loadMyGameItem(item.entity.e());
+            if (item.entity.get() != null && item.entity.get().game != null && gameId.equals(item.entity.get().game.id)) {
+                loadMyGameItem(item.entity.get());
                 return;
             }
         }
@@ -522,7 +522,7 @@ public class GameSearchGameVM extends BaseViewModel<GameRepository> {
     public final void refreshListItemById(String gameId) {
         if (CollectionUtils.isNotEmpty(this.items)) {
             for (int i = 0; i < this.items.size(); i++) {
-                if (this.items.get(i).entity.e().game.id.equals(gameId) && this.items.get(i).entity.e() != null) {
+                if (this.items.get(i).entity.get().game.id.equals(gameId) && this.items.get(i).entity.get() != null) {
                     adapter.notifyItemChanged(i);
                     return;
                 }
@@ -537,10 +537,10 @@ public class GameSearchGameVM extends BaseViewModel<GameRepository> {
     public final void resetListItemStop(String itemId) {
         if (CollectionUtils.isNotEmpty(this.items)) {
             for (int i = 0; i < this.items.size(); i++) {
-                if (this.items.get(i).entity.e().game.id.equals(itemId)) {
-                    SearchGameBean.PreciseGame game = this.items.get(i).entity.e();
+                if (this.items.get(i).entity.get().game.id.equals(itemId)) {
+                    SearchGameBean.PreciseGame game = this.items.get(i).entity.get();
                     game.isStop = false;
-                    this.items.get(i).entity.f(game);
+                    this.items.get(i).entity.set(game);
                     this.adapter.notifyItemChanged(i);
                     return;
                 }
@@ -568,8 +568,8 @@ public class GameSearchGameVM extends BaseViewModel<GameRepository> {
             return;
         if (CollectionUtils.isNotEmpty(this.items)) {
             for (GameListItemVM vm : this.items) {
-                if (vm.entity.e() != null && vm.entity.e().game != null && vm.entity.e().game.id != null && vm.entity.e().game.id.equals(itemId)) {
-                    vm.entity.e().subscribedFlag = subscribeFlag;
+                if (vm.entity.get() != null && vm.entity.get().game != null && vm.entity.get().game.id != null && vm.entity.get().game.id.equals(itemId)) {
+                    vm.entity.get().subscribedFlag = subscribeFlag;
                     adapter.notifyItemChanged(this.items.indexOf(vm));
                 }
             }
@@ -604,18 +604,18 @@ public class GameSearchGameVM extends BaseViewModel<GameRepository> {
             // list is rebound at once.
             if (CollectionUtils.isNotEmpty(items)) {
                 for (int i = 0; i < items.size(); i++) {
-                    if (MyApplication.downloadTasks.containsKey(items.get(i).entity.e().game.id)) {
-                        SearchGameBean.PreciseGame record = items.get(i).entity.e();
+                    if (MyApplication.downloadTasks.containsKey(items.get(i).entity.get().game.id)) {
+                        SearchGameBean.PreciseGame record = items.get(i).entity.get();
                         record.isStop = true;
-                        items.get(i).entity.f(record);
+                        items.get(i).entity.set(record);
                     }
                 }
                 adapter.notifyDataSetChanged();
             }
 
             // A precise game with a download task keeps its progress bar and is reported stopped.
-            if (preciseGame.e() != null && preciseGame.e().game != null && !StringUtils.isEmpty(preciseGame.e().game.id)) {
-                if (MyApplication.downloadTasks.containsKey(preciseGame.e().game.id)) {
+            if (preciseGame.get() != null && preciseGame.get().game != null && !StringUtils.isEmpty(preciseGame.get().game.id)) {
+                if (MyApplication.downloadTasks.containsKey(preciseGame.get().game.id)) {
                     openVisible.set(View.GONE);
                     waitingVisible.set(View.GONE);
                     downloadVisible.set(View.GONE);
@@ -632,9 +632,9 @@ public class GameSearchGameVM extends BaseViewModel<GameRepository> {
             return;
         // The subscribe calls in this class post this same tag after updating local state. Their
         // own result therefore comes back here and is applied again with the same flag.
-        if (preciseGame.e() != null && preciseGame.e().game != null && preciseGame.e().game.id != null && preciseGame.e().game.id.equals(bean.id)) {
-            preciseGame.e().subscribedFlag = bean.subscribeFlag;
-            refreshGameState(preciseGame.e());
+        if (preciseGame.get() != null && preciseGame.get().game != null && preciseGame.get().game.id != null && preciseGame.get().game.id.equals(bean.id)) {
+            preciseGame.get().subscribedFlag = bean.subscribeFlag;
+            refreshGameState(preciseGame.get());
         }
         // Runs even when the precise game did not match, because the list is checked separately.
         updateSubscribedFlagInList(bean.subscribeFlag, bean.id);
@@ -647,9 +647,9 @@ public class GameSearchGameVM extends BaseViewModel<GameRepository> {
     public final void showDownloadWaiting(String gameId) {
         if (StringUtils.isEmpty(gameId))
             return;
-        if (preciseGame.e() != null && preciseGame.e().game != null && !StringUtils.isEmpty(preciseGame.e().game.id)) {
-            if (preciseGame.e().game.id.equals(gameId)) {
-                buttonText.f(StringUtils.getString(R.string.install));
+        if (preciseGame.get() != null && preciseGame.get().game != null && !StringUtils.isEmpty(preciseGame.get().game.id)) {
+            if (preciseGame.get().game.id.equals(gameId)) {
+                buttonText.set(StringUtils.getString(R.string.install));
                 openVisible.set(View.VISIBLE);
                 waitingVisible.set(View.GONE);
                 downloadVisible.set(View.GONE);
@@ -665,9 +665,9 @@ public class GameSearchGameVM extends BaseViewModel<GameRepository> {
     private void onAppInstalled(String packageName) {
         if (StringUtils.isEmpty(packageName))
             return;
-        if (preciseGame.e() != null && preciseGame.e().game != null && !StringUtils.isEmpty(preciseGame.e().game.appPackageName)) {
-            if (preciseGame.e().game.appPackageName.equals(packageName)) {
-                buttonText.f(StringUtils.getString(2131821053));
+        if (preciseGame.get() != null && preciseGame.get().game != null && !StringUtils.isEmpty(preciseGame.get().game.appPackageName)) {
+            if (preciseGame.get().game.appPackageName.equals(packageName)) {
+                buttonText.set(StringUtils.getString(2131821053));
                 openVisible.set(View.VISIBLE);
                 waitingVisible.set(View.GONE);
                 downloadVisible.set(View.GONE);
@@ -682,8 +682,8 @@ public class GameSearchGameVM extends BaseViewModel<GameRepository> {
     private void onAppUninstalled(String packageName) {
         if (StringUtils.isEmpty(packageName))
             return;
-        if (preciseGame.e() != null && preciseGame.e().game != null && !StringUtils.isEmpty(preciseGame.e().game.appPackageName)) {
-            if (preciseGame.e().game.appPackageName.equals(packageName)) {
+        if (preciseGame.get() != null && preciseGame.get().game != null && !StringUtils.isEmpty(preciseGame.get().game.appPackageName)) {
+            if (preciseGame.get().game.appPackageName.equals(packageName)) {
                 showInstallState();
             }
         }
@@ -694,8 +694,8 @@ public class GameSearchGameVM extends BaseViewModel<GameRepository> {
      * is ignored.
      */
     private void onDownloadProgress(GameDownloadProgressBean bean) {
-        if (preciseGame.e() != null && preciseGame.e().game != null && !StringUtils.isEmpty(preciseGame.e().game.id)) {
-            if (bean.downloadTask != null && bean.downloadTask.getTag() != null && String.valueOf(bean.downloadTask.getTag()).equals(preciseGame.e().game.id)) {
+        if (preciseGame.get() != null && preciseGame.get().game != null && !StringUtils.isEmpty(preciseGame.get().game.id)) {
+            if (bean.downloadTask != null && bean.downloadTask.getTag() != null && String.valueOf(bean.downloadTask.getTag()).equals(preciseGame.get().game.id)) {
                 uiEvents.downloadProgressEvent.setValue(bean.progress);
             }
         }
@@ -708,8 +708,8 @@ public class GameSearchGameVM extends BaseViewModel<GameRepository> {
         if (StringUtils.isEmpty(message))
             return;
         refreshListItemIfPresent(message);
-        if (preciseGame.e() != null && preciseGame.e().game != null && !StringUtils.isEmpty(preciseGame.e().game.id)) {
-            if (preciseGame.e().game.id.equals(message)) {
+        if (preciseGame.get() != null && preciseGame.get().game != null && !StringUtils.isEmpty(preciseGame.get().game.id)) {
+            if (preciseGame.get().game.id.equals(message)) {
                 showInstallState();
             }
         }
@@ -744,10 +744,10 @@ public class GameSearchGameVM extends BaseViewModel<GameRepository> {
         if (StringUtils.isEmpty(message))
             return;
         for (int i = 0; i < items.size(); i++) {
-            if (items.get(i).entity.e().game.id.equals(message)) {
-                SearchGameBean.PreciseGame record = items.get(i).entity.e();
+            if (items.get(i).entity.get().game.id.equals(message)) {
+                SearchGameBean.PreciseGame record = items.get(i).entity.get();
                 record.isStop = true;
-                items.get(i).entity.f(record);
+                items.get(i).entity.set(record);
                 adapter.notifyItemChanged(i);
                 break;
             }
@@ -755,8 +755,8 @@ public class GameSearchGameVM extends BaseViewModel<GameRepository> {
     }
 
     public final void showDownloadingState(String message) {
-        if (preciseGame.e() != null && preciseGame.e().game != null && !StringUtils.isEmpty(preciseGame.e().game.id)) {
-            if (message.equals(preciseGame.e().game.id)) {
+        if (preciseGame.get() != null && preciseGame.get().game != null && !StringUtils.isEmpty(preciseGame.get().game.id)) {
+            if (message.equals(preciseGame.get().game.id)) {
                 downloadVisible.set(View.GONE);
                 waitingVisible.set(View.GONE);
                 progressVisible.set(View.VISIBLE);
@@ -772,7 +772,7 @@ public class GameSearchGameVM extends BaseViewModel<GameRepository> {
         if (StringUtils.isEmpty(id))
             return;
         for (int i = 0; i < items.size(); i++) {
-            if (items.get(i).entity.e().game.id.equals(id)) {
+            if (items.get(i).entity.get().game.id.equals(id)) {
                 adapter.notifyItemChanged(i);
                 break;
             }
@@ -831,13 +831,13 @@ public class GameSearchGameVM extends BaseViewModel<GameRepository> {
      * stored APK.
      */
     private void onPrimaryClick() {
-        if (preciseGame.e() != null && NullSafeUtils.isTrue(preciseGame.e().subscribable)) {
+        if (preciseGame.get() != null && NullSafeUtils.isTrue(preciseGame.get().subscribable)) {
             onSubscribeCurrentGame();
-        } else if (preciseGame.e() != null && preciseGame.e().game != null && !StringUtils.isEmpty(preciseGame.e().game.appPackageName)) {
-            if (AppUtils.isAppInstalled(preciseGame.e().game.appPackageName)) {
-                AppUtils.launchApp(preciseGame.e().game.appPackageName);
+        } else if (preciseGame.get() != null && preciseGame.get().game != null && !StringUtils.isEmpty(preciseGame.get().game.appPackageName)) {
+            if (AppUtils.isAppInstalled(preciseGame.get().game.appPackageName)) {
+                AppUtils.launchApp(preciseGame.get().game.appPackageName);
             } else {
-                AppUtils.installApp(ApkFileHelper.getApkFile(preciseGame.e().game.appPackageName));
+                AppUtils.installApp(ApkFileHelper.getApkFile(preciseGame.get().game.appPackageName));
             }
         }
     }
@@ -846,8 +846,8 @@ public class GameSearchGameVM extends BaseViewModel<GameRepository> {
      * The download button is shown at once, without waiting for a delete or stop message.
      */
     private void onStopClick() {
-        if (preciseGame.e() != null && preciseGame.e().game != null && !StringUtils.isEmpty(preciseGame.e().game.id)) {
-            GameDownloadManager.getInstance().cancelDownload(preciseGame.e().game.id);
+        if (preciseGame.get() != null && preciseGame.get().game != null && !StringUtils.isEmpty(preciseGame.get().game.id)) {
+            GameDownloadManager.getInstance().cancelDownload(preciseGame.get().game.id);
             downloadVisible.set(View.VISIBLE);
             progressVisible.set(View.GONE);
             waitingVisible.set(View.GONE);
@@ -856,12 +856,12 @@ public class GameSearchGameVM extends BaseViewModel<GameRepository> {
     }
 
     private void onRefreshClick() {
-        refreshCurrentGame(preciseGame.e());
+        refreshCurrentGame(preciseGame.get());
     }
 
     private void onDetailClick() {
-        if (preciseGame.e() != null && preciseGame.e().game != null) {
-            openGameDetail(preciseGame.e().game.id);
+        if (preciseGame.get() != null && preciseGame.get().game != null) {
+            openGameDetail(preciseGame.get().game.id);
         }
     }
 
@@ -875,11 +875,11 @@ public class GameSearchGameVM extends BaseViewModel<GameRepository> {
      * download.
      */
     public void onDownloadToggle(boolean downloadCurrent) {
-        if (preciseGame.e() != null && preciseGame.e().game != null && !StringUtils.isEmpty(preciseGame.e().game.id)) {
+        if (preciseGame.get() != null && preciseGame.get().game != null && !StringUtils.isEmpty(preciseGame.get().game.id)) {
             if (downloadCurrent) {
-                refreshCurrentGame(preciseGame.e());
+                refreshCurrentGame(preciseGame.get());
             } else {
-                GameDownloadManager.getInstance().stopDownload(preciseGame.e().game.id);
+                GameDownloadManager.getInstance().stopDownload(preciseGame.get().game.id);
             }
         }
     }
@@ -930,8 +930,8 @@ public class GameSearchGameVM extends BaseViewModel<GameRepository> {
     public final void notifyDetailStopped(String message) {
         if (StringUtils.isEmpty(message))
             return;
-        if (preciseGame.e() != null && preciseGame.e().game != null && !StringUtils.isEmpty(preciseGame.e().game.id)) {
-            if (preciseGame.e().game.id.equals(message)) {
+        if (preciseGame.get() != null && preciseGame.get().game != null && !StringUtils.isEmpty(preciseGame.get().game.id)) {
+            if (preciseGame.get().game.id.equals(message)) {
                 uiEvents.downloadStoppedEvent.b();
             }
         }
@@ -964,7 +964,7 @@ public class GameSearchGameVM extends BaseViewModel<GameRepository> {
             startActivity(LoginActivity.class);
             return;
         }
-        if (NullSafeUtils.isTrue(preciseGame.e().subscribedFlag)) {
+        if (NullSafeUtils.isTrue(preciseGame.get().subscribedFlag)) {
             uiEvents.unsubscribeConfirmEvent.b();
         } else {
             subscribeCurrentGame();
@@ -980,9 +980,9 @@ public class GameSearchGameVM extends BaseViewModel<GameRepository> {
             startActivity(LoginActivity.class);
             return;
         }
-        if (item == null || item.entity.e() == null)
+        if (item == null || item.entity.get() == null)
             return;
-        if (NullSafeUtils.isTrue(item.entity.e().subscribedFlag)) {
+        if (NullSafeUtils.isTrue(item.entity.get().subscribedFlag)) {
             uiEvents.unsubscribeItemEvent.setValue(item);
         } else {
             subscribeListItem(item);
@@ -994,8 +994,8 @@ public class GameSearchGameVM extends BaseViewModel<GameRepository> {
      * the state as it was.
      */
     public void subscribeCurrentGame() {
-        if (preciseGame.e() != null && preciseGame.e().game != null) {
-            model.subscribeGame(preciseGame.e().game.id)
+        if (preciseGame.get() != null && preciseGame.get().game != null) {
+            model.subscribeGame(preciseGame.get().game.id)
                     .compose(RxSchedulers.io())
                     .compose(RxSchedulers.mainThread())
                     .doOnSubscribe(this)
@@ -1008,9 +1008,9 @@ public class GameSearchGameVM extends BaseViewModel<GameRepository> {
                         @Override
                         public void onSuccess(String o) {
                             // 更新订阅状态
-                            preciseGame.e().subscribedFlag = true;
-                            refreshButtons(GameSearchGameVM.this, preciseGame.e());
-                            GameSubscribeChangeBean b = new GameSubscribeChangeBean(preciseGame.e().game.id, true);
+                            preciseGame.get().subscribedFlag = true;
+                            refreshButtons(GameSearchGameVM.this, preciseGame.get());
+                            GameSubscribeChangeBean b = new GameSubscribeChangeBean(preciseGame.get().game.id, true);
                             // 发送全局订阅通知
                             xr3.d().i(b, "TAG_GAME_SUBSCRIBE_CHANGE");
                         }
@@ -1022,8 +1022,8 @@ public class GameSearchGameVM extends BaseViewModel<GameRepository> {
      * The list row changes only on success; a failure is printed and nothing else happens.
      */
     public void subscribeListItem(GameListItemVM gameListItemVM) {
-        if (gameListItemVM.entity.e() != null && gameListItemVM.entity.e().game != null) {
-            model.subscribeGame(gameListItemVM.entity.e().game.id)
+        if (gameListItemVM.entity.get() != null && gameListItemVM.entity.get().game != null) {
+            model.subscribeGame(gameListItemVM.entity.get().game.id)
                     .compose(RxSchedulers.io())
                     .compose(RxSchedulers.mainThread())
                     .doOnSubscribe(this)
@@ -1036,9 +1036,9 @@ public class GameSearchGameVM extends BaseViewModel<GameRepository> {
                         @Override
                         public void onSuccess(String o) {
                             // 更新订阅状态
-                            setSubscribedFlag(GameSearchGameVM.this, true, gameListItemVM.entity.e().game.id);
+                            setSubscribedFlag(GameSearchGameVM.this, true, gameListItemVM.entity.get().game.id);
                             // 发送全局订阅通知
-                            GameSubscribeChangeBean b = new GameSubscribeChangeBean(gameListItemVM.entity.e().game.id, true);
+                            GameSubscribeChangeBean b = new GameSubscribeChangeBean(gameListItemVM.entity.get().game.id, true);
                             xr3.d().i(b, "TAG_GAME_SUBSCRIBE_CHANGE");
                         }
                     });
@@ -1050,8 +1050,8 @@ public class GameSearchGameVM extends BaseViewModel<GameRepository> {
      * This mirrors subscribeCurrentGame, with the flag set to false.
      */
     public void unsubscribeCurrentGame() {
-        if (preciseGame.e() != null && preciseGame.e().game != null) {
-            model.unsubscribeGame(preciseGame.e().game.id)
+        if (preciseGame.get() != null && preciseGame.get().game != null) {
+            model.unsubscribeGame(preciseGame.get().game.id)
                     .compose(RxSchedulers.io())
                     .compose(RxSchedulers.mainThread())
                     .doOnSubscribe(this)
@@ -1063,9 +1063,9 @@ public class GameSearchGameVM extends BaseViewModel<GameRepository> {
 
                         @Override
                         public void onSuccess(String o) {
-                            preciseGame.e().subscribedFlag = false;
-                            refreshButtons(GameSearchGameVM.this, preciseGame.e());
-                            GameSubscribeChangeBean b = new GameSubscribeChangeBean(preciseGame.e().game.id, false);
+                            preciseGame.get().subscribedFlag = false;
+                            refreshButtons(GameSearchGameVM.this, preciseGame.get());
+                            GameSubscribeChangeBean b = new GameSubscribeChangeBean(preciseGame.get().game.id, false);
                             xr3.d().i(b, "TAG_GAME_SUBSCRIBE_CHANGE");
                         }
                     });
@@ -1076,8 +1076,8 @@ public class GameSearchGameVM extends BaseViewModel<GameRepository> {
      * This mirrors subscribeListItem, with the flag set to false.
      */
     public void unsubscribeListItem(GameListItemVM gameListItemVM) {
-        if (gameListItemVM.entity.e() != null && gameListItemVM.entity.e().game != null) {
-            model.unsubscribeGame(gameListItemVM.entity.e().game.id)
+        if (gameListItemVM.entity.get() != null && gameListItemVM.entity.get().game != null) {
+            model.unsubscribeGame(gameListItemVM.entity.get().game.id)
                     .compose(RxSchedulers.io())
                     .compose(RxSchedulers.mainThread())
                     .doOnSubscribe(this)
@@ -1090,10 +1090,10 @@ public class GameSearchGameVM extends BaseViewModel<GameRepository> {
                         @Override
                         public void onSuccess(String o) {
                             // 更新订阅状态
-                            setSubscribedFlag(GameSearchGameVM.this, false, gameListItemVM.entity.e().game.id);
+                            setSubscribedFlag(GameSearchGameVM.this, false, gameListItemVM.entity.get().game.id);
 
                             // 发送全局订阅通知
-                            GameSubscribeChangeBean b = new GameSubscribeChangeBean(gameListItemVM.entity.e().game.id, false);
+                            GameSubscribeChangeBean b = new GameSubscribeChangeBean(gameListItemVM.entity.get().game.id, false);
                             xr3.d().i(b, "TAG_GAME_SUBSCRIBE_CHANGE");
                         }
                     });
@@ -1117,7 +1117,7 @@ public class GameSearchGameVM extends BaseViewModel<GameRepository> {
     public void loadSearchPage() {
         model.searchGame(
                 pageNum,
-                keyword.e(),
+                keyword.get(),
                 10
         ).compose(RxSchedulers.io())
                 .compose(RxSchedulers.mainThread())
@@ -1136,7 +1136,7 @@ public class GameSearchGameVM extends BaseViewModel<GameRepository> {
                         // buttons are refreshed.
                         if (gameList.preciseGame != null) {
                             // 精确搜索结果
-                            preciseGame.f(gameList.preciseGame);
+                            preciseGame.set(gameList.preciseGame);
                             // 通知精确搜索结果
                             notifyDetailLoaded();
                             preciseGameVisible.set(View.VISIBLE);

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import me.goldze.mvvmhabit.base.BaseViewModel;
 
 import unnamed.GameRepository;
-import unnamed.kc;
+import androidx.databinding.ObservableField;
 import unnamed.lr3;
 import unnamed.xr3;
 import unnamed.zr3;
@@ -18,13 +18,13 @@ import unnamed.zr3;
  */
 public class GameSearchPageVM extends BaseViewModel<GameRepository> {
 
-    public kc<String> keyword;
+    public ObservableField<String> keyword;
     public lr3 backCommand;
     public TabEvents tabEvents;
 
     public GameSearchPageVM(@NonNull Application application, GameRepository model) {
         super(application, model);
-        keyword = new kc<>();
+        keyword = new ObservableField<>();
         backCommand = new lr3(this::returnSearchResult);
         tabEvents = new TabEvents();
     }
@@ -33,7 +33,7 @@ public class GameSearchPageVM extends BaseViewModel<GameRepository> {
         // The keyword goes back under TAG_SEARCH_RESULT_ACTIVITY_BACK_TO_SEARCH_PAGE and is null
         // if it was never set.
         Intent intent = new Intent();
-        intent.putExtra("TAG_SEARCH_RESULT_ACTIVITY_BACK_TO_SEARCH_PAGE", keyword.e());
+        intent.putExtra("TAG_SEARCH_RESULT_ACTIVITY_BACK_TO_SEARCH_PAGE", keyword.get());
         l(intent);
         g();
     }

@@ -45,9 +45,9 @@ import unnamed.ResponseObserver;
 import unnamed.RxSchedulers;
 import unnamed.TextSpanHelper;
 import unnamed.TopicSearchItemVM;
-import unnamed.jc;
-import unnamed.kc;
-import unnamed.lc;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableList;
 import unnamed.lr3;
 import unnamed.xr3;
 import unnamed.zr3;
@@ -59,19 +59,19 @@ public class GameSearchTopicVM extends SearchTabBarVM<GameRepository> {
 
     public int pageIndex;
     public int totalPages;
-    public kc<String> keyword2;
+    public ObservableField<String> keyword2;
     public ItemBinding<TopicSearchItemVM> itemBinding;
     public ObservableInt emptyVisibility;
-    public lc<TopicSearchItemVM> items;
+    public ObservableList<TopicSearchItemVM> items;
     public final BindingRecyclerViewAdapter<TopicSearchItemVM> adapter = new BindingRecyclerViewAdapter<TopicSearchItemVM>() {
         @Override
         public void onBindBinding(@NonNull ViewDataBinding binding, int bindingVariable, int layoutRes, int position, TopicSearchItemVM itemTopic) {
             super.onBindBinding(binding, bindingVariable, layoutRes, position, itemTopic);
             // Rows without data keep only what super bound.
-            if (itemTopic.item.e() == null) {
+            if (itemTopic.item.get() == null) {
                 return;
             }
-            TopicSearchItemBean itemBean = itemTopic.item.e();
+            TopicSearchItemBean itemBean = itemTopic.item.get();
             TextView tvTitle = (TextView) binding.getRoot().findViewById(R.id.tvTitle);
             TextView tvContent = (TextView) binding.getRoot().findViewById(R.id.tvContent);
             AppCompatTextView tvLike = (AppCompatTextView) binding.getRoot().findViewById(R.id.tvLike);
@@ -83,11 +83,11 @@ public class GameSearchTopicVM extends SearchTabBarVM<GameRepository> {
             RecyclerView rvMultiImages = (RecyclerView) binding.getRoot().findViewById(R.id.rvMultiImages);
             ConstraintLayout clSingleImageLayout = binding.getRoot().findViewById(R.id.clSingleImageLayout);
             if (itemBean.plate != null && !StringUtils.isEmpty(itemBean.plate.title)) {
-                Logger.debug("bean.plate.title=" + itemBean.plate.title + ", bean.content=" + itemBean.content + ", searchContent.get()=" + keyword.e());
-                CharSequence spannableTitle = TextSpanHelper.highlightPatternWithIcon("  " + itemBean.title, keyword2.e(), ColorUtils.getColor(R.color.colorPrimary), BlockFormatter.formatPlate(itemBean.plate.title));
+                Logger.debug("bean.plate.title=" + itemBean.plate.title + ", bean.content=" + itemBean.content + ", searchContent.get()=" + keyword.get());
+                CharSequence spannableTitle = TextSpanHelper.highlightPatternWithIcon("  " + itemBean.title, keyword2.get(), ColorUtils.getColor(R.color.colorPrimary), BlockFormatter.formatPlate(itemBean.plate.title));
                 tvTitle.setText(spannableTitle);
             }
-            tvContent.setText(TextSpanHelper.highlightText(itemBean.content, keyword2.e(), ColorUtils.getColor(R.color.colorPrimary)));
+            tvContent.setText(TextSpanHelper.highlightText(itemBean.content, keyword2.get(), ColorUtils.getColor(R.color.colorPrimary)));
             if (itemBean.likedFlag) {
                 tvLike.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.liked, 0, 0, 0);
             } else {
@@ -129,10 +129,10 @@ public class GameSearchTopicVM extends SearchTabBarVM<GameRepository> {
         super(application, model);
         pageIndex = 1;
         totalPages = 1;
-        keyword2 = new kc<>();
+        keyword2 = new ObservableField<>();
         itemBinding = ItemBinding.of(4, R.layout.item_search_topic_layout);
         emptyVisibility = new ObservableInt(View.GONE);
-        items = new jc<>();
+        items = new ObservableArrayList<>();
         uiEvents = new UiEvents();
         // refreshCommand appends the next page (isClear false, page kept), while loadMoreCommand
         // resets to page 1 and replaces the list.
@@ -161,7 +161,7 @@ public class GameSearchTopicVM extends SearchTabBarVM<GameRepository> {
 
     public void loadTopics(final boolean isClear) {
         // Each page holds 10 topics, requested at pageIndex as it stands.
-        this.model.searchTopic(this.pageIndex, 10, keyword2.e(), "")
+        this.model.searchTopic(this.pageIndex, 10, keyword2.get(), "")
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleException())
                 .doOnSubscribe(this)
@@ -226,11 +226,11 @@ public class GameSearchTopicVM extends SearchTabBarVM<GameRepository> {
     public void shareTopic(TopicSearchItemVM item) {
         // A null item or null data sends nothing. The topic id serves as the cache key.
         if (null == item) return;
-        if (null == item.item.e()) return;
+        if (null == item.item.get()) return;
 
-        ShareBodyBean shareBodyBean = new ShareBodyBean(item.item.e().id, null, item.item.e().getTopicShareType());
+        ShareBodyBean shareBodyBean = new ShareBodyBean(item.item.get().id, null, item.item.get().getTopicShareType());
 
-        loadShare(shareBodyBean, item.item.e().id);
+        loadShare(shareBodyBean, item.item.get().id);
     }
 
     public void openPersonalPage(String userId) {
@@ -283,8 +283,8 @@ public class GameSearchTopicVM extends SearchTabBarVM<GameRepository> {
             }
         }
         for (TopicSearchItemBean match : topicList) {
-            Logger.debug("record.id======" + match.id + ", mKeywords=" + keyword2.e());
-            TopicSearchItemVM itemTopic = new TopicSearchItemVM(this, match, keyword2.e());
+            Logger.debug("record.id======" + match.id + ", mKeywords=" + keyword2.get());
+            TopicSearchItemVM itemTopic = new TopicSearchItemVM(this, match, keyword2.get());
             items.add(itemTopic);
         }
         // pageIndex advances once per loaded page. With totalPages 1, the first page leaves
@@ -304,13 +304,13 @@ public class GameSearchTopicVM extends SearchTabBarVM<GameRepository> {
             startActivity(LoginActivity.class);
             return;
         }
-        if (StringUtils.isEmpty(itemViewModel.item.e().id)) {
+        if (StringUtils.isEmpty(itemViewModel.item.get().id)) {
             return;
         }
         MineOperateBean operateBean = new MineOperateBean();
-        operateBean.businessId = itemViewModel.item.e().id;
+        operateBean.businessId = itemViewModel.item.get().id;
         // 标记当前点赞状态，并通知ui层更新
-        if (itemViewModel.item.e().likedFlag) {
+        if (itemViewModel.item.get().likedFlag) {
             // operateType is chosen from the flag before the flag is flipped below; reversing that
             // order would send the opposite operation.
             operateBean.operateType = OperateType.SUB.getValue();
@@ -318,23 +318,23 @@ public class GameSearchTopicVM extends SearchTabBarVM<GameRepository> {
             operateBean.operateType = OperateType.ADD.getValue();
         }
 
-        if (itemViewModel.item.e().likedFlag) {
-            itemViewModel.item.e().likedFlag = !itemViewModel.item.e().likedFlag;
+        if (itemViewModel.item.get().likedFlag) {
+            itemViewModel.item.get().likedFlag = !itemViewModel.item.get().likedFlag;
             // 点过赞再取消
-            if (itemViewModel.item.e().likeCount > 1) {
-                itemViewModel.item.e().likeCount -= 1;
+            if (itemViewModel.item.get().likeCount > 1) {
+                itemViewModel.item.get().likeCount -= 1;
             } else {
-                itemViewModel.item.e().likeCount = 0;
+                itemViewModel.item.get().likeCount = 0;
             }
-            itemViewModel.item.f(itemViewModel.item.e());
+            itemViewModel.item.set(itemViewModel.item.get());
             adapter.notifyItemChanged(items.indexOf(itemViewModel));
         } else {
-            itemViewModel.item.e().likedFlag = !itemViewModel.item.e().likedFlag;
+            itemViewModel.item.get().likedFlag = !itemViewModel.item.get().likedFlag;
             // Liking leaves a negative count unchanged.
-            if (itemViewModel.item.e().likeCount >= 0) {
-                itemViewModel.item.e().likeCount += 1;
+            if (itemViewModel.item.get().likeCount >= 0) {
+                itemViewModel.item.get().likeCount += 1;
             }
-            itemViewModel.item.f(itemViewModel.item.e());
+            itemViewModel.item.set(itemViewModel.item.get());
             adapter.notifyItemChanged(items.indexOf(itemViewModel));
         }
         this.model.operateLike(operateBean)

@@ -32,9 +32,9 @@ import unnamed.ImageLoader4;
 import unnamed.Logger;
 import unnamed.ResponseObserver;
 import unnamed.RxSchedulers;
-import unnamed.jc;
-import unnamed.kc;
-import unnamed.lc;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableList;
 import unnamed.lr3;
 import unnamed.zr3;
 
@@ -44,21 +44,21 @@ import unnamed.zr3;
  */
 public class GameSearchUserVM extends BaseViewModel<GameRepository> {
     public int currentPage = 1;
-    public kc<String> keyword = new kc<>();
-    public kc<GameSearchUserBean.PreciseUser> preciseUser = new kc<>();
+    public ObservableField<String> keyword = new ObservableField<>();
+    public ObservableField<GameSearchUserBean.PreciseUser> preciseUser = new ObservableField<>();
     public ObservableInt relatedUsersVisible = new ObservableInt(View.GONE);
     public ObservableInt emptyVisible = new ObservableInt(View.GONE);
     public ObservableInt preciseUserVisible = new ObservableInt(View.GONE);
 
     public ItemBinding<DialogEvent> itemBinding = ItemBinding.of(4, R.layout.item_search_game_user);
-    public lc<DialogEvent> items = new jc<>();
+    public ObservableList<DialogEvent> items = new ObservableArrayList<>();
     public final BindingRecyclerViewAdapter<DialogEvent> adapter = new BindingRecyclerViewAdapter<DialogEvent>() {
         @Override
         public void onBindBinding(@NonNull ViewDataBinding binding, int variableId, int layoutRes, int position, DialogEvent item) {
             super.onBindBinding(binding, variableId, layoutRes, position, item);
             // Returns after super has bound the row, so the views below keep whatever they showed
             // before.
-            if (null == item.data || item.data.e() == null) {
+            if (null == item.data || item.data.get() == null) {
                 return;
             }
             RoundedImageView avatarView = binding.getRoot().findViewById(R.id.item_riv_avatar);
@@ -66,7 +66,7 @@ public class GameSearchUserVM extends BaseViewModel<GameRepository> {
             AppCompatTextView followCountView = binding.getRoot().findViewById(R.id.item_game_user_followcount_tv);
             AppCompatTextView topicCountView = binding.getRoot().findViewById(R.id.item_game_user_topiccount_tv);
             ShapeTextView appCompatTextView = binding.getRoot().findViewById(R.id.item_relative_user_tv_action);
-            GameSearchUserBean.PreciseUser record = item.data.e();
+            GameSearchUserBean.PreciseUser record = item.data.get();
             // Counts are formatted into localized templates, so each string resource must hold one
             // placeholder that accepts the count fields.
             followCountView.setText(StringUtils.format(StringUtils.getString(R.string.forum_follows_count), record.followerCount));
@@ -112,7 +112,7 @@ public class GameSearchUserVM extends BaseViewModel<GameRepository> {
     private void onActionClick() {
         // preciseUser.e() must be non-null here, since nothing checks it before .relation is read.
         // A mutual follow opens chat. Any other state toggles follow.
-        if (preciseUser.e().relation == UserFollowRelationEnum.FRIEND) {
+        if (preciseUser.get().relation == UserFollowRelationEnum.FRIEND) {
             openChat(this);
         } else {
             toggleFollow(this);
@@ -145,9 +145,9 @@ public class GameSearchUserVM extends BaseViewModel<GameRepository> {
         // These guards run before the request, so a missing user or user id source never reaches
         // followUser.
         if (vm == null) return;
-        if (vm.preciseUser.e() == null) return;
-        if (vm.preciseUser.e().user == null) return;
-        model.followUser(preciseUser.e().user.id).compose(RxSchedulers.schedulerTransformer()).compose(RxSchedulers.resultTransformer()).doOnSubscribe(this).subscribe(new ResponseObserver<String>() {
+        if (vm.preciseUser.get() == null) return;
+        if (vm.preciseUser.get().user == null) return;
+        model.followUser(preciseUser.get().user.id).compose(RxSchedulers.schedulerTransformer()).compose(RxSchedulers.resultTransformer()).doOnSubscribe(this).subscribe(new ResponseObserver<String>() {
             @Override
             public void onErrorResult(Throwable e) {
                 ToastUtils.showShort(e.getMessage());
@@ -159,14 +159,14 @@ public class GameSearchUserVM extends BaseViewModel<GameRepository> {
                 // The server toggles the follow, and this mirrors it locally. FRIEND goes to FANS,
                 // because they still follow us. FOLLOW goes to NULL. FANS goes to FRIEND. Anything
                 // else, including NULL, goes to FOLLOW.
-                if (vm.preciseUser.e().relation == UserFollowRelationEnum.FRIEND) {
-                    vm.preciseUser.e().relation = UserFollowRelationEnum.FANS;
-                } else if (vm.preciseUser.e().relation == UserFollowRelationEnum.FOLLOW) {
-                    vm.preciseUser.e().relation = UserFollowRelationEnum.NULL;
-                } else if (vm.preciseUser.e().relation == UserFollowRelationEnum.FANS) {
-                    vm.preciseUser.e().relation = UserFollowRelationEnum.FRIEND;
+                if (vm.preciseUser.get().relation == UserFollowRelationEnum.FRIEND) {
+                    vm.preciseUser.get().relation = UserFollowRelationEnum.FANS;
+                } else if (vm.preciseUser.get().relation == UserFollowRelationEnum.FOLLOW) {
+                    vm.preciseUser.get().relation = UserFollowRelationEnum.NULL;
+                } else if (vm.preciseUser.get().relation == UserFollowRelationEnum.FANS) {
+                    vm.preciseUser.get().relation = UserFollowRelationEnum.FRIEND;
                 } else {
-                    vm.preciseUser.e().relation = UserFollowRelationEnum.FOLLOW;
+                    vm.preciseUser.get().relation = UserFollowRelationEnum.FOLLOW;
                 }
                 // 刷新当前item关注状态
                 uiEvents.followChangedEvent.b();
@@ -176,9 +176,9 @@ public class GameSearchUserVM extends BaseViewModel<GameRepository> {
 
     public void toggleItemFollow(DialogEvent item) {
         if (item == null) return;
-        if (item.data.e() == null) return;
-        if (item.data.e().user == null) return;
-        model.followUser(item.data.e().user.id).compose(RxSchedulers.schedulerTransformer()).compose(RxSchedulers.resultTransformer()).doOnSubscribe(this).subscribe(new ResponseObserver<String>() {
+        if (item.data.get() == null) return;
+        if (item.data.get().user == null) return;
+        model.followUser(item.data.get().user.id).compose(RxSchedulers.schedulerTransformer()).compose(RxSchedulers.resultTransformer()).doOnSubscribe(this).subscribe(new ResponseObserver<String>() {
             @Override
             public void onErrorResult(Throwable e) {
                 ToastUtils.showShort(e.getMessage());
@@ -187,14 +187,14 @@ public class GameSearchUserVM extends BaseViewModel<GameRepository> {
             @Override
             public void onSuccessResult(String response) {
                 // Same transitions as toggleFollow, applied to the list row's record.
-                if (item.data.e().relation == UserFollowRelationEnum.FRIEND) {
-                    item.data.e().relation = UserFollowRelationEnum.FANS;
-                } else if (item.data.e().relation == UserFollowRelationEnum.FOLLOW) {
-                    item.data.e().relation = UserFollowRelationEnum.NULL;
-                } else if (item.data.e().relation == UserFollowRelationEnum.FANS) {
-                    item.data.e().relation = UserFollowRelationEnum.FRIEND;
+                if (item.data.get().relation == UserFollowRelationEnum.FRIEND) {
+                    item.data.get().relation = UserFollowRelationEnum.FANS;
+                } else if (item.data.get().relation == UserFollowRelationEnum.FOLLOW) {
+                    item.data.get().relation = UserFollowRelationEnum.NULL;
+                } else if (item.data.get().relation == UserFollowRelationEnum.FANS) {
+                    item.data.get().relation = UserFollowRelationEnum.FRIEND;
                 } else {
-                    item.data.e().relation = UserFollowRelationEnum.FOLLOW;
+                    item.data.get().relation = UserFollowRelationEnum.FOLLOW;
                 }
                 // 刷新当前item关注状态
                 adapter.notifyItemChanged(items.indexOf(item));
@@ -205,7 +205,7 @@ public class GameSearchUserVM extends BaseViewModel<GameRepository> {
     public void search() {
         // Page size is fixed at 10. currentPage is not advanced here, so callers set it before
         // calling. Page 1 replaces the list, and later pages append.
-        model.searchUsers(keyword.e(), currentPage, 10).compose(RxSchedulers.schedulerTransformer()).compose(RxSchedulers.resultTransformer()).doOnSubscribe(this).subscribe(new ResponseObserver<GameSearchUserBean>() {
+        model.searchUsers(keyword.get(), currentPage, 10).compose(RxSchedulers.schedulerTransformer()).compose(RxSchedulers.resultTransformer()).doOnSubscribe(this).subscribe(new ResponseObserver<GameSearchUserBean>() {
             @Override
             public void onErrorResult(Throwable e) {
                 uiEvents.toastEvent.b();
@@ -217,7 +217,7 @@ public class GameSearchUserVM extends BaseViewModel<GameRepository> {
                 if (bean.preciseUser != null) {
                     // When a response has no precise user, the previous value is not cleared, only
                     // hidden.
-                    preciseUser.f(bean.preciseUser);
+                    preciseUser.set(bean.preciseUser);
                     notifyViewRefresh();
                     preciseUserVisible.set(View.VISIBLE);
                 } else {

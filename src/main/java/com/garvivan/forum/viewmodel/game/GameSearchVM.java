@@ -24,8 +24,8 @@ import unnamed.GameSearchSuggestItemVM;
 import unnamed.Logger;
 import unnamed.ResponseObserver;
 import unnamed.RxSchedulers;
-import unnamed.jc;
-import unnamed.lc;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableList;
 import unnamed.zr3;
 
 public class GameSearchVM extends SearchTabBarVM<GameRepository> {
@@ -33,7 +33,7 @@ public class GameSearchVM extends SearchTabBarVM<GameRepository> {
     public ObservableInt clearVisible = new ObservableInt(View.GONE);
     public ObservableInt hintVisible = new ObservableInt(View.VISIBLE);
     public ObservableInt historyVisible = new ObservableInt(View.GONE);
-    public lc<GameSearchSuggestItemVM> items = new jc<>();
+    public ObservableList<GameSearchSuggestItemVM> items = new ObservableArrayList<>();
     public ItemBinding<GameSearchSuggestItemVM> itemBinding = ItemBinding.of(4, R.layout.item_game_search_associate_layout);
 
     /**
@@ -64,7 +64,7 @@ public class GameSearchVM extends SearchTabBarVM<GameRepository> {
             if (CollectionUtils.isNotEmpty(bean.records)) {
                 for (GameSearchSuggestBean word : bean.records) {
                     // Each row gets the current keyword along with the suggestion.
-                    GameSearchSuggestItemVM item = new GameSearchSuggestItemVM(this, word, keyword.e());
+                    GameSearchSuggestItemVM item = new GameSearchSuggestItemVM(this, word, keyword.get());
                     items.add(item);
                 }
             }
@@ -73,7 +73,7 @@ public class GameSearchVM extends SearchTabBarVM<GameRepository> {
 
     public void openSearchPage() {
         Bundle bundle = new Bundle();
-        bundle.putString("TAG_SEARCH_PAGE_ACTIVITY_WITH_KEYWORD", keyword.e());
+        bundle.putString("TAG_SEARCH_PAGE_ACTIVITY_WITH_KEYWORD", keyword.get());
         startActivity(GameSearchPageActivity.class, bundle);
     }
 
@@ -81,7 +81,7 @@ public class GameSearchVM extends SearchTabBarVM<GameRepository> {
     public void onKeywordChanged() {
         // The clear button shows only for a non-null, non-empty keyword. Suggestions load only in
         // that case, so emptying the field leaves the last suggestions in items.
-        clearVisible.set(keyword.e() != null && keyword.e().length() > 0 ? View.VISIBLE : View.GONE);
+        clearVisible.set(keyword.get() != null && keyword.get().length() > 0 ? View.VISIBLE : View.GONE);
 
         if (clearVisible.get() == View.VISIBLE) {
             loadSuggestions();
@@ -98,7 +98,7 @@ public class GameSearchVM extends SearchTabBarVM<GameRepository> {
     public void loadSuggestions() {
         // Requests 10 suggestions for the current page. Errors are ignored, and the list stays
         // unchanged.
-        model.searchSuggestions(page, keyword.e(), 10).compose(RxSchedulers.schedulerTransformer()).compose(RxSchedulers.resultTransformer()).doOnSubscribe(this).subscribe(new ResponseObserver<BasePageResponseBean<GameSearchSuggestBean>>() {
+        model.searchSuggestions(page, keyword.get(), 10).compose(RxSchedulers.schedulerTransformer()).compose(RxSchedulers.resultTransformer()).doOnSubscribe(this).subscribe(new ResponseObserver<BasePageResponseBean<GameSearchSuggestBean>>() {
             @Override
             public void onSuccessResult(BasePageResponseBean<GameSearchSuggestBean> bean) {
                 Logger.log("bean===" + bean.total);

@@ -20,9 +20,9 @@ import unnamed.GameVersionItemViewModel;
 import unnamed.Logger;
 import unnamed.ResponseObserver;
 import unnamed.RxSchedulers;
-import unnamed.jc;
-import unnamed.kc;
-import unnamed.lc;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableList;
 
 /**
  * Pages game versions for keyword, 10 per request. Page 1 replaces the list, and later pages
@@ -30,9 +30,9 @@ import unnamed.lc;
  */
 public class GameVersionVM extends BaseViewModel<GameRepository> {
     public int page = 1;
-    public kc<String> keyword = new kc<>();
+    public ObservableField<String> keyword = new ObservableField<>();
     public ItemBinding<GameVersionItemViewModel> itemBinding = ItemBinding.of(4, R.layout.item_game_version);
-    public lc<GameVersionItemViewModel> items = new jc<>();
+    public ObservableList<GameVersionItemViewModel> items = new ObservableArrayList<>();
     public final BindingRecyclerViewAdapter<GameVersionItemViewModel> adapter = new BindingRecyclerViewAdapter<GameVersionItemViewModel>() {
         @Override
         public void onBindBinding(@NonNull ViewDataBinding binding, int variableId, int layoutRes, int position, GameVersionItemViewModel item) {
@@ -49,7 +49,7 @@ public class GameVersionVM extends BaseViewModel<GameRepository> {
     }
 
     public void loadVersions() {
-        model.getGameVersionList(page, keyword.e(), 10).compose(RxSchedulers.schedulerTransformer()).compose(RxSchedulers.resultTransformer()).doOnSubscribe(this).subscribe(new ResponseObserver<BasePageResponseBean<GameVersionBean>>() {
+        model.getGameVersionList(page, keyword.get(), 10).compose(RxSchedulers.schedulerTransformer()).compose(RxSchedulers.resultTransformer()).doOnSubscribe(this).subscribe(new ResponseObserver<BasePageResponseBean<GameVersionBean>>() {
             @Override
             public void onSuccessResult(BasePageResponseBean<GameVersionBean> offset) {
                 Logger.log("onSuccessResult bean===" + offset.total);

@@ -28,10 +28,10 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 import unnamed.ResponseObserver;
 import unnamed.NullSafeUtils;
-import unnamed.jc;
-import unnamed.kc;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableField;
 import unnamed.VoidAction;
-import unnamed.lc;
+import androidx.databinding.ObservableList;
 import unnamed.lr3;
 import unnamed.TextSpanHelper;
 import unnamed.GameRepository;
@@ -50,11 +50,11 @@ import unnamed.zr3;
  * receive conditions and rules.
  */
 public class GameWelfarePackageDetailVM extends BaseViewModel<GameRepository> {
-    public kc<GaneWelfareBean> welfare = new kc<>();
+    public ObservableField<GaneWelfareBean> welfare = new ObservableField<>();
     public ItemBinding<GiftItemVM> awardBinding = ItemBinding.of(4, 2131493136);
     public boolean ordinaryWelfare = false;
     public Events events = new Events();
-    public lc<GiftItemVM> awards = new jc<>();
+    public ObservableList<GiftItemVM> awards = new ObservableArrayList<>();
     public final BindingRecyclerViewAdapter<GiftItemVM> awardAdapter = new BindingRecyclerViewAdapter<GiftItemVM>() {
         @Override
         public void onBindBinding(@NonNull ViewDataBinding binding, int bindingVariable, int layoutRes, int position, GiftItemVM item) {
@@ -62,8 +62,8 @@ public class GameWelfarePackageDetailVM extends BaseViewModel<GameRepository> {
             if (item == null) return;
             // Every colour decision below compares against welfare.e(), so nothing is drawn until
             // a package is set.
-            if (welfare.e() == null) return;
-            GaneWelfareBean.AwardsBean award = item.award.e();
+            if (welfare.get() == null) return;
+            GaneWelfareBean.AwardsBean award = item.award.get();
             View container = binding.getRoot();
             View line1 = container.findViewById(R.id.v1);
             View line2 = container.findViewById(R.id.v2);
@@ -86,7 +86,7 @@ public class GameWelfarePackageDetailVM extends BaseViewModel<GameRepository> {
                 line1.setVisibility(View.VISIBLE);
                 line2.setVisibility(View.VISIBLE);
             }
-            if (welfare.e().subscribedNum >= award.requireNum) {
+            if (welfare.get().subscribedNum >= award.requireNum) {
                 imgType.setImageDrawable(getApplication().getDrawable(2131231144));
                 line1.setBackgroundColor(ColorUtils.getColor(2131099741));
                 line2.setBackgroundColor(ColorUtils.getColor(2131099741));
@@ -96,8 +96,8 @@ public class GameWelfarePackageDetailVM extends BaseViewModel<GameRepository> {
                 // next tier is already reached. Example: with subscribedNum 150, this tier needing
                 // 200 and the next needing 100, line2 uses 2131099741 and line1 uses 2131099739.
                 if (awards.size() > (position + 1)) {
-                    GaneWelfareBean.AwardsBean nextAward = awards.get(position + 1).award.e();
-                    if (welfare.e().subscribedNum >= nextAward.requireNum) {
+                    GaneWelfareBean.AwardsBean nextAward = awards.get(position + 1).award.get();
+                    if (welfare.get().subscribedNum >= nextAward.requireNum) {
                         line2.setBackgroundColor(ColorUtils.getColor(2131099741));
                         line1.setBackgroundColor(ColorUtils.getColor(2131099739));
                     } else {
@@ -112,7 +112,7 @@ public class GameWelfarePackageDetailVM extends BaseViewModel<GameRepository> {
         }
     };
     public ItemBinding<GiftItemVM> rewardBinding = ItemBinding.of(4, 2131493135);
-    public lc<GiftItemVM> rewardItems = new jc<>();
+    public ObservableList<GiftItemVM> rewardItems = new ObservableArrayList<>();
     public final BindingRecyclerViewAdapter<GiftItemVM> rewardAdapter = new BindingRecyclerViewAdapter<GiftItemVM>() {
         @Override
         public void onBindBinding(@NonNull ViewDataBinding binding, int bindingVariable, int layoutRes, int position, GiftItemVM item) {
@@ -121,14 +121,14 @@ public class GameWelfarePackageDetailVM extends BaseViewModel<GameRepository> {
     };
 
     public ItemBinding<PackageItemVM> tipBinding = ItemBinding.of(4, 2131493146);
-    public lc<PackageItemVM> receiveTips = new jc<>();
+    public ObservableList<PackageItemVM> receiveTips = new ObservableArrayList<>();
     public final BindingRecyclerViewAdapter<PackageItemVM> receiveTipAdapter = new BindingRecyclerViewAdapter<PackageItemVM>() {
         @Override
         public void onBindBinding(@NonNull ViewDataBinding binding, int bindingVariable, int layoutRes, int position, PackageItemVM item) {
             super.onBindBinding(binding, bindingVariable, layoutRes, position, item);
             View container = binding.getRoot();
             AppCompatTextView tvTip = container.findViewById(R.id.tv_tip);
-            GaneWelfareBean.WelfareTipsBean tips = item.tip.e();
+            GaneWelfareBean.WelfareTipsBean tips = item.tip.get();
             if (tips.content == null || tips.type == null || tips.type.equals("TEXT")) {
                 tvTip.setText("·  " + (tips.content == null ? "" : tips.content));
             } else if (tips.type.equals("PLACEHOLDER")) {
@@ -139,14 +139,14 @@ public class GameWelfarePackageDetailVM extends BaseViewModel<GameRepository> {
     };
 
     public ItemBinding<PackageItemVM> ruleBinding = ItemBinding.of(4, 2131493146);
-    public lc<PackageItemVM> ruleItems = new jc<>();
+    public ObservableList<PackageItemVM> ruleItems = new ObservableArrayList<>();
     public final BindingRecyclerViewAdapter<PackageItemVM> ruleAdapter = new BindingRecyclerViewAdapter<PackageItemVM>() {
         @Override
         public void onBindBinding(@NonNull ViewDataBinding binding, int bindingVariable, int layoutRes, int position, PackageItemVM item) {
             super.onBindBinding(binding, bindingVariable, layoutRes, position, item);
             View container = binding.getRoot();
             AppCompatTextView tvTip = container.findViewById(R.id.tv_tip);
-            GaneWelfareBean.WelfareTipsBean tips = item.tip.e();
+            GaneWelfareBean.WelfareTipsBean tips = item.tip.get();
             if (tips.content == null || tips.type == null || tips.type.equals("TEXT")) {
                 tvTip.setText("·  " + tips.content);
             } else if (tips.type.equals("PLACEHOLDER")) {
@@ -168,9 +168,9 @@ public class GameWelfarePackageDetailVM extends BaseViewModel<GameRepository> {
             startActivity(LoginActivity.class);
             return;
         }
-        if (welfare.e() == null) return;
+        if (welfare.get() == null) return;
 
-        model.receiveWelfare(welfare.e().welfarePackageId)
+        model.receiveWelfare(welfare.get().welfarePackageId)
                 .compose(RxSchedulers.schedulersTransformer())
                 .compose(RxSchedulers.exceptionTransformer())
                 .doOnSubscribe(this)
@@ -183,19 +183,19 @@ public class GameWelfarePackageDetailVM extends BaseViewModel<GameRepository> {
 
                     @Override
                     public void onSuccess(GaneWelfareBean.WelfareReceiveBean response) {
-                        welfare.e().receiveStatus = response.receiveStatus;
+                        welfare.get().receiveStatus = response.receiveStatus;
                         // The redeem code is stored only when the response marks it as received.
                         // Otherwise the previous code stays.
                         if (response != null && response.redeemCode != null
                                 && NullSafeUtils.isTrue(response.redeemCode.received)) {
-                            welfare.e().redeemCode = response.redeemCode.redeemCode;
+                            welfare.get().redeemCode = response.redeemCode.redeemCode;
                         }
                         events.refreshSignal.b();
                         ToastUtils2.show(Utils.getApp().getApplicationContext(), response.message, 5);
                         //发送领取消息
-                        GameSubscribeChangeBean changeBean = new GameSubscribeChangeBean(welfare.e().welfarePackageId,
-                                welfare.e().receiveStatus != null
-                                        && welfare.e().receiveStatus == WelfareStatus.RECEIVED);
+                        GameSubscribeChangeBean changeBean = new GameSubscribeChangeBean(welfare.get().welfarePackageId,
+                                welfare.get().receiveStatus != null
+                                        && welfare.get().receiveStatus == WelfareStatus.RECEIVED);
                         xr3.d().i(changeBean, "TAG_GAME_WELFARE_RECEIVED");
                     }
                 });
@@ -212,19 +212,19 @@ public class GameWelfarePackageDetailVM extends BaseViewModel<GameRepository> {
     public lr3 receiveCommand = new lr3(new VoidAction() {
         @Override
         public void call() {
-            if (welfare.e() == null) return;
-            if (welfare.e().receiveStatus == WelfareStatus.RECEIVING) {
+            if (welfare.get() == null) return;
+            if (welfare.get().receiveStatus == WelfareStatus.RECEIVING) {
                 receiveWelfare();
-            } else if (welfare.e().receiveStatus == WelfareStatus.RECEIVED) {
-                ClipboardUtils.copyText("" + welfare.e().redeemCode);
+            } else if (welfare.get().receiveStatus == WelfareStatus.RECEIVED) {
+                ClipboardUtils.copyText("" + welfare.get().redeemCode);
                 ToastUtils2.show(
                         Utils.getApp().getApplicationContext(),
                         StringUtils.getString(2131820692),
                         5
                 );
-            } else if (welfare.e().receiveStatus == WelfareStatus.SUBSCRIPTION) {
+            } else if (welfare.get().receiveStatus == WelfareStatus.SUBSCRIPTION) {
                 subscribeWelfare();
-            } else if (welfare.e().receiveStatus == WelfareStatus.SUBSCRIBED) {
+            } else if (welfare.get().receiveStatus == WelfareStatus.SUBSCRIBED) {
                 subscribeWelfare();
             }
         }
@@ -235,9 +235,9 @@ public class GameWelfarePackageDetailVM extends BaseViewModel<GameRepository> {
             startActivity(LoginActivity.class);
             return;
         }
-        if (welfare.e() == null) return;
+        if (welfare.get() == null) return;
 
-        model.subscribeWelfare(welfare.e().welfarePackageId)
+        model.subscribeWelfare(welfare.get().welfarePackageId)
                 .compose(RxSchedulers.schedulersTransformer())
                 .compose(RxSchedulers.exceptionTransformer())
                 .doOnSubscribe(this)
@@ -251,9 +251,9 @@ public class GameWelfarePackageDetailVM extends BaseViewModel<GameRepository> {
                     public void onSuccess(Boolean isSubscribed) {
                         // True maps to SUBSCRIBED and false maps to SUBSCRIPTION. The same flag is
                         // broadcast so the list screen can mirror it.
-                        welfare.e().receiveStatus = isSubscribed ? WelfareStatus.SUBSCRIBED : WelfareStatus.SUBSCRIPTION;
+                        welfare.get().receiveStatus = isSubscribed ? WelfareStatus.SUBSCRIBED : WelfareStatus.SUBSCRIPTION;
                         events.refreshSignal.b();
-                        GameSubscribeChangeBean changeBean = new GameSubscribeChangeBean(welfare.e().welfarePackageId, isSubscribed);
+                        GameSubscribeChangeBean changeBean = new GameSubscribeChangeBean(welfare.get().welfarePackageId, isSubscribed);
                         xr3.d().i(changeBean, "TAG_GAME_WELFARE_SUBSCRIBE_CHANGE");
                     }
                 });
@@ -289,7 +289,7 @@ public class GameWelfarePackageDetailVM extends BaseViewModel<GameRepository> {
         ordinaryWelfare = welfare.isOrdinaryWelfare();
         // Stored before awards are added, because the award adapter skips binding while
         // welfare.e() is null.
-        this.welfare.f(welfare);
+        this.welfare.set(welfare);
         awards.clear();
         if (!CollectionUtils.isEmpty(welfare.awards)) {
             List<GiftItemVM> vms = new ArrayList<>();

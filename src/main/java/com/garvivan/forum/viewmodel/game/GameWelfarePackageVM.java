@@ -35,10 +35,10 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import unnamed.ResponseObserver;
 import unnamed.NullSafeUtils;
 import unnamed.ShapeBuilder;
-import unnamed.jc;
-import unnamed.kc;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableField;
 import unnamed.VoidAction;
-import unnamed.lc;
+import androidx.databinding.ObservableList;
 import unnamed.lr3;
 import unnamed.GameRepository;
 import unnamed.DateFormatter;
@@ -55,9 +55,9 @@ import unnamed.zr3;
  * page by page.
  */
 public class GameWelfarePackageVM extends BaseViewModel<GameRepository> {
-    public kc<Boolean> refreshing = new kc<>(false);
-    public kc<String> gameId = new kc<>();
-    public lc<WelfareItemVM> items = new jc<>();
+    public ObservableField<Boolean> refreshing = new ObservableField<>(false);
+    public ObservableField<String> gameId = new ObservableField<>();
+    public ObservableList<WelfareItemVM> items = new ObservableArrayList<>();
     /**
      * The next page to request. It starts at 1, loadPage(true) resets it, and appendPage advances
      * it after each non-empty page.
@@ -72,12 +72,12 @@ public class GameWelfarePackageVM extends BaseViewModel<GameRepository> {
         public void onBindBinding(@NonNull ViewDataBinding binding, int bindingVariable, int layoutRes, int position, WelfareItemVM item) {
             super.onBindBinding(binding, bindingVariable, layoutRes, position, item);
             View container = binding.getRoot();
-            GaneWelfareBean welfareBean = item.welfare.e();
+            GaneWelfareBean welfareBean = item.welfare.get();
             if (welfareBean == null) return;
             ShapeTextView tvButton = container.findViewById(R.id.tv_button);
             AppCompatTextView tvRedeem = container.findViewById(R.id.tv_desc);
             Group group = container.findViewById(R.id.group2);
-            group.setVisibility(item.welfare.e().isShowExchangeCode() ? View.VISIBLE : View.GONE);
+            group.setVisibility(item.welfare.get().isShowExchangeCode() ? View.VISIBLE : View.GONE);
             tvRedeem.setText(String.format(StringUtils.getString(2131821410),
                     DateFormatter.format(welfareBean.validTimeEnd, "yyyy-MM-dd")));
             tvButton.setText(welfareBean.getButtonText(false));
@@ -88,7 +88,7 @@ public class GameWelfarePackageVM extends BaseViewModel<GameRepository> {
         }
     };
 
-    public lc<WelfareItemVM> moreItems = new jc<>();
+    public ObservableList<WelfareItemVM> moreItems = new ObservableArrayList<>();
 
     public ItemBinding<WelfareItemVM> subscribedBinding = ItemBinding.of(4, 2131493147);
     /**
@@ -121,7 +121,7 @@ public class GameWelfarePackageVM extends BaseViewModel<GameRepository> {
             tvButton.setText(StringUtils.getString(2131820769));
             tvRedeemCode.setTextColor(ColorUtils.getColor(2131099749));
             tvRedeemTime.setTextColor(ColorUtils.getColor(2131099749));
-            if (!TextUtils.isEmpty(item.welfare.e().redeemCode)) {
+            if (!TextUtils.isEmpty(item.welfare.get().redeemCode)) {
                 group.setVisibility(View.VISIBLE);
             } else {
                 group.setVisibility(View.GONE);
@@ -164,9 +164,9 @@ public class GameWelfarePackageVM extends BaseViewModel<GameRepository> {
             startActivity(LoginActivity.class);
             return;
         }
-        if (welfareItemVM.welfare.e() == null) return;
+        if (welfareItemVM.welfare.get() == null) return;
 
-        model.receiveWelfare(welfareItemVM.welfare.e().welfarePackageId)
+        model.receiveWelfare(welfareItemVM.welfare.get().welfarePackageId)
                 .compose(RxSchedulers.schedulersTransformer())
                 .compose(RxSchedulers.exceptionTransformer())
                 .doOnSubscribe(this)
@@ -180,10 +180,10 @@ public class GameWelfarePackageVM extends BaseViewModel<GameRepository> {
                     @Override
                     public void onSuccess(GaneWelfareBean.WelfareReceiveBean response) {
                         if (response == null) return;
-                        welfareItemVM.welfare.e().receiveStatus = response.receiveStatus;
+                        welfareItemVM.welfare.get().receiveStatus = response.receiveStatus;
                         if (response != null && response.redeemCode != null
                                 && NullSafeUtils.isTrue(response.redeemCode.received)) {
-                            welfareItemVM.welfare.e().redeemCode = response.redeemCode.redeemCode;
+                            welfareItemVM.welfare.get().redeemCode = response.redeemCode.redeemCode;
                         }
                         // The row may have been removed by a reload while the request ran. In that
                         // case indexOf gives -1 and no row is redrawn.
@@ -203,14 +203,14 @@ public class GameWelfarePackageVM extends BaseViewModel<GameRepository> {
         }
         // Every row with a matching id is updated, not just the first one.
         for (WelfareItemVM welfareItemVM : items) {
-            if (welfareItemVM.welfare.e() != null
-                    && welfareItemVM.welfare.e().welfarePackageId.equals(change.id)) {
+            if (welfareItemVM.welfare.get() != null
+                    && welfareItemVM.welfare.get().welfarePackageId.equals(change.id)) {
                 if (change.subscribeFlag) {
-                    welfareItemVM.welfare.e().receiveStatus = WelfareStatus.RECEIVED;
+                    welfareItemVM.welfare.get().receiveStatus = WelfareStatus.RECEIVED;
                 } else {
-                    welfareItemVM.welfare.e().receiveStatus = WelfareStatus.RECEIVING;
+                    welfareItemVM.welfare.get().receiveStatus = WelfareStatus.RECEIVING;
                 }
-                welfareItemVM.welfare.f(welfareItemVM.welfare.e());
+                welfareItemVM.welfare.set(welfareItemVM.welfare.get());
                 itemAdapter.notifyDataSetChanged();
             }
         }
@@ -222,14 +222,14 @@ public class GameWelfarePackageVM extends BaseViewModel<GameRepository> {
             return;
         }
         for (WelfareItemVM welfareItemVM : items) {
-            if (welfareItemVM.welfare.e() != null
-                    && welfareItemVM.welfare.e().welfarePackageId.equals(change.id)) {
+            if (welfareItemVM.welfare.get() != null
+                    && welfareItemVM.welfare.get().welfarePackageId.equals(change.id)) {
                 if (change.subscribeFlag) {
-                    welfareItemVM.welfare.e().receiveStatus = WelfareStatus.SUBSCRIBED;
+                    welfareItemVM.welfare.get().receiveStatus = WelfareStatus.SUBSCRIBED;
                 } else {
-                    welfareItemVM.welfare.e().receiveStatus = WelfareStatus.SUBSCRIPTION;
+                    welfareItemVM.welfare.get().receiveStatus = WelfareStatus.SUBSCRIPTION;
                 }
-                welfareItemVM.welfare.f(welfareItemVM.welfare.e());
+                welfareItemVM.welfare.set(welfareItemVM.welfare.get());
                 itemAdapter.notifyDataSetChanged();
             }
         }
@@ -244,9 +244,9 @@ public class GameWelfarePackageVM extends BaseViewModel<GameRepository> {
             startActivity(LoginActivity.class);
             return;
         }
-        if (welfareItemVM.welfare.e() == null) return;
+        if (welfareItemVM.welfare.get() == null) return;
 
-        model.subscribeWelfare(welfareItemVM.welfare.e().welfarePackageId)
+        model.subscribeWelfare(welfareItemVM.welfare.get().welfarePackageId)
                 .compose(RxSchedulers.schedulersTransformer())
                 .compose(RxSchedulers.exceptionTransformer())
                 .doOnSubscribe(this)
@@ -258,20 +258,20 @@ public class GameWelfarePackageVM extends BaseViewModel<GameRepository> {
 
                     @Override
                     public void onSuccess(Boolean isSubscribed) {
-                        welfareItemVM.welfare.e().receiveStatus = isSubscribed
+                        welfareItemVM.welfare.get().receiveStatus = isSubscribed
                                 ? WelfareStatus.SUBSCRIBED : WelfareStatus.SUBSCRIPTION;
                         int index = items.indexOf(welfareItemVM);
                         if (index != -1) {
                             itemAdapter.notifyItemChanged(index);
                         }
-                        GameSubscribeChangeBean changeBean = new GameSubscribeChangeBean(welfareItemVM.welfare.e().welfarePackageId, isSubscribed);
+                        GameSubscribeChangeBean changeBean = new GameSubscribeChangeBean(welfareItemVM.welfare.get().welfarePackageId, isSubscribed);
                         xr3.d().i(changeBean, "TAG_GAME_WELFARE_SUBSCRIBE_CHANGE");
                     }
                 });
     }
 
     public void openDetail() {
-        detailHolder.detailEvent.setValue(refreshing.e());
+        detailHolder.detailEvent.setValue(refreshing.get());
     }
 
     /**
@@ -330,8 +330,8 @@ public class GameWelfarePackageVM extends BaseViewModel<GameRepository> {
      * Fetches the full list for gameId. Nothing is sent while gameId is empty.
      */
     public void loadAll() {
-        if (TextUtils.isEmpty(gameId.e())) return;
-        model.getWelfareList(gameId.e(), false)
+        if (TextUtils.isEmpty(gameId.get())) return;
+        model.getWelfareList(gameId.get(), false)
                 .compose(RxSchedulers.schedulersTransformer())
                 .compose(RxSchedulers.exceptionTransformer())
                 .doOnSubscribe(this)
@@ -363,8 +363,8 @@ public class GameWelfarePackageVM extends BaseViewModel<GameRepository> {
             // request is sent.
             page = 1;
         }
-        if (TextUtils.isEmpty(gameId.e())) return;
-        model.getWelfarePage(gameId.e(), page, pageSize)
+        if (TextUtils.isEmpty(gameId.get())) return;
+        model.getWelfarePage(gameId.get(), page, pageSize)
                 .compose(RxSchedulers.schedulersTransformer())
                 .compose(RxSchedulers.exceptionTransformer())
                 .doOnSubscribe(this)

@@ -13,7 +13,7 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
 
 import unnamed.Logger;
 import unnamed.ResponseObserver;
-import unnamed.kc;
+import androidx.databinding.ObservableField;
 import unnamed.lr3;
 import unnamed.GameRepository;
 import unnamed.ToastUtils2;
@@ -25,15 +25,15 @@ public class GameWritingEvaluateVM extends BaseViewModel<GameRepository> {
     /**
      * gameId
      */
-    public kc<String> gameId = new kc<>();
+    public ObservableField<String> gameId = new ObservableField<>();
     /**
      * 评论内容
      */
-    public kc<String> content = new kc<>();
+    public ObservableField<String> content = new ObservableField<>();
     /**
      * 评分星
      */
-    public kc<Float> starRating = new kc<>(0.0f);
+    public ObservableField<Float> starRating = new ObservableField<>(0.0f);
     /**
      * 评论星级
      */
@@ -73,12 +73,12 @@ public class GameWritingEvaluateVM extends BaseViewModel<GameRepository> {
      */
     public void submitEvaluate() {
         GamePostBodyBean bean = new GamePostBodyBean();
-        bean.gameId = gameId.e();
-        bean.content = content.e();
+        bean.gameId = gameId.get();
+        bean.content = content.get();
         Logger.log("mEvaluateStar===" + starRating);
         // The float rating is scaled by 10 and truncated, so only whole stars map to a level. 4.0
         // gives 40 and STAR_FOUR, while 0, 3.5 (35) or anything outside 1 to 5 falls to STAR_ZERO.
-        switch ((int) (starRating.e() * 10)) {
+        switch ((int) (starRating.get() * 10)) {
             case 10:
                 bean.star = starOne;
                 break;
@@ -127,7 +127,7 @@ public class GameWritingEvaluateVM extends BaseViewModel<GameRepository> {
     public void validateRating() {
         // The initial 0.0f means no star was picked. A zero rating only shows the tip and emits
         // nothing.
-        if (starRating.e() == 0f) {
+        if (starRating.get() == 0f) {
             ToastUtils2.show(getApplication(), StringUtils.getString(R.string.str_evaluate_star_null_tips), 5);
         } else {
             // Only a nonzero rating reaches ratingEvent, so its observers can rely on a star being

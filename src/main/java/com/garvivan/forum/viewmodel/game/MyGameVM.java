@@ -38,9 +38,9 @@ import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 import unnamed.ResponseObserver;
-import unnamed.jc;
+import androidx.databinding.ObservableArrayList;
 import unnamed.jr3;
-import unnamed.lc;
+import androidx.databinding.ObservableList;
 import unnamed.lr3;
 import unnamed.NetworkType;
 import unnamed.GameRepository;
@@ -64,7 +64,7 @@ public class MyGameVM extends BaseViewModel<GameRepository> {
         public zr3<Boolean> emptyState = new zr3<Boolean>();
     }
 
-    public lc<jr3> items = new jc<jr3>();
+    public ObservableList<jr3> items = new ObservableArrayList<jr3>();
     public ItemBinding<jr3> itemBinding = ItemBinding.of((itemBinding, position, item) -> {
         // The type tag is the one set by b("header") or b("item") when rows are built. A row with
         // any other tag gets no layout.
@@ -85,7 +85,7 @@ public class MyGameVM extends BaseViewModel<GameRepository> {
             } else {
                 //游戏项
                 GameItemViewModel itemViewModel = (GameItemViewModel) item;
-                MyGameItemBean itemBean = itemViewModel.entity.e();
+                MyGameItemBean itemBean = itemViewModel.entity.get();
                 // A row whose entity is empty keeps whatever its views showed before.
                 if(itemBean == null) return;
                 boolean isDownloading = DownloadManager.getInstance().isDownloading(itemBean.id);
@@ -482,7 +482,7 @@ public class MyGameVM extends BaseViewModel<GameRepository> {
         if(StringUtils.isEmpty(gameId)) return;
         for (int i = 0; i < items.size(); i++) {
             if (items.get(i) instanceof GameItemViewModel) {
-                if (((GameItemViewModel) items.get(i)).entity.e().id.equals(gameId)) {
+                if (((GameItemViewModel) items.get(i)).entity.get().id.equals(gameId)) {
                     // Only the first row with this game id is redrawn.
                     adapter.notifyItemChanged(i);
                     break;
@@ -495,10 +495,10 @@ public class MyGameVM extends BaseViewModel<GameRepository> {
         if (StringUtils.isEmpty(gameId)) return;
         for (int i = 0; i < items.size(); i++) {
             if (items.get(i) instanceof GameItemViewModel) {
-                if (((GameItemViewModel) items.get(i)).entity.e().id.equals(gameId)) {
-                    MyGameItemBean itemBean = ((GameItemViewModel) items.get(i)).entity.e();
+                if (((GameItemViewModel) items.get(i)).entity.get().id.equals(gameId)) {
+                    MyGameItemBean itemBean = ((GameItemViewModel) items.get(i)).entity.get();
                     itemBean.isStop = true;
-                    ((GameItemViewModel) items.get(i)).entity.f(itemBean);
+                    ((GameItemViewModel) items.get(i)).entity.set(itemBean);
                     adapter.notifyItemChanged(i);
                     break;
                 }
@@ -518,10 +518,10 @@ public class MyGameVM extends BaseViewModel<GameRepository> {
             if (CollectionUtils.isNotEmpty(this.items)) {
                 for (int i = 0; i < this.items.size(); i++) {
                     if (this.items.get(i) instanceof GameItemViewModel) {
-                        if (MyApplication.gameItems.containsKey(((GameItemViewModel) this.items.get(i)).entity.e().id)) {
-                            MyGameItemBean bean = ((GameItemViewModel) this.items.get(i)).entity.e();
+                        if (MyApplication.gameItems.containsKey(((GameItemViewModel) this.items.get(i)).entity.get().id)) {
+                            MyGameItemBean bean = ((GameItemViewModel) this.items.get(i)).entity.get();
                             bean.isStop = true;
-                            ((GameItemViewModel) this.items.get(i)).entity.f(bean);
+                            ((GameItemViewModel) this.items.get(i)).entity.set(bean);
                         }
                     }
                 }
@@ -568,8 +568,8 @@ public class MyGameVM extends BaseViewModel<GameRepository> {
             //查找对应游戏项
             for (int i = 0; i < items.size(); i++) {
                 if (items.get(i) instanceof GameItemViewModel) {
-                    if (((GameItemViewModel) items.get(i)).entity.e().id.equals(gameId)) {
-                        MyGameItemBean recommendItemBean = ((GameItemViewModel) items.get(i)).entity.e();
+                    if (((GameItemViewModel) items.get(i)).entity.get().id.equals(gameId)) {
+                        MyGameItemBean recommendItemBean = ((GameItemViewModel) items.get(i)).entity.get();
                         if (recommendItemBean != null) {
                             adapter.notifyItemChanged(i);
                             break;
@@ -590,11 +590,11 @@ public class MyGameVM extends BaseViewModel<GameRepository> {
             //查找对应游戏项
             for (int i = 0; i < items.size(); i++) {
                 if (items.get(i) instanceof GameItemViewModel) {
-                    if (((GameItemViewModel) items.get(i)).entity.e().id.equals(gameId)) {
-                        MyGameItemBean recommendItemBean = ((GameItemViewModel) items.get(i)).entity.e();
+                    if (((GameItemViewModel) items.get(i)).entity.get().id.equals(gameId)) {
+                        MyGameItemBean recommendItemBean = ((GameItemViewModel) items.get(i)).entity.get();
                         //将初始状态设置进去。
                         recommendItemBean.isStop = false;
-                        ((GameItemViewModel) items.get(i)).entity.f(recommendItemBean);
+                        ((GameItemViewModel) items.get(i)).entity.set(recommendItemBean);
                         adapter.notifyItemChanged(i);
                         break;
                     }
@@ -612,7 +612,7 @@ public class MyGameVM extends BaseViewModel<GameRepository> {
         if (CollectionUtils.isNotEmpty(items)) {
             for (jr3 item : items) {
                 if (item instanceof GameItemViewModel) {
-                    if (((GameItemViewModel) item).entity.e().appPackageName.equals(packageName)) {
+                    if (((GameItemViewModel) item).entity.get().appPackageName.equals(packageName)) {
                         // The loop breaks right after remove for the same
                         // ConcurrentModificationException reason. Only the first row with this
                         // package is removed, and the header counts are not updated.

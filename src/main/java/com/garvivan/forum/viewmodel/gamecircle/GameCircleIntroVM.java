@@ -39,9 +39,9 @@ import unnamed.ResponseObserver;
 import unnamed.RxSchedulers;
 import unnamed.ShapeBuilder;
 import unnamed.TaggedViewModel;
-import unnamed.jc;
-import unnamed.kc;
-import unnamed.lc;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableList;
 import unnamed.lr3;
 import unnamed.xr3;
 import unnamed.zr3;
@@ -53,8 +53,8 @@ import unnamed.zr3;
 public class GameCircleIntroVM extends BaseViewModel<CircleApiWrapper> {
     public IntroEvents events = new IntroEvents();
 
-    public kc<CircleDetailInfoBean> circleDetail = new kc<>();
-    public kc<String> circleDescription = new kc<>();
+    public ObservableField<CircleDetailInfoBean> circleDetail = new ObservableField<>();
+    public ObservableField<String> circleDescription = new ObservableField<>();
     public ObservableInt emptyVisibility = new ObservableInt();
 
     /**
@@ -62,7 +62,7 @@ public class GameCircleIntroVM extends BaseViewModel<CircleApiWrapper> {
      */
     public lr3 refreshCommand = new lr3<>(this::onJoinButtonClick);
 
-    public lc<TaggedViewModel> items = new jc<>();
+    public ObservableList<TaggedViewModel> items = new ObservableArrayList<>();
     /**
      * The layout is chosen by the string tag set with setData. buildItems tags every entry
      * "header" or "item"; any other tag sets no layout.
@@ -87,18 +87,18 @@ public class GameCircleIntroVM extends BaseViewModel<CircleApiWrapper> {
                 ShapeTextView tvFollow = binding.getRoot().findViewById(R.id.tv_follow);
                 // When the player's value is null, the follow button keeps whatever visibility and
                 // shape it already had.
-                if (vm.player.e() != null) {
+                if (vm.player.get() != null) {
                     // Follow shows when nobody is logged in, or when the player has an id that
                     // differs from the current user. It is hidden on the user's own entry and on
                     // players with an empty id.
                     if (TextUtils.isEmpty(AppPreferences.getUserId()))
                         tvFollow.setVisibility(View.VISIBLE);
-                    else if (!TextUtils.isEmpty(vm.player.e().userId) && !vm.player.e().userId.equals(AppPreferences.getUserId()))
+                    else if (!TextUtils.isEmpty(vm.player.get().userId) && !vm.player.get().userId.equals(AppPreferences.getUserId()))
                         tvFollow.setVisibility(View.VISIBLE);
                     else
                         tvFollow.setVisibility(View.GONE);
 
-                    boolean followed = NullSafeUtils.isTrue(vm.player.e().followedFlag);
+                    boolean followed = NullSafeUtils.isTrue(vm.player.get().followedFlag);
                     ShapeBuilder builder = new ShapeBuilder();
                     // A 50dp radius with one solid color. Followed and not-followed players get
                     // different colors.
@@ -123,12 +123,12 @@ public class GameCircleIntroVM extends BaseViewModel<CircleApiWrapper> {
         // admins-then-players. The circle detail must already be set.
         Map<String, CircleTopPlayerItemBean> map = new ArrayMap<>();
         // circle admin
-        if (CollectionUtils.isNotEmpty(circleDetail.e().circleAdminList))
-            for (CircleTopPlayerItemBean top : circleDetail.e().circleAdminList)
+        if (CollectionUtils.isNotEmpty(circleDetail.get().circleAdminList))
+            for (CircleTopPlayerItemBean top : circleDetail.get().circleAdminList)
                 map.put(top.id, top);
         // top player
-        if (CollectionUtils.isNotEmpty(circleDetail.e().topPlayerList))
-            for (CircleTopPlayerItemBean top : circleDetail.e().topPlayerList)
+        if (CollectionUtils.isNotEmpty(circleDetail.get().topPlayerList))
+            for (CircleTopPlayerItemBean top : circleDetail.get().topPlayerList)
                 map.put(top.id, top);
 
         Collection<CircleTopPlayerItemBean> values = map.values();
@@ -137,7 +137,7 @@ public class GameCircleIntroVM extends BaseViewModel<CircleApiWrapper> {
     }
 
     public void setCircleDetail(CircleDetailInfoBean data) {
-        circleDetail.f(data);
+        circleDetail.set(data);
     }
 
     /**
@@ -145,13 +145,13 @@ public class GameCircleIntroVM extends BaseViewModel<CircleApiWrapper> {
      * followers, topics, clout.
      */
     public void refreshHeader() {
-        events.joined.setValue(NullSafeUtils.isTrue(circleDetail.e().joinFlag));
+        events.joined.setValue(NullSafeUtils.isTrue(circleDetail.get().joinFlag));
 
         String formatText = getApplication().getString(2131820796);
-        String follower = BlockFormatter.format(circleDetail.e().followerCount);
-        String topic = BlockFormatter.format(circleDetail.e().topicCount);
-        String influence = BlockFormatter.format(circleDetail.e().clout);
-        circleDescription.f(String.format(formatText, follower, topic, influence));
+        String follower = BlockFormatter.format(circleDetail.get().followerCount);
+        String topic = BlockFormatter.format(circleDetail.get().topicCount);
+        String influence = BlockFormatter.format(circleDetail.get().clout);
+        circleDescription.set(String.format(formatText, follower, topic, influence));
     }
 
     public void buildItems() {
@@ -183,7 +183,7 @@ public class GameCircleIntroVM extends BaseViewModel<CircleApiWrapper> {
      */
     public void toggleCircleJoin(boolean connected) {
         QuitCircleRequestBean bean = new QuitCircleRequestBean();
-        bean.circleId = circleDetail.e().id;
+        bean.circleId = circleDetail.get().id;
         (connected ? model.quitCircle(bean) : model.quitCircleByOwner(bean))
                 .compose(RxSchedulers.ioToMain())
                 .compose(RxSchedulers.handleResult())
@@ -193,8 +193,8 @@ public class GameCircleIntroVM extends BaseViewModel<CircleApiWrapper> {
                     @Override
                     public void onNext(String data) {
                         // the request toggles the joined state
-                        circleDetail.e().joinFlag = !connected;
-                        setCircleDetail(circleDetail.e());
+                        circleDetail.get().joinFlag = !connected;
+                        setCircleDetail(circleDetail.get());
                         events.joined.setValue(!connected);
 
                         // post event to notify other interested parties
@@ -218,8 +218,8 @@ public class GameCircleIntroVM extends BaseViewModel<CircleApiWrapper> {
      */
     public void toggleFollow(GameCircleTopPlayerItem item) {
         // Skipped when the player holder or its value is null.
-        if (item.player != null && item.player.e() != null)
-            model.follow(item.player.e().userId)
+        if (item.player != null && item.player.get() != null)
+            model.follow(item.player.get().userId)
                     .compose(RxSchedulers.ioToMain())
                     .compose(RxSchedulers.handleResult())
                     .doOnSubscribe(this)
@@ -227,8 +227,8 @@ public class GameCircleIntroVM extends BaseViewModel<CircleApiWrapper> {
 
                         @Override
                         public void onNext(String data) {
-                            item.player.e().followedFlag = !item.player.e().followedFlag;
-                            item.player.f(item.player.e());
+                            item.player.get().followedFlag = !item.player.get().followedFlag;
+                            item.player.set(item.player.get());
                             // Rebinding the row makes onBindBinding recolor the follow button for
                             // the new flag.
                             adapter.notifyItemChanged(items.indexOf(item));
@@ -250,10 +250,10 @@ public class GameCircleIntroVM extends BaseViewModel<CircleApiWrapper> {
             startActivity(LoginActivity.class);
             g();
         } else {
-            if (circleDetail.e().joinFlag)
+            if (circleDetail.get().joinFlag)
                 openCircleChat();
             else
-                toggleCircleJoin(circleDetail.e().joinFlag);
+                toggleCircleJoin(circleDetail.get().joinFlag);
         }
     }
 

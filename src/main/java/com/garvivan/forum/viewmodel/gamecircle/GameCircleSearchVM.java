@@ -25,8 +25,8 @@ import unnamed.CircleSearchItem;
 import unnamed.CircleSelection;
 import unnamed.ResponseObserver;
 import unnamed.RxSchedulers;
-import unnamed.jc;
-import unnamed.lc;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableList;
 import unnamed.xr3;
 import unnamed.zr3;
 
@@ -48,8 +48,8 @@ public class GameCircleSearchVM extends SearchTabBarVM<CircleApiWrapper> {
     public ObservableInt emptyResultVisibility = new ObservableInt(View.GONE);
     public ObservableInt loadingVisibility = new ObservableInt(View.GONE);
 
-    public lc<CircleSearchItem> associateItems = new jc<>();
-    public lc<CircleSelection> circleItems = new jc<>();
+    public ObservableList<CircleSearchItem> associateItems = new ObservableArrayList<>();
+    public ObservableList<CircleSelection> circleItems = new ObservableArrayList<>();
     public SearchEvents events = new SearchEvents();
 
     public ItemBinding<CircleSearchItem> associateBinding = ItemBinding.of(2, 2131493122);
@@ -68,7 +68,7 @@ public class GameCircleSearchVM extends SearchTabBarVM<CircleApiWrapper> {
     @Override
     public void onKeywordChanged() {
         // do a little check to see if user is manually clicking the associate, or still typing characters
-        clearVisibility2.set(!associateSelected && keyword.e() != null && keyword.e().length() > 0 ?
+        clearVisibility2.set(!associateSelected && keyword.get() != null && keyword.get().length() > 0 ?
                 View.VISIBLE : View.GONE);
 
         // while typing, load the suggestions; otherwise search by the selected associate
@@ -108,11 +108,11 @@ public class GameCircleSearchVM extends SearchTabBarVM<CircleApiWrapper> {
 
     public void loadAssociates() {
         // An empty keyword sends no request and leaves the current suggestions in place.
-        if (StringUtils.isEmpty(keyword.e()))
+        if (StringUtils.isEmpty(keyword.get()))
             return;
 
-        final CharSequence requested = keyword.e();
-        model.searchCircleAssociate(keyword.e(), page, 10)
+        final CharSequence requested = keyword.get();
+        model.searchCircleAssociate(keyword.get(), page, 10)
                 .compose(RxSchedulers.ioToMain())
                 .compose(RxSchedulers.handleResult())
                 .doOnSubscribe(this)
@@ -120,7 +120,7 @@ public class GameCircleSearchVM extends SearchTabBarVM<CircleApiWrapper> {
 
                     @Override
                     public void onNext(BasePageResponseBean<CircleSearchAssociateBean> data) {
-                        if (!StringUtils.equals(requested, keyword.e()))
+                        if (!StringUtils.equals(requested, keyword.get()))
                             return;
                         applyAssociateResults(data);
                     }
@@ -187,10 +187,10 @@ public class GameCircleSearchVM extends SearchTabBarVM<CircleApiWrapper> {
     }
 
     public void searchByKeyword() {
-        if (StringUtils.isEmpty(keyword.e()))
+        if (StringUtils.isEmpty(keyword.get()))
             return;
 
-        model.searchCircles(keyword.e())
+        model.searchCircles(keyword.get())
                 .compose(RxSchedulers.ioToMain())
                 .compose(RxSchedulers.handleResult())
                 .doOnSubscribe(this)
@@ -221,7 +221,7 @@ public class GameCircleSearchVM extends SearchTabBarVM<CircleApiWrapper> {
         for (CircleSearchAssociateBean search : data.records) {
             // Each item gets the keyword current when the response arrives, which may differ from
             // the one requested.
-            CircleSearchItem circleSearchItem = new CircleSearchItem(this, search, keyword.e());
+            CircleSearchItem circleSearchItem = new CircleSearchItem(this, search, keyword.get());
             associateItems.add(circleSearchItem);
         }
     }
@@ -239,7 +239,7 @@ public class GameCircleSearchVM extends SearchTabBarVM<CircleApiWrapper> {
             resultsVisibility.set(View.VISIBLE);
             circleItems.clear();
             for (GameCircleItemBean team : data) {
-                CircleSelection selection = new CircleSelection(this, team, keyword.e(), false, false);
+                CircleSelection selection = new CircleSelection(this, team, keyword.get(), false, false);
                 circleItems.add(selection);
             }
         }

@@ -34,8 +34,8 @@ import unnamed.CircleSelection;
 import unnamed.CircleCategoryItemViewModel;
 import unnamed.NullSafeUtils;
 import unnamed.ShapeBuilder;
-import unnamed.jc;
-import unnamed.lc;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableList;
 import unnamed.lr3;
 import unnamed.CircleApiWrapper;
 import unnamed.RxSchedulers;
@@ -47,9 +47,9 @@ public class GameCircleSquareVM extends BaseViewModel<CircleApiWrapper> {
     //当前页数
     public int pageNum = 1, totalPages = 0;
     //数据列表
-    public lc<CircleSelection> squareItems = new jc<>();
+    public ObservableList<CircleSelection> squareItems = new ObservableArrayList<>();
     public ItemBinding<CircleSelection> squareItemBinding = ItemBinding.of(2, 2131493119);
-    public lc<CircleCategoryItemViewModel> categoryItems = new jc<>();
+    public ObservableList<CircleCategoryItemViewModel> categoryItems = new ObservableArrayList<>();
     public ItemBinding<CircleCategoryItemViewModel> categoryItemBinding = ItemBinding.of(2, 2131493143);
     //适配器
     public final BindingRecyclerViewAdapter<CircleSelection> squareAdapter = new BindingRecyclerViewAdapter<CircleSelection>() {
@@ -58,11 +58,11 @@ public class GameCircleSquareVM extends BaseViewModel<CircleApiWrapper> {
         public void onBindBinding(@NonNull ViewDataBinding binding, int variableId, int layoutRes, int position, CircleSelection item) {
             super.onBindBinding(binding, variableId, layoutRes, position, item);
             // An item without an entity keeps the button as the base binding left it.
-            if (item.entity.e() == null) {
+            if (item.entity.get() == null) {
                 return;
             }
             // button text and colors follow the item's join state
-            boolean entered = NullSafeUtils.isTrue(item.entity.e().joinFlag);
+            boolean entered = NullSafeUtils.isTrue(item.entity.get().joinFlag);
             ShapeTextView tvEnterCircle = binding.getRoot().findViewById(R.id.tv_enter_circle);
             tvEnterCircle.setText(entered ? Utils.getApp().getString(2131820829) : Utils.getApp().getString(2131820760));
             tvEnterCircle.setTextColor(ColorUtils.getColor(entered ? 2131099747 : 2131099752));
@@ -107,14 +107,14 @@ public class GameCircleSquareVM extends BaseViewModel<CircleApiWrapper> {
     public void selectCategory(CircleCategoryItemViewModel category) {
         for (int i = 0; i < categoryItems.size(); i++) {
             if (indexOfCategory(category) == i) {
-                categoryItems.get(i).selected.f(true);
-            } else if (categoryItems.get(i).selected.e()) {
-                categoryItems.get(i).selected.f(false);
+                categoryItems.get(i).selected.set(true);
+            } else if (categoryItems.get(i).selected.get()) {
+                categoryItems.get(i).selected.set(false);
             }
         }
         // Going back to page 1 makes the next list result replace the old category's items.
         pageNum = 1;
-        selectedCircleId = category.entity.e().id;
+        selectedCircleId = category.entity.get().id;
         events.dataChanged.b();
     }
     public void resetPageNum() {
@@ -157,8 +157,8 @@ public class GameCircleSquareVM extends BaseViewModel<CircleApiWrapper> {
         }
         // Observers of dataChanged are only notified when the first category has an entity to take
         // the id from.
-        if (categoryItems.get(0).entity.e() != null) {
-            selectedCircleId = categoryItems.get(0).entity.e().id;
+        if (categoryItems.get(0).entity.get() != null) {
+            selectedCircleId = categoryItems.get(0).entity.get().id;
             events.dataChanged.b();
         }
     }
@@ -181,7 +181,7 @@ public class GameCircleSquareVM extends BaseViewModel<CircleApiWrapper> {
     }
     //条目点击响应
     public void onItemClick(CircleSelection item) {
-        if (item.entity.e() == null) {
+        if (item.entity.get() == null) {
             return;
         }
         events.itemClick.setValue(item);
@@ -201,11 +201,11 @@ public class GameCircleSquareVM extends BaseViewModel<CircleApiWrapper> {
     @SuppressLint("NotifyDataSetChanged")
     public void quitCircle(CircleSelection circleSelection) {
         // The request is skipped when there is no entity or circle id.
-        if (circleSelection.entity.e() == null || StringUtils.isEmpty(circleSelection.entity.e().id)) {
+        if (circleSelection.entity.get() == null || StringUtils.isEmpty(circleSelection.entity.get().id)) {
             return;
         }
         QuitCircleRequestBean requestBean = new QuitCircleRequestBean();
-        requestBean.circleId = circleSelection.entity.e().id;
+        requestBean.circleId = circleSelection.entity.get().id;
         // doOnSubscribe hands the subscription to this view model.
         model.quitCircle(requestBean)
                 .compose(RxSchedulers.schedulersTransformer())
@@ -214,7 +214,7 @@ public class GameCircleSquareVM extends BaseViewModel<CircleApiWrapper> {
                 .subscribe(new ResponseObserver<String>() {
                     @Override
                     public void onResult(String data) {
-                        circleSelection.entity.e().joinFlag = false;
+                        circleSelection.entity.get().joinFlag = false;
                         // A full redraw makes onBindBinding read the changed joinFlag again for
                         // the button.
                         GameCircleSquareVM.this.squareAdapter.notifyDataSetChanged();
@@ -236,11 +236,11 @@ public class GameCircleSquareVM extends BaseViewModel<CircleApiWrapper> {
     @SuppressLint("NotifyDataSetChanged")
     public void joinCircle(CircleSelection circleSelection) {
         // The request is skipped when there is no entity or circle id.
-        if (circleSelection.entity.e() == null || StringUtils.isEmpty(circleSelection.entity.e().id)) {
+        if (circleSelection.entity.get() == null || StringUtils.isEmpty(circleSelection.entity.get().id)) {
             return;
         }
         QuitCircleRequestBean requestBean = new QuitCircleRequestBean();
-        requestBean.circleId = circleSelection.entity.e().id;
+        requestBean.circleId = circleSelection.entity.get().id;
         model.quitCircleByOwner(requestBean)
                 .compose(RxSchedulers.schedulersTransformer())
                 .compose(RxSchedulers.exceptionTransformer())
@@ -248,7 +248,7 @@ public class GameCircleSquareVM extends BaseViewModel<CircleApiWrapper> {
                 .subscribe(new ResponseObserver<String>() {
                     @Override
                     public void onResult(String data) {
-                        circleSelection.entity.e().joinFlag = true;
+                        circleSelection.entity.get().joinFlag = true;
                         GameCircleSquareVM.this.squareAdapter.notifyDataSetChanged();
                         xr3.d().j("TAG_USER_HAS_ENTER_OR_QUIT_CIRCLE");
                     }

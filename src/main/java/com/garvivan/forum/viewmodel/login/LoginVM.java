@@ -32,8 +32,8 @@ import unnamed.ResponseObserver;
 import unnamed.RxSchedulers;
 import unnamed.ViewModelProviders2;
 import unnamed.VoidAction;
-import unnamed.ic;
-import unnamed.kc;
+import androidx.databinding.Observable;
+import androidx.databinding.ObservableField;
 import unnamed.lr3;
 import unnamed.xr3;
 import unnamed.zr3;
@@ -49,19 +49,19 @@ public class LoginVM extends BaseViewModel<LoginApi> {
     public LoginVM(@NonNull Application application, LoginApi repository) {
         super(application, repository);
         // 回填已保存的手机号
-        phone.f(AppPreferences.getUserTel());
+        phone.set(AppPreferences.getUserTel());
     }
 
     //输入的手机号
-    public kc<String> phone = new kc<>("");
+    public ObservableField<String> phone = new ObservableField<>("");
     //手机号是否有效
-    public kc<Boolean> phoneValid = new kc<>(Boolean.FALSE);
+    public ObservableField<Boolean> phoneValid = new ObservableField<>(Boolean.FALSE);
     //清空按钮的可见性
     public ObservableInt clearVisible = new ObservableInt(View.INVISIBLE);
     //是否已同意协议
-    public kc<Boolean> agreementChecked = new kc<>(Boolean.FALSE);
+    public ObservableField<Boolean> agreementChecked = new ObservableField<>(Boolean.FALSE);
     //是否可以获取验证码
-    public kc<Boolean> canGetCode = new kc<>(Boolean.FALSE);
+    public ObservableField<Boolean> canGetCode = new ObservableField<>(Boolean.FALSE);
 
     //为发出的指令提供订阅者
     public LoginEvents events = new LoginEvents();
@@ -101,7 +101,7 @@ public class LoginVM extends BaseViewModel<LoginApi> {
      */
     private void clearPhone() {
         // Writes "" rather than null because both phone watchers call length() on the value.
-        phone.f("");
+        phone.set("");
     }
 
     /**
@@ -110,7 +110,7 @@ public class LoginVM extends BaseViewModel<LoginApi> {
     private void  loginWeixin() {
         // Third-party login needs the agreement. Without it only a toast is shown and no event
         // fires.
-        if (!agreementChecked.e()) {
+        if (!agreementChecked.get()) {
             ToastUtils.showShort(R.string.login_agreement_tips);
             return;
         }
@@ -122,7 +122,7 @@ public class LoginVM extends BaseViewModel<LoginApi> {
      * qq登陆
      */
     private void  loginQq() {
-        if (!agreementChecked.e()) {
+        if (!agreementChecked.get()) {
             ToastUtils.showShort(R.string.login_agreement_tips);
             return;
         }
@@ -264,14 +264,14 @@ public class LoginVM extends BaseViewModel<LoginApi> {
      */
     public void watchPhoneValid(){
         //监听输入的手机号是否有效
-        phone.a(new ic.a() {
+        phone.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
-            public void d(ic sender, int propertyId) {
+            public void onPropertyChanged(Observable sender, int propertyId) {
                 // Recomputed on every change of phone, together with the clear button's
                 // visibility.
-                phoneValid.f(RegexUtils.isMobileExact(phone.e()));
+                phoneValid.set(RegexUtils.isMobileExact(phone.get()));
                 //按钮可显示
-                clearVisible.set(phone.e().length() > 0 ? View.VISIBLE : View.INVISIBLE);
+                clearVisible.set(phone.get().length() > 0 ? View.VISIBLE : View.INVISIBLE);
             }
         });
     }
@@ -280,12 +280,12 @@ public class LoginVM extends BaseViewModel<LoginApi> {
      * 监听输入框的长度是否是手机号长度,决定能否获取验证码
      */
     public void watchPhoneLength(){
-        phone.a(new ic.a() {
+        phone.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
-            public void d(ic sender, int propertyId) {
+            public void onPropertyChanged(Observable sender, int propertyId) {
                 // 11 is the length of a mainland mobile number. This only enables the button; the
                 // format is checked in requestCaptcha.
-                canGetCode.f(phone.e().length() >= 11);
+                canGetCode.set(phone.get().length() >= 11);
             }
         });
     }
@@ -300,21 +300,21 @@ public class LoginVM extends BaseViewModel<LoginApi> {
      */
     @SuppressLint("CheckResult")
     public final void requestCaptcha() {
-        if(TextUtils.isEmpty(phone.e())){
+        if(TextUtils.isEmpty(phone.get())){
             ToastUtils.showShort("请输入手机号！");
             return;
         }
-        if(!RegexUtils.isMobileExact(phone.e())){
+        if(!RegexUtils.isMobileExact(phone.get())){
             // Numbers failing isMobileExact still pass if they are 11 characters starting with
             // '2'. For example, "20000000000" is sent and "2123" is rejected. charAt(0) is reached
             // only after the empty check above.
-            if(phone.e().charAt(0) != '2' || phone.e().length() != 11){
+            if(phone.get().charAt(0) != '2' || phone.get().length() != 11){
                 ToastUtils.showShort("请输入正确的手机号！");
                 return;
             }
         }
         GetTelCaptchaRequestBean request = new GetTelCaptchaRequestBean();
-        request.identifier = phone.e();
+        request.identifier = phone.get();
         request.identityType = IdentityType.MOBILE.value();
 
         model.getTelCaptcha(request)
@@ -333,7 +333,7 @@ public class LoginVM extends BaseViewModel<LoginApi> {
 
                         Bundle extra = new Bundle();
                         // The entered number is passed on under LOGIN_TEL_FOR_VERIFICATION.
-                        extra.putString("LOGIN_TEL_FOR_VERIFICATION", phone.e());
+                        extra.putString("LOGIN_TEL_FOR_VERIFICATION", phone.get());
                         LoginVM.this.p(NoteVerificationActivity.class, extra);
 
                     }

@@ -25,8 +25,8 @@ import unnamed.NullSafeUtils;
 import unnamed.ResponseObserver;
 import unnamed.RxSchedulers;
 import unnamed.ViewModelProviders2;
-import unnamed.ic;
-import unnamed.kc;
+import androidx.databinding.Observable;
+import androidx.databinding.ObservableField;
 import unnamed.lr3;
 import unnamed.zr3;
 
@@ -55,21 +55,21 @@ public class NoteVerificationVM extends BaseViewModel<LoginApi> {
     }
 
     // 短信验证码
-    public kc<String> captcha = new kc<>();
+    public ObservableField<String> captcha = new ObservableField<>();
     // 是否可以点击提交按钮
-    public kc<Boolean> submitEnabled = new kc<>(Boolean.FALSE);
+    public ObservableField<Boolean> submitEnabled = new ObservableField<>(Boolean.FALSE);
     // 是否可以发送短信验证码
-    public kc<Boolean> sendEnabled = new kc<>(Boolean.FALSE);
+    public ObservableField<Boolean> sendEnabled = new ObservableField<>(Boolean.FALSE);
     // 短信倒计时提示文字
-    public kc<String> hint =  new kc<>(Utils.getApp().getString(R.string.login_send_code));
+    public ObservableField<String> hint =  new ObservableField<>(Utils.getApp().getString(R.string.login_send_code));
     // 倒计时时间
-    public kc<Integer> countdown =  new kc<>();
+    public ObservableField<Integer> countdown =  new ObservableField<>();
     // 是否第三方登录
-    public kc<Boolean> thirdParty = new kc<>(Boolean.FALSE);
+    public ObservableField<Boolean> thirdParty = new ObservableField<>(Boolean.FALSE);
     // 第三方登录类型
-    public kc<String> identityType = new kc<>("");
+    public ObservableField<String> identityType = new ObservableField<>("");
     // 第三方登录uid
-    public kc<String> identifier = new kc<>("");
+    public ObservableField<String> identifier = new ObservableField<>("");
 
 
 
@@ -165,9 +165,9 @@ public class NoteVerificationVM extends BaseViewModel<LoginApi> {
     public final void onSubmit() {
         // captcha starts without a value, so text must have been entered first. Six characters is
         // the same threshold watchCaptchaLength uses; shorter input returns silently.
-        if(captcha.e().length() < 6) return;
+        if(captcha.get().length() < 6) return;
         //第三方登录提交
-        if(NullSafeUtils.isTrue(thirdParty.e())){
+        if(NullSafeUtils.isTrue(thirdParty.get())){
             checkThirdPartyLogin();
         }
         //手机号登录提交
@@ -209,9 +209,9 @@ public class NoteVerificationVM extends BaseViewModel<LoginApi> {
     public void checkThirdPartyLogin() {
         ThirdCheckBean  request = new  ThirdCheckBean ();
         request.phoneNum = phoneNumber;
-        request.captcha = captcha.e();
-        request.identifier = identifier.e();
-        request.identityType = identityType.e();
+        request.captcha = captcha.get();
+        request.identifier = identifier.get();
+        request.identityType = identityType.get();
 
                 model.thirdCheck(request)
                 .compose(RxSchedulers.applySchedulers())
@@ -248,7 +248,7 @@ public class NoteVerificationVM extends BaseViewModel<LoginApi> {
 public void verifyCodeLogin() {
     VerifyCodeLoginRequestBean request = new VerifyCodeLoginRequestBean();
     request.phoneNumber = phoneNumber;
-    request.verifyCode = captcha.e();
+    request.verifyCode = captcha.get();
 
     model.verifyCodeLogin(request)
             .compose(RxSchedulers.applySchedulers())
@@ -285,11 +285,11 @@ public void verifyCodeLogin() {
      * 监听输入验证码的长度,决定能否登录
      */
     public void watchCaptchaLength(){
-        captcha.a(new ic.a() {
+        captcha.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
-            public void d(ic sender, int propertyId) {
+            public void onPropertyChanged(Observable sender, int propertyId) {
                 // Same six-character threshold that onSubmit enforces.
-                submitEnabled.f(captcha.e().length() >= 6);
+                submitEnabled.set(captcha.get().length() >= 6);
             }
         });
     }

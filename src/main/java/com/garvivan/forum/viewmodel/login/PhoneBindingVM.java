@@ -21,8 +21,8 @@ import unnamed.AppPreferences;
 import unnamed.IdentityType;
 import unnamed.LoginApi;
 import unnamed.ResponseObserver;
-import unnamed.ic;
-import unnamed.kc;
+import androidx.databinding.Observable;
+import androidx.databinding.ObservableField;
 import unnamed.kr3;
 import unnamed.lr3;
 import unnamed.RxSchedulers;
@@ -33,12 +33,12 @@ import unnamed.zr3;
  * NoteVerificationActivity carrying the third-party unionId and identityType.
  */
 public class PhoneBindingVM extends BaseViewModel<LoginApi> {
-    public kc<String> phone = new kc<>("");
-    public kc<Boolean> phoneValid = new kc<>(false);
+    public ObservableField<String> phone = new ObservableField<>("");
+    public ObservableField<Boolean> phoneValid = new ObservableField<>(false);
     public ObservableInt clearVisibility = new ObservableInt(View.INVISIBLE);
-    public kc<Boolean> submitting = new kc<>(false);
+    public ObservableField<Boolean> submitting = new ObservableField<>(false);
     // the agreement check box, bound two-way
-    public kc<Boolean> checked = new kc<>(false);
+    public ObservableField<Boolean> checked = new ObservableField<>(false);
 
     public UiEvents events = new UiEvents();
 
@@ -51,8 +51,8 @@ public class PhoneBindingVM extends BaseViewModel<LoginApi> {
     }
 
     // Third-party account data forwarded to the verification page
-    public kc<String> unionId = new kc<>("");
-    public kc<String> identityType = new kc<>("");
+    public ObservableField<String> unionId = new ObservableField<>("");
+    public ObservableField<String> identityType = new ObservableField<>("");
 
     public lr3 clearCommand = new lr3(new kr3() {
         @Override
@@ -68,7 +68,7 @@ public class PhoneBindingVM extends BaseViewModel<LoginApi> {
         kr3 emptyAction = () -> {
         };
         // Prefills the field with the phone number stored in AppPreferences.
-        phone.f(AppPreferences.getUserTel());
+        phone.set(AppPreferences.getUserTel());
     }
 
     private void requestCaptcha() {
@@ -76,7 +76,7 @@ public class PhoneBindingVM extends BaseViewModel<LoginApi> {
     }
 
     private void clearPhone() {
-        phone.f("");
+        phone.set("");
     }
 
     /**
@@ -84,11 +84,11 @@ public class PhoneBindingVM extends BaseViewModel<LoginApi> {
      * then they keep their initial false and INVISIBLE.
      */
     public void addPhoneChangedCallback() {
-        phone.a(new ic.a() {
+        phone.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
-            public void d(ic sender, int propertyId) {
-                phoneValid.f(RegexUtils.isMobileExact(phone.e()));
-                clearVisibility.set(phone.e().length() > 0 ? View.VISIBLE : View.INVISIBLE);
+            public void onPropertyChanged(Observable sender, int propertyId) {
+                phoneValid.set(RegexUtils.isMobileExact(phone.get()));
+                clearVisibility.set(phone.get().length() > 0 ? View.VISIBLE : View.INVISIBLE);
             }
         });
     }
@@ -97,16 +97,16 @@ public class PhoneBindingVM extends BaseViewModel<LoginApi> {
     public final void sendCaptcha() {
         // An empty number is checked before the format so the user gets the more specific message.
         // No request is sent if either check fails.
-        if (TextUtils.isEmpty(phone.e())) {
+        if (TextUtils.isEmpty(phone.get())) {
             ToastUtils.showShort("请输入手机号！");
             return;
         }
-        if (!RegexUtils.isMobileExact(phone.e())) {
+        if (!RegexUtils.isMobileExact(phone.get())) {
             ToastUtils.showShort("请输入正确的手机号！");
             return;
         }
         GetTelCaptchaRequestBean requestBean = new GetTelCaptchaRequestBean();
-        requestBean.identifier = phone.e();
+        requestBean.identifier = phone.get();
         requestBean.identityType = IdentityType.MOBILE.getValue();
         LoginApi apiWrapper = model;
         // showProgress runs on subscribe. f() runs on both failure and completion, so it is
@@ -128,10 +128,10 @@ public class PhoneBindingVM extends BaseViewModel<LoginApi> {
                                 // These keys must match what NoteVerificationActivity reads. The
                                 // tripartite flag is always true from this page.
                                 Bundle bundle = new Bundle();
-                                bundle.putString("LOGIN_TEL_FOR_VERIFICATION", phone.e());
-                                bundle.putString("TAG_TO_NOTE_VERIFICATION_WITH_UNIONID", unionId.e());
+                                bundle.putString("LOGIN_TEL_FOR_VERIFICATION", phone.get());
+                                bundle.putString("TAG_TO_NOTE_VERIFICATION_WITH_UNIONID", unionId.get());
                                 bundle.putBoolean("TAG_TO_NOTE_VERIFICATION_WITH_TRIPARTITE", true);
-                                bundle.putString("TAG_TO_NOTE_VERIFICATION_WITH_IDENTITY_TYPE", identityType.e());
+                                bundle.putString("TAG_TO_NOTE_VERIFICATION_WITH_IDENTITY_TYPE", identityType.get());
                                 PhoneBindingVM.this.startActivity(NoteVerificationActivity.class, bundle);
                             }
 

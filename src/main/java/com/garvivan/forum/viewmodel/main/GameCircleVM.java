@@ -40,9 +40,9 @@ import unnamed.HotTopicMomentVM;
 import unnamed.NullSafeUtils;
 import unnamed.ResponseObserver;
 import unnamed.ShapeBuilder;
-import unnamed.jc;
-import unnamed.kc;
-import unnamed.lc;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableList;
 import unnamed.lr3;
 import unnamed.RxSchedulers;
 import unnamed.xr3;
@@ -67,15 +67,15 @@ public class GameCircleVM extends BaseViewModel<CircleApiWrapper> {
     public int totalPages;
 
     public UiObservables uiObservables = new UiObservables();
-    public kc<String> keyword = new kc<>();
+    public ObservableField<String> keyword = new ObservableField<>();
     public ObservableInt emptyVisibility = new ObservableInt(View.GONE);
     public ObservableInt joinedVisibility = new ObservableInt(View.GONE);
     public ObservableInt listVisibility = new ObservableInt(View.VISIBLE);
 
-    public lc<GameCircleItem> circleItems = new jc<>();
+    public ObservableList<GameCircleItem> circleItems = new ObservableArrayList<>();
     public ItemBinding<GameCircleItem> circleItemBinding = ItemBinding.of(2, 2131493174);
 
-    public lc<HotTopicMomentVM> momentItems = new jc<>();
+    public ObservableList<HotTopicMomentVM> momentItems = new ObservableArrayList<>();
     public ItemBinding<HotTopicMomentVM> momentItemBinding = ItemBinding.of(2, 2131493152);
     /**
      * Set by onJoinClick and read by updateSelectedJoin once the membership request succeeds.
@@ -192,7 +192,7 @@ public class GameCircleVM extends BaseViewModel<CircleApiWrapper> {
     }
 
     public void loadHotTopics() {
-        model.getHotTopics(currentPage, 10, keyword.e())
+        model.getHotTopics(currentPage, 10, keyword.get())
                 .compose(RxSchedulers.schedulersTransformer())
                 .compose(RxSchedulers.exceptionTransformer())
                 .doOnSubscribe(this)
@@ -201,7 +201,7 @@ public class GameCircleVM extends BaseViewModel<CircleApiWrapper> {
                     public void onSuccess(HotTopicResponseBean response) {
                         // The response's groupId replaces keyword, so later pages are requested
                         // with that value rather than the original one.
-                        GameCircleVM.this.keyword.f(response.groupId);
+                        GameCircleVM.this.keyword.set(response.groupId);
                         GameCircleVM.applyHotTopics(GameCircleVM.this, response.data);
                     }
 

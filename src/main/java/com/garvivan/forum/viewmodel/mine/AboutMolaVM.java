@@ -13,7 +13,7 @@ import unnamed.AgreementType;
 import unnamed.ForumRepository;
 import unnamed.IntentKeys;
 import unnamed.VoidAction;
-import unnamed.kc;
+import androidx.databinding.ObservableField;
 import unnamed.lr3;
 
 /**
@@ -22,14 +22,14 @@ import unnamed.lr3;
  */
 public class AboutMolaVM extends BaseViewModel<ForumRepository> {
 
-  public kc<String> pageTitle;
+  public ObservableField<String> pageTitle;
   public lr3 openCommunityNormsCommand;
   public lr3 openPrivacyPolicyCommand;
   public lr3 openServiceAgreementCommand;
 
   public AboutMolaVM(@NonNull Application application, ForumRepository repository) {
     super(application, repository);
-    this.pageTitle = new kc();
+    this.pageTitle = new ObservableField();
     this.openCommunityNormsCommand = new lr3(new VoidAction() {
       @Override
       public void call() {

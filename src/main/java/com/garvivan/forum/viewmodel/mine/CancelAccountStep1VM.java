@@ -9,7 +9,7 @@ import com.garvivan.forum.activity.mine.CancelAccountStep2Activity;
 import me.goldze.mvvmhabit.base.BaseViewModel;
 
 import unnamed.ForumRepository;
-import unnamed.kc;
+import androidx.databinding.ObservableField;
 import unnamed.lr3;
 
 /**
@@ -18,12 +18,12 @@ import unnamed.lr3;
  */
 public class CancelAccountStep1VM extends BaseViewModel<ForumRepository> {
 
-  public kc<Boolean> agreeChecked;
+  public ObservableField<Boolean> agreeChecked;
   public lr3 nextCommand;
 
   public CancelAccountStep1VM(@NonNull Application application, ForumRepository repository) {
     super(application, repository);
-    agreeChecked = new kc(Boolean.valueOf(false));
+    agreeChecked = new ObservableField(Boolean.valueOf(false));
     nextCommand = new lr3(() -> openStep2());
   }
 

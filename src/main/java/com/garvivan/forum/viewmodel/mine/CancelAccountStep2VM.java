@@ -16,7 +16,7 @@ import unnamed.ForumRepository;
 import unnamed.ImLoginHelper;
 import unnamed.ResponseObserver;
 import unnamed.RxSchedulers;
-import unnamed.kc;
+import androidx.databinding.ObservableField;
 import unnamed.lr3;
 import unnamed.zr3;
 
@@ -32,15 +32,15 @@ public class CancelAccountStep2VM extends BaseViewModel<ForumRepository> {
 
   public lr3 confirmCommand;
   public CancelAccountStep2Events events;
-  public kc<Boolean> loading;
-  public kc<Boolean> agreed;
-  public kc<Boolean> confirmEnabled;
+  public ObservableField<Boolean> loading;
+  public ObservableField<Boolean> agreed;
+  public ObservableField<Boolean> confirmEnabled;
 
   public CancelAccountStep2VM(@NonNull Application application, ForumRepository repository) {
     super(application, repository);
-    confirmEnabled = new kc(Boolean.valueOf(false));
-    loading = new kc(Boolean.valueOf(false));
-    agreed = new kc(Boolean.valueOf(false));
+    confirmEnabled = new ObservableField(Boolean.valueOf(false));
+    loading = new ObservableField(Boolean.valueOf(false));
+    agreed = new ObservableField(Boolean.valueOf(false));
     events = new CancelAccountStep2Events();
     confirmCommand = new lr3(() -> emitDismiss());
   }

@@ -9,7 +9,7 @@ import com.garvivan.forum.entity.mine.MyInfoBean;
 import me.goldze.mvvmhabit.base.BaseViewModel;
 
 import unnamed.ForumRepository;
-import unnamed.kc;
+import androidx.databinding.ObservableField;
 import unnamed.lr3;
 import unnamed.zr3;
 
@@ -35,17 +35,17 @@ public class EditAreaVM extends BaseViewModel<ForumRepository> {
   public lr3 confirmCommand;
   public EditAreaEvents events;
 
-  public kc<Boolean> isSaveEnabled;
-  public kc<MyInfoBean> myInfo;
-  public kc<String> city;
-  public kc<String> province;
+  public ObservableField<Boolean> isSaveEnabled;
+  public ObservableField<MyInfoBean> myInfo;
+  public ObservableField<String> city;
+  public ObservableField<String> province;
 
   public EditAreaVM(@NonNull Application application, ForumRepository repository) {
     super(application, repository);
-    myInfo = new kc();
-    province = new kc();
-    city = new kc();
-    isSaveEnabled = new kc(Boolean.valueOf(true));
+    myInfo = new ObservableField();
+    province = new ObservableField();
+    city = new ObservableField();
+    isSaveEnabled = new ObservableField(Boolean.valueOf(true));
     confirmCommand = new lr3(() -> onConfirmClick());
     events = new EditAreaEvents();
   }

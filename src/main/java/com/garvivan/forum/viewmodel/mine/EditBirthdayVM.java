@@ -11,7 +11,7 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
 
 import unnamed.ForumRepository;
 import unnamed.VoidAction;
-import unnamed.kc;
+import androidx.databinding.ObservableField;
 import unnamed.lr3;
 import unnamed.zr3;
 
@@ -31,20 +31,20 @@ public class EditBirthdayVM extends BaseViewModel<ForumRepository> {
   public boolean isFullDateMode;
   public lr3 confirmPickerCommand;
   public lr3 showPickerCommand;
-  public kc<MyInfoBean> myInfo;
-  public kc<String> birthdayText;
-  public kc<Boolean> pickerVisible;
-  public kc<Boolean> isAgeVisible;
+  public ObservableField<MyInfoBean> myInfo;
+  public ObservableField<String> birthdayText;
+  public ObservableField<Boolean> pickerVisible;
+  public ObservableField<Boolean> isAgeVisible;
   public ObservableInt pickerVisibility;
   public lr3 hidePickerCommand;
   public lr3 hidePickerFullDateCommand;
 
   public EditBirthdayVM(@NonNull Application application, ForumRepository repository) {
     super(application, repository);
-    myInfo = new kc();
-    pickerVisible = new kc(Boolean.valueOf(true));
-    isAgeVisible = new kc(Boolean.valueOf(true));
-    birthdayText = new kc();
+    myInfo = new ObservableField();
+    pickerVisible = new ObservableField(Boolean.valueOf(true));
+    isAgeVisible = new ObservableField(Boolean.valueOf(true));
+    birthdayText = new ObservableField();
     // 0 and 8 match View.VISIBLE and View.GONE, so the picker starts hidden.
     pickerVisibility = new ObservableInt(8);
     isFullDateMode = false;
@@ -53,14 +53,14 @@ public class EditBirthdayVM extends BaseViewModel<ForumRepository> {
         public void call() {
           // The flag is set before the event fires, so observers read false on cancel and true on
           // confirm.
-          pickerVisible.f(Boolean.valueOf(false));
+          pickerVisible.set(Boolean.valueOf(false));
           notifyDateCanceled();
         }
       });
     confirmPickerCommand = new lr3(new VoidAction() {
         @Override
         public void call() {
-          pickerVisible.f(Boolean.valueOf(true));
+          pickerVisible.set(Boolean.valueOf(true));
           notifyDateConfirmed();
         }
       });

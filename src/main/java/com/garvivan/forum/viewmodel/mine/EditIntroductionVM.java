@@ -9,7 +9,7 @@ import com.garvivan.forum.entity.mine.MyInfoBean;
 import me.goldze.mvvmhabit.base.BaseViewModel;
 
 import unnamed.ForumRepository;
-import unnamed.kc;
+import androidx.databinding.ObservableField;
 import unnamed.lr3;
 import unnamed.zr3;
 
@@ -25,9 +25,9 @@ public class EditIntroductionVM extends BaseViewModel<ForumRepository> {
     public zr3<String> editorEvent = new zr3();
   }
 
-  public kc<MyInfoBean> myInfo = new kc();
+  public ObservableField<MyInfoBean> myInfo = new ObservableField();
   public EditIntroductionEvents events = new EditIntroductionEvents();
-  public kc<String> introductionText = new kc();
+  public ObservableField<String> introductionText = new ObservableField();
   public lr3 saveCommand = new lr3(() -> onSaveClick());
   public lr3 openEditorCommand = new lr3(() -> onEditorClick());
 

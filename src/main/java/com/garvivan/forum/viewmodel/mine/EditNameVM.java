@@ -10,7 +10,7 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
 
 import unnamed.ForumRepository;
 import unnamed.VoidAction;
-import unnamed.kc;
+import androidx.databinding.ObservableField;
 import unnamed.lr3;
 import unnamed.zr3;
 
@@ -26,8 +26,8 @@ public class EditNameVM extends BaseViewModel<ForumRepository> {
     public zr3<String> nameEditorEvent = new zr3();
   }
 
-  public kc<MyInfoBean> myInfo = new kc();
-  public kc<String> nameInput = new kc();
+  public ObservableField<MyInfoBean> myInfo = new ObservableField();
+  public ObservableField<String> nameInput = new ObservableField();
   public EditNameEvents events = new EditNameEvents();
   public lr3 saveCommand = new lr3(() -> onSaveClick());
   public lr3 openNameEditorCommand = new lr3(new VoidAction() {
@@ -53,7 +53,7 @@ public class EditNameVM extends BaseViewModel<ForumRepository> {
    * Clearing stores an empty string, not null.
    */
   private void clearName() {
-    nameInput.f("");
+    nameInput.set("");
   }
 
   // 通过事件通知UI层打开名称编辑器

@@ -26,9 +26,9 @@ import unnamed.ResponseObserver;
 import unnamed.RxSchedulers;
 import unnamed.UploadCallback;
 import unnamed.VoidAction;
-import unnamed.jc;
-import unnamed.kc;
-import unnamed.lc;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableList;
 import unnamed.lr3;
 import unnamed.xr3;
 import unnamed.zr3;
@@ -52,11 +52,11 @@ public class EditPersonalInformationVM extends BaseViewModel<ForumRepository> {
     public zr3<QiNiuUploadResultBean> uploadResultEvent = new zr3();
   }
 
-  public kc<String> avatarUrl;
-  public lc<LocalMedia> avatarMedia;
-  public kc<String> backgroundUrl;
-  public lc<LocalMedia> backgroundMedia;
-  public kc<MyInfoBean> myInfo;
+  public ObservableField<String> avatarUrl;
+  public ObservableList<LocalMedia> avatarMedia;
+  public ObservableField<String> backgroundUrl;
+  public ObservableList<LocalMedia> backgroundMedia;
+  public ObservableField<MyInfoBean> myInfo;
 
   public lr3 editAreaCommand;
   public lr3 editAvatarCommand;
@@ -75,11 +75,11 @@ public class EditPersonalInformationVM extends BaseViewModel<ForumRepository> {
 
   public EditPersonalInformationVM(@NonNull Application application, ForumRepository repository) {
     super(application, repository);
-    myInfo = new kc();
-    avatarMedia = new jc();
-    backgroundMedia = new jc();
-    backgroundUrl = new kc();
-    avatarUrl = new kc();
+    myInfo = new ObservableField();
+    avatarMedia = new ObservableArrayList();
+    backgroundMedia = new ObservableArrayList();
+    backgroundUrl = new ObservableField();
+    avatarUrl = new ObservableField();
     editNicknameCommand = new lr3(new VoidAction() {
         @Override
         public void call() {
@@ -167,35 +167,35 @@ public class EditPersonalInformationVM extends BaseViewModel<ForumRepository> {
 
   public void submitMyInfo() {
     // Nothing is sent until loadMyInfo has filled myInfo.
-    if (myInfo.e() == null) {
+    if (myInfo.get() == null) {
       return;
     }
     // Every field is copied from the loaded info, so the update carries the full profile rather
     // than just the changed image.
     UserBodyBean body = new UserBodyBean();
-    body.id = myInfo.e().id;
-    body.nickname = myInfo.e().nickname;
-    body.introduction = myInfo.e().introduction;
-    body.avatar = myInfo.e().avatar;
-    body.backgroundImg = myInfo.e().backgroundImg;
-    body.birthday = myInfo.e().birthday;
-    body.birthdayShowType = myInfo.e().birthdayShowType;
-    body.birthdayShowFlag = myInfo.e().birthdayShowFlag;
+    body.id = myInfo.get().id;
+    body.nickname = myInfo.get().nickname;
+    body.introduction = myInfo.get().introduction;
+    body.avatar = myInfo.get().avatar;
+    body.backgroundImg = myInfo.get().backgroundImg;
+    body.birthday = myInfo.get().birthday;
+    body.birthdayShowType = myInfo.get().birthdayShowType;
+    body.birthdayShowFlag = myInfo.get().birthdayShowFlag;
 
-    body.gender = myInfo.e().gender;
-    body.genderShowFlag = myInfo.e().genderShowFlag;
+    body.gender = myInfo.get().gender;
+    body.genderShowFlag = myInfo.get().genderShowFlag;
 
-    body.countryOrRegion = myInfo.e().countryOrRegion;
-    body.province = myInfo.e().province;
-    body.district = myInfo.e().district;
-    body.city = myInfo.e().city;
-    body.areaShowFlag = myInfo.e().areaShowFlag;
+    body.countryOrRegion = myInfo.get().countryOrRegion;
+    body.province = myInfo.get().province;
+    body.district = myInfo.get().district;
+    body.city = myInfo.get().city;
+    body.areaShowFlag = myInfo.get().areaShowFlag;
 
     // Only one image field is replaced per request. The other keeps the loaded value.
     if (isBackgroundUpdate) {
-      body.backgroundImg = backgroundUrl.e();
+      body.backgroundImg = backgroundUrl.get();
     } else {
-      body.avatar = avatarUrl.e();
+      body.avatar = avatarUrl.get();
     }
     model.updateUserInfo(body).compose(RxSchedulers.io()).compose(RxSchedulers.mainThread()).doOnSubscribe(this).subscribe(new ResponseObserver<MyInfoBean>() {
         @Override
@@ -284,7 +284,7 @@ public class EditPersonalInformationVM extends BaseViewModel<ForumRepository> {
         public void onSuccess(MyInfoBean info) {
           Logger.d("getMyInfo state=" + info.countryOrRegion + ", " + info.province + ", city=" + info.city + ", introduction=" + info.introduction + ", avatar=" + info.avatar + ", backgroundImg=" + info.backgroundImg);
           // myInfo is set before infoLoadedEvent, so observers read the new value.
-          myInfo.f(info);
+          myInfo.set(info);
           notifyInfoLoaded();
         }
       });

@@ -9,7 +9,7 @@ import com.garvivan.forum.entity.mine.MyInfoBean;
 import me.goldze.mvvmhabit.base.BaseViewModel;
 
 import unnamed.ForumRepository;
-import unnamed.kc;
+import androidx.databinding.ObservableField;
 import unnamed.lr3;
 import unnamed.zr3;
 
@@ -18,13 +18,13 @@ import unnamed.zr3;
  */
 public class EditSexVM extends BaseViewModel<ForumRepository> {
 
-    public kc<Boolean> maleSelected = new kc<>(true);
+    public ObservableField<Boolean> maleSelected = new ObservableField<>(true);
 
-    public kc<Boolean> femaleSelected = new kc<>(true);
+    public ObservableField<Boolean> femaleSelected = new ObservableField<>(true);
 
-    public kc<String> sexValue = new kc<>();
+    public ObservableField<String> sexValue = new ObservableField<>();
 
-    public kc<MyInfoBean> userInfo = new kc<>();
+    public ObservableField<MyInfoBean> userInfo = new ObservableField<>();
 
     public lr3 maleCommand = new lr3<>(this::selectMale);
 
@@ -40,8 +40,8 @@ public class EditSexVM extends BaseViewModel<ForumRepository> {
      * Female sets maleSelected to false and sexValue to "0", then raises showEvent.
      */
     private void selectFemale() {
-        maleSelected.f(false);
-        sexValue.f("0");
+        maleSelected.set(false);
+        sexValue.set("0");
         showDialog();
     }
 
@@ -49,8 +49,8 @@ public class EditSexVM extends BaseViewModel<ForumRepository> {
      * Male sets maleSelected to true and sexValue to "1", then raises dismissEvent.
      */
     private void selectMale() {
-        maleSelected.f(true);
-        sexValue.f("1");
+        maleSelected.set(true);
+        sexValue.set("1");
         dismissDialog();
     }
 

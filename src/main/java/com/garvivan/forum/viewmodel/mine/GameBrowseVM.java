@@ -36,9 +36,9 @@ import unnamed.HeaderItemVM;
 import unnamed.NetworkType;
 import unnamed.ResponseObserver;
 import unnamed.ToastUtils2;
-import unnamed.jc;
+import androidx.databinding.ObservableArrayList;
 import unnamed.jr3;
-import unnamed.lc;
+import androidx.databinding.ObservableList;
 import unnamed.lr3;
 import unnamed.ValueCallback;
 import unnamed.RxSchedulers;
@@ -88,7 +88,7 @@ public class GameBrowseVM extends BaseViewModel<ForumRepository> {
     public lr3 refreshCommand = new lr3<>(this::refresh);
 
     public GameDownloadAdapter adapter = new GameDownloadAdapter();
-    public lc<jr3> items = new jc<>();
+    public ObservableList<jr3> items = new ObservableArrayList<>();
 
     /**
      * Picks the layout from the tag string each row gets in bindRecords; both header tags share
@@ -175,8 +175,8 @@ public class GameBrowseVM extends BaseViewModel<ForumRepository> {
                 needDeleteRecord.idList = new ArrayList<>();
                 for (jr3 item :items) {
                     if(item instanceof GameItemVM){
-                        if(((GameItemVM) item).entity.e().isChecked){
-                            needDeleteRecord.idList.add(((GameItemVM) item).entity.e().id);
+                        if(((GameItemVM) item).entity.get().isChecked){
+                            needDeleteRecord.idList.add(((GameItemVM) item).entity.get().id);
                         }
                     }
                 }
@@ -207,9 +207,9 @@ public class GameBrowseVM extends BaseViewModel<ForumRepository> {
                 jr3 item = iterator.next();
                 if (item instanceof GameItemVM) {
                     if (browseHistoryBean.idList
-                            .contains(((GameItemVM) item).entity.e().id)) {
+                            .contains(((GameItemVM) item).entity.get().id)) {
                         //取消被删除游戏的下载任务
-                        String gameId = ((GameItemVM) item).entity.e().gameId;
+                        String gameId = ((GameItemVM) item).entity.get().gameId;
                         if (MyApplication.downloadTasks.containsKey(gameId)
                                 && MyApplication.downloadTasks.get(gameId) != null){
                             MyApplication.downloadTasks.get(gameId).cancel();
@@ -246,10 +246,10 @@ public class GameBrowseVM extends BaseViewModel<ForumRepository> {
                 for (int i = 0; i <items.size() ; i++) {
                     if(items.get(i) instanceof GameItemVM){
                         if(MyApplication.gameItems
-                                .containsKey(((GameItemVM) items.get(i)).entity.e().gameId)){
-                            MyGameItemBean needPauseItem = ((GameItemVM) items.get(i)).entity.e();
+                                .containsKey(((GameItemVM) items.get(i)).entity.get().gameId)){
+                            MyGameItemBean needPauseItem = ((GameItemVM) items.get(i)).entity.get();
                             needPauseItem.isStop = true;
-                            ((GameItemVM) items.get(i)).entity.f(needPauseItem);
+                            ((GameItemVM) items.get(i)).entity.set(needPauseItem);
                         }
                     }
                 }
@@ -267,10 +267,10 @@ public class GameBrowseVM extends BaseViewModel<ForumRepository> {
         }
         for (int i = 0; i < items.size(); i++) {
             if(items.get(i) instanceof GameItemVM
-                    && ((GameItemVM) items.get(i)).entity.e().gameId.equals(gameId)) {
-                MyGameItemBean needPauseItem =  ((GameItemVM) items.get(i)).entity.e();
+                    && ((GameItemVM) items.get(i)).entity.get().gameId.equals(gameId)) {
+                MyGameItemBean needPauseItem =  ((GameItemVM) items.get(i)).entity.get();
                 needPauseItem.isStop = true;
-                ((GameItemVM) items.get(i)).entity.f(needPauseItem);
+                ((GameItemVM) items.get(i)).entity.set(needPauseItem);
                 adapter.notifyItemChanged(i);
                 break;
             }
@@ -284,10 +284,10 @@ public class GameBrowseVM extends BaseViewModel<ForumRepository> {
         if(CollectionUtils.isNotEmpty(items)){
             for (int i = 0; i <items.size() ; i++) {
                 if(items.get(i) instanceof GameItemVM){
-                    if(((GameItemVM) items.get(i)).entity.e().gameId.equals(gameId)){
-                        MyGameItemBean myGameItemBean = ((GameItemVM) items.get(i)).entity.e();
+                    if(((GameItemVM) items.get(i)).entity.get().gameId.equals(gameId)){
+                        MyGameItemBean myGameItemBean = ((GameItemVM) items.get(i)).entity.get();
                         myGameItemBean.isStop = false;
-                        ((GameItemVM) items.get(i)).entity.f(myGameItemBean);
+                        ((GameItemVM) items.get(i)).entity.set(myGameItemBean);
                         adapter.notifyItemChanged(i);
                         break;
                     }
@@ -302,8 +302,8 @@ public class GameBrowseVM extends BaseViewModel<ForumRepository> {
         if(CollectionUtils.isNotEmpty(items)){
             for (int i = 0; i <items.size() ; i++) {
                 if(items.get(i) instanceof GameItemVM
-                        && ((GameItemVM) items.get(i)).entity.e().gameId.equals(gameId)
-                        && ((GameItemVM) items.get(i)).entity.e() != null){
+                        && ((GameItemVM) items.get(i)).entity.get().gameId.equals(gameId)
+                        && ((GameItemVM) items.get(i)).entity.get() != null){
                     adapter.notifyItemChanged(i);
                     break;
                 }

@@ -28,8 +28,8 @@ import unnamed.GameEvaluateItem;
 import unnamed.NullSafeUtils;
 import unnamed.OperateType;
 import unnamed.ResponseObserver;
-import unnamed.jc;
-import unnamed.lc;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableList;
 import unnamed.lr3;
 import unnamed.RxSchedulers;
 import unnamed.zr3;
@@ -44,7 +44,7 @@ public class GameEvaluateVM  extends BaseViewModel<ForumRepository> {
     //总共有多少页
     public int totalPages ;
 
-    public lc<GameEvaluateItem> items = new jc<>();
+    public ObservableList<GameEvaluateItem> items = new ObservableArrayList<>();
 
 
     //当前选中的游戏评价
@@ -62,7 +62,7 @@ public class GameEvaluateVM  extends BaseViewModel<ForumRepository> {
                 public void onBindBinding(@NonNull ViewDataBinding binding, int variableId, int layoutRes, int position,
                                              GameEvaluateItem item) {
                     super.onBindBinding(binding, variableId, layoutRes, position, item);
-                    MineGameEvaluateBean mineGameEvaluateBean = item.entity.e();
+                    MineGameEvaluateBean mineGameEvaluateBean = item.entity.get();
                     if(mineGameEvaluateBean == null){
                         return;
                     }
@@ -198,8 +198,8 @@ public class GameEvaluateVM  extends BaseViewModel<ForumRepository> {
 
     public void deleteEvaluation() {
         if(selectedItem == null ||
-                selectedItem.entity.e() == null ||
-                StringUtils.isEmpty(selectedItem.entity.e().id)){
+                selectedItem.entity.get() == null ||
+                StringUtils.isEmpty(selectedItem.entity.get().id)){
             return;
         }
         // The row leaves the list and hasDataEvent updates before the request; a failed request
@@ -208,7 +208,7 @@ public class GameEvaluateVM  extends BaseViewModel<ForumRepository> {
         events.hasDataEvent.setValue(CollectionUtils.isNotEmpty(items));
         // 删除评价
         ((ForumRepository) model)
-                .deleteGameEvaluate(selectedItem.entity.e().id)
+                .deleteGameEvaluate(selectedItem.entity.get().id)
                 .compose(RxSchedulers.schedulersTransformer())
                 .compose(RxSchedulers.exceptionTransformer()).doOnSubscribe(this).subscribe(
                         new ResponseObserver<String>() {
@@ -233,17 +233,17 @@ public class GameEvaluateVM  extends BaseViewModel<ForumRepository> {
             startActivity(LoginActivity.class);
             return;
         }
-        if(StringUtils.isEmpty(item.entity.e().id)){
+        if(StringUtils.isEmpty(item.entity.get().id)){
             return;
         }
         MineOperateBean mineOperateBean = new MineOperateBean();
-        mineOperateBean.businessId = item.entity.e().id;
+        mineOperateBean.businessId = item.entity.get().id;
         // The operation is chosen from the flag before the local toggle below: SUB if already
         // liked, ADD otherwise.
         mineOperateBean.operateType = NullSafeUtils.isTrue(
-                item.entity.e().likedFlag) ? OperateType.SUB.getValue() : OperateType.ADD.getValue();
+                item.entity.get().likedFlag) ? OperateType.SUB.getValue() : OperateType.ADD.getValue();
         //模拟点赞操作,不需要重新加载整个页面
-        MineGameEvaluateBean gameComment = item.entity.e();
+        MineGameEvaluateBean gameComment = item.entity.get();
         if (gameComment == null){
             return;
         }
@@ -260,7 +260,7 @@ public class GameEvaluateVM  extends BaseViewModel<ForumRepository> {
                 gameComment.dislikeCount = gameComment.dislikeCount - 1;
             }
         }
-        item.entity.f(gameComment);
+        item.entity.set(gameComment);
         adapter.notifyItemChanged(items.indexOf(item));
         //进行点赞操作
         ((ForumRepository) model)
@@ -288,17 +288,17 @@ public class GameEvaluateVM  extends BaseViewModel<ForumRepository> {
             startActivity(LoginActivity.class);
             return;
         }
-        if(StringUtils.isEmpty(item.entity.e().id)){
+        if(StringUtils.isEmpty(item.entity.get().id)){
             return;
         }
         MineOperateBean mineOperateBean = new MineOperateBean();
-        mineOperateBean.businessId = item.entity.e().id;
+        mineOperateBean.businessId = item.entity.get().id;
         // Mirrors onLikeClick: SUB if already disliked, ADD otherwise, read before the flags flip.
         mineOperateBean.operateType = NullSafeUtils.isTrue(
-                item.entity.e().dislikedFlag) ? OperateType.SUB.getValue() : OperateType.ADD.getValue();
+                item.entity.get().dislikedFlag) ? OperateType.SUB.getValue() : OperateType.ADD.getValue();
 
         //模拟踩操作,不需要重新加载整个页面
-        MineGameEvaluateBean gameComment = item.entity.e();
+        MineGameEvaluateBean gameComment = item.entity.get();
         if (gameComment == null){
             return;
         }
@@ -315,7 +315,7 @@ public class GameEvaluateVM  extends BaseViewModel<ForumRepository> {
                 gameComment.likeCount = gameComment.likeCount - 1;
             }
         }
-        item.entity.f(gameComment);
+        item.entity.set(gameComment);
         adapter.notifyItemChanged(items.indexOf(item));
 
         //进行踩操作

@@ -28,7 +28,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import unnamed.AppPreferences;
 import unnamed.AttentionItemVM;
 import unnamed.BindableArrayList;
-import unnamed.BindableField;
+import androidx.databinding.ObservableField;
 import unnamed.BindableList;
 import unnamed.BindingCommand;
 import unnamed.DebugLog;
@@ -61,7 +61,7 @@ public class MyAttentionsVM extends SearchTabBarVM<ForumRepository> {
     public int searchPageSize = 20;
     public int searchTotalPages = 1;
     // 目标用户id
-    public BindableField<String> targetUserId = new BindableField<>();
+    public ObservableField<String> targetUserId = new ObservableField<>();
     public ObservableInt emptyVisible;
     public ObservableInt noDataVisible;
     public ObservableInt searchHintVisible;

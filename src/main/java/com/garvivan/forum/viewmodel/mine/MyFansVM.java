@@ -27,7 +27,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 import unnamed.AppPreferences;
 import unnamed.BindableArrayList;
-import unnamed.BindableField;
+import androidx.databinding.ObservableField;
 import unnamed.BindableList;
 import unnamed.BindingCommand;
 import unnamed.ForumRepository;
@@ -53,7 +53,7 @@ public class MyFansVM extends BaseViewModel<ForumRepository> {
     public int pageSize = 20;
     public int totalPages = 1;
     // 目标用户id
-    public BindableField<String> targetUserId = new BindableField<>();
+    public ObservableField<String> targetUserId = new ObservableField<>();
     public ObservableInt emptyVisible = new ObservableInt(View.VISIBLE);
     public ObservableInt noDataVisible = new ObservableInt(View.GONE);
     public BindingCommand loadMoreCommand = new BindingCommand<>(() -> loadMore());

@@ -35,9 +35,9 @@ import unnamed.OperateType;
 import unnamed.ResponseObserver;
 import unnamed.RxSchedulers;
 import unnamed.TaggedViewModel;
-import unnamed.jc;
-import unnamed.kc;
-import unnamed.lc;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableList;
 import unnamed.xr3;
 import unnamed.zr3;
 
@@ -72,9 +72,9 @@ public class MyFavoriteVM extends BaseViewModel<ForumRepository> implements MyTo
      * does nothing before then.
      */
     public int pageCount;
-    public kc<String> topicTypeLiveData = new kc<>();
-    public kc<Boolean> loggedInLiveData = new kc<>(Boolean.FALSE);
-    public lc<TaggedViewModel> observableItems = new jc<>();
+    public ObservableField<String> topicTypeLiveData = new ObservableField<>();
+    public ObservableField<Boolean> loggedInLiveData = new ObservableField<>(Boolean.FALSE);
+    public ObservableList<TaggedViewModel> observableItems = new ObservableArrayList<>();
     /**
      * Rows tagged "item" use the favourite layout and rows tagged "null" use the empty layout. A
      * row with any other tag gets no layout set here.
@@ -176,12 +176,12 @@ public class MyFavoriteVM extends BaseViewModel<ForumRepository> implements MyTo
     public void shareTopic(FavoriteTopicItem item) {
 
         // Shares only when the row still holds topic data.
-        if (item == null || item.topic.e() == null) {
+        if (item == null || item.topic.get() == null) {
             return;
         }
-        ShareBodyBean shareBodyBean = new ShareBodyBean(item.topic.e().id, null,
-                item.topic.e().getTopicShareType());
-        fetchShare(shareBodyBean, item.topic.e().id);
+        ShareBodyBean shareBodyBean = new ShareBodyBean(item.topic.get().id, null,
+                item.topic.get().getTopicShareType());
+        fetchShare(shareBodyBean, item.topic.get().id);
     }
 
     /**
@@ -243,42 +243,42 @@ public class MyFavoriteVM extends BaseViewModel<ForumRepository> implements MyTo
             startActivity(LoginActivity.class);
             return;
         }
-        if (StringUtils.isEmpty(item.topic.e().id)) {
+        if (StringUtils.isEmpty(item.topic.get().id)) {
             return;
         }
 
         MineOperateBean bean = new MineOperateBean();
-        bean.businessId = item.topic.e().id;
-        final boolean wasLiked = item.topic.e().likedFlag;
+        bean.businessId = item.topic.get().id;
+        final boolean wasLiked = item.topic.get().likedFlag;
         // The operation is chosen from the flag before it is flipped below. Moving this after the
         // flip would send the opposite operation.
-        if (item.topic.e().likedFlag) {
+        if (item.topic.get().likedFlag) {
             bean.operateType = OperateType.SUB.getValue();
         } else {
             bean.operateType = OperateType.ADD.getValue();
         }
 
-        if (item.topic.e().likedFlag) {
-            item.topic.e().likedFlag = !item.topic.e().likedFlag;
+        if (item.topic.get().likedFlag) {
+            item.topic.get().likedFlag = !item.topic.get().likedFlag;
 
             // Unliking floors the count at 0: 5 becomes 4, while 1 or 0 becomes 0.
-            if (item.topic.e().likeCount > 1) {
-                item.topic.e().likeCount--;
+            if (item.topic.get().likeCount > 1) {
+                item.topic.get().likeCount--;
             } else {
-                item.topic.e().likeCount = 0;
+                item.topic.get().likeCount = 0;
             }
-            item.topic.f(item.topic.e());
+            item.topic.set(item.topic.get());
 
             adapter.notifyItemChanged(observableItems.indexOf(item));
 
         } else {
-            item.topic.e().likedFlag = !item.topic.e().likedFlag;
+            item.topic.get().likedFlag = !item.topic.get().likedFlag;
 
             // Liking leaves a negative count unchanged instead of raising it.
-            if (item.topic.e().likeCount >= 0) {
-                item.topic.e().likeCount++;
+            if (item.topic.get().likeCount >= 0) {
+                item.topic.get().likeCount++;
             }
-            item.topic.f(item.topic.e());
+            item.topic.set(item.topic.get());
 
             adapter.notifyItemChanged(observableItems.indexOf(item));
         }
@@ -293,13 +293,13 @@ public class MyFavoriteVM extends BaseViewModel<ForumRepository> implements MyTo
 
                     @Override
                     public void onErrorResult(Throwable e) {
-                        item.topic.e().likedFlag = wasLiked;
+                        item.topic.get().likedFlag = wasLiked;
                         if (wasLiked) {
-                            item.topic.e().likeCount++;
-                        } else if (item.topic.e().likeCount > 0) {
-                            item.topic.e().likeCount--;
+                            item.topic.get().likeCount++;
+                        } else if (item.topic.get().likeCount > 0) {
+                            item.topic.get().likeCount--;
                         }
-                        item.topic.f(item.topic.e());
+                        item.topic.set(item.topic.get());
                         adapter.notifyItemChanged(observableItems.indexOf(item));
                     }
                 });
@@ -308,13 +308,13 @@ public class MyFavoriteVM extends BaseViewModel<ForumRepository> implements MyTo
     public void loadTopics() {
         // When logged out, the list becomes one placeholder built from the flag, and no request is
         // made.
-        if (!loggedInLiveData.e()) {
+        if (!loggedInLiveData.get()) {
             observableItems.clear();
-            observableItems.add(new EmptyItemVM(this, loggedInLiveData.e()));
+            observableItems.add(new EmptyItemVM(this, loggedInLiveData.get()));
             return;
         }
 
-        model.getMyTopicsByUser(topicTypeLiveData.e(), pageIndex, 10)
+        model.getMyTopicsByUser(topicTypeLiveData.get(), pageIndex, 10)
                 .compose(RxSchedulers.schedulersTransformer())
                 .compose(RxSchedulers.exceptionTransformer()).doOnSubscribe(this)
                 .subscribe(new ResponseObserver<BasePageResponseBean<MyTopicListItemBean>>() {

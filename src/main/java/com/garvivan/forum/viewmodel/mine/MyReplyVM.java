@@ -38,9 +38,9 @@ import unnamed.ResponseObserver;
 import unnamed.RxSchedulers;
 import unnamed.TaggedViewModel;
 import unnamed.ToastUtils2;
-import unnamed.jc;
-import unnamed.kc;
-import unnamed.lc;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableList;
 import unnamed.xr3;
 import unnamed.zr3;
 
@@ -71,8 +71,8 @@ public class MyReplyVM extends BaseViewModel<ForumRepository> implements MyReply
     public ReplyItem selectedItem;
     public int pageIndex = 1;
     public int pageCount;
-    public kc<String> keywordLiveData = new kc<>();
-    public lc<TaggedViewModel> items = new jc<>();
+    public ObservableField<String> keywordLiveData = new ObservableField<>();
+    public ObservableList<TaggedViewModel> items = new ObservableArrayList<>();
     /**
      * Rows tagged "item" use the reply layout and rows tagged "null" use the empty layout. A row
      * with any other tag gets no layout set here.
@@ -171,9 +171,9 @@ public class MyReplyVM extends BaseViewModel<ForumRepository> implements MyReply
                         Logger.log("onlyAuthorVisible onSuccessResult=" + response);
 
                         // The local flag is flipped only after the server succeeds.
-                        selectedItem.reply.e()
-                                .onlyAuthorVisible = !selectedItem.reply.e().onlyAuthorVisible;
-                        selectedItem.reply.f(selectedItem.reply.e());
+                        selectedItem.reply.get()
+                                .onlyAuthorVisible = !selectedItem.reply.get().onlyAuthorVisible;
+                        selectedItem.reply.set(selectedItem.reply.get());
                         adapter.notifyItemChanged(items.indexOf(selectedItem));
                     }
 
@@ -195,7 +195,7 @@ public class MyReplyVM extends BaseViewModel<ForumRepository> implements MyReply
                     public void onSuccessResult(String response) {
                         Logger.log("takeToTop onSuccessResult=" + response);
 
-                        if (!selectedItem.reply.e().personalCenterTop) {
+                        if (!selectedItem.reply.get().personalCenterTop) {
                             moveToTop();
                         } else {
                             clearTopFlag(items.indexOf(selectedItem));
@@ -214,19 +214,19 @@ public class MyReplyVM extends BaseViewModel<ForumRepository> implements MyReply
      * unpin the row that was just pinned.
      */
     public void moveToTop() {
-        kc<ReplyItem> beTopLiveData = new kc<>();
-        beTopLiveData.f(selectedItem);
+        ObservableField<ReplyItem> beTopLiveData = new ObservableField<>();
+        beTopLiveData.set(selectedItem);
 
-        ((ReplyItem) items.get(0)).reply.e().personalCenterTop = false;
-        ((ReplyItem) items.get(0)).reply.f(((ReplyItem) items.get(0)).reply.e());
+        ((ReplyItem) items.get(0)).reply.get().personalCenterTop = false;
+        ((ReplyItem) items.get(0)).reply.set(((ReplyItem) items.get(0)).reply.get());
         adapter.notifyItemChanged(0);
 
         items.remove(selectedItem);
 
-        beTopLiveData.e().reply.e().personalCenterTop = true;
-        beTopLiveData.e().reply.f(beTopLiveData.e().reply.e());
+        beTopLiveData.get().reply.get().personalCenterTop = true;
+        beTopLiveData.get().reply.set(beTopLiveData.get().reply.get());
 
-        items.add(0, beTopLiveData.e());
+        items.add(0, beTopLiveData.get());
 
         finishRefresh();
         ToastUtils2.show(Utils.getApp(), StringUtils.getString(R.string.top_succeed), 5);
@@ -271,14 +271,14 @@ public class MyReplyVM extends BaseViewModel<ForumRepository> implements MyReply
     public void onShareReply(ReplyItem item) {
         // Set before the null check, so a null item also clears the selection.
         selectedItem = item;
-        if (item == null || item.reply.e() == null) {
+        if (item == null || item.reply.get() == null) {
             return;
         }
         Map<String, String> extraParams = new HashMap<>();
-        extraParams.put("shareCommentId", item.reply.e().commentId);
-        ShareBodyBean shareBodyBean = new ShareBodyBean(item.reply.e().topicId,
-                extraParams, item.reply.e().getTopicShareType());
-        fetchShare(shareBodyBean, item, item.reply.e().topicId, item.reply.e().commentId);
+        extraParams.put("shareCommentId", item.reply.get().commentId);
+        ShareBodyBean shareBodyBean = new ShareBodyBean(item.reply.get().topicId,
+                extraParams, item.reply.get().getTopicShareType());
+        fetchShare(shareBodyBean, item, item.reply.get().topicId, item.reply.get().commentId);
     }
 
     @Override
@@ -361,8 +361,8 @@ public class MyReplyVM extends BaseViewModel<ForumRepository> implements MyReply
      * The row at position must be a ReplyItem.
      */
     public void clearTopFlag(int position) {
-        ((ReplyItem) items.get(position)).reply.e().personalCenterTop = false;
-        ((ReplyItem) items.get(position)).reply.f(((ReplyItem) items.get(position)).reply.e());
+        ((ReplyItem) items.get(position)).reply.get().personalCenterTop = false;
+        ((ReplyItem) items.get(position)).reply.set(((ReplyItem) items.get(position)).reply.get());
         adapter.notifyItemChanged(position);
     }
 
@@ -459,7 +459,7 @@ public class MyReplyVM extends BaseViewModel<ForumRepository> implements MyReply
 
     public void loadReplies() {
         // Unlike the favourites list, no login check is made here. The keyword filters the query.
-        model.getMyReplies(keywordLiveData.e(), pageIndex, 10)
+        model.getMyReplies(keywordLiveData.get(), pageIndex, 10)
                 .compose(RxSchedulers.schedulersTransformer())
                 .compose(RxSchedulers.exceptionTransformer()).doOnSubscribe(this)
                 .subscribe(new ResponseObserver<BasePageResponseBean<MyReplyBean>>() {

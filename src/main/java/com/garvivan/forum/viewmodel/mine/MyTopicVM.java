@@ -43,9 +43,9 @@ import unnamed.RxSchedulers;
 import unnamed.TaggedViewModel;
 import unnamed.ToastUtils2;
 import unnamed.TopicListAdapter;
-import unnamed.jc;
-import unnamed.kc;
-import unnamed.lc;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableList;
 import unnamed.ValueCallback;
 import io.reactivex.disposables.Disposable;
 import unnamed.xr3;
@@ -59,7 +59,7 @@ public class MyTopicVM extends BaseViewModel<ForumRepository> implements MyTopic
     public ObservableInt draftCount;
     public int pageNum = 1;
     public int totalPages;
-    public lc<TaggedViewModel> items;
+    public ObservableList<TaggedViewModel> items;
     /**
      * Each row is chosen by the string tag stored in its data: "header", "item" or "null". Any
      * other tag binds no layout.
@@ -77,10 +77,10 @@ public class MyTopicVM extends BaseViewModel<ForumRepository> implements MyTopic
     public MyTopicEvents events = new MyTopicEvents();
     public MyTopicItemVM selectedItem;
     public TopicListAdapter adapter;
-    public kc<String> userId = new kc<>();
+    public ObservableField<String> userId = new ObservableField<>();
     public ShareBean shareBean = null;
     public String shareTopicId = "";
-    public kc<Boolean> canRetry = new kc<>(false);
+    public ObservableField<Boolean> canRetry = new ObservableField<>(false);
     public MyTopicListItemBean pendingTopic;
 
     public MyTopicVM(@NonNull Application application, ForumRepository model) {
@@ -88,7 +88,7 @@ public class MyTopicVM extends BaseViewModel<ForumRepository> implements MyTopic
         // Starts from the number of locally saved drafts; the draft-count event keeps it current
         // afterwards.
         draftCount = new ObservableInt(AppPreferences.getEditContentList().size());
-        items = new jc<>();
+        items = new ObservableArrayList<>();
         adapter = new TopicListAdapter(this, this);
     }
 
@@ -103,8 +103,8 @@ public class MyTopicVM extends BaseViewModel<ForumRepository> implements MyTopic
                         Logger.debug("onlyAuthorVisible onSuccessResult=" + onSuccessResult + ", " + items.indexOf(selectedItem));
                         // Inverts the current flag, with null counted as false, so a null flag
                         // becomes true.
-                        selectedItem.topic.e().onlyAuthorVisible = !NullSafeUtils.isTrue(selectedItem.topic.e().onlyAuthorVisible);
-                        selectedItem.topic.f(selectedItem.topic.e());
+                        selectedItem.topic.get().onlyAuthorVisible = !NullSafeUtils.isTrue(selectedItem.topic.get().onlyAuthorVisible);
+                        selectedItem.topic.set(selectedItem.topic.get());
                         adapter.notifyDataSetChanged();
                     }
 
@@ -125,7 +125,7 @@ public class MyTopicVM extends BaseViewModel<ForumRepository> implements MyTopic
      * false, so by default no dialog is shown.
      */
     private void reloadIfEmpty(Disposable d) throws Exception{
-        if(items.size() == 0 && canRetry.e()){
+        if(items.size() == 0 && canRetry.get()){
             showDialog();
         }
     }
@@ -168,8 +168,8 @@ public class MyTopicVM extends BaseViewModel<ForumRepository> implements MyTopic
         itemBean.viewCount = topicBean.viewCount;
 
         for(TaggedViewModel taggedVM : items){
-            if(taggedVM instanceof MyTopicItemVM && TextUtils.equals(((MyTopicItemVM) taggedVM).topic.e().id, topicBean.id)){
-                ((MyTopicItemVM) taggedVM).topic.f(itemBean);
+            if(taggedVM instanceof MyTopicItemVM && TextUtils.equals(((MyTopicItemVM) taggedVM).topic.get().id, topicBean.id)){
+                ((MyTopicItemVM) taggedVM).topic.set(itemBean);
                 adapter.notifyItemChanged(items.indexOf(taggedVM));
                 break;
             }
@@ -244,7 +244,7 @@ public class MyTopicVM extends BaseViewModel<ForumRepository> implements MyTopic
 
         for(TaggedViewModel taggedVM : items){
             if(taggedVM instanceof MyTopicItemVM){
-                if(TextUtils.equals(((MyTopicItemVM) taggedVM).topic.e().id, id)){
+                if(TextUtils.equals(((MyTopicItemVM) taggedVM).topic.get().id, id)){
                     items.remove(taggedVM);
                     break;
                 }
@@ -276,8 +276,8 @@ public class MyTopicVM extends BaseViewModel<ForumRepository> implements MyTopic
      * reinserted at index 1 with the flag set.
      */
     public void moveToTop(){
-        kc<MyTopicItemVM> oneItem = new kc<>();
-        oneItem.f(selectedItem);
+        ObservableField<MyTopicItemVM> oneItem = new ObservableField<>();
+        oneItem.set(selectedItem);
 
         // With size 0 or 1 there is at most the header, so there is nothing to reorder.
         if(items.size() <= 1){
@@ -285,16 +285,16 @@ public class MyTopicVM extends BaseViewModel<ForumRepository> implements MyTopic
         }
 
         if(items.get(1) instanceof MyTopicItemVM){
-            ((MyTopicItemVM) items.get(1)).topic.e().personalCenterTop = false;
-            ((MyTopicItemVM) items.get(1)).topic.f(((MyTopicItemVM) items.get(1)).topic.e());
+            ((MyTopicItemVM) items.get(1)).topic.get().personalCenterTop = false;
+            ((MyTopicItemVM) items.get(1)).topic.set(((MyTopicItemVM) items.get(1)).topic.get());
         }
         adapter.notifyItemChanged(1);
         items.remove(selectedItem);
 
-        oneItem.e().topic.e().personalCenterTop = true;
-        oneItem.e().topic.f(oneItem.e().topic.e());
+        oneItem.get().topic.get().personalCenterTop = true;
+        oneItem.get().topic.set(oneItem.get().topic.get());
 
-        items.add(1, oneItem.e());
+        items.add(1, oneItem.get());
 
         dismissShare();
         ToastUtils2.show(Utils.getApp(), StringUtils.getString(R.string.already_top), 5);
@@ -315,7 +315,7 @@ public class MyTopicVM extends BaseViewModel<ForumRepository> implements MyTopic
                         Logger.debug("takeToTop onSuccessResult=" + onSuccessResult);
                         // Reads selectedItem when the response arrives, so changing the selection
                         // before then changes which row is updated.
-                        if(!NullSafeUtils.isTrue(selectedItem.topic.e().personalCenterTop)){
+                        if(!NullSafeUtils.isTrue(selectedItem.topic.get().personalCenterTop)){
                             moveToTop();
                         } else {
                             int position = items.indexOf(selectedItem);
@@ -385,8 +385,8 @@ public class MyTopicVM extends BaseViewModel<ForumRepository> implements MyTopic
      */
     public void clearTopFlag(int position){
         if(items.get(position) instanceof MyTopicItemVM){
-            ((MyTopicItemVM) items.get(position)).topic.e().personalCenterTop = false;
-            ((MyTopicItemVM) items.get(position)).topic.f(((MyTopicItemVM) items.get(position)).topic.e());
+            ((MyTopicItemVM) items.get(position)).topic.get().personalCenterTop = false;
+            ((MyTopicItemVM) items.get(position)).topic.set(((MyTopicItemVM) items.get(position)).topic.get());
             adapter.notifyItemChanged(position);
         }
     }
@@ -429,8 +429,8 @@ public class MyTopicVM extends BaseViewModel<ForumRepository> implements MyTopic
      */
     public void share(MyTopicItemVM itemVM) {
         selectedItem = itemVM;
-        if(itemVM != null && itemVM.topic.e() != null){
-            requestShare(new ShareBodyBean(itemVM.topic.e().id, null, itemVM.topic.e().getTopicShareType()), itemVM.topic.e().id, itemVM);
+        if(itemVM != null && itemVM.topic.get() != null){
+            requestShare(new ShareBodyBean(itemVM.topic.get().id, null, itemVM.topic.get().getTopicShareType()), itemVM.topic.get().id, itemVM);
         }
     }
 
@@ -443,36 +443,36 @@ public class MyTopicVM extends BaseViewModel<ForumRepository> implements MyTopic
             return;
         }
 
-        if (StringUtils.isEmpty(itemVM.topic.e().id)) {
+        if (StringUtils.isEmpty(itemVM.topic.get().id)) {
             return;
         }
         MineOperateBean operateBean = new MineOperateBean();
-        operateBean.businessId = itemVM.topic.e().id;
+        operateBean.businessId = itemVM.topic.get().id;
 
         //true--已点赞，本操作为取消点赞,false--未点赞，本操作为点赞
-        if (itemVM.topic.e().likedFlag) {
+        if (itemVM.topic.get().likedFlag) {
             operateBean.operateType = OperateType.SUB.getValue();
         } else {
             operateBean.operateType = OperateType.ADD.getValue();
         }
 
-        if (itemVM.topic.e().likedFlag) {
-            itemVM.topic.e().likedFlag = !itemVM.topic.e().likedFlag;
-            if (itemVM.topic.e().likeCount > 1) {
-                itemVM.topic.e().likeCount--;
+        if (itemVM.topic.get().likedFlag) {
+            itemVM.topic.get().likedFlag = !itemVM.topic.get().likedFlag;
+            if (itemVM.topic.get().likeCount > 1) {
+                itemVM.topic.get().likeCount--;
             } else {
-                itemVM.topic.e().likeCount = 0;
+                itemVM.topic.get().likeCount = 0;
             }
 
-            itemVM.topic.f(itemVM.topic.e());
+            itemVM.topic.set(itemVM.topic.get());
             adapter.notifyItemChanged(items.indexOf(itemVM));
         } else {
-            itemVM.topic.e().likedFlag = !itemVM.topic.e().likedFlag;
+            itemVM.topic.get().likedFlag = !itemVM.topic.get().likedFlag;
             // Liking a topic at 0 gives 1; a negative count is left unchanged.
-            if (itemVM.topic.e().likeCount >= 0) {
-                itemVM.topic.e().likeCount++;
+            if (itemVM.topic.get().likeCount >= 0) {
+                itemVM.topic.get().likeCount++;
             }
-            itemVM.topic.f(itemVM.topic.e());
+            itemVM.topic.set(itemVM.topic.get());
             adapter.notifyItemChanged(items.indexOf(itemVM));
         }
 
@@ -504,7 +504,7 @@ public class MyTopicVM extends BaseViewModel<ForumRepository> implements MyTopic
     public void loadTopics() {
         // Pages hold 10 topics each.
         final int requestedPage = pageNum;
-        model.getMyTopics(userId.e(), pageNum, 10)
+        model.getMyTopics(userId.get(), pageNum, 10)
                 .compose(RxSchedulers.schedulersTransformer())
                 .compose(RxSchedulers.exceptionTransformer())
                 .doOnSubscribe(disposable -> reloadIfEmpty(disposable))

@@ -10,7 +10,7 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
 
 import unnamed.ResponseObserver;
 import androidx.databinding.Observable;
-import unnamed.BindableField;
+import androidx.databinding.ObservableField;
 import unnamed.VoidAction;
 import unnamed.UiCommand;
 import unnamed.RxSchedulers;
@@ -25,13 +25,13 @@ import unnamed.UiEvent;
  */
 public class VerifyNewMobileVM extends BaseViewModel<ForumRepository> {
 
-    public BindableField<String> phone = new BindableField("");
-    public BindableField<String> code = new BindableField();
+    public ObservableField<String> phone = new ObservableField("");
+    public ObservableField<String> code = new ObservableField();
     public ObservableInt phoneClearVisibility = new ObservableInt(View.INVISIBLE);
-    public BindableField<Boolean> codeSent = new BindableField(false);
-    public BindableField<String> errorText = new BindableField();
-    public BindableField<Boolean> submitEnabled = new BindableField(false);
-    public BindableField<Integer> attemptCount = new BindableField<>();
+    public ObservableField<Boolean> codeSent = new ObservableField(false);
+    public ObservableField<String> errorText = new ObservableField();
+    public ObservableField<Boolean> submitEnabled = new ObservableField(false);
+    public ObservableField<Integer> attemptCount = new ObservableField<>();
     public ObservableInt progressVisibility = new ObservableInt(View.GONE);
     public CodeSentEvents uiEvents = new CodeSentEvents();
 

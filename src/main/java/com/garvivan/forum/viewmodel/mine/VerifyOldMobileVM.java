@@ -12,7 +12,7 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
 
 import unnamed.ResponseObserver;
 import androidx.databinding.Observable;
-import unnamed.BindableField;
+import androidx.databinding.ObservableField;
 import unnamed.VoidAction;
 import unnamed.UiCommand;
 import unnamed.RxSchedulers;
@@ -24,13 +24,13 @@ import unnamed.UiEvent;
  * the code is checked with submitVerifyCode, and success opens the new-number screen.
  */
 public class VerifyOldMobileVM extends BaseViewModel<ForumRepository> {
-    public BindableField<String> phone = new BindableField("");
-    public BindableField<String> code = new BindableField();
+    public ObservableField<String> phone = new ObservableField("");
+    public ObservableField<String> code = new ObservableField();
     public ObservableInt phoneClearVisibility = new ObservableInt(android.view.View.INVISIBLE);
-    public BindableField<Boolean> codeSent = new BindableField(false);
-    public BindableField<String> errorText = new BindableField();
-    public BindableField<Boolean> submitEnabled = new BindableField(false);
-    public BindableField<Integer> attemptCount = new BindableField<>();
+    public ObservableField<Boolean> codeSent = new ObservableField(false);
+    public ObservableField<String> errorText = new ObservableField();
+    public ObservableField<Boolean> submitEnabled = new ObservableField(false);
+    public ObservableField<Integer> attemptCount = new ObservableField<>();
     public ObservableInt progressVisibility = new ObservableInt(View.GONE);
     public CodeSentEvents uiEvents = new CodeSentEvents();
 

@@ -30,7 +30,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 import unnamed.Analytics;
 import unnamed.BindableArrayList;
-import unnamed.BindableField;
+import androidx.databinding.ObservableField;
 import unnamed.BindableList;
 import unnamed.EventBus;
 import unnamed.LiveEvent;
@@ -61,12 +61,12 @@ public class DiscussionChildListVM extends BaseViewModel<TopicApi>
      * arrives, so no next page is requested before then.
      */
     public int totalPages;
-    public BindableField<CirclePlatesItemBean> selectedPlate = new BindableField<>();
-    public BindableField<String> sortOrder = new BindableField<>("0");
+    public ObservableField<CirclePlatesItemBean> selectedPlate = new ObservableField<>();
+    public ObservableField<String> sortOrder = new ObservableField<>("0");
     public ObservableInt emptyVisibility = new ObservableInt(View.GONE);
     public ObservableInt listVisibility = new ObservableInt(View.VISIBLE);
-    public BindableField<String> keyword = new BindableField<>();
-    public BindableField<String> extraText = new BindableField<>();
+    public ObservableField<String> keyword = new ObservableField<>();
+    public ObservableField<String> extraText = new ObservableField<>();
     public BindableList<TopicItemViewModel> items = new BindableArrayList<>();
     public ItemBinding<TopicItemViewModel> itemBinding =
             ItemBinding.of(2, 2131493113);

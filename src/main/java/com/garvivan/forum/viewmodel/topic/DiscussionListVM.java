@@ -17,7 +17,7 @@ import java.util.List;
 import me.goldze.mvvmhabit.base.BaseViewModel;
 
 import unnamed.ActionCommand;
-import unnamed.BindableField;
+import androidx.databinding.ObservableField;
 import unnamed.EventBus;
 import unnamed.LiveEvent;
 import unnamed.Logger;
@@ -30,10 +30,10 @@ import unnamed.TopicApi;
  * bus.
  */
 public class DiscussionListVM extends BaseViewModel<TopicApi> {
-    public BindableField<String> forumId = new BindableField<>();
-    public BindableField<String> discussionId = new BindableField<>();
-    public BindableField<DiscussionDetailBean> discussionDetail = new BindableField<>();
-    public BindableField<List<CirclePlatesItemBean>> plates = new BindableField<>();
+    public ObservableField<String> forumId = new ObservableField<>();
+    public ObservableField<String> discussionId = new ObservableField<>();
+    public ObservableField<DiscussionDetailBean> discussionDetail = new ObservableField<>();
+    public ObservableField<List<CirclePlatesItemBean>> plates = new ObservableField<>();
     /**
      * The cache has no id key. Once loaded, every later share replays it even if discussionId
      * changes.

@@ -68,9 +68,9 @@ import unnamed.TaggedViewModel;
 import unnamed.ToastUtils2;
 import unnamed.TopicApi;
 import unnamed.UploadCallback;
-import unnamed.jc;
-import unnamed.kc;
-import unnamed.lc;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableList;
 import unnamed.lr3;
 import unnamed.xr3;
 import unnamed.zr3;
@@ -101,7 +101,7 @@ public class NewTopicPostVM extends BaseViewModel<TopicApi> {
     public boolean uploadFinished = true;
     public MediaType mediaType;
     public boolean returnToHome = false;
-    public kc<Boolean> submitting = new kc<>(Boolean.TRUE);
+    public ObservableField<Boolean> submitting = new ObservableField<>(Boolean.TRUE);
 
     public ItemBinding<TaggedViewModel> imageItemBinding = ItemBinding.of((itemBinding, position, item) -> {
         String type = (String) item.getData();
@@ -113,7 +113,7 @@ public class NewTopicPostVM extends BaseViewModel<TopicApi> {
             itemBinding.set(4, R.layout.item_topic_post_image_layout);
         }
     });
-    public lc<TaggedViewModel> imageItems = new jc<>();
+    public ObservableList<TaggedViewModel> imageItems = new ObservableArrayList<>();
     public final BindingRecyclerViewAdapter<TaggedViewModel> imageAdapter = new BindingRecyclerViewAdapter<TaggedViewModel>() {
         @Override
         public void onBindBinding(@NonNull ViewDataBinding binding, int variableId, int layoutRes, int position, TaggedViewModel item) {
@@ -138,14 +138,14 @@ public class NewTopicPostVM extends BaseViewModel<TopicApi> {
         }
     };
 
-    public lc<PlateItemViewModel> plateItems = new jc<>();
+    public ObservableList<PlateItemViewModel> plateItems = new ObservableArrayList<>();
     public ItemBinding<PlateItemViewModel> plateItemBinding = ItemBinding.of(4, R.layout.item_topic_post_chose_circle_child_plates_layout);
     public BindingRecyclerViewAdapter<PlateItemViewModel> plateAdapter = new BindingRecyclerViewAdapter<PlateItemViewModel>() {
         @Override
         public void onBindBinding(@NonNull ViewDataBinding binding, int variableId, int layoutRes, int position, PlateItemViewModel item) {
             super.onBindBinding(binding, variableId, layoutRes, position, item);
             // Rows where item.plateData.e() is null keep the default styling.
-            if (item.plateData.e() == null) {
+            if (item.plateData.get() == null) {
                 return;
             }
             TextView tvPlateName = (ShapeTextView) binding.getRoot().findViewById(R.id.tv_plate_name);
@@ -505,7 +505,7 @@ public class NewTopicPostVM extends BaseViewModel<TopicApi> {
         if (CollectionUtils.isNotEmpty(plateItems)) {
             for (PlateItemViewModel plateItem : plateItems) {
                 if (plateItem.selected) {
-                    draftsBean.plateId = plateItem.plateData.e().id;
+                    draftsBean.plateId = plateItem.plateData.get().id;
                     break;
                 }
             }
@@ -927,10 +927,10 @@ public class NewTopicPostVM extends BaseViewModel<TopicApi> {
     public void submitTopic(String title, String content) {
         // submitting is false while a post is in progress. Every early return, failure and
         // completion sets it back to true.
-        submitting.f(false);
+        submitting.set(false);
         if (StringUtils.isEmpty(title)) {
             ToastUtils2.show(Utils.getApp(), Utils.getApp().getString(R.string.topic_title_empty_hint), 5);
-            submitting.f(true);
+            submitting.set(true);
             return;
         }
         topicRequest.title = title;
@@ -945,7 +945,7 @@ public class NewTopicPostVM extends BaseViewModel<TopicApi> {
                 // An image without an uploaded key blocks the whole post.
                 if (StringUtils.isEmpty(newTopicImageItem.imageDesc)) {
                     ToastUtils2.show(Utils.getApp(), Utils.getApp().getString(R.string.topic_images_upload_hint), 5);
-                    submitting.f(true);
+                    submitting.set(true);
                     return;
                 }
                 ImageVo imageVo = new ImageVo();
@@ -966,7 +966,7 @@ public class NewTopicPostVM extends BaseViewModel<TopicApi> {
         if (platesVisible.get() == View.VISIBLE) {
             for (PlateItemViewModel plateItem : plateItems) {
                 if (plateItem.selected) {
-                    topicRequest.plateId = plateItem.plateData.e().id;
+                    topicRequest.plateId = plateItem.plateData.get().id;
                     break;
                 }
             }
@@ -1008,13 +1008,13 @@ public class NewTopicPostVM extends BaseViewModel<TopicApi> {
                     @Override
                     public void onFailure(Throwable throwable) {
                         NewTopicPostVM.this.f();
-                        submitting.f(true);
+                        submitting.set(true);
                     }
 
                     @Override
                     public void onComplete() {
                         NewTopicPostVM.this.f();
-                        submitting.f(true);
+                        submitting.set(true);
                     }
                 });
     }

@@ -17,7 +17,7 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 import unnamed.BindableArrayList;
-import unnamed.BindableField;
+import androidx.databinding.ObservableField;
 import unnamed.BindableList;
 import unnamed.MediaItemBinding;
 import unnamed.ResponseObserver;
@@ -30,12 +30,12 @@ import unnamed.TopicComplaintModel;
  * description.
  */
 public class TopicComplaintVM extends BaseViewModel<TopicApi> {
-    public BindableField<TopicComplaintUserInfo> complaintInfo = new BindableField<>();
+    public ObservableField<TopicComplaintUserInfo> complaintInfo = new ObservableField<>();
     public BindableList<TopicComplaintModel> items =
             new BindableArrayList<>();
     public ItemBinding<TopicComplaintModel> itemBinding =
             ItemBinding.of(4, 2131493111);
-    public BindableField<String> description = new BindableField<>();
+    public ObservableField<String> description = new ObservableField<>();
     public MediaItemBinding indicator;
 
     public TopicComplaintVM(@NonNull Application application, TopicApi model) {

@@ -41,9 +41,9 @@ import unnamed.TopicApi;
 import unnamed.TopicImageItemVM;
 import unnamed.TopicAdapter;
 import unnamed.TopicTypeCallback;
-import unnamed.jc;
-import unnamed.kc;
-import unnamed.lc;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableList;
 import unnamed.xr3;
 import unnamed.zr3;
 
@@ -51,16 +51,16 @@ public class TopicListVM extends BaseViewModel<TopicApi> implements TopicTypeCal
     public int pageIndex = 1;
     public int totalPages;
 
-    public kc<CirclePlatesItemBean> selectedPlate = new kc<>();
+    public ObservableField<CirclePlatesItemBean> selectedPlate = new ObservableField<>();
     /**
      * "0" is the initial sort order sent with every list request.
      */
-    public kc<String> sortOrder = new kc<>("0");
+    public ObservableField<String> sortOrder = new ObservableField<>("0");
     public String searchKeyword;
     public ObservableInt emptyViewVisibility = new ObservableInt(View.GONE);
     public ObservableInt recyclerVisibility = new ObservableInt(View.VISIBLE);
 
-    public lc<TopicImageItemVM> items = new jc<>();
+    public ObservableList<TopicImageItemVM> items = new ObservableArrayList<>();
     public ItemBinding<TopicImageItemVM> itemBinding = ItemBinding.of(2, R.layout.item_topic_layout);
     public TopicAdapter adapter;
 
@@ -80,10 +80,10 @@ public class TopicListVM extends BaseViewModel<TopicApi> implements TopicTypeCal
     }
 
     public void setPlate(CirclePlatesItemBean plate) {
-        this.selectedPlate.f(plate);
+        this.selectedPlate.set(plate);
         // The adapter is rebuilt for each plate, and it uses the plate id. setPlate must run
         // before any load or row update, since those read the plate and call the adapter.
-        this.adapter = new TopicAdapter(this, this.selectedPlate.e().id, this);
+        this.adapter = new TopicAdapter(this, this.selectedPlate.get().id, this);
     }
 
     public void setRefreshFilter(int filter) {
@@ -92,9 +92,9 @@ public class TopicListVM extends BaseViewModel<TopicApi> implements TopicTypeCal
 
     // 请求话题列表
     public void loadTopics() {
-        String circleId = this.selectedPlate != null && this.selectedPlate.e() != null ? this.selectedPlate.e().circleId : "";
+        String circleId = this.selectedPlate != null && this.selectedPlate.get() != null ? this.selectedPlate.get().circleId : "";
         // Fixed page size of 10. totalPages from the response is based on it.
-        model.getTopicList(circleId, this.pageIndex, 10, this.selectedPlate.e().id, this.sortOrder.e(), this.searchKeyword)
+        model.getTopicList(circleId, this.pageIndex, 10, this.selectedPlate.get().id, this.sortOrder.get(), this.searchKeyword)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.applyErrorHandling())
                 .doOnSubscribe(this)
@@ -236,10 +236,10 @@ public class TopicListVM extends BaseViewModel<TopicApi> implements TopicTypeCal
     }
 
     private void onTopTopicAndRefresh(TopicListItemBean item) {
-        if (this.selectedPlate.e() == null) return;
+        if (this.selectedPlate.get() == null) return;
         // Only the plate whose id equals PLATE_NEW_ID accepts a top topic with an immediate
         // reload. Other plates ignore the event.
-        if (!this.selectedPlate.e().id.equals(PlateId.PLATE_NEW_ID.getValue())) return;
+        if (!this.selectedPlate.get().id.equals(PlateId.PLATE_NEW_ID.getValue())) return;
 
         this.topTopic = item;
         resetPage();

@@ -48,9 +48,9 @@ import unnamed.TextSpanHelper;
 import unnamed.TopicApi;
 import unnamed.TopicReplyItemViewModel;
 import unnamed.Logger;
-import unnamed.jc;
-import unnamed.kc;
-import unnamed.lc;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableList;
 import unnamed.lr3;
 import unnamed.xr3;
 import unnamed.zr3;
@@ -64,11 +64,11 @@ public class TopicReplyVM extends BaseViewModel<TopicApi> {
      * Page numbers start at 1. Loading page 1 replaces the whole list; higher pages append to it.
      */
     public int pageIndex = 1;
-    public kc<TopicCommentItemBean> topicComment = new kc<>();
-    public kc<String> inputHint = new kc<>();
+    public ObservableField<TopicCommentItemBean> topicComment = new ObservableField<>();
+    public ObservableField<String> inputHint = new ObservableField<>();
     public ObservableInt contentVisibility = new ObservableInt(View.VISIBLE);
     public ObservableInt emptyVisibility = new ObservableInt(View.GONE);
-    public kc<Integer> replyCount = new kc<>(0);
+    public ObservableField<Integer> replyCount = new ObservableField<>(0);
     // 回复指定位置的replyId，添加自己的回复
     public int replyPosition;
     /**
@@ -104,7 +104,7 @@ public class TopicReplyVM extends BaseViewModel<TopicApi> {
      * 显示view列表：回复列表
      */
     public ItemBinding<TopicReplyItemViewModel> itemBinding = ItemBinding.of(4, R.layout.item_in_comment_reply_layout);
-    public lc<TopicReplyItemViewModel> items = new jc<>();
+    public ObservableList<TopicReplyItemViewModel> items = new ObservableArrayList<>();
     public final BindingRecyclerViewAdapter<TopicReplyItemViewModel> adapter = new BindingRecyclerViewAdapter<TopicReplyItemViewModel>() {
         @Override
         @SuppressLint("UseCompatLoadingForDrawables")
@@ -113,7 +113,7 @@ public class TopicReplyVM extends BaseViewModel<TopicApi> {
 
 
             // Rows without reply data get only the default binding.
-            if (item.replyComment.e() != null) {
+            if (item.replyComment.get() != null) {
                 ConstraintLayout topicClReply = binding.getRoot().findViewById(R.id.cl_reply);
                 LongPressAppCompatTextView topicTvContent = binding.getRoot().findViewById(R.id.tv_reply_content);
                 ShapeTextView topicStvDeleted = binding.getRoot().findViewById(R.id.stv_reply_deleted);
@@ -121,7 +121,7 @@ public class TopicReplyVM extends BaseViewModel<TopicApi> {
 
 
                 Drawable likeDrawable;
-                if (NullSafeUtils.isTrue(item.replyComment.e().likedFlag)) {
+                if (NullSafeUtils.isTrue(item.replyComment.get().likedFlag)) {
                     likeDrawable = getApplication().getDrawable(R.drawable.ic_like_have);
                 } else {
                     likeDrawable = getApplication().getDrawable(R.drawable.ic_like_none);
@@ -134,7 +134,7 @@ public class TopicReplyVM extends BaseViewModel<TopicApi> {
                 topicTvLike.setCompoundDrawables(likeDrawable, null, null, null);
 
 
-                TopicCommentRepliesBean topicReplyItemBean = item.replyComment.e();
+                TopicCommentRepliesBean topicReplyItemBean = item.replyComment.get();
 
                 StringBuilder sb = new StringBuilder();
                 // Adds a reply prefix only when the replied user has a nickname. For example,
@@ -158,14 +158,14 @@ public class TopicReplyVM extends BaseViewModel<TopicApi> {
                     @Override
                     public void onThirdLinkClick() {
                         // 点击回复，获取回复的replyId
-                        replyTargetId = item.replyComment.e().id;
+                        replyTargetId = item.replyComment.get().id;
                         // 记录点击之前的索引
                         replyPosition = items.indexOf(item);
                         // The nickname event fires only when the tapped reply has content. It uses
                         // the author's nickname, not replyUser.
-                        if (item.replyComment.e().content != null) {
+                        if (item.replyComment.get().content != null) {
                             // 把被回复者的昵称发给界面
-                            events.nicknameEvent.setValue(item.replyComment.e().user.nickname);
+                            events.nicknameEvent.setValue(item.replyComment.get().user.nickname);
                         }
                     }
 
@@ -220,8 +220,8 @@ public class TopicReplyVM extends BaseViewModel<TopicApi> {
      */
     public void openConversation(TopicReplyItemViewModel item) {
         Bundle bundle = new Bundle();
-        bundle.putSerializable("TAG_TO_REPLY_CONVERSATION_WITH_COMMENT_INFO", topicComment.e());
-        bundle.putSerializable("TAG_TO_REPLY_CONVERSATION_WITH_REPLY_INFO", item.replyComment.e());
+        bundle.putSerializable("TAG_TO_REPLY_CONVERSATION_WITH_COMMENT_INFO", topicComment.get());
+        bundle.putSerializable("TAG_TO_REPLY_CONVERSATION_WITH_REPLY_INFO", item.replyComment.get());
         startActivity(TopicConversationActivity.class, bundle);
     }
 
@@ -231,15 +231,15 @@ public class TopicReplyVM extends BaseViewModel<TopicApi> {
      * @describe：对评论进行点赞和取消赞操作
      */
     public final void toggleCommentLike() {
-        if (topicComment.e() == null) {
+        if (topicComment.get() == null) {
             return;
         }
         EvaluateLikeBean evaluateLikeBean = new EvaluateLikeBean();
-        evaluateLikeBean.businessId = topicComment.e().id;
+        evaluateLikeBean.businessId = topicComment.get().id;
         // The operate type must be read from the flag before it is flipped below. Moving this
         // after the flip would send the opposite action.
-        evaluateLikeBean.operateType = NullSafeUtils.isTrue(topicComment.e().likedFlag) ? MyReplyVM.operateSubTag : MyReplyVM.operateAddTag;
-        TopicCommentItemBean zone = topicComment.e();
+        evaluateLikeBean.operateType = NullSafeUtils.isTrue(topicComment.get().likedFlag) ? MyReplyVM.operateSubTag : MyReplyVM.operateAddTag;
+        TopicCommentItemBean zone = topicComment.get();
         if (NullSafeUtils.isTrue(zone.likedFlag)) {
             // The count never goes below 0. Unliking with a count of 0 leaves it at 0.
             if (zone.likeCount > 0) {
@@ -251,8 +251,8 @@ public class TopicReplyVM extends BaseViewModel<TopicApi> {
             zone.likeCount = zone.likeCount + 1;
         }
         zone.likedFlag = !zone.likedFlag;
-        topicComment.f(zone);
-        topicComment.c();
+        topicComment.set(zone);
+        topicComment.notifyChange();
 
 
         TopicDetailLikeFlagBean topicDetailLikeFlagBean = new TopicDetailLikeFlagBean();
@@ -262,7 +262,7 @@ public class TopicReplyVM extends BaseViewModel<TopicApi> {
 
         // Sends the comment after the local toggle, so the success broadcast carries the new flag
         // and count.
-        supportComment(evaluateLikeBean, topicComment.e());
+        supportComment(evaluateLikeBean, topicComment.get());
     }
 
 
@@ -284,7 +284,7 @@ public class TopicReplyVM extends BaseViewModel<TopicApi> {
      */
     public void loadReplies() {
         // Asks for page pageIndex with a page size of 10 and passes the current reply count along.
-        model.getCommentReplies(topicComment.e().id, pageIndex, 10, replyCount.e())
+        model.getCommentReplies(topicComment.get().id, pageIndex, 10, replyCount.get())
                 .compose(RxSchedulers.ioMain())
                 .compose(RxSchedulers.handleResult())
                 .doOnSubscribe(this)
@@ -353,7 +353,7 @@ public class TopicReplyVM extends BaseViewModel<TopicApi> {
         CommentPublishBean commentPublishBean = new CommentPublishBean();
         commentPublishBean.content = nickName;
         commentPublishBean.publishType = MessageType.BUILD_REPLY;
-        commentPublishBean.commentId = topicComment.e().id;
+        commentPublishBean.commentId = topicComment.get().id;
         if (!StringUtils.isEmpty(replyTargetId)) {
             commentPublishBean.commentReplyId = replyTargetId;
         }
@@ -386,7 +386,7 @@ public class TopicReplyVM extends BaseViewModel<TopicApi> {
      * @describe：举报评论
      */
     public void reportComment() {
-        if (topicComment.e() == null) {
+        if (topicComment.get() == null) {
             return;
         }
         TopicComplaintUserInfo topicComplaintUserInfo = new TopicComplaintUserInfo();
@@ -394,10 +394,10 @@ public class TopicReplyVM extends BaseViewModel<TopicApi> {
          * @TAG_TO_TOPIC_COMPLAINT_WITH_TOPIC_INFO:举报内容
          */
         topicComplaintUserInfo.complaintType = ComplaintType.COMMENT;
-        topicComplaintUserInfo.content = topicComment.e().content;
-        topicComplaintUserInfo.id = topicComment.e().id;
-        topicComplaintUserInfo.images = topicComment.e().images;
-        topicComplaintUserInfo.userBean = topicComment.e().userVo;
+        topicComplaintUserInfo.content = topicComment.get().content;
+        topicComplaintUserInfo.id = topicComment.get().id;
+        topicComplaintUserInfo.images = topicComment.get().images;
+        topicComplaintUserInfo.userBean = topicComment.get().userVo;
 
         Bundle bundle = new Bundle();
         bundle.putSerializable("TAG_TO_TOPIC_COMPLAINT_WITH_TOPIC_INFO", topicComplaintUserInfo);
@@ -415,7 +415,7 @@ public class TopicReplyVM extends BaseViewModel<TopicApi> {
                 .subscribe(new ResponseObserver<String>() {
                     @Override
                     public void onSuccess(String s) {
-                        xr3.d().i(topicComment.e(), "TAG_DELETE_COMMENT_SUCCESS_TO_TOPIC_DETAIL");
+                        xr3.d().i(topicComment.get(), "TAG_DELETE_COMMENT_SUCCESS_TO_TOPIC_DETAIL");
                         xr3.d().j("TAG_TO_UPDATE_MINE_REPLY_INFO");
                         finish();
                     }
@@ -478,7 +478,7 @@ public class TopicReplyVM extends BaseViewModel<TopicApi> {
                         ToastUtils.showShort("发表回复成功");
                         // 评论回复成功后，添加自己的回复
                         addReply(topicCommentRepliesBean);
-                        topicCommentRepliesBean.commentMyId = topicComment.e().id;
+                        topicCommentRepliesBean.commentMyId = topicComment.get().id;
                         xr3.d().i(topicCommentRepliesBean, "TAG_REFRESH_TOPIC_CHILD_COMMENT");
                     }
 
@@ -497,7 +497,7 @@ public class TopicReplyVM extends BaseViewModel<TopicApi> {
     public void sendReply(String comment) {
         CommentPublishBean commentPublishBean = new CommentPublishBean();
         commentPublishBean.content = comment;
-        commentPublishBean.commentId = topicComment.e().id;
+        commentPublishBean.commentId = topicComment.get().id;
         if (!StringUtils.isEmpty(replyTargetId)) {
             commentPublishBean.commentReplyId = replyTargetId;
         }
@@ -528,21 +528,21 @@ public class TopicReplyVM extends BaseViewModel<TopicApi> {
      */
     public void toggleReplyLike(EvaluateLikeBean evaluateLikeBean, final TopicReplyItemViewModel item) {
 
-        if (item.replyComment.e().likedFlag) {
-            item.replyComment.e().likedFlag = !item.replyComment.e().likedFlag;
-            if (item.replyComment.e().likeCount > 1) {
-                item.replyComment.e().likeCount--;
+        if (item.replyComment.get().likedFlag) {
+            item.replyComment.get().likedFlag = !item.replyComment.get().likedFlag;
+            if (item.replyComment.get().likeCount > 1) {
+                item.replyComment.get().likeCount--;
             } else {
-                item.replyComment.e().likeCount = 0;
+                item.replyComment.get().likeCount = 0;
             }
-            item.replyComment.f(item.replyComment.e());
+            item.replyComment.set(item.replyComment.get());
             adapter.notifyItemChanged(items.indexOf(item));
         } else {
-            item.replyComment.e().likedFlag = !item.replyComment.e().likedFlag;
-            if (item.replyComment.e().likeCount >= 0) {
-                item.replyComment.e().likeCount++;
+            item.replyComment.get().likedFlag = !item.replyComment.get().likedFlag;
+            if (item.replyComment.get().likeCount >= 0) {
+                item.replyComment.get().likeCount++;
             }
-            item.replyComment.f(item.replyComment.e());
+            item.replyComment.set(item.replyComment.get());
             adapter.notifyItemChanged(items.indexOf(item));
         }
 

@@ -30,9 +30,9 @@ import unnamed.TaggedViewModel;
 import unnamed.TextSpanHelper;
 import unnamed.TopicApi;
 import unnamed.TopicSearchItemVM;
-import unnamed.jc;
-import unnamed.kc;
-import unnamed.lc;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableList;
 import unnamed.xr3;
 import unnamed.zr3;
 
@@ -50,7 +50,7 @@ public class TopicSearchVM extends SearchTabBarVM<TopicApi> {
     /**
      * Sent as the fourth search argument alongside the keyword.
      */
-    public kc<String> keyword3 = new kc<>();
+    public ObservableField<String> keyword3 = new ObservableField<>();
     public ObservableInt contentVisibility = new ObservableInt(View.VISIBLE);
     public ObservableInt emptyVisibility = new ObservableInt(View.GONE);
 
@@ -58,7 +58,7 @@ public class TopicSearchVM extends SearchTabBarVM<TopicApi> {
         super(application, repository);
     }
 
-    public lc<TaggedViewModel> items = new jc<>();
+    public ObservableList<TaggedViewModel> items = new ObservableArrayList<>();
     /**
      * The layout is chosen from the string tag set with setData. "item" gives a result row and the
      * literal text "null" gives the empty placeholder. Any other tag leaves the binding unset.
@@ -82,21 +82,21 @@ public class TopicSearchVM extends SearchTabBarVM<TopicApi> {
                 return;
             }
             TopicSearchItemVM topic = (TopicSearchItemVM) item;
-            if (topic.item.e() == null) {
+            if (topic.item.get() == null) {
                 return;
             }
-            TopicSearchItemBean information = topic.item.e();
+            TopicSearchItemBean information = topic.item.get();
 
             TextView topicTvTitle = binding.getRoot().findViewById(R.id.tv_topic_title);
             TextView topicTvContent = binding.getRoot().findViewById(R.id.tv_topic_content);
             if (information.plate != null && !StringUtils.isEmpty(information.plate.title)) {
                 // With a plate, the title is prefixed by two spaces and passed together with the
                 // plate icon.
-                topicTvTitle.setText(TextSpanHelper.highlightPatternWithIcon("  " + information.title, keyword.e(), ColorUtils.getColor(R.color.green), BlockFormatter.createPlateIcon(information.plate.title)));
+                topicTvTitle.setText(TextSpanHelper.highlightPatternWithIcon("  " + information.title, keyword.get(), ColorUtils.getColor(R.color.green), BlockFormatter.createPlateIcon(information.plate.title)));
             } else {
-                topicTvTitle.setText(TextSpanHelper.highlightText(information.title, keyword.e(), ColorUtils.getColor(R.color.green)));
+                topicTvTitle.setText(TextSpanHelper.highlightText(information.title, keyword.get(), ColorUtils.getColor(R.color.green)));
             }
-            topicTvContent.setText(TextSpanHelper.highlightText(information.content, keyword.e(), ColorUtils.getColor(R.color.green)));
+            topicTvContent.setText(TextSpanHelper.highlightText(information.content, keyword.get(), ColorUtils.getColor(R.color.green)));
         }
     };
 
@@ -128,7 +128,7 @@ public class TopicSearchVM extends SearchTabBarVM<TopicApi> {
             totalPages = page.pages;
             if (CollectionUtils.isNotEmpty(page.records)) {
                 if (this.page == 1) {
-                    AppPreferences.addTopicSearchHistory(keyword.e());
+                    AppPreferences.addTopicSearchHistory(keyword.get());
                     events.refreshFinishEvent.b();
                     items.clear();
                 }
@@ -185,7 +185,7 @@ public class TopicSearchVM extends SearchTabBarVM<TopicApi> {
      * Requests page page with a page size of 10, using the current keyword and keyword3.
      */
     public void loadPage() {
-        model.searchTopics(page, 10, keyword.e(), keyword3.e())
+        model.searchTopics(page, 10, keyword.get(), keyword3.get())
                 .compose(RxSchedulers.ioMain())
                 .compose(RxSchedulers.handleResult())
                 .doOnSubscribe(this)

@@ -54,9 +54,9 @@ import unnamed.MessageType;
 import unnamed.GridSpacingDecoration;
 import unnamed.ComplaintType;
 import unnamed.NullSafeUtils;
-import unnamed.jc;
-import unnamed.kc;
-import unnamed.lc;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableList;
 import unnamed.lr3;
 import unnamed.TopicCommentVM;
 import unnamed.ValueCallback;
@@ -93,7 +93,7 @@ public class TopicVideoCommentVM extends BaseViewModel<TopicApi> {
     public ObservableInt progressVisibility = new ObservableInt(View.VISIBLE);
     public ObservableInt listVisibility = new ObservableInt(View.GONE);
 
-    public lc<TopicCommentVM> comments = new jc<>();
+    public ObservableList<TopicCommentVM> comments = new ObservableArrayList<>();
 
     public ObservableInt commentTotal = new ObservableInt();
 
@@ -131,11 +131,11 @@ public class TopicVideoCommentVM extends BaseViewModel<TopicApi> {
 
             // Without comment data the like state and the image grid are not bound at all for this
             // row.
-            if (item.bean.e() == null) {
+            if (item.bean.get() == null) {
                 return;
             }
             TextView textView = binding.getRoot().findViewById(R.id.tv_comment_like_count);
-            Drawable drawable = NullSafeUtils.isTrue(item.bean.e().likedFlag) ? getApplication().getDrawable(R.drawable.ic_like_selected) : getApplication().getDrawable(R.drawable.ic_like_normal);
+            Drawable drawable = NullSafeUtils.isTrue(item.bean.get().likedFlag) ? getApplication().getDrawable(R.drawable.ic_like_selected) : getApplication().getDrawable(R.drawable.ic_like_normal);
             // 定义图标大小
             int drawableWidth = drawable.getMinimumWidth();
             int drawableHeight = drawable.getMinimumHeight();
@@ -143,7 +143,7 @@ public class TopicVideoCommentVM extends BaseViewModel<TopicApi> {
             // first. Without this the like icon would have zero size.
             drawable.setBounds(0, 0, drawableWidth, drawableHeight);
             textView.setCompoundDrawables(drawable, null, null, null);
-            textView.setText(String.valueOf(item.bean.e().likeCount));
+            textView.setText(String.valueOf(item.bean.get().likeCount));
 
             RecyclerView comment_img = binding.getRoot().findViewById(R.id.rv_comment_img);
             if (comment_img.getTag(R.id.rv_comment_img) == null) {
@@ -179,18 +179,18 @@ public class TopicVideoCommentVM extends BaseViewModel<TopicApi> {
     public String commentSort;
 
 
-    public kc<TopicDetailBean> topicDetail = new kc<>();
-    public kc<String> topicId = new kc<>();
+    public ObservableField<TopicDetailBean> topicDetail = new ObservableField<>();
+    public ObservableField<String> topicId = new ObservableField<>();
     private void onTopicDetailLoaded() {
         uiEvents.topicLoadedEvent.b();
     }
 
     private void onAuthorClick() {
-        if (topicDetail.e() == null || topicDetail.e().user == null) {
+        if (topicDetail.get() == null || topicDetail.get().user == null) {
             return;
         }
 
-        openPersonalPage(topicDetail.e().user.id);
+        openPersonalPage(topicDetail.get().user.id);
     }
 
     public lr3 avatarClick = new lr3<>(() -> onAuthorClick());
@@ -204,12 +204,12 @@ public class TopicVideoCommentVM extends BaseViewModel<TopicApi> {
             return;
         }
 
-        if (topicDetail.e() == null) {
+        if (topicDetail.get() == null) {
             return;
         }
 
         // Following yourself is refused with a toast before any request is made.
-        if (topicDetail.e().user != null && topicDetail.e().user.id.equals(AppPreferences.getUserId())) {
+        if (topicDetail.get().user != null && topicDetail.get().user.id.equals(AppPreferences.getUserId())) {
             ToastUtils2.show(Utils.getApp(), Utils.getApp().getString(R.string.circle_myself_login), 5);
             return;
         }
@@ -223,12 +223,12 @@ public class TopicVideoCommentVM extends BaseViewModel<TopicApi> {
             return;
         }
 
-        if (topicDetail.e() == null) {
+        if (topicDetail.get() == null) {
             return;
         }
 
         // Without at least one circle id there is nothing to open, so a hint is shown instead.
-        if (!circleIdValidator.isNotEmpty(topicDetail.e().circleIds)) {
+        if (!circleIdValidator.isNotEmpty(topicDetail.get().circleIds)) {
             ToastUtils2.show(Utils.getApp().getApplicationContext(), StringUtils.getString(R.string.unselected_circle), 5);
             return;
         }
@@ -295,18 +295,18 @@ public class TopicVideoCommentVM extends BaseViewModel<TopicApi> {
 
                 // The total is only adjusted while it is positive. A zero count stays zero even
                 // when a comment is removed.
-                if (topicDetail.e() != null && topicDetail.e().allCommentCount > 0) {
-                    topicDetail.e().allCommentCount = topicDetail.e().allCommentCount - 1;
+                if (topicDetail.get() != null && topicDetail.get().allCommentCount > 0) {
+                    topicDetail.get().allCommentCount = topicDetail.get().allCommentCount - 1;
 
                     // Deleting a top-level comment also removes its replies from the total. With
                     // 10 comments and 3 replies: 10 - 1 - 3 = 6. With 2 and 3, the result -2 is
                     // clamped to 0 below.
-                    topicDetail.e().allCommentCount = topicDetail.e().allCommentCount - comment.bean.e().replyCount;
-                    if (topicDetail.e().allCommentCount < 0) {
-                        topicDetail.e().allCommentCount = 0;
+                    topicDetail.get().allCommentCount = topicDetail.get().allCommentCount - comment.bean.get().replyCount;
+                    if (topicDetail.get().allCommentCount < 0) {
+                        topicDetail.get().allCommentCount = 0;
                     }
 
-                    topicDetail.c();
+                    topicDetail.notifyChange();
                 }
 
             }
@@ -319,32 +319,32 @@ public class TopicVideoCommentVM extends BaseViewModel<TopicApi> {
     }
 
     public void collectTopic() {
-        if (topicDetail.e() == null) {
+        if (topicDetail.get() == null) {
             return;
         }
 
         CollectTopicBean req = new CollectTopicBean();
         // "SUB" removes the collection when the topic is already collected; "ADD" collects it.
-        req.operateType = topicDetail.e().collectedFlag ? "SUB" : "ADD";
-        req.topicId = topicDetail.e().id;
+        req.operateType = topicDetail.get().collectedFlag ? "SUB" : "ADD";
+        req.topicId = topicDetail.get().id;
 
         model.collectTopic(req).compose(RxSchedulers.schedulersTransformer()).compose(RxSchedulers.exceptionTransformer()).doOnSubscribe(this).subscribe(new ResponseObserver<String>() {
             @Override
             public void onSuccess(String data) {
-                if (!topicDetail.e().collectedFlag) {
+                if (!topicDetail.get().collectedFlag) {
                     ToastUtils.showShort(StringUtils.getString(R.string.collected_success));
                 }
 
                 //直接更新界面数据
-                if (topicDetail.e().collectedFlag) {
-                    if (topicDetail.e().collectCount > 0) {
-                        topicDetail.e().collectCount -= 1;
+                if (topicDetail.get().collectedFlag) {
+                    if (topicDetail.get().collectCount > 0) {
+                        topicDetail.get().collectCount -= 1;
                     }
                 } else {
-                    topicDetail.e().collectCount += 1;
+                    topicDetail.get().collectCount += 1;
                 }
-                topicDetail.e().collectedFlag = !topicDetail.e().collectedFlag;
-                topicDetail.f(topicDetail.e());
+                topicDetail.get().collectedFlag = !topicDetail.get().collectedFlag;
+                topicDetail.set(topicDetail.get());
 
                 uiEvents.refreshEvent.b();
             }
@@ -369,12 +369,12 @@ public class TopicVideoCommentVM extends BaseViewModel<TopicApi> {
                 //局部刷新
                 prependComment(data);
                 //更新留言总数
-                topicDetail.e().allCommentCount = topicDetail.e().allCommentCount + 1;
-                topicDetail.f(topicDetail.e());
+                topicDetail.get().allCommentCount = topicDetail.get().allCommentCount + 1;
+                topicDetail.set(topicDetail.get());
                 uiEvents.refreshEvent.b();
-                xr3.d().i(topicDetail.e().allCommentCount, "TAG_REFRESH_TOPIC_COMMENT_NUM");
+                xr3.d().i(topicDetail.get().allCommentCount, "TAG_REFRESH_TOPIC_COMMENT_NUM");
 
-                topicDetail.c();
+                topicDetail.notifyChange();
             }
 
             @Override
@@ -387,7 +387,7 @@ public class TopicVideoCommentVM extends BaseViewModel<TopicApi> {
 
     public void postComment(String content) {
         CommentPublishBean req = new CommentPublishBean();
-        req.topicId = topicId.e();
+        req.topicId = topicId.get();
         req.content = content;
         publishComment(req);
     }
@@ -415,13 +415,13 @@ public class TopicVideoCommentVM extends BaseViewModel<TopicApi> {
             return;
         }
 
-        if (topicDetail.e() == null){
+        if (topicDetail.get() == null){
             return;
         }
 
         MineOperateBean req = new MineOperateBean();
-        req.businessId = topicDetail.e().id;
-        if (topicDetail.e().likedFlag) {
+        req.businessId = topicDetail.get().id;
+        if (topicDetail.get().likedFlag) {
             req.operateType = OperateType.SUB.getValue();
         } else {
             req.operateType = OperateType.ADD.getValue();
@@ -429,19 +429,19 @@ public class TopicVideoCommentVM extends BaseViewModel<TopicApi> {
 
         // The request's operateType above is read from likedFlag before the flag is flipped below.
         // Moving the flip earlier would send the opposite operation.
-        boolean previousLikedFlag = topicDetail.e().likedFlag;
+        boolean previousLikedFlag = topicDetail.get().likedFlag;
 
         //直接更新界面数据
-        if (topicDetail.e().likedFlag) {
-            if (topicDetail.e().likeCount > 0) {
-                topicDetail.e().likeCount -= 1;
+        if (topicDetail.get().likedFlag) {
+            if (topicDetail.get().likeCount > 0) {
+                topicDetail.get().likeCount -= 1;
             }
         } else {
-            topicDetail.e().likeCount += 1;
+            topicDetail.get().likeCount += 1;
         }
 
-        topicDetail.e().likedFlag = !topicDetail.e().likedFlag;
-        topicDetail.f(topicDetail.e());
+        topicDetail.get().likedFlag = !topicDetail.get().likedFlag;
+        topicDetail.set(topicDetail.get());
 
         uiEvents.refreshEvent.b();
 
@@ -494,7 +494,7 @@ public class TopicVideoCommentVM extends BaseViewModel<TopicApi> {
         // text are refreshed on each use, so the share shows the current content.
         if (commentShareBean != null && commentShareId.equals(commentId)) {
             commentShareBean.vm = comment;
-            commentShareBean.commentContent = comment.bean.e().content;
+            commentShareBean.commentContent = comment.bean.get().content;
             uiEvents.commentShareEvent.setValue(commentShareBean);
             return;
         }
@@ -506,7 +506,7 @@ public class TopicVideoCommentVM extends BaseViewModel<TopicApi> {
                 // previous cache in place.
                 commentShareBean = data;
                 commentShareBean.vm = comment;
-                commentShareBean.commentContent = comment.bean.e().content;
+                commentShareBean.commentContent = comment.bean.get().content;
                 commentShareId = commentId;
 
                 uiEvents.commentShareEvent.setValue(commentShareBean);
@@ -527,7 +527,7 @@ public class TopicVideoCommentVM extends BaseViewModel<TopicApi> {
     public void loadComments() {
         // Requests 10 comments of page currentPage in the order given by commentSort. currentPage
         // is not advanced in this class.
-        model.getTopicComments(topicId.e(), false, currentPage, 10, 1, commentSort).compose(RxSchedulers.schedulersTransformer()).compose(RxSchedulers.exceptionTransformer()).doOnSubscribe(this).subscribe(new ResponseObserver<BasePageResponseBean<TopicCommentItemBean>>() {
+        model.getTopicComments(topicId.get(), false, currentPage, 10, 1, commentSort).compose(RxSchedulers.schedulersTransformer()).compose(RxSchedulers.exceptionTransformer()).doOnSubscribe(this).subscribe(new ResponseObserver<BasePageResponseBean<TopicCommentItemBean>>() {
             @Override
             public void onSuccess(BasePageResponseBean<TopicCommentItemBean> data) {
                 if (data != null) {
@@ -586,7 +586,7 @@ public class TopicVideoCommentVM extends BaseViewModel<TopicApi> {
         // Only the first comment with a matching id is refreshed. The like data itself is not
         // copied into the item here; the row is simply rebound.
         for (TopicCommentVM item : comments) {
-            if (item.bean.e() != null && item.bean.e().id.equals(data.commentId)) {
+            if (item.bean.get() != null && item.bean.get().id.equals(data.commentId)) {
                 index = comments.indexOf(item);
                 adapter.notifyItemChanged(index);
                 break;
@@ -597,25 +597,25 @@ public class TopicVideoCommentVM extends BaseViewModel<TopicApi> {
     //处理点赞的数据
     public final void toggleCommentLike(TopicCommentVM item) {
         //取消点赞
-        if (item.bean.e().likedFlag) {
-            item.bean.e().likedFlag = !item.bean.e().likedFlag;
+        if (item.bean.get().likedFlag) {
+            item.bean.get().likedFlag = !item.bean.get().likedFlag;
             // Unliking never drops the count below zero: 1 becomes 0, and 0 stays 0.
-            if (item.bean.e().likeCount > 1) {
-                item.bean.e().likeCount = item.bean.e().likeCount - 1;
+            if (item.bean.get().likeCount > 1) {
+                item.bean.get().likeCount = item.bean.get().likeCount - 1;
             } else {
-                item.bean.e().likeCount = 0;
+                item.bean.get().likeCount = 0;
             }
-            item.bean.f(item.bean.e());
+            item.bean.set(item.bean.get());
             adapter.notifyItemChanged(comments.indexOf(item));
         } else {
             //点赞
-            item.bean.e().likedFlag = !item.bean.e().likedFlag;
+            item.bean.get().likedFlag = !item.bean.get().likedFlag;
             // A like adds one only when the count is non-negative; a negative count is left
             // unchanged.
-            if (item.bean.e().likeCount >= 0) {
-                item.bean.e().likeCount = item.bean.e().likeCount + 1;
+            if (item.bean.get().likeCount >= 0) {
+                item.bean.get().likeCount = item.bean.get().likeCount + 1;
             }
-            item.bean.f(item.bean.e());
+            item.bean.set(item.bean.get());
             adapter.notifyItemChanged(comments.indexOf(item));
         }
     }
@@ -659,8 +659,8 @@ public class TopicVideoCommentVM extends BaseViewModel<TopicApi> {
     }
     public void loadTopic(TopicDetailBean bean, String s) {
         // topicId must be set before loadComments, which reads it for the request.
-        topicDetail.f(bean);
-        topicId.f(bean.id);
+        topicDetail.set(bean);
+        topicId.set(bean.id);
         commentSort = s;
         loadComments();
     }
@@ -672,9 +672,9 @@ public class TopicVideoCommentVM extends BaseViewModel<TopicApi> {
 
     public void openReplyPage(TopicCommentVM comment) {
         TopicDetailReplyBundleBean requestBean = new TopicDetailReplyBundleBean();
-        requestBean.topicCommentItemBean = comment.bean.e();
+        requestBean.topicCommentItemBean = comment.bean.get();
         requestBean.sharedType = "2";
-        requestBean.topicId = topicId.e();
+        requestBean.topicId = topicId.get();
 
         xr3.d().i(requestBean, "TAG_TOPIC_VIDEO_DETAIL_TOGGLE_REPLY_WITH_INFO");
     }
@@ -685,7 +685,7 @@ public class TopicVideoCommentVM extends BaseViewModel<TopicApi> {
         CommentPublishBean req = new CommentPublishBean();
         req.content = expandText;
         req.publishType = (MessageType.TOPIC_COMMENT);
-        req.topicId = (topicId.e());
+        req.topicId = (topicId.get());
 
         bundle.putSerializable("TAG_COMMENT_REPLY_REQUEST_BEAN", req);
         bundle.putBoolean("TAG_TO_CHOOSE_PICTURE",toOpenDialog);
@@ -697,47 +697,47 @@ public class TopicVideoCommentVM extends BaseViewModel<TopicApi> {
         uiEvents.commentMenuEvent.setValue(comment);
     }
     public void prepareTopicShare() {
-        if (topicId.e() == null) {
+        if (topicId.get() == null) {
             return;
         }
 
         HashMap<String, String> params = new HashMap<>();
         // The topic share sends an empty parameter map.
-        ShareBodyBean req = new ShareBodyBean(topicId.e(), params, ShareEnum.TOPIC_DETAIL_SEPARATE_VIDEO.getValue());
+        ShareBodyBean req = new ShareBodyBean(topicId.get(), params, ShareEnum.TOPIC_DETAIL_SEPARATE_VIDEO.getValue());
         shareTopic(req);
     }
     public void prepareCommentShare(TopicCommentVM comment) {
-        if (comment == null || comment.bean.e() == null || topicId.e() == null) {
+        if (comment == null || comment.bean.get() == null || topicId.get() == null) {
             return;
         }
 
         HashMap<String, String> params = new HashMap<>();
         // shareCommentId tells the share request which comment is being shared. The topic id and
         // share type match the topic share.
-        params.put("shareCommentId", comment.bean.e().id);
-        ShareBodyBean req = new ShareBodyBean(topicId.e(), params, ShareEnum.TOPIC_DETAIL_SEPARATE_VIDEO.getValue());
-        shareComment(req, comment.bean.e().id, comment);
+        params.put("shareCommentId", comment.bean.get().id);
+        ShareBodyBean req = new ShareBodyBean(topicId.get(), params, ShareEnum.TOPIC_DETAIL_SEPARATE_VIDEO.getValue());
+        shareComment(req, comment.bean.get().id, comment);
     }
 
     public void reportTopic() {
-        if (topicDetail.e() == null) {
+        if (topicDetail.get() == null) {
             return;
         }
 
         TopicComplaintUserInfo user = new TopicComplaintUserInfo();
-        user.id = topicDetail.e().id;
-        user.title = topicDetail.e().title;
+        user.id = topicDetail.get().id;
+        user.title = topicDetail.get().title;
         user.complaintType = ComplaintType.TOPIC;
-        if (CollectionUtils.isNotEmpty(topicDetail.e().images)) {
+        if (CollectionUtils.isNotEmpty(topicDetail.get().images)) {
             user.images = new ArrayList<>();
-            for (ImageVo image : topicDetail.e().images) {
+            for (ImageVo image : topicDetail.get().images) {
                 user.images.add(image);
             }
         }
 
-        if (CollectionUtils.isNotEmpty(topicDetail.e().video)) {
+        if (CollectionUtils.isNotEmpty(topicDetail.get().video)) {
             // Only the thumbnail of the first video is passed to the complaint screen.
-            user.videoSrc = topicDetail.e().video.get(0).thumbnail;
+            user.videoSrc = topicDetail.get().video.get(0).thumbnail;
         }
 
         Bundle bundle = new Bundle();
@@ -746,7 +746,7 @@ public class TopicVideoCommentVM extends BaseViewModel<TopicApi> {
     }
 
     public void reportComment(TopicCommentVM comment) {
-        TopicCommentItemBean data = comment.bean.e();
+        TopicCommentItemBean data = comment.bean.get();
         if (data == null) {
             return;
         }
@@ -779,7 +779,7 @@ public class TopicVideoCommentVM extends BaseViewModel<TopicApi> {
         // entries are skipped.
         for (int i = 0; i < comments.size(); i++) {
             if (comments.get(i) != null) {
-                if (comments.get(i).bean.e().id.equals(child.commentMyId)) {
+                if (comments.get(i).bean.get().id.equals(child.commentMyId)) {
                     comments.get(i).addReply(child);
                     adapter.notifyItemChanged(i);
                     break;
@@ -790,11 +790,11 @@ public class TopicVideoCommentVM extends BaseViewModel<TopicApi> {
     public void followAuthor() {
         // The follow flag is flipped only after the request succeeds, unlike the like and collect
         // actions.
-        model.followUser(topicDetail.e().user.id).compose(RxSchedulers.schedulersTransformer()).compose(RxSchedulers.exceptionTransformer()).doOnSubscribe(this).subscribe(new ResponseObserver<String>() {
+        model.followUser(topicDetail.get().user.id).compose(RxSchedulers.schedulersTransformer()).compose(RxSchedulers.exceptionTransformer()).doOnSubscribe(this).subscribe(new ResponseObserver<String>() {
             @Override
             public void onSuccess(String data) {
-                topicDetail.e().followedFlag = !topicDetail.e().followedFlag;
-                topicDetail.f(topicDetail.e());
+                topicDetail.get().followedFlag = !topicDetail.get().followedFlag;
+                topicDetail.set(topicDetail.get());
                 notifyFollowChanged();
             }
 

@@ -31,7 +31,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import unnamed.ComplaintType;
 import unnamed.MessageType;
 import unnamed.NullSafeUtils;
-import unnamed.ObservableHolder;
+import androidx.databinding.ObservableField;
 import unnamed.ObservableItemArrayList;
 import unnamed.ObservableItemList;
 import unnamed.OneShotLiveEvent;
@@ -60,9 +60,9 @@ public class TopicVideoDetailConversationVM extends BaseViewModel<TopicApi> {
      */
     public String replyToId;//回复特定的某人
     public ReplyEvents events = new ReplyEvents();
-    public ObservableHolder<TopicCommentItemBean> commentItem = new ObservableHolder<>();
-    public ObservableHolder<TopicCommentRepliesBean> replyTarget = new ObservableHolder<>();
-    public ObservableHolder<TopicCommentRepliesBean> complaintTarget = new ObservableHolder<>();
+    public ObservableField<TopicCommentItemBean> commentItem = new ObservableField<>();
+    public ObservableField<TopicCommentRepliesBean> replyTarget = new ObservableField<>();
+    public ObservableField<TopicCommentRepliesBean> complaintTarget = new ObservableField<>();
     public ObservableItemList<TopicReplyItemViewModel> replyItems = new ObservableItemArrayList<>();
     public ItemBinding<TopicReplyItemViewModel> replyItemBinding = ItemBinding.of(4, 2131493153);
     public final BindingRecyclerViewAdapter<TopicReplyItemViewModel> replyAdapter = new BindingRecyclerViewAdapter<TopicReplyItemViewModel>() {

@@ -48,7 +48,7 @@ import unnamed.RxSchedulers;
 import unnamed.TopicApi;
 import unnamed.ToastUtils2;
 import unnamed.VoidAction;
-import unnamed.kc;
+import androidx.databinding.ObservableField;
 import unnamed.lr3;
 import unnamed.xr3;
 import unnamed.zr3;
@@ -61,14 +61,14 @@ public class TopicVideoVM extends BaseViewModel<TopicApi> {
      * Holds the loaded detail. Most click handlers read and mutate it in place, then set it again
      * to notify observers.
      */
-    public kc<TopicDetailBean> topicDetail = new kc<>();
+    public ObservableField<TopicDetailBean> topicDetail = new ObservableField<>();
     public ObservableInt replyCount = new ObservableInt();
     public ObservableInt supportCount = new ObservableInt();
     public ListValidator rewardPunishment = new ListValidator();
     /**
      * Stays false unless set from outside before loadDetail, which then fires loadRefresh once.
      */
-    public kc<Boolean> firstLoad = new kc<>(false);
+    public ObservableField<Boolean> firstLoad = new ObservableField<>(false);
     /**
      * The first share response is kept here and reused by every later share call on this instance.
      */
@@ -76,7 +76,7 @@ public class TopicVideoVM extends BaseViewModel<TopicApi> {
     /**
      * Recomputed on every successful detail load from the stored user id and the author id.
      */
-    public kc<Boolean> followVisible = new kc<>(false);
+    public ObservableField<Boolean> followVisible = new ObservableField<>(false);
     // UI通信、通知的事件
     public ViewEvents events = new ViewEvents();
     public String topicUrl;
@@ -127,9 +127,9 @@ public class TopicVideoVM extends BaseViewModel<TopicApi> {
             return;
         }
         // A missing author skips the self check and goes straight to follow().
-        if (topicDetail.e().user != null) {
+        if (topicDetail.get().user != null) {
             // Following yourself is refused with a toast, and no request is sent.
-            if (topicDetail.e().user.id.equals(AppPreferences.getUserId())) {
+            if (topicDetail.get().user.id.equals(AppPreferences.getUserId())) {
                 ToastUtils2.show(Utils.getApp(), Utils.getApp().getString(2131820630), 5);
                 return;
             }
@@ -139,8 +139,8 @@ public class TopicVideoVM extends BaseViewModel<TopicApi> {
 
     private void onPersonalClick() {
         // Does nothing until the detail and its author are present.
-        if (topicDetail.e() != null && topicDetail.e().user != null) {
-            openPersonalPage(topicDetail.e().user.id);
+        if (topicDetail.get() != null && topicDetail.get().user != null) {
+            openPersonalPage(topicDetail.get().user.id);
         }
     }
 
@@ -195,7 +195,7 @@ public class TopicVideoVM extends BaseViewModel<TopicApi> {
      */
     public void requestPlayVideo() {
         // The result is only logged. Neither branch changes state or shows anything.
-        model.playVideo(topicDetail.e().user.id)
+        model.playVideo(topicDetail.get().user.id)
                 .compose(RxSchedulers.ioTransformer())
                 .compose(RxSchedulers.mainTransformer())
                 .doOnSubscribe(this)
@@ -229,23 +229,23 @@ public class TopicVideoVM extends BaseViewModel<TopicApi> {
 
     public void openComplaint() {
         // Does nothing until the detail has loaded.
-        if (topicDetail.e() == null) {
+        if (topicDetail.get() == null) {
             return;
         }
         TopicComplaintUserInfo userInfo = new TopicComplaintUserInfo();
-        userInfo.id = topicDetail.e().id;
-        userInfo.title = topicDetail.e().title;
+        userInfo.id = topicDetail.get().id;
+        userInfo.title = topicDetail.get().title;
         userInfo.complaintType = ComplaintType.TOPIC;
         // Images are copied into a new list. With no images, the field is left unset.
-        if (CollectionUtils.isNotEmpty(topicDetail.e().images)) {
+        if (CollectionUtils.isNotEmpty(topicDetail.get().images)) {
             userInfo.images = new ArrayList<>();
-            for (ImageVo image : topicDetail.e().images) {
+            for (ImageVo image : topicDetail.get().images) {
                 userInfo.images.add(image);
             }
         }
         // Only the first video's thumbnail is passed on. With no video, videoSrc stays unset.
-        if (CollectionUtils.isNotEmpty(topicDetail.e().video)) {
-            userInfo.videoSrc = topicDetail.e().video.get(0).thumbnail;
+        if (CollectionUtils.isNotEmpty(topicDetail.get().video)) {
+            userInfo.videoSrc = topicDetail.get().video.get(0).thumbnail;
         }
 
         Bundle bundle = new Bundle();
@@ -258,7 +258,7 @@ public class TopicVideoVM extends BaseViewModel<TopicApi> {
      * 关注
      */
     public void follow() {
-        model.followUser(topicDetail.e().user.id)
+        model.followUser(topicDetail.get().user.id)
                 .compose(RxSchedulers.ioTransformer())
                 .compose(RxSchedulers.mainTransformer())
                 .doOnSubscribe(this)
@@ -272,10 +272,10 @@ public class TopicVideoVM extends BaseViewModel<TopicApi> {
                     public void onSuccess(String onSuccessResult) {
                         // The follow flag flips only on success. The broadcast below reads it
                         // after the flip, so list pages receive the new state.
-                        topicDetail.e().followedFlag = !topicDetail.e().followedFlag;
-                        topicDetail.f(topicDetail.e());
+                        topicDetail.get().followedFlag = !topicDetail.get().followedFlag;
+                        topicDetail.set(topicDetail.get());
                         // 刷新帖子列表中的关注状态
-                        xr3.d().i(new UserFollowChangeBean(topicDetail.e().user.id, topicDetail.e().followedFlag), "TAG_REFRESH_TOPIC_LIST_FOLLOW_STATE_CHANGE");
+                        xr3.d().i(new UserFollowChangeBean(topicDetail.get().user.id, topicDetail.get().followedFlag), "TAG_REFRESH_TOPIC_LIST_FOLLOW_STATE_CHANGE");
                         notifyFollowChanged();
                     }
                 });
@@ -309,12 +309,12 @@ public class TopicVideoVM extends BaseViewModel<TopicApi> {
      * 收藏
      */
     public void collect() {
-        if (topicDetail.e() == null) {
+        if (topicDetail.get() == null) {
             return;
         }
         CollectTopicBean bean = new CollectTopicBean();
-        bean.operateType = topicDetail.e().collectedFlag ? "SUB" : "ADD";
-        bean.topicId = topicDetail.e().id;
+        bean.operateType = topicDetail.get().collectedFlag ? "SUB" : "ADD";
+        bean.topicId = topicDetail.get().id;
 
         model.collectTopic(bean)
                 .compose(RxSchedulers.ioTransformer())
@@ -330,25 +330,25 @@ public class TopicVideoVM extends BaseViewModel<TopicApi> {
                         // Both checks here read collectedFlag before it flips below, so true means
                         // this request removed the topic. Moving the flip above them would invert
                         // the toast and the count.
-                        if (!topicDetail.e().collectedFlag) {
+                        if (!topicDetail.get().collectedFlag) {
                             // The toast shows only when the topic was just added to the
                             // collection, never on removal.
                             ToastUtils.showShort(StringUtils.getString(2131820670));
                         }
-                        if (topicDetail.e().collectedFlag) {
+                        if (topicDetail.get().collectedFlag) {
                             // The count never drops below zero. For example, a stale count of 0
                             // with collectedFlag true stays at 0.
-                            if (topicDetail.e().collectCount > 0) {
-                                topicDetail.e().collectCount--;
+                            if (topicDetail.get().collectCount > 0) {
+                                topicDetail.get().collectCount--;
                             }
                         } else {
-                            topicDetail.e().collectCount++;
+                            topicDetail.get().collectCount++;
                         }
 
                         // The flag flips only after the server accepts the request. A failed
                         // request leaves the flag and the count unchanged.
-                        topicDetail.e().collectedFlag = !topicDetail.e().collectedFlag;
-                        topicDetail.f(topicDetail.e());
+                        topicDetail.get().collectedFlag = !topicDetail.get().collectedFlag;
+                        topicDetail.set(topicDetail.get());
                         events.supportRefresh.b();
                     }
                 });
@@ -364,14 +364,14 @@ public class TopicVideoVM extends BaseViewModel<TopicApi> {
             return;
         }
 
-        if (topicDetail.e() == null) {
+        if (topicDetail.get() == null) {
             return;
         }
         // The request carries the state before the toggle: SUB when the topic is already liked,
         // ADD otherwise.
         MineOperateBean bean = new MineOperateBean();
-        bean.businessId = topicDetail.e().id;
-        if (topicDetail.e().likedFlag) {
+        bean.businessId = topicDetail.get().id;
+        if (topicDetail.get().likedFlag) {
             bean.operateType = OperateType.SUB.getValue();
         } else {
             bean.operateType = OperateType.ADD.getValue();
@@ -380,21 +380,21 @@ public class TopicVideoVM extends BaseViewModel<TopicApi> {
         // The count and flag change before the request is sent, and a failed request restores
         // them. For example, a like count of 5 becomes 6 at once, or 4 when already liked,
         // with a floor of 0.
-        final boolean previousLiked = topicDetail.e().likedFlag;
-        final int previousLikeCount = topicDetail.e().likeCount;
-        if (topicDetail.e().likedFlag) {
-            if (topicDetail.e().likeCount > 0) {
-                topicDetail.e().likeCount--;
+        final boolean previousLiked = topicDetail.get().likedFlag;
+        final int previousLikeCount = topicDetail.get().likeCount;
+        if (topicDetail.get().likedFlag) {
+            if (topicDetail.get().likeCount > 0) {
+                topicDetail.get().likeCount--;
             }
         } else {
-            topicDetail.e().likeCount++;
+            topicDetail.get().likeCount++;
         }
-        topicDetail.e().likedFlag = !topicDetail.e().likedFlag;
-        topicDetail.f(topicDetail.e());
+        topicDetail.get().likedFlag = !topicDetail.get().likedFlag;
+        topicDetail.set(topicDetail.get());
         events.supportRefresh.b();
 
         // This is sent after the flip, so listeners receive the new liked state.
-        xr3.d().i(new TopicSupportChangeBean(topicDetail.e().id, topicDetail.e().likedFlag), "TAG_REFRESH_TOPIC_LIST_SUPPORT_STATE_CHANGE");
+        xr3.d().i(new TopicSupportChangeBean(topicDetail.get().id, topicDetail.get().likedFlag), "TAG_REFRESH_TOPIC_LIST_SUPPORT_STATE_CHANGE");
 
         model.likeTopic(bean)
                 .compose(RxSchedulers.ioTransformer())
@@ -403,14 +403,14 @@ public class TopicVideoVM extends BaseViewModel<TopicApi> {
                 .subscribe(new ResponseObserver<String>() {
                     @Override
                     public void onFailure(Throwable e) {
-                        if (topicDetail.e() == null) {
+                        if (topicDetail.get() == null) {
                             return;
                         }
-                        topicDetail.e().likedFlag = previousLiked;
-                        topicDetail.e().likeCount = previousLikeCount;
-                        topicDetail.f(topicDetail.e());
+                        topicDetail.get().likedFlag = previousLiked;
+                        topicDetail.get().likeCount = previousLikeCount;
+                        topicDetail.set(topicDetail.get());
                         events.supportRefresh.b();
-                        xr3.d().i(new TopicSupportChangeBean(topicDetail.e().id, previousLiked), "TAG_REFRESH_TOPIC_LIST_SUPPORT_STATE_CHANGE");
+                        xr3.d().i(new TopicSupportChangeBean(topicDetail.get().id, previousLiked), "TAG_REFRESH_TOPIC_LIST_SUPPORT_STATE_CHANGE");
                     }
 
                     @Override
@@ -503,7 +503,7 @@ public class TopicVideoVM extends BaseViewModel<TopicApi> {
                     public void onSuccess(TopicDetailBean onSuccessResult) {
                         // A null body is ignored, and no state or event changes.
                         if (onSuccessResult != null) {
-                            topicDetail.f(onSuccessResult);
+                            topicDetail.set(onSuccessResult);
                             events.contentSeparate.setValue(onSuccessResult.contentSeparate);
                             events.supportRefresh.b();
                             events.contentRefresh.b();
@@ -521,21 +521,21 @@ public class TopicVideoVM extends BaseViewModel<TopicApi> {
                             // author id differs from the stored one. It is hidden for the viewer's
                             // own topic and when the author or author id is missing.
                             if (TextUtils.isEmpty(AppPreferences.getUserId())) {
-                                followVisible.f(true);
+                                followVisible.set(true);
                             } else {
                                 TopicUserBean user = onSuccessResult.user;
                                 if (user != null && !TextUtils.isEmpty(user.id) && !onSuccessResult.user.id.equals(AppPreferences.getUserId())) {
-                                    followVisible.f(true);
+                                    followVisible.set(true);
                                 } else {
-                                    followVisible.f(false);
+                                    followVisible.set(false);
                                 }
                             }
                             // firstLoad starts false and is only set true from outside. It is
                             // reset here, so loadRefresh fires at most once per time it is set.
-                            if (firstLoad.e()) {
+                            if (firstLoad.get()) {
                                 events.loadRefresh.b();
                                 //只有第一次加载才刷新
-                                firstLoad.f(false);
+                                firstLoad.set(false);
                             }
                         }
                     }

@@ -33,8 +33,8 @@ import unnamed.ResponseObserver;
 import unnamed.RxSchedulers;
 import unnamed.TopicItemViewModel4;
 import unnamed.TopicTypeCallback;
-import unnamed.jc;
-import unnamed.lc;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableList;
 import unnamed.lr3;
 import unnamed.zr3;
 
@@ -60,7 +60,7 @@ public class MineTopicSupportVM extends BaseViewModel<ForumRepository> implement
     public String shareTopicId = "";
 
     //话题列表的item
-    public lc<TopicItemViewModel4> topicItems = new jc<>();
+    public ObservableList<TopicItemViewModel4> topicItems = new ObservableArrayList<>();
 
     //布局管理器
     public ItemBinding<TopicItemViewModel4> itemBinding = ItemBinding.of(2, R.layout.item_mine_topic_support_layout);
@@ -107,8 +107,8 @@ public class MineTopicSupportVM extends BaseViewModel<ForumRepository> implement
      */
     public void share(TopicItemViewModel4 item) {
         // Both item and the value from item.entity.e() must be present; otherwise nothing happens.
-        if (item != null && item.entity.e() != null) {
-            shareTopic(new ShareBodyBean(item.entity.e().id, null, item.entity.e().getTopicShareType()), item.entity.e().id,item);
+        if (item != null && item.entity.get() != null) {
+            shareTopic(new ShareBodyBean(item.entity.get().id, null, item.entity.get().getTopicShareType()), item.entity.get().id,item);
             // Runs right after shareTopic returns. On a cache hit that is after its setValue; on a
             // fresh fetch it is before the response.
             uiEvents.shareEvent.b();
@@ -181,12 +181,12 @@ public class MineTopicSupportVM extends BaseViewModel<ForumRepository> implement
         }
 
         // Unlike share(), item and item.entity.e() are not null-checked here; only an empty id is.
-        if (StringUtils.isEmpty(item.entity.e().id)) {
+        if (StringUtils.isEmpty(item.entity.get().id)) {
             return;
         }
 
         MineOperateBean request = new MineOperateBean();
-        request.businessId = item.entity.e().id;
+        request.businessId = item.entity.get().id;
         request.operateType = OperateType.SUB.value();
 
         model.operateMyItem(request).compose(RxSchedulers.applySchedulers())
