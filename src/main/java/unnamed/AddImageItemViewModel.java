@@ -12,7 +12,7 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
  */
 public class AddImageItemViewModel extends TaggedViewModel<BaseViewModel> {
 
-    public lr3 addCommand = new lr3(() -> {
+    public BindingCommand addCommand = new BindingCommand(() -> {
         if (viewModel instanceof NewTopicPostVM) {
             ((NewTopicPostVM) viewModel).requestMediaPick();
         }

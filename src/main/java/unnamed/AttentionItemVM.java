@@ -14,7 +14,7 @@ public class AttentionItemVM extends ViewModelHolder<MyAttentionsVM> {
 
     public ObservableField<MyFansBean> entity = new ObservableField<>();
 
-    public lr3 followCommand = new lr3(() -> {
+    public BindingCommand followCommand = new BindingCommand(() -> {
         if (entity.get() != null && entity.get().followingFlag) {
             viewModel.onItemClick(this);
         } else {
@@ -22,7 +22,7 @@ public class AttentionItemVM extends ViewModelHolder<MyAttentionsVM> {
         }
     });
 
-    public lr3 userCommand = new lr3(() -> {
+    public BindingCommand userCommand = new BindingCommand(() -> {
         if (entity.get() != null && entity.get().user != null) {
             viewModel.openPersonalPage(entity.get().user.id);
         }

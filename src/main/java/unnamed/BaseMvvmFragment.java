@@ -216,7 +216,7 @@ public abstract class BaseMvvmFragment<V extends ViewDataBinding, VM extends Bas
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        xr3.d().o(viewModel);
+        EventBus.getDefault().unregister(viewModel);
         if (viewModel != null) {
             viewModel.k();
         }
@@ -253,7 +253,7 @@ public abstract class BaseMvvmFragment<V extends ViewDataBinding, VM extends Bas
         initData();
         viewModel.j();
         // Sign-ins and log-outs reach the screen as its view model's state event.
-        xr3.d().e(viewModel, AppPreferences.TAG_LOGIN_STATE, Boolean.class, viewModel.h().q()::send);
+        EventBus.getDefault().register(viewModel, AppPreferences.TAG_LOGIN_STATE, Boolean.class, viewModel.h().q()::send);
     }
     
     public final void initViewModel() {

@@ -13,7 +13,7 @@ public class ChildItem extends ViewModelHolder<SelectAreaVM> {
 
     public ObservableField<ProvinceAreaBean.Children> child = new ObservableField<>();
 
-    public lr3 selectCommand = new lr3(() -> viewModel.onChildSelected(child.get()));
+    public BindingCommand selectCommand = new BindingCommand(() -> viewModel.onChildSelected(child.get()));
 
     public ChildItem(@NonNull SelectAreaVM viewModel, ProvinceAreaBean.Children children) {
         super(viewModel);

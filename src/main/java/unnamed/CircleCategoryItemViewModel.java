@@ -16,7 +16,7 @@ public class CircleCategoryItemViewModel extends ViewModelHolder<GameCircleSquar
 
     public ObservableField<Boolean> selected = new ObservableField<>(false);
 
-    public lr3 itemClick = new lr3(() -> {
+    public BindingCommand itemClick = new BindingCommand(() -> {
         if (!Boolean.TRUE.equals(selected.get())) {
             viewModel.selectCategory(this);
         }

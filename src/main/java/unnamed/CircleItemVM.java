@@ -13,7 +13,7 @@ public class CircleItemVM extends ViewModelHolder<GameSearchAllVM> {
 
     public ObservableField<SearchGameAll.RelatedCircles.Records> circle = new ObservableField<>();
 
-    public lr3 clickCommand = new lr3(() -> {
+    public BindingCommand clickCommand = new BindingCommand(() -> {
         if (circle.get() != null) {
             viewModel.openCircleDetail(circle.get().id);
         }

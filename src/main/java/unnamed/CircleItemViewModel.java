@@ -20,19 +20,19 @@ public class CircleItemViewModel extends TaggedViewModel<HomeAttentionVM> {
 
     public ObservableField<Long> time = new ObservableField<>();
 
-    public lr3 itemCommand = new lr3(() -> {
+    public BindingCommand itemCommand = new BindingCommand(() -> {
         if (data.get() != null) {
             viewModel.toCircleDetail(data.get().id);
         }
     });
 
-    public lr3 userCommand = new lr3(() -> {
+    public BindingCommand userCommand = new BindingCommand(() -> {
         if (user.get() != null) {
             viewModel.onUserClick(user.get());
         }
     });
 
-    public lr3 joinCommand = new lr3(() -> viewModel.quitCircle(this));
+    public BindingCommand joinCommand = new BindingCommand(() -> viewModel.quitCircle(this));
 
     public CircleItemViewModel(@NonNull HomeAttentionVM viewModel, HomeItemCircleBean circle, UserVo user, Long createTime) {
         super(viewModel);

@@ -103,7 +103,7 @@ public class CirclePlatesItemBinding extends CirclePlatesItemBindingBase {
         PlateItemViewModel item = mItem;
         java.lang.String dataTitle = null;
         ObservableField<com.garvivan.forum.entity.topic.CirclePlatesItemBean> dataDataGet = null;
-        lr3 itemOnClickCommand = null;
+        BindingCommand itemOnClickCommand = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
 

@@ -16,7 +16,7 @@ public class CircleSearchItem extends ViewModelHolder<GameCircleSearchVM> {
 
     public ObservableField<String> keyword = new ObservableField<>();
 
-    public lr3 clickCommand = new lr3(() -> viewModel.onAssociateSelected(associate.get()));
+    public BindingCommand clickCommand = new BindingCommand(() -> viewModel.onAssociateSelected(associate.get()));
 
     public CircleSearchItem(@NonNull GameCircleSearchVM viewModel, CircleSearchAssociateBean bean, String keyword) {
         super(viewModel);

@@ -34,7 +34,7 @@ public class EmptyItemVM extends TaggedViewModel<BaseViewModel> {
 
     public final boolean loggedIn;
 
-    public lr3 clickCommand = new lr3(() -> {
+    public BindingCommand clickCommand = new BindingCommand(() -> {
     });
 
     public EmptyItemVM(@NonNull BaseViewModel viewModel) {

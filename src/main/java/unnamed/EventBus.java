@@ -20,8 +20,7 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
  * message type and a callback or with a plain action. A message sent on a token reaches the typed
  * registrations whose type accepts it and the plain actions on that token; a send without a
  * message reaches only the plain actions. Receivers are held weakly and are dropped by
- * unregister. Callbacks run on the main thread. The registrations are shared by every instance,
- * so every front end of this class (e.g. MessageBus) is the same bus.
+ * unregister. Callbacks run on the main thread. The registrations are shared by every instance.
  */
 public class EventBus {
     private static final EventBus DEFAULT = new EventBus();

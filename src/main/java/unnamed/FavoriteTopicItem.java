@@ -17,7 +17,7 @@ public class FavoriteTopicItem extends TaggedViewModel<BaseViewModel> {
 
     public ObservableField<MyTopicListItemBean> topic = new ObservableField<>();
 
-    public lr3 likeCommand = new lr3(() -> {
+    public BindingCommand likeCommand = new BindingCommand(() -> {
         if (viewModel instanceof MyFavoriteVM) {
             ((MyFavoriteVM) viewModel).toggleLike(this);
         } else if (viewModel instanceof MessageFavoriteTopicVM) {
@@ -25,7 +25,7 @@ public class FavoriteTopicItem extends TaggedViewModel<BaseViewModel> {
         }
     });
 
-    public lr3 shareCommand = new lr3(() -> {
+    public BindingCommand shareCommand = new BindingCommand(() -> {
         if (viewModel instanceof MyFavoriteVM) {
             ((MyFavoriteVM) viewModel).shareTopic(this);
         } else if (viewModel instanceof MessageFavoriteTopicVM) {
@@ -33,7 +33,7 @@ public class FavoriteTopicItem extends TaggedViewModel<BaseViewModel> {
         }
     });
 
-    public lr3 itemClickCommand = new lr3(() -> {
+    public BindingCommand itemClickCommand = new BindingCommand(() -> {
         if (viewModel instanceof MyFavoriteVM) {
             ((MyFavoriteVM) viewModel).postSelectedItem(this);
         } else if (viewModel instanceof MessageFavoriteTopicVM) {

@@ -14,7 +14,7 @@ public class FollowItem extends TaggedViewModel<MessageFollowVM> {
 
     public ObservableField<MessageNewFollowBean> bean = new ObservableField<>();
 
-    public lr3 followCommand = new lr3(() -> {
+    public BindingCommand followCommand = new BindingCommand(() -> {
         MessageNewFollowBean data = bean.get();
         if (data != null && NullSafeUtils.isTrue(data.followerFlag)) {
             viewModel.setSelectedItem(this);
@@ -23,7 +23,7 @@ public class FollowItem extends TaggedViewModel<MessageFollowVM> {
         }
     });
 
-    public lr3 onUserHeadClick = new lr3(() -> {
+    public BindingCommand onUserHeadClick = new BindingCommand(() -> {
         if (bean.get() != null && bean.get().userInfo != null) {
             viewModel.toPersonalPage(bean.get().userInfo.id);
         }

@@ -138,9 +138,9 @@ public class FollowItemBinding extends BaseFollowBinding {
         java.lang.String beanUserInfoAvatar = null;
         java.lang.Long beanCreateTime = null;
         MessageNewFollowBean androidxDatabindingViewDataBindingSafeUnboxBean = null;
-        lr3 ItemOnUserHeadClick = null;
+        BindingCommand ItemOnUserHeadClick = null;
         java.lang.String beanTitle = null;
-        lr3 ItemFollowCommand = null;
+        BindingCommand ItemFollowCommand = null;
         java.lang.String beanUserInfoNickname = null;
         UserInfoBean beanUserInfo = null;
 

@@ -13,7 +13,7 @@ public class GameCircleItem extends ViewModelHolder<GameCircleVM> {
 
     public ObservableField<GameCircleItemBean> entity = new ObservableField<>();
 
-    public lr3 clickCommand = new lr3(() -> {
+    public BindingCommand clickCommand = new BindingCommand(() -> {
         if (entity.get() != null) {
             viewModel.toCircleDetail(entity.get().id, null);
         }

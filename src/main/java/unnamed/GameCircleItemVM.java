@@ -15,7 +15,7 @@ public class GameCircleItemVM extends ViewModelHolder<MyFansVM> {
 
     public ObservableField<MyFansBean> entity = new ObservableField<>();
 
-    public lr3 followCommand = new lr3(() -> {
+    public BindingCommand followCommand = new BindingCommand(() -> {
         if (entity.get() != null && (entity.get().relation == UserFollowRelationEnum.FRIEND || entity.get().relation == UserFollowRelationEnum.FOLLOW)) {
             viewModel.onItemClick(this);
         } else {
@@ -23,7 +23,7 @@ public class GameCircleItemVM extends ViewModelHolder<MyFansVM> {
         }
     });
 
-    public lr3 userCommand = new lr3(() -> {
+    public BindingCommand userCommand = new BindingCommand(() -> {
         if (entity.get() != null && entity.get().user != null) {
             viewModel.openPersonalPage(entity.get().user.id);
         }

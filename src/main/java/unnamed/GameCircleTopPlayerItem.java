@@ -14,7 +14,7 @@ public class GameCircleTopPlayerItem extends TaggedViewModel<GameCircleIntroVM> 
 
     public ObservableField<CircleTopPlayerItemBean> player = new ObservableField<>();
 
-    public lr3 followCommand = new lr3(() -> viewModel.toggleFollow(this));
+    public BindingCommand followCommand = new BindingCommand(() -> viewModel.toggleFollow(this));
 
     public GameCircleTopPlayerItem(@NonNull GameCircleIntroVM viewModel, CircleTopPlayerItemBean player) {
         super(viewModel);

@@ -24,17 +24,17 @@ public class GameDetailViewModel extends TaggedViewModel<HomeAttentionVM> {
     /** Visibility of the comment, like and share counts. */
     public ObservableInt countVisibility = new ObservableInt();
 
-    public lr3 itemCommand = new lr3(this::openGame);
+    public BindingCommand itemCommand = new BindingCommand(this::openGame);
 
-    public lr3 iconCommand = new lr3(this::openGame);
+    public BindingCommand iconCommand = new BindingCommand(this::openGame);
 
-    public lr3 userCommand = new lr3(() -> {
+    public BindingCommand userCommand = new BindingCommand(() -> {
         if (user.get() != null) {
             viewModel.onUserClick(user.get());
         }
     });
 
-    public lr3 wantPlayCommand = new lr3(() -> viewModel.toggleWantPlay(this));
+    public BindingCommand wantPlayCommand = new BindingCommand(() -> viewModel.toggleWantPlay(this));
 
     public GameDetailViewModel(@NonNull HomeAttentionVM viewModel, HomeGameVo game, UserVo user, Long createTime) {
         super(viewModel);

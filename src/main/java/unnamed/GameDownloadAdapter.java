@@ -31,7 +31,7 @@ import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
  * 游戏下载列表适配器
  **/
 
-public class GameDownloadAdapter extends BindingRecyclerViewAdapter<jr3> {
+public class GameDownloadAdapter extends BindingRecyclerViewAdapter<TaggedViewModel> {
     /**
      * Both flags affect only rows bound afterwards; callers must refresh the list after changing
      * them.
@@ -50,7 +50,7 @@ public class GameDownloadAdapter extends BindingRecyclerViewAdapter<jr3> {
     }
 
     @Override
-    public void onBindBinding(@NonNull ViewDataBinding binding, int bindingVariable, int layoutRes, int position, jr3 item) {
+    public void onBindBinding(@NonNull ViewDataBinding binding, int bindingVariable, int layoutRes, int position, TaggedViewModel item) {
         super.onBindBinding(binding, bindingVariable, layoutRes, position, item);
         // Items of any other type keep only the default binding.
         if (!(item instanceof GameItemVM)) {
@@ -194,7 +194,7 @@ public class GameDownloadAdapter extends BindingRecyclerViewAdapter<jr3> {
         iv_download_state.setOnClickListener(v -> onStopClicked(bean, position, v));
         tv_install_complete.setOnClickListener(v -> {
             bean.isStop = false;
-            xr3.d().i(bean.gameId, "GAME_BROWSE_DOWNLOAD_GET_GAME_INFO");
+            EventBus.getDefault().send(bean.gameId, "GAME_BROWSE_DOWNLOAD_GET_GAME_INFO");
         });
 
         // A stopped bar resumes through the game-info event; a running bar stops the download and
@@ -202,10 +202,10 @@ public class GameDownloadAdapter extends BindingRecyclerViewAdapter<jr3> {
         flikerProgressBar.setOnClickListener(v -> {
             if (flikerProgressBar.isStopped()) {
                 bean.isStop = false;
-                xr3.d().i(bean.gameId, "GAME_BROWSE_DOWNLOAD_GET_GAME_INFO");
+                EventBus.getDefault().send(bean.gameId, "GAME_BROWSE_DOWNLOAD_GET_GAME_INFO");
             } else {
                 DownloadManager.getInstance().stopDownload(bean.gameId);
-                xr3.d().i(bean.gameId, "TAG_STOP_ONE_DOWNLOAD_TASK");
+                EventBus.getDefault().send(bean.gameId, "TAG_STOP_ONE_DOWNLOAD_TASK");
             }
         });
         // Whatever the branches set above, the bar's stopped state ends equal to bean.isStop.

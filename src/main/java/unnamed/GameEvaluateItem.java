@@ -14,11 +14,11 @@ public class GameEvaluateItem extends ViewModelHolder<GameEvaluateVM> {
 
     public ObservableField<MineGameEvaluateBean> entity = new ObservableField<>();
 
-    public lr3 likeCommand = new lr3(() -> viewModel.onLikeClick(this));
+    public BindingCommand likeCommand = new BindingCommand(() -> viewModel.onLikeClick(this));
 
-    public lr3 dislikeCommand = new lr3(() -> viewModel.onDislikeClick(this));
+    public BindingCommand dislikeCommand = new BindingCommand(() -> viewModel.onDislikeClick(this));
 
-    public lr3 moreCommand = new lr3(() -> viewModel.onItemSelected(this));
+    public BindingCommand moreCommand = new BindingCommand(() -> viewModel.onItemSelected(this));
 
     public GameEvaluateItem(@NonNull GameEvaluateVM viewModel, MineGameEvaluateBean bean) {
         super(viewModel);

@@ -9,11 +9,11 @@ import com.garvivan.forum.viewmodel.mine.GameBrowseVM;
 /**
  * One browsed game in the game browse history grid; a click opens the game's detail page.
  */
-public class GameItemVM extends jr3<GameBrowseVM> {
+public class GameItemVM extends TaggedViewModel<GameBrowseVM> {
 
     public ObservableField<MyGameItemBean> entity = new ObservableField<>();
 
-    public lr3 itemClickCommand = new lr3(() -> {
+    public BindingCommand itemClickCommand = new BindingCommand(() -> {
         if (entity.get() != null) {
             viewModel.navigateToDetail(entity.get().gameId);
         }

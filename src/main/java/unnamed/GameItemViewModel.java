@@ -21,7 +21,7 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
  * from the game's state; the row itself opens the game, and the "more" button asks the owner to
  * remove the game from its list.
  */
-public class GameItemViewModel extends jr3<BaseViewModel> {
+public class GameItemViewModel extends TaggedViewModel<BaseViewModel> {
 
     public ObservableField<MyGameItemBean> gameItem = new ObservableField<>();
 
@@ -49,7 +49,7 @@ public class GameItemViewModel extends jr3<BaseViewModel> {
     public BindingCommand secondButtonCommand;
     public BindingCommand thirdButtonCommand;
 
-    public lr3 itemClickCommand = new lr3(() -> {
+    public BindingCommand itemClickCommand = new BindingCommand(() -> {
         MyGameItemBean bean = gameItem.get();
         if (bean == null) {
             return;
@@ -65,7 +65,7 @@ public class GameItemViewModel extends jr3<BaseViewModel> {
         }
     });
 
-    public lr3 moreCommand = new lr3(() -> {
+    public BindingCommand moreCommand = new BindingCommand(() -> {
         if (gameItem.get() == null) {
             return;
         }

@@ -17,13 +17,13 @@ public class GameListItemVM extends ViewModelHolder<GameSearchGameVM> {
 
     public ObservableField<SearchGameBean.PreciseGame> entity = new ObservableField<>();
 
-    public lr3 itemClick = new lr3(() -> {
+    public BindingCommand itemClick = new BindingCommand(() -> {
         if (entity.get() != null && entity.get().game != null) {
             viewModel.openGameDetail(entity.get().game.id);
         }
     });
 
-    public lr3 primaryCommand = new lr3(() -> {
+    public BindingCommand primaryCommand = new BindingCommand(() -> {
         SearchGameBean.PreciseGame game = entity.get();
         if (game == null || game.game == null) {
             return;
@@ -34,7 +34,7 @@ public class GameListItemVM extends ViewModelHolder<GameSearchGameVM> {
             AppUtils.launchApp(game.game.appPackageName);
         } else {
             game.isStop = false;
-            xr3.d().i(game.game.id, "GAME_SEARCH_DOWNLOAD_GET_GAME_INFO");
+            EventBus.getDefault().send(game.game.id, "GAME_SEARCH_DOWNLOAD_GET_GAME_INFO");
         }
     });
 

@@ -15,13 +15,13 @@ public class GameMessageItem extends TaggedViewModel<BaseViewModel> {
 
     public ObservableField<MessageGameBean> gameBean = new ObservableField<>();
 
-    public lr3 clickCommand = new lr3(() -> {
+    public BindingCommand clickCommand = new BindingCommand(() -> {
         if (viewModel instanceof MessageVM) {
             ((MessageVM) viewModel).onItemClick(this);
         }
     });
 
-    public lr3 deleteCommand = new lr3(() -> {
+    public BindingCommand deleteCommand = new BindingCommand(() -> {
         if (viewModel instanceof MessageVM) {
             ((MessageVM) viewModel).deleteMessage(this);
         }

@@ -235,17 +235,17 @@ public class GameRankingAdapter3 extends BindingRecyclerViewAdapter<GameRankingR
 
         ivResume.setOnClickListener(v -> {
             model.isStop = false;
-            MessageBus.getDefault().send(model.game.gameId, "DOWNLOAD_GET_GAME_INFO");
+            EventBus.getDefault().send(model.game.gameId, "DOWNLOAD_GET_GAME_INFO");
         });
         // One tap toggles: a stopped bar requests a resume through the message bus, a running one
         // stops the download and announces it.
         flikerProgressBar.setOnClickListener(v -> {
             if (flikerProgressBar.isStopped()) {
                 model.isStop = false;
-                MessageBus.getDefault().send(model.game.gameId, "DOWNLOAD_GET_GAME_INFO");
+                EventBus.getDefault().send(model.game.gameId, "DOWNLOAD_GET_GAME_INFO");
             } else {
                 GameDownloadManager.getInstance().stopDownload(model.game.gameId);
-                MessageBus.getDefault().send(model.game.gameId, "TAG_STOP_ONE_DOWNLOAD_TASK");
+                EventBus.getDefault().send(model.game.gameId, "TAG_STOP_ONE_DOWNLOAD_TASK");
             }
         });
         // Overrides every setStop call in the branches above, so the bar's final stopped state

@@ -40,7 +40,7 @@ public class GameRankingReservationItem extends ViewModelHolder<GameRankingReser
             if(AppUtils.isAppInstalled(beanLiveData.get().version.appPackageName)){
                 AppUtils.launchApp(beanLiveData.get().version.appPackageName);
             }else{
-                MessageBus.getDefault().send(beanLiveData.get().game.gameId, "DOWNLOAD_GET_GAME_INFO");
+                EventBus.getDefault().send(beanLiveData.get().game.gameId, "DOWNLOAD_GET_GAME_INFO");
             }
 
         } else if (beanLiveData.get().subscription != null) {

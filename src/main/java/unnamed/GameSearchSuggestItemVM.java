@@ -16,7 +16,7 @@ public class GameSearchSuggestItemVM extends ViewModelHolder<GameSearchVM> {
 
     public ObservableField<String> keyword = new ObservableField<>();
 
-    public lr3 itemClick = new lr3(() -> viewModel.onSuggestionClick(suggest.get()));
+    public BindingCommand itemClick = new BindingCommand(() -> viewModel.onSuggestionClick(suggest.get()));
 
     public GameSearchSuggestItemVM(@NonNull GameSearchVM viewModel, GameSearchSuggestBean bean, String keyword) {
         super(viewModel);

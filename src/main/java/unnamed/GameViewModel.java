@@ -16,7 +16,7 @@ public class GameViewModel extends ViewModelHolder<GameSearchAllVM> {
 
     public ObservableField<String> name = new ObservableField<>();
 
-    public lr3 joinCommand = new lr3(() -> {
+    public BindingCommand joinCommand = new BindingCommand(() -> {
         if (game.get() != null && game.get().game != null) {
             viewModel.openGameDetail(game.get().game.id);
         }

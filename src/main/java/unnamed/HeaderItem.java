@@ -9,7 +9,7 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
  * Group header row of a game list (waiting to install, download tasks): the count of rows under
  * it and the title that shows that count.
  */
-public class HeaderItem extends jr3<BaseViewModel> {
+public class HeaderItem extends TaggedViewModel<BaseViewModel> {
     public int count;
 
     public ObservableField<String> title = new ObservableField<>();

@@ -8,7 +8,7 @@ import com.garvivan.forum.viewmodel.mine.GameBrowseVM;
 /**
  * Section header row of the game browse history ("today", "earlier"); it shows only its title.
  */
-public class HeaderItemVM extends jr3<GameBrowseVM> {
+public class HeaderItemVM extends TaggedViewModel<GameBrowseVM> {
 
     public ObservableField<String> title = new ObservableField<>();
 

@@ -14,7 +14,7 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
  */
 public class HeaderMessageItem extends TaggedViewModel<BaseViewModel> {
 
-    public lr3 noticeCommand = new lr3(() -> {
+    public BindingCommand noticeCommand = new BindingCommand(() -> {
         MessageVM messageVM = (MessageVM) viewModel;
         messageVM.systemCount.set(0);
         // The header's count is set by hand when the adapter binds it.

@@ -63,7 +63,7 @@ public class HomeAttentionFragment extends BaseMvvmFragment<FragmentHomeAttentio
         // The tag string is the only link to the page switch, so it must match exactly wherever it
         // is handled.
         binding.emptyLayout.actionText.setOnClickListener(v -> {
-            xr3.d().j("TAG_HOME_WANT_PAGE_SWITCH");
+            EventBus.getDefault().sendNoMsg("TAG_HOME_WANT_PAGE_SWITCH");
         });
         updateLoginView();
         viewModel.registerEvents();

@@ -20,7 +20,7 @@ public class ImagePreviewViewModel extends ViewModelHolder<BaseViewModel> {
      * The click does something only when the owning view model is a MineCommentSupportVM;
      * otherwise it does nothing.
      */
-    public lr3 onClickCommand;
+    public BindingCommand onClickCommand;
 
     public List<ImageVo> imageList;
 
@@ -34,7 +34,7 @@ public class ImagePreviewViewModel extends ViewModelHolder<BaseViewModel> {
         this.imageList = imageList;
         this.position = position;
 
-        onClickCommand = new lr3<>(new kr3() {
+        onClickCommand = new BindingCommand<>(new kr3() {
             @Override
             public void call() {
                 //支持的评论图片放大
@@ -50,7 +50,7 @@ public class ImagePreviewViewModel extends ViewModelHolder<BaseViewModel> {
                         bean.mediaList.add(localMedia);
                     }
                     bean.position = ImagePreviewViewModel.this.position;
-                    xr3.d().i(bean, "TAG_SUPPORT_COMMENT_IMAGE_PREVIEW");
+                    EventBus.getDefault().send(bean, "TAG_SUPPORT_COMMENT_IMAGE_PREVIEW");
                 }
 
             }

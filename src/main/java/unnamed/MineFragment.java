@@ -363,17 +363,17 @@ public class MineFragment extends BaseMvvmFragment<MineBinding2, MineVM> impleme
 
         binding.refreshLayout.setOnRefreshListener(this);
 
-        // Each tab asks its page to reload through MessageBus. Every index from 2 up posts the
+        // Each tab asks its page to reload through EventBus. Every index from 2 up posts the
         // favourites tag.
         binding.tabInclude.tabLayout.setOnTabSelectListener(new TabSelectListener() {
             @Override
             public void onTabSelected(int position) {
                 if (position == 0) {
-                    MessageBus.getDefault().postTag("TAG_TO_UPDATE_MINE_TOPIC_INFO");
+                    EventBus.getDefault().postTag("TAG_TO_UPDATE_MINE_TOPIC_INFO");
                 } else if (position == 1) {
-                    MessageBus.getDefault().postTag("TAG_TO_UPDATE_MINE_REPLY_INFO");
+                    EventBus.getDefault().postTag("TAG_TO_UPDATE_MINE_REPLY_INFO");
                 } else {
-                    MessageBus.getDefault().postTag("TAG_TO_UPDATE_MINE_FAVORITE_INFO");
+                    EventBus.getDefault().postTag("TAG_TO_UPDATE_MINE_FAVORITE_INFO");
                 }
             }
 

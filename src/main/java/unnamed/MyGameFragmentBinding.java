@@ -46,11 +46,11 @@ public class MyGameFragmentBinding extends MyGameFragmentBindingBase {
             mDirtyFlags = 0;
         }
         com.garvivan.forum.viewmodel.game.MyGameVM vm = this.viewModel;
-        me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter<jr3> viewModelListItemsAdapter = null;
+        me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter<TaggedViewModel> viewModelListItemsAdapter = null;
         BindingCommand viewModelOnRefreshCommand = null;
-        me.tatarka.bindingcollectionadapter2.ItemBinding<jr3> viewModelListItemsItemBinding = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding<TaggedViewModel> viewModelListItemsItemBinding = null;
         BindingCommand viewModelLoadCommand = null;
-        ObservableList<jr3> viewModelListItems = null;
+        ObservableList<TaggedViewModel> viewModelListItems = null;
 
         // 0xd covers a full rebind, a new view model or a list change. Adapter and item binding
         // are reread with the list, so setAdapter always gets a matching set.

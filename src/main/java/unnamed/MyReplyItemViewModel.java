@@ -22,9 +22,9 @@ public class MyReplyItemViewModel extends ViewModelHolder<MineCommentSupportVM> 
     public ObservableList<ImagePreviewViewModel> images = new ObservableArrayList<>();
     public ItemBinding<ImagePreviewViewModel> imageBinding = ItemBinding.of(4, R.layout.item_mine_comment_support_multi_image_layout);
 
-    public lr3 itemClickCommand = new lr3(this::openTarget);
+    public BindingCommand itemClickCommand = new BindingCommand(this::openTarget);
 
-    public lr3 likeCommand = new lr3(this::cancelLike);
+    public BindingCommand likeCommand = new BindingCommand(this::cancelLike);
 
     public MyReplyItemViewModel(@NonNull MineCommentSupportVM viewModel, MyReplyBean bean) {
         super(viewModel);

@@ -23,9 +23,9 @@ public class MyTopicItemVM extends TaggedViewModel<MyTopicVM> {
     public ObservableList<ImageItemViewModel2> imageItems = new ObservableArrayList<>();
     public ItemBinding<ImageItemViewModel2> imageItemBinding = ItemBinding.of(4, R.layout.item_topic_multi_image_layout);
 
-    public lr3 likeCommand = new lr3(() -> viewModel.toggleLike(this));
+    public BindingCommand likeCommand = new BindingCommand(() -> viewModel.toggleLike(this));
 
-    public lr3 shareCommand = new lr3(() -> viewModel.showShare(this));
+    public BindingCommand shareCommand = new BindingCommand(() -> viewModel.showShare(this));
 
     public MyTopicItemVM(@NonNull MyTopicVM viewModel, MyTopicListItemBean bean) {
         super(viewModel);

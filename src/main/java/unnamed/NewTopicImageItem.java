@@ -11,9 +11,9 @@ public class NewTopicImageItem extends TaggedViewModel<NewTopicPostVM> {
     public int dragIndex;
     public boolean uploadFailed = false;
     public boolean canAddImage = true;
-    public ActionCommand moveUpCommand = new ActionCommand(() -> moveUp());
-    public ActionCommand moveDownCommand = new ActionCommand(() -> moveDown());
-    public ActionCommand selectImageCommand = new ActionCommand(() -> selectImage());
+    public BindingCommand moveUpCommand = new BindingCommand(() -> moveUp());
+    public BindingCommand moveDownCommand = new BindingCommand(() -> moveDown());
+    public BindingCommand selectImageCommand = new BindingCommand(() -> selectImage());
 
 
     public NewTopicImageItem(@NonNull NewTopicPostVM viewModel, String imageUrl, String imageDesc) {

@@ -16,7 +16,7 @@ public class PlateItemViewModel extends ViewModelHolder<NewTopicPostVM> {
 
     public boolean selected;
 
-    public lr3 onClickCommand = new lr3(() -> viewModel.toggleSelectedPlate(this));
+    public BindingCommand onClickCommand = new BindingCommand(() -> viewModel.toggleSelectedPlate(this));
 
     public PlateItemViewModel(@NonNull NewTopicPostVM viewModel, CirclePlatesItemBean plate) {
         super(viewModel);

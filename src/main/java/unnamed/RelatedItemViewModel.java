@@ -25,7 +25,7 @@ public class RelatedItemViewModel extends ViewModelHolder<GameRelatedRecommendVM
 
     public final Entry model = new Entry();
 
-    public lr3 itemClickCommand = new lr3(() -> {
+    public BindingCommand itemClickCommand = new BindingCommand(() -> {
         if (model.getBean() != null) {
             viewModel.openGameDetail(model.getBean().id);
         }

@@ -13,7 +13,7 @@ public class ReplyItem extends TaggedViewModel<MyReplyVM> {
 
     public ObservableField<MyReplyBean> reply = new ObservableField<>();
 
-    public lr3 shareCommand = new lr3(() -> viewModel.onShareReply(this));
+    public BindingCommand shareCommand = new BindingCommand(() -> viewModel.onShareReply(this));
 
     public ReplyItem(@NonNull MyReplyVM viewModel, MyReplyBean bean) {
         super(viewModel);

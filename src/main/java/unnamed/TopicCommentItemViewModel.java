@@ -188,11 +188,11 @@ public class TopicCommentItemViewModel extends ViewModelHolder<TopicDetailV2VM> 
         }
     };
 
-    public lr3<String> commentCommand = new lr3<>(this::onCommentClick);
-    public lr3<String> replyCommand = new lr3<>(this::onReplyClick);
-    public lr3 userCommand = new lr3(this::onUserClick);
-    public lr3 likeCommand = new lr3(this::onLikeClick);
-    public lr3 reportCommand = new lr3(this::onReportClick);
+    public BindingCommand<String> commentCommand = new BindingCommand<>(this::onCommentClick);
+    public BindingCommand<String> replyCommand = new BindingCommand<>(this::onReplyClick);
+    public BindingCommand userCommand = new BindingCommand(this::onUserClick);
+    public BindingCommand likeCommand = new BindingCommand(this::onLikeClick);
+    public BindingCommand reportCommand = new BindingCommand(this::onReportClick);
 
     private void onCommentClick() {
         viewModel.onCommentShareClick(this);

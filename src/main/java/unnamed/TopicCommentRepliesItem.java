@@ -14,9 +14,9 @@ public class TopicCommentRepliesItem extends ViewModelHolder<TopicPublishComment
      * Both commands pass this item itself, not its bean, to selectMedia or removeMedia on the
      * shared view model.
      */
-    public ClickCommand submitCommand = new ClickCommand(() -> onSubmitClick());
+    public BindingCommand submitCommand = new BindingCommand(() -> onSubmitClick());
 
-    public ClickCommand cancelCommand = new ClickCommand(() -> onCancelClick());
+    public BindingCommand cancelCommand = new BindingCommand(() -> onCancelClick());
 
     public TopicCommentRepliesItem(@NonNull TopicPublishCommentVM viewModel, TopicCommentRepliesPicBean picBean) {
         super(viewModel);

@@ -228,24 +228,24 @@ public class TopicCommentVM extends ViewModelHolder<BaseViewModel> {
     /**
      * Opens the comment actions in the detail view, or selects the comment in the video list.
      */
-    public ClickCommand onCreateCommand = new ClickCommand(() -> onCreateTopic());
+    public BindingCommand onCreateCommand = new BindingCommand(() -> onCreateTopic());
     /**
      * Runs onReplyClick, which shares the comment detail.
      */
-    public ClickCommand<String> onUserClickCommand = new ClickCommand(() -> onReplyClick());
+    public BindingCommand<String> onUserClickCommand = new BindingCommand(() -> onReplyClick());
     /**
      * Runs onCommentClick, which opens the reply page.
      */
-    public ClickCommand<String> onReplyTextCommand = new ClickCommand<String>(() -> onCommentClick());
+    public BindingCommand<String> onReplyTextCommand = new BindingCommand<String>(() -> onCommentClick());
 
     /**
      * Runs onUserClick, which opens the commenter's personal page.
      */
-    public ClickCommand onLikeCommand = new ClickCommand(() -> onUserClick());
+    public BindingCommand onLikeCommand = new BindingCommand(() -> onUserClick());
     /**
      * Runs onLikeClick, which toggles the like.
      */
-    public ClickCommand onDeleteCommand = new ClickCommand(() -> onLikeClick());
+    public BindingCommand onDeleteCommand = new BindingCommand(() -> onLikeClick());
 
     private void onCreateTopic() {
         if (viewModel instanceof TopicDetailVM) {

@@ -16,15 +16,15 @@ public class TopicItemVM extends ViewModelHolder<GameSearchAllVM> {
 
     public ObservableField<String> keyword = new ObservableField<>();
 
-    public lr3 itemClick = new lr3(() -> {
+    public BindingCommand itemClick = new BindingCommand(() -> {
         if (topic.get() != null) {
             viewModel.openTopicDetail(topic.get().id, TopicSearchItemVM.detailActivity(topic.get().type), false);
         }
     });
 
-    public lr3 likeCommand = new lr3(() -> viewModel.toggleTopicLike(this));
+    public BindingCommand likeCommand = new BindingCommand(() -> viewModel.toggleTopicLike(this));
 
-    public lr3 shareCommand = new lr3(() -> viewModel.shareTopicItem(this));
+    public BindingCommand shareCommand = new BindingCommand(() -> viewModel.shareTopicItem(this));
 
     public TopicItemVM(@NonNull GameSearchAllVM viewModel, TopicSearchItemBean bean, String keyword) {
         super(viewModel);

@@ -103,32 +103,32 @@ public class TopicItemViewModel3 extends TaggedViewModel<BaseViewModel> {
         }
     };
 
-    public ActionCommand removeCommand = new ActionCommand<>(() -> {
+    public BindingCommand removeCommand = new BindingCommand<>(() -> {
         removeTopic();
     });
-    public ActionCommand unlikeCommand = new ActionCommand<>(new VoidAction() {
+    public BindingCommand unlikeCommand = new BindingCommand<>(new VoidAction() {
         @Override
         public void call() {
             praiseTopic(false);
         }
     });
-    public ActionCommand likeCommand = new ActionCommand<>(new VoidAction() {
+    public BindingCommand likeCommand = new BindingCommand<>(new VoidAction() {
         @Override
         public void call() {
             praiseTopic(true);
         }
     });
-    public ActionCommand shareCommand = new ActionCommand<>(() -> {
+    public BindingCommand shareCommand = new BindingCommand<>(() -> {
         shareTopic();
     });
-    public ActionCommand commentCommand = new ActionCommand<>(() -> {
+    public BindingCommand commentCommand = new BindingCommand<>(() -> {
         commentTopic();
     });
-    public ActionCommand<String> reportCommand = new ActionCommand<>(() -> {
+    public BindingCommand<String> reportCommand = new BindingCommand<>(() -> {
         reportTopic();
     });
 
-    public ActionCommand<String> discussionCommand = new ActionCommand<>(() -> {
+    public BindingCommand<String> discussionCommand = new BindingCommand<>(() -> {
         openDiscussion();
     });
 

@@ -14,19 +14,19 @@ public class TopicItemViewModel4 extends ViewModelHolder<MineTopicSupportVM> {
 
     public ObservableField<TopicListItemBean> entity = new ObservableField<>();
 
-    public lr3 itemClickCommand = new lr3(() -> viewModel.onTopicTypeSelected(entity.get().id, entity.get().type));
+    public BindingCommand itemClickCommand = new BindingCommand(() -> viewModel.onTopicTypeSelected(entity.get().id, entity.get().type));
 
-    public lr3 userCommand = new lr3(() -> {
+    public BindingCommand userCommand = new BindingCommand(() -> {
         if (entity.get().user != null) {
             viewModel.toPersonalPage(entity.get().user.id);
         }
     });
 
-    public lr3 commentCommand = new lr3(() -> viewModel.openTopicDetail(entity.get().id, entity.get().getTopicToClass(), true));
+    public BindingCommand commentCommand = new BindingCommand(() -> viewModel.openTopicDetail(entity.get().id, entity.get().getTopicToClass(), true));
 
-    public lr3 shareCommand = new lr3(() -> viewModel.share(this));
+    public BindingCommand shareCommand = new BindingCommand(() -> viewModel.share(this));
 
-    public lr3 likeCommand = new lr3(() -> viewModel.unsubscribe(this));
+    public BindingCommand likeCommand = new BindingCommand(() -> viewModel.unsubscribe(this));
 
     public TopicItemViewModel4(@NonNull MineTopicSupportVM viewModel, TopicListItemBean bean) {
         super(viewModel);

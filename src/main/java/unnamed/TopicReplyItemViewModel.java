@@ -46,18 +46,18 @@ public class TopicReplyItemViewModel extends ViewModelHolder<BaseViewModel> {
     }
 
 
-    public lr3 replyCommand = new lr3<>(() -> {
+    public BindingCommand replyCommand = new BindingCommand<>(() -> {
         onReplyClick();
     });
-    public lr3 profileCommand = new lr3<>(() -> {
+    public BindingCommand profileCommand = new BindingCommand<>(() -> {
         onProfileClick();
     });
 
-    public lr3 likeCommand = new lr3<>(() -> {
+    public BindingCommand likeCommand = new BindingCommand<>(() -> {
         onLikeClick();
     });
 
-    public lr3 moreCommand = new lr3(() -> {
+    public BindingCommand moreCommand = new BindingCommand(() -> {
         onMoreClick();
     });
 

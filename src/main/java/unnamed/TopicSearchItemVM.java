@@ -23,7 +23,7 @@ public class TopicSearchItemVM extends TaggedViewModel<BaseViewModel> {
 
     public ObservableField<String> keyword = new ObservableField<>();
 
-    public lr3 itemClick = new lr3(() -> {
+    public BindingCommand itemClick = new BindingCommand(() -> {
         TopicSearchItemBean bean = item.get();
         if (bean == null) {
             return;
@@ -35,13 +35,13 @@ public class TopicSearchItemVM extends TaggedViewModel<BaseViewModel> {
         }
     });
 
-    public lr3 likeCommand = new lr3(() -> {
+    public BindingCommand likeCommand = new BindingCommand(() -> {
         if (viewModel instanceof GameSearchTopicVM && item.get() != null) {
             ((GameSearchTopicVM) viewModel).onLikeClick(this);
         }
     });
 
-    public lr3 shareCommand = new lr3(() -> {
+    public BindingCommand shareCommand = new BindingCommand(() -> {
         if (viewModel instanceof GameSearchTopicVM) {
             ((GameSearchTopicVM) viewModel).shareTopic(this);
         }

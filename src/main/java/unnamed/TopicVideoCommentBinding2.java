@@ -242,7 +242,7 @@ public class TopicVideoCommentBinding2 extends TopicVideoCommentBinding {
         }
 
         int commentListListVisibility = 0;
-        lr3 viewModelPagerToggleClick = null;
+        BindingCommand viewModelPagerToggleClick = null;
         int livAllCommentTopicDetailAllCommentCount = 0;
         String livAllCommentTopicDetailAllCommentCountCommentCountTextResourcesGetStringId;
         ItemBinding<TopicCommentVM> viewModelItemBinding = null;

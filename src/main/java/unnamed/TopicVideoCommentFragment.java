@@ -132,8 +132,8 @@ public class TopicVideoCommentFragment extends BaseMvvmFragment<TopicVideoCommen
     }
 
     private void onCollectLikeRefresh(String v) {
-        // The refresh tag goes out on MessageBus before this fragment redraws its own bottom bar.
-        MessageBus.getDefault().send("TAG_REFRESH_TOPIC_COLLECT_AND_LIKE_ICON");
+        // The refresh tag goes out on EventBus before this fragment redraws its own bottom bar.
+        EventBus.getDefault().send("TAG_REFRESH_TOPIC_COLLECT_AND_LIKE_ICON");
         updateActionIcons();
     }
 

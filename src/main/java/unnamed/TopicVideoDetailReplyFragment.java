@@ -135,7 +135,7 @@ public class TopicVideoDetailReplyFragment extends BaseMvvmFragment<TopicVideoDe
     @SuppressLint("UseCompatLoadingForDrawables")
     public final void initToolbar() {
         binding.toolbarLayout.toolbar.setNavigationIcon(getActivity().getDrawable(R.drawable.module_nav_arrow_back_dark));
-        binding.toolbarLayout.toolbar.setNavigationOnClickListener(v -> xr3.d().i(1, "TAG_TOPIC_VIDEO_TOPIC_PAGER_TOGGLE"));
+        binding.toolbarLayout.toolbar.setNavigationOnClickListener(v -> EventBus.getDefault().send(1, "TAG_TOPIC_VIDEO_TOPIC_PAGER_TOGGLE"));
         binding.recyclerView.setLoadingData(this);
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.replyBar.getLayoutParams();
         layoutParams.setMargins(SizeUtils.dp2px(5), 0, SizeUtils.dp2px(5), SizeUtils.dp2px(15));

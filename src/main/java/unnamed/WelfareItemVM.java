@@ -14,13 +14,13 @@ public class WelfareItemVM extends ViewModelHolder<GameWelfarePackageVM> {
 
     public ObservableField<GaneWelfareBean> welfare = new ObservableField<>();
 
-    public lr3 itemClickCommand = new lr3(() -> {
+    public BindingCommand itemClickCommand = new BindingCommand(() -> {
         if (welfare.get() != null) {
             viewModel.startDetail(welfare.get());
         }
     });
 
-    public lr3 buttonCommand = new lr3(() -> {
+    public BindingCommand buttonCommand = new BindingCommand(() -> {
         GaneWelfareBean bean = welfare.get();
         if (bean == null || bean.receiveStatus == null) {
             return;

@@ -17,7 +17,7 @@ public class WorldItem extends ViewModelHolder<SelectAreaVM> {
 
     public ObservableField<WorldStateBean> world = new ObservableField<>();
 
-    public lr3 selectCommand = new lr3(() -> {
+    public BindingCommand selectCommand = new BindingCommand(() -> {
         if (TextUtils.equals(StringUtils.getString(R.string.china_short_terms), world.get().shortTerm)) {
             viewModel.showProvinceList();
         } else {

@@ -9,7 +9,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
 import unnamed.PushService;
-import unnamed.xr3;
+import unnamed.EventBus;
 
 /**
  * WeChat's callback screen. The WeChat app answers a request that PushService sent by starting this
@@ -32,7 +32,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onResp(BaseResp resp) {
         if (resp instanceof SendAuth.Resp && resp.errCode == BaseResp.ErrCode.ERR_OK) {
-            xr3.d().i(((SendAuth.Resp) resp).code, "TAG_WX_LOGIN_SUCCESS");
+            EventBus.getDefault().send(((SendAuth.Resp) resp).code, "TAG_WX_LOGIN_SUCCESS");
         }
     }
 }

@@ -15,7 +15,7 @@ import unnamed.GameWritingEvaluateBinding;
 import unnamed.Logger;
 import unnamed.TitleBar;
 import unnamed.ViewModelFactory2;
-import unnamed.xr3;
+import unnamed.EventBus;
 
 /**
  * Screen for writing a game review: a star rating plus text, submitted for the game id passed in
@@ -109,7 +109,7 @@ public class GameWritingEvaluateActivity extends BaseActivity<GameWritingEvaluat
 		Logger.log("onBackPressed==========");
 		// Posts the return-to-list event and then finishes directly, without calling
 		// super.onBackPressed.
-		xr3.d().j("TAG_EVALUATE_SUCCESS_BACK_TO_EVALUATE_LIST");
+		EventBus.getDefault().sendNoMsg("TAG_EVALUATE_SUCCESS_BACK_TO_EVALUATE_LIST");
 		this.finish();
 	}
 }

@@ -20,7 +20,7 @@ import unnamed.NotifySettingBinding;
 import unnamed.SettingType;
 import unnamed.TitleBar;
 import unnamed.ViewModelFactory4;
-import unnamed.xr3;
+import unnamed.EventBus;
 
 /**
  * The master switch follows the system notification permission. The other three switches follow
@@ -167,7 +167,7 @@ public class NotifySettingActivity extends BaseActivity<NotifySettingBinding, No
     public final void postSettingChange(SettingType type, boolean isCheck) {
         UserSettingChangeRequestBean requestBean = new UserSettingChangeRequestBean();
         requestBean.settingList.add(new UserSettingChangeBean(type, isCheck));
-        xr3.d().i(requestBean, "TAG_USER_SETTING_CHANGE");
+        EventBus.getDefault().send(requestBean, "TAG_USER_SETTING_CHANGE");
     }
 
     @Override

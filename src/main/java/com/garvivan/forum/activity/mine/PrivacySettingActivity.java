@@ -14,7 +14,7 @@ import com.garvivan.forum.viewmodel.mine.PrivacySettingVM;
 import java.util.List;
 
 import unnamed.AutoPlaySettings;
-import unnamed.MessageBus;
+import unnamed.EventBus;
 import unnamed.SettingType;
 import unnamed.TitleBar;
 import unnamed.ViewDataBindingBase5;
@@ -112,6 +112,6 @@ public class PrivacySettingActivity extends BaseActivity<ViewDataBindingBase5, P
         // Each toggle posts its own request carrying a single setting on the
         // "TAG_USER_SETTING_CHANGE" bus tag.
         userSetting.settingList.add(new UserSettingChangeBean(setting, isChecked));
-        MessageBus.getDefault().post(userSetting, "TAG_USER_SETTING_CHANGE");
+        EventBus.getDefault().post(userSetting, "TAG_USER_SETTING_CHANGE");
     }
 }

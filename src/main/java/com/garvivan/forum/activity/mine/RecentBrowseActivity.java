@@ -15,7 +15,7 @@ import com.garvivan.forum.viewmodel.mine.RecentBrowseVM;
 import java.util.ArrayList;
 
 import unnamed.e60;
-import unnamed.MessageBus;
+import unnamed.EventBus;
 import unnamed.GameBrowseFragment;
 import unnamed.TabSelectListener;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -114,7 +114,7 @@ public class RecentBrowseActivity extends BaseActivity<RecentBrowseBinding, Rece
                 resetEditState();
                 // Switching tabs closes edit mode here and, through the bus message, in the
                 // fragments too.
-                MessageBus.getDefault().sendEmpty("TAG_CLOSE_BROWSE_EDIT_MODE");
+                EventBus.getDefault().sendEmpty("TAG_CLOSE_BROWSE_EDIT_MODE");
                 binding.viewPager.setCurrentItem(position);
             }
         });
@@ -129,7 +129,7 @@ public class RecentBrowseActivity extends BaseActivity<RecentBrowseBinding, Rece
             public void onPageSelected(int position) {
                 //关掉编辑模式
                 resetEditState();
-                MessageBus.getDefault().sendEmpty("TAG_CLOSE_BROWSE_EDIT_MODE");
+                EventBus.getDefault().sendEmpty("TAG_CLOSE_BROWSE_EDIT_MODE");
                 // The tab listener and this page listener each move the other widget, which keeps
                 // the tab and the page in step.
                 binding.tabLayout.setCurrentTab(position);
@@ -189,10 +189,10 @@ public class RecentBrowseActivity extends BaseActivity<RecentBrowseBinding, Rece
         if (binding.tabLayout.getCurrentTab() == 0) {
             // Only tabs 0 and 1 are notified; on any other tab the button text below still
             // toggles.
-            MessageBus.getDefault().send(nowState.equals(getString(2131820667)), "TAG_IS_GAME_BROWSE_RECORD_EDIT");
+            EventBus.getDefault().send(nowState.equals(getString(2131820667)), "TAG_IS_GAME_BROWSE_RECORD_EDIT");
             //topic
         } else if (binding.tabLayout.getCurrentTab() == 1) {
-            MessageBus.getDefault().send(nowState.equals(getString(2131820667)), "TAG_IS_TOPIC_BROWSE_RECORD_EDIT");
+            EventBus.getDefault().send(nowState.equals(getString(2131820667)), "TAG_IS_TOPIC_BROWSE_RECORD_EDIT");
         }
         //修改编辑和完成按钮的状态
         binding.toolbarLayout.rightText.setText(nowState.equals(getString(2131820667)) ? getString(2131820631) : getString(2131820667));
@@ -204,10 +204,10 @@ public class RecentBrowseActivity extends BaseActivity<RecentBrowseBinding, Rece
     private void onSelectAllClick(View view) {
         //game
         if (binding.tabLayout.getCurrentTab() == 0) {
-            MessageBus.getDefault().sendEmpty("TAG_GAME_RECENT_BROWSE_EDIT_ALL_CHOSE");
+            EventBus.getDefault().sendEmpty("TAG_GAME_RECENT_BROWSE_EDIT_ALL_CHOSE");
             //topic
         } else if (binding.tabLayout.getCurrentTab() == 1) {
-            MessageBus.getDefault().sendEmpty("TAG_TOPIC_RECENT_BROWSE_EDIT_ALL_CHOSE");
+            EventBus.getDefault().sendEmpty("TAG_TOPIC_RECENT_BROWSE_EDIT_ALL_CHOSE");
         }
     }
 
@@ -215,10 +215,10 @@ public class RecentBrowseActivity extends BaseActivity<RecentBrowseBinding, Rece
     private void onClearClick(View view) {
         //game
         if (binding.tabLayout.getCurrentTab() == 0) {
-            MessageBus.getDefault().sendEmpty("TAG_CLEAR_GAME_BROWSE");
+            EventBus.getDefault().sendEmpty("TAG_CLEAR_GAME_BROWSE");
             //topic
         } else if (binding.tabLayout.getCurrentTab() == 1) {
-            MessageBus.getDefault().sendEmpty("TAG_CLEAR_TOPIC_BROWSE");
+            EventBus.getDefault().sendEmpty("TAG_CLEAR_TOPIC_BROWSE");
         }
     }
 

@@ -15,7 +15,7 @@ import com.garvivan.forum.viewmodel.mine.UniversalSettingVM;
 import java.util.List;
 
 import unnamed.AutoPlaySettings;
-import unnamed.MessageBus;
+import unnamed.EventBus;
 import unnamed.TitleBar;
 import unnamed.UniversalSettingBinding;
 import unnamed.SettingType;
@@ -129,6 +129,6 @@ public class UniversalSettingActivity extends BaseActivity<UniversalSettingBindi
         UserSettingChangeBean setting = new UserSettingChangeBean(type, isChecked);
         setting.videoState = videoState;
         bean.settingList.add(setting);
-        MessageBus.getDefault().send(bean, "TAG_USER_SETTING_CHANGE");
+        EventBus.getDefault().send(bean, "TAG_USER_SETTING_CHANGE");
     }
 }

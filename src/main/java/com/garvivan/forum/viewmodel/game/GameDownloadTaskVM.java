@@ -52,9 +52,9 @@ import unnamed.NetworkType;
 import unnamed.TaggedViewModel;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableList;
-import unnamed.lr3;
-import unnamed.xr3;
-import unnamed.zr3;
+import unnamed.BindingCommand;
+import unnamed.EventBus;
+import unnamed.SingleLiveEvent;
 
 /**
  * Holds the download task screen as one flat list: the wait-install header and its items come
@@ -73,20 +73,20 @@ public class GameDownloadTaskVM extends BaseViewModel<GameRepository> {
     }
 
     public class DownloadUiEvents {
-        public zr3<Integer> itemChange = new zr3<>();
-        public zr3<String> refreshList = new zr3<>();
-        public zr3<String> toastTitle = new zr3<>();
-        public zr3<String> reloadTrigger = new zr3<>();
-        public zr3<GameItemViewModel> itemUpdate = new zr3<>();
+        public SingleLiveEvent<Integer> itemChange = new SingleLiveEvent<>();
+        public SingleLiveEvent<String> refreshList = new SingleLiveEvent<>();
+        public SingleLiveEvent<String> toastTitle = new SingleLiveEvent<>();
+        public SingleLiveEvent<String> reloadTrigger = new SingleLiveEvent<>();
+        public SingleLiveEvent<GameItemViewModel> itemUpdate = new SingleLiveEvent<>();
     }
 
     public DownloadUiEvents uiEvents = new DownloadUiEvents();
 
     private void notifyRefresh() {
-        uiEvents.reloadTrigger.b();
+        uiEvents.reloadTrigger.call();
     }
 
-    public lr3 refreshCommand = new lr3<>(this::notifyRefresh);
+    public BindingCommand refreshCommand = new BindingCommand<>(this::notifyRefresh);
 
     /**
      * 列表数据
@@ -390,7 +390,7 @@ public class GameDownloadTaskVM extends BaseViewModel<GameRepository> {
         items.remove(viewModel);
         updateHeadersAfterRemoval(String.valueOf(viewModel.getData()));
         if (isNeedPost) {
-            xr3.d().i(viewModel.gameItem.get().id, "TAG_DELETE_ONE_DOWNLOAD_TASK");
+            EventBus.getDefault().send(viewModel.gameItem.get().id, "TAG_DELETE_ONE_DOWNLOAD_TASK");
         }
     }
 
@@ -522,7 +522,7 @@ public class GameDownloadTaskVM extends BaseViewModel<GameRepository> {
         GameDownloadStore.clear();
         items.clear();
         emptyVisibility.set(View.GONE);
-        xr3.d().j("TAG_DOWNLOAD_TASK_CLEAR");
+        EventBus.getDefault().sendNoMsg("TAG_DOWNLOAD_TASK_CLEAR");
     }
 
     /**
@@ -604,7 +604,7 @@ public class GameDownloadTaskVM extends BaseViewModel<GameRepository> {
             }
             // The view is asked to refresh the whole list, because entries moved and headers
             // changed.
-            uiEvents.refreshList.b();
+            uiEvents.refreshList.call();
         }
         emptyVisibility.set(CollectionUtils.isNotEmpty(items) ? View.VISIBLE : View.GONE);
     }
@@ -648,11 +648,11 @@ public class GameDownloadTaskVM extends BaseViewModel<GameRepository> {
      * The error tag is subscribed with a handler that does nothing.
      */
     public void registerMessages() {
-        xr3.d().e(this, "TAG_DOWNLOAD_TASK_COMPLETED", String.class, this::onDownloadCompleted);
-        xr3.d().e(this, "TAG_APK_INSTALL", String.class, this::onApkInstalled);
-        xr3.d().e(this, "TAG_DOWNLOAD_TASK_ERROR", String.class, s -> {
+        EventBus.getDefault().register(this, "TAG_DOWNLOAD_TASK_COMPLETED", String.class, this::onDownloadCompleted);
+        EventBus.getDefault().register(this, "TAG_APK_INSTALL", String.class, this::onApkInstalled);
+        EventBus.getDefault().register(this, "TAG_DOWNLOAD_TASK_ERROR", String.class, s -> {
         });
-        xr3.d().e(this, "TAG_NETWORK_TYPE_CHANGE", NetworkType.class, this::onNetworkChanged);
+        EventBus.getDefault().register(this, "TAG_NETWORK_TYPE_CHANGE", NetworkType.class, this::onNetworkChanged);
     }
 
 }

@@ -31,9 +31,9 @@ import unnamed.JsonUtils;
 import unnamed.ResponseObserver;
 import unnamed.RxSchedulers;
 import androidx.databinding.ObservableField;
-import unnamed.lr3;
-import unnamed.xr3;
-import unnamed.zr3;
+import unnamed.BindingCommand;
+import unnamed.EventBus;
+import unnamed.SingleLiveEvent;
 
 /**
  * Summary panel for the game download manager. Every state is rebuilt from stored download records
@@ -51,9 +51,9 @@ public class GameManageVM extends BaseViewModel<GameRepository> {
     public ObservableInt progressVisibility = new ObservableInt(View.VISIBLE);
     public ObservableInt hintVisibility = new ObservableInt(View.VISIBLE);
     public class UiEvents {
-        public zr3<List<String>> imageUrls = new zr3<>();
-        public zr3<Integer> progress = new zr3<>();
-        public zr3<MyGameItemBean> gameItemEvent = new zr3<>();
+        public SingleLiveEvent<List<String>> imageUrls = new SingleLiveEvent<>();
+        public SingleLiveEvent<Integer> progress = new SingleLiveEvent<>();
+        public SingleLiveEvent<MyGameItemBean> gameItemEvent = new SingleLiveEvent<>();
     }
 
     public UiEvents events = new UiEvents();
@@ -62,7 +62,7 @@ public class GameManageVM extends BaseViewModel<GameRepository> {
     public GameManageVM(@NonNull Application application, GameRepository model) {
         super(application, model);
     }
-    public lr3 openDownloadCommand = new lr3<>(() ->{
+    public BindingCommand openDownloadCommand = new BindingCommand<>(() ->{
         openDownloadList();
     });
 
@@ -264,14 +264,14 @@ public class GameManageVM extends BaseViewModel<GameRepository> {
      * rerun updateInstallState, and progress ticks touch only the bar.
      */
     public void registerEvents(){
-        xr3.d().e(this, "TAG_DOWNLOAD_TASK_PROGRESS", GameDownloadProgressBean.class,gameDownloadProgressBean -> onDownloadProgress(gameDownloadProgressBean));
-        xr3.d().e(this, "TAG_DOWNLOAD_TASK_ADD_TO_REFRESH_GAME_LIST", String.class, event -> onAddToRefresh(event));
-        xr3.d().e(this, "TAG_APK_INSTALL", String.class, apk -> onApkInstall(apk));
-        xr3.d().e(this, "TAG_DOWNLOAD_TASK_COMPLETED", String.class, event -> onTaskCompleted(event));
-        xr3.d().e(this, "TAG_MY_GAME_DOWNLOAD_GET_GAME_INFO", String.class, (event) -> loadGameInfo(event));
+        EventBus.getDefault().register(this, "TAG_DOWNLOAD_TASK_PROGRESS", GameDownloadProgressBean.class,gameDownloadProgressBean -> onDownloadProgress(gameDownloadProgressBean));
+        EventBus.getDefault().register(this, "TAG_DOWNLOAD_TASK_ADD_TO_REFRESH_GAME_LIST", String.class, event -> onAddToRefresh(event));
+        EventBus.getDefault().register(this, "TAG_APK_INSTALL", String.class, apk -> onApkInstall(apk));
+        EventBus.getDefault().register(this, "TAG_DOWNLOAD_TASK_COMPLETED", String.class, event -> onTaskCompleted(event));
+        EventBus.getDefault().register(this, "TAG_MY_GAME_DOWNLOAD_GET_GAME_INFO", String.class, (event) -> loadGameInfo(event));
         // Clearing all tasks only hides the action area; text and progress keep their last values.
-        xr3.d().f(this, "TAG_DOWNLOAD_TASK_CLEAR", () ->hideActions());
-        xr3.d().e(this, "TAG_DELETE_ONE_DOWNLOAD_TASK", String.class, event -> onDeleteTask(event));
-        xr3.d().e(this, "TAG_STOP_ONE_DOWNLOAD_TASK", String.class, event -> onStopTask(event));
+        EventBus.getDefault().register(this, "TAG_DOWNLOAD_TASK_CLEAR", () ->hideActions());
+        EventBus.getDefault().register(this, "TAG_DELETE_ONE_DOWNLOAD_TASK", String.class, event -> onDeleteTask(event));
+        EventBus.getDefault().register(this, "TAG_STOP_ONE_DOWNLOAD_TASK", String.class, event -> onStopTask(event));
     }
 }

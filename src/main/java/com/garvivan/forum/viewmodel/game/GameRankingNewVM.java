@@ -31,9 +31,9 @@ import unnamed.RxSchedulers;
 import unnamed.VoidAction;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableList;
-import unnamed.lr3;
-import unnamed.xr3;
-import unnamed.zr3;
+import unnamed.BindingCommand;
+import unnamed.EventBus;
+import unnamed.SingleLiveEvent;
 
 /**
  * Paged new-games ranking list. Each row's download state is kept in step with download events by
@@ -49,17 +49,17 @@ public class GameRankingNewVM extends BaseViewModel<GameRepository> {
     public int currentPage = 1;
     public int totalPages;
     public class PageEvents {
-        public zr3 refreshFinished = new zr3();
-        public zr3 loadMoreFinished = new zr3();
+        public SingleLiveEvent refreshFinished = new SingleLiveEvent();
+        public SingleLiveEvent loadMoreFinished = new SingleLiveEvent();
     }
     public PageEvents events = new PageEvents();
-    public lr3 refreshCommand = new lr3(() -> refreshList());
-    public lr3 loadMoreCommand = new lr3(new VoidAction() {
+    public BindingCommand refreshCommand = new BindingCommand(() -> refreshList());
+    public BindingCommand loadMoreCommand = new BindingCommand(new VoidAction() {
         @Override
         public void call() {
             // At the last page only the load-more spinner is stopped, without a request.
             if (currentPage == totalPages) {
-                events.loadMoreFinished.b();
+                events.loadMoreFinished.call();
             } else {
                 currentPage++;
                 fetchPage();
@@ -238,9 +238,9 @@ public class GameRankingNewVM extends BaseViewModel<GameRepository> {
                     @Override
                     public void onFailure(Throwable e) {
                         if (currentPage == 1) {
-                            events.refreshFinished.b();
+                            events.refreshFinished.call();
                         } else {
-                            events.loadMoreFinished.b();
+                            events.loadMoreFinished.call();
                             currentPage--;
                         }
                     }
@@ -248,9 +248,9 @@ public class GameRankingNewVM extends BaseViewModel<GameRepository> {
                     @Override
                     public void onComplete() {
                         if (currentPage == 1) {
-                            events.refreshFinished.b();
+                            events.refreshFinished.call();
                         } else {
-                            events.loadMoreFinished.b();
+                            events.loadMoreFinished.call();
                         }
                     }
                 });
@@ -258,14 +258,14 @@ public class GameRankingNewVM extends BaseViewModel<GameRepository> {
 
     @SuppressLint("NotifyDataSetChanged")
     public void registerEvents(){
-        xr3.d().e(this, "TAG_DOWNLOAD_TASK_ADD_TO_REFRESH_GAME_LIST", String.class, id -> onDownloadAdded(id));
-        xr3.d().e(this, "TAG_DOWNLOAD_TASK_COMPLETED", String.class, id -> onDownloadCompleted(id));
-        xr3.d().f(this, "TAG_DOWNLOAD_TASK_CLEAR", () -> onTaskCleared());
-        xr3.d().e(this, "TAG_DELETE_ONE_DOWNLOAD_TASK", String.class, id -> onTaskDeleted(id));
-        xr3.d().e(this, "TAG_STOP_ONE_DOWNLOAD_TASK", String.class, id -> onTaskStopped(id));
-        xr3.d().e(this, "TAG_NETWORK_TYPE_CHANGE", NetworkType.class, type -> onNetworkChanged(type));
+        EventBus.getDefault().register(this, "TAG_DOWNLOAD_TASK_ADD_TO_REFRESH_GAME_LIST", String.class, id -> onDownloadAdded(id));
+        EventBus.getDefault().register(this, "TAG_DOWNLOAD_TASK_COMPLETED", String.class, id -> onDownloadCompleted(id));
+        EventBus.getDefault().register(this, "TAG_DOWNLOAD_TASK_CLEAR", () -> onTaskCleared());
+        EventBus.getDefault().register(this, "TAG_DELETE_ONE_DOWNLOAD_TASK", String.class, id -> onTaskDeleted(id));
+        EventBus.getDefault().register(this, "TAG_STOP_ONE_DOWNLOAD_TASK", String.class, id -> onTaskStopped(id));
+        EventBus.getDefault().register(this, "TAG_NETWORK_TYPE_CHANGE", NetworkType.class, type -> onNetworkChanged(type));
         // An install or uninstall may concern any row, so the whole list is redrawn.
-        xr3.d().e(this, "TAG_APK_INSTALL", String.class, pkg -> onApkInstall(pkg));
-        xr3.d().e(this, "TAG_APK_UNINSTALL", String.class, pkg -> onApkUninstall(pkg));
+        EventBus.getDefault().register(this, "TAG_APK_INSTALL", String.class, pkg -> onApkInstall(pkg));
+        EventBus.getDefault().register(this, "TAG_APK_UNINSTALL", String.class, pkg -> onApkUninstall(pkg));
     }
 }

@@ -47,7 +47,7 @@ import unnamed.GameDownloadStore;
 import unnamed.RxSchedulers;
 import unnamed.GameDownloadManager;
 import unnamed.ApkFileHelper;
-import unnamed.MessageBus;
+import unnamed.EventBus;
 import unnamed.SingleLiveEvent;
 import unnamed.ImageLoader4;
 
@@ -213,21 +213,21 @@ public class GameRelatedRecommendVM extends BaseViewModel<GameRepository> {
     public void registerBusEvents() {
         // Every subscription is registered with this view model as the subscriber. Each tag is
         // routed to the handler that updates the matching rows.
-        MessageBus.getDefault().register(this, "TAG_DOWNLOAD_TASK_COMPLETED", String.class, this::refreshItemById);
+        EventBus.getDefault().register(this, "TAG_DOWNLOAD_TASK_COMPLETED", String.class, this::refreshItemById);
 
-        MessageBus.getDefault().register(this, "TAG_APK_INSTALL", String.class, this::refreshAdapter);
+        EventBus.getDefault().register(this, "TAG_APK_INSTALL", String.class, this::refreshAdapter);
 
-        MessageBus.getDefault().register(this, "TAG_DOWNLOAD_TASK_ERROR", String.class, new BusConsumer<String>() {
+        EventBus.getDefault().register(this, "TAG_DOWNLOAD_TASK_ERROR", String.class, new BusConsumer<String>() {
             @Override
             public void call(String t) {
             }
         });
 
-        MessageBus.getDefault().register(this, "TAG_NETWORK_TYPE_CHANGE", NetworkType.class, this::onNetworkTypeChanged);
+        EventBus.getDefault().register(this, "TAG_NETWORK_TYPE_CHANGE", NetworkType.class, this::onNetworkTypeChanged);
 
-        MessageBus.getDefault().register(this,"TAG_DOWNLOAD_TASK_ADD_TO_REFRESH_GAME_LIST",String.class,this::resumeItemById);
+        EventBus.getDefault().register(this,"TAG_DOWNLOAD_TASK_ADD_TO_REFRESH_GAME_LIST",String.class,this::resumeItemById);
 
-        MessageBus.getDefault().register(this,"TAG_STOP_ONE_DOWNLOAD_TASK",String.class,this::stopItemById);
+        EventBus.getDefault().register(this,"TAG_STOP_ONE_DOWNLOAD_TASK",String.class,this::stopItemById);
     }
 
     //适配器
@@ -384,7 +384,7 @@ public class GameRelatedRecommendVM extends BaseViewModel<GameRepository> {
                     loadGameItem(bean.id);
                 } else {
                     GameDownloadManager.getInstance().stopDownload(bean.id);
-                    MessageBus.getDefault().post(bean.id, "TAG_STOP_ONE_DOWNLOAD_TASK");
+                    EventBus.getDefault().post(bean.id, "TAG_STOP_ONE_DOWNLOAD_TASK");
                 }
             });
 

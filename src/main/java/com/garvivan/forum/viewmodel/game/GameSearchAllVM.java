@@ -63,8 +63,8 @@ import unnamed.TopicItemVM;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableList;
-import unnamed.lr3;
-import unnamed.zr3;
+import unnamed.BindingCommand;
+import unnamed.SingleLiveEvent;
 
 /**
  * Backs the "all" search tab. It holds one precise circle, one precise game with its button group,
@@ -232,27 +232,27 @@ public class GameSearchAllVM extends BaseViewModel<GameRepository> {
 
     public ObservableInt relatedTopicSectionVisibility = new ObservableInt(View.GONE);
     public class UiEvents {
-        public zr3<GameSearchAllVM> shareDialogEvent = new zr3<>();
+        public SingleLiveEvent<GameSearchAllVM> shareDialogEvent = new SingleLiveEvent<>();
         // 加入圈子事件
-        public zr3 joinedCircleEvent = new zr3<>();
+        public SingleLiveEvent joinedCircleEvent = new SingleLiveEvent<>();
         // 退出圈子事件
-        public zr3 quitCircleEvent = new zr3<>();
+        public SingleLiveEvent quitCircleEvent = new SingleLiveEvent<>();
         // 搜索结果已加载事件
-        public zr3 loadedEvent = new zr3<>();
+        public SingleLiveEvent loadedEvent = new SingleLiveEvent<>();
         // 分享事件
-        public zr3<ShareBean> shareEvent = new zr3<>();
+        public SingleLiveEvent<ShareBean> shareEvent = new SingleLiveEvent<>();
         // 加载完毕事件
-        public zr3 completeEvent = new zr3<>();
+        public SingleLiveEvent completeEvent = new SingleLiveEvent<>();
         // 下载状态事件
-        public zr3<Integer> downloadStateEvent = new zr3<>();
+        public SingleLiveEvent<Integer> downloadStateEvent = new SingleLiveEvent<>();
         // 下载进度事件
-        public zr3<Integer> downloadProgressEvent = new zr3<>();
+        public SingleLiveEvent<Integer> downloadProgressEvent = new SingleLiveEvent<>();
         // 停止下载事件
-        public zr3<String> stopEvent = new zr3<>();
+        public SingleLiveEvent<String> stopEvent = new SingleLiveEvent<>();
         // 取消订阅事件
-        public zr3 unsubscribeEvent = new zr3<>();
+        public SingleLiveEvent unsubscribeEvent = new SingleLiveEvent<>();
         // 加载 Gameitem 事件
-        public zr3<String> loadGameEvent = new zr3<>();
+        public SingleLiveEvent<String> loadGameEvent = new SingleLiveEvent<>();
     }
 
     public GameSearchAllVM(@NonNull Application application, GameRepository model) {
@@ -260,7 +260,7 @@ public class GameSearchAllVM extends BaseViewModel<GameRepository> {
     }
 
     // 安装/打开按钮点击事件
-    public lr3 installCommand = new lr3<>(() -> {
+    public BindingCommand installCommand = new BindingCommand<>(() -> {
         onInstallClick();
     });
     /**
@@ -292,7 +292,7 @@ public class GameSearchAllVM extends BaseViewModel<GameRepository> {
     }
 
     // 下载按钮点击事件
-    public lr3 downloadCommand = new lr3<>(() -> {
+    public BindingCommand downloadCommand = new BindingCommand<>(() -> {
         onDownloadClick();
     });
     private void onDownloadClick() {
@@ -308,7 +308,7 @@ public class GameSearchAllVM extends BaseViewModel<GameRepository> {
     }
 
     // 加入/进入圈子按钮点击事件
-    public lr3<String> joinCircleCommand = new lr3<>(() -> onJoinClick());
+    public BindingCommand<String> joinCircleCommand = new BindingCommand<>(() -> onJoinClick());
 
     /**
      * Login is required first. A joined circle opens the share dialog instead of joining again,
@@ -330,9 +330,9 @@ public class GameSearchAllVM extends BaseViewModel<GameRepository> {
     }
 
     // 加载游戏信息
-    public lr3<String> subscribeCommand = new lr3<>(() -> onDownloadGameClick());
+    public BindingCommand<String> subscribeCommand = new BindingCommand<>(() -> onDownloadGameClick());
     // 刷新按钮点击事件
-    public lr3 refreshCommand = new lr3<>(() -> onRefreshClick());
+    public BindingCommand refreshCommand = new BindingCommand<>(() -> onRefreshClick());
 
     /**
      * Only fetches the item. The download itself starts from downloadGame, using the fetched
@@ -352,16 +352,16 @@ public class GameSearchAllVM extends BaseViewModel<GameRepository> {
     }
 
     // 切换到第 1 个搜索tab
-    public lr3 switchTabOneCommand = new lr3<>(() -> EventBus.getDefault().send(1, "TAG_SWITCH_SEARCH_TAB"));
+    public BindingCommand switchTabOneCommand = new BindingCommand<>(() -> EventBus.getDefault().send(1, "TAG_SWITCH_SEARCH_TAB"));
 
     // 切换到第 2 个搜索tab
-    public lr3 switchTabTwoCommand = new lr3<>(() -> EventBus.getDefault().send(2, "TAG_SWITCH_SEARCH_TAB"));
+    public BindingCommand switchTabTwoCommand = new BindingCommand<>(() -> EventBus.getDefault().send(2, "TAG_SWITCH_SEARCH_TAB"));
 
     // 进入圈子
-    public lr3 openCircleCommand = new lr3<>(() -> onOpenCircleClick());
+    public BindingCommand openCircleCommand = new BindingCommand<>(() -> onOpenCircleClick());
 
     // 进入游戏
-    public lr3 openGameCommand = new lr3<>(() -> onOpenGameClick());
+    public BindingCommand openGameCommand = new BindingCommand<>(() -> onOpenGameClick());
 
     /**
      * Uses the precise circle's id as is.
@@ -542,7 +542,7 @@ public class GameSearchAllVM extends BaseViewModel<GameRepository> {
                     @Override
                     public void onComplete() {
                         super.onComplete();
-                        uiEvents.completeEvent.b();
+                        uiEvents.completeEvent.call();
                     }
                 }
         );
@@ -561,7 +561,7 @@ public class GameSearchAllVM extends BaseViewModel<GameRepository> {
                         // A null response keeps the previous gameItem and raises no event.
                         if (bean == null) return;
                         gameItem = bean;
-                        uiEvents.loadGameEvent.b();
+                        uiEvents.loadGameEvent.call();
                     }
                 }
         );
@@ -596,7 +596,7 @@ public class GameSearchAllVM extends BaseViewModel<GameRepository> {
     }
 
     public void dismissLoading() {
-        uiEvents.loadedEvent.b();
+        uiEvents.loadedEvent.call();
     }
 
     public void openLogin() {
@@ -689,7 +689,7 @@ public class GameSearchAllVM extends BaseViewModel<GameRepository> {
             return;
         }
         if (preciseGame.get().game.id.equals(gameId)) {
-            uiEvents.stopEvent.b();
+            uiEvents.stopEvent.call();
         }
     }
 
@@ -729,11 +729,11 @@ public class GameSearchAllVM extends BaseViewModel<GameRepository> {
     }
 
     public void notifyJoinedCircle() {
-        uiEvents.joinedCircleEvent.b();
+        uiEvents.joinedCircleEvent.call();
     }
 
     public void notifyQuitCircle() {
-        uiEvents.quitCircleEvent.b();
+        uiEvents.quitCircleEvent.call();
     }
 
     /**
@@ -1096,7 +1096,7 @@ public class GameSearchAllVM extends BaseViewModel<GameRepository> {
 
         if (NullSafeUtils.isTrue(preciseGame.get().subscribedFlag)) {
             // 已订阅
-            uiEvents.unsubscribeEvent.b();
+            uiEvents.unsubscribeEvent.call();
         } else {
             // 未订阅
             subscribeGame();

@@ -32,9 +32,9 @@ import unnamed.RxSchedulers;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableList;
-import unnamed.lr3;
-import unnamed.xr3;
-import unnamed.zr3;
+import unnamed.BindingCommand;
+import unnamed.EventBus;
+import unnamed.SingleLiveEvent;
 
 /**
  * Search tab for circles: one optional exact-match card plus a paged list of related circles. The
@@ -56,10 +56,10 @@ public class GameSearchCircleVM extends BaseViewModel<GameRepository> {
             super.onBindBinding(binding, variableId, layoutRes, position, item);
         }
     };
-    public lr3<String> joinCommand = new lr3(this::onJoinClick);
-    public lr3 detailCommand = new lr3(this::onDetailClick);
+    public BindingCommand<String> joinCommand = new BindingCommand(this::onJoinClick);
+    public BindingCommand detailCommand = new BindingCommand(this::onDetailClick);
     public UiEvents uiEvents = new UiEvents();
-    public lr3 refreshCommand = new lr3(this::onRefreshClick);
+    public BindingCommand refreshCommand = new BindingCommand(this::onRefreshClick);
 
     public GameSearchCircleVM(@androidx.annotation.NonNull Application application, GameRepository model) {
         super(application, model);
@@ -117,7 +117,7 @@ public class GameSearchCircleVM extends BaseViewModel<GameRepository> {
     public final void onJoinFlagChanged(Boolean joinFlag) {
         if (null != preciseCircle && null != preciseCircle.get()) {
             preciseCircle.get().joinFlag = joinFlag;
-            uiEvents.refreshEvent.b();
+            uiEvents.refreshEvent.call();
         }
     }
 
@@ -156,7 +156,7 @@ public class GameSearchCircleVM extends BaseViewModel<GameRepository> {
 
         // The opened circle id is sent with TAG_ADD_CIRCLE_SEARCH_COUNT after the detail screen is
         // started.
-        xr3.d().i(circleId, "TAG_ADD_CIRCLE_SEARCH_COUNT");
+        EventBus.getDefault().send(circleId, "TAG_ADD_CIRCLE_SEARCH_COUNT");
 
         Analytics.countCircleSearchClick();
     }
@@ -198,8 +198,8 @@ public class GameSearchCircleVM extends BaseViewModel<GameRepository> {
                         onJoinDone();
                         adapter.notifyDataSetChanged();
 
-                        xr3.d().j("TAG_USER_HAS_ENTER_OR_QUIT_CIRCLE");
-                        xr3.d().i(circles.joinFlag, "TAG_REFRESH_CIRCLE_SEARCH_JOIN_STATE");
+                        EventBus.getDefault().sendNoMsg("TAG_USER_HAS_ENTER_OR_QUIT_CIRCLE");
+                        EventBus.getDefault().send(circles.joinFlag, "TAG_REFRESH_CIRCLE_SEARCH_JOIN_STATE");
                     }
 
                     @Override
@@ -209,7 +209,7 @@ public class GameSearchCircleVM extends BaseViewModel<GameRepository> {
     }
 
     public void onJoinDone() {
-        this.uiEvents.joinDoneEvent.b();
+        this.uiEvents.joinDoneEvent.call();
     }
 
     /**
@@ -240,7 +240,7 @@ public class GameSearchCircleVM extends BaseViewModel<GameRepository> {
                         item.circle.get().joinFlag = true;
                         adapter.notifyItemChanged(items.indexOf(item));
 
-                        xr3.d().j("TAG_USER_HAS_ENTER_OR_QUIT_CIRCLE");
+                        EventBus.getDefault().sendNoMsg("TAG_USER_HAS_ENTER_OR_QUIT_CIRCLE");
                     }
 
                     @Override
@@ -250,7 +250,7 @@ public class GameSearchCircleVM extends BaseViewModel<GameRepository> {
     }
 
     public void onQuitDone() {
-        this.uiEvents.quitDoneEvent.b();
+        this.uiEvents.quitDoneEvent.call();
     }
 
     /**
@@ -280,8 +280,8 @@ public class GameSearchCircleVM extends BaseViewModel<GameRepository> {
                     public void onResult(String s) {
                         circles.joinFlag = false;
                         onQuitDone();
-                        xr3.d().j("TAG_USER_HAS_ENTER_OR_QUIT_CIRCLE");
-                        xr3.d().i(circles.joinFlag, "TAG_REFRESH_CIRCLE_SEARCH_JOIN_STATE");
+                        EventBus.getDefault().sendNoMsg("TAG_USER_HAS_ENTER_OR_QUIT_CIRCLE");
+                        EventBus.getDefault().send(circles.joinFlag, "TAG_REFRESH_CIRCLE_SEARCH_JOIN_STATE");
                     }
 
                     @Override
@@ -317,7 +317,7 @@ public class GameSearchCircleVM extends BaseViewModel<GameRepository> {
                         item.circle.get().joinFlag = false;
                         adapter.notifyItemChanged(items.indexOf(item));
 
-                        xr3.d().j("TAG_USER_HAS_ENTER_OR_QUIT_CIRCLE");
+                        EventBus.getDefault().sendNoMsg("TAG_USER_HAS_ENTER_OR_QUIT_CIRCLE");
                     }
 
                     @Override
@@ -327,7 +327,7 @@ public class GameSearchCircleVM extends BaseViewModel<GameRepository> {
     }
 
     public void onRefreshDone() {
-        this.uiEvents.refreshEvent.b();
+        this.uiEvents.refreshEvent.call();
     }
 
     /**
@@ -347,7 +347,7 @@ public class GameSearchCircleVM extends BaseViewModel<GameRepository> {
                     public void onFailed(Throwable e) {
                         // Ends the refresh indicator on failure; onComplete does the same on
                         // success.
-                        uiEvents.refreshDoneEvent.b();
+                        uiEvents.refreshDoneEvent.call();
                     }
 
                     @Override
@@ -380,7 +380,7 @@ public class GameSearchCircleVM extends BaseViewModel<GameRepository> {
                     @Override
                     public void onComplete() {
                         super.onComplete();
-                        uiEvents.refreshDoneEvent.b();
+                        uiEvents.refreshDoneEvent.call();
                     }
                 });
     }
@@ -389,7 +389,7 @@ public class GameSearchCircleVM extends BaseViewModel<GameRepository> {
      * Must be called before onJoinFlagChanged can receive join-state changes.
      */
     public void registerJoinListener() {
-        xr3.d().e(this, "TAG_REFRESH_CIRCLE_SEARCH_JOIN_STATE", Boolean.class, this::onJoinFlagChanged);
+        EventBus.getDefault().register(this, "TAG_REFRESH_CIRCLE_SEARCH_JOIN_STATE", Boolean.class, this::onJoinFlagChanged);
     }
 
     public void onItemJoinClick(CircleJoinEvent item) {
@@ -397,12 +397,12 @@ public class GameSearchCircleVM extends BaseViewModel<GameRepository> {
     }
 
     public class UiEvents {
-        public zr3<GameSearchCircleBean.Circles> enterCircleEvent = new zr3();
-        public zr3<CircleJoinEvent> itemClickEvent = new zr3();
-        public zr3 joinDoneEvent = new zr3();
-        public zr3 quitDoneEvent = new zr3();
-        public zr3 refreshEvent = new zr3();
-        public zr3 refreshDoneEvent = new zr3();
+        public SingleLiveEvent<GameSearchCircleBean.Circles> enterCircleEvent = new SingleLiveEvent();
+        public SingleLiveEvent<CircleJoinEvent> itemClickEvent = new SingleLiveEvent();
+        public SingleLiveEvent joinDoneEvent = new SingleLiveEvent();
+        public SingleLiveEvent quitDoneEvent = new SingleLiveEvent();
+        public SingleLiveEvent refreshEvent = new SingleLiveEvent();
+        public SingleLiveEvent refreshDoneEvent = new SingleLiveEvent();
     }
 
 }

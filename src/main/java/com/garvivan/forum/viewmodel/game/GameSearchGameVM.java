@@ -47,7 +47,7 @@ import unnamed.Analytics;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableList;
-import unnamed.lr3;
+import unnamed.BindingCommand;
 import unnamed.TextSpanHelper;
 import unnamed.NetworkType;
 import unnamed.GameRepository;
@@ -57,8 +57,8 @@ import unnamed.AppPreferences;
 import unnamed.GameDownloadManager;
 import unnamed.ApkFileHelper;
 import unnamed.GlideHelper;
-import unnamed.xr3;
-import unnamed.zr3;
+import unnamed.EventBus;
+import unnamed.SingleLiveEvent;
 
 /**
  * Search results screen: one precise match with its own button state, plus a paged list of related
@@ -290,7 +290,7 @@ public class GameSearchGameVM extends BaseViewModel<GameRepository> {
 
             refresh.setOnClickListener(v -> {
                 game.isStop = false;
-                xr3.d().i(game.game.id, "GAME_SEARCH_DOWNLOAD_GET_GAME_INFO");
+                EventBus.getDefault().send(game.game.id, "GAME_SEARCH_DOWNLOAD_GET_GAME_INFO");
             });
 
             // Tapping a stopped bar clears isStop and posts the game id with the get-info tag.
@@ -299,10 +299,10 @@ public class GameSearchGameVM extends BaseViewModel<GameRepository> {
             fgb.setOnClickListener(v -> {
                 if (fgb.isStopped()) {
                     game.isStop = false;
-                    xr3.d().i(game.game.id, "GAME_SEARCH_DOWNLOAD_GET_GAME_INFO");
+                    EventBus.getDefault().send(game.game.id, "GAME_SEARCH_DOWNLOAD_GET_GAME_INFO");
                 } else {
                     GameDownloadManager.getInstance().stopDownload(game.game.id);
-                    xr3.d().i(game.game.id, "TAG_STOP_ONE_DOWNLOAD_TASK");
+                    EventBus.getDefault().send(game.game.id, "TAG_STOP_ONE_DOWNLOAD_TASK");
                 }
             });
             // This is applied after the branches above, which may have changed isStop, so the bar
@@ -326,11 +326,11 @@ public class GameSearchGameVM extends BaseViewModel<GameRepository> {
         }
     };
 
-    public lr3 primaryClickCommand = new lr3(this::onPrimaryClick);
-    public lr3 stopCommand = new lr3(this::onStopClick);
-    public lr3 refreshCommand = new lr3(this::onRefreshClick);
-    public lr3 detailCommand = new lr3(this::onDetailClick);
-    public lr3 loadMoreCommand = new lr3(this::onLoadMore);
+    public BindingCommand primaryClickCommand = new BindingCommand(this::onPrimaryClick);
+    public BindingCommand stopCommand = new BindingCommand(this::onStopClick);
+    public BindingCommand refreshCommand = new BindingCommand(this::onRefreshClick);
+    public BindingCommand detailCommand = new BindingCommand(this::onDetailClick);
+    public BindingCommand loadMoreCommand = new BindingCommand(this::onLoadMore);
     public UiEvents uiEvents = new UiEvents();
 
     public GameSearchGameVM(@NonNull Application application, GameRepository model) {
@@ -438,64 +438,64 @@ public class GameSearchGameVM extends BaseViewModel<GameRepository> {
     @SuppressLint("NotifyDataSetChanged")
     public void registerMessageListeners() {
         // 新增下载任务
-        xr3.d().e(
+        EventBus.getDefault().register(
                 this,
                 "TAG_DOWNLOAD_TASK_ADD_TO_REFRESH_GAME_LIST",
                 String.class,
                 this::onDownloadAddedRefresh);
         // 下载完成
-        xr3.d().e(
+        EventBus.getDefault().register(
                 this,
                 "TAG_DOWNLOAD_TASK_COMPLETED",
                 String.class,
                 this::onDownloadCompleted
         );
         // 停止一个下载
-        xr3.d().e(
+        EventBus.getDefault().register(
                 this,
                 "TAG_STOP_ONE_DOWNLOAD_TASK",
                 String.class,
                 this::onDownloadStopped);
         // 删除一个下载
-        xr3.d().e(
+        EventBus.getDefault().register(
                 this,
                 "TAG_DELETE_ONE_DOWNLOAD_TASK",
                 String.class,
                 this::onDownloadDeleted);
 
         // 下载进度监听
-        xr3.d().e(
+        EventBus.getDefault().register(
                 this,
                 "TAG_DOWNLOAD_TASK_PROGRESS",
                 GameDownloadProgressBean.class,
                 this::onDownloadProgress
         );
-        xr3.d().e(
+        EventBus.getDefault().register(
                 this,
                 "TAG_APK_INSTALL",
                 String.class,
                 this::onAppInstalled
         );
-        xr3.d().e(
+        EventBus.getDefault().register(
                 this,
                 "TAG_APK_UNINSTALL",
                 String.class,
                 this::onAppUninstalled
         );
-        xr3.d().e(
+        EventBus.getDefault().register(
                 this,
                 "TAG_NETWORK_TYPE_CHANGE",
                 NetworkType.class,
                 this::onNetworkChanged
         );
-        xr3.d().e(
+        EventBus.getDefault().register(
                 this,
                 "TAG_GAME_SUBSCRIBE_CHANGE",
                 GameSubscribeChangeBean.class,
                 this::onSubscribeChanged
         );
         // A related game row's retry, or a tap on its stopped bar
-        xr3.d().e(
+        EventBus.getDefault().register(
                 this,
                 "GAME_SEARCH_DOWNLOAD_GET_GAME_INFO",
                 String.class,
@@ -620,7 +620,7 @@ public class GameSearchGameVM extends BaseViewModel<GameRepository> {
                     waitingVisible.set(View.GONE);
                     downloadVisible.set(View.GONE);
                     progressVisible.set(View.VISIBLE);
-                    uiEvents.downloadStoppedEvent.b();
+                    uiEvents.downloadStoppedEvent.call();
                 }
             }
         }
@@ -787,7 +787,7 @@ public class GameSearchGameVM extends BaseViewModel<GameRepository> {
         Bundle bundle = new Bundle();
         bundle.putString("TAG_TO_GAME_DETAIL_WITH_GAME_ID", gameId);
         startActivity(GameDetailActivity.class, bundle);
-        xr3.d().i(gameId, "TAG_ADD_GAME_SEARCH_COUNT");
+        EventBus.getDefault().send(gameId, "TAG_ADD_GAME_SEARCH_COUNT");
         Analytics.onOpenGameDetail();
     }
 
@@ -823,7 +823,7 @@ public class GameSearchGameVM extends BaseViewModel<GameRepository> {
     }
 
     public void notifyDetailLoaded() {
-        uiEvents.detailLoadedEvent.b();
+        uiEvents.detailLoadedEvent.call();
     }
 
     /**
@@ -913,7 +913,7 @@ public class GameSearchGameVM extends BaseViewModel<GameRepository> {
                             return;
                         }
                         GameSearchGameVM.setGameItem(GameSearchGameVM.this, gameInfo);
-                        uiEvents.myGameLoadedEvent.b();
+                        uiEvents.myGameLoadedEvent.call();
                     }
                 });
     }
@@ -932,7 +932,7 @@ public class GameSearchGameVM extends BaseViewModel<GameRepository> {
             return;
         if (preciseGame.get() != null && preciseGame.get().game != null && !StringUtils.isEmpty(preciseGame.get().game.id)) {
             if (preciseGame.get().game.id.equals(message)) {
-                uiEvents.downloadStoppedEvent.b();
+                uiEvents.downloadStoppedEvent.call();
             }
         }
     }
@@ -965,7 +965,7 @@ public class GameSearchGameVM extends BaseViewModel<GameRepository> {
             return;
         }
         if (NullSafeUtils.isTrue(preciseGame.get().subscribedFlag)) {
-            uiEvents.unsubscribeConfirmEvent.b();
+            uiEvents.unsubscribeConfirmEvent.call();
         } else {
             subscribeCurrentGame();
         }
@@ -1012,7 +1012,7 @@ public class GameSearchGameVM extends BaseViewModel<GameRepository> {
                             refreshButtons(GameSearchGameVM.this, preciseGame.get());
                             GameSubscribeChangeBean b = new GameSubscribeChangeBean(preciseGame.get().game.id, true);
                             // 发送全局订阅通知
-                            xr3.d().i(b, "TAG_GAME_SUBSCRIBE_CHANGE");
+                            EventBus.getDefault().send(b, "TAG_GAME_SUBSCRIBE_CHANGE");
                         }
                     });
         }
@@ -1039,7 +1039,7 @@ public class GameSearchGameVM extends BaseViewModel<GameRepository> {
                             setSubscribedFlag(GameSearchGameVM.this, true, gameListItemVM.entity.get().game.id);
                             // 发送全局订阅通知
                             GameSubscribeChangeBean b = new GameSubscribeChangeBean(gameListItemVM.entity.get().game.id, true);
-                            xr3.d().i(b, "TAG_GAME_SUBSCRIBE_CHANGE");
+                            EventBus.getDefault().send(b, "TAG_GAME_SUBSCRIBE_CHANGE");
                         }
                     });
         }
@@ -1066,7 +1066,7 @@ public class GameSearchGameVM extends BaseViewModel<GameRepository> {
                             preciseGame.get().subscribedFlag = false;
                             refreshButtons(GameSearchGameVM.this, preciseGame.get());
                             GameSubscribeChangeBean b = new GameSubscribeChangeBean(preciseGame.get().game.id, false);
-                            xr3.d().i(b, "TAG_GAME_SUBSCRIBE_CHANGE");
+                            EventBus.getDefault().send(b, "TAG_GAME_SUBSCRIBE_CHANGE");
                         }
                     });
         }
@@ -1094,21 +1094,21 @@ public class GameSearchGameVM extends BaseViewModel<GameRepository> {
 
                             // 发送全局订阅通知
                             GameSubscribeChangeBean b = new GameSubscribeChangeBean(gameListItemVM.entity.get().game.id, false);
-                            xr3.d().i(b, "TAG_GAME_SUBSCRIBE_CHANGE");
+                            EventBus.getDefault().send(b, "TAG_GAME_SUBSCRIBE_CHANGE");
                         }
                     });
         }
     }
 
     public class UiEvents {
-        public zr3 detailLoadedEvent = new zr3<>();
-        public zr3 hideLoadingEvent = new zr3<>();
-        public zr3<Integer> downloadProgressValue = new zr3<>();
-        public zr3<Integer> downloadProgressEvent = new zr3<>();
-        public zr3 unsubscribeConfirmEvent = new zr3<>();
-        public zr3<GameListItemVM> unsubscribeItemEvent = new zr3<>();
-        public zr3<String> downloadStoppedEvent = new zr3<>();
-        public zr3<String> myGameLoadedEvent = new zr3<>();
+        public SingleLiveEvent detailLoadedEvent = new SingleLiveEvent<>();
+        public SingleLiveEvent hideLoadingEvent = new SingleLiveEvent<>();
+        public SingleLiveEvent<Integer> downloadProgressValue = new SingleLiveEvent<>();
+        public SingleLiveEvent<Integer> downloadProgressEvent = new SingleLiveEvent<>();
+        public SingleLiveEvent unsubscribeConfirmEvent = new SingleLiveEvent<>();
+        public SingleLiveEvent<GameListItemVM> unsubscribeItemEvent = new SingleLiveEvent<>();
+        public SingleLiveEvent<String> downloadStoppedEvent = new SingleLiveEvent<>();
+        public SingleLiveEvent<String> myGameLoadedEvent = new SingleLiveEvent<>();
     }
 
     /**
@@ -1126,7 +1126,7 @@ public class GameSearchGameVM extends BaseViewModel<GameRepository> {
                     // Loading is hidden both on error and on completion.
                     @Override
                     public void onError(Throwable e) {
-                        uiEvents.hideLoadingEvent.b();
+                        uiEvents.hideLoadingEvent.call();
                     }
 
                     @Override
@@ -1161,7 +1161,7 @@ public class GameSearchGameVM extends BaseViewModel<GameRepository> {
                     @Override
                     public void onComplete() {
                         super.onComplete();
-                        uiEvents.hideLoadingEvent.b();
+                        uiEvents.hideLoadingEvent.call();
                     }
                 });
     }

@@ -9,9 +9,9 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
 
 import unnamed.GameRepository;
 import androidx.databinding.ObservableField;
-import unnamed.lr3;
-import unnamed.xr3;
-import unnamed.zr3;
+import unnamed.BindingCommand;
+import unnamed.EventBus;
+import unnamed.SingleLiveEvent;
 
 /**
  * Host of the search tabs; it holds the keyword and forwards tab switches.
@@ -19,13 +19,13 @@ import unnamed.zr3;
 public class GameSearchPageVM extends BaseViewModel<GameRepository> {
 
     public ObservableField<String> keyword;
-    public lr3 backCommand;
+    public BindingCommand backCommand;
     public TabEvents tabEvents;
 
     public GameSearchPageVM(@NonNull Application application, GameRepository model) {
         super(application, model);
         keyword = new ObservableField<>();
-        backCommand = new lr3(this::returnSearchResult);
+        backCommand = new BindingCommand(this::returnSearchResult);
         tabEvents = new TabEvents();
     }
 
@@ -40,7 +40,7 @@ public class GameSearchPageVM extends BaseViewModel<GameRepository> {
 
     public void registerTabListener() {
         // Integer payloads of TAG_SWITCH_SEARCH_TAB are passed on to tabEvents.tabIndex.
-        xr3.d().e(this, "TAG_SWITCH_SEARCH_TAB", Integer.class, this::onTabSwitched);
+        EventBus.getDefault().register(this, "TAG_SWITCH_SEARCH_TAB", Integer.class, this::onTabSwitched);
     }
 
     public void onTabSwitched(int tabIndex) {
@@ -48,6 +48,6 @@ public class GameSearchPageVM extends BaseViewModel<GameRepository> {
     }
 
     public class TabEvents {
-        public zr3<Integer> tabIndex = new zr3<>();
+        public SingleLiveEvent<Integer> tabIndex = new SingleLiveEvent<>();
     }
 }

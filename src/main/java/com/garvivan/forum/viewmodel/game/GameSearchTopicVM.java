@@ -48,9 +48,9 @@ import unnamed.TopicSearchItemVM;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableList;
-import unnamed.lr3;
-import unnamed.xr3;
-import unnamed.zr3;
+import unnamed.BindingCommand;
+import unnamed.EventBus;
+import unnamed.SingleLiveEvent;
 
 /**
  * Paged topic search; keyword2 drives both the request and the highlighting.
@@ -120,8 +120,8 @@ public class GameSearchTopicVM extends SearchTabBarVM<GameRepository> {
         }
     };
     public UiEvents uiEvents;
-    public lr3 refreshCommand;
-    public lr3 loadMoreCommand;
+    public BindingCommand refreshCommand;
+    public BindingCommand loadMoreCommand;
     public ShareBean cachedShare; // 缓存分享数据
     public String cachedShareKey; // 缓存分享数据对应的itemBean.id
 
@@ -136,8 +136,8 @@ public class GameSearchTopicVM extends SearchTabBarVM<GameRepository> {
         uiEvents = new UiEvents();
         // refreshCommand appends the next page (isClear false, page kept), while loadMoreCommand
         // resets to page 1 and replaces the list.
-        refreshCommand = new lr3(() -> clearKeyword());
-        loadMoreCommand = new lr3(() -> onRefresh());
+        refreshCommand = new BindingCommand(() -> clearKeyword());
+        loadMoreCommand = new BindingCommand(() -> onRefresh());
         cachedShare = null;
         // A null cachedShare means there is no cache, whatever the key holds.
         cachedShareKey = "";
@@ -244,9 +244,9 @@ public class GameSearchTopicVM extends SearchTabBarVM<GameRepository> {
      */
     public void finishLoading(boolean isClear) {
         if (isClear) {
-            this.uiEvents.refreshDoneEvent.b();
+            this.uiEvents.refreshDoneEvent.call();
         } else {
-            this.uiEvents.loadMoreDoneEvent.b();
+            this.uiEvents.loadMoreDoneEvent.call();
         }
     }
 
@@ -264,7 +264,7 @@ public class GameSearchTopicVM extends SearchTabBarVM<GameRepository> {
 
         // The opened topic id is sent with TAG_ADD_TOPIC_SEARCH_COUNT after the detail screen is
         // started.
-        xr3.d().i(topicId, "TAG_ADD_TOPIC_SEARCH_COUNT");
+        EventBus.getDefault().send(topicId, "TAG_ADD_TOPIC_SEARCH_COUNT");
 
         Analytics.countTopicSearchClick();
     }
@@ -355,10 +355,10 @@ public class GameSearchTopicVM extends SearchTabBarVM<GameRepository> {
     }
 
     public class UiEvents {
-        public zr3<ShareBean> shareEvent = new zr3();
-        public zr3 loadMoreDoneEvent = new zr3();
-        public zr3 refreshDoneEvent = new zr3();
-        public zr3<Boolean> loadingEvent = new zr3();
+        public SingleLiveEvent<ShareBean> shareEvent = new SingleLiveEvent();
+        public SingleLiveEvent loadMoreDoneEvent = new SingleLiveEvent();
+        public SingleLiveEvent refreshDoneEvent = new SingleLiveEvent();
+        public SingleLiveEvent<Boolean> loadingEvent = new SingleLiveEvent();
     }
 
 }

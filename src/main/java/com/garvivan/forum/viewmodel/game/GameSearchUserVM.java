@@ -35,8 +35,8 @@ import unnamed.RxSchedulers;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableList;
-import unnamed.lr3;
-import unnamed.zr3;
+import unnamed.BindingCommand;
+import unnamed.SingleLiveEvent;
 
 /**
  * Drives the user-search results: an optional exact-match user card (preciseUser) and a paged list
@@ -103,7 +103,7 @@ public class GameSearchUserVM extends BaseViewModel<GameRepository> {
             }
         }
     };
-    public lr3 refreshCommand = new lr3<>(() -> onActionClick());
+    public BindingCommand refreshCommand = new BindingCommand<>(() -> onActionClick());
 
     public GameSearchUserVM(@NonNull Application application, GameRepository model) {
         super(application, model);
@@ -122,13 +122,13 @@ public class GameSearchUserVM extends BaseViewModel<GameRepository> {
     public UiEvents uiEvents = new UiEvents();
 
     public class UiEvents {
-        public zr3<DialogEvent> selectItemEvent = new zr3<>();
-        public zr3<GameSearchUserVM> chatEvent = new zr3<>();
-        public zr3 refreshEvent = new zr3();
-        public zr3<Boolean> showLoadingEvent = new zr3();
-        public zr3 toastEvent = new zr3();
-        public zr3<Boolean> hideLoadingEvent = new zr3();
-        public zr3 followChangedEvent = new zr3();
+        public SingleLiveEvent<DialogEvent> selectItemEvent = new SingleLiveEvent<>();
+        public SingleLiveEvent<GameSearchUserVM> chatEvent = new SingleLiveEvent<>();
+        public SingleLiveEvent refreshEvent = new SingleLiveEvent();
+        public SingleLiveEvent<Boolean> showLoadingEvent = new SingleLiveEvent();
+        public SingleLiveEvent toastEvent = new SingleLiveEvent();
+        public SingleLiveEvent<Boolean> hideLoadingEvent = new SingleLiveEvent();
+        public SingleLiveEvent followChangedEvent = new SingleLiveEvent();
     }
 
     public void openPersonalPage(String userId) {
@@ -169,7 +169,7 @@ public class GameSearchUserVM extends BaseViewModel<GameRepository> {
                     vm.preciseUser.get().relation = UserFollowRelationEnum.FOLLOW;
                 }
                 // 刷新当前item关注状态
-                uiEvents.followChangedEvent.b();
+                uiEvents.followChangedEvent.call();
             }
         });
     }
@@ -208,7 +208,7 @@ public class GameSearchUserVM extends BaseViewModel<GameRepository> {
         model.searchUsers(keyword.get(), currentPage, 10).compose(RxSchedulers.schedulerTransformer()).compose(RxSchedulers.resultTransformer()).doOnSubscribe(this).subscribe(new ResponseObserver<GameSearchUserBean>() {
             @Override
             public void onErrorResult(Throwable e) {
-                uiEvents.toastEvent.b();
+                uiEvents.toastEvent.call();
             }
 
             @Override
@@ -236,13 +236,13 @@ public class GameSearchUserVM extends BaseViewModel<GameRepository> {
             @Override
             public void onComplete() {
                 super.onComplete();
-                uiEvents.toastEvent.b();
+                uiEvents.toastEvent.call();
             }
         });
     }
 
     public void notifyViewRefresh() {
-        uiEvents.refreshEvent.b();
+        uiEvents.refreshEvent.call();
     }
 
     public void showResults(GameSearchUserBean offset) {

@@ -26,7 +26,7 @@ import unnamed.ResponseObserver;
 import unnamed.RxSchedulers;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableList;
-import unnamed.zr3;
+import unnamed.SingleLiveEvent;
 
 public class GameSearchVM extends SearchTabBarVM<GameRepository> {
     public int page = 1;
@@ -40,9 +40,9 @@ public class GameSearchVM extends SearchTabBarVM<GameRepository> {
      * Events the search screen observes for history, a chosen keyword and clearing.
      */
     public static class SearchEvents {
-        public zr3<ArrayList<String>> historyEvent = new zr3<>();
-        public zr3<String> keywordEvent = new zr3<>();
-        public zr3<String> clearEvent = new zr3<>();
+        public SingleLiveEvent<ArrayList<String>> historyEvent = new SingleLiveEvent<>();
+        public SingleLiveEvent<String> keywordEvent = new SingleLiveEvent<>();
+        public SingleLiveEvent<String> clearEvent = new SingleLiveEvent<>();
     }
 
     public SearchEvents events = new SearchEvents();

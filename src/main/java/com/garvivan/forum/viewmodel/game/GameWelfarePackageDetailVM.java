@@ -32,7 +32,7 @@ import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableField;
 import unnamed.VoidAction;
 import androidx.databinding.ObservableList;
-import unnamed.lr3;
+import unnamed.BindingCommand;
 import unnamed.TextSpanHelper;
 import unnamed.GameRepository;
 import unnamed.DateFormatter;
@@ -42,8 +42,8 @@ import unnamed.RxSchedulers;
 import unnamed.AppPreferences;
 import unnamed.PackageItemVM;
 import unnamed.GiftItemVM;
-import unnamed.xr3;
-import unnamed.zr3;
+import unnamed.EventBus;
+import unnamed.SingleLiveEvent;
 
 /**
  * Holds one welfare package for the detail screen and builds three lists from it: award tiers,
@@ -190,26 +190,26 @@ public class GameWelfarePackageDetailVM extends BaseViewModel<GameRepository> {
                                 && NullSafeUtils.isTrue(response.redeemCode.received)) {
                             welfare.get().redeemCode = response.redeemCode.redeemCode;
                         }
-                        events.refreshSignal.b();
+                        events.refreshSignal.call();
                         ToastUtils2.show(Utils.getApp().getApplicationContext(), response.message, 5);
                         //发送领取消息
                         GameSubscribeChangeBean changeBean = new GameSubscribeChangeBean(welfare.get().welfarePackageId,
                                 welfare.get().receiveStatus != null
                                         && welfare.get().receiveStatus == WelfareStatus.RECEIVED);
-                        xr3.d().i(changeBean, "TAG_GAME_WELFARE_RECEIVED");
+                        EventBus.getDefault().send(changeBean, "TAG_GAME_WELFARE_RECEIVED");
                     }
                 });
     }
 
     public class Events {
-        public zr3 refreshSignal = new zr3();
+        public SingleLiveEvent refreshSignal = new SingleLiveEvent();
     }
 
     /**
      * Button action chosen by receiveStatus. RECEIVING triggers a receive request, and RECEIVED
      * copies the redeem code and shows a toast.
      */
-    public lr3 receiveCommand = new lr3(new VoidAction() {
+    public BindingCommand receiveCommand = new BindingCommand(new VoidAction() {
         @Override
         public void call() {
             if (welfare.get() == null) return;
@@ -252,9 +252,9 @@ public class GameWelfarePackageDetailVM extends BaseViewModel<GameRepository> {
                         // True maps to SUBSCRIBED and false maps to SUBSCRIPTION. The same flag is
                         // broadcast so the list screen can mirror it.
                         welfare.get().receiveStatus = isSubscribed ? WelfareStatus.SUBSCRIBED : WelfareStatus.SUBSCRIPTION;
-                        events.refreshSignal.b();
+                        events.refreshSignal.call();
                         GameSubscribeChangeBean changeBean = new GameSubscribeChangeBean(welfare.get().welfarePackageId, isSubscribed);
-                        xr3.d().i(changeBean, "TAG_GAME_WELFARE_SUBSCRIBE_CHANGE");
+                        EventBus.getDefault().send(changeBean, "TAG_GAME_WELFARE_SUBSCRIBE_CHANGE");
                     }
                 });
     }

@@ -39,7 +39,7 @@ import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableField;
 import unnamed.VoidAction;
 import androidx.databinding.ObservableList;
-import unnamed.lr3;
+import unnamed.BindingCommand;
 import unnamed.GameRepository;
 import unnamed.DateFormatter;
 import unnamed.ToastUtils2;
@@ -47,8 +47,8 @@ import unnamed.WelfareStatus;
 import unnamed.RxSchedulers;
 import unnamed.AppPreferences;
 import unnamed.WelfareItemVM;
-import unnamed.xr3;
-import unnamed.zr3;
+import unnamed.EventBus;
+import unnamed.SingleLiveEvent;
 
 /**
  * List screen for a game's welfare packages. items holds the full list, and moreItems is filled
@@ -132,7 +132,7 @@ public class GameWelfarePackageVM extends BaseViewModel<GameRepository> {
     /**
      * Despite the name, this only posts the current refreshing value through detailEvent.
      */
-    public lr3 refreshCommand = new lr3<>(new VoidAction() {
+    public BindingCommand refreshCommand = new BindingCommand<>(new VoidAction() {
         @Override
         public void call() {
             openDetail();
@@ -140,7 +140,7 @@ public class GameWelfarePackageVM extends BaseViewModel<GameRepository> {
     });
     public RefreshEvents detailHolder = new RefreshEvents();
     public class RefreshEvents {
-        public zr3<Boolean> detailEvent = new zr3<>();
+        public SingleLiveEvent<Boolean> detailEvent = new SingleLiveEvent<>();
     }
 
     public GameWelfarePackageVM(@NonNull Application application, GameRepository model) {
@@ -265,7 +265,7 @@ public class GameWelfarePackageVM extends BaseViewModel<GameRepository> {
                             itemAdapter.notifyItemChanged(index);
                         }
                         GameSubscribeChangeBean changeBean = new GameSubscribeChangeBean(welfareItemVM.welfare.get().welfarePackageId, isSubscribed);
-                        xr3.d().i(changeBean, "TAG_GAME_WELFARE_SUBSCRIBE_CHANGE");
+                        EventBus.getDefault().send(changeBean, "TAG_GAME_WELFARE_SUBSCRIBE_CHANGE");
                     }
                 });
     }
@@ -395,16 +395,16 @@ public class GameWelfarePackageVM extends BaseViewModel<GameRepository> {
      * A game-info update reloads both lists.
      */
     public void registerUpdate() {
-        xr3.d().f(this, "TAG_TO_UPDATE_GAME_INFO", () -> refreshAll());
+        EventBus.getDefault().register(this, "TAG_TO_UPDATE_GAME_INFO", () -> refreshAll());
     }
 
     @SuppressLint("NotifyDataSetChanged")
     public void registerEvents() {
-        xr3.d().e(this, "TAG_GAME_WELFARE_SUBSCRIBE_CHANGE", GameSubscribeChangeBean.class, gameBean -> {
+        EventBus.getDefault().register(this, "TAG_GAME_WELFARE_SUBSCRIBE_CHANGE", GameSubscribeChangeBean.class, gameBean -> {
             onSubscribeChanged(gameBean);
         });
 
-        xr3.d().e(this, "TAG_GAME_WELFARE_RECEIVED", GameSubscribeChangeBean.class, gameBean -> {
+        EventBus.getDefault().register(this, "TAG_GAME_WELFARE_RECEIVED", GameSubscribeChangeBean.class, gameBean -> {
             onReceiveChanged(gameBean);
         });
     }

@@ -14,12 +14,12 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
 import unnamed.Logger;
 import unnamed.ResponseObserver;
 import androidx.databinding.ObservableField;
-import unnamed.lr3;
+import unnamed.BindingCommand;
 import unnamed.GameRepository;
 import unnamed.ToastUtils2;
 import unnamed.RxSchedulers;
-import unnamed.xr3;
-import unnamed.zr3;
+import unnamed.EventBus;
+import unnamed.SingleLiveEvent;
 
 public class GameWritingEvaluateVM extends BaseViewModel<GameRepository> {
     /**
@@ -49,7 +49,7 @@ public class GameWritingEvaluateVM extends BaseViewModel<GameRepository> {
     }
 
     public class RatingSignal {
-        public zr3<String> ratingEvent = new zr3<>();
+        public SingleLiveEvent<String> ratingEvent = new SingleLiveEvent<>();
     }
 
     public RatingSignal signal = new RatingSignal();
@@ -57,7 +57,7 @@ public class GameWritingEvaluateVM extends BaseViewModel<GameRepository> {
     /**
      * 提交前校验评分
      */
-    public lr3 refreshCommand = new lr3(this::onRefreshCommand);
+    public BindingCommand refreshCommand = new BindingCommand(this::onRefreshCommand);
 
 
     /**
@@ -114,7 +114,7 @@ public class GameWritingEvaluateVM extends BaseViewModel<GameRepository> {
                         Logger.log("bean===" + bean.content);
                         // This tag is broadcast only on success; a failure shows the error message
                         // instead.
-                        xr3.d().j("TAG_EVALUATE_SUCCESS_BACK_TO_EVALUATE_LIST");
+                        EventBus.getDefault().sendNoMsg("TAG_EVALUATE_SUCCESS_BACK_TO_EVALUATE_LIST");
                         GameWritingEvaluateVM.this.g();
                     }
                 });
@@ -132,7 +132,7 @@ public class GameWritingEvaluateVM extends BaseViewModel<GameRepository> {
         } else {
             // Only a nonzero rating reaches ratingEvent, so its observers can rely on a star being
             // set.
-            signal.ratingEvent.b();
+            signal.ratingEvent.call();
         }
     }
 }

@@ -39,9 +39,9 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 import unnamed.ResponseObserver;
 import androidx.databinding.ObservableArrayList;
-import unnamed.jr3;
+import unnamed.TaggedViewModel;
 import androidx.databinding.ObservableList;
-import unnamed.lr3;
+import unnamed.BindingCommand;
 import unnamed.NetworkType;
 import unnamed.GameRepository;
 import unnamed.HeaderItem;
@@ -51,24 +51,24 @@ import unnamed.AppPackageHelper;
 import unnamed.RxSchedulers;
 import unnamed.DownloadManager;
 import unnamed.ApkFileHelper;
-import unnamed.xr3;
-import unnamed.zr3;
+import unnamed.EventBus;
+import unnamed.SingleLiveEvent;
 
 public class MyGameVM extends BaseViewModel<GameRepository> {
     public AppPackageNameListBean mQueryBean = new AppPackageNameListBean();
 
     public class UiEvents {
-        public zr3 loadMoreDone = new zr3();
-        public zr3 refreshDone = new zr3();
-        public zr3 installDone = new zr3();
-        public zr3<Boolean> emptyState = new zr3<Boolean>();
+        public SingleLiveEvent loadMoreDone = new SingleLiveEvent();
+        public SingleLiveEvent refreshDone = new SingleLiveEvent();
+        public SingleLiveEvent installDone = new SingleLiveEvent();
+        public SingleLiveEvent<Boolean> emptyState = new SingleLiveEvent<Boolean>();
     }
 
-    public ObservableList<jr3> items = new ObservableArrayList<jr3>();
-    public ItemBinding<jr3> itemBinding = ItemBinding.of((itemBinding, position, item) -> {
+    public ObservableList<TaggedViewModel> items = new ObservableArrayList<TaggedViewModel>();
+    public ItemBinding<TaggedViewModel> itemBinding = ItemBinding.of((itemBinding, position, item) -> {
         // The type tag is the one set by b("header") or b("item") when rows are built. A row with
         // any other tag gets no layout.
-        String itemType = (String) item.a();
+        String itemType = (String) item.getData();
         if ("header".equals(itemType)) {
             itemBinding.set(4, R.layout.item_my_game_header_layout);
         } else if ("item".equals(itemType)) {
@@ -76,9 +76,9 @@ public class MyGameVM extends BaseViewModel<GameRepository> {
         }
     });
 
-    public final BindingRecyclerViewAdapter<jr3> adapter = new BindingRecyclerViewAdapter<jr3>() {
+    public final BindingRecyclerViewAdapter<TaggedViewModel> adapter = new BindingRecyclerViewAdapter<TaggedViewModel>() {
         @Override
-        public void onBindBinding(@NonNull ViewDataBinding binding, int variableId, int layoutRes, int position, jr3 item) {
+        public void onBindBinding(@NonNull ViewDataBinding binding, int variableId, int layoutRes, int position, TaggedViewModel item) {
             super.onBindBinding(binding, variableId, layoutRes, position, item);
             if (item instanceof HeaderItem) {
                 //标题项
@@ -214,7 +214,7 @@ public class MyGameVM extends BaseViewModel<GameRepository> {
 
                 mTvDownloadStart.setOnClickListener(v -> {
                     itemBean.isStop = false;
-                    xr3.d().i(itemBean.id, "TAG_MY_GAME_DOWNLOAD_GET_GAME_INFO");
+                    EventBus.getDefault().send(itemBean.id, "TAG_MY_GAME_DOWNLOAD_GET_GAME_INFO");
                 });
                 // A tap toggles the row. A stopped bar resumes through the get-game-info message.
                 // A running bar pauses and broadcasts the stop tag, which onDownloadStopped
@@ -222,10 +222,10 @@ public class MyGameVM extends BaseViewModel<GameRepository> {
                 mPbDownloadProgress.setOnClickListener(v -> {
                     if (mPbDownloadProgress.isStopped()) {
                         itemBean.isStop = false;
-                        xr3.d().i(itemBean.id, "TAG_MY_GAME_DOWNLOAD_GET_GAME_INFO");
+                        EventBus.getDefault().send(itemBean.id, "TAG_MY_GAME_DOWNLOAD_GET_GAME_INFO");
                     } else {
                         DownloadManager.getInstance().pause(itemBean.id);
-                        xr3.d().i(itemBean.id, "TAG_STOP_ONE_DOWNLOAD_TASK");
+                        EventBus.getDefault().send(itemBean.id, "TAG_STOP_ONE_DOWNLOAD_TASK");
                     }
                 });
                 // This runs after every branch, so the bar's final stopped state always equals
@@ -255,8 +255,8 @@ public class MyGameVM extends BaseViewModel<GameRepository> {
 
     public int totalPages = 0;
 
-    public lr3 loadMoreCommand = new lr3(this::loadMore);
-    public lr3 refreshCommand = new lr3(this::onRefreshCommand);
+    public BindingCommand loadMoreCommand = new BindingCommand(this::loadMore);
+    public BindingCommand refreshCommand = new BindingCommand(this::onRefreshCommand);
 
     public MyGameVM(@NonNull Application application, GameRepository repository) {
         super(application, repository);
@@ -274,7 +274,7 @@ public class MyGameVM extends BaseViewModel<GameRepository> {
         // totalPages stays 0 until a response carries uninstalled records, so loading more before
         // that only ends the spinner. With 3 pages and current at 3, no request is sent.
         if (mQueryBean.current >= totalPages) {
-            uiEvents.loadMoreDone.b();
+            uiEvents.loadMoreDone.call();
             return;
         }
         // The page number is advanced before the request is sent.
@@ -300,13 +300,13 @@ public class MyGameVM extends BaseViewModel<GameRepository> {
 
                     @Override
                     public void onComplete() {
-                        uiEvents.loadMoreDone.b();
+                        uiEvents.loadMoreDone.call();
                     }
 
                     @Override
                     public void onFailure(Throwable e) {
                         mQueryBean.current -= 1;
-                        uiEvents.loadMoreDone.b();
+                        uiEvents.loadMoreDone.call();
                     }
                 });
     }
@@ -338,7 +338,7 @@ public class MyGameVM extends BaseViewModel<GameRepository> {
 
                     @Override
                     public void onFailure(Throwable e) {
-                        uiEvents.refreshDone.b();
+                        uiEvents.refreshDone.call();
                     }
                 });
     }
@@ -351,21 +351,21 @@ public class MyGameVM extends BaseViewModel<GameRepository> {
     }
 
     public void registerMessengers() {
-        xr3.d().e(this, "TAG_APK_UNINSTALL", String.class, this::removeInstalledPackage);
-        xr3.d().e(this, "TAG_APK_INSTALL", String.class, this::onApkInstall);
-        xr3.d().e(this, "TAG_DOWNLOAD_TASK_ADD_TO_REFRESH_GAME_LIST", String.class, this::onDownloadAdded);
-        xr3.d().e(this, "TAG_DOWNLOAD_TASK_COMPLETED", String.class, this::onDownloadCompleted);
-        xr3.d().f(this, "TAG_DOWNLOAD_TASK_CLEAR", this::notifyListChanged);
-        xr3.d().e(this, "TAG_DELETE_ONE_DOWNLOAD_TASK", String.class, this::onDownloadDeleted);
-        xr3.d().e(this, "TAG_STOP_ONE_DOWNLOAD_TASK", String.class, this::onDownloadStopped);
-        xr3.d().e(this, "TAG_NETWORK_TYPE_CHANGE", NetworkType.class, this::onNetworkChanged);
+        EventBus.getDefault().register(this, "TAG_APK_UNINSTALL", String.class, this::removeInstalledPackage);
+        EventBus.getDefault().register(this, "TAG_APK_INSTALL", String.class, this::onApkInstall);
+        EventBus.getDefault().register(this, "TAG_DOWNLOAD_TASK_ADD_TO_REFRESH_GAME_LIST", String.class, this::onDownloadAdded);
+        EventBus.getDefault().register(this, "TAG_DOWNLOAD_TASK_COMPLETED", String.class, this::onDownloadCompleted);
+        EventBus.getDefault().register(this, "TAG_DOWNLOAD_TASK_CLEAR", this::notifyListChanged);
+        EventBus.getDefault().register(this, "TAG_DELETE_ONE_DOWNLOAD_TASK", String.class, this::onDownloadDeleted);
+        EventBus.getDefault().register(this, "TAG_STOP_ONE_DOWNLOAD_TASK", String.class, this::onDownloadStopped);
+        EventBus.getDefault().register(this, "TAG_NETWORK_TYPE_CHANGE", NetworkType.class, this::onNetworkChanged);
     }
 
     /**
      * The package name is ignored; any install only emits installDone.
      */
     private void onApkInstall(String packageName) {
-        uiEvents.installDone.b();
+        uiEvents.installDone.call();
     }
 
 
@@ -375,7 +375,7 @@ public class MyGameVM extends BaseViewModel<GameRepository> {
      * @param bean:MyGameParentBean
      */
     public final void refreshGameList(MyGameParentBean bean) {
-        uiEvents.refreshDone.b();
+        uiEvents.refreshDone.call();
         // The empty state is true for a null response, or when both the installed list and the
         // uninstalled records are empty.
         uiEvents.emptyState.setValue(
@@ -391,11 +391,11 @@ public class MyGameVM extends BaseViewModel<GameRepository> {
         if (CollectionUtils.isNotEmpty(bean.installed)) {
             HeaderItem header = new HeaderItem(this, bean.installed.size(),
                     String.format(Utils.getApp().getString(R.string.str_installed), String.valueOf(bean.installed.size())));
-            header.b("header");
+            header.setData("header");
             items.add(header);
             for (MyGameItemBean itemBean : bean.installed) {
                 GameItemViewModel itemViewModel = new GameItemViewModel(this, itemBean);
-                itemViewModel.b("item");
+                itemViewModel.setData("item");
                 items.add(itemViewModel);
             }
         }
@@ -407,11 +407,11 @@ public class MyGameVM extends BaseViewModel<GameRepository> {
             // appendUninstalledGames adds rows without touching it.
             HeaderItem header = new HeaderItem(this, bean.uninstalled.records.size(),
                     String.format(Utils.getApp().getString(R.string.str_my_game_uninstalled), String.valueOf(bean.uninstalled.records.size())));
-            header.b("header");
+            header.setData("header");
             items.add(header);
             for (MyGameItemBean itemBean : bean.uninstalled.records) {
                 GameItemViewModel itemViewModel = new GameItemViewModel(this, itemBean);
-                itemViewModel.b("item");
+                itemViewModel.setData("item");
                 items.add(itemViewModel);
             }
         }
@@ -429,7 +429,7 @@ public class MyGameVM extends BaseViewModel<GameRepository> {
         if (parentBean.uninstalled != null && CollectionUtils.isNotEmpty(parentBean.uninstalled.records)) {
             for (MyGameItemBean itemBean : parentBean.uninstalled.records) {
                 GameItemViewModel itemViewModel = new GameItemViewModel(this, itemBean);
-                itemViewModel.b("item");
+                itemViewModel.setData("item");
                 items.add(itemViewModel);
             }
         }
@@ -610,7 +610,7 @@ public class MyGameVM extends BaseViewModel<GameRepository> {
      */
     public final void removeInstalledPackage(String packageName) {
         if (CollectionUtils.isNotEmpty(items)) {
-            for (jr3 item : items) {
+            for (TaggedViewModel item : items) {
                 if (item instanceof GameItemViewModel) {
                     if (((GameItemViewModel) item).entity.get().appPackageName.equals(packageName)) {
                         // The loop breaks right after remove for the same

@@ -42,9 +42,9 @@ import unnamed.TaggedViewModel;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableList;
-import unnamed.lr3;
-import unnamed.xr3;
-import unnamed.zr3;
+import unnamed.BindingCommand;
+import unnamed.EventBus;
+import unnamed.SingleLiveEvent;
 
 /**
  * View model for a circle's intro page: a header with the join state and counts, then a list that
@@ -60,7 +60,7 @@ public class GameCircleIntroVM extends BaseViewModel<CircleApiWrapper> {
     /**
      * Runs the join button logic in onJoinButtonClick.
      */
-    public lr3 refreshCommand = new lr3<>(this::onJoinButtonClick);
+    public BindingCommand refreshCommand = new BindingCommand<>(this::onJoinButtonClick);
 
     public ObservableList<TaggedViewModel> items = new ObservableArrayList<>();
     /**
@@ -198,7 +198,7 @@ public class GameCircleIntroVM extends BaseViewModel<CircleApiWrapper> {
                         events.joined.setValue(!connected);
 
                         // post event to notify other interested parties
-                        xr3.d().i(!connected, "TAG_GAME_CIRCLE_INTRO_ENTER_OR_QUIT_CIRCLE");
+                        EventBus.getDefault().send(!connected, "TAG_GAME_CIRCLE_INTRO_ENTER_OR_QUIT_CIRCLE");
                     }
 
                     @Override
@@ -258,14 +258,14 @@ public class GameCircleIntroVM extends BaseViewModel<CircleApiWrapper> {
     }
 
     public void openCircleChat() {
-        events.chatEvent.b();
+        events.chatEvent.call();
     }
 
     /**
      * joined carries the current join state; chatEvent fires when the chat should open.
      */
     public class IntroEvents {
-        public zr3<Boolean> joined = new zr3<>();
-        public zr3 chatEvent = new zr3();
+        public SingleLiveEvent<Boolean> joined = new SingleLiveEvent<>();
+        public SingleLiveEvent chatEvent = new SingleLiveEvent();
     }
 }

@@ -22,9 +22,9 @@ import unnamed.CircleApiWrapper;
 import unnamed.ResponseObserver;
 import unnamed.RxSchedulers;
 import unnamed.VoidAction;
-import unnamed.lr3;
-import unnamed.xr3;
-import unnamed.zr3;
+import unnamed.BindingCommand;
+import unnamed.EventBus;
+import unnamed.SingleLiveEvent;
 
 /**
  * View model for the user's joined circles: paging, quitting, pinning and reordering. Any
@@ -45,16 +45,16 @@ public class GameCircleManageVM extends BaseViewModel<CircleApiWrapper> {
 
     public ManageEvents events = new ManageEvents();
 
-    public lr3 refreshCommand = new lr3<>(this::onRefresh);
+    public BindingCommand refreshCommand = new BindingCommand<>(this::onRefresh);
     /**
      * Paging stops once page reaches or passes totalPages. For example, page 3 of 3 ends, and so
      * does page 1 with totalPages still 0.
      */
-    public lr3 loadMoreCommand = new lr3<>(new VoidAction() {
+    public BindingCommand loadMoreCommand = new BindingCommand<>(new VoidAction() {
         @Override
         public void call() {
             if (page >= totalPages)
-                events.loadMoreDone.b();
+                events.loadMoreDone.call();
             else {
                 page++;
                 loadPage();
@@ -94,7 +94,7 @@ public class GameCircleManageVM extends BaseViewModel<CircleApiWrapper> {
     public void publishOperationResult() {
         // hasChanged is never reset in this class, so once set, every call posts the tag.
         if (hasChanged)
-            xr3.d().j("TAG_USER_HAS_OPERATE_CIRCLE_LIST");
+            EventBus.getDefault().sendNoMsg("TAG_USER_HAS_OPERATE_CIRCLE_LIST");
     }
 
     public final void appendRecords(UserJoinCircleDataBean data) {
@@ -130,19 +130,19 @@ public class GameCircleManageVM extends BaseViewModel<CircleApiWrapper> {
                     @Override
                     public void onError(Throwable t) {
                         if (page == 1)
-                            events.refreshDone.b();
+                            events.refreshDone.call();
                         else {
                             page--;
-                            events.loadMoreDone.b();
+                            events.loadMoreDone.call();
                         }
                     }
 
                     @Override
                     public void onComplete() {
                         if (page == 1)
-                            events.refreshDone.b();
+                            events.refreshDone.call();
                         else
-                            events.loadMoreDone.b();
+                            events.loadMoreDone.call();
                     }
                 });
     }
@@ -289,9 +289,9 @@ public class GameCircleManageVM extends BaseViewModel<CircleApiWrapper> {
     }
 
     public class ManageEvents {
-        public zr3<String> keyword = new zr3<>();
-        public zr3<List<UserJoinCircleBean>> circles = new zr3<>();
-        public zr3 refreshDone = new zr3();
-        public zr3 loadMoreDone = new zr3();
+        public SingleLiveEvent<String> keyword = new SingleLiveEvent<>();
+        public SingleLiveEvent<List<UserJoinCircleBean>> circles = new SingleLiveEvent<>();
+        public SingleLiveEvent refreshDone = new SingleLiveEvent();
+        public SingleLiveEvent loadMoreDone = new SingleLiveEvent();
     }
 }

@@ -27,8 +27,8 @@ import unnamed.ResponseObserver;
 import unnamed.RxSchedulers;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableList;
-import unnamed.xr3;
-import unnamed.zr3;
+import unnamed.EventBus;
+import unnamed.SingleLiveEvent;
 
 /**
  * Search tab for circles. While typing it loads suggestions (associates); picking one shows
@@ -94,7 +94,7 @@ public class GameCircleSearchVM extends SearchTabBarVM<CircleApiWrapper> {
      * @param associate to be selected
      */
     public void onAssociateSelected(CircleSearchAssociateBean associate) {
-        events.hideSuggestions.b();
+        events.hideSuggestions.call();
 
         // The flag and associate are stored before keywordSet is posted, so whatever the event
         // triggers already sees the selection.
@@ -248,19 +248,19 @@ public class GameCircleSearchVM extends SearchTabBarVM<CircleApiWrapper> {
     public void openCircleFromSearch(String circleId) {
         // Suggestions are hidden before the detail screen opens. The circle id is then posted so
         // listeners can raise its search count.
-        events.hideSuggestions.b();
+        events.hideSuggestions.call();
 
         Bundle bundle = new Bundle();
         bundle.putString("TO_CIRCLE_DETAIL_WITH_CIRCLE_ID", circleId);
         startActivity(GameCircleDetailActivity.class, bundle);
 
         // notify listeners to increase the search count of this circle
-        xr3.d().i(circleId, "TAG_ADD_CIRCLE_SEARCH_COUNT");
+        EventBus.getDefault().send(circleId, "TAG_ADD_CIRCLE_SEARCH_COUNT");
     }
 
     public static class SearchEvents {
-        public zr3<ArrayList<String>> history = new zr3<>();
-        public zr3<String> keywordSet = new zr3<>();
-        public zr3<String> hideSuggestions = new zr3<>();
+        public SingleLiveEvent<ArrayList<String>> history = new SingleLiveEvent<>();
+        public SingleLiveEvent<String> keywordSet = new SingleLiveEvent<>();
+        public SingleLiveEvent<String> hideSuggestions = new SingleLiveEvent<>();
     }
 }

@@ -36,12 +36,12 @@ import unnamed.NullSafeUtils;
 import unnamed.ShapeBuilder;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableList;
-import unnamed.lr3;
+import unnamed.BindingCommand;
 import unnamed.CircleApiWrapper;
 import unnamed.RxSchedulers;
 import unnamed.AppPreferences;
-import unnamed.xr3;
-import unnamed.zr3;
+import unnamed.EventBus;
+import unnamed.SingleLiveEvent;
 
 public class GameCircleSquareVM extends BaseViewModel<CircleApiWrapper> {
     //当前页数
@@ -73,19 +73,19 @@ public class GameCircleSquareVM extends BaseViewModel<CircleApiWrapper> {
         }
     };
     //上拉加载更多请求数据
-    public lr3 loadMoreCommand = new lr3<>(this::loadNextPage);
+    public BindingCommand loadMoreCommand = new BindingCommand<>(this::loadNextPage);
     //下拉刷新请求数据
-    public lr3 refreshCommand = new lr3<>(this::onRefreshRequested);
-    public lr3<String> searchCommand = new lr3<>(this::openSearch);
-    public lr3<String> finishCommand = new lr3<>(this::g);
+    public BindingCommand refreshCommand = new BindingCommand<>(this::onRefreshRequested);
+    public BindingCommand<String> searchCommand = new BindingCommand<>(this::openSearch);
+    public BindingCommand<String> finishCommand = new BindingCommand<>(this::g);
     //UI事件共享
     public Events events = new Events();
     public class Events {
-        public zr3<CircleSelection> itemClick = new zr3<>();
+        public SingleLiveEvent<CircleSelection> itemClick = new SingleLiveEvent<>();
         //加载更多完成
-        public zr3 loadMoreFinish = new zr3<>();
-        public zr3 dataChanged = new zr3<>();
-        public zr3 refreshFinish = new zr3<>();
+        public SingleLiveEvent loadMoreFinish = new SingleLiveEvent<>();
+        public SingleLiveEvent dataChanged = new SingleLiveEvent<>();
+        public SingleLiveEvent refreshFinish = new SingleLiveEvent<>();
     }
     public boolean joined;
     public String selectedCircleId;
@@ -96,9 +96,9 @@ public class GameCircleSquareVM extends BaseViewModel<CircleApiWrapper> {
      * All three messages only emit dataChanged, and their payloads are ignored.
      */
     public void registerMessengers() {
-        xr3.d().f(this, "TAG_USER_HAS_OPERATE_CIRCLE_LIST", this::onUserOperateCircleList);
-        xr3.d().e(this, "TAG_GAME_CIRCLE_INTRO_ENTER_OR_QUIT_CIRCLE", Boolean.class, this::onCircleIntroChanged);
-        xr3.d().e(this, "TAG_REFRESH_CIRCLE_INFO", TopicListItemBean.class, this::onCircleInfoRefresh);
+        EventBus.getDefault().register(this, "TAG_USER_HAS_OPERATE_CIRCLE_LIST", this::onUserOperateCircleList);
+        EventBus.getDefault().register(this, "TAG_GAME_CIRCLE_INTRO_ENTER_OR_QUIT_CIRCLE", Boolean.class, this::onCircleIntroChanged);
+        EventBus.getDefault().register(this, "TAG_REFRESH_CIRCLE_INFO", TopicListItemBean.class, this::onCircleInfoRefresh);
     }
     /**
      * Marks only the category matching the argument as selected. Others are cleared only if they
@@ -115,24 +115,24 @@ public class GameCircleSquareVM extends BaseViewModel<CircleApiWrapper> {
         // Going back to page 1 makes the next list result replace the old category's items.
         pageNum = 1;
         selectedCircleId = category.entity.get().id;
-        events.dataChanged.b();
+        events.dataChanged.call();
     }
     public void resetPageNum() {
         pageNum = 1;
     }
     private void onUserOperateCircleList() {
-        events.dataChanged.b();
+        events.dataChanged.call();
     }
     private void onCircleIntroChanged(Boolean entered) {
-        events.dataChanged.b();
+        events.dataChanged.call();
     }
     private void onCircleInfoRefresh(TopicListItemBean circleInfo) {
-        events.dataChanged.b();
+        events.dataChanged.call();
     }
     private void loadNextPage() {
         // stop once the last page reported by the server is reached
         if (pageNum == totalPages) {
-            events.loadMoreFinish.b();
+            events.loadMoreFinish.call();
             return;
         }
         // The page number is advanced before the request is made, so loadCircleList sends the new
@@ -159,7 +159,7 @@ public class GameCircleSquareVM extends BaseViewModel<CircleApiWrapper> {
         // the id from.
         if (categoryItems.get(0).entity.get() != null) {
             selectedCircleId = categoryItems.get(0).entity.get().id;
-            events.dataChanged.b();
+            events.dataChanged.call();
         }
     }
     private void openSearch() {
@@ -195,7 +195,7 @@ public class GameCircleSquareVM extends BaseViewModel<CircleApiWrapper> {
         o(LoginActivity.class);
     }
     public void onCircleBack(GameCircleItemBean itemBean) {
-        xr3.d().i(itemBean, "TAG_CIRCLE_SQUARE_BACK_WITH_CIRCLE_INFO");
+        EventBus.getDefault().send(itemBean, "TAG_CIRCLE_SQUARE_BACK_WITH_CIRCLE_INFO");
         g();
     }
     @SuppressLint("NotifyDataSetChanged")
@@ -218,7 +218,7 @@ public class GameCircleSquareVM extends BaseViewModel<CircleApiWrapper> {
                         // A full redraw makes onBindBinding read the changed joinFlag again for
                         // the button.
                         GameCircleSquareVM.this.squareAdapter.notifyDataSetChanged();
-                        xr3.d().j("TAG_USER_HAS_ENTER_OR_QUIT_CIRCLE");
+                        EventBus.getDefault().sendNoMsg("TAG_USER_HAS_ENTER_OR_QUIT_CIRCLE");
                     }
 
                     @Override
@@ -250,7 +250,7 @@ public class GameCircleSquareVM extends BaseViewModel<CircleApiWrapper> {
                     public void onResult(String data) {
                         circleSelection.entity.get().joinFlag = true;
                         GameCircleSquareVM.this.squareAdapter.notifyDataSetChanged();
-                        xr3.d().j("TAG_USER_HAS_ENTER_OR_QUIT_CIRCLE");
+                        EventBus.getDefault().sendNoMsg("TAG_USER_HAS_ENTER_OR_QUIT_CIRCLE");
                     }
 
                     @Override
@@ -315,10 +315,10 @@ public class GameCircleSquareVM extends BaseViewModel<CircleApiWrapper> {
                     @Override
                     public void onFailure(Throwable e) {
                         if (pageNum == 1) {
-                            events.refreshFinish.b();
+                            events.refreshFinish.call();
                         } else {
                             pageNum--;
-                            events.loadMoreFinish.b();
+                            events.loadMoreFinish.call();
                         }
                     }
                     @Override
@@ -328,9 +328,9 @@ public class GameCircleSquareVM extends BaseViewModel<CircleApiWrapper> {
                         // matching finish event is emitted either way, even when the result was
                         // empty.
                         if (pageNum == 1) {
-                            events.refreshFinish.b();
+                            events.refreshFinish.call();
                         } else {
-                            events.loadMoreFinish.b();
+                            events.loadMoreFinish.call();
                         }
                     }
                 });

@@ -34,9 +34,9 @@ import unnamed.ViewModelProviders2;
 import unnamed.VoidAction;
 import androidx.databinding.Observable;
 import androidx.databinding.ObservableField;
-import unnamed.lr3;
-import unnamed.xr3;
-import unnamed.zr3;
+import unnamed.BindingCommand;
+import unnamed.EventBus;
+import unnamed.SingleLiveEvent;
 
 /**
  * 登录ViewModel
@@ -67,29 +67,29 @@ public class LoginVM extends BaseViewModel<LoginApi> {
     public LoginEvents events = new LoginEvents();
     public class LoginEvents{
         //是否同意服务协议
-        public zr3<Boolean> agreementEvent = new zr3<>();
+        public SingleLiveEvent<Boolean> agreementEvent = new SingleLiveEvent<>();
         //第三方授权登录
-        public zr3<ShareMedia> thirdPartyLoginEvent = new zr3<>();
+        public SingleLiveEvent<ShareMedia> thirdPartyLoginEvent = new SingleLiveEvent<>();
         //流程完全结束
-        public zr3 finishEvent = new zr3<>();
+        public SingleLiveEvent finishEvent = new SingleLiveEvent<>();
     }
 
     //空命令
-    public lr3 emptyCommand = new lr3<>(new VoidAction() {
+    public BindingCommand emptyCommand = new BindingCommand<>(new VoidAction() {
         @Override
         public void call() {
         }
     });
 
-    public lr3 getCodeCommand = new lr3<>(this::onGetCodeClick);
+    public BindingCommand getCodeCommand = new BindingCommand<>(this::onGetCodeClick);
 
-    public lr3<String> clearPhoneCommand = new lr3<>(this::clearPhone);
+    public BindingCommand<String> clearPhoneCommand = new BindingCommand<>(this::clearPhone);
 
-    public lr3 weixinCommand = new lr3<>(this::loginWeixin);
+    public BindingCommand weixinCommand = new BindingCommand<>(this::loginWeixin);
 
-    public lr3 qqCommand = new lr3<>(this::loginQq);
+    public BindingCommand qqCommand = new BindingCommand<>(this::loginQq);
 
-    public lr3 agreementCommand = new lr3<>(new VoidAction() {
+    public BindingCommand agreementCommand = new BindingCommand<>(new VoidAction() {
         @Override
         public void call() {
 
@@ -212,7 +212,7 @@ public class LoginVM extends BaseViewModel<LoginApi> {
     public final void finishLogin(){
         ViewModelProviders2.init();
 
-        events.finishEvent.b();
+        events.finishEvent.call();
     }
     /**
      * 通过微信的code登陆
@@ -352,7 +352,7 @@ public class LoginVM extends BaseViewModel<LoginApi> {
 
         // Each String delivered under "TAG_WX_LOGIN_SUCCESS" goes to loginWithWechatCode, where an
         // empty one only toasts.
-        xr3.d().e(this,
+        EventBus.getDefault().register(this,
                 "TAG_WX_LOGIN_SUCCESS",
                 String.class,
                 code -> {

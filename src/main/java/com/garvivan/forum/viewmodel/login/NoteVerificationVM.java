@@ -27,8 +27,8 @@ import unnamed.RxSchedulers;
 import unnamed.ViewModelProviders2;
 import androidx.databinding.Observable;
 import androidx.databinding.ObservableField;
-import unnamed.lr3;
-import unnamed.zr3;
+import unnamed.BindingCommand;
+import unnamed.SingleLiveEvent;
 
 /**
  *
@@ -49,8 +49,8 @@ public class NoteVerificationVM extends BaseViewModel<LoginApi> {
     }
 
     public class NoteEvents {
-        public zr3 codeSentEvent = new zr3<>();
-        public zr3 closeEvent = new zr3<>();
+        public SingleLiveEvent codeSentEvent = new SingleLiveEvent<>();
+        public SingleLiveEvent closeEvent = new SingleLiveEvent<>();
 
     }
 
@@ -73,8 +73,8 @@ public class NoteVerificationVM extends BaseViewModel<LoginApi> {
 
 
 
-    public lr3 sendCodeCommand = new lr3<>(() -> sendCode());
-    public lr3<String> submitCommand = new lr3<>(() -> onSubmit());
+    public BindingCommand sendCodeCommand = new BindingCommand<>(() -> sendCode());
+    public BindingCommand<String> submitCommand = new BindingCommand<>(() -> onSubmit());
 
 
     public NoteVerificationVM(@NonNull Application application, LoginApi repository) {
@@ -85,7 +85,7 @@ public class NoteVerificationVM extends BaseViewModel<LoginApi> {
 
         ViewModelProviders2.init();
 
-        events.closeEvent.b();
+        events.closeEvent.call();
     }
 
 
@@ -152,7 +152,7 @@ public class NoteVerificationVM extends BaseViewModel<LoginApi> {
 
                     @Override
                     public void onSuccess(MobileLoginBean response) {
-                        events.codeSentEvent.b();
+                        events.codeSentEvent.call();
                     }
 
                     @Override

@@ -24,9 +24,9 @@ import unnamed.ResponseObserver;
 import androidx.databinding.Observable;
 import androidx.databinding.ObservableField;
 import unnamed.kr3;
-import unnamed.lr3;
+import unnamed.BindingCommand;
 import unnamed.RxSchedulers;
-import unnamed.zr3;
+import unnamed.SingleLiveEvent;
 
 /**
  * Collects a phone number and requests a captcha for it. On success it opens
@@ -43,10 +43,10 @@ public class PhoneBindingVM extends BaseViewModel<LoginApi> {
     public UiEvents events = new UiEvents();
 
     public class UiEvents {
-        public zr3<Boolean> loginEvent = new zr3<>();
+        public SingleLiveEvent<Boolean> loginEvent = new SingleLiveEvent<>();
 
         public UiEvents() {
-            new zr3<>();
+            new SingleLiveEvent<>();
         }
     }
 
@@ -54,14 +54,14 @@ public class PhoneBindingVM extends BaseViewModel<LoginApi> {
     public ObservableField<String> unionId = new ObservableField<>("");
     public ObservableField<String> identityType = new ObservableField<>("");
 
-    public lr3 clearCommand = new lr3(new kr3() {
+    public BindingCommand clearCommand = new BindingCommand(new kr3() {
         @Override
         public void call() {
         }
     });
 
-    public lr3 sendCaptchaCommand = new lr3(this::requestCaptcha);
-    public lr3<String> clearPhoneCommand = new lr3<>(this::clearPhone);
+    public BindingCommand sendCaptchaCommand = new BindingCommand(this::requestCaptcha);
+    public BindingCommand<String> clearPhoneCommand = new BindingCommand<>(this::clearPhone);
 
     public PhoneBindingVM(@NonNull Application application, LoginApi model) {
         super(application, model);

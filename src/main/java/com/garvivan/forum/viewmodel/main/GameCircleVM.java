@@ -43,10 +43,10 @@ import unnamed.ShapeBuilder;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableList;
-import unnamed.lr3;
+import unnamed.BindingCommand;
 import unnamed.RxSchedulers;
-import unnamed.xr3;
-import unnamed.zr3;
+import unnamed.EventBus;
+import unnamed.SingleLiveEvent;
 
 /**
  * Drives the game circle tab: recommended circles when signed out, and view history and joined
@@ -82,7 +82,7 @@ public class GameCircleVM extends BaseViewModel<CircleApiWrapper> {
      */
     public HotTopicMomentVM selectedCircle;
 
-    public lr3 refreshCommand = new lr3(this::refreshAll);
+    public BindingCommand refreshCommand = new BindingCommand(this::refreshAll);
 
     /**
      * Join buttons are restyled only when a row is bound, so a changed joinFlag shows only after
@@ -115,15 +115,15 @@ public class GameCircleVM extends BaseViewModel<CircleApiWrapper> {
     }
 
     public void registerMessages() {
-        xr3.d().f(this, "TAG_USER_HAS_ENTER_OR_QUIT_CIRCLE", this::onCircleJoinChanged);
-        xr3.d().f(this, "TAG_USER_HAS_OPERATE_CIRCLE_LIST", this::onCircleListOperated);
-        xr3.d().e(this, "TAG_GAME_CIRCLE_INTRO_ENTER_OR_QUIT_CIRCLE", Boolean.class, this::onIntroJoinChanged);
-        xr3.d().e(this, "TAG_REFRESH_CIRCLE_INFO", TopicListItemBean.class, this::onCircleInfoRefreshed);
-        xr3.d().f(this, "TAG_REFRESH_CIRCLE_VIEW_HISTORY", this::loadMomentList);
+        EventBus.getDefault().register(this, "TAG_USER_HAS_ENTER_OR_QUIT_CIRCLE", this::onCircleJoinChanged);
+        EventBus.getDefault().register(this, "TAG_USER_HAS_OPERATE_CIRCLE_LIST", this::onCircleListOperated);
+        EventBus.getDefault().register(this, "TAG_GAME_CIRCLE_INTRO_ENTER_OR_QUIT_CIRCLE", Boolean.class, this::onIntroJoinChanged);
+        EventBus.getDefault().register(this, "TAG_REFRESH_CIRCLE_INFO", TopicListItemBean.class, this::onCircleInfoRefreshed);
+        EventBus.getDefault().register(this, "TAG_REFRESH_CIRCLE_VIEW_HISTORY", this::loadMomentList);
     }
 
     public void finishLoad() {
-        uiObservables.loadFinished.b();
+        uiObservables.loadFinished.call();
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -463,10 +463,10 @@ public class GameCircleVM extends BaseViewModel<CircleApiWrapper> {
     }
 
     public class UiObservables {
-        public zr3<List<UserJoinCircleBean>> joinedCircles = new zr3<>();
-        public zr3<List<GameCircleItemBean>> gameCircles = new zr3<>();
-        public zr3<String> keywordEvent = new zr3<>();
-        public zr3<HotTopicMomentItemBean.CircleInfoBean> selectedCircleInfo = new zr3<>();
-        public zr3 loadFinished = new zr3<>();
+        public SingleLiveEvent<List<UserJoinCircleBean>> joinedCircles = new SingleLiveEvent<>();
+        public SingleLiveEvent<List<GameCircleItemBean>> gameCircles = new SingleLiveEvent<>();
+        public SingleLiveEvent<String> keywordEvent = new SingleLiveEvent<>();
+        public SingleLiveEvent<HotTopicMomentItemBean.CircleInfoBean> selectedCircleInfo = new SingleLiveEvent<>();
+        public SingleLiveEvent loadFinished = new SingleLiveEvent<>();
     }
 }

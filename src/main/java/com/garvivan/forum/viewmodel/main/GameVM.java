@@ -17,32 +17,32 @@ import unnamed.DownloadManager;
 import unnamed.GameRepository;
 import unnamed.ResponseObserver;
 import unnamed.RxSchedulers;
-import unnamed.lr3;
-import unnamed.xr3;
-import unnamed.zr3;
+import unnamed.BindingCommand;
+import unnamed.EventBus;
+import unnamed.SingleLiveEvent;
 
 /**
  * Game tab view model. Both commands open a page, and management is gated on login.
  */
 public class GameVM extends SearchTabBarVM<GameRepository> {
 
-    public lr3 manageCommand;
-    public lr3 searchCommand;
+    public BindingCommand manageCommand;
+    public BindingCommand searchCommand;
     /** The game that a row of the tab's pages asked to download, once its record has come. */
-    public zr3<MyGameItemBean> downloadEvent = new zr3<>();
+    public SingleLiveEvent<MyGameItemBean> downloadEvent = new SingleLiveEvent<>();
 
     public GameVM(@NonNull Application application, GameRepository model) {
         super(application, model);
-        manageCommand = new lr3<>(() -> openManage());
+        manageCommand = new BindingCommand<>(() -> openManage());
         // Despite its name, clearKeyword opens GameSearchActivity and records the search event.
-        searchCommand = new lr3<>(this::clearKeyword);
+        searchCommand = new BindingCommand<>(this::clearKeyword);
         new SingleEvents();
     }
 
     public class SingleEvents {
         public SingleEvents() {
-            new zr3<>();
-            new zr3<>();
+            new SingleLiveEvent<>();
+            new SingleLiveEvent<>();
         }
     }
 
@@ -67,7 +67,7 @@ public class GameVM extends SearchTabBarVM<GameRepository> {
      * game's id on "DOWNLOAD_GET_GAME_INFO"; the tab takes it for as long as its pages show.
      */
     public void registerEvents() {
-        xr3.d().e(this, "DOWNLOAD_GET_GAME_INFO", String.class, this::loadGameInfo);
+        EventBus.getDefault().register(this, "DOWNLOAD_GET_GAME_INFO", String.class, this::loadGameInfo);
     }
 
     public void loadGameInfo(String gameId) {

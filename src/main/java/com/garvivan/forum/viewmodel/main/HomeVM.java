@@ -11,9 +11,9 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
 
 import unnamed.Analytics;
 import unnamed.LoginApi;
-import unnamed.lr3;
-import unnamed.xr3;
-import unnamed.zr3;
+import unnamed.BindingCommand;
+import unnamed.EventBus;
+import unnamed.SingleLiveEvent;
 
 /**
  * Home view model. currentTab 0 is the attention tab and any other value is the recommend tab.
@@ -22,8 +22,8 @@ public class HomeVM extends BaseViewModel<LoginApi> {
     public int currentTab = 0;
     public HomeUiEvents ui = new HomeUiEvents();
 
-    public lr3<String> refreshCommand = new lr3<>(this::refreshAttentionTab);
-    public lr3 gameSearchCommand = new lr3<>(() -> openGameSearch());
+    public BindingCommand<String> refreshCommand = new BindingCommand<>(this::refreshAttentionTab);
+    public BindingCommand gameSearchCommand = new BindingCommand<>(() -> openGameSearch());
 
     public HomeVM(@NonNull Application application, LoginApi model) {
         super(application, model);
@@ -33,17 +33,17 @@ public class HomeVM extends BaseViewModel<LoginApi> {
     public void registerEvents() {
         // The page-switch message refreshes the recommend tab. The tab-to-top message is forwarded
         // to whichever tab is current.
-        xr3.d().f(this, "TAG_HOME_WANT_PAGE_SWITCH", this::refreshRecommendTab);
-        xr3.d().f(this, "TAG_MAIN_TAB_TO_TOP", this::scrollCurrentTabToTop);
+        EventBus.getDefault().register(this, "TAG_HOME_WANT_PAGE_SWITCH", this::refreshRecommendTab);
+        EventBus.getDefault().register(this, "TAG_MAIN_TAB_TO_TOP", this::scrollCurrentTabToTop);
     }
 
     public class HomeUiEvents {
-        public zr3 attentionEvent = new zr3<>();
-        public zr3 recommendEvent = new zr3<>();
+        public SingleLiveEvent attentionEvent = new SingleLiveEvent<>();
+        public SingleLiveEvent recommendEvent = new SingleLiveEvent<>();
     }
 
     public void refreshRecommendTab() {
-        ui.recommendEvent.b();
+        ui.recommendEvent.call();
     }
 
     /**
@@ -52,14 +52,14 @@ public class HomeVM extends BaseViewModel<LoginApi> {
      */
     private void scrollCurrentTabToTop() {
         if (currentTab == 0) {
-            xr3.d().j("TAG_TAP_TAP_TAB_TO_TOP_ATTENTION");
+            EventBus.getDefault().sendNoMsg("TAG_TAP_TAP_TAB_TO_TOP_ATTENTION");
         } else {
-            xr3.d().j("TAG_TAP_TAP_TAB_TO_TOP_RECOMMEND");
+            EventBus.getDefault().sendNoMsg("TAG_TAP_TAP_TAB_TO_TOP_RECOMMEND");
         }
     }
 
     private void refreshAttentionTab() {
-        ui.attentionEvent.b();
+        ui.attentionEvent.call();
     }
 
     private void openGameSearch() {

@@ -14,7 +14,7 @@ import unnamed.ForumRepository;
 import unnamed.IntentKeys;
 import unnamed.VoidAction;
 import androidx.databinding.ObservableField;
-import unnamed.lr3;
+import unnamed.BindingCommand;
 
 /**
  * View model for the about page. Each command opens WebChromeActivity with the URL of one
@@ -23,14 +23,14 @@ import unnamed.lr3;
 public class AboutMolaVM extends BaseViewModel<ForumRepository> {
 
   public ObservableField<String> pageTitle;
-  public lr3 openCommunityNormsCommand;
-  public lr3 openPrivacyPolicyCommand;
-  public lr3 openServiceAgreementCommand;
+  public BindingCommand openCommunityNormsCommand;
+  public BindingCommand openPrivacyPolicyCommand;
+  public BindingCommand openServiceAgreementCommand;
 
   public AboutMolaVM(@NonNull Application application, ForumRepository repository) {
     super(application, repository);
     this.pageTitle = new ObservableField();
-    this.openCommunityNormsCommand = new lr3(new VoidAction() {
+    this.openCommunityNormsCommand = new BindingCommand(new VoidAction() {
       @Override
       public void call() {
         // A new Bundle is built on every call, so the three commands never share extras.
@@ -39,7 +39,7 @@ public class AboutMolaVM extends BaseViewModel<ForumRepository> {
         AboutMolaVM.this.startActivity(WebChromeActivity.class, bundle);
       }
     });
-    this.openServiceAgreementCommand = new lr3(new VoidAction() {
+    this.openServiceAgreementCommand = new BindingCommand(new VoidAction() {
       @Override
       public void call() {
         Bundle bundle = new Bundle();
@@ -47,7 +47,7 @@ public class AboutMolaVM extends BaseViewModel<ForumRepository> {
         AboutMolaVM.this.startActivity(WebChromeActivity.class, bundle);
       }
     });
-    this.openPrivacyPolicyCommand = new lr3(new VoidAction() {
+    this.openPrivacyPolicyCommand = new BindingCommand(new VoidAction() {
       @Override
       public void call() {
         Bundle bundle = new Bundle();

@@ -19,9 +19,9 @@ import unnamed.IdentityType;
 import unnamed.ResponseObserver;
 import unnamed.RxSchedulers;
 import unnamed.ToastUtils2;
-import unnamed.lr3;
-import unnamed.xr3;
-import unnamed.zr3;
+import unnamed.BindingCommand;
+import unnamed.EventBus;
+import unnamed.SingleLiveEvent;
 
 /**
  * Account security screen. Each successful fetch writes the phone, QQ and WeChat values to
@@ -35,23 +35,23 @@ public class AccountSafeVM extends BaseViewModel<ForumRepository> {
    */
   public class AccountSafeEvents {
     // 所选三方账号未绑定时触发
-    public zr3<IdentityType> qqStateEvent = new zr3();
-    public zr3<String> refreshEvent = new zr3();
+    public SingleLiveEvent<IdentityType> qqStateEvent = new SingleLiveEvent();
+    public SingleLiveEvent<String> refreshEvent = new SingleLiveEvent();
     // 所选三方账号已绑定时触发
-    public zr3<IdentityType> wechatStateEvent = new zr3();
+    public SingleLiveEvent<IdentityType> wechatStateEvent = new SingleLiveEvent();
   }
 
-  public lr3 cancelMobileCommand;
+  public BindingCommand cancelMobileCommand;
   public TripartiteLoginBean.UserAuthInfoBean userAuthInfo;
   public AccountSafeEvents uiEvents;
-  public lr3 wechatBindCommand;
-  public lr3 qqBindCommand;
+  public BindingCommand wechatBindCommand;
+  public BindingCommand qqBindCommand;
 
   public AccountSafeVM(@NonNull Application application, ForumRepository repository) {
     super(application, repository);
-    wechatBindCommand = new lr3(() -> onWechatClick());
-    qqBindCommand = new lr3(() -> onQqClick());
-    cancelMobileCommand = new lr3(() -> openVerifyCancelMobile());
+    wechatBindCommand = new BindingCommand(() -> onWechatClick());
+    qqBindCommand = new BindingCommand(() -> onQqClick());
+    cancelMobileCommand = new BindingCommand(() -> openVerifyCancelMobile());
     uiEvents = new AccountSafeEvents();
   }
 
@@ -60,7 +60,7 @@ public class AccountSafeVM extends BaseViewModel<ForumRepository> {
    */
   private void onNewTelVerified() {
     ToastUtils2.showToast(Utils.getApp(), StringUtils.getString(2131820645), 5);
-    uiEvents.refreshEvent.b();
+    uiEvents.refreshEvent.call();
   }
 
   /**
@@ -152,7 +152,7 @@ public class AccountSafeVM extends BaseViewModel<ForumRepository> {
     AppPreferences.setUserTel(authInfo.mobile);
     AppPreferences.setUserQqAuth(authInfo.qqNickname);
     AppPreferences.setUserWxAuth(authInfo.wechatNickname);
-    uiEvents.refreshEvent.b();
+    uiEvents.refreshEvent.call();
   }
 
   public final void bindWechatCode(String code) {
@@ -212,7 +212,7 @@ public class AccountSafeVM extends BaseViewModel<ForumRepository> {
           AppPreferences.setUserTel(authInfo.mobile);
           AppPreferences.setUserQqAuth(authInfo.qqNickname);
           AppPreferences.setUserWxAuth(authInfo.wechatNickname);
-          uiEvents.refreshEvent.b();
+          uiEvents.refreshEvent.call();
         }
       });
   }
@@ -221,7 +221,7 @@ public class AccountSafeVM extends BaseViewModel<ForumRepository> {
    * Each code posted under TAG_WX_LOGIN_SUCCESS is passed on to bindWechatCode.
    */
   public void registerWxLoginListener() {
-    xr3.d().e(AccountSafeVM.this, "TAG_WX_LOGIN_SUCCESS", String.class, code ->
+    EventBus.getDefault().register(AccountSafeVM.this, "TAG_WX_LOGIN_SUCCESS", String.class, code ->
       bindWechatCode(code)
     );
   }
@@ -230,7 +230,7 @@ public class AccountSafeVM extends BaseViewModel<ForumRepository> {
    * Each post under TAG_VERIFY_NEW_TEL_SUCCESS shows the toast and triggers a refresh.
    */
   public void registerNewTelListener() {
-    xr3.d().f(this, "TAG_VERIFY_NEW_TEL_SUCCESS", () ->
+    EventBus.getDefault().register(this, "TAG_VERIFY_NEW_TEL_SUCCESS", () ->
       onNewTelVerified()
     );
   }

@@ -10,7 +10,7 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
 
 import unnamed.ForumRepository;
 import androidx.databinding.ObservableField;
-import unnamed.lr3;
+import unnamed.BindingCommand;
 
 /**
  * First cancellation step. agreeChecked starts false, and nextCommand opens step two without
@@ -19,12 +19,12 @@ import unnamed.lr3;
 public class CancelAccountStep1VM extends BaseViewModel<ForumRepository> {
 
   public ObservableField<Boolean> agreeChecked;
-  public lr3 nextCommand;
+  public BindingCommand nextCommand;
 
   public CancelAccountStep1VM(@NonNull Application application, ForumRepository repository) {
     super(application, repository);
     agreeChecked = new ObservableField(Boolean.valueOf(false));
-    nextCommand = new lr3(() -> openStep2());
+    nextCommand = new BindingCommand(() -> openStep2());
   }
 
   private void openStep2() {

@@ -17,8 +17,8 @@ import unnamed.ImLoginHelper;
 import unnamed.ResponseObserver;
 import unnamed.RxSchedulers;
 import androidx.databinding.ObservableField;
-import unnamed.lr3;
-import unnamed.zr3;
+import unnamed.BindingCommand;
+import unnamed.SingleLiveEvent;
 
 /**
  * Final cancellation step. confirmCommand only emits dismissEvent; the request itself is sent by
@@ -27,10 +27,10 @@ import unnamed.zr3;
 public class CancelAccountStep2VM extends BaseViewModel<ForumRepository> {
 
   public class CancelAccountStep2Events {
-    public zr3 dismissEvent = new zr3();
+    public SingleLiveEvent dismissEvent = new SingleLiveEvent();
   }
 
-  public lr3 confirmCommand;
+  public BindingCommand confirmCommand;
   public CancelAccountStep2Events events;
   public ObservableField<Boolean> loading;
   public ObservableField<Boolean> agreed;
@@ -42,11 +42,11 @@ public class CancelAccountStep2VM extends BaseViewModel<ForumRepository> {
     loading = new ObservableField(Boolean.valueOf(false));
     agreed = new ObservableField(Boolean.valueOf(false));
     events = new CancelAccountStep2Events();
-    confirmCommand = new lr3(() -> emitDismiss());
+    confirmCommand = new BindingCommand(() -> emitDismiss());
   }
 
   private void emitDismiss() {
-    events.dismissEvent.b();
+    events.dismissEvent.call();
   }
 
   private void showLoadingDialog(Object disposable) throws Exception {

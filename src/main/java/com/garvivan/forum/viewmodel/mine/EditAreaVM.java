@@ -10,8 +10,8 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
 
 import unnamed.ForumRepository;
 import androidx.databinding.ObservableField;
-import unnamed.lr3;
-import unnamed.zr3;
+import unnamed.BindingCommand;
+import unnamed.SingleLiveEvent;
 
 /**
  * Area editor. isSaveEnabled starts true. Confirming only emits finishEvent, and province and city
@@ -20,19 +20,19 @@ import unnamed.zr3;
 public class EditAreaVM extends BaseViewModel<ForumRepository> {
 
   public class EditAreaEvents {
-    public zr3 finishEvent;
+    public SingleLiveEvent finishEvent;
 
     /**
      * Only finishEvent is kept in a field.
      */
     public EditAreaEvents() {
-      new zr3();
-      new zr3();
-      finishEvent = new zr3();
+      new SingleLiveEvent();
+      new SingleLiveEvent();
+      finishEvent = new SingleLiveEvent();
     }
   }
 
-  public lr3 confirmCommand;
+  public BindingCommand confirmCommand;
   public EditAreaEvents events;
 
   public ObservableField<Boolean> isSaveEnabled;
@@ -46,7 +46,7 @@ public class EditAreaVM extends BaseViewModel<ForumRepository> {
     province = new ObservableField();
     city = new ObservableField();
     isSaveEnabled = new ObservableField(Boolean.valueOf(true));
-    confirmCommand = new lr3(() -> onConfirmClick());
+    confirmCommand = new BindingCommand(() -> onConfirmClick());
     events = new EditAreaEvents();
   }
 
@@ -55,6 +55,6 @@ public class EditAreaVM extends BaseViewModel<ForumRepository> {
   }
 
   public void finishEditing() {
-    events.finishEvent.b();
+    events.finishEvent.call();
   }
 }

@@ -12,8 +12,8 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
 import unnamed.ForumRepository;
 import unnamed.VoidAction;
 import androidx.databinding.ObservableField;
-import unnamed.lr3;
-import unnamed.zr3;
+import unnamed.BindingCommand;
+import unnamed.SingleLiveEvent;
 
 /**
  * Birthday editor. The picker's shown state lives in pickerVisibility, and isFullDateMode records
@@ -22,22 +22,22 @@ import unnamed.zr3;
 public class EditBirthdayVM extends BaseViewModel<ForumRepository> {
 
   public class BirthdayEvents {
-    public zr3 cancelEvent = new zr3();
-    public zr3 confirmEvent = new zr3();
+    public SingleLiveEvent cancelEvent = new SingleLiveEvent();
+    public SingleLiveEvent confirmEvent = new SingleLiveEvent();
   }
 
-  public lr3 cancelPickerCommand;
+  public BindingCommand cancelPickerCommand;
   public BirthdayEvents events;
   public boolean isFullDateMode;
-  public lr3 confirmPickerCommand;
-  public lr3 showPickerCommand;
+  public BindingCommand confirmPickerCommand;
+  public BindingCommand showPickerCommand;
   public ObservableField<MyInfoBean> myInfo;
   public ObservableField<String> birthdayText;
   public ObservableField<Boolean> pickerVisible;
   public ObservableField<Boolean> isAgeVisible;
   public ObservableInt pickerVisibility;
-  public lr3 hidePickerCommand;
-  public lr3 hidePickerFullDateCommand;
+  public BindingCommand hidePickerCommand;
+  public BindingCommand hidePickerFullDateCommand;
 
   public EditBirthdayVM(@NonNull Application application, ForumRepository repository) {
     super(application, repository);
@@ -48,7 +48,7 @@ public class EditBirthdayVM extends BaseViewModel<ForumRepository> {
     // 0 and 8 match View.VISIBLE and View.GONE, so the picker starts hidden.
     pickerVisibility = new ObservableInt(8);
     isFullDateMode = false;
-    cancelPickerCommand = new lr3(new VoidAction() {
+    cancelPickerCommand = new BindingCommand(new VoidAction() {
         @Override
         public void call() {
           // The flag is set before the event fires, so observers read false on cancel and true on
@@ -57,14 +57,14 @@ public class EditBirthdayVM extends BaseViewModel<ForumRepository> {
           notifyDateCanceled();
         }
       });
-    confirmPickerCommand = new lr3(new VoidAction() {
+    confirmPickerCommand = new BindingCommand(new VoidAction() {
         @Override
         public void call() {
           pickerVisible.set(Boolean.valueOf(true));
           notifyDateConfirmed();
         }
       });
-    showPickerCommand = new lr3(new VoidAction() {
+    showPickerCommand = new BindingCommand(new VoidAction() {
         @Override
         public void call() {
           pickerVisibility.set(0);
@@ -72,14 +72,14 @@ public class EditBirthdayVM extends BaseViewModel<ForumRepository> {
       });
     // Both hide commands set GONE. They differ only in isFullDateMode: false here, true in the
     // command below.
-    hidePickerCommand = new lr3(new VoidAction() {
+    hidePickerCommand = new BindingCommand(new VoidAction() {
         @Override
         public void call() {
           pickerVisibility.set(8);
           isFullDateMode = false;
         }
       });
-    hidePickerFullDateCommand = new lr3(new VoidAction() {
+    hidePickerFullDateCommand = new BindingCommand(new VoidAction() {
         @Override
         public void call() {
           pickerVisibility.set(8);
@@ -90,10 +90,10 @@ public class EditBirthdayVM extends BaseViewModel<ForumRepository> {
   }
 
   public void notifyDateConfirmed() {
-    events.confirmEvent.b();
+    events.confirmEvent.call();
   }
 
   public void notifyDateCanceled() {
-    events.cancelEvent.b();
+    events.cancelEvent.call();
   }
 }

@@ -10,8 +10,8 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
 
 import unnamed.ForumRepository;
 import androidx.databinding.ObservableField;
-import unnamed.lr3;
-import unnamed.zr3;
+import unnamed.BindingCommand;
+import unnamed.SingleLiveEvent;
 
 /**
  * Introduction editor. All fields are set at declaration, which runs right after the base
@@ -22,14 +22,14 @@ public class EditIntroductionVM extends BaseViewModel<ForumRepository> {
   // 内嵌类，用于管理与简介编辑相关的UI交互事件
   public class EditIntroductionEvents {
     /** 用户点击编辑时触发的事件 */
-    public zr3<String> editorEvent = new zr3();
+    public SingleLiveEvent<String> editorEvent = new SingleLiveEvent();
   }
 
   public ObservableField<MyInfoBean> myInfo = new ObservableField();
   public EditIntroductionEvents events = new EditIntroductionEvents();
   public ObservableField<String> introductionText = new ObservableField();
-  public lr3 saveCommand = new lr3(() -> onSaveClick());
-  public lr3 openEditorCommand = new lr3(() -> onEditorClick());
+  public BindingCommand saveCommand = new BindingCommand(() -> onSaveClick());
+  public BindingCommand openEditorCommand = new BindingCommand(() -> onEditorClick());
 
   public EditIntroductionVM(@NonNull Application application, ForumRepository repository) {
     super(application, repository);
@@ -47,6 +47,6 @@ public class EditIntroductionVM extends BaseViewModel<ForumRepository> {
   }
 
   public void openIntroductionEditor() {
-    events.editorEvent.b();
+    events.editorEvent.call();
   }
 }

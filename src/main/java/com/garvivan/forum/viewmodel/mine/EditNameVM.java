@@ -11,8 +11,8 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
 import unnamed.ForumRepository;
 import unnamed.VoidAction;
 import androidx.databinding.ObservableField;
-import unnamed.lr3;
-import unnamed.zr3;
+import unnamed.BindingCommand;
+import unnamed.SingleLiveEvent;
 
 /**
  * Name editor. Fields are set at declaration, so the commands exist once the base constructor
@@ -23,20 +23,20 @@ public class EditNameVM extends BaseViewModel<ForumRepository> {
   // 内嵌类，用于管理与名称编辑相关的UI交互事件
   public class EditNameEvents {
     /** 用户点击编辑时触发的事件 */
-    public zr3<String> nameEditorEvent = new zr3();
+    public SingleLiveEvent<String> nameEditorEvent = new SingleLiveEvent();
   }
 
   public ObservableField<MyInfoBean> myInfo = new ObservableField();
   public ObservableField<String> nameInput = new ObservableField();
   public EditNameEvents events = new EditNameEvents();
-  public lr3 saveCommand = new lr3(() -> onSaveClick());
-  public lr3 openNameEditorCommand = new lr3(new VoidAction() {
+  public BindingCommand saveCommand = new BindingCommand(() -> onSaveClick());
+  public BindingCommand openNameEditorCommand = new BindingCommand(new VoidAction() {
     @Override
     public void call() {
       openNameEditor();
     }
   });
-  public lr3 clearCommand = new lr3(() -> clearName());
+  public BindingCommand clearCommand = new BindingCommand(() -> clearName());
 
   public EditNameVM(@NonNull Application application, ForumRepository repository) {
     super(application, repository);
@@ -58,6 +58,6 @@ public class EditNameVM extends BaseViewModel<ForumRepository> {
 
   // 通过事件通知UI层打开名称编辑器
   public void openNameEditor() {
-    events.nameEditorEvent.b();
+    events.nameEditorEvent.call();
   }
 }

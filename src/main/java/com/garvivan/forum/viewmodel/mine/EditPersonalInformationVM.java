@@ -29,9 +29,9 @@ import unnamed.VoidAction;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableList;
-import unnamed.lr3;
-import unnamed.xr3;
-import unnamed.zr3;
+import unnamed.BindingCommand;
+import unnamed.EventBus;
+import unnamed.SingleLiveEvent;
 
 /**
  * Personal info screen. It loads MyInfoBean, uploads avatar or background images (QiniuUploader, to the server), and
@@ -40,16 +40,16 @@ import unnamed.zr3;
 public class EditPersonalInformationVM extends BaseViewModel<ForumRepository> {
   public class PersonalInfoEvents {
 
-    public zr3 areaEditEvent = new zr3();
-    public zr3 genderEditEvent = new zr3();
-    public zr3 birthdayEditEvent = new zr3();
-    public zr3 avatarPickEvent = new zr3();
-    public zr3<Boolean> backgroundPickEvent = new zr3();
-    public zr3 infoLoadedEvent = new zr3();
-    public zr3 introductionEditEvent = new zr3();
-    public zr3 nicknameEditEvent = new zr3();
-    public zr3<Integer> progressEvent = new zr3();
-    public zr3<QiNiuUploadResultBean> uploadResultEvent = new zr3();
+    public SingleLiveEvent areaEditEvent = new SingleLiveEvent();
+    public SingleLiveEvent genderEditEvent = new SingleLiveEvent();
+    public SingleLiveEvent birthdayEditEvent = new SingleLiveEvent();
+    public SingleLiveEvent avatarPickEvent = new SingleLiveEvent();
+    public SingleLiveEvent<Boolean> backgroundPickEvent = new SingleLiveEvent();
+    public SingleLiveEvent infoLoadedEvent = new SingleLiveEvent();
+    public SingleLiveEvent introductionEditEvent = new SingleLiveEvent();
+    public SingleLiveEvent nicknameEditEvent = new SingleLiveEvent();
+    public SingleLiveEvent<Integer> progressEvent = new SingleLiveEvent();
+    public SingleLiveEvent<QiNiuUploadResultBean> uploadResultEvent = new SingleLiveEvent();
   }
 
   public ObservableField<String> avatarUrl;
@@ -58,13 +58,13 @@ public class EditPersonalInformationVM extends BaseViewModel<ForumRepository> {
   public ObservableList<LocalMedia> backgroundMedia;
   public ObservableField<MyInfoBean> myInfo;
 
-  public lr3 editAreaCommand;
-  public lr3 editAvatarCommand;
-  public lr3 editBackgroundCommand;
-  public lr3 editBirthdayCommand;
-  public lr3 editGenderCommand;
-  public lr3 editIntroductionCommand;
-  public lr3 editNicknameCommand;
+  public BindingCommand editAreaCommand;
+  public BindingCommand editAvatarCommand;
+  public BindingCommand editBackgroundCommand;
+  public BindingCommand editBirthdayCommand;
+  public BindingCommand editGenderCommand;
+  public BindingCommand editIntroductionCommand;
+  public BindingCommand editNicknameCommand;
   public PersonalInfoEvents events;
   /**
    * Chooses which upload result submitMyInfo sends: true uses backgroundUrl, false uses avatarUrl.
@@ -80,45 +80,45 @@ public class EditPersonalInformationVM extends BaseViewModel<ForumRepository> {
     backgroundMedia = new ObservableArrayList();
     backgroundUrl = new ObservableField();
     avatarUrl = new ObservableField();
-    editNicknameCommand = new lr3(new VoidAction() {
+    editNicknameCommand = new BindingCommand(new VoidAction() {
         @Override
         public void call() {
           openNicknameEditor();
         }
       });
 
-    editIntroductionCommand = new lr3(new VoidAction() {
+    editIntroductionCommand = new BindingCommand(new VoidAction() {
         @Override
         public void call() {
           openIntroductionEditor();
         }
       });
-    editBirthdayCommand = new lr3(new VoidAction() {
+    editBirthdayCommand = new BindingCommand(new VoidAction() {
         @Override
         public void call() {
           openBirthdayEditor();
         }
       });
-    editAreaCommand = new lr3(new VoidAction() {
+    editAreaCommand = new BindingCommand(new VoidAction() {
         @Override
         public void call() {
           openAreaEditor();
         }
       });
-    editGenderCommand = new lr3(new VoidAction() {
+    editGenderCommand = new BindingCommand(new VoidAction() {
         @Override
         public void call() {
           openGenderEditor();
         }
       });
-    editAvatarCommand = new lr3(new VoidAction() {
+    editAvatarCommand = new BindingCommand(new VoidAction() {
         @Override
         public void call() {
           openAvatarPicker();
         }
       });
 
-    editBackgroundCommand = new lr3(new VoidAction() {
+    editBackgroundCommand = new BindingCommand(new VoidAction() {
         @Override
         public void call() {
           openBackgroundPicker();
@@ -146,23 +146,23 @@ public class EditPersonalInformationVM extends BaseViewModel<ForumRepository> {
   }
 
   public void openGenderEditor() {
-    events.genderEditEvent.b();
+    events.genderEditEvent.call();
   }
 
   public void openBirthdayEditor() {
-    events.birthdayEditEvent.b();
+    events.birthdayEditEvent.call();
   }
 
   public void openNicknameEditor() {
-    events.nicknameEditEvent.b();
+    events.nicknameEditEvent.call();
   }
 
   public void openIntroductionEditor() {
-    events.introductionEditEvent.b();
+    events.introductionEditEvent.call();
   }
 
   public void openAreaEditor() {
-    events.areaEditEvent.b();
+    events.areaEditEvent.call();
   }
 
   public void submitMyInfo() {
@@ -208,7 +208,7 @@ public class EditPersonalInformationVM extends BaseViewModel<ForumRepository> {
         public void onSuccess(MyInfoBean info) {
           Logger.d("updateMyInfo onSuccessResult backgroundImg=" + info.backgroundImg + ", headerImg=" + info.avatar);
           // On success, TAG_TO_UPDATE_PERSONAL_INFO is posted with an empty payload.
-          xr3.d().i("", "TAG_TO_UPDATE_PERSONAL_INFO");
+          EventBus.getDefault().send("", "TAG_TO_UPDATE_PERSONAL_INFO");
         }
       });
   }
@@ -267,11 +267,11 @@ public class EditPersonalInformationVM extends BaseViewModel<ForumRepository> {
   }
 
   public void openAvatarPicker() {
-    events.avatarPickEvent.b();
+    events.avatarPickEvent.call();
   }
 
   public void openBackgroundPicker() {
-    events.backgroundPickEvent.b();
+    events.backgroundPickEvent.call();
   }
 
   public void loadMyInfo() {
@@ -291,7 +291,7 @@ public class EditPersonalInformationVM extends BaseViewModel<ForumRepository> {
   }
 
   public void notifyInfoLoaded() {
-    events.infoLoadedEvent.b();
+    events.infoLoadedEvent.call();
   }
 
   public void loadUserId() {

@@ -10,8 +10,8 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
 
 import unnamed.ForumRepository;
 import androidx.databinding.ObservableField;
-import unnamed.lr3;
-import unnamed.zr3;
+import unnamed.BindingCommand;
+import unnamed.SingleLiveEvent;
 
 /**
  * @Description Edit sex ViewModel.
@@ -26,9 +26,9 @@ public class EditSexVM extends BaseViewModel<ForumRepository> {
 
     public ObservableField<MyInfoBean> userInfo = new ObservableField<>();
 
-    public lr3 maleCommand = new lr3<>(this::selectMale);
+    public BindingCommand maleCommand = new BindingCommand<>(this::selectMale);
 
-    public lr3 femaleCommand = new lr3<>(this::selectFemale);
+    public BindingCommand femaleCommand = new BindingCommand<>(this::selectFemale);
 
     public EditSexEvents events = new EditSexEvents();
 
@@ -55,11 +55,11 @@ public class EditSexVM extends BaseViewModel<ForumRepository> {
     }
 
     public void showDialog() {
-        events.showEvent.b();
+        events.showEvent.call();
     }
 
     public void dismissDialog() {
-        events.dismissEvent.b();
+        events.dismissEvent.call();
     }
 
 
@@ -68,9 +68,9 @@ public class EditSexVM extends BaseViewModel<ForumRepository> {
      */
     public class EditSexEvents {
 
-        public zr3 dismissEvent = new zr3<>();
+        public SingleLiveEvent dismissEvent = new SingleLiveEvent<>();
 
-        public zr3 showEvent = new zr3<>();
+        public SingleLiveEvent showEvent = new SingleLiveEvent<>();
     }
 
 }

@@ -37,13 +37,13 @@ import unnamed.NetworkType;
 import unnamed.ResponseObserver;
 import unnamed.ToastUtils2;
 import androidx.databinding.ObservableArrayList;
-import unnamed.jr3;
+import unnamed.TaggedViewModel;
 import androidx.databinding.ObservableList;
-import unnamed.lr3;
+import unnamed.BindingCommand;
 import unnamed.ValueCallback;
 import unnamed.RxSchedulers;
-import unnamed.xr3;
-import unnamed.zr3;
+import unnamed.EventBus;
+import unnamed.SingleLiveEvent;
 
 /**
  * Lists game browse history under a today header and an earlier header, tracks edit and select-all
@@ -72,32 +72,32 @@ public class GameBrowseVM extends BaseViewModel<ForumRepository> {
     public BrowseEvents events = new BrowseEvents();
 
     public class BrowseEvents {
-        public zr3 loadMoreDone = new zr3<>();
-        public zr3 refreshDone = new zr3<>();
+        public SingleLiveEvent loadMoreDone = new SingleLiveEvent<>();
+        public SingleLiveEvent refreshDone = new SingleLiveEvent<>();
 
         //数据通知
-        public zr3<Boolean> hasDataEvent = new zr3<>();
+        public SingleLiveEvent<Boolean> hasDataEvent = new SingleLiveEvent<>();
 
         //游戏信息通知
-        public zr3<MyGameItemBean> gameInfoEvent = new zr3<>();
+        public SingleLiveEvent<MyGameItemBean> gameInfoEvent = new SingleLiveEvent<>();
 
     }
 
-    public lr3 loadMoreCommand = new lr3<>(this::loadMore);
+    public BindingCommand loadMoreCommand = new BindingCommand<>(this::loadMore);
 
-    public lr3 refreshCommand = new lr3<>(this::refresh);
+    public BindingCommand refreshCommand = new BindingCommand<>(this::refresh);
 
     public GameDownloadAdapter adapter = new GameDownloadAdapter();
-    public ObservableList<jr3> items = new ObservableArrayList<>();
+    public ObservableList<TaggedViewModel> items = new ObservableArrayList<>();
 
     /**
      * Picks the layout from the tag string each row gets in bindRecords; both header tags share
      * item_browse_text_layout, and a new row kind needs its tag added here.
      */
-    public ItemBinding<jr3> itemBinding =
+    public ItemBinding<TaggedViewModel> itemBinding =
             ItemBinding.of((itemBinding, position, item) -> {
         // 通过判断data的值来设置对应的item布局
-        String data = (String) item.a();
+        String data = (String) item.getData();
         if ("today_header".equals(data)) {
             itemBinding.set(BR.vm, R.layout.item_browse_text_layout);
         } else if ("early_header".equals(data)) {
@@ -121,7 +121,7 @@ public class GameBrowseVM extends BaseViewModel<ForumRepository> {
     private void loadMore() {
         // Reaching totalPages stops paging; totalPages comes from the last bound response.
         if (pageNum >= totalPages){
-            events.loadMoreDone.b();
+            events.loadMoreDone.call();
             return;
         }
         // pageNum is bumped before the request because loadPage sends it and onComplete reads it
@@ -173,7 +173,7 @@ public class GameBrowseVM extends BaseViewModel<ForumRepository> {
             // nothing.
             if(!allChecked){
                 needDeleteRecord.idList = new ArrayList<>();
-                for (jr3 item :items) {
+                for (TaggedViewModel item :items) {
                     if(item instanceof GameItemVM){
                         if(((GameItemVM) item).entity.get().isChecked){
                             needDeleteRecord.idList.add(((GameItemVM) item).entity.get().id);
@@ -188,7 +188,7 @@ public class GameBrowseVM extends BaseViewModel<ForumRepository> {
                 }
             }
             // 发送需要删除的游戏历史
-            xr3.d().i(needDeleteRecord, "TAG_SEND_NEED_DELETE_RECORD");
+            EventBus.getDefault().send(needDeleteRecord, "TAG_SEND_NEED_DELETE_RECORD");
         }
     }
 
@@ -202,9 +202,9 @@ public class GameBrowseVM extends BaseViewModel<ForumRepository> {
         if(CollectionUtils.isNotEmpty(browseHistoryBean.idList)){
             // Removal goes through the iterator so the list can change while it is walked; only
             // game rows are removed, headers and dividers stay.
-            Iterator<jr3> iterator = items.iterator();
+            Iterator<TaggedViewModel> iterator = items.iterator();
             while (iterator.hasNext()) {
-                jr3 item = iterator.next();
+                TaggedViewModel item = iterator.next();
                 if (item instanceof GameItemVM) {
                     if (browseHistoryBean.idList
                             .contains(((GameItemVM) item).entity.get().id)) {
@@ -314,30 +314,30 @@ public class GameBrowseVM extends BaseViewModel<ForumRepository> {
     @SuppressLint("NotifyDataSetChanged")
     public void registerEvents() {
         //接受同步消息开始处理----------------------------------------------------------------------
-        xr3.d().e(this, "TAG_IS_GAME_BROWSE_RECORD_EDIT", Boolean.class,
+        EventBus.getDefault().register(this, "TAG_IS_GAME_BROWSE_RECORD_EDIT", Boolean.class,
                 this::setEditMode);
-        xr3.d().f(this, "TAG_GAME_RECENT_BROWSE_EDIT_ALL_CHOSE", this::toggleAllChecked);
-        xr3.d().f(this, "TAG_CLEAR_GAME_BROWSE", this::deleteSelectedRecords);
-        xr3.d().e(this, "TAG_DELETE_GAME_BROWSE_RECORD_SUCCESS", BrowseHistoryBean.class,
+        EventBus.getDefault().register(this, "TAG_GAME_RECENT_BROWSE_EDIT_ALL_CHOSE", this::toggleAllChecked);
+        EventBus.getDefault().register(this, "TAG_CLEAR_GAME_BROWSE", this::deleteSelectedRecords);
+        EventBus.getDefault().register(this, "TAG_DELETE_GAME_BROWSE_RECORD_SUCCESS", BrowseHistoryBean.class,
                 this::onRecordsDeleted);
-        xr3.d().f(this, "TAG_CLOSE_BROWSE_EDIT_MODE", this::closeEditMode);
-        xr3.d().e(this, "TAG_DOWNLOAD_TASK_COMPLETED", String.class,
+        EventBus.getDefault().register(this, "TAG_CLOSE_BROWSE_EDIT_MODE", this::closeEditMode);
+        EventBus.getDefault().register(this, "TAG_DOWNLOAD_TASK_COMPLETED", String.class,
                 this::onDownloadCompleted);
-        xr3.d().e(this, "TAG_APK_INSTALL", String.class, this::onApkInstalled);
-        xr3.d().e(this, "TAG_DOWNLOAD_TASK_ERROR", String.class, new ValueCallback<String>() {
+        EventBus.getDefault().register(this, "TAG_APK_INSTALL", String.class, this::onApkInstalled);
+        EventBus.getDefault().register(this, "TAG_DOWNLOAD_TASK_ERROR", String.class, new ValueCallback<String>() {
             @Override
             public void call(String value) {
 
             }
         });
-        xr3.d().e(this, "TAG_NETWORK_TYPE_CHANGE", NetworkType.class,
+        EventBus.getDefault().register(this, "TAG_NETWORK_TYPE_CHANGE", NetworkType.class,
                 this::onNetworkChanged);
-        xr3.d().e(this, "TAG_DOWNLOAD_TASK_ADD_TO_REFRESH_GAME_LIST",
+        EventBus.getDefault().register(this, "TAG_DOWNLOAD_TASK_ADD_TO_REFRESH_GAME_LIST",
                 String.class, this::onDownloadAddedToRefresh);
 
-        xr3.d().e(this, "TAG_STOP_ONE_DOWNLOAD_TASK", String.class,
+        EventBus.getDefault().register(this, "TAG_STOP_ONE_DOWNLOAD_TASK", String.class,
                 this::onDownloadStopped);
-        xr3.d().e(this, "GAME_BROWSE_DOWNLOAD_GET_GAME_INFO", String.class,
+        EventBus.getDefault().register(this, "GAME_BROWSE_DOWNLOAD_GET_GAME_INFO", String.class,
                 this::fetchGameInfo);
     }
 
@@ -406,18 +406,18 @@ public class GameBrowseVM extends BaseViewModel<ForumRepository> {
                     public void onFailure(Throwable ignored) {
                         if (pageNum > 1) {
                             pageNum--;
-                            events.loadMoreDone.b();
+                            events.loadMoreDone.call();
                         } else {
-                            events.refreshDone.b();
+                            events.refreshDone.call();
                         }
                     }
 
                     @Override
                     public void onComplete() {
                         if (pageNum == 1) {
-                            events.refreshDone.b();
+                            events.refreshDone.call();
                         } else {
-                            events.loadMoreDone.b();
+                            events.loadMoreDone.call();
                         }
                     }
                 });
@@ -448,26 +448,26 @@ public class GameBrowseVM extends BaseViewModel<ForumRepository> {
             for (MyGameItemBean record:response.records) {
                 if(TimeUtils.isToday(record.createTime)){
                     if(!hasHeader("today_header")){
-                        jr3 headerItemVM = new HeaderItemVM(this,
+                        TaggedViewModel headerItemVM = new HeaderItemVM(this,
                                 StringUtils.getString(R.string.my_game_today));
-                        headerItemVM.b("today_header");
+                        headerItemVM.setData("today_header");
                         items.add(headerItemVM);
                     }
                 } else {
                     if(!hasHeader("early_header")){
                         if(hasHeader("today_header")){
-                            jr3 dividerItemVM = new DividerItemVM(this);
-                            dividerItemVM.b("divider");
+                            TaggedViewModel dividerItemVM = new DividerItemVM(this);
+                            dividerItemVM.setData("divider");
                             items.add(dividerItemVM);
                         }
-                        jr3 headerItemVM = new HeaderItemVM(this,
+                        TaggedViewModel headerItemVM = new HeaderItemVM(this,
                                 StringUtils.getString(R.string.game_song));
-                        headerItemVM.b("early_header");
+                        headerItemVM.setData("early_header");
                         items.add(headerItemVM);
                     }
                 }
-                jr3 itemVM = new GameItemVM(this,record);
-                itemVM.b("item");
+                TaggedViewModel itemVM = new GameItemVM(this,record);
+                itemVM.setData("item");
                 items.add(itemVM);
             }
 
@@ -478,10 +478,10 @@ public class GameBrowseVM extends BaseViewModel<ForumRepository> {
     public final boolean hasHeader(String headerColor) {
         // Scans every row by its tag, so each record added costs a pass over the list.
         if(CollectionUtils.isNotEmpty(items)){
-            Iterator<jr3> iterator = items.iterator();
+            Iterator<TaggedViewModel> iterator = items.iterator();
             while (iterator.hasNext()){
-                jr3 item = iterator.next();
-                if(item.a().equals(headerColor)){
+                TaggedViewModel item = iterator.next();
+                if(item.getData().equals(headerColor)){
                     return true;
                 }
             }

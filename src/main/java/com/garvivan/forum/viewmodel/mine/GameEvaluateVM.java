@@ -30,9 +30,9 @@ import unnamed.OperateType;
 import unnamed.ResponseObserver;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableList;
-import unnamed.lr3;
+import unnamed.BindingCommand;
 import unnamed.RxSchedulers;
-import unnamed.zr3;
+import unnamed.SingleLiveEvent;
 
 /**
  * Pages the user's own game reviews and applies like, dislike and delete locally before telling
@@ -98,19 +98,19 @@ public class GameEvaluateVM  extends BaseViewModel<ForumRepository> {
     public EvaluateEvents events = new EvaluateEvents() ;
 
     public class EvaluateEvents{
-        public zr3 loadMoreDone = new zr3<>();
-        public zr3 refreshDone = new zr3<>();
+        public SingleLiveEvent loadMoreDone = new SingleLiveEvent<>();
+        public SingleLiveEvent refreshDone = new SingleLiveEvent<>();
 
         //数据通知
-        public zr3<Boolean> hasDataEvent = new zr3<>();
+        public SingleLiveEvent<Boolean> hasDataEvent = new SingleLiveEvent<>();
 
-        public zr3<String> dismissDialogEvent = new zr3<>();
+        public SingleLiveEvent<String> dismissDialogEvent = new SingleLiveEvent<>();
 
     }
 
-    public lr3 loadMoreCommand = new lr3<>(this::loadMore);
+    public BindingCommand loadMoreCommand = new BindingCommand<>(this::loadMore);
 
-    public lr3 refreshCommand = new lr3<>(this::refresh);
+    public BindingCommand refreshCommand = new BindingCommand<>(this::refresh);
 
 
     //刷新
@@ -125,7 +125,7 @@ public class GameEvaluateVM  extends BaseViewModel<ForumRepository> {
         // Same paging rule as the browse list: reaching totalPages stops it, and pageNum is
         // bumped before loadPage reads it.
         if (pageNum >= totalPages){
-            events.loadMoreDone.b();
+            events.loadMoreDone.call();
             return;
         }
         pageNum++;
@@ -147,19 +147,19 @@ public class GameEvaluateVM  extends BaseViewModel<ForumRepository> {
                     @Override
                     public void onFailure(Throwable ignored) {
                         if (pageNum == 1) {
-                            events.refreshDone.b();
+                            events.refreshDone.call();
                         } else {
                             pageNum--;
-                            events.loadMoreDone.b();
+                            events.loadMoreDone.call();
                         }
                     }
 
                     @Override
                     public void onComplete() {
                         if (pageNum == 1) {
-                            events.refreshDone.b();
+                            events.refreshDone.call();
                         } else {
-                            events.loadMoreDone.b();
+                            events.loadMoreDone.call();
                         }
                     }
                 });
@@ -193,7 +193,7 @@ public class GameEvaluateVM  extends BaseViewModel<ForumRepository> {
      */
     public void onItemSelected(GameEvaluateItem item) {
         selectedItem = item ;
-        events.dismissDialogEvent.b();
+        events.dismissDialogEvent.call();
     }
 
     public void deleteEvaluation() {

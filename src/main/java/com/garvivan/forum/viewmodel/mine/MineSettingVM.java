@@ -27,7 +27,7 @@ import unnamed.AutoPlaySettings;
 import unnamed.BindingCommand;
 import unnamed.ForumRepository;
 import unnamed.IntentKeys;
-import unnamed.MessageBus;
+import unnamed.EventBus;
 import unnamed.NullSafeUtils;
 import unnamed.ResponseObserver;
 import unnamed.RxSchedulers;
@@ -147,7 +147,7 @@ public class MineSettingVM extends BaseViewModel<ForumRepository> {
                         ToastUtils2.show(Utils.getApp(), StringUtils.getString(2131821226), 5);
                         // The original request is posted back on `TAG_USER_SETTING_CHANGE_FAIL`,
                         // so listeners learn which changes did not save.
-                        MessageBus.getDefault().send(request, "TAG_USER_SETTING_CHANGE_FAIL");
+                        EventBus.getDefault().send(request, "TAG_USER_SETTING_CHANGE_FAIL");
 
                     }
 
@@ -204,7 +204,7 @@ public class MineSettingVM extends BaseViewModel<ForumRepository> {
      * `saveSettingChange`.
      */
     public void registerSettingChangeListener() {
-        MessageBus.getDefault().register(this, "TAG_USER_SETTING_CHANGE", UserSettingChangeRequestBean.class, this::saveSettingChange);
+        EventBus.getDefault().register(this, "TAG_USER_SETTING_CHANGE", UserSettingChangeRequestBean.class, this::saveSettingChange);
     }
 
     /**

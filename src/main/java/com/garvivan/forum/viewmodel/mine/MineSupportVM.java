@@ -9,8 +9,8 @@ import com.garvivan.forum.entity.mine.ImagePreviewBean;
 import me.goldze.mvvmhabit.base.BaseViewModel;
 
 import unnamed.ForumRepository;
-import unnamed.MessageBus;
-import unnamed.SingleEvent;
+import unnamed.EventBus;
+import unnamed.SingleLiveEvent;
 
 /**
  * Turns image-preview requests posted on the message bus into a single event the view can observe.
@@ -23,7 +23,7 @@ public class MineSupportVM extends BaseViewModel<ForumRepository> {
     public MineSupportVM.PreviewHolder previewHolder = new MineSupportVM.PreviewHolder();
 
     public class PreviewHolder {
-        public SingleEvent<ImagePreviewBean> image = new SingleEvent<>();
+        public SingleLiveEvent<ImagePreviewBean> image = new SingleLiveEvent<>();
     }
 
     private void showPreview(ImagePreviewBean bean) {
@@ -35,6 +35,6 @@ public class MineSupportVM extends BaseViewModel<ForumRepository> {
      * `previewHolder`.
      */
     public void registerPreviewListener() {
-        MessageBus.getDefault().register(this, "TAG_SUPPORT_COMMENT_IMAGE_PREVIEW", ImagePreviewBean.class, bean -> showPreview(bean));
+        EventBus.getDefault().register(this, "TAG_SUPPORT_COMMENT_IMAGE_PREVIEW", ImagePreviewBean.class, bean -> showPreview(bean));
     }
 }

@@ -35,7 +35,7 @@ import unnamed.DebugLog;
 import unnamed.ForumRepository;
 import unnamed.ResponseObserver;
 import unnamed.RxSchedulers;
-import unnamed.SingleEvent;
+import unnamed.SingleLiveEvent;
 
 /**
  * Lists the users someone follows. The plain list and the keyword search each keep their own
@@ -98,13 +98,13 @@ public class MyAttentionsVM extends SearchTabBarVM<ForumRepository> {
 
     public BindableList<AttentionItemVM> searchItems = new BindableArrayList<>();
     public class AttentionUiEvents {
-        public SingleEvent<AttentionItemVM> itemClick = new SingleEvent<>();
-        public SingleEvent<Boolean> loading = new SingleEvent<>();
-        public SingleEvent refreshFinished = new SingleEvent<>();
-        public SingleEvent refreshCompleted = new SingleEvent<>();
-        public SingleEvent<Boolean> loadFinished = new SingleEvent<>();
-        public SingleEvent loadMoreFinished = new SingleEvent<>();
-        public SingleEvent loadMoreCompleted = new SingleEvent<>();
+        public SingleLiveEvent<AttentionItemVM> itemClick = new SingleLiveEvent<>();
+        public SingleLiveEvent<Boolean> loading = new SingleLiveEvent<>();
+        public SingleLiveEvent refreshFinished = new SingleLiveEvent<>();
+        public SingleLiveEvent refreshCompleted = new SingleLiveEvent<>();
+        public SingleLiveEvent<Boolean> loadFinished = new SingleLiveEvent<>();
+        public SingleLiveEvent loadMoreFinished = new SingleLiveEvent<>();
+        public SingleLiveEvent loadMoreCompleted = new SingleLiveEvent<>();
     }
     public AttentionUiEvents uiEvents = new AttentionUiEvents();
 

@@ -34,7 +34,7 @@ import unnamed.ForumRepository;
 import unnamed.GameCircleItemVM;
 import unnamed.ResponseObserver;
 import unnamed.RxSchedulers;
-import unnamed.SingleEvent;
+import unnamed.SingleLiveEvent;
 
 /**
  * Lists the fans of `targetUserId`, or of the logged-in user when it is unset, with a single set
@@ -100,11 +100,11 @@ public class MyFansVM extends BaseViewModel<ForumRepository> {
     };
 
     public class FansUiEvents {
-        public SingleEvent<GameCircleItemVM> itemClick = new SingleEvent<>();
-        public SingleEvent<Boolean> loading = new SingleEvent<>();
-        public SingleEvent refreshFinished = new SingleEvent<>();
+        public SingleLiveEvent<GameCircleItemVM> itemClick = new SingleLiveEvent<>();
+        public SingleLiveEvent<Boolean> loading = new SingleLiveEvent<>();
+        public SingleLiveEvent refreshFinished = new SingleLiveEvent<>();
 
-        public SingleEvent loadMoreFinished = new SingleEvent<>();
+        public SingleLiveEvent loadMoreFinished = new SingleLiveEvent<>();
 
     }
     public FansUiEvents uiEvents = new FansUiEvents();

@@ -38,8 +38,8 @@ import unnamed.TaggedViewModel;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableList;
-import unnamed.xr3;
-import unnamed.zr3;
+import unnamed.EventBus;
+import unnamed.SingleLiveEvent;
 
 /**
  * View model for the user's favourite topics. It loads 10 per page, keeps a one-entry share cache,
@@ -55,11 +55,11 @@ public class MyFavoriteVM extends BaseViewModel<ForumRepository> implements MyTo
     }
 
     public class FavoriteUiEvents {
-        public zr3<ShareBean> shareEvent = new zr3<>();
-        public zr3 refreshFinishEvent = new zr3<>();
-        public zr3 loadMoreFinishEvent = new zr3<>();
+        public SingleLiveEvent<ShareBean> shareEvent = new SingleLiveEvent<>();
+        public SingleLiveEvent refreshFinishEvent = new SingleLiveEvent<>();
+        public SingleLiveEvent loadMoreFinishEvent = new SingleLiveEvent<>();
 
-        public zr3<FavoriteTopicItem> selectedItemEvent = new zr3<>();
+        public SingleLiveEvent<FavoriteTopicItem> selectedItemEvent = new SingleLiveEvent<>();
     }
 
     /**
@@ -342,9 +342,9 @@ public class MyFavoriteVM extends BaseViewModel<ForumRepository> implements MyTo
                     @Override
                     public void onComplete() {
                         if (pageIndex == 1) {
-                            uiEvents.refreshFinishEvent.b();
+                            uiEvents.refreshFinishEvent.call();
                         } else {
-                            uiEvents.loadMoreFinishEvent.b();
+                            uiEvents.loadMoreFinishEvent.call();
                         }
                     }
                 });
@@ -391,8 +391,8 @@ public class MyFavoriteVM extends BaseViewModel<ForumRepository> implements MyTo
     }
 
     public void registerUpdateListeners() {
-        xr3.d().f(this, "TAG_TO_UPDATE_MINE_INFO", this::onMineInfoUpdated);
-        xr3.d().f(this, "TAG_TO_UPDATE_MINE_FAVORITE_INFO",
+        EventBus.getDefault().register(this, "TAG_TO_UPDATE_MINE_INFO", this::onMineInfoUpdated);
+        EventBus.getDefault().register(this, "TAG_TO_UPDATE_MINE_FAVORITE_INFO",
                 this::onFavoriteUpdated);
     }
 }

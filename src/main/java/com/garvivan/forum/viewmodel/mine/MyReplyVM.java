@@ -41,8 +41,8 @@ import unnamed.ToastUtils2;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableList;
-import unnamed.xr3;
-import unnamed.zr3;
+import unnamed.EventBus;
+import unnamed.SingleLiveEvent;
 
 /**
  * View model for the user's replies. It loads 10 per page and supports pinning one reply to the
@@ -58,10 +58,10 @@ public class MyReplyVM extends BaseViewModel<ForumRepository> implements MyReply
     }
 
     public class ReplyUiEvents {
-        public zr3<ShareBean> shareEvent = new zr3<>();
-        public zr3 topEvent = new zr3<>();
-        public zr3 refreshFinishEvent = new zr3<>();
-        public zr3 loadMoreFinishEvent = new zr3<>();
+        public SingleLiveEvent<ShareBean> shareEvent = new SingleLiveEvent<>();
+        public SingleLiveEvent topEvent = new SingleLiveEvent<>();
+        public SingleLiveEvent refreshFinishEvent = new SingleLiveEvent<>();
+        public SingleLiveEvent loadMoreFinishEvent = new SingleLiveEvent<>();
     }
 
     /**
@@ -158,7 +158,7 @@ public class MyReplyVM extends BaseViewModel<ForumRepository> implements MyReply
      * Fires topEvent, not refreshFinishEvent. moveToTop calls it after reordering the rows.
      */
     public void finishRefresh() {
-        uiEvents.topEvent.b();
+        uiEvents.topEvent.call();
     }
 
     public void toggleOnlyAuthorVisible(String topicId, String commentId) {
@@ -484,9 +484,9 @@ public class MyReplyVM extends BaseViewModel<ForumRepository> implements MyReply
                         // Finishes the refresh indicator on page 1 and the load-more indicator on
                         // later pages.
                         if (pageIndex == 1) {
-                            uiEvents.refreshFinishEvent.b();
+                            uiEvents.refreshFinishEvent.call();
                         } else {
-                            uiEvents.loadMoreFinishEvent.b();
+                            uiEvents.loadMoreFinishEvent.call();
                         }
                     }
                 });
@@ -513,7 +513,7 @@ public class MyReplyVM extends BaseViewModel<ForumRepository> implements MyReply
     }
 
     public void registerUpdateListeners() {
-        xr3.d().f(this, "TAG_TO_UPDATE_MINE_INFO", this::onMineInfoUpdated);
-        xr3.d().f(this, "TAG_TO_UPDATE_MINE_REPLY_INFO", this::onReplyUpdated);
+        EventBus.getDefault().register(this, "TAG_TO_UPDATE_MINE_INFO", this::onMineInfoUpdated);
+        EventBus.getDefault().register(this, "TAG_TO_UPDATE_MINE_REPLY_INFO", this::onReplyUpdated);
     }
 }

@@ -48,8 +48,8 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableList;
 import unnamed.ValueCallback;
 import io.reactivex.disposables.Disposable;
-import unnamed.xr3;
-import unnamed.zr3;
+import unnamed.EventBus;
+import unnamed.SingleLiveEvent;
 
 /**
  * Backs the "my topics" list. Row 0 is always the drafts header on a first page, so topic rows
@@ -264,7 +264,7 @@ public class MyTopicVM extends BaseViewModel<ForumRepository> implements MyTopic
 
 
     public void dismissShare() {
-        events.dismissEvent.b();
+        events.dismissEvent.call();
     }
 
     public void gotoTopicDrafts() {
@@ -530,9 +530,9 @@ public class MyTopicVM extends BaseViewModel<ForumRepository> implements MyTopic
                         // Checks the page number when the request completes: page 1 signals that
                         // the refresh is done, and later pages signal that load-more is done.
                         if(getPage(MyTopicVM.this) == 1){
-                            MyTopicVM.this.events.refreshDoneEvent.b();
+                            MyTopicVM.this.events.refreshDoneEvent.call();
                         } else {
-                            MyTopicVM.this.events.loadMoreDoneEvent.b();
+                            MyTopicVM.this.events.loadMoreDoneEvent.call();
                         }
                         dismissDialog();
                     }
@@ -573,16 +573,16 @@ public class MyTopicVM extends BaseViewModel<ForumRepository> implements MyTopic
     }
 
     public class MyTopicEvents {
-        public zr3<ShareBean> shareEvent = new zr3();
-        public zr3 dismissEvent = new zr3();
-        public zr3 refreshDoneEvent = new zr3();
-        public zr3 loadMoreDoneEvent = new zr3();
-        public zr3<MyTopicItemVM> shareItemEvent = new zr3();
+        public SingleLiveEvent<ShareBean> shareEvent = new SingleLiveEvent();
+        public SingleLiveEvent dismissEvent = new SingleLiveEvent();
+        public SingleLiveEvent refreshDoneEvent = new SingleLiveEvent();
+        public SingleLiveEvent loadMoreDoneEvent = new SingleLiveEvent();
+        public SingleLiveEvent<MyTopicItemVM> shareItemEvent = new SingleLiveEvent();
     }
 
     public void registerEvents() {
         // The drafts header sits at position 0, so only that row is redrawn.
-        xr3.d().e(this, "TAG_DRAFT_NUM_CHANGE", Integer.class, new ValueCallback<Integer>() {
+        EventBus.getDefault().register(this, "TAG_DRAFT_NUM_CHANGE", Integer.class, new ValueCallback<Integer>() {
             @Override
             public void call(Integer count) {
                 Logger.debug("draftNum=====" + count);
@@ -591,19 +591,19 @@ public class MyTopicVM extends BaseViewModel<ForumRepository> implements MyTopic
             }
         });
 
-        xr3.d().f(this, "TAG_TO_UPDATE_MINE_INFO", () -> {
+        EventBus.getDefault().register(this, "TAG_TO_UPDATE_MINE_INFO", () -> {
             refreshAll();
         });
 
         // Profile and topic refresh events both restart from page 1.
-        xr3.d().f(this, "TAG_TO_UPDATE_MINE_TOPIC_INFO", () -> {
+        EventBus.getDefault().register(this, "TAG_TO_UPDATE_MINE_TOPIC_INFO", () -> {
             refreshTopics();
         });
 
-        xr3.d().e(this, "TAG_REFRESH_MINE_TOPIC", TopicListItemBean.class, topicBean -> updateTopicItem(topicBean));
-        xr3.d().e(this, "TAG_REFRESH_CIRCLE_INFO", TopicListItemBean.class, topicBean -> refreshCircleInfo(topicBean));
+        EventBus.getDefault().register(this, "TAG_REFRESH_MINE_TOPIC", TopicListItemBean.class, topicBean -> updateTopicItem(topicBean));
+        EventBus.getDefault().register(this, "TAG_REFRESH_CIRCLE_INFO", TopicListItemBean.class, topicBean -> refreshCircleInfo(topicBean));
 
-        xr3.d().e(this, "TAG_TOPIC_DELETE_REFRESH_TOPIC_LIST", String.class, id -> removeTopicById(id));
+        EventBus.getDefault().register(this, "TAG_TOPIC_DELETE_REFRESH_TOPIC_LIST", String.class, id -> removeTopicById(id));
     }
 
 }

@@ -12,8 +12,8 @@ import java.util.List;
 import me.goldze.mvvmhabit.base.BaseViewModel;
 
 import unnamed.ForumRepository;
-import unnamed.xr3;
-import unnamed.zr3;
+import unnamed.EventBus;
+import unnamed.SingleLiveEvent;
 
 /**
  * Only passes failed notification-setting changes back to the view.
@@ -36,10 +36,10 @@ public class NotifySettingVM extends BaseViewModel<ForumRepository> {
      * Registers this model for setting-change failures sent under the failure tag.
      */
     public void observeSettingFail() {
-        xr3.d().e(this, "TAG_USER_SETTING_CHANGE_FAIL", UserSettingChangeRequestBean.class, requestBean -> onSettingChangeFail(requestBean));
+        EventBus.getDefault().register(this, "TAG_USER_SETTING_CHANGE_FAIL", UserSettingChangeRequestBean.class, requestBean -> onSettingChangeFail(requestBean));
     }
 
     public class SettingEvents {
-        public zr3<List<UserSettingChangeBean>> settingListEvent = new zr3();
+        public SingleLiveEvent<List<UserSettingChangeBean>> settingListEvent = new SingleLiveEvent();
     }
 }

@@ -39,14 +39,14 @@ import unnamed.TaggedViewModel;
 import unnamed.TopicBrowseHeaderVM;
 import unnamed.BindableList;
 import unnamed.TopicBrowseItemVM;
-import unnamed.UiCommand;
+import unnamed.BindingCommand;
 import unnamed.ToastUtils2;
 import unnamed.TopicBrowseDividerVM;
 import unnamed.RxSchedulers;
 import unnamed.ForumRepository;
 import unnamed.BrowseType;
-import unnamed.MessageBus;
-import unnamed.UiEvent;
+import unnamed.EventBus;
+import unnamed.SingleLiveEvent;
 import unnamed.ResponseObserver;
 
 /**
@@ -78,10 +78,10 @@ public class TopicBrowseVM extends BaseViewModel<ForumRepository> {
     public UiEvents uiEvents = new UiEvents();
 
     //加载更多
-    public UiCommand loadMoreCommand = new UiCommand(() -> loadNextPage());
+    public BindingCommand loadMoreCommand = new BindingCommand(() -> loadNextPage());
 
     //下拉刷新
-    public UiCommand refreshCommand = new UiCommand(() -> refreshFirstPage());
+    public BindingCommand refreshCommand = new BindingCommand(() -> refreshFirstPage());
 
     public BindableList<TaggedViewModel> items = new BindableArrayList<>();
 
@@ -166,12 +166,12 @@ public class TopicBrowseVM extends BaseViewModel<ForumRepository> {
      */
     public class UiEvents {
         //加载更多是数据加载状态
-        public UiEvent loadMoreDone = new UiEvent();
-        public UiEvent refreshDone = new UiEvent();
+        public SingleLiveEvent loadMoreDone = new SingleLiveEvent();
+        public SingleLiveEvent refreshDone = new SingleLiveEvent();
         /**
          * This carries true when the first page has records and false when it has none.
          */
-        public UiEvent<Boolean> emptyState = new UiEvent<>();
+        public SingleLiveEvent<Boolean> emptyState = new SingleLiveEvent<>();
     }
 
 
@@ -245,7 +245,7 @@ public class TopicBrowseVM extends BaseViewModel<ForumRepository> {
                 browseHistoryBean.idList = needDeletedIdList;
             }
             //刪除全部或部分
-            MessageBus.getDefault().send(browseHistoryBean, "TAG_SEND_NEED_DELETE_RECORD");
+            EventBus.getDefault().send(browseHistoryBean, "TAG_SEND_NEED_DELETE_RECORD");
         }
     }
 
@@ -432,19 +432,19 @@ public class TopicBrowseVM extends BaseViewModel<ForumRepository> {
     public void registerMessengers() {
         // The delete flow leaves on TAG_SEND_NEED_DELETE_RECORD and returns on
         // TAG_DELETE_TOPIC_BROWSE_RECORD_SUCCESS.
-        MessageBus.getDefault().register(this, "TAG_IS_TOPIC_BROWSE_RECORD_EDIT", Boolean.class, this::setEditMode);
+        EventBus.getDefault().register(this, "TAG_IS_TOPIC_BROWSE_RECORD_EDIT", Boolean.class, this::setEditMode);
 
         //全选或取消全选
-        MessageBus.getDefault().registerAction(this, "TAG_TOPIC_RECENT_BROWSE_EDIT_ALL_CHOSE", this::toggleAllChecked);
+        EventBus.getDefault().registerAction(this, "TAG_TOPIC_RECENT_BROWSE_EDIT_ALL_CHOSE", this::toggleAllChecked);
 
         //删除浏览记录事件
-        MessageBus.getDefault().registerAction(this, "TAG_CLEAR_TOPIC_BROWSE", this::deleteSelectedRecords);
+        EventBus.getDefault().registerAction(this, "TAG_CLEAR_TOPIC_BROWSE", this::deleteSelectedRecords);
 
         //删除API 成功事件
-        MessageBus.getDefault().register(this, "TAG_DELETE_TOPIC_BROWSE_RECORD_SUCCESS", BrowseHistoryBean.class, this::onRecordsDeleted);
+        EventBus.getDefault().register(this, "TAG_DELETE_TOPIC_BROWSE_RECORD_SUCCESS", BrowseHistoryBean.class, this::onRecordsDeleted);
 
         //退出编辑模式，复选框消失
-        MessageBus.getDefault().registerAction(this, "TAG_CLOSE_BROWSE_EDIT_MODE", this::exitEditMode);
+        EventBus.getDefault().registerAction(this, "TAG_CLOSE_BROWSE_EDIT_MODE", this::exitEditMode);
     }
 
 }

@@ -12,8 +12,8 @@ import java.util.List;
 import me.goldze.mvvmhabit.base.BaseViewModel;
 
 import unnamed.ForumRepository;
-import unnamed.MessageBus;
-import unnamed.UiEvent;
+import unnamed.EventBus;
+import unnamed.SingleLiveEvent;
 
 /**
  * This holds no settings of its own. It republishes the list carried by a failed-change message
@@ -26,7 +26,7 @@ public class UniversalSettingVM extends BaseViewModel<ForumRepository> {
      * 暴露一些界面事件
      */
     public class SettingEvents {
-        public UiEvent<List<UserSettingChangeBean>> settingList = new UiEvent<>();
+        public SingleLiveEvent<List<UserSettingChangeBean>> settingList = new SingleLiveEvent<>();
     }
 
     public UniversalSettingVM(@NonNull Application application, ForumRepository repository) {
@@ -41,7 +41,7 @@ public class UniversalSettingVM extends BaseViewModel<ForumRepository> {
     }
 
     public void observeSettingFailure() {
-        MessageBus.getDefault().register(this, "TAG_USER_SETTING_CHANGE_FAIL", UserSettingChangeRequestBean.class, this::applySettings);
+        EventBus.getDefault().register(this, "TAG_USER_SETTING_CHANGE_FAIL", UserSettingChangeRequestBean.class, this::applySettings);
     }
 
 }

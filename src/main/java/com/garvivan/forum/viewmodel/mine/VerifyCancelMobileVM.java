@@ -14,10 +14,10 @@ import unnamed.ResponseObserver;
 import androidx.databinding.Observable;
 import androidx.databinding.ObservableField;
 import unnamed.VoidAction;
-import unnamed.UiCommand;
+import unnamed.BindingCommand;
 import unnamed.RxSchedulers;
 import unnamed.ForumRepository;
-import unnamed.UiEvent;
+import unnamed.SingleLiveEvent;
 
 /**
  * This verifies the bound phone before account cancellation. An 11-character number triggers a
@@ -34,15 +34,15 @@ public class VerifyCancelMobileVM extends BaseViewModel<ForumRepository> {
     public ObservableInt progressVisibility = new ObservableInt(View.GONE);
     public CodeSentEvents uiEvents = new CodeSentEvents();
 
-    public UiCommand sendCodeCommand = new UiCommand(this::sendCode);
-    public UiCommand noopCommand = new UiCommand(new VoidAction() {
+    public BindingCommand sendCodeCommand = new BindingCommand(this::sendCode);
+    public BindingCommand noopCommand = new BindingCommand(new VoidAction() {
         @Override
         public void call() {
 
         }
     });
-    public UiCommand<String> clearPhoneCommand = new UiCommand<>(this::clearPhone);
-    public UiCommand submitCommand = new UiCommand(this::submitCancel);
+    public BindingCommand<String> clearPhoneCommand = new BindingCommand<>(this::clearPhone);
+    public BindingCommand submitCommand = new BindingCommand(this::submitCancel);
 
     public VerifyCancelMobileVM(@NonNull Application application, ForumRepository model) {
         super(application, model);
@@ -169,6 +169,6 @@ public class VerifyCancelMobileVM extends BaseViewModel<ForumRepository> {
      * 验证码发送成功事件
      */
     public class CodeSentEvents {
-        public UiEvent<String> codeSent = new UiEvent<>();
+        public SingleLiveEvent<String> codeSent = new SingleLiveEvent<>();
     }
 }

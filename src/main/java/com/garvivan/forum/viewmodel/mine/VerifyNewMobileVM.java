@@ -12,12 +12,12 @@ import unnamed.ResponseObserver;
 import androidx.databinding.Observable;
 import androidx.databinding.ObservableField;
 import unnamed.VoidAction;
-import unnamed.UiCommand;
+import unnamed.BindingCommand;
 import unnamed.RxSchedulers;
 import unnamed.ForumRepository;
 import unnamed.AppPreferences;
-import unnamed.MessageBus;
-import unnamed.UiEvent;
+import unnamed.EventBus;
+import unnamed.SingleLiveEvent;
 
 /**
  * This binds a new phone number. It keeps the same input rules as the old-number screen but checks
@@ -35,15 +35,15 @@ public class VerifyNewMobileVM extends BaseViewModel<ForumRepository> {
     public ObservableInt progressVisibility = new ObservableInt(View.GONE);
     public CodeSentEvents uiEvents = new CodeSentEvents();
 
-    public UiCommand sendCodeCommand = new UiCommand(this::sendCode);
-    public UiCommand noopCommand = new UiCommand(new VoidAction() {
+    public BindingCommand sendCodeCommand = new BindingCommand(this::sendCode);
+    public BindingCommand noopCommand = new BindingCommand(new VoidAction() {
         @Override
         public void call() {
 
         }
     });
-    public UiCommand<String> clearPhoneCommand = new UiCommand<>(this::clearPhone);
-    public UiCommand submitCommand = new UiCommand(this::submitNewPhone);
+    public BindingCommand<String> clearPhoneCommand = new BindingCommand<>(this::clearPhone);
+    public BindingCommand submitCommand = new BindingCommand(this::submitNewPhone);
 
     public VerifyNewMobileVM(@NonNull Application application, ForumRepository model) {
         super(application, model);
@@ -131,7 +131,7 @@ public class VerifyNewMobileVM extends BaseViewModel<ForumRepository> {
                         //更新本地存储数据
                         AppPreferences.setUserTel(phone.get());
                         //通知新手机号验证成功
-                        MessageBus.getDefault().sendEmpty("TAG_VERIFY_NEW_TEL_SUCCESS");
+                        EventBus.getDefault().sendEmpty("TAG_VERIFY_NEW_TEL_SUCCESS");
                         g();
                     }
 
@@ -145,6 +145,6 @@ public class VerifyNewMobileVM extends BaseViewModel<ForumRepository> {
     // CodeSentEvents 为UI事件监听 主要是LiveData事件
     public class CodeSentEvents {
         //发送验证码成功的UI事件监听
-        public UiEvent<String> codeSent = new UiEvent();
+        public SingleLiveEvent<String> codeSent = new SingleLiveEvent();
     }
 }

@@ -14,10 +14,10 @@ import unnamed.ResponseObserver;
 import androidx.databinding.Observable;
 import androidx.databinding.ObservableField;
 import unnamed.VoidAction;
-import unnamed.UiCommand;
+import unnamed.BindingCommand;
 import unnamed.RxSchedulers;
 import unnamed.ForumRepository;
-import unnamed.UiEvent;
+import unnamed.SingleLiveEvent;
 
 /**
  * This is the first step of changing the phone. The bound number is checked with checkBoundPhone,
@@ -34,15 +34,15 @@ public class VerifyOldMobileVM extends BaseViewModel<ForumRepository> {
     public ObservableInt progressVisibility = new ObservableInt(View.GONE);
     public CodeSentEvents uiEvents = new CodeSentEvents();
 
-    public UiCommand sendCodeCommand = new UiCommand(this::sendCode);
-    public UiCommand noopCommand = new UiCommand(new VoidAction() {
+    public BindingCommand sendCodeCommand = new BindingCommand(this::sendCode);
+    public BindingCommand noopCommand = new BindingCommand(new VoidAction() {
         @Override
         public void call() {
 
         }
     });
-    public UiCommand<String> clearPhoneCommand = new UiCommand<>(this::clearPhone);
-    public UiCommand submitCommand = new UiCommand(this::submitOldPhone);
+    public BindingCommand<String> clearPhoneCommand = new BindingCommand<>(this::clearPhone);
+    public BindingCommand submitCommand = new BindingCommand(this::submitOldPhone);
 
     public VerifyOldMobileVM(@NonNull Application application, ForumRepository model) {
         super(application, model);
@@ -142,6 +142,6 @@ public class VerifyOldMobileVM extends BaseViewModel<ForumRepository> {
 
     public class CodeSentEvents {
         //发送验证码成功的UI事件监听
-        public UiEvent<String> codeSent = new UiEvent();
+        public SingleLiveEvent<String> codeSent = new SingleLiveEvent();
     }
 }

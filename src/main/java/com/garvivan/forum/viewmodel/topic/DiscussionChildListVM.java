@@ -33,7 +33,7 @@ import unnamed.BindableArrayList;
 import androidx.databinding.ObservableField;
 import unnamed.BindableList;
 import unnamed.EventBus;
-import unnamed.LiveEvent;
+import unnamed.SingleLiveEvent;
 import unnamed.Logger;
 import unnamed.OperateType;
 import unnamed.PlateId;
@@ -465,7 +465,7 @@ public class DiscussionChildListVM extends BaseViewModel<TopicApi>
      * One-shot events the view observes for sharing and item selection.
      */
     public class ChildListUiEvents {
-        public LiveEvent<ShareBean> shareEvent = new LiveEvent<>();
-        public LiveEvent<TopicItemViewModel> selectEvent = new LiveEvent<>();
+        public SingleLiveEvent<ShareBean> shareEvent = new SingleLiveEvent<>();
+        public SingleLiveEvent<TopicItemViewModel> selectEvent = new SingleLiveEvent<>();
     }
 }

@@ -16,10 +16,10 @@ import java.util.List;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
 
-import unnamed.ActionCommand;
+import unnamed.BindingCommand;
 import androidx.databinding.ObservableField;
 import unnamed.EventBus;
-import unnamed.LiveEvent;
+import unnamed.SingleLiveEvent;
 import unnamed.Logger;
 import unnamed.ResponseObserver;
 import unnamed.RxSchedulers;
@@ -40,9 +40,9 @@ public class DiscussionListVM extends BaseViewModel<TopicApi> {
      */
     public ShareBean cachedShare = null;
     public ListUiEvents events = new ListUiEvents();
-    public ActionCommand closeCommand = new ActionCommand(this::g);
-    public ActionCommand shareCommand = new ActionCommand(this::shareDiscussion);
-    public ActionCommand refreshCommand = new ActionCommand(this::refreshAll);
+    public BindingCommand closeCommand = new BindingCommand(this::g);
+    public BindingCommand shareCommand = new BindingCommand(this::shareDiscussion);
+    public BindingCommand refreshCommand = new BindingCommand(this::refreshAll);
 
     public DiscussionListVM(@NonNull Application application, TopicApi model) {
         super(application, model);
@@ -161,10 +161,10 @@ public class DiscussionListVM extends BaseViewModel<TopicApi> {
     }
 
     public class ListUiEvents {
-        public LiveEvent<ShareBean> shareEvent = new LiveEvent<>();
-        public LiveEvent<List<CirclePlatesItemBean>> platesEvent = new LiveEvent<>();
-        public LiveEvent<TopicListItemBean> topicEvent = new LiveEvent<>();
-        public LiveEvent detailEvent = new LiveEvent<>();
-        public LiveEvent finishEvent = new LiveEvent<>();
+        public SingleLiveEvent<ShareBean> shareEvent = new SingleLiveEvent<>();
+        public SingleLiveEvent<List<CirclePlatesItemBean>> platesEvent = new SingleLiveEvent<>();
+        public SingleLiveEvent<TopicListItemBean> topicEvent = new SingleLiveEvent<>();
+        public SingleLiveEvent detailEvent = new SingleLiveEvent<>();
+        public SingleLiveEvent finishEvent = new SingleLiveEvent<>();
     }
 }

@@ -71,9 +71,9 @@ import unnamed.UploadCallback;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableList;
-import unnamed.lr3;
-import unnamed.xr3;
-import unnamed.zr3;
+import unnamed.BindingCommand;
+import unnamed.EventBus;
+import unnamed.SingleLiveEvent;
 
 /**
  * View model for the topic editor. Images and a single video are shown one at a time through the
@@ -159,7 +159,7 @@ public class NewTopicPostVM extends BaseViewModel<TopicApi> {
         }
     };
 
-    public lr3 resetCommand = new lr3<>(() -> resetForm());
+    public BindingCommand resetCommand = new BindingCommand<>(() -> resetForm());
 
     public NewTopicPostVM(@NonNull Application application, TopicApi model) {
         super(application, model);
@@ -178,7 +178,7 @@ public class NewTopicPostVM extends BaseViewModel<TopicApi> {
         imageListVisible.set(View.GONE);
         videoProgressVisible.set(View.GONE);
         videoVisible.set(View.GONE);
-        uiEvents.refreshEvent.b();
+        uiEvents.refreshEvent.call();
     }
 
     private void updateVideoProgress(String key, double percent) {
@@ -255,7 +255,7 @@ public class NewTopicPostVM extends BaseViewModel<TopicApi> {
         // This fires once the list holds more than three entries, counting the add button, so it
         // fires from three images on.
         if (imageItems.size() > 3) {
-            uiEvents.imageLimitReached.b();
+            uiEvents.imageLimitReached.call();
         }
         // Nine images plus the add button make 10 entries, so the add button is removed and nine
         // images remain. removeImage puts the add button back.
@@ -265,7 +265,7 @@ public class NewTopicPostVM extends BaseViewModel<TopicApi> {
         placeholderVisible.set(View.GONE);
         imageListVisible.set(View.VISIBLE);
         videoVisible.set(View.GONE);
-        uiEvents.refreshEvent.b();
+        uiEvents.refreshEvent.call();
     }
 
     public final void setThumbnail(String thumbnail, String thumbnailRealPath) {
@@ -296,7 +296,7 @@ public class NewTopicPostVM extends BaseViewModel<TopicApi> {
                 uploadVideoThumbnail(thumbnailBitmap);
             }
         }
-        uiEvents.refreshEvent.b();
+        uiEvents.refreshEvent.call();
     }
 
     public static void forwardAddImages(NewTopicPostVM vm, List<String> imagePaths, List<TopicPostImageKeyBean> imageKeyBeans) {
@@ -549,8 +549,8 @@ public class NewTopicPostVM extends BaseViewModel<TopicApi> {
             }
             drafts.add(0, JsonUtils.toJson(draftsBean));
             AppPreferences.setEditContent(JsonUtils.toJson(drafts));
-            xr3.d().i(drafts.size(), "TAG_DRAFT_NUM_CHANGE");
-            xr3.d().j("TAG_QUIT_TOPIC_POST_REFRESH_TOPIC_DRAFTS");
+            EventBus.getDefault().send(drafts.size(), "TAG_DRAFT_NUM_CHANGE");
+            EventBus.getDefault().sendNoMsg("TAG_QUIT_TOPIC_POST_REFRESH_TOPIC_DRAFTS");
         } else {
             if (CollectionUtils.isNotEmpty(drafts)) {
                 TopicDraftsBean topicDraftsBean = JsonUtils.fromJson(drafts.get(0), TopicDraftsBean.class);
@@ -563,7 +563,7 @@ public class NewTopicPostVM extends BaseViewModel<TopicApi> {
             // This path writes the local drafts list back only when a matching draft was removed,
             // then saves through addEditContent.
             AppPreferences.addEditContent(JsonUtils.toJson(draftsBean));
-            xr3.d().i(AppPreferences.getEditContentList().size(), "TAG_DRAFT_NUM_CHANGE");
+            EventBus.getDefault().send(AppPreferences.getEditContentList().size(), "TAG_DRAFT_NUM_CHANGE");
         }
         ToastUtils2.show(Utils.getApp(), Utils.getApp().getString(R.string.save_draft_success), 5);
     }
@@ -612,7 +612,7 @@ public class NewTopicPostVM extends BaseViewModel<TopicApi> {
             addImageItemViewModel.setData("IMAGE_ADD");
             imageItems.add(addImageItemViewModel);
         }
-        uiEvents.refreshEvent.b();
+        uiEvents.refreshEvent.call();
     }
 
     /**
@@ -640,7 +640,7 @@ public class NewTopicPostVM extends BaseViewModel<TopicApi> {
             addImageItemViewModel.setData("IMAGE_ADD");
             imageItems.add(addImageItemViewModel);
             if (imageItems.size() > 3) {
-                uiEvents.imageLimitReached.b();
+                uiEvents.imageLimitReached.call();
             }
             if (imageItems.size() >= 10) {
                 imageItems.remove(imageItems.size() - 1);
@@ -648,7 +648,7 @@ public class NewTopicPostVM extends BaseViewModel<TopicApi> {
             placeholderVisible.set(View.GONE);
             imageListVisible.set(View.VISIBLE);
             videoVisible.set(View.GONE);
-            uiEvents.refreshEvent.b();
+            uiEvents.refreshEvent.call();
         } else if (draft.videoInfo != null) {
             placeholderVisible.set(View.GONE);
             imageListVisible.set(View.GONE);
@@ -661,7 +661,7 @@ public class NewTopicPostVM extends BaseViewModel<TopicApi> {
                 Bitmap thumbnailBitmap = ImageLoader4.getVideoThumbnail(draft.videoInfo.resultKey);
                 uiEvents.coverBitmap.setValue(thumbnailBitmap);
             }
-            uiEvents.refreshEvent.b();
+            uiEvents.refreshEvent.call();
         }
     }
 
@@ -695,7 +695,7 @@ public class NewTopicPostVM extends BaseViewModel<TopicApi> {
             addImageItemViewModel.setData("IMAGE_ADD");
             imageItems.add(addImageItemViewModel);
             if (imageItems.size() > 3) {
-                uiEvents.imageLimitReached.b();
+                uiEvents.imageLimitReached.call();
             }
             if (imageItems.size() >= 10) {
                 imageItems.remove(imageItems.size() - 1);
@@ -703,7 +703,7 @@ public class NewTopicPostVM extends BaseViewModel<TopicApi> {
             placeholderVisible.set(View.GONE);
             imageListVisible.set(View.VISIBLE);
             videoVisible.set(View.GONE);
-            uiEvents.refreshEvent.b();
+            uiEvents.refreshEvent.call();
         } else if (CollectionUtils.isNotEmpty(myTopicListItemBean.video)) {
             // Only the first video of the topic is used.
             TopicItemVideoBean videoBean = myTopicListItemBean.video.get(0);
@@ -718,7 +718,7 @@ public class NewTopicPostVM extends BaseViewModel<TopicApi> {
                 Bitmap bitmap = ImageLoader4.getVideoThumbnail(videoBean.src);
                 uiEvents.coverBitmap.setValue(bitmap);
             }
-            uiEvents.refreshEvent.b();
+            uiEvents.refreshEvent.call();
         }
     }
 
@@ -825,7 +825,7 @@ public class NewTopicPostVM extends BaseViewModel<TopicApi> {
     }
 
     public void requestMediaPick() {
-        uiEvents.pickMediaRequest.b();
+        uiEvents.pickMediaRequest.call();
     }
 
     public void uploadVideo(final String filePath) {
@@ -991,13 +991,13 @@ public class NewTopicPostVM extends BaseViewModel<TopicApi> {
                         ToastUtils2.show(Utils.getApp(), Utils.getApp().getString(R.string.post_success), 5);
                         // This tells the draft list which draft was posted, using its index.
                         if (draftIndex != -1) {
-                            xr3.d().i(draftIndex, "TAG_CHOSE_TOPIC_DRAFTS_POST_SUCCESS");
+                            EventBus.getDefault().send(draftIndex, "TAG_CHOSE_TOPIC_DRAFTS_POST_SUCCESS");
                         }
-                        xr3.d().i(response, "TAG_REFRESH_CIRCLE_INFO");
+                        EventBus.getDefault().send(response, "TAG_REFRESH_CIRCLE_INFO");
                         if (returnToHome) {
-                            xr3.d().i(response, "TAG_REFRESH_MINE_TOPIC");
-                            xr3.d().j("TAG_TO_MAIN_HOME");
-                            xr3.d().j("TAG_HOME_WANT_PAGE_SWITCH");
+                            EventBus.getDefault().send(response, "TAG_REFRESH_MINE_TOPIC");
+                            EventBus.getDefault().sendNoMsg("TAG_TO_MAIN_HOME");
+                            EventBus.getDefault().sendNoMsg("TAG_HOME_WANT_PAGE_SWITCH");
 
                             NewTopicPostVM.this.o(MainActivity.class);
                         }
@@ -1027,13 +1027,13 @@ public class NewTopicPostVM extends BaseViewModel<TopicApi> {
      * Events the screen subscribes to. Progress values run from 0 to 1000.
      */
     public class UiEvents {
-        public zr3<Integer> videoProgress = new zr3<>();
-        public zr3<Integer> thumbnailProgress = new zr3<>();
-        public zr3<String> pickMediaRequest = new zr3<>();
-        public zr3<Bitmap> coverBitmap = new zr3<>();
-        public zr3<String> coverUrl = new zr3<>();
-        public zr3<Integer> selectedIndex = new zr3<>();
-        public zr3<String> imageLimitReached = new zr3<>();
-        public zr3<String> refreshEvent = new zr3<>();
+        public SingleLiveEvent<Integer> videoProgress = new SingleLiveEvent<>();
+        public SingleLiveEvent<Integer> thumbnailProgress = new SingleLiveEvent<>();
+        public SingleLiveEvent<String> pickMediaRequest = new SingleLiveEvent<>();
+        public SingleLiveEvent<Bitmap> coverBitmap = new SingleLiveEvent<>();
+        public SingleLiveEvent<String> coverUrl = new SingleLiveEvent<>();
+        public SingleLiveEvent<Integer> selectedIndex = new SingleLiveEvent<>();
+        public SingleLiveEvent<String> imageLimitReached = new SingleLiveEvent<>();
+        public SingleLiveEvent<String> refreshEvent = new SingleLiveEvent<>();
     }
 }

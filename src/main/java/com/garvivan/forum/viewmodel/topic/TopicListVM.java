@@ -44,8 +44,8 @@ import unnamed.TopicTypeCallback;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableList;
-import unnamed.xr3;
-import unnamed.zr3;
+import unnamed.EventBus;
+import unnamed.SingleLiveEvent;
 
 public class TopicListVM extends BaseViewModel<TopicApi> implements TopicTypeCallback {
     public int pageIndex = 1;
@@ -330,7 +330,7 @@ public class TopicListVM extends BaseViewModel<TopicApi> implements TopicTypeCal
                         adapter.notifyItemChanged(items.indexOf(item));
                         // This tag is not among those registered in registerEvents, so this view
                         // model does not handle its own broadcast again.
-                        xr3.d().i(item.topicItem.get(), "TAG_SET_TOPIC_LIST_FOLLOW_STATE_CHANGE");
+                        EventBus.getDefault().send(item.topicItem.get(), "TAG_SET_TOPIC_LIST_FOLLOW_STATE_CHANGE");
                     }
                 });
     }
@@ -440,17 +440,17 @@ public class TopicListVM extends BaseViewModel<TopicApi> implements TopicTypeCal
      * Nothing in this class reacts to bus events until this has been called.
      */
     public void registerEvents() {
-        xr3.d().e(this, "TAG_CIRCLE_DETAIL_REFRESH_TOPIC", Integer.class, position -> onRefreshTopic(position));
-        xr3.d().e(this, "TAG_SET_TOPIC_LIST_TOP_TOPIC_BEAN_AND_REFRESH", TopicListItemBean.class, bean -> onTopTopicAndRefresh(bean));
-        xr3.d().e(this, "TAG_SET_TOPIC_LIST_TOP_TOPIC_BEAN", TopicListItemBean.class, bean -> setTopTopic(bean));
-        xr3.d().f(this, "TAG_TO_UPDATE_MINE_INFO", () -> onMineInfoUpdated());
-        xr3.d().e(this, "TAG_REFRESH_TOPIC_LIST_FOLLOW_STATE_CHANGE", UserFollowChangeBean.class, this::onFollowChanged);
-        xr3.d().e(this, "TAG_REFRESH_TOPIC_LIST_SUPPORT_STATE_CHANGE", TopicSupportChangeBean.class, this::onSupportChanged);
-        xr3.d().e(this, "TAG_TOPIC_DELETE_REFRESH_TOPIC_LIST", String.class, this::removeDeletedTopic);
+        EventBus.getDefault().register(this, "TAG_CIRCLE_DETAIL_REFRESH_TOPIC", Integer.class, position -> onRefreshTopic(position));
+        EventBus.getDefault().register(this, "TAG_SET_TOPIC_LIST_TOP_TOPIC_BEAN_AND_REFRESH", TopicListItemBean.class, bean -> onTopTopicAndRefresh(bean));
+        EventBus.getDefault().register(this, "TAG_SET_TOPIC_LIST_TOP_TOPIC_BEAN", TopicListItemBean.class, bean -> setTopTopic(bean));
+        EventBus.getDefault().register(this, "TAG_TO_UPDATE_MINE_INFO", () -> onMineInfoUpdated());
+        EventBus.getDefault().register(this, "TAG_REFRESH_TOPIC_LIST_FOLLOW_STATE_CHANGE", UserFollowChangeBean.class, this::onFollowChanged);
+        EventBus.getDefault().register(this, "TAG_REFRESH_TOPIC_LIST_SUPPORT_STATE_CHANGE", TopicSupportChangeBean.class, this::onSupportChanged);
+        EventBus.getDefault().register(this, "TAG_TOPIC_DELETE_REFRESH_TOPIC_LIST", String.class, this::removeDeletedTopic);
     }
 
     public class TopicListEvents {
-        public zr3<ShareBean> shareEvent = new zr3<>();
-        public zr3<TopicImageItemVM> itemSelectEvent = new zr3<>();
+        public SingleLiveEvent<ShareBean> shareEvent = new SingleLiveEvent<>();
+        public SingleLiveEvent<TopicImageItemVM> itemSelectEvent = new SingleLiveEvent<>();
     }
 }

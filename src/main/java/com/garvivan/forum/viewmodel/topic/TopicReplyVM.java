@@ -51,9 +51,9 @@ import unnamed.Logger;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableList;
-import unnamed.lr3;
-import unnamed.xr3;
-import unnamed.zr3;
+import unnamed.BindingCommand;
+import unnamed.EventBus;
+import unnamed.SingleLiveEvent;
 
 /**
  * View model for one comment and its replies. It pages replies 10 at a time and remembers which
@@ -91,11 +91,11 @@ public class TopicReplyVM extends BaseViewModel<TopicApi> {
     }
 
     public class ReplyEvents {
-        public zr3<String> nicknameEvent = new zr3<>();
-        public zr3<TopicReplyItemViewModel> replyClickEvent = new zr3<>();
-        public zr3<String> reloadEvent = new zr3<>();
-        public zr3<ShareBean> shareEvent = new zr3<>();
-        public zr3<String> likeEvent = new zr3<>();
+        public SingleLiveEvent<String> nicknameEvent = new SingleLiveEvent<>();
+        public SingleLiveEvent<TopicReplyItemViewModel> replyClickEvent = new SingleLiveEvent<>();
+        public SingleLiveEvent<String> reloadEvent = new SingleLiveEvent<>();
+        public SingleLiveEvent<ShareBean> shareEvent = new SingleLiveEvent<>();
+        public SingleLiveEvent<String> likeEvent = new SingleLiveEvent<>();
     }
 
     public ReplyEvents events = new ReplyEvents();;
@@ -225,7 +225,7 @@ public class TopicReplyVM extends BaseViewModel<TopicApi> {
         startActivity(TopicConversationActivity.class, bundle);
     }
 
-    public lr3 likeCommand = new lr3(() -> toggleCommentLike());
+    public BindingCommand likeCommand = new BindingCommand(() -> toggleCommentLike());
 
     /**
      * @describe：对评论进行点赞和取消赞操作
@@ -258,7 +258,7 @@ public class TopicReplyVM extends BaseViewModel<TopicApi> {
         TopicDetailLikeFlagBean topicDetailLikeFlagBean = new TopicDetailLikeFlagBean();
         topicDetailLikeFlagBean.likeFlag = zone.likedFlag;
         topicDetailLikeFlagBean.commentId = zone.id;
-        events.likeEvent.b();
+        events.likeEvent.call();
 
         // Sends the comment after the local toggle, so the success broadcast carries the new flag
         // and count.
@@ -321,7 +321,7 @@ public class TopicReplyVM extends BaseViewModel<TopicApi> {
                     items.add(itemViewModel);
                 }
                 if (pageIndex == 1) {
-                    events.reloadEvent.b();
+                    events.reloadEvent.call();
                 }
             }
 
@@ -415,8 +415,8 @@ public class TopicReplyVM extends BaseViewModel<TopicApi> {
                 .subscribe(new ResponseObserver<String>() {
                     @Override
                     public void onSuccess(String s) {
-                        xr3.d().i(topicComment.get(), "TAG_DELETE_COMMENT_SUCCESS_TO_TOPIC_DETAIL");
-                        xr3.d().j("TAG_TO_UPDATE_MINE_REPLY_INFO");
+                        EventBus.getDefault().send(topicComment.get(), "TAG_DELETE_COMMENT_SUCCESS_TO_TOPIC_DETAIL");
+                        EventBus.getDefault().sendNoMsg("TAG_TO_UPDATE_MINE_REPLY_INFO");
                         finish();
                     }
 
@@ -479,7 +479,7 @@ public class TopicReplyVM extends BaseViewModel<TopicApi> {
                         // 评论回复成功后，添加自己的回复
                         addReply(topicCommentRepliesBean);
                         topicCommentRepliesBean.commentMyId = topicComment.get().id;
-                        xr3.d().i(topicCommentRepliesBean, "TAG_REFRESH_TOPIC_CHILD_COMMENT");
+                        EventBus.getDefault().send(topicCommentRepliesBean, "TAG_REFRESH_TOPIC_CHILD_COMMENT");
                     }
 
                     @Override
@@ -511,7 +511,7 @@ public class TopicReplyVM extends BaseViewModel<TopicApi> {
                 .subscribe(new ResponseObserver<String>() {
                     @Override
                     public void onSuccess(String success) {
-                        xr3.d().i(item, "TAG_SUPPORT_SUCCESS_TO_TOPIC_DETAIL");
+                        EventBus.getDefault().send(item, "TAG_SUPPORT_SUCCESS_TO_TOPIC_DETAIL");
                     }
 
                     @Override

@@ -33,8 +33,8 @@ import unnamed.TopicSearchItemVM;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableList;
-import unnamed.xr3;
-import unnamed.zr3;
+import unnamed.EventBus;
+import unnamed.SingleLiveEvent;
 
 /**
  * Topic search tab. Results are paged 10 at a time, and the query keyword is highlighted in titles
@@ -129,7 +129,7 @@ public class TopicSearchVM extends SearchTabBarVM<TopicApi> {
             if (CollectionUtils.isNotEmpty(page.records)) {
                 if (this.page == 1) {
                     AppPreferences.addTopicSearchHistory(keyword.get());
-                    events.refreshFinishEvent.b();
+                    events.refreshFinishEvent.call();
                     items.clear();
                 }
 
@@ -159,7 +159,7 @@ public class TopicSearchVM extends SearchTabBarVM<TopicApi> {
         bundle.putString("TAG_TO_TOPIC_DETAIL_WITH_ID", topicId);
         startActivity(cls, bundle);
 
-        xr3.d().i(topicId, "TAG_ADD_TOPIC_SEARCH_COUNT");
+        EventBus.getDefault().send(topicId, "TAG_ADD_TOPIC_SEARCH_COUNT");
     }
 
     /**
@@ -207,6 +207,6 @@ public class TopicSearchVM extends SearchTabBarVM<TopicApi> {
     public SearchEvents events = new SearchEvents();
 
     public class SearchEvents {
-        public zr3<String> refreshFinishEvent = new zr3<>();
+        public SingleLiveEvent<String> refreshFinishEvent = new SingleLiveEvent<>();
     }
 }

@@ -34,7 +34,7 @@ import unnamed.ImageLoader4;
 import unnamed.Logger;
 import unnamed.ObservableItemArrayList;
 import unnamed.ObservableItemList;
-import unnamed.OneShotLiveEvent;
+import unnamed.SingleLiveEvent;
 import unnamed.ResponseObserver;
 import unnamed.RxSchedulers;
 import unnamed.TextSpanHelper;
@@ -217,11 +217,11 @@ public class TopicSelectInsertInfoVM extends SearchTabBarVM<TopicApi> {
      * handled.
      */
     public class UiEvents{
-        public  OneShotLiveEvent<DiscussionPickEvent> topicEvent = new OneShotLiveEvent<>();
-        public  OneShotLiveEvent<FriendPickEvent> userEvent = new OneShotLiveEvent<>();
-        public  OneShotLiveEvent<GamePickEvent> gameEvent = new OneShotLiveEvent<>();
-        public  OneShotLiveEvent<String> keywordEvent = new OneShotLiveEvent<>();
-        public  OneShotLiveEvent<String> clearEvent = new OneShotLiveEvent<>();
+        public  SingleLiveEvent<DiscussionPickEvent> topicEvent = new SingleLiveEvent<>();
+        public  SingleLiveEvent<FriendPickEvent> userEvent = new SingleLiveEvent<>();
+        public  SingleLiveEvent<GamePickEvent> gameEvent = new SingleLiveEvent<>();
+        public  SingleLiveEvent<String> keywordEvent = new SingleLiveEvent<>();
+        public  SingleLiveEvent<String> clearEvent = new SingleLiveEvent<>();
     }
 
     public void pushUserEvent(FriendPickEvent item){

@@ -57,7 +57,7 @@ import unnamed.NullSafeUtils;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableList;
-import unnamed.lr3;
+import unnamed.BindingCommand;
 import unnamed.TopicCommentVM;
 import unnamed.ValueCallback;
 import unnamed.ToastUtils2;
@@ -65,9 +65,9 @@ import unnamed.RxSchedulers;
 import unnamed.AppPreferences;
 import unnamed.TopicApi;
 import unnamed.ListValidator;
-import unnamed.xr3;
+import unnamed.EventBus;
 import unnamed.OperateType;
-import unnamed.zr3;
+import unnamed.SingleLiveEvent;
 
 /**
  * View model for the comment list under a video topic. It also handles the topic's like, collect,
@@ -100,17 +100,17 @@ public class TopicVideoCommentVM extends BaseViewModel<TopicApi> {
     public ListValidator circleIdValidator = new ListValidator();
     public UiEvents uiEvents = new UiEvents();
     public class UiEvents {
-        public zr3<TopicCommentVM> commentMenuEvent = new zr3<>();
-        public zr3<String> circleEvent = new zr3<>();
-        public zr3<String> replyEvent = new zr3<>();
-        public zr3<String> refreshEvent = new zr3<>();
-        public zr3<ShareBean> commentShareEvent = new zr3<>();
-        public zr3<ShareBean> topicShareEvent = new zr3<>();
-        public zr3<String> newCommentEvent = new zr3<>();
-        public zr3 followChangedEvent = new zr3<>();
-        public zr3<ShareBean> shareEvent = new zr3<>();
-        public zr3 topicLoadedEvent = new zr3<>();
-        public zr3<TopicCommentVM> selectCommentEvent = new zr3<>();
+        public SingleLiveEvent<TopicCommentVM> commentMenuEvent = new SingleLiveEvent<>();
+        public SingleLiveEvent<String> circleEvent = new SingleLiveEvent<>();
+        public SingleLiveEvent<String> replyEvent = new SingleLiveEvent<>();
+        public SingleLiveEvent<String> refreshEvent = new SingleLiveEvent<>();
+        public SingleLiveEvent<ShareBean> commentShareEvent = new SingleLiveEvent<>();
+        public SingleLiveEvent<ShareBean> topicShareEvent = new SingleLiveEvent<>();
+        public SingleLiveEvent<String> newCommentEvent = new SingleLiveEvent<>();
+        public SingleLiveEvent followChangedEvent = new SingleLiveEvent<>();
+        public SingleLiveEvent<ShareBean> shareEvent = new SingleLiveEvent<>();
+        public SingleLiveEvent topicLoadedEvent = new SingleLiveEvent<>();
+        public SingleLiveEvent<TopicCommentVM> selectCommentEvent = new SingleLiveEvent<>();
     }
 
 
@@ -182,7 +182,7 @@ public class TopicVideoCommentVM extends BaseViewModel<TopicApi> {
     public ObservableField<TopicDetailBean> topicDetail = new ObservableField<>();
     public ObservableField<String> topicId = new ObservableField<>();
     private void onTopicDetailLoaded() {
-        uiEvents.topicLoadedEvent.b();
+        uiEvents.topicLoadedEvent.call();
     }
 
     private void onAuthorClick() {
@@ -193,8 +193,8 @@ public class TopicVideoCommentVM extends BaseViewModel<TopicApi> {
         openPersonalPage(topicDetail.get().user.id);
     }
 
-    public lr3 avatarClick = new lr3<>(() -> onAuthorClick());
-    public lr3<String> pagerToggleClick = new lr3<>(() -> xr3.d().i(0, "TAG_TOPIC_VIDEO_TOPIC_PAGER_TOGGLE"));
+    public BindingCommand avatarClick = new BindingCommand<>(() -> onAuthorClick());
+    public BindingCommand<String> pagerToggleClick = new BindingCommand<>(() -> EventBus.getDefault().send(0, "TAG_TOPIC_VIDEO_TOPIC_PAGER_TOGGLE"));
 
     private void onFollowClick() {
         // Every action below needs a logged-in user and sends anyone else to the login screen
@@ -233,7 +233,7 @@ public class TopicVideoCommentVM extends BaseViewModel<TopicApi> {
             return;
         }
 
-        uiEvents.circleEvent.b();
+        uiEvents.circleEvent.call();
     }
 
     private void onReplyClick() {
@@ -242,7 +242,7 @@ public class TopicVideoCommentVM extends BaseViewModel<TopicApi> {
             return;
         }
 
-        uiEvents.replyEvent.b();
+        uiEvents.replyEvent.call();
     }
 
     private void onCollectClick() {
@@ -272,12 +272,12 @@ public class TopicVideoCommentVM extends BaseViewModel<TopicApi> {
         prepareTopicShare();
     }
 
-    public lr3 followClick = new lr3<>(() -> onFollowClick());
-    public lr3 circleClick = new lr3<>(() -> onCircleClick());
-    public lr3 replyClick = new lr3<>(() -> onReplyClick());
-    public lr3 collectClick = new lr3<>(() -> onCollectClick());
-    public lr3 likeClick = new lr3<>(() -> onLikeClick());
-    public lr3 shareClick = new lr3<>(() -> onShareClick());
+    public BindingCommand followClick = new BindingCommand<>(() -> onFollowClick());
+    public BindingCommand circleClick = new BindingCommand<>(() -> onCircleClick());
+    public BindingCommand replyClick = new BindingCommand<>(() -> onReplyClick());
+    public BindingCommand collectClick = new BindingCommand<>(() -> onCollectClick());
+    public BindingCommand likeClick = new BindingCommand<>(() -> onLikeClick());
+    public BindingCommand shareClick = new BindingCommand<>(() -> onShareClick());
 
     public void deleteComment(String id, TopicCommentVM comment) {
         model.deleteTopicComment(id).compose(RxSchedulers.schedulersTransformer()).compose(RxSchedulers.exceptionTransformer()).doOnSubscribe(this).subscribe(new ResponseObserver<String>() {
@@ -291,7 +291,7 @@ public class TopicVideoCommentVM extends BaseViewModel<TopicApi> {
                 listVisibility.set(CollectionUtils.isNotEmpty(comments) ? View.VISIBLE : View.GONE);
 
                 //通知我的页面删除回复
-                xr3.d().j("TAG_TO_UPDATE_MINE_REPLY_INFO");
+                EventBus.getDefault().sendNoMsg("TAG_TO_UPDATE_MINE_REPLY_INFO");
 
                 // The total is only adjusted while it is positive. A zero count stays zero even
                 // when a comment is removed.
@@ -346,7 +346,7 @@ public class TopicVideoCommentVM extends BaseViewModel<TopicApi> {
                 topicDetail.get().collectedFlag = !topicDetail.get().collectedFlag;
                 topicDetail.set(topicDetail.get());
 
-                uiEvents.refreshEvent.b();
+                uiEvents.refreshEvent.call();
             }
 
             @Override
@@ -371,8 +371,8 @@ public class TopicVideoCommentVM extends BaseViewModel<TopicApi> {
                 //更新留言总数
                 topicDetail.get().allCommentCount = topicDetail.get().allCommentCount + 1;
                 topicDetail.set(topicDetail.get());
-                uiEvents.refreshEvent.b();
-                xr3.d().i(topicDetail.get().allCommentCount, "TAG_REFRESH_TOPIC_COMMENT_NUM");
+                uiEvents.refreshEvent.call();
+                EventBus.getDefault().send(topicDetail.get().allCommentCount, "TAG_REFRESH_TOPIC_COMMENT_NUM");
 
                 topicDetail.notifyChange();
             }
@@ -443,7 +443,7 @@ public class TopicVideoCommentVM extends BaseViewModel<TopicApi> {
         topicDetail.get().likedFlag = !topicDetail.get().likedFlag;
         topicDetail.set(topicDetail.get());
 
-        uiEvents.refreshEvent.b();
+        uiEvents.refreshEvent.call();
 
         model.operateLike(req).compose(RxSchedulers.schedulersTransformer()).compose(RxSchedulers.exceptionTransformer()).doOnSubscribe(this).subscribe(new ResponseObserver<String>() {
             @Override
@@ -545,20 +545,20 @@ public class TopicVideoCommentVM extends BaseViewModel<TopicApi> {
     public void registerEvents() {
         // Each subscription is registered with this view model as the subscriber and handles one
         // tag: new comments, like changes, the topic-loaded signal, and reply updates.
-        xr3.d().e(this, "TAG_PUBLISH_SUCCESS_BACK_TO_TOPIC_DETAIL", TopicCommentItemBean.class, data -> {
+        EventBus.getDefault().register(this, "TAG_PUBLISH_SUCCESS_BACK_TO_TOPIC_DETAIL", TopicCommentItemBean.class, data -> {
             prependComment(data);
         });
 
         // 点赞数据更新
-        xr3.d().e(this, "TAG_TOPIC_REPLY_CHANGE_LIKE_DATA", TopicDetailLikeFlagBean.class, data -> {
+        EventBus.getDefault().register(this, "TAG_TOPIC_REPLY_CHANGE_LIKE_DATA", TopicDetailLikeFlagBean.class, data -> {
             updateCommentLike(data);
         });
 
-        xr3.d().f(this, "TAG_GET_TOPIC_DETAIL_SUCCESS", () -> {
+        EventBus.getDefault().register(this, "TAG_GET_TOPIC_DETAIL_SUCCESS", () -> {
             onTopicDetailLoaded();
         });
 
-        xr3.d().e(this, "TAG_REFRESH_TOPIC_CHILD_COMMENT", TopicCommentRepliesBean.class, new ValueCallback<TopicCommentRepliesBean>() {
+        EventBus.getDefault().register(this, "TAG_REFRESH_TOPIC_CHILD_COMMENT", TopicCommentRepliesBean.class, new ValueCallback<TopicCommentRepliesBean>() {
             @Override
             public void call(TopicCommentRepliesBean data) {
                 updateCommentReplies(data);
@@ -571,7 +571,7 @@ public class TopicVideoCommentVM extends BaseViewModel<TopicApi> {
     }
 
     public void notifyFollowChanged() {
-        uiEvents.followChangedEvent.b();
+        uiEvents.followChangedEvent.call();
     }
 
     public final void updateCommentLike(TopicDetailLikeFlagBean data) {
@@ -627,7 +627,7 @@ public class TopicVideoCommentVM extends BaseViewModel<TopicApi> {
         // Visibility is recomputed so that a first comment replaces the empty view.
         emptyVisibility.set(CollectionUtils.isNotEmpty(comments) ? View.GONE : View.VISIBLE);
         listVisibility.set(CollectionUtils.isNotEmpty(comments) ? View.VISIBLE : View.GONE);
-        uiEvents.newCommentEvent.b();
+        uiEvents.newCommentEvent.call();
     }
     public final void appendCommentPage(BasePageResponseBean<TopicCommentItemBean> pageBean) {
         if (pageBean != null) {
@@ -676,7 +676,7 @@ public class TopicVideoCommentVM extends BaseViewModel<TopicApi> {
         requestBean.sharedType = "2";
         requestBean.topicId = topicId.get();
 
-        xr3.d().i(requestBean, "TAG_TOPIC_VIDEO_DETAIL_TOGGLE_REPLY_WITH_INFO");
+        EventBus.getDefault().send(requestBean, "TAG_TOPIC_VIDEO_DETAIL_TOGGLE_REPLY_WITH_INFO");
     }
 
     public void openCommentPublish(String expandText,boolean toOpenDialog) {

@@ -34,7 +34,7 @@ import unnamed.NullSafeUtils;
 import androidx.databinding.ObservableField;
 import unnamed.ObservableItemArrayList;
 import unnamed.ObservableItemList;
-import unnamed.OneShotLiveEvent;
+import unnamed.SingleLiveEvent;
 import unnamed.ReplyClickListener;
 import unnamed.ResponseObserver;
 import unnamed.RxSchedulers;
@@ -125,9 +125,9 @@ public class TopicVideoDetailConversationVM extends BaseViewModel<TopicApi> {
 
     public class ReplyEvents{
 
-        public OneShotLiveEvent<String> rootEvent = new OneShotLiveEvent<>();
-        public OneShotLiveEvent<String> replyToEvent = new OneShotLiveEvent<>();
-        public OneShotLiveEvent<String> refreshEvent = new OneShotLiveEvent<>();
+        public SingleLiveEvent<String> rootEvent = new SingleLiveEvent<>();
+        public SingleLiveEvent<String> replyToEvent = new SingleLiveEvent<>();
+        public SingleLiveEvent<String> refreshEvent = new SingleLiveEvent<>();
     }
 
 

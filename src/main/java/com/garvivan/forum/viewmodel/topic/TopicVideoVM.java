@@ -49,9 +49,9 @@ import unnamed.TopicApi;
 import unnamed.ToastUtils2;
 import unnamed.VoidAction;
 import androidx.databinding.ObservableField;
-import unnamed.lr3;
-import unnamed.xr3;
-import unnamed.zr3;
+import unnamed.BindingCommand;
+import unnamed.EventBus;
+import unnamed.SingleLiveEvent;
 
 public class TopicVideoVM extends BaseViewModel<TopicApi> {
 
@@ -80,28 +80,28 @@ public class TopicVideoVM extends BaseViewModel<TopicApi> {
     // UI通信、通知的事件
     public ViewEvents events = new ViewEvents();
     public String topicUrl;
-    public lr3 refreshCommand;
-    public lr3 followCommand;
-    public lr3 personalCommand;
-    public lr3 collectCommand;
-    public lr3 likeCommand;
-    public lr3 shareCommand;
-    public lr3 shareVideoCommand;
+    public BindingCommand refreshCommand;
+    public BindingCommand followCommand;
+    public BindingCommand personalCommand;
+    public BindingCommand collectCommand;
+    public BindingCommand likeCommand;
+    public BindingCommand shareCommand;
+    public BindingCommand shareVideoCommand;
 
     public TopicVideoVM(@NonNull Application application, TopicApi model) {
         super(application, model);
-        refreshCommand = new lr3<>(new VoidAction() {
+        refreshCommand = new BindingCommand<>(new VoidAction() {
             @Override
             public void call() {
                 g();
             }
         });
-        followCommand = new lr3<>(() -> onFollowClick());
-        personalCommand = new lr3<>(() -> onPersonalClick());
-        collectCommand = new lr3<>(() -> onCollectClick());
-        likeCommand = new lr3<>(() -> onLikeClick());
-        shareCommand = new lr3<>(() -> onShareClick());
-        shareVideoCommand = new lr3<>(() -> onShareVideoClick());
+        followCommand = new BindingCommand<>(() -> onFollowClick());
+        personalCommand = new BindingCommand<>(() -> onPersonalClick());
+        collectCommand = new BindingCommand<>(() -> onCollectClick());
+        likeCommand = new BindingCommand<>(() -> onLikeClick());
+        shareCommand = new BindingCommand<>(() -> onShareClick());
+        shareVideoCommand = new BindingCommand<>(() -> onShareVideoClick());
     }
 
     private void onPagerToggle(Integer position) {
@@ -117,7 +117,7 @@ public class TopicVideoVM extends BaseViewModel<TopicApi> {
     }
 
     private void notifySupportChanged() {
-        events.supportRefresh.b();
+        events.supportRefresh.call();
     }
 
     private void onFollowClick() {
@@ -177,7 +177,7 @@ public class TopicVideoVM extends BaseViewModel<TopicApi> {
     }
 
     public void notifyFollowChanged() {
-        events.followRefresh.b();
+        events.followRefresh.call();
     }
 
     /**
@@ -275,7 +275,7 @@ public class TopicVideoVM extends BaseViewModel<TopicApi> {
                         topicDetail.get().followedFlag = !topicDetail.get().followedFlag;
                         topicDetail.set(topicDetail.get());
                         // 刷新帖子列表中的关注状态
-                        xr3.d().i(new UserFollowChangeBean(topicDetail.get().user.id, topicDetail.get().followedFlag), "TAG_REFRESH_TOPIC_LIST_FOLLOW_STATE_CHANGE");
+                        EventBus.getDefault().send(new UserFollowChangeBean(topicDetail.get().user.id, topicDetail.get().followedFlag), "TAG_REFRESH_TOPIC_LIST_FOLLOW_STATE_CHANGE");
                         notifyFollowChanged();
                     }
                 });
@@ -299,7 +299,7 @@ public class TopicVideoVM extends BaseViewModel<TopicApi> {
                     public void onSuccess(String onSuccessResult) {
                         Logger.log("deleteTopic onSuccessResult=" + onSuccessResult);
                         // Lets topic lists drop the deleted entry by id.
-                        xr3.d().i(topicId, "TAG_TOPIC_DELETE_REFRESH_TOPIC_LIST");
+                        EventBus.getDefault().send(topicId, "TAG_TOPIC_DELETE_REFRESH_TOPIC_LIST");
                         g();
                     }
                 });
@@ -349,7 +349,7 @@ public class TopicVideoVM extends BaseViewModel<TopicApi> {
                         // request leaves the flag and the count unchanged.
                         topicDetail.get().collectedFlag = !topicDetail.get().collectedFlag;
                         topicDetail.set(topicDetail.get());
-                        events.supportRefresh.b();
+                        events.supportRefresh.call();
                     }
                 });
     }
@@ -391,10 +391,10 @@ public class TopicVideoVM extends BaseViewModel<TopicApi> {
         }
         topicDetail.get().likedFlag = !topicDetail.get().likedFlag;
         topicDetail.set(topicDetail.get());
-        events.supportRefresh.b();
+        events.supportRefresh.call();
 
         // This is sent after the flip, so listeners receive the new liked state.
-        xr3.d().i(new TopicSupportChangeBean(topicDetail.get().id, topicDetail.get().likedFlag), "TAG_REFRESH_TOPIC_LIST_SUPPORT_STATE_CHANGE");
+        EventBus.getDefault().send(new TopicSupportChangeBean(topicDetail.get().id, topicDetail.get().likedFlag), "TAG_REFRESH_TOPIC_LIST_SUPPORT_STATE_CHANGE");
 
         model.likeTopic(bean)
                 .compose(RxSchedulers.ioTransformer())
@@ -409,8 +409,8 @@ public class TopicVideoVM extends BaseViewModel<TopicApi> {
                         topicDetail.get().likedFlag = previousLiked;
                         topicDetail.get().likeCount = previousLikeCount;
                         topicDetail.set(topicDetail.get());
-                        events.supportRefresh.b();
-                        xr3.d().i(new TopicSupportChangeBean(topicDetail.get().id, previousLiked), "TAG_REFRESH_TOPIC_LIST_SUPPORT_STATE_CHANGE");
+                        events.supportRefresh.call();
+                        EventBus.getDefault().send(new TopicSupportChangeBean(topicDetail.get().id, previousLiked), "TAG_REFRESH_TOPIC_LIST_SUPPORT_STATE_CHANGE");
                     }
 
                     @Override
@@ -505,18 +505,18 @@ public class TopicVideoVM extends BaseViewModel<TopicApi> {
                         if (onSuccessResult != null) {
                             topicDetail.set(onSuccessResult);
                             events.contentSeparate.setValue(onSuccessResult.contentSeparate);
-                            events.supportRefresh.b();
-                            events.contentRefresh.b();
-                            events.followRefresh.b();
+                            events.supportRefresh.call();
+                            events.contentRefresh.call();
+                            events.followRefresh.call();
                             // Only the first video of the topic is emitted. An empty or missing
                             // list emits nothing.
                             if (CollectionUtils.isNotEmpty(onSuccessResult.video)) {
                                 events.video.setValue(onSuccessResult.video.get(0));
                             }
-                            xr3.d().j("TAG_REFRESH_CIRCLE_VIEW_HISTORY");
+                            EventBus.getDefault().sendNoMsg("TAG_REFRESH_CIRCLE_VIEW_HISTORY");
 
                             //发消息告知已经获取到帖子信息了
-                            xr3.d().j("TAG_GET_TOPIC_DETAIL_SUCCESS");
+                            EventBus.getDefault().sendNoMsg("TAG_GET_TOPIC_DETAIL_SUCCESS");
                             // The follow button shows when no user id is stored, or when the
                             // author id differs from the stored one. It is hidden for the viewer's
                             // own topic and when the author or author id is missing.
@@ -533,7 +533,7 @@ public class TopicVideoVM extends BaseViewModel<TopicApi> {
                             // firstLoad starts false and is only set true from outside. It is
                             // reset here, so loadRefresh fires at most once per time it is set.
                             if (firstLoad.get()) {
-                                events.loadRefresh.b();
+                                events.loadRefresh.call();
                                 //只有第一次加载才刷新
                                 firstLoad.set(false);
                             }
@@ -549,26 +549,26 @@ public class TopicVideoVM extends BaseViewModel<TopicApi> {
     public void registerMessengers() {
         // Each registration is tied to this view model. Incoming values are forwarded unchanged to
         // the matching ViewEvents field.
-        xr3.d().e(this, "TAG_TOPIC_VIDEO_TOPIC_PAGER_TOGGLE", Integer.class, integer -> onPagerToggle(integer));
-        xr3.d().e(this, "TAG_TOPIC_VIDEO_DETAIL_TOGGLE_REPLY_WITH_INFO", TopicDetailReplyBundleBean.class, bundle -> onReplyToggle(bundle));
-        xr3.d().e(this, "TAG_TOPIC_VIDEO_REPLY_TOGGLE_CONVERSATION_WITH_INFO", TopicDetailConversationBundleBean.class, bundle -> onConversationToggle(bundle));
+        EventBus.getDefault().register(this, "TAG_TOPIC_VIDEO_TOPIC_PAGER_TOGGLE", Integer.class, integer -> onPagerToggle(integer));
+        EventBus.getDefault().register(this, "TAG_TOPIC_VIDEO_DETAIL_TOGGLE_REPLY_WITH_INFO", TopicDetailReplyBundleBean.class, bundle -> onReplyToggle(bundle));
+        EventBus.getDefault().register(this, "TAG_TOPIC_VIDEO_REPLY_TOGGLE_CONVERSATION_WITH_INFO", TopicDetailConversationBundleBean.class, bundle -> onConversationToggle(bundle));
         // This tag carries no payload and only re-emits supportRefresh.
-        xr3.d().f(this, "TAG_REFRESH_TOPIC_COLLECT_AND_LIKE_ICON", () -> notifySupportChanged());
-        xr3.d().e(this, "TAG_REFRESH_TOPIC_COMMENT_NUM", Integer.class, integer -> onCommentCountChanged(integer));
+        EventBus.getDefault().register(this, "TAG_REFRESH_TOPIC_COLLECT_AND_LIKE_ICON", () -> notifySupportChanged());
+        EventBus.getDefault().register(this, "TAG_REFRESH_TOPIC_COMMENT_NUM", Integer.class, integer -> onCommentCountChanged(integer));
     }
 
     public class ViewEvents {
-        public zr3<String> supportRefresh = new zr3<>();
-        public zr3<TopicItemVideoBean> video = new zr3<>();
-        public zr3<String> contentRefresh = new zr3<>();
-        public zr3<List<TopicV2ContentTypeBean>> contentSeparate = new zr3<>();
-        public zr3<Integer> pagerToggle = new zr3<>();
-        public zr3<TopicDetailReplyBundleBean> replyToggle = new zr3<>();
-        public zr3<TopicDetailConversationBundleBean> conversationToggle = new zr3<>();
-        public zr3<Integer> commentCount = new zr3<>();
-        public zr3<ShareBean> shareToChat = new zr3<>();
-        public zr3<ShareBean> shareToMoments = new zr3<>();
-        public zr3 followRefresh = new zr3<>();
-        public zr3 loadRefresh = new zr3<>();
+        public SingleLiveEvent<String> supportRefresh = new SingleLiveEvent<>();
+        public SingleLiveEvent<TopicItemVideoBean> video = new SingleLiveEvent<>();
+        public SingleLiveEvent<String> contentRefresh = new SingleLiveEvent<>();
+        public SingleLiveEvent<List<TopicV2ContentTypeBean>> contentSeparate = new SingleLiveEvent<>();
+        public SingleLiveEvent<Integer> pagerToggle = new SingleLiveEvent<>();
+        public SingleLiveEvent<TopicDetailReplyBundleBean> replyToggle = new SingleLiveEvent<>();
+        public SingleLiveEvent<TopicDetailConversationBundleBean> conversationToggle = new SingleLiveEvent<>();
+        public SingleLiveEvent<Integer> commentCount = new SingleLiveEvent<>();
+        public SingleLiveEvent<ShareBean> shareToChat = new SingleLiveEvent<>();
+        public SingleLiveEvent<ShareBean> shareToMoments = new SingleLiveEvent<>();
+        public SingleLiveEvent followRefresh = new SingleLiveEvent<>();
+        public SingleLiveEvent loadRefresh = new SingleLiveEvent<>();
     }
 }

@@ -35,8 +35,8 @@ import unnamed.TopicItemViewModel4;
 import unnamed.TopicTypeCallback;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableList;
-import unnamed.lr3;
-import unnamed.zr3;
+import unnamed.BindingCommand;
+import unnamed.SingleLiveEvent;
 
 /**
  * 我的主题支持列表VM
@@ -69,10 +69,10 @@ public class MineTopicSupportVM extends BaseViewModel<ForumRepository> implement
     //为ui设置的数据源
     public TopicUiEvents uiEvents = new TopicUiEvents();
     public class TopicUiEvents {
-        public zr3 loadMoreFinished = new zr3<>();//完成加载更多
-        public zr3 refreshFinished = new zr3<>();//完成刷新
-        public zr3<Boolean> emptyState = new zr3<>();//空数据态
-        public zr3<ShareBean> shareEvent = new zr3<>();//点击分享了
+        public SingleLiveEvent loadMoreFinished = new SingleLiveEvent<>();//完成加载更多
+        public SingleLiveEvent refreshFinished = new SingleLiveEvent<>();//完成刷新
+        public SingleLiveEvent<Boolean> emptyState = new SingleLiveEvent<>();//空数据态
+        public SingleLiveEvent<ShareBean> shareEvent = new SingleLiveEvent<>();//点击分享了
     }
 
     /**
@@ -82,7 +82,7 @@ public class MineTopicSupportVM extends BaseViewModel<ForumRepository> implement
     private void loadMore(){
         // 已经查完了最后一页
         if(pageNum == totalPages){
-            uiEvents.loadMoreFinished.b();
+            uiEvents.loadMoreFinished.call();
             return;
         }
         // Advanced before the request because requestTopicPage and handlePage read pageNum rather
@@ -90,13 +90,13 @@ public class MineTopicSupportVM extends BaseViewModel<ForumRepository> implement
         pageNum ++;
         requestTopicPage();
     }
-    public lr3 loadMoreCommand = new lr3<>(this::loadMore);
+    public BindingCommand loadMoreCommand = new BindingCommand<>(this::loadMore);
     private void refresh(){
         // Back to page 1 so the response replaces the list and recomputes the empty state.
         pageNum = 1;
         requestTopicPage();
     }
-    public lr3 refreshCommand = new lr3<>(this::refresh);
+    public BindingCommand refreshCommand = new BindingCommand<>(this::refresh);
 
     public MineTopicSupportVM(@NonNull Application application, ForumRepository repository) {
         super(application, repository);
@@ -111,7 +111,7 @@ public class MineTopicSupportVM extends BaseViewModel<ForumRepository> implement
             shareTopic(new ShareBodyBean(item.entity.get().id, null, item.entity.get().getTopicShareType()), item.entity.get().id,item);
             // Runs right after shareTopic returns. On a cache hit that is after its setValue; on a
             // fresh fetch it is before the response.
-            uiEvents.shareEvent.b();
+            uiEvents.shareEvent.call();
         }
     }
 
@@ -266,19 +266,19 @@ public class MineTopicSupportVM extends BaseViewModel<ForumRepository> implement
                         // Chosen from pageNum at completion, so a refresh gets refreshFinished and
                         // any later page gets loadMoreFinished.
                         if(pageNum == 1){
-                            uiEvents.refreshFinished.b();
+                            uiEvents.refreshFinished.call();
                         }else{
-                            uiEvents.loadMoreFinished.b();
+                            uiEvents.loadMoreFinished.call();
                         }
                     }
 
                     @Override
                     public void onFailure(Throwable e) {
                         if(pageNum == 1){
-                            uiEvents.refreshFinished.b();
+                            uiEvents.refreshFinished.call();
                         }else{
                             pageNum --;
-                            uiEvents.loadMoreFinished.b();
+                            uiEvents.loadMoreFinished.call();
                         }
                     }
 
