@@ -1,5 +1,10 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.util.BlockingHelper;
+import io.reactivex.internal.util.ExceptionHelper;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 
@@ -11,13 +16,13 @@ public final class BlockingSubscribers {
     /** Subscribes and blocks until the source terminates, rethrowing any error. */
     public static <T> void blockingAwait(db3<? extends T> source) {
         BlockingErrorConsumer subscriber = new BlockingErrorConsumer();
-        rd3<T> o = new rd3(vc3.g(), subscriber, subscriber, vc3.g());
+        rd3<T> o = new rd3(Functions.emptyConsumer(), subscriber, subscriber, Functions.emptyConsumer());
         source.subscribe(o);
-        hl3.a(subscriber,  o);
+        BlockingHelper.awaitForComplete(subscriber,  o);
         Throwable t = subscriber.error;
         if (t != null) {
             // The recorded error is rethrown on the caller's thread after the wait returns.
-            throw ml3.c(t);
+            throw ExceptionHelper.wrapOrThrow(t);
         }
     }
 
@@ -59,11 +64,11 @@ public final class BlockingSubscribers {
 
     }
 
-    public static <T> void blockingSubscribeCallbacks(db3<? extends T> source, ec3<? super T> onNext, ec3<? super Throwable> onError, ThrowingRunnable onComplete) {
+    public static <T> void blockingSubscribeCallbacks(db3<? extends T> source, Consumer<? super T> onNext, Consumer<? super Throwable> onError, ThrowingRunnable onComplete) {
         // Null callbacks fail here, before anything is subscribed.
-        wc3.e(onNext, "onNext is null");
-        wc3.e(onError, "onError is null");
-        wc3.e(onComplete, "onComplete is null");
-        blockingConsume(source, new rd3<T>(onNext, onError, onComplete, vc3.g()));
+        ObjectHelper.requireNonNull(onNext, "onNext is null");
+        ObjectHelper.requireNonNull(onError, "onError is null");
+        ObjectHelper.requireNonNull(onComplete, "onComplete is null");
+        blockingConsume(source, new rd3<T>(onNext, onError, onComplete, Functions.emptyConsumer()));
     }
 }

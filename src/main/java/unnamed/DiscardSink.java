@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.EOFException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sink that drops everything written to it.
@@ -9,7 +10,7 @@ public final class DiscardSink implements my3 {
 
     @Override
     public void write(rx3 body, long byteCount) throws EOFException {
-        pp3.e(body, "source");
+        Intrinsics.checkNotNullParameter(body, "source");
         // The bytes are consumed from the source rather than left in it, so the writer sees them
         // as taken.
         body.skip(byteCount);

@@ -18,6 +18,7 @@ import com.luck.picture.lib.R;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.entity.LocalMediaFolder;
+import com.luck.picture.lib.listener.OnAlbumItemClickListener;
 
 import java.util.List;
 
@@ -237,7 +238,7 @@ public class FolderPopupWindow extends PopupWindow {
      *
      * @param albumItemClickListener 文件夹点击监听
      */
-    public void setOnAlbumItemClickListener(td0 albumItemClickListener) {
+    public void setOnAlbumItemClickListener(OnAlbumItemClickListener albumItemClickListener) {
         folderAdapter.setOnAlbumItemClickListener(albumItemClickListener);
     }
 

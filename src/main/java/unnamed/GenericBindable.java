@@ -1,8 +1,10 @@
 package unnamed;
 
+import org.reactivestreams.Subscriber;
+
 /**
- * Subtype of wy3 that adds no members of its own.
+ * Subtype of Subscriber that adds no members of its own.
  */
-public interface GenericBindable<T> extends wy3<T> {
+public interface GenericBindable<T> extends Subscriber<T> {
 
 }

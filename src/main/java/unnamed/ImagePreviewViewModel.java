@@ -34,7 +34,7 @@ public class ImagePreviewViewModel extends ViewModelHolder<BaseViewModel> {
         this.imageList = imageList;
         this.position = position;
 
-        onClickCommand = new BindingCommand<>(new kr3() {
+        onClickCommand = new BindingCommand<>(new VoidAction() {
             @Override
             public void call() {
                 //支持的评论图片放大

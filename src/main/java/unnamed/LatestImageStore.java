@@ -5,6 +5,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 import androidx.annotation.VisibleForTesting;
+import androidx.camera.core.impl.utils.executor.CameraXExecutors;
 
 import java.lang.ref.WeakReference;
 import java.util.concurrent.Executor;
@@ -80,7 +81,7 @@ public final class LatestImageStore extends m3 {
                             closingImageProxy.close();
                         }
                     },
-                    e7.a());
+                    CameraXExecutors.directExecutor());
         }
     }
 

@@ -1,10 +1,12 @@
 package unnamed;
 
+import org.reactivestreams.Subscriber;
+
 /**
- * A source of values for {@link wy3} subscribers (Reactive Streams subscribers); each subclass
+ * A source of values for Reactive Streams {@link Subscriber} subscribers; each subclass
  * supplies its own subscription behaviour.
  */
 public abstract class Observable2<T> {
 
-    public abstract void subscribeActual(wy3<? super T> subscriber);
+    public abstract void subscribeActual(Subscriber<? super T> subscriber);
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import io.reactivex.disposables.Disposable;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 
 /**
  * Presents an Observable3 as an Observable2. Items, the error and completion pass straight through
@@ -15,17 +17,17 @@ public final class ObservableSourceWrapper<T> extends Observable2<T> {
     }
 
     @Override
-    public void subscribeActual(wy3<? super T> subscriber) {
+    public void subscribeActual(Subscriber<? super T> subscriber) {
         this.source.subscribe(new SubscriberAdapter<T>(subscriber));
     }
 
-    public static final class SubscriberAdapter<T> implements ValueObserver<T>, xy3 {
+    public static final class SubscriberAdapter<T> implements ValueObserver<T>, Subscription {
 
         public Disposable upstream;
 
-        public final wy3<? super T> downstream;
+        public final Subscriber<? super T> downstream;
 
-        public SubscriberAdapter(wy3<? super T> downstream) {
+        public SubscriberAdapter(Subscriber<? super T> downstream) {
             this.downstream = downstream;
         }
 

@@ -6,9 +6,9 @@ import anet.channel.thread.ThreadPoolExecutorFactory;
  * 用于提交给线程池时提升任务优先级
  */
 public class PriorityRunnable implements Runnable {
-    public final cl task;
+    public final Runnable task;
 
-    public PriorityRunnable(cl task) {
+    public PriorityRunnable(Runnable task) {
         this.task = task;
     }
 

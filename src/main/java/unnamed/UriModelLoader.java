@@ -89,7 +89,7 @@ public class UriModelLoader<Data> implements hy<Uri, Data> {
 
         @Override
         public ev<ParcelFileDescriptor> build(Uri uri) {
-            return new jv(contentResolver, uri);
+            return new UriParcelFileDescriptorLoader(contentResolver, uri);
         }
 
         @NonNull

@@ -1,8 +1,10 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
+
 /**
- * A consumer of one value (BlockingErrorConsumer takes errors through it); it is an {@link ec3}, so
+ * A consumer of one value (BlockingErrorConsumer takes errors through it); it is an {@link Consumer}, so
  * it can stand as an rd3's error callback.
  */
-public interface ValueConsumer<T> extends ec3<T> {
+public interface ValueConsumer<T> extends Consumer<T> {
 }

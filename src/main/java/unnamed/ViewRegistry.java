@@ -2,17 +2,19 @@ package unnamed;
 
 import android.util.SparseArray;
 import android.view.View;
+import androidx.collection.ArrayMap;
+import androidx.collection.LongSparseArray;
 
 /**
- * Holds views indexed four ways: ViewInfo per view, by int id, in a u9, and by string name.
+ * Holds views indexed four ways: ViewInfo per view, by int id, in a LongSparseArray, and by string name.
  */
 public class ViewRegistry {
 
-    public final r9<View, ViewInfo> viewInfos = new r9<>();
+    public final ArrayMap<View, ViewInfo> viewInfos = new ArrayMap<>();
 
     public final SparseArray<View> viewsById = new SparseArray<>();
 
-    public final u9<View> viewSet = new u9<>();
+    public final LongSparseArray<View> viewSet = new LongSparseArray<>();
 
-    public final r9<String, View> viewsByName = new r9<>();
+    public final ArrayMap<String, View> viewsByName = new ArrayMap<>();
 }

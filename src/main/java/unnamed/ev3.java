@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.concurrent.TimeUnit;
 
+import kotlin.jvm.internal.Intrinsics;
 import okhttp3.ConnectionPool;
 
 /**
@@ -19,8 +20,8 @@ public final class ev3 {
      * @throws IllegalArgumentException if {@code keepAliveDuration} is not positive
      */
     public ev3(wu3 taskRunner, int maxIdleConnections, long keepAliveDuration, TimeUnit timeUnit) {
-        pp3.e(taskRunner, "taskRunner");
-        pp3.e(timeUnit, "timeUnit");
+        Intrinsics.checkNotNullParameter(taskRunner, "taskRunner");
+        Intrinsics.checkNotNullParameter(timeUnit, "timeUnit");
         this.taskRunner = taskRunner;
         this.delegate = new ConnectionPool(maxIdleConnections, keepAliveDuration, timeUnit);
     }

@@ -2,6 +2,9 @@ package unnamed;
 
 import java.io.IOException;
 import java.net.ProtocolException;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import okhttp3.internal.http.HttpMethod;
 
 public final class jv3 implements xt3 {
     public final boolean a;
@@ -15,19 +18,19 @@ public final class jv3 implements xt3 {
     public fu3 intercept(xt3.a chain) throws IOException {
         ov3 realChain = (ov3) chain;
         zu3 exchange = realChain.g();
-        pp3.c(exchange);
+        Intrinsics.checkNotNull(exchange);
         du3 request = realChain.i();
         eu3 requestBody = request.a();
         // The send time is taken once and stamped on every response built below.
         long sentRequestMillis = System.currentTimeMillis();
         exchange.t(request);
-        boolean permitsBody = nv3.b(request.h());
+        boolean permitsBody = HttpMethod.permitsRequestBody(request.h());
         fu3.a responseBuilder;
         boolean invokeStartEvent;
         // A body is written only if the method allows one and a body is present.
         if (permitsBody && requestBody != null) {
             // With "Expect: 100-continue" the body is only sent after the interim response.
-            if (ar3.j("100-continue", request.d("Expect"), true)) {
+            if (StringsKt.equals("100-continue", request.d("Expect"), true)) {
                 exchange.f();
                 responseBuilder = exchange.p(true);
                 exchange.r();
@@ -69,7 +72,7 @@ public final class jv3 implements xt3 {
         // invokeStartEvent makes sure exchange.r() runs once, whichever branch read the response.
         if (responseBuilder == null) {
             responseBuilder = exchange.p(false);
-            pp3.c(responseBuilder);
+            Intrinsics.checkNotNull(responseBuilder);
             if (invokeStartEvent) {
                 exchange.r();
                 invokeStartEvent = false;
@@ -86,7 +89,7 @@ public final class jv3 implements xt3 {
         if (code == 100) {
             // An unsolicited interim response: read the actual one.
             fu3.a builder = exchange.p(false);
-            pp3.c(builder);
+            Intrinsics.checkNotNull(builder);
             if (invokeStartEvent) {
                 exchange.r();
             }
@@ -114,8 +117,8 @@ public final class jv3 implements xt3 {
         }
 
         // "Connection: close" on either the request or the response leads to exchange.m().
-        if (ar3.j("close", result.f0().d("Connection"), true)
-                || ar3.j("close", fu3.X(result, "Connection", null, 2, null), true)) {
+        if (StringsKt.equals("close", result.f0().d("Connection"), true)
+                || StringsKt.equals("close", fu3.X(result, "Connection", null, 2, null), true)) {
             exchange.m();
         }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 import io.reactivex.internal.observers.LambdaObserver;
 
 /**
@@ -10,8 +11,8 @@ import io.reactivex.internal.observers.LambdaObserver;
  */
 public final class rd3<T> extends ValueObserverBridge<T> {
 
-    public rd3(ec3<? super T> onNext, ec3<? super Throwable> onError, ThrowingRunnable onComplete,
-               ec3<? super Disposable> onSubscribe) {
+    public rd3(Consumer<? super T> onNext, Consumer<? super Throwable> onError, ThrowingRunnable onComplete,
+               Consumer<? super Disposable> onSubscribe) {
         super(new LambdaObserver<T>(onNext, onError, onComplete::run, onSubscribe));
     }
 }

@@ -23,7 +23,7 @@ import unnamed.LoginApi;
 import unnamed.ResponseObserver;
 import androidx.databinding.Observable;
 import androidx.databinding.ObservableField;
-import unnamed.kr3;
+import unnamed.VoidAction;
 import unnamed.BindingCommand;
 import unnamed.RxSchedulers;
 import unnamed.SingleLiveEvent;
@@ -54,7 +54,7 @@ public class PhoneBindingVM extends BaseViewModel<LoginApi> {
     public ObservableField<String> unionId = new ObservableField<>("");
     public ObservableField<String> identityType = new ObservableField<>("");
 
-    public BindingCommand clearCommand = new BindingCommand(new kr3() {
+    public BindingCommand clearCommand = new BindingCommand(new VoidAction() {
         @Override
         public void call() {
         }
@@ -65,7 +65,7 @@ public class PhoneBindingVM extends BaseViewModel<LoginApi> {
 
     public PhoneBindingVM(@NonNull Application application, LoginApi model) {
         super(application, model);
-        kr3 emptyAction = () -> {
+        VoidAction emptyAction = () -> {
         };
         // Prefills the field with the phone number stored in AppPreferences.
         phone.set(AppPreferences.getUserTel());
