@@ -14,9 +14,9 @@ import java.util.concurrent.LinkedBlockingQueue;
 public final class BlockingSubscribers {
 
     /** Subscribes and blocks until the source terminates, rethrowing any error. */
-    public static <T> void blockingAwait(db3<? extends T> source) {
+    public static <T> void blockingAwait(ValueSource<? extends T> source) {
         BlockingErrorConsumer subscriber = new BlockingErrorConsumer();
-        rd3<T> o = new rd3(Functions.emptyConsumer(), subscriber, subscriber, Functions.emptyConsumer());
+        LambdaValueObserver<T> o = new LambdaValueObserver(Functions.emptyConsumer(), subscriber, subscriber, Functions.emptyConsumer());
         source.subscribe(o);
         BlockingHelper.awaitForComplete(subscriber,  o);
         Throwable t = subscriber.error;
@@ -28,9 +28,9 @@ public final class BlockingSubscribers {
 
     /**
      * Events are queued by the source and handed to observer on this calling thread. The loop ends
-     * on dispose, on interrupt, or when ql3.b returns true for a dequeued value.
+     * on dispose, on interrupt, or when NotificationLiteDispatcher.b returns true for a dequeued value.
      */
-    public static <T> void blockingConsume(db3<? extends T> source, ValueObserver<? super T>  observer) {
+    public static <T> void blockingConsume(ValueSource<? extends T> source, ValueObserver<? super T>  observer) {
         BlockingQueue<Object> queue = new LinkedBlockingQueue<Object>();
 
         BlockingQueueObserver v = new BlockingQueueObserver<T>(queue);
@@ -57,18 +57,18 @@ public final class BlockingSubscribers {
             }
 
             if (v.isDisposed() || source == BlockingQueueObserver.SENTINEL
-                    || ql3.b(val, observer)) {
+                    || NotificationLiteDispatcher.b(val, observer)) {
                 break;
             }
         }
 
     }
 
-    public static <T> void blockingSubscribeCallbacks(db3<? extends T> source, Consumer<? super T> onNext, Consumer<? super Throwable> onError, ThrowingRunnable onComplete) {
+    public static <T> void blockingSubscribeCallbacks(ValueSource<? extends T> source, Consumer<? super T> onNext, Consumer<? super Throwable> onError, ThrowingRunnable onComplete) {
         // Null callbacks fail here, before anything is subscribed.
         ObjectHelper.requireNonNull(onNext, "onNext is null");
         ObjectHelper.requireNonNull(onError, "onError is null");
         ObjectHelper.requireNonNull(onComplete, "onComplete is null");
-        blockingConsume(source, new rd3<T>(onNext, onError, onComplete, Functions.emptyConsumer()));
+        blockingConsume(source, new LambdaValueObserver<T>(onNext, onError, onComplete, Functions.emptyConsumer()));
     }
 }

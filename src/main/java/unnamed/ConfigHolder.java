@@ -7,10 +7,10 @@ public interface ConfigHolder {
 
     int getId();
 
-    m5 getConfig();
+    CaptureConfig getConfig();
 
     final class DefaultConfigHolder implements ConfigHolder {
-        public final m5 config = new m5.a().g();
+        public final CaptureConfig config = new CaptureConfig.a().g();
 
         @Override
         public int getId() {
@@ -18,7 +18,7 @@ public interface ConfigHolder {
         }
 
         @Override
-        public m5 getConfig() {
+        public CaptureConfig getConfig() {
             return config;
         }
     }

@@ -6,20 +6,20 @@ public final class ConnectionPoolWrapper {
     /**
      * Exposed both directly and through getPool(), which returns the same instance.
      */
-    public final ev3 pool;
+    public final IdleConnectionPool pool;
 
-    public ConnectionPoolWrapper(ev3 delegate) {
+    public ConnectionPoolWrapper(IdleConnectionPool delegate) {
         this.pool = delegate;
     }
 
-    public final ev3 getPool() {
+    public final IdleConnectionPool getPool() {
         return this.pool;
     }
 
     public ConnectionPoolWrapper(int idleConnections, long keepAliveDuration, TimeUnit timeUnit) {
         this(
-                new ev3(
-                        wu3.h,
+                new IdleConnectionPool(
+                        HttpTaskRunner.h,
                         idleConnections,
                         keepAliveDuration,
                         timeUnit

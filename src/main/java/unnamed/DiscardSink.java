@@ -6,10 +6,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Sink that drops everything written to it.
  */
-public final class DiscardSink implements my3 {
+public final class DiscardSink implements ByteSink {
 
     @Override
-    public void write(rx3 body, long byteCount) throws EOFException {
+    public void write(BufferHolder body, long byteCount) throws EOFException {
         Intrinsics.checkNotNullParameter(body, "source");
         // The bytes are consumed from the source rather than left in it, so the writer sees them
         // as taken.
@@ -20,8 +20,8 @@ public final class DiscardSink implements my3 {
     public void flush() {}
     
     @Override
-    public py3 timeout() {
-        return py3.d;
+    public TimeoutForwarder timeout() {
+        return TimeoutForwarder.d;
     }
     
     @Override

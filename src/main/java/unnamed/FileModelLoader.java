@@ -2,17 +2,18 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.Options;
 import java.io.File;
 
-public class FileModelLoader implements yu<File, File> {
+public class FileModelLoader implements LoadedResourceDecoder<File, File> {
 
     @Override
-    public boolean a(@NonNull File file, @NonNull wu options) {
+    public boolean a(@NonNull File file, @NonNull Options options) {
         return true;
     }
 
     @Override
-    public pw<File> b(@NonNull File file, int width, int height, @NonNull wu options) {
-        return new l00(file);
+    public LoadedResource<File> b(@NonNull File file, int width, int height, @NonNull Options options) {
+        return new SimpleResource(file);
     }
 }

@@ -21,9 +21,9 @@ public abstract class ForwardingImageWriter {
      * it, and fails with what the delegate threw, or with IllegalStateException when there is
      * no delegate.
      */
-    public i60<Void> getWriteFuture(ImageInfo image) {
+    public ListenableFuture<Void> getWriteFuture(ImageInfo image) {
         ForwardingImageWriter target = delegate;
-        return q7.run(() -> {
+        return FutureUtils.run(() -> {
             if (target == null) {
                 throw new IllegalStateException("No writer to hand the image on to");
             }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A future that runs listeners when it completes: {@link i60} under the name FutureChain uses.
+ * A future that runs listeners when it completes: {@link ListenableFuture} under the name FutureChain uses.
  */
-public interface FutureResult<V> extends i60<V> {
+public interface FutureResult<V> extends ListenableFuture<V> {
 }

@@ -18,7 +18,7 @@ public final class Futures {
      * value, or onFailure with the cause of its failure (a CancellationException if it was
      * cancelled).
      */
-    public static <V> void addCallback(final i60<V> future, final Callback2<? super V> callback,
+    public static <V> void addCallback(final ListenableFuture<V> future, final Callback2<? super V> callback,
             Executor executor) {
         future.addListener(() -> {
             V value;
@@ -40,7 +40,7 @@ public final class Futures {
      * executor. A failed or cancelled input fails or cancels it, and cancelling it cancels the
      * input.
      */
-    public static <I, O> i60<O> transform(i60<I> input, Function<? super I, O> function,
+    public static <I, O> ListenableFuture<O> transform(ListenableFuture<I> input, Function<? super I, O> function,
             Executor executor) {
         FutureChain<O> output = chainedTo(input);
         input.addListener(() -> {
@@ -57,11 +57,11 @@ public final class Futures {
      * A {@link FutureChain} that takes the outcome of the future function returns for the input's
      * value; function runs on executor. Failure and cancelling go as with transform.
      */
-    public static <I, O> i60<O> transformWith(i60<I> input, AsyncFunction<? super I, O> function,
+    public static <I, O> ListenableFuture<O> transformWith(ListenableFuture<I> input, AsyncFunction<? super I, O> function,
             Executor executor) {
         FutureChain<O> output = chainedTo(input);
         input.addListener(() -> {
-            i60<O> next;
+            ListenableFuture<O> next;
             try {
                 next = function.apply(getDone(input));
             } catch (Throwable failure) {
@@ -80,7 +80,7 @@ public final class Futures {
     }
 
     /** A new FutureChain whose cancelling cancels input. */
-    private static <O> FutureChain<O> chainedTo(i60<?> input) {
+    private static <O> FutureChain<O> chainedTo(ListenableFuture<?> input) {
         FutureChain<O> output = new FutureChain<O>();
         output.addListener(() -> {
             if (output.isCancelled()) {
@@ -101,7 +101,7 @@ public final class Futures {
     }
 
     /** The value of a future that is done, waiting through interrupts. */
-    private static <V> V getDone(i60<V> future) throws ExecutionException {
+    private static <V> V getDone(ListenableFuture<V> future) throws ExecutionException {
         boolean interrupted = false;
         try {
             while (true) {

@@ -82,7 +82,7 @@ public class GameEvaluateFragment extends BaseMvvmFragment<GameEvaluateBinding3,
         binding.tabLayout.setTabData(mTitles);
         binding.tabLayout.setCurrentTab(0);// 默认显示第一个tab项
 
-        binding.tabLayout.setOnTabSelectListener(new f60() {
+        binding.tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void a(int position) {
 

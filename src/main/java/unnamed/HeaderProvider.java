@@ -6,7 +6,7 @@ public interface HeaderProvider {
     /**
      * Built once when the interface is first loaded and shared by every user.
      */
-    HeaderProvider DEFAULT = new dy.a().a();
+    HeaderProvider DEFAULT = new FixedHeaders.a().a();
 
     Map<String, String> getHeaders();
 }

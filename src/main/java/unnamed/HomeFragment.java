@@ -44,7 +44,7 @@ public class HomeFragment extends BaseMvvmFragment<AbstractHomeFragmentBinding, 
     public void initView() {
         // The main screen draws under the status bar, so the header starts below it.
         binding.getRoot().setPadding(0, BarUtils.getStatusBarHeight(), 0, 0);
-        ArrayList<e60> tabs = new ArrayList<>();
+        ArrayList<CustomTabEntity> tabs = new ArrayList<>();
         tabs.add(new TabEntity(getString(R.string.attention), 0, 0));
         tabs.add(new TabEntity(getString(R.string.hot_topic), 0, 0));
         binding.viewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager(),

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.annotation.Nullable;
 import androidx.annotation.RestrictTo;
 
+import com.airbnb.lottie.model.KeyPath;
 import java.util.List;
 
 @RestrictTo(RestrictTo.Scope.LIBRARY)
@@ -12,10 +13,10 @@ public interface ItemVisitor {
      * Called once for each node reached, with its depth and the keys gathered so far for that
      * path.
      */
-    void visitNode(mp keyPath,
+    void visitNode(KeyPath keyPath,
                    int depth,
-                   List<mp> accumulatedKeysForKeyPath,
-                   mp currentPartialKeyPath);
+                   List<KeyPath> accumulatedKeysForKeyPath,
+                   KeyPath currentPartialKeyPath);
 
 
     <T> void visitValue(T value,

@@ -5,21 +5,21 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class KeyframeParser {
-  public static ft.a EXPRESSION_NAMES = ft.a.a("k");
+  public static AliasedJsonReader.a EXPRESSION_NAMES = AliasedJsonReader.a.a("k");
 
   /**
    * Reads keyframes from key "k" and skips all other keys. A string value is an expression, so a
    * warning is logged and an empty list returned.
    */
-  public static <T> List<qt<T>> parseKeyframes(
-      ft reader,
-      fn composition,
+  public static <T> List<ParsedKeyframe<T>> parseKeyframes(
+      AliasedJsonReader reader,
+      CompositionWarningListener composition,
       float scale,
-      ct<T> valueParser, boolean multiDimensional)
+      KeyframeValueParser<T> valueParser, boolean multiDimensional)
       throws IOException {
-    List<qt<T>> keyframes = new ArrayList<>();
+    List<ParsedKeyframe<T>> keyframes = new ArrayList<>();
 
-    if (reader.b0() == ft.b.STRING) {
+    if (reader.b0() == AliasedJsonReader.b.STRING) {
       composition.a("Lottie doesn't support expressions.");
       return keyframes;
     }
@@ -28,23 +28,23 @@ public class KeyframeParser {
     while (reader.U()) {
       switch (reader.d0(EXPRESSION_NAMES)) {
         case 0:
-          if (reader.b0() == ft.b.BEGIN_ARRAY) {
+          if (reader.b0() == AliasedJsonReader.b.BEGIN_ARRAY) {
             reader.g();
             // A leading number means the whole array is one static value, parsed as a single
             // non-animated keyframe. Otherwise each element is its own animated keyframe.
-            if (reader.b0() == ft.b.NUMBER) {
+            if (reader.b0() == AliasedJsonReader.b.NUMBER) {
               // For properties in which the static value is an array of numbers.
               keyframes.add(
-                  is.c(reader, composition, scale, valueParser, false, multiDimensional));
+                  SingleKeyframeParser.c(reader, composition, scale, valueParser, false, multiDimensional));
             } else {
               while (reader.U()) {
                 keyframes.add(
-                    is.c(reader, composition, scale, valueParser, true, multiDimensional));
+                    SingleKeyframeParser.c(reader, composition, scale, valueParser, true, multiDimensional));
               }
             }
             reader.k();
           } else {
-            keyframes.add(is.c(reader, composition, scale, valueParser, false, multiDimensional));
+            keyframes.add(SingleKeyframeParser.c(reader, composition, scale, valueParser, false, multiDimensional));
           }
           break;
         default:
@@ -61,21 +61,21 @@ public class KeyframeParser {
   /**
    * Links the keyframes so that the end of one becomes the beginning of the next.
    */
-  public static <T> void linkKeyframes(List<? extends qt<T>> keyframes) {
+  public static <T> void linkKeyframes(List<? extends ParsedKeyframe<T>> keyframes) {
     // Expects at least one keyframe. An empty list throws at get(keyframeCount - 1).
     int keyframeCount = keyframes.size();
     for (int i = 0; i < keyframeCount - 1; i++) {
-      qt<T> keyframe0 = keyframes.get(i);
-      qt<T> keyframe1 = keyframes.get(i + 1);
+      ParsedKeyframe<T> keyframe0 = keyframes.get(i);
+      ParsedKeyframe<T> keyframe1 = keyframes.get(i + 1);
       keyframe0.h = keyframe1.g;
       if (keyframe0.c == null && keyframe1.b != null) {
         keyframe0.c = keyframe1.b;
-        if (keyframe0 instanceof xo) {
-          ((xo) keyframe0).i();
+        if (keyframe0 instanceof ParsedPathKeyframe) {
+          ((ParsedPathKeyframe) keyframe0).i();
         }
       }
     }
-    qt<T> lastKeyframe = keyframes.get(keyframeCount - 1);
+    ParsedKeyframe<T> lastKeyframe = keyframes.get(keyframeCount - 1);
     // A trailing keyframe without a start or end value is dropped unless it is the only one.
     if ((lastKeyframe.b == null || lastKeyframe.c == null) && keyframes.size() > 1) {
       keyframes.remove(lastKeyframe);

@@ -11,7 +11,7 @@ import java.lang.ref.WeakReference;
 import java.util.concurrent.Executor;
 
 @RequiresApi(21)
-public final class LatestImageStore extends m3 {
+public final class LatestImageStore extends ImageAnalysisAbstractAnalyzer {
 
     public final Object lock = new Object();
 
@@ -22,7 +22,7 @@ public final class LatestImageStore extends m3 {
     @Nullable
     @GuardedBy("mLock")
     @VisibleForTesting
-    public s3 latestImage;
+    public CameraImageProxy latestImage;
     
     public final Executor executor;
     
@@ -33,7 +33,7 @@ public final class LatestImageStore extends m3 {
 
     @Nullable
     @Override
-    public s3 b(@NonNull z5 imageReader) {
+    public CameraImageProxy b(@NonNull ImageReaderProxy imageReader) {
         return imageReader.b();
     }
 
@@ -48,7 +48,7 @@ public final class LatestImageStore extends m3 {
     }
 
     @Override
-    public void k(@NonNull s3 image) {
+    public void k(@NonNull CameraImageProxy image) {
         synchronized (lock) {
             if (!h) {
                 // Drop the new image while processing is disabled.
@@ -70,7 +70,7 @@ public final class LatestImageStore extends m3 {
             }
             ClosingImageProxy closingImageProxy = new ClosingImageProxy(image, this);
             pendingProxy = closingImageProxy;
-            q7.a(c(closingImageProxy),
+            FutureUtils.a(c(closingImageProxy),
                     new Callback2<Void>() {
                         @Override
                         public void onSuccess( Void result) {
@@ -92,7 +92,7 @@ public final class LatestImageStore extends m3 {
         synchronized (lock) {
             pendingProxy = null;
             if (latestImage != null) {
-                s3 nextImage = latestImage;
+                CameraImageProxy nextImage = latestImage;
                 latestImage = null;
                 k(nextImage);
             }
@@ -102,17 +102,17 @@ public final class LatestImageStore extends m3 {
     /**
      * Wraps an image and notifies its owner when the image is closed.
      */
-    public static class ClosingImageProxy extends k3 {
+    public static class ClosingImageProxy extends ForwardingImageProxy {
 
         public final WeakReference<LatestImageStore> ownerRef;
 
-        public ClosingImageProxy(@NonNull s3 image, @NonNull LatestImageStore owner) {
+        public ClosingImageProxy(@NonNull CameraImageProxy image, @NonNull LatestImageStore owner) {
             super(image);
             ownerRef = new WeakReference<>(owner);
             addOnImageCloseListener(this::onImageClosed);
         }
 
-        private void onImageClosed( s3 imageProxy) {
+        private void onImageClosed( CameraImageProxy imageProxy) {
             LatestImageStore imageWriter = ownerRef.get();
             if (imageWriter != null) {
                 imageWriter.executor.execute(imageWriter::onProxyClosed);

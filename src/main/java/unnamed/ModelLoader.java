@@ -28,7 +28,7 @@ public interface ModelLoader<Model, Data> {
     /**
      * Builds a loader of one kind. The registry hands itself in, so a loader that wraps others can
      * look them up. (The top-level {@link unnamed.RequestConverter} is another factory, of
-     * {@link hy} loaders.)
+     * {@link ModelDataLoader} loaders.)
      */
     interface RequestConverter<Model, Data> {
         @NonNull

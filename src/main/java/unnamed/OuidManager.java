@@ -11,23 +11,23 @@ public class OuidManager {
 	 * before the ready flag is set.
 	 */
 	public static void init(Context context) {
-		zy3.b = az3.b.a.b(context.getApplicationContext());
-		zy3.a = true;
+		OuidState.b = HeytapOpenIdClient.b.a.b(context.getApplicationContext());
+		OuidState.a = true;
 	}
 
 	public static boolean isSupported() {
-		if (!zy3.a) {
+		if (!OuidState.a) {
 			throw new RuntimeException("SDK Need Init First!");
 		} else {
-			return zy3.b;
+			return OuidState.b;
 		}
 	}
 
 	public static String getOuid(Context context) {
-		if (!zy3.a) {
+		if (!OuidState.a) {
 			throw new RuntimeException("SDK Need Init First!");
 		} else {
-			return az3.b.a.a(context.getApplicationContext(), "OUID");
+			return HeytapOpenIdClient.b.a.a(context.getApplicationContext(), "OUID");
 		}
 	}
 

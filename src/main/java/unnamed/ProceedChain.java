@@ -17,7 +17,7 @@ public interface ProceedChain extends Interceptor.RequestChain {
     int getIndex();
 
     /** The exchange, or null before the connection is made. */
-    zu3 getExchange();
+    HttpExchange getExchange();
 
     int getConnectTimeoutMillis();
 
@@ -26,14 +26,14 @@ public interface ProceedChain extends Interceptor.RequestChain {
     int getWriteTimeoutMillis();
 
     /** A chain like this one with the given values. */
-    ProceedChain copy(int index, zu3 exchange, Request request, int connectTimeoutMillis,
+    ProceedChain copy(int index, HttpExchange exchange, Request request, int connectTimeoutMillis,
             int readTimeoutMillis, int writeTimeoutMillis);
 
     /**
      * copy with defaults: each set bit of {@code mask} keeps this chain's value of a parameter
      * (1 index, 2 exchange, 4 request, 8, 16 and 32 the connect, read and write timeouts).
      */
-    static ProceedChain copy$default(ProceedChain chain, int index, zu3 exchange, Request request,
+    static ProceedChain copy$default(ProceedChain chain, int index, HttpExchange exchange, Request request,
             int connectTimeoutMillis, int readTimeoutMillis, int writeTimeoutMillis, int mask,
             Object marker) {
         if ((mask & 1) != 0) {
@@ -63,6 +63,6 @@ public interface ProceedChain extends Interceptor.RequestChain {
      */
     interface RealCall {
         /** Finds a connection for the next request of {@code chain} and starts an exchange on it. */
-        zu3 initExchange(ProceedChain chain) throws IOException;
+        HttpExchange initExchange(ProceedChain chain) throws IOException;
     }
 }

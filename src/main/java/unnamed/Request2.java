@@ -1,24 +1,26 @@
 package unnamed;
 
+import com.bumptech.glide.request.Request;
+
 public interface Request2 {
     /**
      * 判断是否允许给定请求显示其资源图片
      */
-    boolean canSetImage(n20 request);
+    boolean canSetImage(Request request);
 
     /**
      * 判断给定请求的状态变化是否可以通知父请求
      */
-    boolean canNotify(n20 request);
+    boolean canNotify(Request request);
 
     //判断给定请求被清除时是否可以通知父请求
-    boolean canNotifyCleared(n20 request);
+    boolean canNotifyCleared(Request request);
 
     //请求成功时，发送消息给父请求
-    void onRequestSuccess(n20 request);
+    void onRequestSuccess(Request request);
 
     //请求失败时，发送消息给父请求
-    void onRequestFailed(n20 request);
+    void onRequestFailed(Request request);
 
     //获取根请求
     Request2 getRoot();

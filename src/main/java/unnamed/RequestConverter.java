@@ -7,5 +7,5 @@ import androidx.annotation.NonNull;
  */
 public interface RequestConverter<T, Y> {
     @NonNull
-    hy<T, Y> create(@NonNull ModelLoaderRegistry registry);
+    ModelDataLoader<T, Y> create(@NonNull ModelLoaderRegistry registry);
 }

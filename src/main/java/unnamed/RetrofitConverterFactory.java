@@ -5,55 +5,57 @@ import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
 import javax.annotation.Nullable;
+import retrofit2.Retrofit;
+import retrofit2.http.Streaming;
 
-public final class RetrofitConverterFactory extends oz3.a {
+public final class RetrofitConverterFactory extends Converter.a {
 
     public boolean iterableSupported = true;
 
     @Override
     @Nullable
-    public oz3<?, eu3> c(Type type, Annotation[] annotations, Annotation[] methodAnnotations, b04 retrofit) {
-        // Returns the identity converter for any type assignable to eu3, and null for every other
+    public Converter<?, HttpRequestBody> c(Type type, Annotation[] annotations, Annotation[] methodAnnotations, Retrofit retrofit) {
+        // Returns the identity converter for any type assignable to HttpRequestBody, and null for every other
         // type.
-        if (eu3.class.isAssignableFrom(f04.h(type))) {
+        if (HttpRequestBody.class.isAssignableFrom(ConverterHelpers.h(type))) {
             return ResponseIdentityConverter.INSTANCE;
         }
         return null;
     }
 
-    public static final class ResponseIdentityConverter implements oz3 {
+    public static final class ResponseIdentityConverter implements Converter {
         public static final ResponseIdentityConverter INSTANCE = new ResponseIdentityConverter();
 
         @Override
         public Object a(Object value) throws IOException {
-            eu3 body = (eu3) value;
+            HttpRequestBody body = (HttpRequestBody) value;
             identity(body);
             return body;
         }
 
-        public eu3 identity(eu3 value) {
+        public HttpRequestBody identity(HttpRequestBody value) {
             return value;
         }
     }
 
     @Override
     @Nullable
-    public oz3<gu3, ?> d(Type type, Annotation[] annotations, b04 retrofit) {
-        // When the n14 annotation is present, the body is passed through unclosed. Otherwise it is
-        // read through f04.a and closed.
-        if (type == gu3.class) {
-            return f04.l(annotations, n14.class)
+    public Converter<HttpResponseBody, ?> d(Type type, Annotation[] annotations, Retrofit retrofit) {
+        // When the Streaming annotation is present, the body is passed through unclosed. Otherwise it is
+        // read through ConverterHelpers.a and closed.
+        if (type == HttpResponseBody.class) {
+            return ConverterHelpers.l(annotations, Streaming.class)
                     ? StreamingBodyConverter.INSTANCE
                     : BufferingBodyConverter.INSTANCE;
         }
         if (type == Void.class) {
             return VoidBodyConverter.INSTANCE;
         }
-        // Once the flag is cleared, the en3 comparison is skipped on every later call.
+        // Once the flag is cleared, the UnitValue comparison is skipped on every later call.
         if (iterableSupported) {
-            // en3 may be missing at runtime; once loading it fails, stop checking for it
+            // UnitValue may be missing at runtime; once loading it fails, stop checking for it
             try {
-                if (type == en3.class) {
+                if (type == UnitValue.class) {
                     return UnitBodyConverter.INSTANCE;
                 }
             } catch (NoClassDefFoundError ignored) {
@@ -63,51 +65,51 @@ public final class RetrofitConverterFactory extends oz3.a {
         return null;
     }
 
-    public static final class StreamingBodyConverter implements oz3 {
+    public static final class StreamingBodyConverter implements Converter {
         public static final StreamingBodyConverter INSTANCE = new StreamingBodyConverter();
 
         @Override
         public Object a(Object value) throws IOException {
-            gu3 body = (gu3) value;
+            HttpResponseBody body = (HttpResponseBody) value;
             identity(body);
             return body;
         }
 
-        public gu3 identity(gu3 value) {
+        public HttpResponseBody identity(HttpResponseBody value) {
             return value;
         }
     }
 
-    public static final class BufferingBodyConverter implements oz3<gu3, gu3> {
+    public static final class BufferingBodyConverter implements Converter<HttpResponseBody, HttpResponseBody> {
         public static final BufferingBodyConverter INSTANCE = new BufferingBodyConverter();
 
         @Override
-        public gu3 a(gu3 value) throws IOException {
-            // The finally block closes the body even when f04.a throws.
+        public HttpResponseBody a(HttpResponseBody value) throws IOException {
+            // The finally block closes the body even when ConverterHelpers.a throws.
             try {
-                return f04.a(value);
+                return ConverterHelpers.a(value);
             } finally {
                 value.close();
             }
         }
     }
 
-    public static final class UnitBodyConverter implements oz3<gu3, en3> {
+    public static final class UnitBodyConverter implements Converter<HttpResponseBody, UnitValue> {
         public static final UnitBodyConverter INSTANCE = new UnitBodyConverter();
 
         @Override
-        public en3 a(gu3 value) {
+        public UnitValue a(HttpResponseBody value) {
             // The body is closed and its content discarded before the constant is returned.
             value.close();
-            return en3.a;
+            return UnitValue.a;
         }
     }
 
-    public static final class VoidBodyConverter implements oz3<gu3, Void> {
+    public static final class VoidBodyConverter implements Converter<HttpResponseBody, Void> {
         public static final VoidBodyConverter INSTANCE = new VoidBodyConverter();
 
         @Override
-        public Void a(gu3 value) {
+        public Void a(HttpResponseBody value) {
             // Closes the body and always yields null.
             value.close();
             return null;
@@ -115,7 +117,7 @@ public final class RetrofitConverterFactory extends oz3.a {
     }
 
 
-    public static final class ToStringConverter implements oz3<Object, String> {
+    public static final class ToStringConverter implements Converter<Object, String> {
         public static final ToStringConverter INSTANCE = new ToStringConverter();
 
         @Override

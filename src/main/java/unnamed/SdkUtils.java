@@ -58,7 +58,7 @@ public final class SdkUtils {
 				return null;
 			}
 			Signature sign = packageInfo.signatures[0];
-			return az2.a(sign.toByteArray());
+			return Md5Hex.a(sign.toByteArray());
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		} catch (Exception e){
@@ -154,7 +154,7 @@ public final class SdkUtils {
 	}
 
 	public static String getSdkVersion() {
-		return ny2.g();
+		return WeiboSdkVersion.g();
 	}
 
 	public static String getUserAgent() {

@@ -8,14 +8,14 @@ public class ShapeItemParser {
      * The order of the names sets the indices in parse: nm is 0, mm is 1, hd is 2. Reordering them
      * without changing the cases swaps the fields.
      */
-    public static final ft.a NAMES = ft.a.a("nm", "mm", "hd");
+    public static final AliasedJsonReader.a NAMES = AliasedJsonReader.a.a("nm", "mm", "hd");
 
 
     /**
      * Fields missing from the input keep their defaults: name and type stay null and hidden stays
      * false.
      */
-    public static ShapeItem parse(ft reader) throws IOException {
+    public static ShapeItem parse(AliasedJsonReader reader) throws IOException {
         String name = null;
         ShapeItem.ModeParser type = null;
         boolean hidden = false;

@@ -1,14 +1,14 @@
 package unnamed;
 
-public final class StreamResponseBody extends gu3 {
+public final class StreamResponseBody extends HttpResponseBody {
     public final String mediaType;
     public final long contentLength;
-    public final tx3 source;
+    public final BufferedByteSource source;
 
     /**
      * Values are stored as given and returned unchanged.
      */
-    public StreamResponseBody(String mediaType, long contentLength, tx3 source) {
+    public StreamResponseBody(String mediaType, long contentLength, BufferedByteSource source) {
         this.mediaType = mediaType;
         this.contentLength = contentLength;
         this.source = source;
@@ -20,14 +20,14 @@ public final class StreamResponseBody extends gu3 {
     }
 
     @Override
-    public yt3 contentType() {
-        // A null mediaType gives a null content type; otherwise the string goes to yt3.g.b.
+    public HttpMediaType contentType() {
+        // A null mediaType gives a null content type; otherwise the string goes to HttpMediaType.g.b.
         String type = this.mediaType;
-        return type != null ? yt3.g.b(type) : null;
+        return type != null ? HttpMediaType.g.b(type) : null;
     }
 
     @Override
-    public tx3 source() {
+    public BufferedByteSource source() {
         return this.source;
     }
 }

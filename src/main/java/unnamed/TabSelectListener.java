@@ -4,7 +4,7 @@ package unnamed;
  * Tab strip listener with named callbacks: b (a tab became selected) goes to onTabSelected, a (the
  * selected tab was tapped again) to onTabReselected.
  */
-public interface TabSelectListener extends f60 {
+public interface TabSelectListener extends OnTabSelectListener {
     void onTabSelected(int position);
 
     void onTabReselected(int position);

@@ -7,12 +7,12 @@ import java.util.Collections;
 import java.util.List;
 
 @RequiresApi(api = 21)
-public final class TagBundleImageProxy implements y5 {
+public final class TagBundleImageProxy implements ImageProxyBundle {
     public final int tag;
-    public final s3 imageProxy;
+    public final CameraImageProxy imageProxy;
 
-    public TagBundleImageProxy(@NonNull s3 imageProxy, @NonNull String tagKey) {
-        r3 imageInfo = imageProxy.G();
+    public TagBundleImageProxy(@NonNull CameraImageProxy imageProxy, @NonNull String tagKey) {
+        CameraImageInfo imageInfo = imageProxy.G();
         if (imageInfo == null) {
             throw new IllegalArgumentException("ImageProxy has no associated ImageInfo");
         }
@@ -26,13 +26,13 @@ public final class TagBundleImageProxy implements y5 {
 
     @NonNull
     @Override
-    public i60<s3> a(int captureId) {
+    public ListenableFuture<CameraImageProxy> a(int captureId) {
         if (captureId != tag) {
-            return q7.e(new IllegalArgumentException(
+            return FutureUtils.e(new IllegalArgumentException(
                     "Capture id does not exist in the bundle"));
         }
 
-        return q7.g(imageProxy);
+        return FutureUtils.g(imageProxy);
     }
 
     @NonNull

@@ -8,10 +8,10 @@ import androidx.annotation.RestrictTo;
 import java.util.Objects;
 
 /**
- * Holds a crop rect and two rotations. Equality accepts any i4.g and compares through its
+ * Holds a crop rect and two rotations. Equality accepts any SurfaceRequest.g and compares through its
  * accessors.
  */
-public final class TransformationInfo extends i4.g {
+public final class TransformationInfo extends SurfaceRequest.g {
     /**
      * The Rect is stored without a copy. Mutating it later changes equals and hashCode.
      */
@@ -49,8 +49,8 @@ public final class TransformationInfo extends i4.g {
         if (o == this) {
             return true;
         }
-        if (o instanceof i4.g) {
-            i4.g that = (i4.g) o;
+        if (o instanceof SurfaceRequest.g) {
+            SurfaceRequest.g that = (SurfaceRequest.g) o;
             return cropRect.equals(that.a()) && rotationDegrees == that.b() && targetRotation == that.c();
         }
         return false;

@@ -7,6 +7,7 @@ import android.os.ParcelFileDescriptor;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.Options;
 import java.io.InputStream;
 import java.util.Arrays;
 import java.util.Collections;
@@ -17,7 +18,7 @@ import java.util.Set;
  * Accepts only file, android.resource and content Uris, and builds fetchers through the supplied
  * factory.
  */
-public class UriModelLoader<Data> implements hy<Uri, Data> {
+public class UriModelLoader<Data> implements ModelDataLoader<Uri, Data> {
     /**
      * Unmodifiable, so the accepted schemes cannot change at run time.
      */
@@ -30,7 +31,7 @@ public class UriModelLoader<Data> implements hy<Uri, Data> {
      * Builds a data fetcher for the given Uri.
      */
     public interface UriFetcherFactory<Data> {
-        ev<Data> build(Uri uri);
+        ModelDataFetcher<Data> build(Uri uri);
     }
 
     public UriModelLoader(UriFetcherFactory<Data> factory) {
@@ -38,11 +39,11 @@ public class UriModelLoader<Data> implements hy<Uri, Data> {
     }
 
     @Override
-    public hy.a<Data> b(
-            @NonNull Uri uri, int width, int height, @NonNull wu options) {
+    public ModelDataLoader.a<Data> b(
+            @NonNull Uri uri, int width, int height, @NonNull Options options) {
         // The Uri itself is the key. Width, height and options do not affect which fetcher is
         // built.
-        return new hy.a<>(new h30(uri), factory.build(uri));
+        return new ModelDataLoader.a<>(new ObjectKey(uri), factory.build(uri));
     }
 
     @Override
@@ -56,7 +57,7 @@ public class UriModelLoader<Data> implements hy<Uri, Data> {
      * Factory for loading {@link AssetFileDescriptor}s from Uris.
      */
     public static final class AssetFileDescriptorFactory
-            implements iy<Uri, AssetFileDescriptor>, UriModelLoader.UriFetcherFactory<AssetFileDescriptor> {
+            implements ModelDataLoaderFactory<Uri, AssetFileDescriptor>, UriModelLoader.UriFetcherFactory<AssetFileDescriptor> {
         public final ContentResolver contentResolver;
 
         public AssetFileDescriptorFactory(ContentResolver contentResolver) {
@@ -64,13 +65,13 @@ public class UriModelLoader<Data> implements hy<Uri, Data> {
         }
 
         @Override
-        public ev<AssetFileDescriptor> build(Uri uri) {
+        public ModelDataFetcher<AssetFileDescriptor> build(Uri uri) {
             // Each call builds a new fetcher over the resolver given at construction.
-            return new bv(contentResolver, uri);
+            return new UriAssetFileDescriptorLoader(contentResolver, uri);
         }
 
         @Override
-        public hy<Uri, AssetFileDescriptor> b(ly multiFactory) {
+        public ModelDataLoader<Uri, AssetFileDescriptor> b(ModelDataLoaderSource multiFactory) {
             // Each returned loader builds its fetchers through this same factory instance.
             return new UriModelLoader<>(this);
         }
@@ -80,7 +81,7 @@ public class UriModelLoader<Data> implements hy<Uri, Data> {
      * Factory for loading {@link ParcelFileDescriptor}s from Uris.
      */
     public static class ParcelFileDescriptorFactory
-            implements iy<Uri, ParcelFileDescriptor>, UriFetcherFactory<ParcelFileDescriptor> {
+            implements ModelDataLoaderFactory<Uri, ParcelFileDescriptor>, UriFetcherFactory<ParcelFileDescriptor> {
         public final ContentResolver contentResolver;
 
         public ParcelFileDescriptorFactory(ContentResolver contentResolver) {
@@ -88,14 +89,14 @@ public class UriModelLoader<Data> implements hy<Uri, Data> {
         }
 
         @Override
-        public ev<ParcelFileDescriptor> build(Uri uri) {
+        public ModelDataFetcher<ParcelFileDescriptor> build(Uri uri) {
             return new UriParcelFileDescriptorLoader(contentResolver, uri);
         }
 
         @NonNull
         @Override
-        public hy<Uri, ParcelFileDescriptor> b(
-                ly multiFactory) {
+        public ModelDataLoader<Uri, ParcelFileDescriptor> b(
+                ModelDataLoaderSource multiFactory) {
             return new UriModelLoader<>(this);
         }
     }
@@ -103,7 +104,7 @@ public class UriModelLoader<Data> implements hy<Uri, Data> {
     /**
      * Factory for loading {@link InputStream}s from Uris.
      */
-    public static class InputStreamFactory implements iy<Uri, InputStream>, UriFetcherFactory<InputStream> {
+    public static class InputStreamFactory implements ModelDataLoaderFactory<Uri, InputStream>, UriFetcherFactory<InputStream> {
         public final ContentResolver contentResolver;
 
         public InputStreamFactory(ContentResolver contentResolver) {
@@ -111,13 +112,13 @@ public class UriModelLoader<Data> implements hy<Uri, Data> {
         }
 
         @Override
-        public ev<InputStream> build(Uri uri) {
-            return new ov(contentResolver, uri);
+        public ModelDataFetcher<InputStream> build(Uri uri) {
+            return new StreamLocalUriFetcher(contentResolver, uri);
         }
 
         @NonNull
         @Override
-        public hy<Uri, InputStream> b(ly multiFactory) {
+        public ModelDataLoader<Uri, InputStream> b(ModelDataLoaderSource multiFactory) {
             return new UriModelLoader<>(this);
         }
     }

@@ -13,7 +13,7 @@ import java.io.IOException;
 /**
  * Opens a ParcelFileDescriptor for a content Uri through the ContentResolver.
  */
-public class UriParcelFileDescriptorLoader extends mv<ParcelFileDescriptor> {
+public class UriParcelFileDescriptorLoader extends LocalUriFetcher<ParcelFileDescriptor> {
 
     public UriParcelFileDescriptorLoader(ContentResolver contentResolver, Uri uri) {
         super(contentResolver, uri);

@@ -4,7 +4,7 @@ import io.reactivex.functions.Consumer;
 
 /**
  * A consumer of one value (BlockingErrorConsumer takes errors through it); it is an {@link Consumer}, so
- * it can stand as an rd3's error callback.
+ * it can stand as a LambdaValueObserver's error callback.
  */
 public interface ValueConsumer<T> extends Consumer<T> {
 }

@@ -5,7 +5,7 @@ import io.reactivex.disposables.Disposable;
 
 /**
  * A ValueObserver and Disposable that hands every call on to an RxJava Observer which is also a
- * Disposable (rd3 and BlockingQueueObserver are built on it).
+ * Disposable (LambdaValueObserver and BlockingQueueObserver are built on it).
  */
 public class ValueObserverBridge<T> implements ValueObserver<T>, Disposable {
     public final Observer<T> observer;

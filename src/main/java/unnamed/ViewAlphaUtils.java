@@ -12,7 +12,7 @@ import androidx.annotation.RequiresApi;
  */
 @RequiresApi(19)
 
-public class ViewAlphaUtils extends qh {
+public class ViewAlphaUtils extends TransitionAlphaAccessor {
 
     public static boolean sTransitionAlphaAvailable = true;
 

@@ -9,10 +9,10 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.e60;
+import unnamed.CustomTabEntity;
 
 public class CommonTabLayout extends TabStrip {
-    private final List<e60> entities = new ArrayList<>();
+    private final List<CustomTabEntity> entities = new ArrayList<>();
 
     public CommonTabLayout(Context context) {
         this(context, null);
@@ -22,14 +22,14 @@ public class CommonTabLayout extends TabStrip {
         super(context, attrs);
     }
 
-    public void setTabData(ArrayList<? extends e60> tabEntities) {
+    public void setTabData(ArrayList<? extends CustomTabEntity> tabEntities) {
         if (tabEntities == null || tabEntities.isEmpty()) {
             throw new IllegalStateException("TabEntitys can not be NULL or EMPTY !");
         }
         entities.clear();
         entities.addAll(tabEntities);
         List<String> titles = new ArrayList<>();
-        for (e60 entity : entities) {
+        for (CustomTabEntity entity : entities) {
             titles.add(entity.getTabTitle());
         }
         buildTabs(titles);
@@ -40,7 +40,7 @@ public class CommonTabLayout extends TabStrip {
         super.updateTabs();
         for (int i = 0; i < tabs.size() && i < entities.size(); i++) {
             TextView tab = tabs.get(i);
-            e60 entity = entities.get(i);
+            CustomTabEntity entity = entities.get(i);
             int icon = tab.isSelected() ? entity.getTabSelectedIcon() : entity.getTabUnselectedIcon();
             tab.setCompoundDrawablesRelativeWithIntrinsicBounds(0, icon, 0, 0);
         }

@@ -1,6 +1,6 @@
 // Part of the stand-ins for FlycoTabLayout (com.flyco.tablayout, not on Maven Central): the row of tabs
 // that CommonTabLayout and SegmentTabLayout share, with the current tab and the selection listener
-// (unnamed.f60, the library's OnTabSelectListener as this app names it).
+// (unnamed.OnTabSelectListener).
 package com.flyco.tablayout;
 
 import android.content.Context;
@@ -14,12 +14,12 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.f60;
+import unnamed.OnTabSelectListener;
 
 abstract class TabStrip extends LinearLayout {
     final List<TextView> tabs = new ArrayList<>();
     private int currentTab;
-    private f60 listener;
+    private OnTabSelectListener listener;
 
     TabStrip(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -80,7 +80,7 @@ abstract class TabStrip extends LinearLayout {
         return currentTab;
     }
 
-    public void setOnTabSelectListener(f60 listener) {
+    public void setOnTabSelectListener(OnTabSelectListener listener) {
         this.listener = listener;
     }
 }

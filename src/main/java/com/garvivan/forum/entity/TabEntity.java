@@ -1,11 +1,11 @@
 package com.garvivan.forum.entity;
 
-import unnamed.e60;
+import unnamed.CustomTabEntity;
 
 /**
  * One tab of a CommonTabLayout: its title and the icons shown when selected and not (0 for none).
  */
-public class TabEntity implements e60 {
+public class TabEntity implements CustomTabEntity {
     public String title;
     public int selectedIcon;
     public int unSelectedIcon;

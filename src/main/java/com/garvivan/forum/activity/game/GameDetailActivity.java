@@ -58,7 +58,7 @@ import unnamed.Logger;
 import unnamed.SpacingItemDecoration;
 import unnamed.AlertDialogInfo;
 import unnamed.RxPermissions;
-import unnamed.f60;
+import unnamed.OnTabSelectListener;
 import unnamed.NullSafeUtils;
 import unnamed.NativeViewPool;
 import unnamed.GameDetailBinding;
@@ -233,7 +233,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailBinding, GameDeta
         bottomSheetBehavior.setPeekHeight(SizeUtils.dp2px(76));
         bottomSheetBehavior.setHideable(false);
 
-        ((GameDetailBinding) binding).bottomTabs.setOnTabSelectListener(new f60() {
+        ((GameDetailBinding) binding).bottomTabs.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void a(int position) {
 
@@ -257,7 +257,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailBinding, GameDeta
             }
         });
 
-        ((GameDetailBinding) binding).topTabs.setOnTabSelectListener(new f60() {
+        ((GameDetailBinding) binding).topTabs.setOnTabSelectListener(new OnTabSelectListener() {
             // Picking a top tab collapses the app bar so the top pager gets the screen.
             @Override
             public void a(int position) {

@@ -25,8 +25,8 @@ import unnamed.NullSafeUtils;
 import unnamed.ShapeBuilder;
 import unnamed.TitleBar;
 import unnamed.ViewModelFactory;
-import unnamed.e60;
-import unnamed.f60;
+import unnamed.CustomTabEntity;
+import unnamed.OnTabSelectListener;
 
 /**
  * 游戏圈子简介页面
@@ -76,13 +76,13 @@ public class GameCircleIntroActivity extends BaseActivity<ActivityGameCircleIntr
         final String rules = StringUtils.isEmpty(circle.rules) ? "" : circle.rules;
 
         // 初始化header
-        ArrayList<e60> tabEntities = new ArrayList<>();
+        ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
         tabEntities.add(new TabEntity(getString(R.string.tab_intro),0,0));
         tabEntities.add(new TabEntity(getString(R.string.tab_rules),0,0));
         binding.tabLayout.setTabData(tabEntities);
         // The listener keeps the summary and rules read at this call, so later changes to
         // circleDetail show only after this method runs again.
-        binding.tabLayout.setOnTabSelectListener(new f60() {
+        binding.tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void b(int position) {
                 // Every tab switch reapplies the 4-line limit before the text changes. Position 0

@@ -19,8 +19,8 @@ import unnamed.MineSupportBinding;
 import unnamed.SupportFragment;
 import unnamed.TitleBar;
 import unnamed.ViewModelFactory4;
-import unnamed.e60;
-import unnamed.f60;
+import unnamed.CustomTabEntity;
+import unnamed.OnTabSelectListener;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
@@ -32,7 +32,7 @@ public class MineSupportActivity extends BaseActivity<MineSupportBinding, MineSu
      * initViewPager appends to this list without clearing it, so it must run only once per
      * activity.
      */
-    public ArrayList<e60> tabEntities = new ArrayList<>();
+    public ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
 
     @Override
     public TitleBar getTitleBarBinding() {
@@ -57,7 +57,7 @@ public class MineSupportActivity extends BaseActivity<MineSupportBinding, MineSu
         binding.viewPager.setAdapter(adapter);
         binding.tabLayout.setTabData(tabEntities);
         // A tab selection moves the pager to that position; the other callback is left empty.
-        binding.tabLayout.setOnTabSelectListener(new f60() {
+        binding.tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void b(int position) {
                 binding.viewPager.setCurrentItem(position);

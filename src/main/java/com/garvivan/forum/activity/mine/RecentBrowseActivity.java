@@ -14,7 +14,7 @@ import com.garvivan.forum.viewmodel.mine.RecentBrowseVM;
 
 import java.util.ArrayList;
 
-import unnamed.e60;
+import unnamed.CustomTabEntity;
 import unnamed.EventBus;
 import unnamed.GameBrowseFragment;
 import unnamed.TabSelectListener;
@@ -29,7 +29,7 @@ import unnamed.ViewModelFactory;
 public class RecentBrowseActivity extends BaseActivity<RecentBrowseBinding, RecentBrowseVM> {
 
     //Tab标签entity
-    public ArrayList<e60> tabEntities = new ArrayList<>();
+    public ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
     //标签名
     public String[] tabTitles;
 

@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * A source that pushes its values, error or completion to the ValueObserver subscribed to it.
- */
-public interface db3<T> {
-    void subscribe(ValueObserver<? super T> observer);
-}

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * A sink that buffers what is written to it and hands it on in segments.
- */
-public interface sx3 extends my3 {
-}
