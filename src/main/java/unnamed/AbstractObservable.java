@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class AbstractObservable<T> extends Observable3<T> {
+public abstract class AbstractObservable<T> extends ValueObservable<T> {
 
     /**
      * Each subclass supplies its own subscription behaviour for the given observer.
@@ -10,7 +10,7 @@ public abstract class AbstractObservable<T> extends Observable3<T> {
     /**
      * Wraps this source in an {@link ObservableWrapper}.
      */
-    public Observable3<T> hide() {
+    public ValueObservable<T> hide() {
         return AssemblyHooks.wrap(new ObservableWrapper<>(this));
     }
 }

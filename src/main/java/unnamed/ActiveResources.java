@@ -162,11 +162,11 @@ public final class ActiveResources {
 
       public ResourceWeakReference(@NonNull CacheKey key, @NonNull EngineResource<?> referent, @NonNull ReferenceQueue<? super EngineResource<?>> queue, boolean isCacheable) {
          super(referent, queue);
-         this.key = (CacheKey) Preconditions2.checkNotNull(key);
+         this.key = (CacheKey) GlidePreconditions.checkNotNull(key);
          // A strong reference to the underlying resource is kept only if both the engine resource
          // and this cache allow memory caching. This lets the resource be reused after the wrapper
          // is collected.
-         this.resource = referent.isMemoryCacheable() && isCacheable ? (Resource) Preconditions2.checkNotNull(referent.getResource()) : null;
+         this.resource = referent.isMemoryCacheable() && isCacheable ? (Resource) GlidePreconditions.checkNotNull(referent.getResource()) : null;
          this.resourceCacheable = referent.isMemoryCacheable();
       }
 

@@ -54,7 +54,7 @@ public class ActivityGameDetailBinding extends GameDetailBinding {
 
     private ActivityGameDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3, (SwipeRefreshLayout) bindings[0], (AppBarLayout) bindings[2],
-                (ViewDataBindingBase8) bindings[9], (BaseGameDetailBinding) bindings[10],
+                (IncludeGameDetailHeaderLayoutBinding) bindings[9], (BaseGameDetailBinding) bindings[10],
                 (SlidingTabLayout) bindings[3], (ViewPager) bindings[4], (FrameLayout) bindings[5],
                 (SlidingTabLayout) bindings[6], (ViewPager) bindings[7], (CoordinatorLayout) bindings[1]);
         this.refreshLayout.setTag(null);

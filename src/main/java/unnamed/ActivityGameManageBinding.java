@@ -17,7 +17,7 @@ import com.garvivan.forum.viewmodel.game.GameManageVM;
  * Binds activity_game_manage: the title bar, the three tab buttons over the fragment container and the download
  * bar, which gets the screen's GameManageVM.
  */
-public class ActivityGameManageBinding extends GameManageBinding2 {
+public class ActivityGameManageBinding extends ActivityGameManageBindingBase {
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable

@@ -54,7 +54,7 @@ public abstract class ActivityTopicDetailBinding extends ViewDataBinding {
     public final TopicDetailToolbarBinding C;
 
     @NonNull
-    public final TopicDetailBindingBase2 tabBinding;
+    public final IncludeTopicDetailTabLayoutBinding tabBinding;
 
     @NonNull
     public final CoordinatorLayout rootLayout;
@@ -68,7 +68,7 @@ public abstract class ActivityTopicDetailBinding extends ViewDataBinding {
     public ActivityTopicDetailBinding(Object bindingComponent, View root, int localFieldCount,
             ScrollLoadRecyclerView recyclerView, LinearLayoutCompat bottomBar, AppBarLayout appBarLayout,
             TopicDetailHeaderBinding headerBinding, TopicDetailBindingBase toolbarBinding,
-            TopicDetailToolbarBinding footerBinding, TopicDetailBindingBase2 tabBinding, CoordinatorLayout rootLayout) {
+            TopicDetailToolbarBinding footerBinding, IncludeTopicDetailTabLayoutBinding tabBinding, CoordinatorLayout rootLayout) {
         super(bindingComponent, root, localFieldCount);
         this.recyclerView = recyclerView;
         this.y = recyclerView;

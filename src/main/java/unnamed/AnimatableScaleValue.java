@@ -14,8 +14,8 @@ public class AnimatableScaleValue extends BaseKeyframeAnimation<ScaleXy, ScaleXy
     }
 
     @Override
-    public BaseKeyframeAnimation3<ScaleXy> getAnimatableValue() {
-        return new BaseKeyframeAnimation3<ScaleXy>(keyframes) {
+    public KeyframeAnimation<ScaleXy> getAnimatableValue() {
+        return new KeyframeAnimation<ScaleXy>(keyframes) {
             final ScaleXy scale = new ScaleXy();
 
             @Override
@@ -27,7 +27,7 @@ public class AnimatableScaleValue extends BaseKeyframeAnimation<ScaleXy, ScaleXy
         };
     }
 
-    public BaseKeyframeAnimation3<ScaleXy> createAnimation() {
+    public KeyframeAnimation<ScaleXy> createAnimation() {
         return getAnimatableValue();
     }
 }

@@ -140,7 +140,7 @@ public class AnimatableTransform {
     /**
      * Applies the value callback to the animation matching the given property.
      */
-    public <T> boolean applyValueCallback(T property, @Nullable ValueCallback2<T> callback) {
+    public <T> boolean applyValueCallback(T property, @Nullable LottieValueCallback<T> callback) {
         // Properties are matched by identity, so the shared constant objects must be passed. A
         // missing animation is replaced by a static one seeded with a neutral value: origin,
         // default scale, 0 rotation or 100 opacity. Anchor X and Y apply only when the anchor is a
@@ -149,54 +149,54 @@ public class AnimatableTransform {
             if (this.positionAnimation == null) {
                 this.positionAnimation = new StaticValueAnimation<>(callback, new PointF());
             } else {
-                this.positionAnimation.setValueCallback((ValueCallback2<PointF>) callback);
+                this.positionAnimation.setValueCallback((LottieValueCallback<PointF>) callback);
             }
         } else if (property == LottieProperty.TRANSFORM_ANCHOR_POINT) {
             if (this.anchorPointAnimation == null) {
                 this.anchorPointAnimation = new StaticValueAnimation<>(callback, new PointF());
             } else {
-                this.anchorPointAnimation.setValueCallback((ValueCallback2<PointF>) callback);
+                this.anchorPointAnimation.setValueCallback((LottieValueCallback<PointF>) callback);
             }
         } else if (property == LottieProperty.TRANSFORM_ANCHOR_POINT_X &&
                 this.anchorPointAnimation instanceof PathAnimation) {
             //noinspection unchecked
-            ((PathAnimation) this.anchorPointAnimation).setXValueCallback((ValueCallback2<PointF>) callback);
+            ((PathAnimation) this.anchorPointAnimation).setXValueCallback((LottieValueCallback<PointF>) callback);
         } else if (property == LottieProperty.TRANSFORM_ANCHOR_POINT_Y &&
                 this.anchorPointAnimation instanceof PathAnimation) {
             //noinspection unchecked
-            ((PathAnimation) this.anchorPointAnimation).setYValueCallback((ValueCallback2<PointF>) callback);
+            ((PathAnimation) this.anchorPointAnimation).setYValueCallback((LottieValueCallback<PointF>) callback);
         } else if (property == LottieProperty.TRANSFORM_SCALE) {
             if (this.scaleAnimation == null) {
                 this.scaleAnimation = new StaticValueAnimation<>(callback, new ScaleXy());
             } else {
-                this.scaleAnimation.setValueCallback((ValueCallback2<ScaleXy>) callback);
+                this.scaleAnimation.setValueCallback((LottieValueCallback<ScaleXy>) callback);
             }
         } else if (property == LottieProperty.TRANSFORM_ROTATION) {
             if (this.rotationAnimation == null) {
                 this.rotationAnimation = new StaticValueAnimation<>(callback, 0f);
             } else {
                 //noinspection unchecked
-                this.rotationAnimation.setValueCallback((ValueCallback2<Float>) callback);
+                this.rotationAnimation.setValueCallback((LottieValueCallback<Float>) callback);
             }
         } else if (property == LottieProperty.TRANSFORM_OPACITY) {
             if (this.opacityAnimation == null) {
                 this.opacityAnimation = new StaticValueAnimation<>(callback, 100);
             } else {
-                this.opacityAnimation.setValueCallback((ValueCallback2<Integer>) callback);
+                this.opacityAnimation.setValueCallback((LottieValueCallback<Integer>) callback);
             }
         } else if (property == LottieProperty.TRANSFORM_START_OPACITY) {
             if (this.startOpacityAnimation == null) {
                 this.startOpacityAnimation = new StaticValueAnimation<>(callback, 100f);
             } else {
                 //noinspection unchecked
-                ((BaseKeyframeAnimation2<?, Float>) this.startOpacityAnimation).setValueCallback((ValueCallback2<Float>) callback);
+                ((BaseKeyframeAnimation2<?, Float>) this.startOpacityAnimation).setValueCallback((LottieValueCallback<Float>) callback);
             }
         } else if (property == LottieProperty.TRANSFORM_END_OPACITY) {
             if (this.endOpacityAnimation == null) {
                 this.endOpacityAnimation = new StaticValueAnimation<>(callback, 100f);
             } else {
                 //noinspection unchecked
-                ((BaseKeyframeAnimation2<?, Float>) this.endOpacityAnimation).setValueCallback((ValueCallback2<Float>) callback);
+                ((BaseKeyframeAnimation2<?, Float>) this.endOpacityAnimation).setValueCallback((LottieValueCallback<Float>) callback);
             }
         } else if (property == LottieProperty.TRANSFORM_SKEW) {
             if (this.skewAnimation == null) {
@@ -204,12 +204,12 @@ public class AnimatableTransform {
                 // instead of a static animation.
                 this.skewAnimation = new FloatKeyframeAnimation(Collections.<Keyframe<Float>>singletonList(new Keyframe<>(0f)));
             }
-            this.skewAnimation.setValueCallback((ValueCallback2<Float>) callback);
+            this.skewAnimation.setValueCallback((LottieValueCallback<Float>) callback);
         } else if (property == LottieProperty.TRANSFORM_SKEW_ANGLE) {
             if (this.skewAngleAnimation == null) {
                 this.skewAngleAnimation = new FloatKeyframeAnimation(Collections.<Keyframe<Float>>singletonList(new Keyframe<>(0f)));
             }
-            this.skewAngleAnimation.setValueCallback((ValueCallback2<Float>) callback);
+            this.skewAngleAnimation.setValueCallback((LottieValueCallback<Float>) callback);
         } else {
             return false;
         }

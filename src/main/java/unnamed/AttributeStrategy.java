@@ -43,7 +43,7 @@ public class AttributeStrategy implements PoolStrategy {
 
     @Override
     public int getSize(Bitmap bitmap) {
-        return BitmapUtils2.getBitmapByteSize(bitmap);
+        return BitmapSizeUtils.getBitmapByteSize(bitmap);
     }
 
     @Override

@@ -25,7 +25,7 @@ public abstract class BaseKeyframeAnimation2<K, A> {
     public final List<? extends Keyframe<K>> keyframes;
     public float progress = 0f;
     @Nullable
-    public ValueCallback2<A> valueCallback;
+    public LottieValueCallback<A> valueCallback;
     @Nullable
     public Keyframe<K> cachedKeyframe;
 
@@ -115,7 +115,7 @@ public abstract class BaseKeyframeAnimation2<K, A> {
         return getValue(keyframe, getInterpolatedCurrentKeyframeProgress());
     }
 
-    public void setValueCallback(@Nullable ValueCallback2<A> valueCallback) {
+    public void setValueCallback(@Nullable LottieValueCallback<A> valueCallback) {
         this.valueCallback = valueCallback;
         notifyListeners();
     }

@@ -293,7 +293,7 @@ public abstract class BaseMvvmFragment<V extends ViewDataBinding, VM extends Bas
     
     private void hideKeyboard() {
         
-        ActivityUtils2.hideKeyboard(getActivity());
+        AppSettingsUtils.hideKeyboard(getActivity());
     }
     
 }

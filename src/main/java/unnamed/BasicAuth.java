@@ -17,7 +17,7 @@ public final class BasicAuth {
         Intrinsics.checkNotNullParameter(charset, "charset");
 
         String username = user + ':' + pass;
-        String base64Username = Base642.ENCODER.encode(username, charset).asString();
+        String base64Username = Base64Encoder.ENCODER.encode(username, charset).asString();
         return "Basic " + base64Username;
     }
 

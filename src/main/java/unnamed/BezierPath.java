@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A shape made of cubic curves, as one keyframe of a ShapeData2 holds it.
+ * A shape made of cubic curves, as one keyframe of a AnimatableShapeValue holds it.
  */
 public interface BezierPath {
 }

@@ -46,8 +46,8 @@ public class BitmapResource implements Resource<Bitmap>, Initializable {
    */
   public BitmapResource(@NonNull Bitmap bitmap, @NonNull BitmapPool bitmapPool) {
     // Both arguments are checked up front, so get() and recycle() never see null.
-    this.bitmap = Preconditions2.checkNotNull(bitmap, "Bitmap must not be null");
-    this.pool = Preconditions2.checkNotNull(bitmapPool, "BitmapPool must not be null");
+    this.bitmap = GlidePreconditions.checkNotNull(bitmap, "Bitmap must not be null");
+    this.pool = GlidePreconditions.checkNotNull(bitmapPool, "BitmapPool must not be null");
   }
 
   @NonNull
@@ -65,7 +65,7 @@ public class BitmapResource implements Resource<Bitmap>, Initializable {
   @Override
   public int getSize() {
     // Reports the bitmap's byte count, which callers can use to size caches.
-    return BitmapUtils2.getByteCount(bitmap);
+    return BitmapSizeUtils.getByteCount(bitmap);
   }
 
   @Override

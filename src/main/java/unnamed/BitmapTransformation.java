@@ -21,7 +21,7 @@ public abstract class BitmapTransformation implements ResourceTransformation<Bit
             @NonNull Context context, @NonNull Resource<Bitmap> resource, int outWidth, int outHeight) {
         // As the message states, sizes at or below zero fail unless they are the original-size
         // marker.
-        if (!BitmapUtils2.isValidSize(outWidth, outHeight)) {
+        if (!BitmapSizeUtils.isValidSize(outWidth, outHeight)) {
             throw new IllegalArgumentException("Cannot apply transformation on width: " + outWidth
                     + " or height: " + outHeight
                     + " less than or equal to zero and not Target.SIZE_ORIGINAL");

@@ -36,9 +36,9 @@ public class CircleRepositoryImpl implements CircleApi {
      */
     public volatile static CircleRepositoryImpl instance;
 
-    public CircleApi2 apiService;
+    public CircleHttpApi apiService;
 
-    public CircleRepositoryImpl(CircleApi2 apiService) {
+    public CircleRepositoryImpl(CircleHttpApi apiService) {
         this.apiService = apiService;
     }
 
@@ -46,7 +46,7 @@ public class CircleRepositoryImpl implements CircleApi {
      * apiService is used only by the first call. Later calls return the existing instance whatever
      * argument they pass.
      */
-    public static CircleRepositoryImpl getInstance(CircleApi2 apiService) {
+    public static CircleRepositoryImpl getInstance(CircleHttpApi apiService) {
         // Once the instance exists, this check returns without taking the lock.
         if (instance == null) {
             synchronized (CircleRepositoryImpl.class) {

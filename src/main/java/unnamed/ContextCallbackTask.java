@@ -12,7 +12,7 @@ public final class ContextCallbackTask extends BaseCommand {
   public final void process(Command command) {
     // Any Command that is not a ContextHolder throws ClassCastException here.
     final ContextHolder contextHolder = (ContextHolder) command;
-    TaskScheduler2.execute(new ContextTask(this, contextHolder));
+    PushTaskScheduler.execute(new ContextTask(this, contextHolder));
   }
 
   /**

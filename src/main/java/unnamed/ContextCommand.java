@@ -16,6 +16,6 @@ public final class ContextCommand extends BaseCommand {
         // A non-TopicEvent throws ClassCastException here. Handling is deferred to a posted
         // ContextCommandTask.
         final TopicEvent event2 = (TopicEvent) event;
-        TaskScheduler2.post(new ContextCommandTask(this, event2));
+        PushTaskScheduler.post(new ContextCommandTask(this, event2));
     }
 }

@@ -13,7 +13,7 @@ public final class ContextTask2 extends BaseContextTask {
         // The cast assumes every command delivered here is a ContextCommand; any other type throws
         // ClassCastException.
         ContextCommand contextEvent = (ContextCommand) command;
-        TaskScheduler2.execute(new ContextTaskAction(this, contextEvent));
+        PushTaskScheduler.execute(new ContextTaskAction(this, contextEvent));
     }
 
     public static Context getContext(ContextTask2 task) {

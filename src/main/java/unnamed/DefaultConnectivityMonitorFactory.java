@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
  * (nothing starts it and its listener takes no calls), so each is a handle on the application
  * context and the listener it reports to.
  */
-public final class DefaultConnectivityMonitorFactory implements ViewFactory2 {
+public final class DefaultConnectivityMonitorFactory implements ConnectivityMonitorFactory {
 
     @NonNull
     @Override

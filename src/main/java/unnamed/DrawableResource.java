@@ -21,7 +21,7 @@ public abstract class DrawableResource<T extends Drawable> implements Resource<T
     public final T drawable;
 
     public DrawableResource(T drawable) {
-        Preconditions2.checkNotNull(drawable);
+        GlidePreconditions.checkNotNull(drawable);
         this.drawable = drawable;
     }
 

@@ -15,11 +15,11 @@ public class EngineResource<Z> {
 
     public EngineResource(Resource<Z> resource, boolean isMemoryCacheable, boolean isRecyclable,
             CacheKey key, ResourceListener listener) {
-        this.resource = Preconditions2.checkNotNull(resource);
+        this.resource = GlidePreconditions.checkNotNull(resource);
         this.isMemoryCacheable = isMemoryCacheable;
         this.isRecyclable = isRecyclable;
         this.key = key;
-        this.listener = Preconditions2.checkNotNull(listener);
+        this.listener = GlidePreconditions.checkNotNull(listener);
     }
 
     public Resource<Z> getResource() {

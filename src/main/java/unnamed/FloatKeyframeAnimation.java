@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Animates a float linearly between each keyframe's start and end values.
  */
-public class FloatKeyframeAnimation extends BaseKeyframeAnimation3<Float> {
+public class FloatKeyframeAnimation extends KeyframeAnimation<Float> {
 
     public FloatKeyframeAnimation(List<? extends Keyframe<Float>> keyframes) {
         super(keyframes);

@@ -36,7 +36,7 @@ public class FontManager {
      */
     public FontManager(Drawable.Callback callback, @Nullable FontAssetDelegate delegate) {
         if (!(callback instanceof View)) {
-            Logger2.warning("LottieDrawable must be inside of a view for images to work.");
+            LibraryLogger.warning("LottieDrawable must be inside of a view for images to work.");
             assets = null;
             return;
         }

@@ -10,18 +10,18 @@ import com.garvivan.forum.entity.tripartite.share.ShareBodyBean;
 import io.reactivex.Observable;
 
 /**
- * Each CircleService call forwards directly to a single ForumApi2 call. No arguments or results
+ * Each CircleService call forwards directly to a single HomeFeedHttpApi call. No arguments or results
  * are changed along the way.
  */
 public class ForumApiProxy implements CircleService {
-    public ForumApi2 api;
+    public HomeFeedHttpApi api;
     /**
      * volatile makes a fully constructed instance visible to other threads in the double-checked
      * getInstance.
      */
     public volatile static ForumApiProxy instance = null;
 
-    public ForumApiProxy(ForumApi2 api) {
+    public ForumApiProxy(HomeFeedHttpApi api) {
         this.api = api;
     }
 
@@ -29,7 +29,7 @@ public class ForumApiProxy implements CircleService {
      * The api argument is used only on the first call. Every later call returns that first
      * instance and ignores its argument.
      */
-    public static ForumApiProxy getInstance(ForumApi2 api) {
+    public static ForumApiProxy getInstance(HomeFeedHttpApi api) {
         if (instance == null) {
             synchronized (ForumApiProxy.class) {
                 // This second check stops two threads that both saw null from each creating an

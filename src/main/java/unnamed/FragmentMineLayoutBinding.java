@@ -17,7 +17,7 @@ import com.google.android.material.appbar.AppBarLayout;
  * Binds the mine tab: the view model goes on to the header and title bar includes, which show the
  * profile; the pager, tab strip and refresh are driven by the fragment.
  */
-public class FragmentMineLayoutBinding extends MineBinding2 {
+public class FragmentMineLayoutBinding extends FragmentMineLayoutBindingBase {
     private static final IncludedLayouts sIncludes = new IncludedLayouts(8);
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 

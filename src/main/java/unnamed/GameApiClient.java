@@ -45,9 +45,9 @@ public class GameApiClient implements GameApi {
      * Volatile so a thread passing the unlocked check sees a fully constructed instance.
      */
     public static volatile GameApiClient INSTANCE = null;
-    public IGameApi2 api;
+    public GameHttpApi api;
 
-    public GameApiClient(IGameApi2 api) {
+    public GameApiClient(GameHttpApi api) {
         this.api = api;
     }
 
@@ -55,7 +55,7 @@ public class GameApiClient implements GameApi {
      * Only the first call's api is kept; arguments on later calls are discarded once INSTANCE
      * exists.
      */
-    public static GameApiClient getInstance(IGameApi2 api) {
+    public static GameApiClient getInstance(GameHttpApi api) {
         if (INSTANCE == null) {
             synchronized (GameApiClient.class) {
                 // Rechecked under the lock so two threads that both passed the first check create

@@ -116,7 +116,7 @@ public class GameBeComingSoonFragment extends BaseMvvmFragment<GameBeComingSoonB
     public GameBeComingSoonVM createViewModel() {
         // The factory is built from the activity's Application, so the fragment must be attached
         // when this runs.
-        ViewModelFactory2 factory = ViewModelFactory2.getInstance(getActivity().getApplication());
+        GameViewModelFactory factory = GameViewModelFactory.getInstance(getActivity().getApplication());
         return new ViewModelProvider(this, factory).get(GameBeComingSoonVM.class);
     }
 

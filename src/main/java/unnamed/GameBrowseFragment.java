@@ -63,7 +63,7 @@ public class GameBrowseFragment extends BaseMvvmFragment<GameBrowseBinding, Game
 
     @Override
     public GameBrowseVM createViewModel() {
-        ViewModelFactory4 factory = ViewModelFactory4.getInstance(getActivity().getApplication());
+        MineViewModelFactory factory = MineViewModelFactory.getInstance(getActivity().getApplication());
         return new ViewModelProvider(this, factory).get(GameBrowseVM.class);
     }
 

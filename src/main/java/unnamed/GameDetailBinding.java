@@ -56,7 +56,7 @@ public abstract class GameDetailBinding extends ViewDataBinding {
   @NonNull
   public final ShapeRelativeLayout actionLayout;
 
-  public TopicItemViewModel3 viewModel;
+  public HomeFeedTopicItemViewModel viewModel;
 
   public GameDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout rootLayout, RecyclerView base, RelativeLayout content, AppCompatTextView textView,
@@ -86,7 +86,7 @@ public abstract class GameDetailBinding extends ViewDataBinding {
 
   public AppBarLayout appBar;
 
-  public ViewDataBindingBase8 content;
+  public IncludeGameDetailHeaderLayoutBinding content;
 
   public BaseGameDetailBinding toolbar;
 
@@ -103,7 +103,7 @@ public abstract class GameDetailBinding extends ViewDataBinding {
   public CoordinatorLayout skeletonRoot;
 
   protected GameDetailBinding(Object bindingComponent, View root, int localFieldCount,
-      SwipeRefreshLayout refreshLayout, AppBarLayout appBar, ViewDataBindingBase8 content,
+      SwipeRefreshLayout refreshLayout, AppBarLayout appBar, IncludeGameDetailHeaderLayoutBinding content,
       BaseGameDetailBinding toolbar, SlidingTabLayout topTabs, ViewPager topPager, FrameLayout bottomSheet,
       SlidingTabLayout bottomTabs, ViewPager bottomPager, CoordinatorLayout skeletonRoot) {
     // The header's label title, free-trial text and welfare gift bag, and the bar's want-to-play

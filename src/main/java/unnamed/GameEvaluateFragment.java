@@ -29,7 +29,7 @@ import com.garvivan.forum.viewmodel.game.GameEvaluateVM;
 import java.util.List;
 
 // 游戏评价
-public class GameEvaluateFragment extends BaseMvvmFragment<GameEvaluateBinding3, GameEvaluateVM> implements IndexChangeListener, ConfirmDialogListener, ScrollLoadRecyclerView.LoadMoreListener {
+public class GameEvaluateFragment extends BaseMvvmFragment<FragmentGameEvaluateLayoutBinding, GameEvaluateVM> implements IndexChangeListener, ConfirmDialogListener, ScrollLoadRecyclerView.LoadMoreListener {
 
     /**
      * The argument key must match the one read in initView, or the game ID arrives as null and all
@@ -145,7 +145,7 @@ public class GameEvaluateFragment extends BaseMvvmFragment<GameEvaluateBinding3,
     public GameEvaluateVM createViewModel() {
         // Scoping to this fragment keeps the same view model across configuration changes until
         // the fragment is finally destroyed.
-        ViewModelFactory2 factory = ViewModelFactory2.getInstance(getActivity().getApplication());
+        GameViewModelFactory factory = GameViewModelFactory.getInstance(getActivity().getApplication());
         return new ViewModelProvider(this, factory).get(GameEvaluateVM.class);
     }
 

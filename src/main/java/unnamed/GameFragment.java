@@ -35,7 +35,7 @@ public class GameFragment extends BaseMvvmFragment<FragmentGameLayoutBinding, Ga
 
     @Override
     public GameVM createViewModel() {
-        return new ViewModelProvider(this, ViewModelFactory2.getInstance(getActivity().getApplication())).get(GameVM.class);
+        return new ViewModelProvider(this, GameViewModelFactory.getInstance(getActivity().getApplication())).get(GameVM.class);
     }
 
     @Override

@@ -30,7 +30,7 @@ import com.garvivan.forum.view.supertext.shape.ShapeTextView;
  * invalidateAll. Every mask in executeBindings includes 0x1800, so a new view model or a full
  * invalidation refreshes every view.
  */
-public class GameItemBinding extends ViewDataBindingBase4 {
+public class GameItemBinding extends ItemMyGameLayoutBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -37,7 +37,7 @@ public class GameRankingHotFragment extends BaseMvvmFragment<GameRankingHotBindi
 
     @Override
     public GameRankingHotVM createViewModel() {
-        return new ViewModelProvider(this, ViewModelFactory2.getInstance(getActivity().getApplication())).get(GameRankingHotVM.class);
+        return new ViewModelProvider(this, GameViewModelFactory.getInstance(getActivity().getApplication())).get(GameRankingHotVM.class);
     }
 
     @Override

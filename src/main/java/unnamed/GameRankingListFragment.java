@@ -38,7 +38,7 @@ public class GameRankingListFragment extends BaseMvvmFragment<FragmentGameRankin
 
     @Override
     public GameRankingListVM createViewModel() {
-        return new ViewModelProvider(this, ViewModelFactory2.getInstance(getActivity().getApplication())).get(GameRankingListVM.class);
+        return new ViewModelProvider(this, GameViewModelFactory.getInstance(getActivity().getApplication())).get(GameRankingListVM.class);
     }
 
     @Override

@@ -37,7 +37,7 @@ public class GameRankingNewFragment extends BaseMvvmFragment<FragmentGameRanking
 
     @Override
     public GameRankingNewVM createViewModel() {
-        return new ViewModelProvider(this, ViewModelFactory2.getInstance(getActivity().getApplication())).get(GameRankingNewVM.class);
+        return new ViewModelProvider(this, GameViewModelFactory.getInstance(getActivity().getApplication())).get(GameRankingNewVM.class);
     }
 
     @Override

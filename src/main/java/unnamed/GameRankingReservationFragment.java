@@ -38,7 +38,7 @@ public class GameRankingReservationFragment extends BaseMvvmFragment<FragmentGam
 
     @Override
     public GameRankingReservationVM createViewModel() {
-        return new ViewModelProvider(this, ViewModelFactory2.getInstance(getActivity().getApplication()))
+        return new ViewModelProvider(this, GameViewModelFactory.getInstance(getActivity().getApplication()))
                 .get(GameRankingReservationVM.class);
     }
 

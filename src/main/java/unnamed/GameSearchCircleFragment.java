@@ -60,7 +60,7 @@ public class GameSearchCircleFragment extends BaseMvvmFragment<FragmentBinding, 
 
     @Override
     public GameSearchCircleVM createViewModel() {
-        ViewModelFactory2 factory = ViewModelFactory2.getInstance(getActivity().getApplication());
+        GameViewModelFactory factory = GameViewModelFactory.getInstance(getActivity().getApplication());
         return new ViewModelProvider(this, factory).get(GameSearchCircleVM.class);
     }
 

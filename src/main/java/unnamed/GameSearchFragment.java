@@ -252,7 +252,7 @@ public class GameSearchFragment extends BaseMvvmFragment<FragmentGameSearchBindi
 
    @Override
    public GameSearchGameVM createViewModel() {
-      ViewModelFactory2 factory = ViewModelFactory2.getInstance(this.getActivity().getApplication());
+      GameViewModelFactory factory = GameViewModelFactory.getInstance(this.getActivity().getApplication());
       return new ViewModelProvider(this, factory).get(GameSearchGameVM.class);
    }
 

@@ -43,7 +43,7 @@ public class GameSearchUserFragment extends BaseMvvmFragment<FragmentGameSearchU
     public GameSearchUserVM createViewModel() {
         // getActivity() is dereferenced directly, so this must only run while the fragment is
         // attached.
-        ViewModelFactory2 factory = ViewModelFactory2.getInstance(getActivity().getApplication());
+        GameViewModelFactory factory = GameViewModelFactory.getInstance(getActivity().getApplication());
         // The provider is scoped to this fragment, so the view model is not shared with the
         // hosting activity.
         return new ViewModelProvider(this, factory).get(GameSearchUserVM.class);

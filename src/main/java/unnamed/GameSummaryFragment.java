@@ -32,7 +32,7 @@ public class GameSummaryFragment extends BaseMvvmFragment<FragmentGameDetailLayo
 
     @Override
     public GameFragmentDetailVM createViewModel() {
-        ViewModelFactory2 factory = ViewModelFactory2.getInstance(getActivity().getApplication());
+        GameViewModelFactory factory = GameViewModelFactory.getInstance(getActivity().getApplication());
         return new ViewModelProvider(this, factory).get(GameFragmentDetailVM.class);
     }
 

@@ -59,8 +59,8 @@ public class GameWelfarePackageFragment extends BaseMvvmFragment<GameWelfarePack
 
     @Override
     public GameWelfarePackageVM createViewModel() {
-        ViewModelFactory2 viewModelFactory =
-                ViewModelFactory2.getInstance(getActivity().getApplication());
+        GameViewModelFactory viewModelFactory =
+                GameViewModelFactory.getInstance(getActivity().getApplication());
         return new ViewModelProvider(this, viewModelFactory)
                 .get(GameWelfarePackageVM.class);
     }

@@ -34,7 +34,7 @@ public class GlideHelper {
     public GlideHelper(@NonNull Context context, Engine engine, MemoryCache memoryCache,
             BitmapPool bitmapPool, CacheManager arrayPool,
             RequestManagerRetriever requestManagerRetriever,
-            ViewFactory2 connectivityMonitorFactory, int logLevel,
+            ConnectivityMonitorFactory connectivityMonitorFactory, int logLevel,
             @NonNull RequestOptionsFactory defaultRequestOptionsFactory,
             @NonNull Map<Class<?>, TranscoderFactory<?, ?>> defaultTransitionOptions,
             @NonNull List<RequestListener<Object>> defaultRequestListeners,

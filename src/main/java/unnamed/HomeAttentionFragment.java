@@ -146,7 +146,7 @@ public class HomeAttentionFragment extends BaseMvvmFragment<FragmentHomeAttentio
         }
     }
 
-    private void showTopicMenu(TopicItemViewModel3 model3) {
+    private void showTopicMenu(HomeFeedTopicItemViewModel model3) {
         CommentOperatePopup popup = new CommentOperatePopup(getContext());
         popup.setOperateList(OperateMenuItems.create(true));
         popup.setListener(code -> {
@@ -155,7 +155,7 @@ public class HomeAttentionFragment extends BaseMvvmFragment<FragmentHomeAttentio
         popup.show();
     }
 
-    private void onTopicMenuAction(TopicItemViewModel3 model3, MineActionType action) {
+    private void onTopicMenuAction(HomeFeedTopicItemViewModel model3, MineActionType action) {
         switch (action) {
             case CANCEL_ATTENTION:
                 // A topic without a loaded user cannot be unfollowed, so the action is dropped.
@@ -177,7 +177,7 @@ public class HomeAttentionFragment extends BaseMvvmFragment<FragmentHomeAttentio
      * Nothing opens when the topic is missing or has no images. Each image's src is passed to both
      * LocalMedia setters.
      */
-    private void openImagePreview(TopicItemViewModel3 model3) {
+    private void openImagePreview(HomeFeedTopicItemViewModel model3) {
         if (model3.topic.get() == null) {
             return;
         }

@@ -28,7 +28,7 @@ public class HomeAttentionViewModelFactory extends ViewModelProvider.NewInstance
         if (INSTANCE == null) {
             synchronized (HomeAttentionViewModelFactory.class) {
                 if (INSTANCE == null) {
-                    INSTANCE = new HomeAttentionViewModelFactory(application, ViewModelProviders2.createCircleSearchProvider());
+                    INSTANCE = new HomeAttentionViewModelFactory(application, RepositoryProvider.createCircleSearchProvider());
                 }
             }
         }

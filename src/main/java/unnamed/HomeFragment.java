@@ -37,7 +37,7 @@ public class HomeFragment extends BaseMvvmFragment<AbstractHomeFragmentBinding, 
 
     @Override
     public HomeVM createViewModel() {
-        return new ViewModelProvider(this, ViewModelFactory3.getInstance(getActivity().getApplication())).get(HomeVM.class);
+        return new ViewModelProvider(this, LoginViewModelFactory.getInstance(getActivity().getApplication())).get(HomeVM.class);
     }
 
     @Override

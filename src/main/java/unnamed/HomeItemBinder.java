@@ -144,8 +144,8 @@ public class HomeItemBinder extends FadeInAnimator<TaggedViewModel> {
             builder.setSolidColor(circleBean.joinFlag ? ColorUtils.getColor(R.color.c_joined) : ColorUtils.getColor(R.color.COLOR_202020));
             builder.setCornerRadius(50f);
             builder.applyTo(shapeTextView);
-        } else if (item instanceof TopicItemViewModel3) {
-            TopicItemViewModel3 viewModel3 = (TopicItemViewModel3) item;
+        } else if (item instanceof HomeFeedTopicItemViewModel) {
+            HomeFeedTopicItemViewModel viewModel3 = (HomeFeedTopicItemViewModel) item;
             TopicListItemBean itemBean = viewModel3.topic.get();
             if (itemBean == null) {
                 return;

@@ -48,7 +48,7 @@ public class HomeRecommendFragment extends BaseMvvmFragment<FragmentHomeRecommen
      * Skips topics without images. Each image's src goes to both b0 and Z, and index is the
      * preview's starting position.
      */
-    private void onImagesLoaded(TopicItemViewModel3 itemViewModel) {
+    private void onImagesLoaded(HomeFeedTopicItemViewModel itemViewModel) {
         if (itemViewModel.topic.get() == null || CollectionUtils.isEmpty(itemViewModel.topic.get().images)) {
             return;
         }
@@ -71,7 +71,7 @@ public class HomeRecommendFragment extends BaseMvvmFragment<FragmentHomeRecommen
     /**
      * Every action other than COMPLAINT removes the item from the list.
      */
-    private void onShareOptionSelected(TopicItemViewModel3 itemViewModel, MineActionType type) {
+    private void onShareOptionSelected(HomeFeedTopicItemViewModel itemViewModel, MineActionType type) {
         switch (type) {
             case COMPLAINT: {
                 complainTopic(itemViewModel.topic.get());
@@ -84,7 +84,7 @@ public class HomeRecommendFragment extends BaseMvvmFragment<FragmentHomeRecommen
         }
     }
 
-    private void showShareDialog(TopicItemViewModel3 itemViewModel) {
+    private void showShareDialog(HomeFeedTopicItemViewModel itemViewModel) {
         // The dialog is shown only when the item, its topic and its user are all present.
         if (itemViewModel == null || itemViewModel.topic.get() == null || itemViewModel.user.get() == null) {
             return;

@@ -80,7 +80,7 @@ public class HttpUrlFetcher implements ResponseSource {
             return "Unable to fetch " + connection.getURL() + ". Failed with " + connection.getResponseCode() + "\n"
                     + readErrorStream(connection);
         }catch (IOException e){
-            Logger2.d("get error failed ",e);
+            LibraryLogger.d("get error failed ",e);
             return e.getMessage();
         }
     }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * How an {@link ImageLoader3} shows a long image.
+ * How an {@link UrlImageLoader} shows a long image.
  */
 public interface ImageConfig {
 }

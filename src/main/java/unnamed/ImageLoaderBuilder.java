@@ -38,7 +38,7 @@ public final class ImageLoaderBuilder {
   public TaskExecutor animationExecutor;
 
   public MemorySizeCalculator calculator;
-  public ViewFactory2 connectivityMonitorFactory;
+  public ConnectivityMonitorFactory connectivityMonitorFactory;
   public BitmapPool bitmapPool;
   public CacheManager arrayPool;
   public MemoryCache memoryCache;

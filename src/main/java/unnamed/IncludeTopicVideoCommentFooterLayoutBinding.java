@@ -13,7 +13,7 @@ import com.garvivan.forum.viewmodel.topic.TopicVideoCommentVM;
 
 /**
  * Binds include_topic_video_comment_footer_layout to TopicVideoCommentVM (set by
- * TopicVideoCommentBinding2, variable 4): the comment box and the comment count run replyClick (the
+ * TopicVideoCommentBindingImpl, variable 4): the comment box and the comment count run replyClick (the
  * fragment then opens the comment dialog), like, collect and share run their clicks. Counts and icons
  * are set by TopicVideoCommentFragment. Dirty bits: 0x1 the view model, 0x2 a full rebind.
  */

@@ -16,7 +16,7 @@ import com.garvivan.forum.viewmodel.topic.TopicVideoCommentVM;
 
 /**
  * Binds include_topic_video_comment_header_layout to the comment page's TopicVideoCommentVM (set by
- * TopicVideoCommentBinding2, variable 4): the author's avatar and name from topicDetail, the avatar
+ * TopicVideoCommentBindingImpl, variable 4): the author's avatar and name from topicDetail, the avatar
  * running avatarClick and the follow button followClick. The info line, rich content, follow style
  * and the related games and circles are filled by TopicVideoCommentFragment. Dirty bits: 0x1
  * topicDetail, 0x2 the view model, 0x4 a full rebind.

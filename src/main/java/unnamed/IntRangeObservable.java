@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class IntRangeObservable extends Observable3<Integer> {
+public final class IntRangeObservable extends ValueObservable<Integer> {
     public final int start;
     public final long end;
 

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Animates an integer between each keyframe's start and end values, truncating toward zero.
  */
-public class IntegerKeyframeAnimation extends BaseKeyframeAnimation3<Integer> {
+public class IntegerKeyframeAnimation extends KeyframeAnimation<Integer> {
 
     public IntegerKeyframeAnimation(List<? extends Keyframe<Integer>> keyframes) {
         super(keyframes);

@@ -10,5 +10,5 @@ import androidx.annotation.NonNull;
 public interface ItemBindingFactory {
 
     @NonNull
-    ItemBinding2 createBinding(@NonNull ViewGroup parent);
+    RowBinding createBinding(@NonNull ViewGroup parent);
 }

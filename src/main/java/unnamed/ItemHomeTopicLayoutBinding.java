@@ -17,11 +17,11 @@ import com.garvivan.forum.view.ShapedImageView;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 
 /**
- * A topic card of the home feeds (TopicItemViewModel3): the user and the feed time, title,
+ * A topic card of the home feeds (HomeFeedTopicItemViewModel): the user and the feed time, title,
  * content, the image grid, the discussion bar and the like, comment and share counts. The media
  * areas, circle line and like icon are HomeItemBinder's, by id.
  */
-public class ItemHomeTopicLayoutBinding extends ItemRowBinding<TopicItemViewModel3> {
+public class ItemHomeTopicLayoutBinding extends ItemRowBinding<HomeFeedTopicItemViewModel> {
     public final LinearLayout rootLayout;
     public final ShapedImageView avatarImage;
     public final TextView nicknameText;
@@ -40,7 +40,7 @@ public class ItemHomeTopicLayoutBinding extends ItemRowBinding<TopicItemViewMode
     }
 
     private ItemHomeTopicLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 3, bindings, TopicItemViewModel3.class);
+        super(bindingComponent, root, 3, bindings, HomeFeedTopicItemViewModel.class);
         this.rootLayout = (LinearLayout) bindings[0];
         this.avatarImage = (ShapedImageView) bindings[1];
         this.nicknameText = (TextView) bindings[2];
@@ -58,7 +58,7 @@ public class ItemHomeTopicLayoutBinding extends ItemRowBinding<TopicItemViewMode
     }
 
     @Override
-    protected void bind(TopicItemViewModel3 vm) {
+    protected void bind(HomeFeedTopicItemViewModel vm) {
         TopicListItemBean topic = vm != null ? observe(0, vm.topic).get() : null;
         UserVo user = vm != null ? observe(1, vm.user).get() : null;
         Long time = vm != null ? observe(2, vm.topicId).get() : null;

@@ -14,17 +14,17 @@ import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
  * Binds the liked-topic rows: the content text (segmented topics built as in the discussion
  * lists) and a tap on it, which opens the topic's detail screen for its type.
  */
-public class ItemListPresenter extends BindingRecyclerViewAdapter<TopicItemViewModel4> {
+public class ItemListPresenter extends BindingRecyclerViewAdapter<LikedTopicItemViewModel> {
     public final MineTopicSupportVM listener;
-    public final TopicListAdapter2 contentBinder;
+    public final DiscussionTopicAdapter contentBinder;
 
     public ItemListPresenter(MineTopicSupportVM listener) {
         this.listener = listener;
-        this.contentBinder = new TopicListAdapter2(listener, null, listener);
+        this.contentBinder = new DiscussionTopicAdapter(listener, null, listener);
     }
 
     @Override
-    public void onBindBinding(@NonNull ViewDataBinding binding, int variableId, int layoutRes, int position, TopicItemViewModel4 item) {
+    public void onBindBinding(@NonNull ViewDataBinding binding, int variableId, int layoutRes, int position, LikedTopicItemViewModel item) {
         super.onBindBinding(binding, variableId, layoutRes, position, item);
         TopicListItemBean bean = item.entity.get();
         ExpandTextView content = binding.getRoot().findViewById(R.id.topic_content);

@@ -7,16 +7,16 @@ import androidx.databinding.DataBindingComponent;
 import com.garvivan.forum.entity.topic.TopicListItemBean;
 
 /**
- * A topic the user liked (TopicItemViewModel4, variable viewModel): a tap opens it, the author
+ * A topic the user liked (LikedTopicItemViewModel, variable viewModel): a tap opens it, the author
  * opens their page, comment, share and the like button (which takes the like back).
  */
-public class ItemMineTopicSupportLayoutBinding extends MyTopicRowBinding<TopicItemViewModel4> {
+public class ItemMineTopicSupportLayoutBinding extends MyTopicRowBinding<LikedTopicItemViewModel> {
     public ItemMineTopicSupportLayoutBinding(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, TopicItemViewModel4.class, 2);
+        super(bindingComponent, root, LikedTopicItemViewModel.class, 2);
     }
 
     @Override
-    protected void bind(TopicItemViewModel4 vm) {
+    protected void bind(LikedTopicItemViewModel vm) {
         TopicListItemBean topic = vm != null ? observe(0, vm.entity).get() : null;
         bindTopic(topic != null ? topic.user : null, topic != null ? topic.createTime : null,
                 topic != null ? topic.title : null, topic != null ? topic.content : null,

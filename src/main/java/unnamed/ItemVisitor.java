@@ -21,5 +21,5 @@ public interface ItemVisitor {
 
     <T> void visitValue(T value,
                         @Nullable
-                        ValueCallback2<T> leafCallback);
+                        LottieValueCallback<T> leafCallback);
 }

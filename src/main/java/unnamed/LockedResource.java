@@ -31,7 +31,7 @@ public final class LockedResource<Z> implements Resource<Z>, ObjectPools.Poolabl
     @SuppressWarnings("unchecked")
     @NonNull
     public static <Z> LockedResource<Z> obtain(Resource<Z> resource) {
-        LockedResource<Z> result = Preconditions2.checkNotNull((LockedResource<Z>) POOL.acquire());
+        LockedResource<Z> result = GlidePreconditions.checkNotNull((LockedResource<Z>) POOL.acquire());
         result.init(resource);
         return result;
     }

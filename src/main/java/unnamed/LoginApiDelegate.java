@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Forwards every LoginApiService call unchanged to the wrapped ForumApi3 and returns its Observable
+ * Forwards every LoginApiService call unchanged to the wrapped LoginHttpApi and returns its Observable
  * result as is, with no caching or argument checks.
  */
 public class LoginApiDelegate implements LoginApiService {
@@ -27,18 +27,18 @@ public class LoginApiDelegate implements LoginApiService {
      */
     public static volatile LoginApiDelegate instance;
     
-    public ForumApi3 api;
+    public LoginHttpApi api;
     
-    public LoginApiDelegate(ForumApi3 api) {
+    public LoginApiDelegate(LoginHttpApi api) {
         this.api = api;
     }
     
     /**
      * 唯一实例
      */
-    public static LoginApiDelegate getInstance(ForumApi3 api) {
+    public static LoginApiDelegate getInstance(LoginHttpApi api) {
         // Only the call that creates the instance uses its api argument. Later calls return that
-        // same instance and ignore their argument, even when it is a different ForumApi3.
+        // same instance and ignore their argument, even when it is a different LoginHttpApi.
         if (instance == null) {
             synchronized (LoginApiDelegate.class) {
                 // Checked again under the lock, so two threads that both passed the outer check

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Sign-in, profile and client-setting calls of the server (ForumApi3), as LoginApiDelegate serves them.
+ * Sign-in, profile and client-setting calls of the server (LoginHttpApi), as LoginApiDelegate serves them.
  */
 public interface LoginApiService {
 

@@ -6,10 +6,10 @@ package unnamed;
 public class MaskEntry {
     public final MaskMode mode;
     public final AnimatedIntValue opacity;
-    public final ShapeData2 points;
+    public final AnimatableShapeValue points;
     public final boolean inverted;
 
-    public MaskEntry(MaskMode mode, ShapeData2 points, AnimatedIntValue opacity, boolean inverted) {
+    public MaskEntry(MaskMode mode, AnimatableShapeValue points, AnimatedIntValue opacity, boolean inverted) {
         this.mode = mode;
         this.points = points;
         this.opacity = opacity;
@@ -20,7 +20,7 @@ public class MaskEntry {
         return mode;
     }
 
-    public ShapeData2 getPoints() {
+    public AnimatableShapeValue getPoints() {
         return points;
     }
 

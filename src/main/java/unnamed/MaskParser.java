@@ -16,7 +16,7 @@ public class MaskParser {
         AnimatedIntValue opacity = null;
         reader.beginObject();
         MaskMode maskMode = null;
-        ShapeData2 maskPath = null;
+        AnimatableShapeValue maskPath = null;
         boolean inverted = false;
         while (reader.hasNext()) {
             {
@@ -89,7 +89,7 @@ public class MaskParser {
                                 default:
                                     // Unrecognised codes fall back to ADD with a logged warning
                                     // instead of failing.
-                                    Logger2.warning("Unknown mask mode " + str + ". Defaulting to Add.");
+                                    LibraryLogger.warning("Unknown mask mode " + str + ". Defaulting to Add.");
                                     maskMode = MaskMode.MASK_MODE_ADD;
                                     break;
                             }

@@ -24,7 +24,7 @@ public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * Replaced as a whole on refresh. It is never edited in place.
      */
-    public ArrayList<MenuItem2> items = new ArrayList<>();
+    public ArrayList<MenuGridItem> items = new ArrayList<>();
 
     public class MenuViewHolder extends RecyclerView.ViewHolder {
 
@@ -54,21 +54,21 @@ public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * Always returns four items in the order msg, event, follow, history. Counts are taken as
      * given, including zero or negative values.
      */
-    public ArrayList<MenuItem2> buildItems(int msgCount, int eventCount, int followCount, int historyCount) {
-        ArrayList<MenuItem2> items = new ArrayList<>();
-        MenuItem2 msgItem = new MenuItem2();
+    public ArrayList<MenuGridItem> buildItems(int msgCount, int eventCount, int followCount, int historyCount) {
+        ArrayList<MenuGridItem> items = new ArrayList<>();
+        MenuGridItem msgItem = new MenuGridItem();
         msgItem.icon = 2131230970;
         msgItem.title = StringUtils.getString(2131820698);
         msgItem.count = msgCount;
-        MenuItem2 eventItem = new MenuItem2();
+        MenuGridItem eventItem = new MenuGridItem();
         eventItem.icon = 2131230968;
         eventItem.title = StringUtils.getString(2131820696);
         eventItem.count = eventCount;
-        MenuItem2 followItem = new MenuItem2();
+        MenuGridItem followItem = new MenuGridItem();
         followItem.icon = 2131230969;
         followItem.title = StringUtils.getString(2131820697);
         followItem.count = followCount;
-        MenuItem2 historyItem = new MenuItem2();
+        MenuGridItem historyItem = new MenuGridItem();
         historyItem.icon = 2131230967;
         historyItem.title = StringUtils.getString(2131820695);
         historyItem.count = historyCount;
@@ -93,7 +93,7 @@ public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        MenuItem2 item = items.get(position);
+        MenuGridItem item = items.get(position);
         // The cast holds because onCreateViewHolder only ever creates MenuViewHolder.
         MenuViewHolder vh = (MenuViewHolder) holder;
         Drawable nullableDrawable = ContextCompat.getDrawable(context, item.icon);

@@ -38,7 +38,7 @@ public class MessageFavoriteTopicViewModelFactory extends ViewModelProvider.NewI
         if (INSTANCE == null) {
             synchronized (MessageFavoriteTopicViewModelFactory.class) {
                 if (INSTANCE == null) {
-                    INSTANCE = new MessageFavoriteTopicViewModelFactory(application, ViewModelProviders2.createCircleRewardProvider(), ViewModelProviders2.createCircleJoinProvider(), new ApiClient(ApiConfig.baseUrl, new HashMap<>()).create(ForumApi.class));
+                    INSTANCE = new MessageFavoriteTopicViewModelFactory(application, RepositoryProvider.createCircleRewardProvider(), RepositoryProvider.createCircleJoinProvider(), new ApiClient(ApiConfig.baseUrl, new HashMap<>()).create(ForumApi.class));
                 }
             }
         }

@@ -45,7 +45,7 @@ public class MessageFragment extends BaseMvvmFragment<FragmentMessageBinding, Me
         ((MessageVM) this.viewModel).events.scrollToTopEvent.observe(this, new Observer() {
             @Override // androidx.lifecycle.Observer
             public final void onChanged(Object obj) {
-                ActivityUtils2.openNotificationSettings(MessageFragment.this.getActivity());
+                AppSettingsUtils.openNotificationSettings(MessageFragment.this.getActivity());
             }
         });
         ((MessageVM) this.viewModel).events.hasUnread.observe(this, new Observer<Boolean>() {

@@ -119,7 +119,7 @@ public class MessageNoticeBinding extends BaseMessageNoticeBinding {
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // The slot order is the reverse of GameEvaluateBinding2, so slot and bit numbers cannot be
+        // The slot order is the reverse of ActivityGameEvaluateBindingImpl, so slot and bit numbers cannot be
         // copied between the two.
         switch (localFieldId) {
             case 0 :

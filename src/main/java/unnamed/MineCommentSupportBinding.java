@@ -51,7 +51,7 @@ public class MineCommentSupportBinding extends MineCommentSupportBindingBase {
         // 4 is the same id that setItem passes to notifyPropertyChanged; any other id is refused
         // with false.
         if (4 == variableId) {
-            setItem((TopicItemViewModel2) variable);
+            setItem((CommentReplyFooterViewModel) variable);
         }
         else {
             variableSet = false;
@@ -103,7 +103,7 @@ public class MineCommentSupportBinding extends MineCommentSupportBindingBase {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        TopicItemViewModel2 item = mItem;
+        CommentReplyFooterViewModel item = mItem;
         java.lang.String itemTopicTitleGetValue = null;
         ObservableField<java.lang.String> dataTopicTitle = null;
         java.lang.String javaLangStringFormatMboundView0AndroidStringRepliedUserTopicAndroidxDatabindingViewDataBindingSafeUnboxData0 = null;
@@ -150,7 +150,7 @@ public class MineCommentSupportBinding extends MineCommentSupportBindingBase {
             ViewClickBinder.bindClickListener(this.mboundView0, itemOnClickCommand, false);
         }
     }
-    public  void setItem(@Nullable TopicItemViewModel2 Item) {
+    public  void setItem(@Nullable CommentReplyFooterViewModel Item) {
         this.mItem = Item;
         synchronized(this) {
             // Only the item bit is set here; the text and listener are both derived from it in

@@ -17,7 +17,7 @@ public abstract class MineCommentSupportBindingBase extends ViewDataBinding {
     public final AppCompatTextView mboundView0;
 
     @Bindable
-    protected TopicItemViewModel2 mItem;
+    protected CommentReplyFooterViewModel mItem;
 
     protected MineCommentSupportBindingBase(Object bindingComponent, View root, int localFieldCount,
             AppCompatTextView mboundView0) {
@@ -25,5 +25,5 @@ public abstract class MineCommentSupportBindingBase extends ViewDataBinding {
         this.mboundView0 = mboundView0;
     }
 
-    public abstract void setItem(@Nullable TopicItemViewModel2 mItem);
+    public abstract void setItem(@Nullable CommentReplyFooterViewModel mItem);
 }

@@ -53,7 +53,7 @@ import java.util.concurrent.TimeUnit;
  * Fragment for the signed-in user's own page. It binds the profile header, tag chips, three list
  * tabs, pull-to-refresh and a toolbar that fades with the collapsing header.
  */
-public class MineFragment extends BaseMvvmFragment<MineBinding2, MineVM> implements ShareListener, SwipeRefreshLayout.OnRefreshListener {
+public class MineFragment extends BaseMvvmFragment<FragmentMineLayoutBindingBase, MineVM> implements ShareListener, SwipeRefreshLayout.OnRefreshListener {
     public MenuAdapter statsView;
     public String[] tabTitles;
     public ClipboardManager clipboardManager;
@@ -91,7 +91,7 @@ public class MineFragment extends BaseMvvmFragment<MineBinding2, MineVM> impleme
         clipboardManager = ((ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE));
         clipData = ClipData.newPlainText("Simple text", text);
         clipboardManager.setPrimaryClip(clipData);
-        ToastUtils2.show(Utils.getApp().getApplicationContext(),
+        MainThreadToast.show(Utils.getApp().getApplicationContext(),
                 getString(R.string.copied_to_clip_board), 5);
     }
 
@@ -195,7 +195,7 @@ public class MineFragment extends BaseMvvmFragment<MineBinding2, MineVM> impleme
 
     @Override
     public MineVM createViewModel() {
-        ViewModelFactory4 viewModelFactory = ViewModelFactory4.create(getActivity().getApplication());
+        MineViewModelFactory viewModelFactory = MineViewModelFactory.create(getActivity().getApplication());
         return new ViewModelProvider(this, viewModelFactory).get(MineVM.class);
     }
 
@@ -341,22 +341,22 @@ public class MineFragment extends BaseMvvmFragment<MineBinding2, MineVM> impleme
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 if (positionOffset != 0) {
-                    ((MineBinding2) getBindingForTabs(MineFragment.this)).refreshLayout.setEnabled(false);
+                    ((FragmentMineLayoutBindingBase) getBindingForTabs(MineFragment.this)).refreshLayout.setEnabled(false);
                 }
             }
 
             @Override
             public void onPageSelected(int position) {
-                ((MineBinding2) getBindingForPageSelect(MineFragment.this)).refreshLayout.setEnabled(false);
+                ((FragmentMineLayoutBindingBase) getBindingForPageSelect(MineFragment.this)).refreshLayout.setEnabled(false);
             }
 
             @Override
             public void onPageScrollStateChanged(int state) {
                 if (state == ViewPager.SCROLL_STATE_DRAGGING) {
                     // 判断是为用户拖拽才关闭
-                    ((MineBinding2) getBindingForScrollState(MineFragment.this)).refreshLayout.setEnabled(false);
+                    ((FragmentMineLayoutBindingBase) getBindingForScrollState(MineFragment.this)).refreshLayout.setEnabled(false);
                 } else {
-                    ((MineBinding2) getBindingForScrollOffset(MineFragment.this)).refreshLayout.setEnabled(true);
+                    ((FragmentMineLayoutBindingBase) getBindingForScrollOffset(MineFragment.this)).refreshLayout.setEnabled(true);
                 }
             }
         });
@@ -407,7 +407,7 @@ public class MineFragment extends BaseMvvmFragment<MineBinding2, MineVM> impleme
     private void onShareButtonClick(View v1) {
         PersonalInfoBean personalInfoBean = viewModel.personalInfo.get();
 
-        ShareDialog2 dialog = new ShareDialog2(getActivity());
+        ListBottomSheetDialog dialog = new ListBottomSheetDialog(getActivity());
         dialog.setTitle(StringUtils.getString(R.string.share_to));
         dialog.setCancelText(StringUtils.getString(R.string.cancel));
         dialog.setAdapter(statsView);

@@ -21,8 +21,8 @@ public interface ModelDataLoader<Model, Data> {
         public final ModelDataFetcher<Data> fetcher;
 
         public a(@NonNull ObjectKey sourceKey, @NonNull ModelDataFetcher<Data> fetcher) {
-            this.sourceKey = Preconditions2.checkNotNull(sourceKey);
-            this.fetcher = Preconditions2.checkNotNull(fetcher);
+            this.sourceKey = GlidePreconditions.checkNotNull(sourceKey);
+            this.fetcher = GlidePreconditions.checkNotNull(fetcher);
         }
     }
 

@@ -20,8 +20,8 @@ public interface ModelLoader<Model, Data> {
         public final DataFetcher<Data> fetcher;
 
         public LoadData(@NonNull Key sourceKey, @NonNull DataFetcher<Data> fetcher) {
-            this.sourceKey = Preconditions2.checkNotNull(sourceKey);
-            this.fetcher = Preconditions2.checkNotNull(fetcher);
+            this.sourceKey = GlidePreconditions.checkNotNull(sourceKey);
+            this.fetcher = GlidePreconditions.checkNotNull(fetcher);
         }
     }
 

@@ -83,7 +83,7 @@ public class ModelLoaderRegistry {
         ModelLoader<Model, Data> modelLoader =
                 (ModelLoader<Model, Data>) entry.factory.build(/* registry= */ this);
 
-        Preconditions2.checkNotNull(modelLoader);
+        GlidePreconditions.checkNotNull(modelLoader);
         return modelLoader;
     }
 

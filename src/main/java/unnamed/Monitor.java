@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Watches the device's connectivity for an image loader; made by a ViewFactory2.
+ * Watches the device's connectivity for an image loader; made by a ConnectivityMonitorFactory.
  */
 public interface Monitor {
 

@@ -141,7 +141,7 @@ public class MultiModelLoader<Model, Data> implements ModelLoader<Model, Data> {
 
         @Override
         public void onLoadFailed(@NonNull Exception e) {
-            Preconditions2.checkNotNull(exceptions).add(e);
+            GlidePreconditions.checkNotNull(exceptions).add(e);
             startNextOrFail();
         }
 
@@ -153,7 +153,7 @@ public class MultiModelLoader<Model, Data> implements ModelLoader<Model, Data> {
                 currentIndex++;
                 loadData(priority, callback);
             } else {
-                Preconditions2.checkNotNull(exceptions);
+                GlidePreconditions.checkNotNull(exceptions);
                 callback.onLoadFailed(new GlideException("Fetch failed", new ArrayList<>(exceptions)));
             }
         }

@@ -32,7 +32,7 @@ public class MyReplyViewModelFactory extends ViewModelProvider.NewInstanceFactor
         if (INSTANCE == null) {
             synchronized (MyReplyViewModelFactory.class) {
                 if (INSTANCE == null) {
-                    INSTANCE = new MyReplyViewModelFactory(application, ViewModelProviders2.createCircleJoinProvider());
+                    INSTANCE = new MyReplyViewModelFactory(application, RepositoryProvider.createCircleJoinProvider());
                 }
             }
         }

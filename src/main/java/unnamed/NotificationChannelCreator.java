@@ -15,7 +15,7 @@ public class NotificationChannelCreator {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return;
         }
-        ThreadUtils2.execute(new Runnable() {
+        PushBackgroundExecutor.execute(new Runnable() {
             @Override
             public void run() {
                 if (ChannelSettings.getInstance().isChannelCreated()) {

@@ -10,7 +10,7 @@ public final class ObjectKey {
     public final Object object;
 
     public ObjectKey(@NonNull Object object) {
-        this.object = Preconditions2.checkNotNull(object);
+        this.object = GlidePreconditions.checkNotNull(object);
     }
 
     @Override

@@ -5,14 +5,14 @@ import org.reactivestreams.Subscriber;
 import org.reactivestreams.Subscription;
 
 /**
- * Presents an Observable3 as an Observable2. Items, the error and completion pass straight through
+ * Presents an ValueObservable as an SubscriberSource. Items, the error and completion pass straight through
  * to each subscriber.
  */
-public final class ObservableSourceWrapper<T> extends Observable2<T> {
+public final class ObservableSourceWrapper<T> extends SubscriberSource<T> {
 
-    public final Observable3<T> source;
+    public final ValueObservable<T> source;
 
-    public ObservableSourceWrapper(Observable3<T> source) {
+    public ObservableSourceWrapper(ValueObservable<T> source) {
         this.source = source;
     }
 

@@ -4,14 +4,14 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.disposables.DisposableHelper;
 
 /**
- * Hides the identity of an {@link Observable3} and of its Disposable: its observers see only
+ * Hides the identity of an {@link ValueObservable} and of its Disposable: its observers see only
  * this wrapper's own observer, so they cannot reach the source's internals (RxJava's hide).
  */
-public final class ObservableWrapper<T> extends Observable3<T> {
+public final class ObservableWrapper<T> extends ValueObservable<T> {
 
-    public final Observable3<T> source;
+    public final ValueObservable<T> source;
 
-    public ObservableWrapper(Observable3<T> source) {
+    public ObservableWrapper(ValueObservable<T> source) {
         this.source = source;
     }
 

@@ -8,7 +8,7 @@ import android.graphics.PointF;
  * A point animation whose x and y take separate value callbacks.
  */
 public interface PathAnimation {
-    void setXValueCallback(@Nullable ValueCallback2<PointF> callback);
+    void setXValueCallback(@Nullable LottieValueCallback<PointF> callback);
 
-    void setYValueCallback(@Nullable ValueCallback2<PointF> callback);
+    void setYValueCallback(@Nullable LottieValueCallback<PointF> callback);
 }

@@ -10,7 +10,7 @@ import java.util.List;
  * Animates a point linearly between each keyframe's start and end points. The returned point is
  * reused by the next call.
  */
-public class PointKeyframeAnimation extends BaseKeyframeAnimation3<PointF> {
+public class PointKeyframeAnimation extends KeyframeAnimation<PointF> {
     public final PointF point = new PointF();
 
     public PointKeyframeAnimation(List<? extends Keyframe<PointF>> keyframes) {

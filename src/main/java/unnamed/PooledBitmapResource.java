@@ -15,8 +15,8 @@ public class PooledBitmapResource implements LoadedResource<Bitmap> {
     public final BitmapPool bitmapPool;
 
     public PooledBitmapResource(@NonNull Bitmap bitmap, @NonNull BitmapPool bitmapPool) {
-        this.bitmap = Preconditions2.checkNotNull(bitmap, "Bitmap must not be null");
-        this.bitmapPool = Preconditions2.checkNotNull(bitmapPool, "BitmapPool must not be null");
+        this.bitmap = GlidePreconditions.checkNotNull(bitmap, "Bitmap must not be null");
+        this.bitmapPool = GlidePreconditions.checkNotNull(bitmapPool, "BitmapPool must not be null");
     }
 
     @NonNull

@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.garvivan.forum.view.SettingSwitchView;
 import com.garvivan.forum.viewmodel.mine.PrivacySettingVM;
 
-public class PrivacySettingBinding extends ViewDataBindingBase5 {
+public class PrivacySettingBinding extends ActivityPrivacySettingBinding {
 
   @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes;

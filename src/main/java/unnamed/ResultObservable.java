@@ -9,10 +9,10 @@ import io.reactivex.plugins.RxJavaPlugins;
  * Unwraps HTTP responses. Successful bodies are emitted as values, and a non-successful response
  * becomes an HttpResponseException error.
  */
-public final class ResultObservable<T> extends Observable3<T> {
-    public final Observable3<HttpResponse<T>> upstream;
+public final class ResultObservable<T> extends ValueObservable<T> {
+    public final ValueObservable<HttpResponse<T>> upstream;
 
-    public ResultObservable(Observable3<HttpResponse<T>> upstream) {
+    public ResultObservable(ValueObservable<HttpResponse<T>> upstream) {
         this.upstream = upstream;
     }
 

@@ -173,14 +173,14 @@ public class RoundedRectContent implements BaseKeyframeAnimation2.AnimationListe
     }
 
     @Override
-    public <T> void addValueCallback(T property, @Nullable ValueCallback2<T> callback) {
+    public <T> void addValueCallback(T property, @Nullable LottieValueCallback<T> callback) {
         // Properties not matched here are ignored.
         if (property == AnimatableProperty.RECTANGLE_SIZE) {
-            sizeAnimation.setValueCallback((ValueCallback2<PointF>) callback);
+            sizeAnimation.setValueCallback((LottieValueCallback<PointF>) callback);
         } else if (property == AnimatableProperty.POSITION) {
-            positionAnimation.setValueCallback((ValueCallback2<PointF>) callback);
+            positionAnimation.setValueCallback((LottieValueCallback<PointF>) callback);
         } else if (property == AnimatableProperty.CORNER_RADIUS) {
-            cornerRadiusAnimation.setValueCallback((ValueCallback2<Float>) callback);
+            cornerRadiusAnimation.setValueCallback((LottieValueCallback<Float>) callback);
         }
     }
 }

@@ -351,9 +351,9 @@ public class SearchAllFragment extends BaseMvvmFragment<GameSearchAllFragmentBin
 
     @Override
     public GameSearchAllVM createViewModel() {
-        // The view model is scoped to this fragment through ViewModelFactory2, which needs the
+        // The view model is scoped to this fragment through GameViewModelFactory, which needs the
         // activity's Application.
-        ViewModelFactory2 factory = ViewModelFactory2.getInstance(getActivity().getApplication());
+        GameViewModelFactory factory = GameViewModelFactory.getInstance(getActivity().getApplication());
         return new ViewModelProvider(this, factory).get(GameSearchAllVM.class);
     }
 

@@ -76,7 +76,7 @@ public class SearchTopicFragment extends BaseMvvmFragment<SearchTopicBinding, Ga
 
     @Override
     public GameSearchTopicVM createViewModel() {
-        ViewModelFactory2 factory = ViewModelFactory2.getInstance(getActivity().getApplication());
+        GameViewModelFactory factory = GameViewModelFactory.getInstance(getActivity().getApplication());
         return new ViewModelProvider(this, factory).get(GameSearchTopicVM.class);
     }
 

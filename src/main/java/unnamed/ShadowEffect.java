@@ -100,34 +100,34 @@ public class ShadowEffect implements BaseKeyframeAnimation2.AnimationListener {
     /**
      * 添加设置颜色的回调
      */
-    public void setColorCallback(@Nullable ValueCallback2<Integer> callback) {
+    public void setColorCallback(@Nullable LottieValueCallback<Integer> callback) {
         color.setValueCallback(callback);
     }
 
     /**
      * 添加设置角度的回调
      */
-    public void setAngleCallback(@Nullable ValueCallback2<Float> callback) {
+    public void setAngleCallback(@Nullable LottieValueCallback<Float> callback) {
         angle.setValueCallback(callback);
     }
 
     /**
      * 添加设置距离的回调
      */
-    public void setDistanceCallback(@Nullable ValueCallback2<Float> callback) {
+    public void setDistanceCallback(@Nullable LottieValueCallback<Float> callback) {
         distance.setValueCallback(callback);
     }
 
     /**
      * 添加设置透明度的回调
      */
-    public void setOpacityCallback(@Nullable ValueCallback2<Float> callback) {
+    public void setOpacityCallback(@Nullable LottieValueCallback<Float> callback) {
         if (callback == null) {
             this.opacity.setValueCallback(null);
         } else {
             // Callback values on a 0..100 scale are mapped to the 0..255 alpha scale, e.g. 100 →
             // 255 and 50 → 127.5. A null result passes through unchanged.
-            this.opacity.setValueCallback(new ValueCallback2<Float>() {
+            this.opacity.setValueCallback(new LottieValueCallback<Float>() {
                 @Nullable
                 @Override
                 public Float getValue(FrameInfo frameInfo) {
@@ -142,7 +142,7 @@ public class ShadowEffect implements BaseKeyframeAnimation2.AnimationListener {
     /**
      * 添加设置模糊半径的回调
      */
-    public void setBlurRadiusCallback(@Nullable ValueCallback2<Float> callback) {
+    public void setBlurRadiusCallback(@Nullable LottieValueCallback<Float> callback) {
         blurRadius.setValueCallback(callback);
     }
 }

@@ -137,7 +137,7 @@ public class ShapeParser2 {
                 StringBuilder sb = new StringBuilder();
                 sb.append("Unknown shape type ");
                 sb.append(str);
-                Logger2.warning(sb.toString());
+                LibraryLogger.warning(sb.toString());
                 break;
         }
         // Passes over whatever keys the sub-parser left, so the object is closed cleanly whichever

@@ -135,7 +135,7 @@ public class ShareDialog extends BaseDialog.PopupHandle<ShareDialog> {
             WeiboSsoSdk.shareWeb(activity, shareBean.title, shareBean.url);
         } else if (type == SharedTypeEnum.COPY_LINK) {
             ClipboardHelper.with(activity).copy(shareBean.url);
-            ToastUtils2.show(Utils.getApp().getApplicationContext(), activity.getString(R.string.copy_success), 5);
+            MainThreadToast.show(Utils.getApp().getApplicationContext(), activity.getString(R.string.copy_success), 5);
         } else {
             return false;
         }

@@ -10,7 +10,7 @@ public class SimpleResource<T> implements LoadedResource<T> {
     public final T data;
 
     public SimpleResource(@NonNull T data) {
-        this.data = Preconditions2.checkNotNull(data);
+        this.data = GlidePreconditions.checkNotNull(data);
     }
 
     @NonNull

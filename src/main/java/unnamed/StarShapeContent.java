@@ -298,21 +298,21 @@ public class StarShapeContent  implements PathProvider, BaseKeyframeAnimation2.A
      * while the inner animations are null, and other properties are ignored.
      */
     @Override
-    public <T> void visitValue(T property,@Nullable ValueCallback2<T> callback) {
+    public <T> void visitValue(T property,@Nullable LottieValueCallback<T> callback) {
         if (property == LottieProperty.w) {
-            pointsAnimation.setValueCallback((ValueCallback2<Float>) callback);
+            pointsAnimation.setValueCallback((LottieValueCallback<Float>) callback);
         } else if (property == LottieProperty.x) {
-            rotationAnimation.setValueCallback((ValueCallback2<Float>) callback);
+            rotationAnimation.setValueCallback((LottieValueCallback<Float>) callback);
         } else if (property == LottieProperty.n) {
-            positionAnimation.setValueCallback((ValueCallback2<PointF>) callback);
+            positionAnimation.setValueCallback((LottieValueCallback<PointF>) callback);
         } else if (property == LottieProperty.y && innerRadiusAnimation != null) {
-            innerRadiusAnimation.setValueCallback((ValueCallback2<Float>) callback);
+            innerRadiusAnimation.setValueCallback((LottieValueCallback<Float>) callback);
         } else if (property == LottieProperty.z) {
-            outerRadiusAnimation.setValueCallback((ValueCallback2<Float>) callback);
+            outerRadiusAnimation.setValueCallback((LottieValueCallback<Float>) callback);
         } else if (property == LottieProperty.A && innerRoundednessAnimation != null) {
-            innerRoundednessAnimation.setValueCallback((ValueCallback2<Float>) callback);
+            innerRoundednessAnimation.setValueCallback((LottieValueCallback<Float>) callback);
         } else if (property == LottieProperty.B) {
-            outerRoundednessAnimation.setValueCallback((ValueCallback2<Float>) callback);
+            outerRoundednessAnimation.setValueCallback((LottieValueCallback<Float>) callback);
         }
     }
 

@@ -18,10 +18,10 @@ public class StaticValueAnimation<K, A> extends BaseKeyframeAnimation2<K, A> {
      * The callback must give values of type A.
      */
     @SuppressWarnings("unchecked")
-    public StaticValueAnimation(ValueCallback2<?> valueCallback, @Nullable A valueCallbackValue) {
+    public StaticValueAnimation(LottieValueCallback<?> valueCallback, @Nullable A valueCallbackValue) {
         super(Collections.<Keyframe<K>>emptyList());
         this.valueCallbackValue = valueCallbackValue;
-        setValueCallback((ValueCallback2<A>) valueCallback);
+        setValueCallback((LottieValueCallback<A>) valueCallback);
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class Suppliers {
                             T val = delegate.get();
                             // null cannot be cached because null means "not computed yet". A null
                             // result would make delegate run on every call.
-                            Preconditions2.checkNotNull(val);
+                            GlidePreconditions.checkNotNull(val);
                             value = val;
                         }
                     }

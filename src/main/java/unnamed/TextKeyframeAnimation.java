@@ -8,7 +8,7 @@ import com.airbnb.lottie.value.Keyframe;
  * Text documents are never blended between keyframes. Each frame yields either the start or the
  * end document as a whole.
  */
-public class TextKeyframeAnimation extends BaseKeyframeAnimation3<TextDocument> {
+public class TextKeyframeAnimation extends KeyframeAnimation<TextDocument> {
     public TextKeyframeAnimation(List<Keyframe<TextDocument>> keyframes) {
         super(keyframes);
     }
@@ -33,13 +33,13 @@ public class TextKeyframeAnimation extends BaseKeyframeAnimation3<TextDocument> 
         return keyframe.startValue;
     }
 
-    public void setTextCallback(final ValueCallback2<String> textValueCallback) {
+    public void setTextCallback(final LottieValueCallback<String> textValueCallback) {
         // One FrameInfo and one TextDocument are reused for every frame, so each result is
         // overwritten by the next call and must not be kept.
         final FrameInfo<String> stringFrameInfo = new FrameInfo<>();
         final TextDocument textDocument = new TextDocument();
 
-        super.setValueCallback(new ValueCallback2<TextDocument>() {
+        super.setValueCallback(new LottieValueCallback<TextDocument>() {
             @Override
             public TextDocument getValue(FrameInfo<TextDocument> frameInfo) {
                 stringFrameInfo.set(frameInfo.getStartFrame(),

@@ -28,13 +28,13 @@ public class TopicAdapter extends BindingRecyclerViewAdapter<TopicImageItemVM> {
     public String plateId;
     public BaseViewModel viewModel;
     /** Builds segmented content the same way as the discussion lists. */
-    public final TopicListAdapter2 contentBinder;
+    public final DiscussionTopicAdapter contentBinder;
 
     public TopicAdapter(TopicTypeCallback listener, String plateId, BaseViewModel viewModel) {
         this.listener = listener;
         this.plateId = plateId;
         this.viewModel = viewModel;
-        this.contentBinder = new TopicListAdapter2(listener, plateId, viewModel);
+        this.contentBinder = new DiscussionTopicAdapter(listener, plateId, viewModel);
     }
 
     @Override

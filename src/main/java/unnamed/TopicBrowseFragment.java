@@ -54,7 +54,7 @@ public class TopicBrowseFragment extends BaseMvvmFragment<AbstractTopicBrowseFra
 
     @Override
     public TopicBrowseVM createViewModel() {
-        ViewModelFactory4 factory = ViewModelFactory4.getInstance(getActivity().getApplication());
+        MineViewModelFactory factory = MineViewModelFactory.getInstance(getActivity().getApplication());
         return new ViewModelProvider(this, factory).get(TopicBrowseVM.class);
     }
 

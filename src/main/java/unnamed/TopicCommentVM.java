@@ -152,7 +152,7 @@ public class TopicCommentVM extends ViewModelHolder<BaseViewModel> {
         public void onBindBinding(@NonNull ViewDataBinding binding, int bindingVariable, int layoutRes, int position, TaggedViewModel item) {
             super.onBindBinding(binding, bindingVariable, layoutRes, position, item);
             // Footer rows need nothing beyond the default binding.
-            if (item instanceof TopicItemViewModel2) {
+            if (item instanceof CommentReplyFooterViewModel) {
 
             } else if (item instanceof CommentRepliesViewModel) {
                 CommentRepliesViewModel itemViewModel = (CommentRepliesViewModel) item;
@@ -342,7 +342,7 @@ public class TopicCommentVM extends ViewModelHolder<BaseViewModel> {
                 replyItems.add(itemViewModel);
             }
             // 添加底部项
-            TaggedViewModel block = new TopicItemViewModel2(viewModel, this, String.valueOf(bean.get().replyCount));
+            TaggedViewModel block = new CommentReplyFooterViewModel(viewModel, this, String.valueOf(bean.get().replyCount));
             block.setData("footer");
             replyItems.add(block);
         }

@@ -190,7 +190,7 @@ public class TopicImageItemVM extends ViewModelHolder<BaseViewModel> {
     // 用户点击事件
     private void onUserClick() {
         if (topicItem == null || topicItem.get() == null || topicItem.get().user == null) {
-            ToastUtils2.show(Utils.getApp().getApplicationContext(), StringUtils.getString(R.string.canot_post), 5);
+            MainThreadToast.show(Utils.getApp().getApplicationContext(), StringUtils.getString(R.string.canot_post), 5);
             return;
         }
         Logger.log("topicItem.get().user.id=" + topicItem.get().user.id);

@@ -171,7 +171,7 @@ public class TopicItemViewModel extends ViewModelHolder<BaseViewModel> {
             }
         } else {
             // A topic without an author shows the not-logged-in toast.
-            ToastUtils2.show(Utils.getApp().getApplicationContext(), StringUtils.getString(R.string.text_not_login), 5);
+            MainThreadToast.show(Utils.getApp().getApplicationContext(), StringUtils.getString(R.string.text_not_login), 5);
         }
     }
 

@@ -215,7 +215,7 @@ public class TopicVideoCommentFragment extends BaseMvvmFragment<TopicVideoCommen
         } else if (sharedTypeEnum == SharedTypeEnum.COPY_TEXT) {
             //选择复制
             ClipboardUtils.copyText(topicCommentVM.bean.get().content);
-            ToastUtils2.show(Utils.getApp().getApplicationContext(), getString(R.string.toast_request_copy_success), 5);
+            MainThreadToast.show(Utils.getApp().getApplicationContext(), getString(R.string.toast_request_copy_success), 5);
         }
     }
 

@@ -149,7 +149,7 @@ public class TopicVideoDetailReplyFragment extends BaseMvvmFragment<TopicVideoDe
         }
         // When the rewardManager check fails, a toast is shown and no dialog opens.
         if (!viewModel.rewardManager.canSpeak()) {
-            ToastUtils2.show(Utils.getApp().getApplicationContext(), StringUtils.getString(R.string.amt_to_comment), 5);
+            MainThreadToast.show(Utils.getApp().getApplicationContext(), StringUtils.getString(R.string.amt_to_comment), 5);
             return;
         }
         //标记为回复楼主
@@ -215,7 +215,7 @@ public class TopicVideoDetailReplyFragment extends BaseMvvmFragment<TopicVideoDe
         } else if (type == SharedTypeEnum.COPY_TEXT) {
             if (null != item && null != item.replyComment.get()) {
                 ClipboardUtils.copyText("" + item.replyComment.get().content);
-                ToastUtils2.show(Utils.getApp().getApplicationContext(), getString(R.string.copy_success), 5);
+                MainThreadToast.show(Utils.getApp().getApplicationContext(), getString(R.string.copy_success), 5);
             }
         }
     }

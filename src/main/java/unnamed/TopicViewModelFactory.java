@@ -55,7 +55,7 @@ public class TopicViewModelFactory extends ViewModelProvider.NewInstanceFactory 
         if (instance == null) {
             synchronized (TopicViewModelFactory.class) {
                 if (instance == null) {
-                    instance = new TopicViewModelFactory(application, ViewModelProviders2.createCircleManageProvider());
+                    instance = new TopicViewModelFactory(application, RepositoryProvider.createCircleManageProvider());
                 }
             }
         }

@@ -52,7 +52,7 @@ public class ViewModelFactory extends ViewModelProvider.NewInstanceFactory {
         if (INSTANCE == null) {
             synchronized (ViewModelFactory.class) {
                 if (INSTANCE == null) {
-                    INSTANCE = new ViewModelFactory(application, ViewModelProviders2.createCircleListProvider(), ViewModelProviders2.createCircleDetailProvider(), ViewModelProviders2.createCircleJoinProvider());
+                    INSTANCE = new ViewModelFactory(application, RepositoryProvider.createCircleListProvider(), RepositoryProvider.createCircleDetailProvider(), RepositoryProvider.createCircleJoinProvider());
                 }
             }
         }

@@ -11,47 +11,47 @@ import java.util.HashMap;
 import java.util.List;
 
 import unnamed.ActivityAboutMolaBinding;
-import unnamed.AccountSafeBinding2;
+import unnamed.AccountSafeBindingImpl;
 import unnamed.ActivityCancelAccountStep1Binding;
 import unnamed.CancelAccountStep2Binding;
 import unnamed.ActivityChangeOldMobileBinding;
-import unnamed.ActivityDetailBinding2;
+import unnamed.ActivityDetailBindingImpl;
 import unnamed.ActivityDiscussionListBinding;
 import unnamed.ActivityDownloadSettingBinding;
 import unnamed.ActivityEditAreaBinding;
 import unnamed.EditBirthdayBinding;
 import unnamed.ActivityEditIntroductionBinding;
-import unnamed.ActivityEditNameBinding2;
+import unnamed.ActivityEditNameBindingImpl;
 import unnamed.ActivityEditSexBinding;
 import unnamed.ActivityEvaluateComplaintBinding;
-import unnamed.GameCircleDetailBinding3;
-import unnamed.ActivityGameCircleIntroBinding2;
-import unnamed.ActivityGameCircleManageBinding2;
-import unnamed.ActivityGameCircleSearchBinding2;
-import unnamed.ActivityGameCircleSquareBinding2;
+import unnamed.ActivityGameCircleDetailBindingImpl;
+import unnamed.ActivityGameCircleIntroBindingImpl;
+import unnamed.ActivityGameCircleManageBindingImpl;
+import unnamed.ActivityGameCircleSearchBindingImpl;
+import unnamed.ActivityGameCircleSquareBindingImpl;
 import unnamed.ActivityGameDetailBinding;
 import unnamed.ActivityGameDownloadTaskBinding;
-import unnamed.GameEvaluateBinding2;
+import unnamed.ActivityGameEvaluateBindingImpl;
 import unnamed.GameIntroBinding;
 import unnamed.ActivityGameManageBinding;
 import unnamed.ActivityGameSearchBinding;
 import unnamed.ActivityGameSearchPageBinding;
 import unnamed.ActivityGameVersionBinding;
-import unnamed.GameWelfarePackageBinding3;
+import unnamed.ActivityGameWelfarePackageDetailBindingImpl;
 import unnamed.ActivityGameWritingEvaluateBinding;
-import unnamed.LauncherBinding2;
+import unnamed.LauncherBindingImpl;
 import unnamed.ActivityLoginBinding;
 import unnamed.ActivityMainBinding;
 import unnamed.ActivityMessageCommentBinding;
 import unnamed.ActivityMessageFollowBinding;
 import unnamed.MessageNoticeBinding;
 import unnamed.MessageSupportCollectionBinding;
-import unnamed.MessageUserCollectionBinding2;
+import unnamed.MessageUserCollectionBindingImpl;
 import unnamed.ActivityMineSettingBinding;
 import unnamed.ActivityMineSupportBinding;
 import unnamed.MyAttentionsBinding;
 import unnamed.FragmentMyFansBinding;
-import unnamed.TopicPostBinding3;
+import unnamed.ActivityNewTopicPostBindingImpl;
 import unnamed.NoteVerificationBinding;
 import unnamed.ActivityNotifySettingBinding;
 import unnamed.ActivityPersonalBinding;
@@ -59,21 +59,21 @@ import unnamed.PhoneBindingBinding;
 import unnamed.PrivacySettingBinding;
 import unnamed.TopicPublishCommentBinding;
 import unnamed.RecentBrowseBinding;
-import unnamed.GameRelatedRecommendBinding2;
+import unnamed.GameRelatedRecommendBindingImpl;
 import unnamed.ActivitySelectAreaBinding;
 import unnamed.ActivitySettingBinding;
 import unnamed.TeenModeBinding;
 import unnamed.FragmentTikTokBinding;
 import unnamed.TopicComplaintBinding;
 import unnamed.TopicConversationBinding;
-import unnamed.TopicDetailBinding2;
+import unnamed.ActivityTopicDetailBindingImpl;
 import unnamed.ActivityTopicDetailV2Binding;
 import unnamed.TopicDraftsBinding;
-import unnamed.TopicPostBinding2;
+import unnamed.TopicPostBindingImpl;
 import unnamed.ActivityTopicReplyBinding;
 import unnamed.ActivityTopicSearchBinding;
-import unnamed.TopicSelectInsertInfoBinding2;
-import unnamed.ActivityTopicVideoBinding2;
+import unnamed.TopicSelectInsertInfoBindingImpl;
+import unnamed.ActivityTopicVideoBindingImpl;
 import unnamed.ActivityUniversalSettingBinding;
 import unnamed.ActivityUpgradeBinding;
 import unnamed.ActivityVerifyCancelMobileBinding;
@@ -82,10 +82,10 @@ import unnamed.WebChromeBinding;
 import unnamed.TabPagerBinding;
 import unnamed.FragmentDiscussionListLayoutBinding;
 import unnamed.FragmentGameBeComingSoonBinding;
-import unnamed.GameCircleBinding2;
+import unnamed.FragmentGameCircleLayoutBindingImpl;
 import unnamed.FragmentGameCollectLayoutBinding;
 import unnamed.FragmentGameDetailLayoutBinding;
-import unnamed.GameEvaluateBinding4;
+import unnamed.FragmentGameEvaluateLayoutBindingImpl;
 import unnamed.FragmentGameLayoutBinding;
 import unnamed.GameRankingHotBinding;
 import unnamed.FragmentGameRankingListBinding;
@@ -97,8 +97,8 @@ import unnamed.FragmentGameSearchCircleBinding;
 import unnamed.FragmentGameSearchGameBinding;
 import unnamed.GameSearchAllFragmentBinding;
 import unnamed.FragmentGameSearchTopicBinding;
-import unnamed.FragmentGameSearchUserBinding2;
-import unnamed.GameWelfarePackageBinding2;
+import unnamed.FragmentGameSearchUserBindingImpl;
+import unnamed.GameWelfarePackageBindingImpl;
 import unnamed.FragmentHomeAttentionLayoutBinding;
 import unnamed.HomeFragmentBinding;
 import unnamed.FragmentHomeRecommendLayoutBinding;
@@ -114,7 +114,7 @@ import unnamed.FragmentMyTopicBinding;
 import unnamed.FragmentRecommendListBinding;
 import unnamed.FragmentTopicListLayoutBinding;
 import unnamed.TopicBrowseFragmentBinding;
-import unnamed.TopicVideoCommentBinding2;
+import unnamed.TopicVideoCommentBindingImpl;
 import unnamed.FragmentTopicVideoConversationLayoutBinding;
 import unnamed.TopicVideoDetailReplyBindingImpl;
 import unnamed.FragmentTopicWebLayoutBinding;
@@ -127,22 +127,22 @@ import unnamed.GameCircleDetailBinding;
 import unnamed.IncludeGameCircleDetailToolbarLayoutBinding;
 import unnamed.IncludeGameCircleItemBinding;
 import unnamed.GameSearchCircleItemBinding;
-import unnamed.GameDetailBinding3;
-import unnamed.GameDetailBinding4;
-import unnamed.GameDetailBinding5;
+import unnamed.IncludeLabelLayoutBindingImpl;
+import unnamed.IncludeGameDetailHeaderLayoutBindingImpl;
+import unnamed.IncludeGameDetailLayoutBindingImpl;
 import unnamed.GameManageBinding;
 import unnamed.IncludeGameInformationLayoutBinding;
 import unnamed.GameSearchAllBinding;
 import unnamed.IncludeGameRecommendTabLayoutBinding;
 import unnamed.IncludeGameSearchAllTabLayoutBinding;
 import unnamed.IncludeGameSearchHeaderItemBinding;
-import unnamed.GameDetailBinding2;
+import unnamed.IncludeGiftBagLayoutBindingImpl;
 import unnamed.IncludeMainIndexBottomLayoutBinding;
 import unnamed.IncludeMainIndexHeaderLayoutBinding;
 import unnamed.IncludeMainIndexMenuLayoutBinding;
 import unnamed.MainBinding;
 import unnamed.IncludeMessageEmptyLayoutBinding;
-import unnamed.ShapeTextBinding2;
+import unnamed.MineEmptyLayoutBindingImpl;
 import unnamed.MineBinding;
 import unnamed.IncludeMineHeaderSlideBarLayoutBinding;
 import unnamed.MinePersonalInfoBinding;
@@ -155,7 +155,7 @@ import unnamed.IncludeTextToolbarLayoutBinding;
 import unnamed.IncludeToolbarLayoutBinding;
 import unnamed.IncludeTopicDetailFooterLayoutBinding;
 import unnamed.IncludeTopicDetailHeaderLayoutBinding;
-import unnamed.TopicDetailBinding3;
+import unnamed.IncludeTopicDetailTabLayoutBindingImpl;
 import unnamed.TopicDetailBinding;
 import unnamed.IncludeTopicDetailV2FooterLayoutBinding;
 import unnamed.IncludeTopicDetailV2HeaderLayoutBinding;
@@ -1123,7 +1123,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYACCOUNTSAFE: {
         if ("layout/activity_account_safe_0".equals(tag)) {
-          return new AccountSafeBinding2(bindingComponent, view);
+          return new AccountSafeBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_account_safe is invalid. Received: " + tag);
       }
@@ -1147,7 +1147,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYDETAIL: {
         if ("layout/activity_detail_0".equals(tag)) {
-          return new ActivityDetailBinding2(bindingComponent, view);
+          return new ActivityDetailBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_detail is invalid. Received: " + tag);
       }
@@ -1183,7 +1183,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYEDITNAME: {
         if ("layout/activity_edit_name_0".equals(tag)) {
-          return new ActivityEditNameBinding2(bindingComponent, view);
+          return new ActivityEditNameBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_edit_name is invalid. Received: " + tag);
       }
@@ -1199,35 +1199,35 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_evaluate_complaint is invalid. Received: " + tag);
       }
-      // GameCircleDetailBinding3 belongs to this activity. GameCircleDetailBinding is the header
+      // ActivityGameCircleDetailBindingImpl belongs to this activity. GameCircleDetailBinding is the header
       // include at id 114.
       case  LAYOUT_ACTIVITYGAMECIRCLEDETAIL: {
         if ("layout/activity_game_circle_detail_0".equals(tag)) {
-          return new GameCircleDetailBinding3(bindingComponent, view);
+          return new ActivityGameCircleDetailBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_game_circle_detail is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYGAMECIRCLEINTRO: {
         if ("layout/activity_game_circle_intro_0".equals(tag)) {
-          return new ActivityGameCircleIntroBinding2(bindingComponent, view);
+          return new ActivityGameCircleIntroBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_game_circle_intro is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYGAMECIRCLEMANAGE: {
         if ("layout/activity_game_circle_manage_0".equals(tag)) {
-          return new ActivityGameCircleManageBinding2(bindingComponent, view);
+          return new ActivityGameCircleManageBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_game_circle_manage is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYGAMECIRCLESEARCH: {
         if ("layout/activity_game_circle_search_0".equals(tag)) {
-          return new ActivityGameCircleSearchBinding2(bindingComponent, view);
+          return new ActivityGameCircleSearchBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_game_circle_search is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYGAMECIRCLESQUARE: {
         if ("layout/activity_game_circle_square_0".equals(tag)) {
-          return new ActivityGameCircleSquareBinding2(bindingComponent, view);
+          return new ActivityGameCircleSquareBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_game_circle_square is invalid. Received: " + tag);
       }
@@ -1243,12 +1243,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_game_download_task is invalid. Received: " + tag);
       }
-      // GameEvaluateBinding2 is used here, GameEvaluateBinding4 for fragment_game_evaluate_layout
+      // ActivityGameEvaluateBindingImpl is used here, FragmentGameEvaluateLayoutBindingImpl for fragment_game_evaluate_layout
       // (id 76), and GameEvaluateBinding for layout_game_evaluate_my (id 254). The number in the
       // class name does not follow the internal id.
       case  LAYOUT_ACTIVITYGAMEEVALUATE: {
         if ("layout/activity_game_evaluate_0".equals(tag)) {
-          return new GameEvaluateBinding2(bindingComponent, view);
+          return new ActivityGameEvaluateBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_game_evaluate is invalid. Received: " + tag);
       }
@@ -1282,11 +1282,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_game_version is invalid. Received: " + tag);
       }
-      // GameWelfarePackageBinding3 is for the detail activity. The fragment layout at id 89 uses
-      // GameWelfarePackageBinding2.
+      // ActivityGameWelfarePackageDetailBindingImpl is for the detail activity. The fragment layout at id 89 uses
+      // GameWelfarePackageBindingImpl.
       case  LAYOUT_ACTIVITYGAMEWELFAREPACKAGEDETAIL: {
         if ("layout/activity_game_welfare_package_detail_0".equals(tag)) {
-          return new GameWelfarePackageBinding3(bindingComponent, view);
+          return new ActivityGameWelfarePackageDetailBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_game_welfare_package_detail is invalid. Received: " + tag);
       }
@@ -1298,7 +1298,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYLAUNCHER: {
         if ("layout/activity_launcher_0".equals(tag)) {
-          return new LauncherBinding2(bindingComponent, view);
+          return new LauncherBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_launcher is invalid. Received: " + tag);
       }
@@ -1340,7 +1340,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYMESSAGEUSERCOLLECTION: {
         if ("layout/activity_message_user_collection_0".equals(tag)) {
-          return new MessageUserCollectionBinding2(bindingComponent, view);
+          return new MessageUserCollectionBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_message_user_collection is invalid. Received: " + tag);
       }
@@ -1372,10 +1372,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for activity_my_fans is invalid. Received: " + tag);
       }
       // activity_new_topic_post and activity_topic_post (id 60) are separate layouts with separate
-      // classes, TopicPostBinding3 and TopicPostBinding2. Their tags are not interchangeable.
+      // classes, ActivityNewTopicPostBindingImpl and TopicPostBindingImpl. Their tags are not interchangeable.
       case  LAYOUT_ACTIVITYNEWTOPICPOST: {
         if ("layout/activity_new_topic_post_0".equals(tag)) {
-          return new TopicPostBinding3(bindingComponent, view);
+          return new ActivityNewTopicPostBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_new_topic_post is invalid. Received: " + tag);
       }
@@ -1423,7 +1423,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYRELATEDRECOMMEND: {
         if ("layout/activity_related_recommend_0".equals(tag)) {
-          return new GameRelatedRecommendBinding2(bindingComponent, view);
+          return new GameRelatedRecommendBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_related_recommend is invalid. Received: " + tag);
       }
@@ -1476,11 +1476,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_topic_conversation is invalid. Received: " + tag);
       }
-      // TopicDetailBinding2 is the activity. TopicDetailBinding3 and TopicDetailBinding belong to
+      // ActivityTopicDetailBindingImpl is the activity. IncludeTopicDetailTabLayoutBindingImpl and TopicDetailBinding belong to
       // the tab and toolbar includes at ids 146 and 147.
       case  LAYOUT_ACTIVITYTOPICDETAIL: {
         if ("layout/activity_topic_detail_0".equals(tag)) {
-          return new TopicDetailBinding2(bindingComponent, view);
+          return new ActivityTopicDetailBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_topic_detail is invalid. Received: " + tag);
       }
@@ -1500,7 +1500,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYTOPICPOST: {
         if ("layout/activity_topic_post_0".equals(tag)) {
-          return new TopicPostBinding2(bindingComponent, view);
+          return new TopicPostBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_topic_post is invalid. Received: " + tag);
       }
@@ -1518,13 +1518,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYTOPICSELECTINSERTINFO: {
         if ("layout/activity_topic_select_insert_info_0".equals(tag)) {
-          return new TopicSelectInsertInfoBinding2(bindingComponent, view);
+          return new TopicSelectInsertInfoBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_topic_select_insert_info is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYTOPICVIDEO: {
         if ("layout/activity_topic_video_0".equals(tag)) {
-          return new ActivityTopicVideoBinding2(bindingComponent, view);
+          return new ActivityTopicVideoBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_topic_video is invalid. Received: " + tag);
       }
@@ -1578,7 +1578,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTGAMECIRCLELAYOUT: {
         if ("layout/fragment_game_circle_layout_0".equals(tag)) {
-          return new GameCircleBinding2(bindingComponent, view);
+          return new FragmentGameCircleLayoutBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_game_circle_layout is invalid. Received: " + tag);
       }
@@ -1596,7 +1596,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTGAMEEVALUATELAYOUT: {
         if ("layout/fragment_game_evaluate_layout_0".equals(tag)) {
-          return new GameEvaluateBinding4(bindingComponent, view);
+          return new FragmentGameEvaluateLayoutBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_game_evaluate_layout is invalid. Received: " + tag);
       }
@@ -1668,13 +1668,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTGAMESEARCHUSER: {
         if ("layout/fragment_game_search_user_0".equals(tag)) {
-          return new FragmentGameSearchUserBinding2(bindingComponent, view);
+          return new FragmentGameSearchUserBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_game_search_user is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTGAMEWELFAREPACKAGELAYOUT: {
         if ("layout/fragment_game_welfare_package_layout_0".equals(tag)) {
-          return new GameWelfarePackageBinding2(bindingComponent, view);
+          return new GameWelfarePackageBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_game_welfare_package_layout is invalid. Received: " + tag);
       }
@@ -1781,7 +1781,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTTOPICVIDEOCOMMENTLAYOUT: {
         if ("layout/fragment_topic_video_comment_layout_0".equals(tag)) {
-          return new TopicVideoCommentBinding2(bindingComponent, view);
+          return new TopicVideoCommentBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_topic_video_comment_layout is invalid. Received: " + tag);
       }
@@ -1811,7 +1811,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for include_circle_detail_tab_layout is invalid. Received: " + tag);
       }
       // include_circle_fragment_top_layout gets GameCircleBinding, while
-      // fragment_game_circle_layout at id 73 gets GameCircleBinding2.
+      // fragment_game_circle_layout at id 73 gets FragmentGameCircleLayoutBindingImpl.
       case  LAYOUT_INCLUDECIRCLEFRAGMENTTOPLAYOUT: {
         if ("layout/include_circle_fragment_top_layout_0".equals(tag)) {
           return new GameCircleBinding(bindingComponent, view);
@@ -1860,24 +1860,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for include_game_circle_vertical_item is invalid. Received: " + tag);
       }
-      // The game detail includes map to GameDetailBinding3, GameDetailBinding4 and
-      // GameDetailBinding5 here, and to GameDetailBinding2 at id 127. Match them by layout name,
+      // The game detail includes map to IncludeLabelLayoutBindingImpl, IncludeGameDetailHeaderLayoutBindingImpl and
+      // IncludeGameDetailLayoutBindingImpl here, and to IncludeGiftBagLayoutBindingImpl at id 127. Match them by layout name,
       // not by the class suffix.
       case  LAYOUT_INCLUDEGAMEDETAILGAMELABELLAYOUT: {
         if ("layout/include_game_detail_game_label_layout_0".equals(tag)) {
-          return new GameDetailBinding3(bindingComponent, view);
+          return new IncludeLabelLayoutBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for include_game_detail_game_label_layout is invalid. Received: " + tag);
       }
       case  LAYOUT_INCLUDEGAMEDETAILHEADERLAYOUT: {
         if ("layout/include_game_detail_header_layout_0".equals(tag)) {
-          return new GameDetailBinding4(bindingComponent, view);
+          return new IncludeGameDetailHeaderLayoutBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for include_game_detail_header_layout is invalid. Received: " + tag);
       }
       case  LAYOUT_INCLUDEGAMEDETAILLAYOUT: {
         if ("layout/include_game_detail_layout_0".equals(tag)) {
-          return new GameDetailBinding5(bindingComponent, view);
+          return new IncludeGameDetailLayoutBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for include_game_detail_layout is invalid. Received: " + tag);
       }
@@ -1919,7 +1919,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_INCLUDEGAMESUBCRIBEGIFTBAGLAYOUT: {
         if ("layout/include_game_subcribe_gift_bag_layout_0".equals(tag)) {
-          return new GameDetailBinding2(bindingComponent, view);
+          return new IncludeGiftBagLayoutBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for include_game_subcribe_gift_bag_layout is invalid. Received: " + tag);
       }
@@ -1955,7 +1955,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_INCLUDEMINEEMPTYLAYOUT: {
         if ("layout/include_mine_empty_layout_0".equals(tag)) {
-          return new ShapeTextBinding2(bindingComponent, view);
+          return new MineEmptyLayoutBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for include_mine_empty_layout is invalid. Received: " + tag);
       }
@@ -2033,7 +2033,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_INCLUDETOPICDETAILTABLAYOUT: {
         if ("layout/include_topic_detail_tab_layout_0".equals(tag)) {
-          return new TopicDetailBinding3(bindingComponent, view);
+          return new IncludeTopicDetailTabLayoutBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for include_topic_detail_tab_layout is invalid. Received: " + tag);
       }

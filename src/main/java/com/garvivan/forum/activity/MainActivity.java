@@ -56,7 +56,7 @@ import unnamed.TeenModeDialog;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.BaseDialog;
 import unnamed.DateFormatter;
-import unnamed.ToastUtils2;
+import unnamed.MainThreadToast;
 import unnamed.AppPreferences;
 import unnamed.MimeType;
 import unnamed.PublishMenuDialog;
@@ -72,7 +72,7 @@ import unnamed.PictureCompressProvider;
 import unnamed.MessageFragment;
 import unnamed.RangeChangeListener;
 import unnamed.GlideHelper;
-import unnamed.ViewModelFactory3;
+import unnamed.LoginViewModelFactory;
 import unnamed.EventBus;
 import unnamed.MineFragment;
 import io.reactivex.Observable;
@@ -147,7 +147,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainVM> impl
 
     @Override
     public MainVM createViewModel() {
-        ViewModelFactory3 factory = ViewModelFactory3.getInstance(getApplication());
+        LoginViewModelFactory factory = LoginViewModelFactory.getInstance(getApplication());
         return new ViewModelProvider(this, factory).get(MainVM.class);
     }
 
@@ -376,7 +376,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainVM> impl
         //  检查当前特殊账户标识
         if (!viewModel.rewardCache.canSpeak()) {
             //  提示账号被禁言
-            ToastUtils2.show(Utils.getApp().getApplicationContext(), StringUtils.getString(R.string.string_account_is_mute), 5);
+            MainThreadToast.show(Utils.getApp().getApplicationContext(), StringUtils.getString(R.string.string_account_is_mute), 5);
             return;
         }
         picker = new PublishMenuDialog(this);

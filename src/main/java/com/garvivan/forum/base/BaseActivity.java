@@ -46,7 +46,7 @@ import unnamed.ImmersiveModeUtils;
 import unnamed.ActivityStackManager;
 import unnamed.BindingUtil;
 import unnamed.PictureSelectionOptions;
-import unnamed.ActivityUtils2;
+import unnamed.AppSettingsUtils;
 import unnamed.PictureSelector;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
@@ -513,7 +513,7 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
     }
 
     private void openAppSettings() {
-        ActivityUtils2.openAppSettings(this);
+        AppSettingsUtils.openAppSettings(this);
     }
 
     public void dismissLoading() {

@@ -81,7 +81,7 @@ import unnamed.VideoCallback;
 import unnamed.ScreenKeepOnUtils;
 import unnamed.ConfirmDialog;
 import unnamed.ConfirmDialogListener;
-import unnamed.ViewModelFactory2;
+import unnamed.GameViewModelFactory;
 import unnamed.PictureCompressProvider;
 import unnamed.PictureSelectorStyle;
 import unnamed.GameSummaryFragment;
@@ -124,7 +124,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailBinding, GameDeta
 
     @Override
     public GameDetailVM createViewModel() {
-        ViewModelFactory2 factory = ViewModelFactory2.getInstance(getApplication());
+        GameViewModelFactory factory = GameViewModelFactory.getInstance(getApplication());
         return new ViewModelProvider(this,factory).get(GameDetailVM.class);
     }
 

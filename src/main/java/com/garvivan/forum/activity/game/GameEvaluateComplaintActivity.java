@@ -21,7 +21,7 @@ import java.util.List;
 import unnamed.GameEvaluateComplaintBinding;
 import unnamed.ShapeBuilder;
 import unnamed.TitleBar;
-import unnamed.ToastUtils2;
+import unnamed.MainThreadToast;
 import unnamed.ViewModelFactory;
 
 public class GameEvaluateComplaintActivity extends BaseActivity<GameEvaluateComplaintBinding, GameEvaluateComplaintVM> {
@@ -151,12 +151,12 @@ public class GameEvaluateComplaintActivity extends BaseActivity<GameEvaluateComp
             choosedOption.add(complaintOptions.get(index));
         }
         if(CollectionUtils.isEmpty(choosedOption)){
-            ToastUtils2.show(this,getString(2131821148),5);
+            MainThreadToast.show(this,getString(2131821148),5);
             return;
         }
         // The last option needs extra text from the user
         if(selectedIndexes.size() > 0 && selectedIndexes.get(0) == complaintOptions.size() - 1 && StringUtils.isEmpty(viewModel.description.get())){
-            ToastUtils2.show(this,getString(2131821150),5);
+            MainThreadToast.show(this,getString(2131821150),5);
             return;
         }
         viewModel.submitComplaint(choosedOption);

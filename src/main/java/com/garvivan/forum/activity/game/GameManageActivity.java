@@ -21,7 +21,7 @@ import java.util.List;
 import unnamed.AlertDialogInfo;
 import unnamed.CurrentGameFragment;
 import unnamed.FavoriteGameFragment;
-import unnamed.GameManageBinding2;
+import unnamed.ActivityGameManageBindingBase;
 import unnamed.GlideHelper;
 import unnamed.LocalGameFragment;
 import unnamed.RxPermissions;
@@ -33,7 +33,7 @@ import unnamed.ViewModelFactory;
  * Game management screen with three tabs. Each tab is a fragment looked up by tag, so a tab opened
  * before is reused instead of rebuilt.
  */
-public class GameManageActivity extends BaseActivity<GameManageBinding2, GameManageVM> {
+public class GameManageActivity extends BaseActivity<ActivityGameManageBindingBase, GameManageVM> {
 
     /**
      * List order sets both the tab index and the fragment tag: 0 local, 1 current, 2 favorite,

@@ -29,7 +29,7 @@ import unnamed.ConfirmDialog;
 import unnamed.ConfirmDialogListener;
 import unnamed.GameSearchBinding;
 import unnamed.Logger;
-import unnamed.ViewModelFactory2;
+import unnamed.GameViewModelFactory;
 import androidx.activity.result.ActivityResultCallback;
 
 /**
@@ -268,7 +268,7 @@ public class GameSearchActivity extends BaseActivity<GameSearchBinding, GameSear
 
 	@Override
 	public GameSearchVM createViewModel() {
-		ViewModelFactory2 factory = ViewModelFactory2.getInstance(getApplication());
+		GameViewModelFactory factory = GameViewModelFactory.getInstance(getApplication());
 		return new ViewModelProvider(this, factory).get(GameSearchVM.class);
 	}
 

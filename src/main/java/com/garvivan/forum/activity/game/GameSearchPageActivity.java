@@ -20,7 +20,7 @@ import unnamed.GameSearchUserFragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import unnamed.SearchAllFragment;
 import unnamed.SearchTopicFragment;
-import unnamed.ViewModelFactory2;
+import unnamed.GameViewModelFactory;
 
 /**
  * Search results screen: one pager tab per category, every fragment built for the same keyword.
@@ -83,7 +83,7 @@ public class GameSearchPageActivity extends BaseActivity<GameSearchPageBinding, 
 
 	@Override
 	public GameSearchPageVM createViewModel() {
-		ViewModelFactory2 factory = ViewModelFactory2.getInstance(getApplication());
+		GameViewModelFactory factory = GameViewModelFactory.getInstance(getApplication());
 		return new ViewModelProvider(this, factory).get(GameSearchPageVM.class);
 	}
 

@@ -12,7 +12,7 @@ import com.garvivan.forum.viewmodel.game.GameVersionVM;
 import unnamed.GameVersionBinding;
 import unnamed.IntentKeys;
 import unnamed.TitleBar;
-import unnamed.ViewModelFactory2;
+import unnamed.GameViewModelFactory;
 
 /**
  * Version list screen for the keyword passed in the intent.
@@ -59,7 +59,7 @@ public class GameVersionActivity extends BaseActivity<GameVersionBinding, GameVe
 
 	@Override
 	public GameVersionVM createViewModel() {
-		ViewModelFactory2 factory = ViewModelFactory2.getInstance(getApplication());
+		GameViewModelFactory factory = GameViewModelFactory.getInstance(getApplication());
 		return new ViewModelProvider(this, factory).get(GameVersionVM.class);
 	}
 }

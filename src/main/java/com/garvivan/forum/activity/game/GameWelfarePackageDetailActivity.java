@@ -11,7 +11,7 @@ import com.garvivan.forum.viewmodel.game.GameWelfarePackageDetailVM;
 
 import unnamed.BaseGameWelfareBinding;
 import unnamed.TitleBar;
-import unnamed.ViewModelFactory2;
+import unnamed.GameViewModelFactory;
 
 /**
  * Detail screen for one welfare package, passed in as a serializable extra.
@@ -62,7 +62,7 @@ public class GameWelfarePackageDetailActivity extends BaseActivity<BaseGameWelfa
 
 	@Override
 	public GameWelfarePackageDetailVM createViewModel() {
-		ViewModelFactory2 factory = ViewModelFactory2.getInstance(getApplication());
+		GameViewModelFactory factory = GameViewModelFactory.getInstance(getApplication());
 		return new ViewModelProvider(this, factory).get(GameWelfarePackageDetailVM.class);
 	}
 

@@ -14,7 +14,7 @@ import com.garvivan.forum.viewmodel.game.GameWritingEvaluateVM;
 import unnamed.GameWritingEvaluateBinding;
 import unnamed.Logger;
 import unnamed.TitleBar;
-import unnamed.ViewModelFactory2;
+import unnamed.GameViewModelFactory;
 import unnamed.EventBus;
 
 /**
@@ -86,7 +86,7 @@ public class GameWritingEvaluateActivity extends BaseActivity<GameWritingEvaluat
 
 	@Override
 	public GameWritingEvaluateVM createViewModel() {
-		ViewModelFactory2 factory = ViewModelFactory2.getInstance(getApplication());
+		GameViewModelFactory factory = GameViewModelFactory.getInstance(getApplication());
 		return new ViewModelProvider(this, factory).get(GameWritingEvaluateVM.class);
 	}
 

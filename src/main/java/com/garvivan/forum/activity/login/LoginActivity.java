@@ -40,9 +40,9 @@ import unnamed.PushService;
 import unnamed.ReplyClickListener;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.TextSpanHelper;
-import unnamed.ToastUtils2;
+import unnamed.MainThreadToast;
 import unnamed.TitleBar;
-import unnamed.ViewModelFactory3;
+import unnamed.LoginViewModelFactory;
 
 /**
  * Login screen offering phone entry plus QQ and WeChat login. Closing it while not logged in tears
@@ -72,7 +72,7 @@ public class LoginActivity extends BaseActivity<LoginBinding, LoginVM> {
 
     @Override
     public LoginVM createViewModel() {
-        ViewModelFactory3 factory = ViewModelFactory3.getInstance(getApplication());
+        LoginViewModelFactory factory = LoginViewModelFactory.getInstance(getApplication());
         return new ViewModelProvider(this, factory).get(LoginVM.class);
     }
 
@@ -106,7 +106,7 @@ public class LoginActivity extends BaseActivity<LoginBinding, LoginVM> {
                         // onActivityResult hands to the Tencent SDK.
                         PushService.getInstance().getLoginApi().qqLogin(LoginActivity.this, uiListener);
                     } else {
-                        ToastUtils2.showToast(LoginActivity.this, StringUtils.getString(R.string.qq_not_installed), 5);
+                        MainThreadToast.showToast(LoginActivity.this, StringUtils.getString(R.string.qq_not_installed), 5);
                     }
                     break;
                 case WEIXIN: // 微信
@@ -115,7 +115,7 @@ public class LoginActivity extends BaseActivity<LoginBinding, LoginVM> {
                         // the WeChat result through a callback.
                         PushService.getInstance().getLoginApi().wechatLogin();
                     } else {
-                        ToastUtils2.showToast(LoginActivity.this, StringUtils.getString(R.string.wechat_not_installed), 5);
+                        MainThreadToast.showToast(LoginActivity.this, StringUtils.getString(R.string.wechat_not_installed), 5);
                     }
                     break;
             }

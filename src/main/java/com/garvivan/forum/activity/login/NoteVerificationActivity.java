@@ -18,7 +18,7 @@ import unnamed.NoteVerificationBindingBase;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.TitleBar;
-import unnamed.ViewModelFactory3;
+import unnamed.LoginViewModelFactory;
 
 /**
  * Verification-code screen. It shows the phone number passed in and runs a resend countdown that
@@ -50,7 +50,7 @@ public class NoteVerificationActivity extends BaseActivity<NoteVerificationBindi
 
     @Override
     public NoteVerificationVM createViewModel() {
-        ViewModelFactory3 factory = ViewModelFactory3.getInstance(getApplication());
+        LoginViewModelFactory factory = LoginViewModelFactory.getInstance(getApplication());
         return new ViewModelProvider(this, factory).get(NoteVerificationVM.class);
     }
 

@@ -23,7 +23,7 @@ import unnamed.PhoneBindingBinding;
 import unnamed.ReplyClickListener;
 import unnamed.TextSpanHelper;
 import unnamed.TitleBar;
-import unnamed.ViewModelFactory3;
+import unnamed.LoginViewModelFactory;
 
 /**
  * Phone-binding screen. It takes a union id and identity type from intent extras and shows the
@@ -53,7 +53,7 @@ public class PhoneBindingActivity extends BaseActivity<PhoneBindingBinding, Phon
 
     @Override
     public PhoneBindingVM createViewModel() {
-        ViewModelFactory3 factory = ViewModelFactory3.getInstance(getApplication());
+        LoginViewModelFactory factory = LoginViewModelFactory.getInstance(getApplication());
         return new ViewModelProvider(this, factory).get(PhoneBindingVM.class);
     }
 

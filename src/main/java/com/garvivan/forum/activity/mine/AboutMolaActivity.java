@@ -10,7 +10,7 @@ import com.garvivan.forum.viewmodel.mine.AboutMolaVM;
 
 import unnamed.AboutMolaBinding;
 import unnamed.TitleBar;
-import unnamed.ViewModelFactory4;
+import unnamed.MineViewModelFactory;
 
 /**
  * Shows the about page; its title includes the installed app version name.
@@ -31,7 +31,7 @@ public class AboutMolaActivity extends BaseActivity<AboutMolaBinding, AboutMolaV
 
     @Override
     public AboutMolaVM createViewModel() {
-        ViewModelFactory4 factory= ViewModelFactory4.getInstance(this.getApplication());
+        MineViewModelFactory factory= MineViewModelFactory.getInstance(this.getApplication());
         return new ViewModelProvider(this, factory).get(AboutMolaVM.class);
     }
 

@@ -31,8 +31,8 @@ import unnamed.JsonHelper;
 import unnamed.PhoneFormatUtils;
 import unnamed.PushService;
 import unnamed.TitleBar;
-import unnamed.ToastUtils2;
-import unnamed.ViewModelFactory4;
+import unnamed.MainThreadToast;
+import unnamed.MineViewModelFactory;
 
 public class AccountSafeActivity extends BaseActivity<AccountSafeBinding, AccountSafeVM>
         implements ConfirmListener {
@@ -82,14 +82,14 @@ public class AccountSafeActivity extends BaseActivity<AccountSafeBinding, Accoun
                 if (AppUtils.isAppInstalled("com.tencent.mobileqq")) {
                     PushService.getInstance().getQqHelper().login(this, qqLoginListener);
                 } else {
-                    ToastUtils2.show(this, StringUtils.getString(2131821166), 5);
+                    MainThreadToast.show(this, StringUtils.getString(2131821166), 5);
                 }
                 break;
             case WECHAT:
                 if (AppUtils.isAppInstalled("com.tencent.mm")) {
                     PushService.getInstance().getQqHelper().loginWechat();
                 } else {
-                    ToastUtils2.show(this, StringUtils.getString(2131821413), 5);
+                    MainThreadToast.show(this, StringUtils.getString(2131821413), 5);
                 }
                 break;
             default:
@@ -114,7 +114,7 @@ public class AccountSafeActivity extends BaseActivity<AccountSafeBinding, Accoun
 
     @Override
     public AccountSafeVM createViewModel() {
-        ViewModelFactory4 factory= ViewModelFactory4.getInstance(this.getApplication());
+        MineViewModelFactory factory= MineViewModelFactory.getInstance(this.getApplication());
         return new ViewModelProvider(this, factory).get(AccountSafeVM.class);
     }
 

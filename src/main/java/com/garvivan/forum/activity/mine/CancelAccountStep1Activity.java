@@ -13,7 +13,7 @@ import unnamed.IntentKeys;
 import unnamed.ReplyClickListener;
 import unnamed.TextSpanHelper;
 import unnamed.TitleBar;
-import unnamed.ViewModelFactory4;
+import unnamed.MineViewModelFactory;
 
 /**
  * First step of account cancellation; the screen links to the cancellation notice.
@@ -30,7 +30,7 @@ public class CancelAccountStep1Activity extends BaseActivity<CancelAccountStep1B
     }
     @Override
     public CancelAccountStep1VM createViewModel() {
-        ViewModelFactory4 factory= ViewModelFactory4.getInstance(this.getApplication());
+        MineViewModelFactory factory= MineViewModelFactory.getInstance(this.getApplication());
         return new ViewModelProvider(this, factory).get(CancelAccountStep1VM.class);
     }
     /**

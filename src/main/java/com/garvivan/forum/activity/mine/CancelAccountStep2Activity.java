@@ -14,7 +14,7 @@ import unnamed.CancelReason;
 import unnamed.ConfirmListener;
 import unnamed.DialogBuilder;
 import unnamed.TitleBar;
-import unnamed.ViewModelFactory4;
+import unnamed.MineViewModelFactory;
 
 public class CancelAccountStep2Activity extends BaseActivity<AbstractCancelAccountStep2Binding, CancelAccountStep2VM> {
     /**
@@ -53,7 +53,7 @@ public class CancelAccountStep2Activity extends BaseActivity<AbstractCancelAccou
 
     @Override
     public CancelAccountStep2VM createViewModel() {
-        ViewModelFactory4 factory= ViewModelFactory4.getInstance(this.getApplication());
+        MineViewModelFactory factory= MineViewModelFactory.getInstance(this.getApplication());
         return new ViewModelProvider(this, factory).get(CancelAccountStep2VM.class);
     }
     /**

@@ -10,7 +10,7 @@ import com.garvivan.forum.viewmodel.mine.DownloadSettingVM;
 import unnamed.AutoPlaySettings;
 import unnamed.DownloadSettingBinding;
 import unnamed.TitleBar;
-import unnamed.ViewModelFactory4;
+import unnamed.MineViewModelFactory;
 
 public class DownloadSettingActivity extends BaseActivity<DownloadSettingBinding, DownloadSettingVM> {
     @Override
@@ -36,7 +36,7 @@ public class DownloadSettingActivity extends BaseActivity<DownloadSettingBinding
 
     @Override
     public DownloadSettingVM createViewModel() {
-        ViewModelFactory4 factory= ViewModelFactory4.getInstance(this.getApplication());
+        MineViewModelFactory factory= MineViewModelFactory.getInstance(this.getApplication());
         return new ViewModelProvider(this, factory).get(DownloadSettingVM.class);
     }
     @Override public int getViewModelId() {return 4;}

@@ -17,7 +17,7 @@ import unnamed.AreaRepository;
 import unnamed.EditAreaBinding;
 import unnamed.Logger;
 import unnamed.TitleBar;
-import unnamed.ViewModelFactory4;
+import unnamed.MineViewModelFactory;
 import androidx.activity.result.ActivityResultCallback;
 
 /**
@@ -145,7 +145,7 @@ public class EditAreaActivity extends BaseActivity<EditAreaBinding, EditAreaVM> 
 
     @Override
     public EditAreaVM createViewModel() {
-        ViewModelFactory4 factory= ViewModelFactory4.getInstance(this.getApplication());
+        MineViewModelFactory factory= MineViewModelFactory.getInstance(this.getApplication());
         return new ViewModelProvider(this, factory).get(EditAreaVM.class);
     }
 

@@ -26,7 +26,7 @@ import unnamed.ActivityEditBirthdayBinding;
 import unnamed.ListWheelAdapter;
 import unnamed.Logger;
 import unnamed.TitleBar;
-import unnamed.ViewModelFactory4;
+import unnamed.MineViewModelFactory;
 
 /**
  * Screen for picking a birthday on three wheels (year, month, day) and choosing whether the age or
@@ -46,7 +46,7 @@ public class EditBirthdayActivity
 
     @Override
     public EditBirthdayVM createViewModel() {
-        ViewModelFactory4 factory = ViewModelFactory4.getInstance(getApplication());
+        MineViewModelFactory factory = MineViewModelFactory.getInstance(getApplication());
         return new ViewModelProvider(this, factory).get(EditBirthdayVM.class);
     }
 

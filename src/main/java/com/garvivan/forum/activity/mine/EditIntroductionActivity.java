@@ -16,7 +16,7 @@ import com.garvivan.forum.viewmodel.mine.EditIntroductionVM;
 import unnamed.CharacterFilter;
 import unnamed.EditIntroductionBinding;
 import unnamed.Logger;
-import unnamed.ViewModelFactory4;
+import unnamed.MineViewModelFactory;
 
 /**
  * Screen for editing the introduction. The text is handed back when the view model emits its save
@@ -26,7 +26,7 @@ public class EditIntroductionActivity
         extends BaseActivity<EditIntroductionBinding, EditIntroductionVM> {
     @Override
     public EditIntroductionVM createViewModel() {
-        ViewModelFactory4 factory = ViewModelFactory4.getInstance(getApplication());
+        MineViewModelFactory factory = MineViewModelFactory.getInstance(getApplication());
         return new ViewModelProvider(this, factory).get(EditIntroductionVM.class);
     }
 

@@ -17,7 +17,7 @@ import com.garvivan.forum.viewmodel.mine.EditNameVM;
 import unnamed.ActivityEditNameBinding;
 import unnamed.CharacterFilter;
 import unnamed.Logger;
-import unnamed.ViewModelFactory4;
+import unnamed.MineViewModelFactory;
 
 /**
  * Screen for editing the nickname. Any save event ends it and returns the field's text.
@@ -25,7 +25,7 @@ import unnamed.ViewModelFactory4;
 public class EditNameActivity extends BaseActivity<ActivityEditNameBinding, EditNameVM> {
     @Override
     public EditNameVM createViewModel(){
-        ViewModelFactory4 factory = ViewModelFactory4.getInstance(getApplication());
+        MineViewModelFactory factory = MineViewModelFactory.getInstance(getApplication());
         return new ViewModelProvider(this, factory).get(EditNameVM.class);
     }
 

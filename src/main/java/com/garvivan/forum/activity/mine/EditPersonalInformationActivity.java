@@ -37,7 +37,7 @@ import unnamed.PictureCompressProvider;
 import unnamed.PictureSelectionBuilder;
 import unnamed.TextLayoutUtils;
 import unnamed.TitleBar;
-import unnamed.ViewModelFactory4;
+import unnamed.MineViewModelFactory;
 
 /**
  * Profile screen. Each field opens its own editor activity, and every editor reports back through
@@ -218,7 +218,7 @@ public class EditPersonalInformationActivity extends BaseActivity<EditPersonalIn
 
     @Override
     public EditPersonalInformationVM createViewModel() {
-        ViewModelFactory4 factory = ViewModelFactory4.getInstance(getApplication());
+        MineViewModelFactory factory = MineViewModelFactory.getInstance(getApplication());
         return new ViewModelProvider(this, factory).get(EditPersonalInformationVM.class);
     }
 

@@ -16,7 +16,7 @@ import com.garvivan.forum.viewmodel.mine.EditSexVM;
 import unnamed.EditSexBinding;
 import unnamed.Logger;
 import unnamed.TitleBar;
-import unnamed.ViewModelFactory4;
+import unnamed.MineViewModelFactory;
 
 /**
  * Editor for sex and its visibility. Leaving the screen by back always returns RESULT_OK with the
@@ -97,7 +97,7 @@ public class EditSexActivity extends BaseActivity<EditSexBinding, EditSexVM> {
 
     @Override
     public EditSexVM createViewModel() {
-        ViewModelFactory4 factory = ViewModelFactory4.getInstance(getApplication());
+        MineViewModelFactory factory = MineViewModelFactory.getInstance(getApplication());
         return new ViewModelProvider(this, factory).get(EditSexVM.class);
     }
 

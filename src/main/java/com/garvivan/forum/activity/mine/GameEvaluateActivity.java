@@ -14,7 +14,7 @@ import unnamed.CommentOperatePopup;
 import unnamed.MineActionType;
 import unnamed.OperateItems;
 import unnamed.TitleBar;
-import unnamed.ViewModelFactory4;
+import unnamed.MineViewModelFactory;
 
 /**
  * Lists the user's game evaluations with refresh and load more. Each item's menu can delete it.
@@ -95,7 +95,7 @@ public class GameEvaluateActivity extends BaseActivity<BaseGameEvaluateBinding, 
 
     @Override
     public GameEvaluateVM createViewModel() {
-        ViewModelFactory4 factory = ViewModelFactory4.getInstance(getApplication());
+        MineViewModelFactory factory = MineViewModelFactory.getInstance(getApplication());
         return new ViewModelProvider(this, factory).get(GameEvaluateVM.class);
     }
 

@@ -10,7 +10,7 @@ import com.garvivan.forum.viewmodel.mine.MineSettingVM;
 
 import unnamed.MineSettingBinding;
 import unnamed.TitleBar;
-import unnamed.ViewModelFactory4;
+import unnamed.MineViewModelFactory;
 
 /**
  * Settings screen with a white toolbar and back navigation. Its content comes from loadSettings.
@@ -54,7 +54,7 @@ public class MineSettingActivity extends BaseActivity<MineSettingBinding, MineSe
 
     @Override
     public MineSettingVM createViewModel() {
-        ViewModelFactory4 factory = ViewModelFactory4.getInstance(getApplication());
+        MineViewModelFactory factory = MineViewModelFactory.getInstance(getApplication());
         return new ViewModelProvider(this, factory).get(MineSettingVM.class);
     }
 

@@ -18,7 +18,7 @@ import unnamed.CollectFragment;
 import unnamed.MineSupportBinding;
 import unnamed.SupportFragment;
 import unnamed.TitleBar;
-import unnamed.ViewModelFactory4;
+import unnamed.MineViewModelFactory;
 import unnamed.CustomTabEntity;
 import unnamed.OnTabSelectListener;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -106,7 +106,7 @@ public class MineSupportActivity extends BaseActivity<MineSupportBinding, MineSu
 
     @Override
     public MineSupportVM createViewModel() {
-        return new ViewModelProvider(this, ViewModelFactory4.getInstance(getApplication())).get(MineSupportVM.class);
+        return new ViewModelProvider(this, MineViewModelFactory.getInstance(getApplication())).get(MineSupportVM.class);
     }
 
     @Override

@@ -14,7 +14,7 @@ import unnamed.ConfirmDialog;
 import unnamed.ConfirmDialogListener;
 import unnamed.MyAttentionsBinding;
 import unnamed.TitleBar;
-import unnamed.ViewModelFactory4;
+import unnamed.MineViewModelFactory;
 
 /**
  * Shows two lists, attention and following, each with its own refresh, load-more and
@@ -82,7 +82,7 @@ public class MyAttentionsActivity extends BaseActivity<MyAttentionsBinding, MyAt
 
     @Override
     public MyAttentionsVM createViewModel() {
-        return new ViewModelProvider(this, ViewModelFactory4.getInstance(getApplication())).get(MyAttentionsVM.class);
+        return new ViewModelProvider(this, MineViewModelFactory.getInstance(getApplication())).get(MyAttentionsVM.class);
     }
 
     @Override

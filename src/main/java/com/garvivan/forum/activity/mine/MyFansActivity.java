@@ -14,7 +14,7 @@ import unnamed.ConfirmDialogListener;
 import unnamed.GameCircleItemVM;
 import unnamed.BaseFragmentMyFansBinding;
 import unnamed.TitleBar;
-import unnamed.ViewModelFactory4;
+import unnamed.MineViewModelFactory;
 
 /**
  * Single fans list driven by the view model's remove, refresh, load-more and load-more-enabled
@@ -80,7 +80,7 @@ public class MyFansActivity extends BaseActivity<BaseFragmentMyFansBinding, MyFa
 
     @Override
     public MyFansVM createViewModel() {
-        return new ViewModelProvider(this, ViewModelFactory4.getInstance(getApplication())).get(MyFansVM.class);
+        return new ViewModelProvider(this, MineViewModelFactory.getInstance(getApplication())).get(MyFansVM.class);
     }
 
     @Override

@@ -14,12 +14,12 @@ import com.garvivan.forum.viewmodel.mine.NotifySettingVM;
 
 import java.util.List;
 
-import unnamed.ActivityUtils2;
+import unnamed.AppSettingsUtils;
 import unnamed.AutoPlaySettings;
 import unnamed.NotifySettingBinding;
 import unnamed.SettingType;
 import unnamed.TitleBar;
-import unnamed.ViewModelFactory4;
+import unnamed.MineViewModelFactory;
 import unnamed.EventBus;
 
 /**
@@ -67,7 +67,7 @@ public class NotifySettingActivity extends BaseActivity<NotifySettingBinding, No
 
     @Override
     public NotifySettingVM createViewModel() {
-        return new ViewModelProvider(this, ViewModelFactory4.getInstance(getApplication())).get(NotifySettingVM.class);
+        return new ViewModelProvider(this, MineViewModelFactory.getInstance(getApplication())).get(NotifySettingVM.class);
     }
 
     @Override
@@ -87,7 +87,7 @@ public class NotifySettingActivity extends BaseActivity<NotifySettingBinding, No
      */
     private void onOpenSettingsClick(View view) {
         if (!NotificationManagerCompat.from(getApplicationContext()).areNotificationsEnabled()) {
-            ActivityUtils2.openNotificationSettings(this);
+            AppSettingsUtils.openNotificationSettings(this);
         }
     }
 
@@ -100,7 +100,7 @@ public class NotifySettingActivity extends BaseActivity<NotifySettingBinding, No
         // No revert here. When the user comes back from system settings, onResume resets this
         // switch to the real permission state.
         if (!NotificationManagerCompat.from(getApplicationContext()).areNotificationsEnabled()) {
-            ActivityUtils2.openNotificationSettings(this);
+            AppSettingsUtils.openNotificationSettings(this);
         } else {
             postSettingChange(SettingType.RECEIVER_MESSAGE, isToggled);
         }
@@ -114,7 +114,7 @@ public class NotifySettingActivity extends BaseActivity<NotifySettingBinding, No
             // The switch has already flipped, so it is flipped back by hand. This call is not a
             // press, so it sends nothing.
             binding.supportSwitch.setSwitchCheck(!binding.supportSwitch.getSwitchChecked());
-            ActivityUtils2.openNotificationSettings(this);
+            AppSettingsUtils.openNotificationSettings(this);
         } else {
             postSettingChange(SettingType.SUPPORT_AND_COLLECT, isToggled);
         }
@@ -126,7 +126,7 @@ public class NotifySettingActivity extends BaseActivity<NotifySettingBinding, No
         }
         if (!NotificationManagerCompat.from(getApplicationContext()).areNotificationsEnabled()) {
             binding.newAttentionSwitch.setSwitchCheck(!binding.newAttentionSwitch.getSwitchChecked());
-            ActivityUtils2.openNotificationSettings(this);
+            AppSettingsUtils.openNotificationSettings(this);
         } else {
             postSettingChange(SettingType.NEW_ATTENTION, isToggled);
         }
@@ -138,7 +138,7 @@ public class NotifySettingActivity extends BaseActivity<NotifySettingBinding, No
         }
         if (!NotificationManagerCompat.from(getApplicationContext()).areNotificationsEnabled()) {
             binding.commentSwitch.setSwitchCheck(!binding.commentSwitch.getSwitchChecked());
-            ActivityUtils2.openNotificationSettings(this);
+            AppSettingsUtils.openNotificationSettings(this);
         } else {
             postSettingChange(SettingType.COMMENT, isToggled);
         }

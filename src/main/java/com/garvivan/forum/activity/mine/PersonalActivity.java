@@ -58,12 +58,12 @@ import unnamed.MyTopicFragment;
 import unnamed.PropertyLabel;
 import unnamed.ReplyClickListener;
 import unnamed.ShapeBuilder;
-import unnamed.ShareDialog2;
+import unnamed.ListBottomSheetDialog;
 import unnamed.ShareListener;
 import unnamed.ShareMenuFactory;
 import unnamed.TextSpanHelper;
-import unnamed.ToastUtils2;
-import unnamed.ViewModelFactory4;
+import unnamed.MainThreadToast;
+import unnamed.MineViewModelFactory;
 
 public class PersonalActivity extends BaseActivity<ActivityPersonalBinding, PersonalVM> implements ShareListener {
 
@@ -142,7 +142,7 @@ public class PersonalActivity extends BaseActivity<ActivityPersonalBinding, Pers
 
     @Override
     public PersonalVM createViewModel() {
-        ViewModelFactory4 factory = ViewModelFactory4.getInstance(getApplication());
+        MineViewModelFactory factory = MineViewModelFactory.getInstance(getApplication());
         return new ViewModelProvider(this, factory).get(PersonalVM.class);
     }
 
@@ -157,7 +157,7 @@ public class PersonalActivity extends BaseActivity<ActivityPersonalBinding, Pers
         PersonalInfoBean personalInfo = viewModel.personalInfo.get();
         MenuAdapter menuAdapter = new MenuAdapter(this, personalInfo.topicCount, personalInfo.featureCount, personalInfo.likeCount, personalInfo.collectCount);
 
-        ShareDialog2 shareDialog = new ShareDialog2(this);
+        ListBottomSheetDialog shareDialog = new ListBottomSheetDialog(this);
         shareDialog.setTitle(StringUtils.getString(R.string.mine));
         shareDialog.setCancelText(StringUtils.getString(R.string.cancel));
         shareDialog.setMenuAdapter(menuAdapter);
@@ -541,7 +541,7 @@ public class PersonalActivity extends BaseActivity<ActivityPersonalBinding, Pers
                         if (TextUtils.isEmpty(viewModel.personalInfo.get().molaId)) break;
                         String content = String.format(getString(R.string.mine_suggest_serialNumber), ContentParser.formatText(Objects.requireNonNull(viewModel.personalInfo.get().molaId)));
                         ClipboardHelper.with(PersonalActivity.this).copy(content);
-                        ToastUtils2.show(Utils.getApp().getApplicationContext(), getString(R.string.mine_suggest_duplicate), 5);
+                        MainThreadToast.show(Utils.getApp().getApplicationContext(), getString(R.string.mine_suggest_duplicate), 5);
                         break;
                 }
             }

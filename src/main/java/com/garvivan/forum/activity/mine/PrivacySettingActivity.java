@@ -17,10 +17,10 @@ import unnamed.AutoPlaySettings;
 import unnamed.EventBus;
 import unnamed.SettingType;
 import unnamed.TitleBar;
-import unnamed.ViewDataBindingBase5;
-import unnamed.ViewModelFactory4;
+import unnamed.ActivityPrivacySettingBinding;
+import unnamed.MineViewModelFactory;
 
-public class PrivacySettingActivity extends BaseActivity<ViewDataBindingBase5, PrivacySettingVM> {
+public class PrivacySettingActivity extends BaseActivity<ActivityPrivacySettingBinding, PrivacySettingVM> {
 
     private void updateSwitches(List<UserSettingChangeBean> settingList) {
         for (UserSettingChangeBean setting : settingList) {
@@ -78,7 +78,7 @@ public class PrivacySettingActivity extends BaseActivity<ViewDataBindingBase5, P
 
     @Override
     public PrivacySettingVM createViewModel() {
-        ViewModelFactory4 factory = ViewModelFactory4.getInstance(getApplication());
+        MineViewModelFactory factory = MineViewModelFactory.getInstance(getApplication());
         return new ViewModelProvider(this, factory).get(PrivacySettingVM.class);
     }
 

@@ -19,7 +19,7 @@ import unnamed.OnJsEventListener;
 import unnamed.OnPageLoadingListener;
 import unnamed.PageType;
 import unnamed.TitleBar;
-import unnamed.ViewModelFactory4;
+import unnamed.MineViewModelFactory;
 import unnamed.WebChromeBindingBase;
 import unnamed.WebViewHandle;
 import unnamed.WebViewManager;
@@ -149,7 +149,7 @@ public class WebChromeActivity extends BaseActivity<WebChromeBindingBase, WebChr
 
     @Override
     public WebChromeVM createViewModel() {
-        ViewModelFactory4 factory = ViewModelFactory4.getInstance(getApplication());
+        MineViewModelFactory factory = MineViewModelFactory.getInstance(getApplication());
         return new ViewModelProvider(this, factory).get(WebChromeVM.class);
     }
 

@@ -61,7 +61,7 @@ import unnamed.PictureCompressProvider;
 import unnamed.RichTextHelper;
 import unnamed.ShapeBuilder;
 import unnamed.TextLengthLimiter;
-import unnamed.ToastUtils2;
+import unnamed.MainThreadToast;
 import unnamed.TopicPostBindingBase;
 import unnamed.TopicViewModelFactory;
 import unnamed.VideoOrientation;
@@ -401,7 +401,7 @@ public class NewTopicPostActivity extends BaseActivity<TopicPostBindingBase, New
     private void onGameClick(Object event) throws Exception {
         // Allows at most 5 game labels. Once 5 are present, the selector is not opened.
         if (binding.contentEdit.getContentGameNum() >= 5) {
-            ToastUtils2.show(this, getString(2131820910), 5);
+            MainThreadToast.show(this, getString(2131820910), 5);
             return;
         }
         openInsertSelector("SELECT_GAME");
@@ -654,23 +654,23 @@ public class NewTopicPostActivity extends BaseActivity<TopicPostBindingBase, New
         // saving is refused only when there is neither a video source nor a finished upload.
         if (CollectionUtils.isNotEmpty(viewModel.imageItems)) {
             if (!viewModel.hasUnfinishedImage()) {
-                ToastUtils2.show(this, getString(2131821317), 5);
+                MainThreadToast.show(this, getString(2131821317), 5);
                 return;
             }
             if (viewModel.isAllImagesUploaded()) {
-                ToastUtils2.show(this, getString(2131820878), 5);
+                MainThreadToast.show(this, getString(2131820878), 5);
                 return;
             }
         } else {
             if (StringUtils.isEmpty(viewModel.topicRequest.video.src) && !viewModel.uploadFinished) {
-                ToastUtils2.show(this, getString(2131821317), 5);
+                MainThreadToast.show(this, getString(2131821317), 5);
                 return;
             }
         }
         // At 20 or more stored drafts nothing is saved, and the page stays open even when
         // shouldExit is set.
         if (AppPreferences.getEditContentList().size() >= 20) {
-            ToastUtils2.show(this, StringUtils.getString(2131821316), 5);
+            MainThreadToast.show(this, StringUtils.getString(2131821316), 5);
         } else {
             viewModel.saveDraft(binding.titleEdit.getText().toString(), binding.contentEdit.getTopicContentToList());
             if (shouldExit) {

@@ -20,7 +20,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import unnamed.ShapeBuilder;
-import unnamed.ToastUtils2;
+import unnamed.MainThreadToast;
 import unnamed.TitleBar;
 import unnamed.TopicComplaintBindingBase;
 import unnamed.TopicViewModelFactory;
@@ -164,7 +164,7 @@ public class TopicComplaintActivity extends BaseActivity<TopicComplaintBindingBa
 
         // Nothing selected: show a toast and stop.
         if (CollectionUtils.isEmpty(selectedOptions)) {
-            ToastUtils2.show(this, getString(2131821148), 5);
+            MainThreadToast.show(this, getString(2131821148), 5);
             return;
         }
 
@@ -173,7 +173,7 @@ public class TopicComplaintActivity extends BaseActivity<TopicComplaintBindingBa
         boolean isEmptyDescription = selectedIndexes.size() > 0 && selectedIndexes.get(0) == complaintOptions.size() - 1
                 && StringUtils.isEmpty(viewModel.description.get());
         if (isEmptyDescription) {
-            ToastUtils2.show(this, getString(2131821150), 5);
+            MainThreadToast.show(this, getString(2131821150), 5);
             return;
         }
 

@@ -56,7 +56,7 @@ import unnamed.ShareListener;
 import unnamed.ShareMenuFactory;
 import unnamed.TopicCommentVM;
 import unnamed.TopicViewModelFactory;
-import unnamed.ToastUtils2;
+import unnamed.MainThreadToast;
 
 public class TopicDetailActivity extends BaseActivity<ActivityTopicDetailBinding, TopicDetailVM> implements
         CommentListener, ShareListener, ScrollLoadRecyclerView.LoadMoreListener {
@@ -569,7 +569,7 @@ public class TopicDetailActivity extends BaseActivity<ActivityTopicDetailBinding
             showDeleteCommentDialog(vm);
         } else if (type == SharedTypeEnum.COPY_TEXT) {
             ClipboardUtils.copyText(vm.bean.get().content);
-            ToastUtils2.show(Utils.getApp().getApplicationContext(), getString(R.string.common_copy_done), 5);
+            MainThreadToast.show(Utils.getApp().getApplicationContext(), getString(R.string.common_copy_done), 5);
         }
     }
 

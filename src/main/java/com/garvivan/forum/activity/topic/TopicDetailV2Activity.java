@@ -76,7 +76,7 @@ import unnamed.RichTextHelper;
 import unnamed.ShapeBuilder;
 import unnamed.ShareListener;
 import unnamed.ShareMenuFactory;
-import unnamed.ToastUtils2;
+import unnamed.MainThreadToast;
 import unnamed.TopicCommentItemViewModel;
 import unnamed.TopicDetailV2Binding;
 import unnamed.TopicViewModelFactory;
@@ -182,7 +182,7 @@ public class TopicDetailV2Activity extends BaseActivity<TopicDetailV2Binding, To
             showDeleteConfirm(vm);
         } else if (type == SharedTypeEnum.COPY_TEXT) {
             ClipboardUtils.copyText(vm.comment.get().content);
-            ToastUtils2.show(Utils.getApp().getApplicationContext(), getString(2131820692), 5);
+            MainThreadToast.show(Utils.getApp().getApplicationContext(), getString(2131820692), 5);
         }
     }
 

@@ -76,7 +76,7 @@ import unnamed.ValueCallback;
 import unnamed.SpanTouchInfo;
 import unnamed.TaskScheduler;
 import unnamed.TextLengthLimiter;
-import unnamed.ToastUtils2;
+import unnamed.MainThreadToast;
 import unnamed.TopicPostBinding;
 import unnamed.TopicViewModelFactory;
 import androidx.activity.result.ActivityResultCallback;
@@ -175,7 +175,7 @@ public class TopicPostActivity extends BaseActivity<TopicPostBinding, TopicPostV
         Logger.log("drafts.size=====" + drafts.size());
         // At 20 stored drafts the save is refused and the screen stays open.
         if (drafts.size() >= 20) {
-            ToastUtils2.show(AppContextHolder.getAppContext(), StringUtils.getString(2131821292), 5);
+            MainThreadToast.show(AppContextHolder.getAppContext(), StringUtils.getString(2131821292), 5);
         }else{
             ((TopicPostVM) viewModel).saveDraft(((TopicPostBinding) binding).richEditor.getContent(), ((TopicPostBinding) binding).titleEdit.getText().toString());
             finish();

@@ -43,7 +43,7 @@ import unnamed.ShareListener;
 import unnamed.ShareMenuFactory;
 import unnamed.TabSelectListener;
 import unnamed.TitleBar;
-import unnamed.ToastUtils2;
+import unnamed.MainThreadToast;
 import unnamed.TopicDetailMode;
 import unnamed.TopicReplyBinding;
 import unnamed.TopicReplyItemViewModel;
@@ -340,7 +340,7 @@ public class TopicReplyActivity extends BaseActivity<TopicReplyBinding, TopicRep
                 showDeleteConfirm(item, null);
             } else if (type == SharedTypeEnum.COPY_TEXT && item != null && item.replyComment.get() != null) {
                 ClipboardUtils.copyText("" + item.replyComment.get().content);
-                ToastUtils2.show(Utils.getApp().getApplicationContext(), getString(2131820692), 5);
+                MainThreadToast.show(Utils.getApp().getApplicationContext(), getString(2131820692), 5);
             }
         });
     }

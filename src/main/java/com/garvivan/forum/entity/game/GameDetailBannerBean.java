@@ -1,9 +1,9 @@
 package com.garvivan.forum.entity.game;
 
-import unnamed.MediaType2;
+import unnamed.BannerMediaType;
 
 public class GameDetailBannerBean {
-    public MediaType2 bannerType;//视频 图片
+    public BannerMediaType bannerType;//视频 图片
     public boolean isTransverse;//true 图片是横屏
     public String url;
     public String videoCover;
@@ -11,13 +11,13 @@ public class GameDetailBannerBean {
     /**
      * This form leaves isTransverse false, so the image is treated as not landscape.
      */
-    public GameDetailBannerBean(String url, MediaType2 bannerType, String videoCover) {
+    public GameDetailBannerBean(String url, BannerMediaType bannerType, String videoCover) {
         this.url = url;
         this.bannerType = bannerType;
         this.videoCover = videoCover;
     }
 
-    public GameDetailBannerBean(String url, MediaType2 bannerType, String videoCover, boolean isTransverse) {
+    public GameDetailBannerBean(String url, BannerMediaType bannerType, String videoCover, boolean isTransverse) {
         this.url = url;
         this.bannerType = bannerType;
         this.videoCover = videoCover;

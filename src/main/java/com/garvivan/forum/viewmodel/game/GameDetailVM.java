@@ -89,7 +89,7 @@ import unnamed.GameWelfareItem;
 import unnamed.HorizontalBannerItem;
 import unnamed.ImageLoader4;
 import unnamed.Logger;
-import unnamed.MediaType2;
+import unnamed.BannerMediaType;
 import unnamed.NullSafeUtils;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableField;
@@ -100,7 +100,7 @@ import unnamed.ResponseObserver;
 import unnamed.RxSchedulers;
 import unnamed.SingleLiveEvent;
 import unnamed.TaggedViewModel;
-import unnamed.ToastUtils2;
+import unnamed.MainThreadToast;
 import unnamed.TopicAdapter;
 import unnamed.TopicImageItemVM;
 import unnamed.TopicTypeCallback;
@@ -607,7 +607,7 @@ public class GameDetailVM extends BaseViewModel<GameRepository> implements Topic
     private void n0() {
         GameDetailBean detailBean = gameDetail.get();
         if (detailBean == null || detailBean.game == null || StringUtils.isEmpty(detailBean.game.appPackageName)) {
-            ToastUtils2.show(Utils.getApp(), StringUtils.getString(2131820737), 5);
+            MainThreadToast.show(Utils.getApp(), StringUtils.getString(2131820737), 5);
             return;
         }
         if (AppUtils.isAppInstalled(detailBean.game.appPackageName)) {
@@ -659,7 +659,7 @@ public class GameDetailVM extends BaseViewModel<GameRepository> implements Topic
         GameDetailBean detailBean = gameDetail.get();
         if (detailBean == null || detailBean.game == null || StringUtils.isEmpty(detailBean.game.id)
             || StringUtils.isEmpty(detailBean.game.appPackageName)) {
-            ToastUtils2.show(Utils.getApp(), StringUtils.getString(2131820737), 5);
+            MainThreadToast.show(Utils.getApp(), StringUtils.getString(2131820737), 5);
             return;
         }
         this.model.getGameItem(gameDetail.get().game.id)
@@ -1557,11 +1557,11 @@ public class GameDetailVM extends BaseViewModel<GameRepository> implements Topic
                 if (!StringUtils.isEmpty(detailBean.game.introductionVideo)) {
                     GameDetailBannerBean bannerBean;
                     if (detailBean.game.introductionVideoCover != null) {
-                        bannerBean = new GameDetailBannerBean(detailBean.game.introductionVideo, MediaType2.VIDEO, detailBean.game.introductionVideoCover.src);
+                        bannerBean = new GameDetailBannerBean(detailBean.game.introductionVideo, BannerMediaType.VIDEO, detailBean.game.introductionVideoCover.src);
                     } else {
                         // Without its own cover the video falls back to the landscape image's
                         // small source, or to an empty string if there is none.
-                        bannerBean = new GameDetailBannerBean(detailBean.game.introductionVideo, MediaType2.VIDEO, detailBean.game.landscapeImage != null ? detailBean.game.landscapeImage.small_src : "");
+                        bannerBean = new GameDetailBannerBean(detailBean.game.introductionVideo, BannerMediaType.VIDEO, detailBean.game.landscapeImage != null ? detailBean.game.landscapeImage.small_src : "");
                     }
                     VideoBannerItem videoBannerItem = new VideoBannerItem(this, bannerBean);
                     videoBannerItem.setData("video");
@@ -1573,7 +1573,7 @@ public class GameDetailVM extends BaseViewModel<GameRepository> implements Topic
                     // list is shown entirely horizontal or entirely vertical.
                     boolean horizontal = detailBean.game.introductionImages.get(0).isTransverse();
                     for (ImageVo imageVo : detailBean.game.introductionImages) {
-                        GameDetailBannerBean imageBannerBean = new GameDetailBannerBean(imageVo.medium_src, MediaType2.IMAGE, null, horizontal);
+                        GameDetailBannerBean imageBannerBean = new GameDetailBannerBean(imageVo.medium_src, BannerMediaType.IMAGE, null, horizontal);
                         TaggedViewModel binder;
                         if (horizontal) {
                             binder = new HorizontalBannerItem(this, imageBannerBean);

@@ -16,7 +16,7 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
 import unnamed.GameRepository;
 import unnamed.ResponseObserver;
 import unnamed.RxSchedulers;
-import unnamed.ToastUtils2;
+import unnamed.MainThreadToast;
 import androidx.databinding.ObservableField;
 
 /**
@@ -55,12 +55,12 @@ public class GameEvaluateComplaintVM extends BaseViewModel<GameRepository> {
                     public void onError(Throwable e) {
                         // Any failure shows the same toast, so the caller receives no error
                         // details.
-                        ToastUtils2.show(Utils.getApp(), StringUtils.getString(2131820682), 10);
+                        MainThreadToast.show(Utils.getApp(), StringUtils.getString(2131820682), 10);
                     }
 
                     @Override
                     public void onSuccess(String response) {
-                        ToastUtils2.show(Utils.getApp(), StringUtils.getString(2131820683), 10);
+                        MainThreadToast.show(Utils.getApp(), StringUtils.getString(2131820683), 10);
                         GameEvaluateComplaintVM.this.g();
                     }
                 });

@@ -21,7 +21,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 import unnamed.Analytics;
 import unnamed.DownloadManager;
-import unnamed.GameRankingAdapter2;
+import unnamed.GameRankingNewAdapter;
 import unnamed.GameRankingItemViewModel;
 import unnamed.GameRepository;
 import unnamed.Logger;
@@ -42,7 +42,7 @@ import unnamed.SingleLiveEvent;
 public class GameRankingNewVM extends BaseViewModel<GameRepository> {
     public ObservableList<GameRankingItemViewModel> items = new ObservableArrayList<>();
     public ItemBinding<GameRankingItemViewModel> itemBinding = ItemBinding.of(4, 2131493138);
-    public GameRankingAdapter2 adapter = new GameRankingAdapter2();
+    public GameRankingNewAdapter adapter = new GameRankingNewAdapter();
     /**
      * Pages start at 1, and page 1 means a refresh that replaces the rows.
      */

@@ -35,7 +35,7 @@ import unnamed.GameRankingReservationItem;
 import unnamed.AppPreferences;
 import unnamed.DownloadManager;
 import unnamed.EventBus;
-import unnamed.GameRankingAdapter3;
+import unnamed.GameRankingReservationAdapter;
 import unnamed.SingleLiveEvent;
 
 /**
@@ -47,7 +47,7 @@ public class GameRankingReservationVM extends BaseViewModel<GameRepository> {
 
   public ObservableList<GameRankingReservationItem> items = new ObservableArrayList<>();
   public ItemBinding<GameRankingReservationItem> itemBinding = ItemBinding.of(4, 2131493139);
-  public GameRankingAdapter3 adapter = new GameRankingAdapter3();
+  public GameRankingReservationAdapter adapter = new GameRankingReservationAdapter();
 
   /**
    * The page number starts at 1. While page is 1, the next successful response replaces the rows

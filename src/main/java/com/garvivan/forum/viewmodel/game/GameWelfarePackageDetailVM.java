@@ -36,7 +36,7 @@ import unnamed.BindingCommand;
 import unnamed.TextSpanHelper;
 import unnamed.GameRepository;
 import unnamed.DateFormatter;
-import unnamed.ToastUtils2;
+import unnamed.MainThreadToast;
 import unnamed.WelfareStatus;
 import unnamed.RxSchedulers;
 import unnamed.AppPreferences;
@@ -191,7 +191,7 @@ public class GameWelfarePackageDetailVM extends BaseViewModel<GameRepository> {
                             welfare.get().redeemCode = response.redeemCode.redeemCode;
                         }
                         events.refreshSignal.call();
-                        ToastUtils2.show(Utils.getApp().getApplicationContext(), response.message, 5);
+                        MainThreadToast.show(Utils.getApp().getApplicationContext(), response.message, 5);
                         //发送领取消息
                         GameSubscribeChangeBean changeBean = new GameSubscribeChangeBean(welfare.get().welfarePackageId,
                                 welfare.get().receiveStatus != null
@@ -217,7 +217,7 @@ public class GameWelfarePackageDetailVM extends BaseViewModel<GameRepository> {
                 receiveWelfare();
             } else if (welfare.get().receiveStatus == WelfareStatus.RECEIVED) {
                 ClipboardUtils.copyText("" + welfare.get().redeemCode);
-                ToastUtils2.show(
+                MainThreadToast.show(
                         Utils.getApp().getApplicationContext(),
                         StringUtils.getString(2131820692),
                         5

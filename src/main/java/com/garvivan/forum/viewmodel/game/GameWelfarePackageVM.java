@@ -42,7 +42,7 @@ import androidx.databinding.ObservableList;
 import unnamed.BindingCommand;
 import unnamed.GameRepository;
 import unnamed.DateFormatter;
-import unnamed.ToastUtils2;
+import unnamed.MainThreadToast;
 import unnamed.WelfareStatus;
 import unnamed.RxSchedulers;
 import unnamed.AppPreferences;
@@ -191,7 +191,7 @@ public class GameWelfarePackageVM extends BaseViewModel<GameRepository> {
                         if (index != -1) {
                             itemAdapter.notifyItemChanged(index);
                         }
-                        ToastUtils2.show(Utils.getApp().getApplicationContext(), response.message, 5);
+                        MainThreadToast.show(Utils.getApp().getApplicationContext(), response.message, 5);
                     }
                 });
     }

@@ -16,7 +16,7 @@ import unnamed.ResponseObserver;
 import androidx.databinding.ObservableField;
 import unnamed.BindingCommand;
 import unnamed.GameRepository;
-import unnamed.ToastUtils2;
+import unnamed.MainThreadToast;
 import unnamed.RxSchedulers;
 import unnamed.EventBus;
 import unnamed.SingleLiveEvent;
@@ -105,7 +105,7 @@ public class GameWritingEvaluateVM extends BaseViewModel<GameRepository> {
                 .subscribe(new ResponseObserver<GamePostEvaluateBean>() {
                     @Override
                     public void onFailure(Throwable e) {
-                        ToastUtils2.show(GameWritingEvaluateVM.this.getApplication(), e.getMessage(), 5);
+                        MainThreadToast.show(GameWritingEvaluateVM.this.getApplication(), e.getMessage(), 5);
                         GameWritingEvaluateVM.this.g();
                     }
 
@@ -128,7 +128,7 @@ public class GameWritingEvaluateVM extends BaseViewModel<GameRepository> {
         // The initial 0.0f means no star was picked. A zero rating only shows the tip and emits
         // nothing.
         if (starRating.get() == 0f) {
-            ToastUtils2.show(getApplication(), StringUtils.getString(R.string.str_evaluate_star_null_tips), 5);
+            MainThreadToast.show(getApplication(), StringUtils.getString(R.string.str_evaluate_star_null_tips), 5);
         } else {
             // Only a nonzero rating reaches ratingEvent, so its observers can rely on a star being
             // set.

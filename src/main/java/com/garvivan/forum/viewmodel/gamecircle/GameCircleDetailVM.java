@@ -66,7 +66,7 @@ import unnamed.ResponseObserver;
 import unnamed.RxSchedulers;
 import unnamed.ListValidator;
 import unnamed.SingleLiveEvent;
-import unnamed.ToastUtils2;
+import unnamed.MainThreadToast;
 
 /**
  * Backs the game circle detail screen. It loads the circle info, its plates, its pinned topics and
@@ -202,7 +202,7 @@ public class GameCircleDetailVM extends BaseViewModel<CircleApiWrapper> {
         // circle, which shows a toast, then loaded data. The post flow starts only when all three
         // pass.
         if (!rewardHelper.canReleaseTopic(circleId.get())) {
-            ToastUtils2.show(Utils.getApp().getApplicationContext(), StringUtils.getString(R.string.hint_text_activity_detail_behavior_hint_user_unable_release_topic), 5);
+            MainThreadToast.show(Utils.getApp().getApplicationContext(), StringUtils.getString(R.string.hint_text_activity_detail_behavior_hint_user_unable_release_topic), 5);
             return;
         }
         // plates is a final field and never null, so this only guards the circle detail. The tag

@@ -54,7 +54,7 @@ import unnamed.ResponseObserver;
 import unnamed.RxSchedulers;
 import unnamed.SingleLiveEvent;
 import unnamed.TaggedViewModel;
-import unnamed.TopicItemViewModel3;
+import unnamed.HomeFeedTopicItemViewModel;
 import unnamed.TopicTypeCallback;
 
 /**
@@ -215,7 +215,7 @@ public class HomeAttentionVM extends BaseViewModel<ForumApiRepository> implement
                     continue;
                 }
                 if (bean.objType == ObjectType.TOPIC && bean.indexTopicVo != null) {
-                    TaggedViewModel model = new TopicItemViewModel3(this, bean.indexTopicVo, userVo, bean.createTime);
+                    TaggedViewModel model = new HomeFeedTopicItemViewModel(this, bean.indexTopicVo, userVo, bean.createTime);
                     model.setData("ITEM_TOPIC");
                     items.add(model);
                     continue;
@@ -247,8 +247,8 @@ public class HomeAttentionVM extends BaseViewModel<ForumApiRepository> implement
             return;
         }
         for (TaggedViewModel item : items) {
-            if (item instanceof TopicItemViewModel3) {
-                TopicItemViewModel3 viewModel3 = (TopicItemViewModel3) item;
+            if (item instanceof HomeFeedTopicItemViewModel) {
+                HomeFeedTopicItemViewModel viewModel3 = (HomeFeedTopicItemViewModel) item;
                 if (TextUtils.equals(viewModel3.topic.get().id, topicId)) {
                     // Break right after the removal so the loop does not go on over the list it
                     // just changed. Only the first matching topic is removed.
@@ -267,8 +267,8 @@ public class HomeAttentionVM extends BaseViewModel<ForumApiRepository> implement
             return;
         }
         for (TaggedViewModel item : items) {
-            if (item instanceof TopicItemViewModel3) {
-                TopicItemViewModel3 itemViewModel = (TopicItemViewModel3) item;
+            if (item instanceof HomeFeedTopicItemViewModel) {
+                HomeFeedTopicItemViewModel itemViewModel = (HomeFeedTopicItemViewModel) item;
                 if (TextUtils.equals(itemViewModel.topic.get().id, event.topicId)) {
                     TopicListItemBean topic = itemViewModel.topic.get();
                     // A null topic ends the whole scan, not just this item.
@@ -293,7 +293,7 @@ public class HomeAttentionVM extends BaseViewModel<ForumApiRepository> implement
         }
     }
 
-    public void shareTopic(TopicItemViewModel3 viewModel3) {
+    public void shareTopic(HomeFeedTopicItemViewModel viewModel3) {
         if (viewModel3 == null || viewModel3.topic.get() == null) {
             return;
         }
@@ -313,11 +313,11 @@ public class HomeAttentionVM extends BaseViewModel<ForumApiRepository> implement
 
         public SingleLiveEvent dismissAction = new SingleLiveEvent();
 
-        public SingleLiveEvent<TopicItemViewModel3> pendingTopic = new SingleLiveEvent<>();
+        public SingleLiveEvent<HomeFeedTopicItemViewModel> pendingTopic = new SingleLiveEvent<>();
 
         public SingleLiveEvent<ShareBean> shareResult = new SingleLiveEvent<>();
 
-        public SingleLiveEvent<TopicItemViewModel3> topicMenu = new SingleLiveEvent<>();
+        public SingleLiveEvent<HomeFeedTopicItemViewModel> topicMenu = new SingleLiveEvent<>();
 
         public SingleLiveEvent scrollTop = new SingleLiveEvent();
     }
@@ -337,7 +337,7 @@ public class HomeAttentionVM extends BaseViewModel<ForumApiRepository> implement
         Analytics.trackTopicDetail();
     }
 
-    public void requestTopicMenu(TopicItemViewModel3 itemViewModel) {
+    public void requestTopicMenu(HomeFeedTopicItemViewModel itemViewModel) {
         events.topicMenu.setValue(itemViewModel);
     }
 
@@ -571,7 +571,7 @@ public class HomeAttentionVM extends BaseViewModel<ForumApiRepository> implement
      * Updates the count and liked state on screen before the server call. A logged-out user is
      * sent to login with no change.
      */
-    public void toggleTopicLike(TopicItemViewModel3 viewModel3) {
+    public void toggleTopicLike(HomeFeedTopicItemViewModel viewModel3) {
         if (!AppPreferences.isLoggedIn()) {
             startActivity(LoginActivity.class);
             return;

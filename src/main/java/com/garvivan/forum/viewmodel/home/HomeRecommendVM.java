@@ -43,7 +43,7 @@ import unnamed.ResponseObserver;
 import unnamed.RxSchedulers;
 import unnamed.SingleLiveEvent;
 import unnamed.TaggedViewModel;
-import unnamed.TopicItemViewModel3;
+import unnamed.HomeFeedTopicItemViewModel;
 import unnamed.TopicTypeCallback;
 
 /**
@@ -84,9 +84,9 @@ public class HomeRecommendVM extends BaseViewModel<ForumApiRepository> implement
         public SingleLiveEvent finishLoadMore = new SingleLiveEvent();
         public SingleLiveEvent<Boolean> showEmpty = new SingleLiveEvent<>();
         public SingleLiveEvent<Boolean> showLoading = new SingleLiveEvent<>();
-        public SingleLiveEvent<TopicItemViewModel3> topicToShow = new SingleLiveEvent<>();
+        public SingleLiveEvent<HomeFeedTopicItemViewModel> topicToShow = new SingleLiveEvent<>();
         public SingleLiveEvent<ShareBean> shareEvent = new SingleLiveEvent<>();
-        public SingleLiveEvent<TopicItemViewModel3> openTopicEvent = new SingleLiveEvent<>();
+        public SingleLiveEvent<HomeFeedTopicItemViewModel> openTopicEvent = new SingleLiveEvent<>();
         public SingleLiveEvent<Integer> scrollToPosition = new SingleLiveEvent<>();
         public SingleLiveEvent scrollToTopEvent = new SingleLiveEvent<>();
     }
@@ -124,9 +124,9 @@ public class HomeRecommendVM extends BaseViewModel<ForumApiRepository> implement
         if (CollectionUtils.isNotEmpty(this.items)
                 && Objects.equals(this.items.get(0).getData(), "ITEM_TOPIC")
         ) {
-            // In this class only TopicItemViewModel3 instances are tagged "ITEM_TOPIC", and this
+            // In this class only HomeFeedTopicItemViewModel instances are tagged "ITEM_TOPIC", and this
             // cast depends on that.
-            TopicItemViewModel3 vm = (TopicItemViewModel3) this.items.get(0);
+            HomeFeedTopicItemViewModel vm = (HomeFeedTopicItemViewModel) this.items.get(0);
             boolean hasSameTopic = vm.topic.get() != null
                     && Objects.equals(vm.topic.get().id, topic.id);
             boolean isCurrentTopic = hasSameTopic;
@@ -155,8 +155,8 @@ public class HomeRecommendVM extends BaseViewModel<ForumApiRepository> implement
         if (TextUtils.isEmpty(topicId)) return;
         if (CollectionUtils.isEmpty(items)) return;
         for (TaggedViewModel item : items) {
-            if (item instanceof TopicItemViewModel3) {
-                TopicItemViewModel3 vm = (TopicItemViewModel3) item;
+            if (item instanceof HomeFeedTopicItemViewModel) {
+                HomeFeedTopicItemViewModel vm = (HomeFeedTopicItemViewModel) item;
                 boolean isTopic = TextUtils.equals(vm.topic.get().id, topicId);
                 if (isTopic) {
                     items.remove(item);
@@ -174,8 +174,8 @@ public class HomeRecommendVM extends BaseViewModel<ForumApiRepository> implement
         if (bean == null || TextUtils.isEmpty(bean.topicId)) return;
         if (CollectionUtils.isEmpty(items)) return;
         for (TaggedViewModel item : items) {
-            if (item instanceof TopicItemViewModel3) {
-                TopicItemViewModel3 vm = (TopicItemViewModel3) item;
+            if (item instanceof HomeFeedTopicItemViewModel) {
+                HomeFeedTopicItemViewModel vm = (HomeFeedTopicItemViewModel) item;
                 boolean isTopic = TextUtils.equals(vm.topic.get().id, bean.topicId);
                 if (isTopic) {
                     TopicListItemBean topic = vm.topic.get();
@@ -199,7 +199,7 @@ public class HomeRecommendVM extends BaseViewModel<ForumApiRepository> implement
     /**
      * The topic id is used both in the request body and as the share cache key.
      */
-    public void shareTopic(TopicItemViewModel3 item) {
+    public void shareTopic(HomeFeedTopicItemViewModel item) {
         if (item == null || item.topic.get() == null) {
             return;
         }
@@ -222,7 +222,7 @@ public class HomeRecommendVM extends BaseViewModel<ForumApiRepository> implement
         Analytics.onTopicDetailOpened();
     }
 
-    public void emitOpenTopic(TopicItemViewModel3 item) {
+    public void emitOpenTopic(HomeFeedTopicItemViewModel item) {
         uiEvents.openTopicEvent.setValue(item);
     }
 
@@ -303,7 +303,7 @@ public class HomeRecommendVM extends BaseViewModel<ForumApiRepository> implement
                 continue;
             }
             TaggedViewModel<BaseViewModel> vm =
-                    new TopicItemViewModel3(HomeRecommendVM.this, topic, userVo, homeAttentionBean.createTime);
+                    new HomeFeedTopicItemViewModel(HomeRecommendVM.this, topic, userVo, homeAttentionBean.createTime);
             vm.setData("ITEM_TOPIC");
             items.add(vm);
         }
@@ -325,7 +325,7 @@ public class HomeRecommendVM extends BaseViewModel<ForumApiRepository> implement
         userVo.avatar = AppPreferences.getUserAvatar();
         userVo.id = AppPreferences.getUserId();
         userVo.nickname = AppPreferences.getUserName();
-        TaggedViewModel<BaseViewModel> vm = new TopicItemViewModel3(
+        TaggedViewModel<BaseViewModel> vm = new HomeFeedTopicItemViewModel(
                 this,
                 topic,
                 userVo,
@@ -340,7 +340,7 @@ public class HomeRecommendVM extends BaseViewModel<ForumApiRepository> implement
      * A logged-out user is sent to login and nothing changes. Otherwise the row is updated before
      * the request is sent.
      */
-    public void toggleLike(TopicItemViewModel3 item) {
+    public void toggleLike(HomeFeedTopicItemViewModel item) {
         boolean isLoggedIn = AppPreferences.isLoggedIn();
         if (!isLoggedIn) {
             startActivity(LoginActivity.class);

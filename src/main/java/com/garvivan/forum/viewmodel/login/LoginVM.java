@@ -30,7 +30,7 @@ import unnamed.LoginApi;
 import unnamed.NullSafeUtils;
 import unnamed.ResponseObserver;
 import unnamed.RxSchedulers;
-import unnamed.ViewModelProviders2;
+import unnamed.RepositoryProvider;
 import unnamed.VoidAction;
 import androidx.databinding.Observable;
 import androidx.databinding.ObservableField;
@@ -206,11 +206,11 @@ public class LoginVM extends BaseViewModel<LoginApi> {
         }
     }
     /**
-     * ViewModelProviders2.init() runs before the finish event, so it completes before anything
+     * RepositoryProvider.init() runs before the finish event, so it completes before anything
      * reacts to the end of the flow.
      */
     public final void finishLogin(){
-        ViewModelProviders2.init();
+        RepositoryProvider.init();
 
         events.finishEvent.call();
     }

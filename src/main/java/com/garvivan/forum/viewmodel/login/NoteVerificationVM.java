@@ -24,7 +24,7 @@ import unnamed.LoginApi;
 import unnamed.NullSafeUtils;
 import unnamed.ResponseObserver;
 import unnamed.RxSchedulers;
-import unnamed.ViewModelProviders2;
+import unnamed.RepositoryProvider;
 import androidx.databinding.Observable;
 import androidx.databinding.ObservableField;
 import unnamed.BindingCommand;
@@ -83,7 +83,7 @@ public class NoteVerificationVM extends BaseViewModel<LoginApi> {
 
     public final void finishFlow(){
 
-        ViewModelProviders2.init();
+        RepositoryProvider.init();
 
         events.closeEvent.call();
     }

@@ -52,7 +52,7 @@ import unnamed.ResponseObserver;
 import unnamed.RxSchedulers;
 import unnamed.SingleLiveEvent;
 import unnamed.TaggedViewModel;
-import unnamed.ToastUtils2;
+import unnamed.MainThreadToast;
 
 /**
  * Backs the comment-message list. It pages comment notifications into commentItems, adjusts each
@@ -322,7 +322,7 @@ public class MessageCommentVM extends BaseViewModel<ForumRepository> {
 
         // The deleted check runs first, so a deleted topic shows the toast even when id is empty.
         if (NullSafeUtils.isTrue(topicDeleted)) {
-            ToastUtils2.show(Utils.getApp().getApplicationContext(), StringUtils.getString(2131821315), 5);
+            MainThreadToast.show(Utils.getApp().getApplicationContext(), StringUtils.getString(2131821315), 5);
             return;
         }
 

@@ -18,7 +18,7 @@ import unnamed.ForumRepository;
 import unnamed.IdentityType;
 import unnamed.ResponseObserver;
 import unnamed.RxSchedulers;
-import unnamed.ToastUtils2;
+import unnamed.MainThreadToast;
 import unnamed.BindingCommand;
 import unnamed.EventBus;
 import unnamed.SingleLiveEvent;
@@ -59,7 +59,7 @@ public class AccountSafeVM extends BaseViewModel<ForumRepository> {
    * Runs after a new phone number is verified: it shows a toast, then requests a refresh.
    */
   private void onNewTelVerified() {
-    ToastUtils2.showToast(Utils.getApp(), StringUtils.getString(2131820645), 5);
+    MainThreadToast.showToast(Utils.getApp(), StringUtils.getString(2131820645), 5);
     uiEvents.refreshEvent.call();
   }
 

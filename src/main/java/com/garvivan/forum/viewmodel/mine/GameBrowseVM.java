@@ -35,7 +35,7 @@ import unnamed.GameItemVM;
 import unnamed.HeaderItemVM;
 import unnamed.NetworkType;
 import unnamed.ResponseObserver;
-import unnamed.ToastUtils2;
+import unnamed.MainThreadToast;
 import androidx.databinding.ObservableArrayList;
 import unnamed.TaggedViewModel;
 import androidx.databinding.ObservableList;
@@ -181,7 +181,7 @@ public class GameBrowseVM extends BaseViewModel<ForumRepository> {
                     }
                 }
                 if(needDeleteRecord.idList.size() == 0){
-                    ToastUtils2.show(Utils.getApp(), StringUtils.getString(
+                    MainThreadToast.show(Utils.getApp(), StringUtils.getString(
                             R.string.please_select_item),
                             5);
                     return;

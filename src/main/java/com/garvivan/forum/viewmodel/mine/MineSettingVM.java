@@ -31,7 +31,7 @@ import unnamed.EventBus;
 import unnamed.NullSafeUtils;
 import unnamed.ResponseObserver;
 import unnamed.RxSchedulers;
-import unnamed.ToastUtils2;
+import unnamed.MainThreadToast;
 import unnamed.VoidAction;
 
 /**
@@ -144,7 +144,7 @@ public class MineSettingVM extends BaseViewModel<ForumRepository> {
                 .subscribe(new ResponseObserver<UserSettingBean>() {
                     @Override
                     public void onFailure(Throwable throwable) {
-                        ToastUtils2.show(Utils.getApp(), StringUtils.getString(2131821226), 5);
+                        MainThreadToast.show(Utils.getApp(), StringUtils.getString(2131821226), 5);
                         // The original request is posted back on `TAG_USER_SETTING_CHANGE_FAIL`,
                         // so listeners learn which changes did not save.
                         EventBus.getDefault().send(request, "TAG_USER_SETTING_CHANGE_FAIL");

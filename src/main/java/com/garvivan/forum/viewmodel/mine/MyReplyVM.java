@@ -37,7 +37,7 @@ import unnamed.ReplyItem;
 import unnamed.ResponseObserver;
 import unnamed.RxSchedulers;
 import unnamed.TaggedViewModel;
-import unnamed.ToastUtils2;
+import unnamed.MainThreadToast;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableList;
@@ -229,7 +229,7 @@ public class MyReplyVM extends BaseViewModel<ForumRepository> implements MyReply
         items.add(0, beTopLiveData.get());
 
         finishRefresh();
-        ToastUtils2.show(Utils.getApp(), StringUtils.getString(R.string.top_succeed), 5);
+        MainThreadToast.show(Utils.getApp(), StringUtils.getString(R.string.top_succeed), 5);
     }
 
     /**
@@ -290,7 +290,7 @@ public class MyReplyVM extends BaseViewModel<ForumRepository> implements MyReply
         // deleted.
         if (NullSafeUtils.isTrue(reply.topicDeletedFlag)) {
             // topic already removed
-            ToastUtils2.show(Utils.getApp(),
+            MainThreadToast.show(Utils.getApp(),
                     StringUtils.getString(R.string.topic_already_deleted_content), 5);
             return;
         }
@@ -301,7 +301,7 @@ public class MyReplyVM extends BaseViewModel<ForumRepository> implements MyReply
             switch (reply.srcType) {
                 case TOPIC:
                     // linked topic already deleted
-                    ToastUtils2.show(Utils.getApp(),
+                    MainThreadToast.show(Utils.getApp(),
                             StringUtils.getString(R.string.topic_already_deleted_content), 5);
                     return;
                 case REPLY:

@@ -41,7 +41,7 @@ import unnamed.OperateType;
 import unnamed.ResponseObserver;
 import unnamed.RxSchedulers;
 import unnamed.TaggedViewModel;
-import unnamed.ToastUtils2;
+import unnamed.MainThreadToast;
 import unnamed.TopicListAdapter;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableField;
@@ -297,7 +297,7 @@ public class MyTopicVM extends BaseViewModel<ForumRepository> implements MyTopic
         items.add(1, oneItem.get());
 
         dismissShare();
-        ToastUtils2.show(Utils.getApp(), StringUtils.getString(R.string.already_top), 5);
+        MainThreadToast.show(Utils.getApp(), StringUtils.getString(R.string.already_top), 5);
     }
 
     /**

@@ -36,7 +36,7 @@ import androidx.databinding.ObservableField;
 import unnamed.ResponseObserver;
 import unnamed.RxSchedulers;
 import unnamed.SingleLiveEvent;
-import unnamed.ToastUtils2;
+import unnamed.MainThreadToast;
 
 /**
  * 功能：我的VM
@@ -93,7 +93,7 @@ public class PersonalVM extends BaseViewModel<ForumRepository> {
             bundle.putString("TAG_TO_ATTENTION_WITH_USER_ID", userId.get());
             startActivity(MyAttentionsActivity.class, bundle);
         } else {
-            ToastUtils2.show(getApplication(), StringUtils.getString(R.string.view_attention_relation_require_register_or_login), 5);
+            MainThreadToast.show(getApplication(), StringUtils.getString(R.string.view_attention_relation_require_register_or_login), 5);
         }
     }
 
@@ -117,7 +117,7 @@ public class PersonalVM extends BaseViewModel<ForumRepository> {
             bundle.putString("TAG_TO_FANS_WITH_USER_ID", userId.get());
             startActivity(MyFansActivity.class, bundle);
         } else {
-            ToastUtils2.show(getApplication(), StringUtils.getString(R.string.view_fans_relation_require_register_or_login), 5);
+            MainThreadToast.show(getApplication(), StringUtils.getString(R.string.view_fans_relation_require_register_or_login), 5);
         }
     }
 
@@ -153,9 +153,9 @@ public class PersonalVM extends BaseViewModel<ForumRepository> {
                     @Override
                     public void onSuccess(String binary) {
                         if (NullSafeUtils.isTrue(isFollow)) {
-                            ToastUtils2.show(getApplication(), StringUtils.getString(R.string.toast_unfollow_success), 5);
+                            MainThreadToast.show(getApplication(), StringUtils.getString(R.string.toast_unfollow_success), 5);
                         } else {
-                            ToastUtils2.show(getApplication(), StringUtils.getString(R.string.toast_follow_success), 5);
+                            MainThreadToast.show(getApplication(), StringUtils.getString(R.string.toast_follow_success), 5);
                         }
                         if (personalInfo.get().followedFlag != null) {
                             personalInfo.get().followedFlag = !personalInfo.get().followedFlag;

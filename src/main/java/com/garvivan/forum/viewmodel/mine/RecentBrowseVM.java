@@ -20,7 +20,7 @@ import unnamed.ForumRepository;
 import unnamed.ResponseObserver;
 import unnamed.RxSchedulers;
 import unnamed.SingleLiveEvent;
-import unnamed.ToastUtils2;
+import unnamed.MainThreadToast;
 
 public class RecentBrowseVM extends BaseViewModel<ForumRepository> {
 
@@ -53,7 +53,7 @@ public class RecentBrowseVM extends BaseViewModel<ForumRepository> {
                 .subscribe(new ResponseObserver<String>() {
                     @Override
                     public void onSuccess(String s) {
-                        ToastUtils2.show(Utils.getApp(), StringUtils.getString(R.string.delete_success_tips), 5);
+                        MainThreadToast.show(Utils.getApp(), StringUtils.getString(R.string.delete_success_tips), 5);
                         if (bean.type == BrowseType.TOPIC) {
                             EventBus.getDefault().post(bean, "TAG_DELETE_TOPIC_BROWSE_RECORD_SUCCESS");
                         } else if (bean.type == BrowseType.GAME) {

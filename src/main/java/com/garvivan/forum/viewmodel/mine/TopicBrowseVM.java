@@ -40,7 +40,7 @@ import unnamed.TopicBrowseHeaderVM;
 import unnamed.BindableList;
 import unnamed.TopicBrowseItemVM;
 import unnamed.BindingCommand;
-import unnamed.ToastUtils2;
+import unnamed.MainThreadToast;
 import unnamed.TopicBrowseDividerVM;
 import unnamed.RxSchedulers;
 import unnamed.ForumRepository;
@@ -238,7 +238,7 @@ public class TopicBrowseVM extends BaseViewModel<ForumRepository> {
                 }
                 // No row is checked, so a toast is shown and no delete message goes out.
                 if (needDeletedIdList.size() == 0) {
-                    ToastUtils2.show(Utils.getApp(), StringUtils.getString(2131821149), 5);
+                    MainThreadToast.show(Utils.getApp(), StringUtils.getString(2131821149), 5);
                     return;
                 }
                 //只刪除已勾選的

@@ -41,7 +41,7 @@ import unnamed.ResponseObserver;
 import unnamed.RxSchedulers;
 import unnamed.TopicApi;
 import unnamed.TopicItemViewModel;
-import unnamed.TopicListAdapter2;
+import unnamed.DiscussionTopicAdapter;
 import unnamed.TopicTypeCallback;
 
 /**
@@ -70,7 +70,7 @@ public class DiscussionChildListVM extends BaseViewModel<TopicApi>
     public BindableList<TopicItemViewModel> items = new BindableArrayList<>();
     public ItemBinding<TopicItemViewModel> itemBinding =
             ItemBinding.of(2, 2131493113);
-    public TopicListAdapter2 adapter;
+    public DiscussionTopicAdapter adapter;
     public ChildListUiEvents uiEvents = new ChildListUiEvents();
     /**
      * Compared with the position carried by the detail-refresh event, so only the matching list
@@ -140,7 +140,7 @@ public class DiscussionChildListVM extends BaseViewModel<TopicApi>
      */
     public void selectPlate(CirclePlatesItemBean plate) {
         selectedPlate.set(plate);
-        adapter = new TopicListAdapter2(this, selectedPlate.get().id, this);
+        adapter = new DiscussionTopicAdapter(this, selectedPlate.get().id, this);
     }
 
     /**

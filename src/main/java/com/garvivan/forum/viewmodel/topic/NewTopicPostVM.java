@@ -65,7 +65,7 @@ import unnamed.ResponseObserver;
 import unnamed.RxSchedulers;
 import unnamed.ShapeBuilder;
 import unnamed.TaggedViewModel;
-import unnamed.ToastUtils2;
+import unnamed.MainThreadToast;
 import unnamed.TopicApi;
 import unnamed.UploadCallback;
 import androidx.databinding.ObservableArrayList;
@@ -565,7 +565,7 @@ public class NewTopicPostVM extends BaseViewModel<TopicApi> {
             AppPreferences.addEditContent(JsonUtils.toJson(draftsBean));
             EventBus.getDefault().send(AppPreferences.getEditContentList().size(), "TAG_DRAFT_NUM_CHANGE");
         }
-        ToastUtils2.show(Utils.getApp(), Utils.getApp().getString(R.string.save_draft_success), 5);
+        MainThreadToast.show(Utils.getApp(), Utils.getApp().getString(R.string.save_draft_success), 5);
     }
 
     public boolean hasUnfinishedImage() {
@@ -929,7 +929,7 @@ public class NewTopicPostVM extends BaseViewModel<TopicApi> {
         // completion sets it back to true.
         submitting.set(false);
         if (StringUtils.isEmpty(title)) {
-            ToastUtils2.show(Utils.getApp(), Utils.getApp().getString(R.string.topic_title_empty_hint), 5);
+            MainThreadToast.show(Utils.getApp(), Utils.getApp().getString(R.string.topic_title_empty_hint), 5);
             submitting.set(true);
             return;
         }
@@ -944,7 +944,7 @@ public class NewTopicPostVM extends BaseViewModel<TopicApi> {
                 NewTopicImageItem newTopicImageItem = (NewTopicImageItem) item;
                 // An image without an uploaded key blocks the whole post.
                 if (StringUtils.isEmpty(newTopicImageItem.imageDesc)) {
-                    ToastUtils2.show(Utils.getApp(), Utils.getApp().getString(R.string.topic_images_upload_hint), 5);
+                    MainThreadToast.show(Utils.getApp(), Utils.getApp().getString(R.string.topic_images_upload_hint), 5);
                     submitting.set(true);
                     return;
                 }
@@ -988,7 +988,7 @@ public class NewTopicPostVM extends BaseViewModel<TopicApi> {
                         if (response == null) {
                             return;
                         }
-                        ToastUtils2.show(Utils.getApp(), Utils.getApp().getString(R.string.post_success), 5);
+                        MainThreadToast.show(Utils.getApp(), Utils.getApp().getString(R.string.post_success), 5);
                         // This tells the draft list which draft was posted, using its index.
                         if (draftIndex != -1) {
                             EventBus.getDefault().send(draftIndex, "TAG_CHOSE_TOPIC_DRAFTS_POST_SUCCESS");

@@ -76,7 +76,7 @@ import unnamed.SingleLiveEvent;
 import unnamed.TopicApi;
 import unnamed.TopicCommentItemViewModel;
 import unnamed.TopicDetailMode;
-import unnamed.ToastUtils2;
+import unnamed.MainThreadToast;
 import unnamed.ValueCallback;
 
 /**
@@ -281,7 +281,7 @@ public class TopicDetailV2VM extends BaseViewModel<TopicApi> {
         // The circle action needs rewardHelper to accept the topic's circleIds. That helper is
         // filled from the current user's records in loadRewardRecords.
         if (!rewardHelper.isValid(topicDetail.get().circleIds)) {
-            ToastUtils2.show(Utils.getApp().getApplicationContext(), StringUtils.getString(R.string.str_reward_punishment_invalid), 5);
+            MainThreadToast.show(Utils.getApp().getApplicationContext(), StringUtils.getString(R.string.str_reward_punishment_invalid), 5);
             return;
         }
         events.circleEvent.call();
@@ -313,7 +313,7 @@ public class TopicDetailV2VM extends BaseViewModel<TopicApi> {
                         // The flag is still the value from before the request, so false means this
                         // call added the topic and the success toast is shown.
                         if (!topicDetail.get().collectedFlag) {
-                            ToastUtils2.show(Utils.getApp(), StringUtils.getString(R.string.str_collect_success), 5);
+                            MainThreadToast.show(Utils.getApp(), StringUtils.getString(R.string.str_collect_success), 5);
                         }
                         if (topicDetail.get().collectedFlag) {
                             // Removing a collection never takes the count below 0.

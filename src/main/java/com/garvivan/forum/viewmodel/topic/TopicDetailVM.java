@@ -76,7 +76,7 @@ import unnamed.RxSchedulers;
 import unnamed.AppPreferences;
 import unnamed.SingleLiveEvent;
 import unnamed.TaggedViewModel;
-import unnamed.ToastUtils2;
+import unnamed.MainThreadToast;
 import unnamed.TopicApi;
 import unnamed.TopicCommentVM;
 import unnamed.TopicDetailMode;
@@ -360,7 +360,7 @@ public class TopicDetailVM extends BaseViewModel<TopicApi> {
         // Following yourself is refused with a toast before any request is made.
         if (topicDetail.get().user != null &&
                 topicDetail.get().user.id.equals(AppPreferences.getUserId())) {
-            ToastUtils2.show(Utils.getApp(), Utils.getApp().getString(R.string.follow_yourself), 5);
+            MainThreadToast.show(Utils.getApp(), Utils.getApp().getString(R.string.follow_yourself), 5);
             return;
         }
         toggleFollow();
@@ -386,7 +386,7 @@ public class TopicDetailVM extends BaseViewModel<TopicApi> {
         // The reward and punishment records loaded by loadRewardPunishment decide whether the user
         // may act on this topic's circles.
         if (!rewardPunishmentHelper.isValid(topicDetail.get().circleIds)) {
-            ToastUtils2.show(Utils.getApp().getApplicationContext(), StringUtils.getString(R.string.addCircleError), 5);
+            MainThreadToast.show(Utils.getApp().getApplicationContext(), StringUtils.getString(R.string.addCircleError), 5);
             return;
         }
         uiEvents.circleEvent.call();
@@ -727,7 +727,7 @@ public class TopicDetailVM extends BaseViewModel<TopicApi> {
                         // means the topic was just collected.
                         if (!NullSafeUtils.isTrue(topicDetail.get().collectedFlag)) {
                             //收藏成功提示
-                            ToastUtils2.show(Utils.getApp(), StringUtils.getString(R.string.collect_topic),
+                            MainThreadToast.show(Utils.getApp(), StringUtils.getString(R.string.collect_topic),
                                     5);
                         }
                         if (NullSafeUtils.isTrue(topicDetail.get().collectedFlag)) {

@@ -43,7 +43,7 @@ import unnamed.RxSchedulers;
 import unnamed.SingleLiveEvent;
 import unnamed.TopicApi;
 import unnamed.TopicCommentRepliesItem;
-import unnamed.ToastUtils2;
+import unnamed.MainThreadToast;
 import unnamed.UploadCallback;
 
 /**
@@ -86,7 +86,7 @@ public class TopicPublishCommentVM extends BaseViewModel<TopicApi> {
                 uploadMedia();
                 uploadStarted = true;
             } else {
-                ToastUtils2.showToast(Utils.getApp(), StringUtils.getString(2131820880), 5);
+                MainThreadToast.showToast(Utils.getApp(), StringUtils.getString(2131820880), 5);
             }
         } else {
             publishComment();
@@ -263,7 +263,7 @@ public class TopicPublishCommentVM extends BaseViewModel<TopicApi> {
                         public void onSuccess(TopicCommentItemBean result) {
                             topicCommentResult.set(result);
                             EventBus.getDefault().post(result, "TAG_PUBLISH_SUCCESS_BACK_TO_TOPIC_DETAIL");
-                            ToastUtils2.showToast(Utils.getApp(), StringUtils.getString(2131820679), 5);
+                            MainThreadToast.showToast(Utils.getApp(), StringUtils.getString(2131820679), 5);
                             TopicPublishCommentVM.this.g();
                         }
 
@@ -282,7 +282,7 @@ public class TopicPublishCommentVM extends BaseViewModel<TopicApi> {
                         public void onSuccess(TopicCommentRepliesBean result) {
                             repliesResult.set(result);
                             EventBus.getDefault().post(result, "TAG_PUBLISH_SUCCESS_BACK_TO_TOPIC_DETAIL");
-                            ToastUtils2.showToast(Utils.getApp(), StringUtils.getString(2131821163), 5);
+                            MainThreadToast.showToast(Utils.getApp(), StringUtils.getString(2131821163), 5);
                             TopicPublishCommentVM.this.g();
                         }
 
@@ -296,7 +296,7 @@ public class TopicPublishCommentVM extends BaseViewModel<TopicApi> {
 
     private void onPublishFailed(Throwable e) {
         System.out.println(e.getMessage());
-        ToastUtils2.showToast(Utils.getApp(), e.getMessage() != null ? e.getMessage() : e.toString(), 5);
+        MainThreadToast.showToast(Utils.getApp(), e.getMessage() != null ? e.getMessage() : e.toString(), 5);
         uploadResults.clear();
         uploadedImages.clear();
         uploadStarted = false;

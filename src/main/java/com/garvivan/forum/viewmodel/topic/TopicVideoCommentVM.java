@@ -60,7 +60,7 @@ import androidx.databinding.ObservableList;
 import unnamed.BindingCommand;
 import unnamed.TopicCommentVM;
 import unnamed.ValueCallback;
-import unnamed.ToastUtils2;
+import unnamed.MainThreadToast;
 import unnamed.RxSchedulers;
 import unnamed.AppPreferences;
 import unnamed.TopicApi;
@@ -210,7 +210,7 @@ public class TopicVideoCommentVM extends BaseViewModel<TopicApi> {
 
         // Following yourself is refused with a toast before any request is made.
         if (topicDetail.get().user != null && topicDetail.get().user.id.equals(AppPreferences.getUserId())) {
-            ToastUtils2.show(Utils.getApp(), Utils.getApp().getString(R.string.circle_myself_login), 5);
+            MainThreadToast.show(Utils.getApp(), Utils.getApp().getString(R.string.circle_myself_login), 5);
             return;
         }
 
@@ -229,7 +229,7 @@ public class TopicVideoCommentVM extends BaseViewModel<TopicApi> {
 
         // Without at least one circle id there is nothing to open, so a hint is shown instead.
         if (!circleIdValidator.isNotEmpty(topicDetail.get().circleIds)) {
-            ToastUtils2.show(Utils.getApp().getApplicationContext(), StringUtils.getString(R.string.unselected_circle), 5);
+            MainThreadToast.show(Utils.getApp().getApplicationContext(), StringUtils.getString(R.string.unselected_circle), 5);
             return;
         }
 
@@ -364,7 +364,7 @@ public class TopicVideoCommentVM extends BaseViewModel<TopicApi> {
         model.publishComment(req).compose(RxSchedulers.schedulersTransformer()).compose(RxSchedulers.exceptionTransformer()).doOnSubscribe(this).subscribe(new ResponseObserver<TopicCommentItemBean>() {
             @Override
             public void onSuccess(TopicCommentItemBean data) {
-                ToastUtils2.show(Utils.getApp(), Utils.getApp().getString(R.string.success_publish), 5);
+                MainThreadToast.show(Utils.getApp(), Utils.getApp().getString(R.string.success_publish), 5);
 
                 //局部刷新
                 prependComment(data);

@@ -46,7 +46,7 @@ import unnamed.OperateType;
 import unnamed.ResponseObserver;
 import unnamed.RxSchedulers;
 import unnamed.TopicApi;
-import unnamed.ToastUtils2;
+import unnamed.MainThreadToast;
 import unnamed.VoidAction;
 import androidx.databinding.ObservableField;
 import unnamed.BindingCommand;
@@ -130,7 +130,7 @@ public class TopicVideoVM extends BaseViewModel<TopicApi> {
         if (topicDetail.get().user != null) {
             // Following yourself is refused with a toast, and no request is sent.
             if (topicDetail.get().user.id.equals(AppPreferences.getUserId())) {
-                ToastUtils2.show(Utils.getApp(), Utils.getApp().getString(2131820630), 5);
+                MainThreadToast.show(Utils.getApp(), Utils.getApp().getString(2131820630), 5);
                 return;
             }
         }

@@ -48,7 +48,7 @@ import unnamed.ResponseObserver;
 import unnamed.RxSchedulers;
 import unnamed.SingleLiveEvent;
 import unnamed.TextSpanHelper;
-import unnamed.ToastUtils2;
+import unnamed.MainThreadToast;
 
 /**
  * Lists the current user's liked comments and replies, 10 per page, and lets the user remove a
@@ -164,13 +164,13 @@ public class MineCommentSupportVM extends BaseViewModel<ForumRepository> {
     public void openReplyTarget(String topicId, String replyId, TopicTypeEnum topicTypeEnum, Boolean deletedFlag, ReplySrcObjectType replySrcObjectType, Boolean deletedFlag1) {
         if (topicId == null) return;
         if (NullSafeUtils.isTrue(deletedFlag1)) {
-            ToastUtils2.show(Utils.getApp(), StringUtils.getString(R.string.object_deleted), 5);
+            MainThreadToast.show(Utils.getApp(), StringUtils.getString(R.string.object_deleted), 5);
             return;
         }
         if (NullSafeUtils.isTrue(deletedFlag)) {
             switch (replySrcObjectType) {
                 case TOPIC: {
-                    ToastUtils2.show(Utils.getApp(), StringUtils.getString(R.string.object_deleted), 5);
+                    MainThreadToast.show(Utils.getApp(), StringUtils.getString(R.string.object_deleted), 5);
                     return;
                 }
 

@@ -31,7 +31,7 @@ import unnamed.Logger;
 import unnamed.OperateType;
 import unnamed.ResponseObserver;
 import unnamed.RxSchedulers;
-import unnamed.TopicItemViewModel4;
+import unnamed.LikedTopicItemViewModel;
 import unnamed.TopicTypeCallback;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableList;
@@ -60,10 +60,10 @@ public class MineTopicSupportVM extends BaseViewModel<ForumRepository> implement
     public String shareTopicId = "";
 
     //话题列表的item
-    public ObservableList<TopicItemViewModel4> topicItems = new ObservableArrayList<>();
+    public ObservableList<LikedTopicItemViewModel> topicItems = new ObservableArrayList<>();
 
     //布局管理器
-    public ItemBinding<TopicItemViewModel4> itemBinding = ItemBinding.of(2, R.layout.item_mine_topic_support_layout);
+    public ItemBinding<LikedTopicItemViewModel> itemBinding = ItemBinding.of(2, R.layout.item_mine_topic_support_layout);
     public ItemListPresenter itemPresenter = new ItemListPresenter(this);
 
     //为ui设置的数据源
@@ -105,7 +105,7 @@ public class MineTopicSupportVM extends BaseViewModel<ForumRepository> implement
     /**
      * 分享
      */
-    public void share(TopicItemViewModel4 item) {
+    public void share(LikedTopicItemViewModel item) {
         // Both item and the value from item.entity.e() must be present; otherwise nothing happens.
         if (item != null && item.entity.get() != null) {
             shareTopic(new ShareBodyBean(item.entity.get().id, null, item.entity.get().getTopicShareType()), item.entity.get().id,item);
@@ -174,7 +174,7 @@ public class MineTopicSupportVM extends BaseViewModel<ForumRepository> implement
     /**
      * 取消订阅
      */
-    public void unsubscribe(TopicItemViewModel4 item) {
+    public void unsubscribe(LikedTopicItemViewModel item) {
         if (!AppPreferences.isLoggedIn()) {
             o(LoginActivity.class);
             return;
@@ -215,7 +215,7 @@ public class MineTopicSupportVM extends BaseViewModel<ForumRepository> implement
      * @param shareBodyBean
      * @param topicId
      */
-    public void shareTopic(ShareBodyBean shareBodyBean, String topicId,TopicItemViewModel4 item) {
+    public void shareTopic(ShareBodyBean shareBodyBean, String topicId,LikedTopicItemViewModel item) {
         // Only one topic is cached. The same id reuses the stored ShareBean with vm rebound to the
         // tapped item; any other id refetches and replaces it.
         if (shareBean != null && shareTopicId.equals(topicId)) {
@@ -302,7 +302,7 @@ public class MineTopicSupportVM extends BaseViewModel<ForumRepository> implement
                 topicItems.clear();
             }
             for(TopicListItemBean itemBean :pageResult.records){
-                TopicItemViewModel4 itemVM = new TopicItemViewModel4(this,itemBean);
+                LikedTopicItemViewModel itemVM = new LikedTopicItemViewModel(this,itemBean);
                 topicItems.add(itemVM);
             }
         }

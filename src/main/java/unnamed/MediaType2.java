@@ -1,9 +1,0 @@
-package unnamed;
-
-/**
- * Kind of a banner item on the game page.
- */
-public enum MediaType2 {
-    VIDEO,
-    IMAGE
-}
