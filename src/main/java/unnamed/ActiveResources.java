@@ -162,7 +162,7 @@ public final class ActiveResources {
 
       public ResourceWeakReference(@NonNull CacheKey key, @NonNull EngineResource<?> referent, @NonNull ReferenceQueue<? super EngineResource<?>> queue, boolean isCacheable) {
          super(referent, queue);
-         this.key = (CacheKey) GlidePreconditions.checkNotNull(key);
+         this.key = GlidePreconditions.checkNotNull(key);
          // A strong reference to the underlying resource is kept only if both the engine resource
          // and this cache allow memory caching. This lets the resource be reused after the wrapper
          // is collected.

@@ -57,7 +57,7 @@ public class AnimatableTransform {
         this.scaleAnimation = trans.getScale() == null ? null : trans.getScale().createAnimation();
         this.rotationAnimation = trans.getRotation() == null ? null : trans.getRotation().createAnimation();
 
-        this.skewAnimation = trans.getSkew() == null ? null : (FloatKeyframeAnimation) trans.getSkew().createAnimation();
+        this.skewAnimation = trans.getSkew() == null ? null : trans.getSkew().createAnimation();
         // The skew matrices and the nine-value scratch array exist only when skew is present.
         // getMatrix touches them only inside its skewAnimation branch.
         if (this.skewAnimation != null) {
@@ -73,7 +73,7 @@ public class AnimatableTransform {
         }
 
         // Skew angle is independent of skew. Without it, getMatrix treats the angle as 0.
-        this.skewAngleAnimation = trans.getSkewAngle() == null ? null : (FloatKeyframeAnimation) trans.getSkewAngle().createAnimation();
+        this.skewAngleAnimation = trans.getSkewAngle() == null ? null : trans.getSkewAngle().createAnimation();
 
         // When opacity is absent, opacityAnimation is not assigned and keeps its default null.
         if (trans.getOpacity() != null) {

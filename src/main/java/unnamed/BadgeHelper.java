@@ -32,11 +32,11 @@ public class BadgeHelper {
                 lp.width = (int) (18 * metrics.density);
                 msgView.setText(count + "");
             } else if (count > 9 && count < 100) {//[10-99]
-                lp.width = (int) RelativeLayout.LayoutParams.WRAP_CONTENT;
+                lp.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
                 msgView.setPadding((int) (6 * metrics.density), 0, (int) (6 * metrics.density), 0);
                 msgView.setText(count + "");
             } else {//[100-]
-                lp.width = (int) RelativeLayout.LayoutParams.WRAP_CONTENT;
+                lp.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
                 msgView.setPadding((int) (6 * metrics.density), 0, (int) (6 * metrics.density), 0);
                 msgView.setText("99+");
             }

@@ -25,7 +25,7 @@ public interface DeviceIdInterface extends IInterface {
             if (obj == null) {
                 return null;
             }
-            android.os.IInterface iin = (android.os.IInterface) obj.queryLocalInterface(DESCRIPTOR);
+            android.os.IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
             if (iin != null && iin instanceof DeviceIdInterface) {
                 return (DeviceIdInterface) iin;
             }

@@ -50,9 +50,9 @@ public class GameCircleFragment extends BaseMvvmFragment<GameCircleBindingBase, 
          // Any state other than 0 (idle) means the list is being dragged or is settling. Refresh
          // is disabled meanwhile so a swipe inside the list cannot start a refresh.
          if (newState != 0) {
-            ((GameCircleBindingBase)GameCircleFragment.this.binding).refreshLayout.setEnabled(false);
+            GameCircleFragment.this.binding.refreshLayout.setEnabled(false);
          } else {
-            ((GameCircleBindingBase)GameCircleFragment.this.binding).refreshLayout.setEnabled(true);
+            GameCircleFragment.this.binding.refreshLayout.setEnabled(true);
          }
 
          super.onScrollStateChanged(recyclerView, newState);
@@ -61,10 +61,10 @@ public class GameCircleFragment extends BaseMvvmFragment<GameCircleBindingBase, 
 
    @SuppressLint("CheckResult")
    public final void bindClicks() {
-      ((GameCircleBindingBase)this.binding).titleBar.toolbar.setOnMenuItemClickListener(item -> this.onMoreMenuClick(item));
+      this.binding.titleBar.toolbar.setOnMenuItemClickListener(item -> this.onMoreMenuClick(item));
       // Taps within 600 ms of an accepted tap are dropped, so the square opens once. The
       // subscription ends with the fragment lifecycle.
-      RxView.clicks(((GameCircleBindingBase)this.binding).circleHeadView.getRightTextView()).throttleFirst(600L, TimeUnit.MILLISECONDS).compose(this.bindToLifecycle())
+      RxView.clicks(this.binding.circleHeadView.getRightTextView()).throttleFirst(600L, TimeUnit.MILLISECONDS).compose(this.bindToLifecycle())
               .subscribe(clicked -> this.onSquareClick(clicked));
    }
 
@@ -90,7 +90,7 @@ public class GameCircleFragment extends BaseMvvmFragment<GameCircleBindingBase, 
          this.startActivity2(GameCircleSquareActivity.class);
          Analytics.onEmptyCircleOpened();
       } else {
-         ((GameCircleVM)this.viewModel).toCircleDetail(circleId, "");
+         this.viewModel.toCircleDetail(circleId, "");
       }
 
    }
@@ -99,9 +99,9 @@ public class GameCircleFragment extends BaseMvvmFragment<GameCircleBindingBase, 
       // The offset is 0 when the app bar is fully expanded and negative while it collapses, so
       // refresh is allowed only at 0.
       if (verticalOffset >= 0) {
-         ((GameCircleBindingBase)this.binding).refreshLayout.setEnabled(true);
+         this.binding.refreshLayout.setEnabled(true);
       } else {
-         ((GameCircleBindingBase)this.binding).refreshLayout.setEnabled(false);
+         this.binding.refreshLayout.setEnabled(false);
       }
 
       if (Math.abs(verticalOffset) == 0) {
@@ -120,18 +120,18 @@ public class GameCircleFragment extends BaseMvvmFragment<GameCircleBindingBase, 
       boolean notEmpty = CollectionUtils.isNotEmpty(circles);
       // A single entry without a circle id stands for "no joined circles"
       boolean onlyPlaceholder;
-      if (notEmpty && circles.size() == 1 && StringUtils.isEmpty(((UserJoinCircleBean)circles.get(0)).circleId)) {
+      if (notEmpty && circles.size() == 1 && StringUtils.isEmpty(circles.get(0).circleId)) {
          onlyPlaceholder = true;
       } else {
          onlyPlaceholder = false;
       }
 
-      ((GameCircleBindingBase)this.binding).content.joinedHeadView.getRightTextView().setVisibility(onlyPlaceholder ? 8 : 0);
-      ((GameCircleBindingBase)this.binding).content.joinedHeadView.getRightIconIV().setVisibility(onlyPlaceholder ? 8 : 0);
+      this.binding.content.joinedHeadView.getRightTextView().setVisibility(onlyPlaceholder ? 8 : 0);
+      this.binding.content.joinedHeadView.getRightIconIV().setVisibility(onlyPlaceholder ? 8 : 0);
       // The manage listener is attached only while the link is visible. Hiding the link later does
       // not remove a listener that was set earlier.
-      if (((GameCircleBindingBase)this.binding).content.joinedHeadView.getRightTextView().getVisibility() == 0) {
-         ((GameCircleBindingBase)this.binding).content.joinedHeadView.getRightTextView().setOnClickListener(view -> this.onManageClick(view));
+      if (this.binding.content.joinedHeadView.getRightTextView().getVisibility() == 0) {
+         this.binding.content.joinedHeadView.getRightTextView().setOnClickListener(view -> this.onManageClick(view));
       }
 
       // The list must be non-empty, because populateCircles reads its first element.
@@ -142,9 +142,9 @@ public class GameCircleFragment extends BaseMvvmFragment<GameCircleBindingBase, 
     * The event value is not used. All three sections are hidden and then everything is reloaded.
     */
    private void resetVisibility(String event) {
-      ((GameCircleVM)this.viewModel).emptyVisibility.set(8);
-      ((GameCircleVM)this.viewModel).joinedVisibility.set(8);
-      ((GameCircleVM)this.viewModel).listVisibility.set(8);
+      this.viewModel.emptyVisibility.set(8);
+      this.viewModel.joinedVisibility.set(8);
+      this.viewModel.listVisibility.set(8);
       this.refreshAllData();
    }
 
@@ -162,9 +162,9 @@ public class GameCircleFragment extends BaseMvvmFragment<GameCircleBindingBase, 
       // A null value would fail on unboxing. When logged in, the empty and joined sections show
       // and the list hides; when logged out, the reverse.
       if (changed) {
-         ((GameCircleVM)this.viewModel).emptyVisibility.set(AppPreferences.isLoggedIn() ? 0 : 8);
-         ((GameCircleVM)this.viewModel).joinedVisibility.set(AppPreferences.isLoggedIn() ? 0 : 8);
-         ((GameCircleVM)this.viewModel).listVisibility.set(AppPreferences.isLoggedIn() ? 8 : 0);
+         this.viewModel.emptyVisibility.set(AppPreferences.isLoggedIn() ? 0 : 8);
+         this.viewModel.joinedVisibility.set(AppPreferences.isLoggedIn() ? 0 : 8);
+         this.viewModel.listVisibility.set(AppPreferences.isLoggedIn() ? 8 : 0);
          this.refreshAllData();
       }
    }
@@ -198,11 +198,11 @@ public class GameCircleFragment extends BaseMvvmFragment<GameCircleBindingBase, 
    }
 
    public void bindScrollListeners() {
-      ((GameCircleBindingBase)this.binding).appBarLayout.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener)(appBarLayout, verticalOffset) -> {
+      this.binding.appBarLayout.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener)(appBarLayout, verticalOffset) -> {
          this.onAppBarOffsetChanged(appBarLayout, verticalOffset);
       });
-      ((GameCircleBindingBase)this.binding).content.momentList.addOnScrollListener(this.scrollListener);
-      ((GameCircleBindingBase)this.binding).content.scrollView.setScrollViewListener(new ObservableScrollView.OnScrollListener() {
+      this.binding.content.momentList.addOnScrollListener(this.scrollListener);
+      this.binding.content.scrollView.setScrollViewListener(new ObservableScrollView.OnScrollListener() {
          @Override
          public void onScroll(ObservableScrollView scrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
             // With no horizontal movement, refresh follows atTop. Any horizontal scroll disables
@@ -235,16 +235,16 @@ public class GameCircleFragment extends BaseMvvmFragment<GameCircleBindingBase, 
 
    @Override
    public void onConfirm() {
-      ((GameCircleVM)this.viewModel).joinCircle(this.circleInfo.id);
+      this.viewModel.joinCircle(this.circleInfo.id);
    }
 
    @Override
    public void onCancel() {
-      ((GameCircleVM)this.viewModel).loadNextPage();
+      this.viewModel.loadNextPage();
    }
 
    public void stopRefreshing() {
-      ((GameCircleBindingBase)this.binding).refreshLayout.setRefreshing(false);
+      this.binding.refreshLayout.setRefreshing(false);
    }
 
    @Override
@@ -258,11 +258,11 @@ public class GameCircleFragment extends BaseMvvmFragment<GameCircleBindingBase, 
       // The type of the first element picks which pair of rows to fill. Any other type leaves both
       // rows null, and addCircleViews then adds nothing.
       if (items.get(0) instanceof UserJoinCircleBean) {
-         firstRow = ((GameCircleBindingBase)this.binding).content.joinedRowTop;
-         secondRow = ((GameCircleBindingBase)this.binding).content.joinedRowBottom;
+         firstRow = this.binding.content.joinedRowTop;
+         secondRow = this.binding.content.joinedRowBottom;
       } else if (items.get(0) instanceof GameCircleItemBean) {
-         firstRow = ((GameCircleBindingBase)this.binding).content.circleRowTop;
-         secondRow = ((GameCircleBindingBase)this.binding).content.circleRowBottom;
+         firstRow = this.binding.content.circleRowTop;
+         secondRow = this.binding.content.circleRowBottom;
       } else {
          firstRow = null;
          secondRow = null;
@@ -296,16 +296,16 @@ public class GameCircleFragment extends BaseMvvmFragment<GameCircleBindingBase, 
 
    @Override
    public void initView() {
-      ((GameCircleBindingBase)this.binding).getRoot().setPadding(0, BarUtils.getStatusBarHeight(), 0, 0);
-      ((GameCircleBindingBase)this.binding).titleBar.titleText.setText(this.getString(2131820661));
-      ((GameCircleBindingBase)this.binding).titleBar.toolbar.inflateMenu(2131558404);
-      ((GameCircleBindingBase)this.binding).refreshLayout.setProgressViewOffset(true, -20, 100);
-      ((GameCircleBindingBase)this.binding).refreshLayout.setColorSchemeResources(2131099752);
-      ((GameCircleVM)this.viewModel).registerMessages();
-      ((GameCircleBindingBase)this.binding).recyclerView.setLoadingData(this);
+      this.binding.getRoot().setPadding(0, BarUtils.getStatusBarHeight(), 0, 0);
+      this.binding.titleBar.titleText.setText(this.getString(2131820661));
+      this.binding.titleBar.toolbar.inflateMenu(2131558404);
+      this.binding.refreshLayout.setProgressViewOffset(true, -20, 100);
+      this.binding.refreshLayout.setColorSchemeResources(2131099752);
+      this.viewModel.registerMessages();
+      this.binding.recyclerView.setLoadingData(this);
       this.bindClicks();
       this.bindScrollListeners();
-      ((GameCircleVM)this.viewModel).keyword.set("");
+      this.viewModel.keyword.set("");
       // The first load runs only after the clicks and scroll listeners are bound.
       this.refreshAllData();
    }
@@ -315,11 +315,11 @@ public class GameCircleFragment extends BaseMvvmFragment<GameCircleBindingBase, 
     * change.
     */
    public final void refreshAllData() {
-      ((GameCircleVM)this.viewModel).loadRecommendCircles();
-      ((GameCircleVM)this.viewModel).loadMomentList();
-      ((GameCircleVM)this.viewModel).loadHotTopics();
-      ((GameCircleVM)this.viewModel).initJoinedCircles();
-      ((GameCircleVM)this.viewModel).loadJoinedCircles();
+      this.viewModel.loadRecommendCircles();
+      this.viewModel.loadMomentList();
+      this.viewModel.loadHotTopics();
+      this.viewModel.initJoinedCircles();
+      this.viewModel.loadJoinedCircles();
    }
 
    @Override
@@ -340,18 +340,18 @@ public class GameCircleFragment extends BaseMvvmFragment<GameCircleBindingBase, 
 
    @Override
    public void initData() {
-      ((GameCircleVM)this.viewModel).uiObservables.joinedCircles.observe(this, circles -> this.onJoinedCirclesChanged(circles));
-      ((GameCircleVM)this.viewModel).uiObservables.gameCircles.observe(this, this::populateCircles);
-      ((GameCircleVM)this.viewModel).uiObservables.keywordEvent.observe(this, event -> this.resetVisibility(event));
-      ((GameCircleVM)this.viewModel).uiObservables.selectedCircleInfo.observe(this, info -> this.onCircleInfoLoaded(info));
-      ((GameCircleVM)this.viewModel).uiObservables.loadFinished.observe(this, signal -> this.onRefreshSignal(signal));
-      ((GameCircleVM)this.viewModel).h().q().observe(this, changed -> this.onVipStateChanged(changed));
+      this.viewModel.uiObservables.joinedCircles.observe(this, circles -> this.onJoinedCirclesChanged(circles));
+      this.viewModel.uiObservables.gameCircles.observe(this, this::populateCircles);
+      this.viewModel.uiObservables.keywordEvent.observe(this, event -> this.resetVisibility(event));
+      this.viewModel.uiObservables.selectedCircleInfo.observe(this, info -> this.onCircleInfoLoaded(info));
+      this.viewModel.uiObservables.loadFinished.observe(this, signal -> this.onRefreshSignal(signal));
+      this.viewModel.h().q().observe(this, changed -> this.onVipStateChanged(changed));
    }
 
    @Override
    public void onDestroyView() {
       super.onDestroyView();
-      ((GameCircleVM)this.viewModel).keyword.set("");
+      this.viewModel.keyword.set("");
    }
 
    public final <T> void addCircleViews(List<T> items, LinearLayout container) {
@@ -391,7 +391,7 @@ public class GameCircleFragment extends BaseMvvmFragment<GameCircleBindingBase, 
          }
 
          nameView.setText(name);
-         ((GlideRequestBuilder) GlideHelper.with(this).load(logo).placeholder(2131231077)).into(logoView);
+         GlideHelper.with(this).load(logo).placeholder(2131231077).into(logoView);
          String targetId = circleId;
          // Each view captures its own id. An empty id opens the square when clicked.
          itemView.setOnClickListener(view -> GameCircleFragment.this.onCircleItemClick(targetId, view));

@@ -55,9 +55,9 @@ public class GameSearchFragment extends BaseMvvmFragment<FragmentGameSearchBindi
     * running again.
     */
    private void onThrottledClick(Object click) throws Exception {
-      viewModel.onDownloadToggle(((FragmentGameSearchBinding)binding).gameInfo.progressButton.isStopped());
-      if (((FragmentGameSearchBinding)binding).gameInfo.progressButton.isStopped()) {
-         ((FragmentGameSearchBinding)binding).gameInfo.progressButton.setStop(false);
+      viewModel.onDownloadToggle(binding.gameInfo.progressButton.isStopped());
+      if (binding.gameInfo.progressButton.isStopped()) {
+         binding.gameInfo.progressButton.setStop(false);
       }
    }
 
@@ -66,7 +66,7 @@ public class GameSearchFragment extends BaseMvvmFragment<FragmentGameSearchBindi
    }
 
    private void onHideLoading(Object event) {
-      ((FragmentGameSearchBinding)binding).stateView.hideLoading();
+      binding.stateView.hideLoading();
    }
 
    /**
@@ -75,7 +75,7 @@ public class GameSearchFragment extends BaseMvvmFragment<FragmentGameSearchBindi
     */
    private void onToggleLoading(Boolean show) {
       if (show) {
-         ((FragmentGameSearchBinding)binding).stateView.showLoading();
+         binding.stateView.showLoading();
          viewModel.loadSearchPage();
       }
    }
@@ -84,21 +84,21 @@ public class GameSearchFragment extends BaseMvvmFragment<FragmentGameSearchBindi
     * A progress event both sets the value and marks the button stopped.
     */
    private void onProgressUpdated(Integer progress) {
-      ((FragmentGameSearchBinding)binding).gameInfo.progressButton.setProgress(progress.intValue());
-      ((FragmentGameSearchBinding)binding).gameInfo.progressButton.setStop(true);
+      binding.gameInfo.progressButton.setProgress(progress.intValue());
+      binding.gameInfo.progressButton.setStop(true);
    }
 
    /**
     * Progress changes are ignored while the button is stopped.
     */
    private void onProgressChanged(Integer progress) {
-      if (!((FragmentGameSearchBinding)binding).gameInfo.progressButton.isStopped()) {
-         ((FragmentGameSearchBinding)binding).gameInfo.progressButton.setProgress(progress.intValue());
+      if (!binding.gameInfo.progressButton.isStopped()) {
+         binding.gameInfo.progressButton.setProgress(progress.intValue());
       }
    }
 
    private void onStopProgress(String message) {
-      ((FragmentGameSearchBinding)binding).gameInfo.progressButton.setStop(true);
+      binding.gameInfo.progressButton.setStop(true);
    }
 
    private void onShowDialog(Object event) {
@@ -172,37 +172,37 @@ public class GameSearchFragment extends BaseMvvmFragment<FragmentGameSearchBindi
    public final void bindClickListeners() {
       // throttleFirst passes only the first click in each 600 ms window, so rapid taps cannot
       // toggle the download twice.
-      RxView.clicks(((FragmentGameSearchBinding)binding).gameInfo.progressButton).throttleFirst(600L, TimeUnit.MILLISECONDS).compose(bindToLifecycle()).subscribe(click -> onThrottledClick(click));
+      RxView.clicks(binding.gameInfo.progressButton).throttleFirst(600L, TimeUnit.MILLISECONDS).compose(bindToLifecycle()).subscribe(click -> onThrottledClick(click));
    }
 
    /**
     * Card fields are set only when a game is present; genres are filled independently of that.
     */
    public void bindGameInfo() {
-      GameSearchCardBinding view = ((FragmentGameSearchBinding)binding).gameInfo;
+      GameSearchCardBinding view = binding.gameInfo;
       ShapedImageView icon = view.gameIcon;
       TextView gameTitle = view.gameTitle;
       TextView gameGenres = view.gameGenres;
-      SearchGameBean.PreciseGame preciseGame = ((GameSearchGameVM) viewModel).preciseGame.get();
+      SearchGameBean.PreciseGame preciseGame = viewModel.preciseGame.get();
       SearchGameBean.PreciseGame.Game game = preciseGame.game;
       // The popular tag shows only for popular games, and never when both the editor and exclusive
       // tags are visible.
       if (game != null) {
          gameTitle.setText(game.name);
          GlideHelper.with(this.getActivity()).load(preciseGame.game.portraitImage.src).into(icon);
-         ((FragmentGameSearchBinding)binding).gameInfo.editorRecommendTag.setVisibility(preciseGame.game.editorRecommend ? View.VISIBLE : View.GONE);
-         ((FragmentGameSearchBinding)binding).gameInfo.exclusiveTag.setVisibility(preciseGame.game.molaExclusive ? View.VISIBLE : View.GONE);
-         ((FragmentGameSearchBinding)binding).gameInfo.popularTag.setVisibility(((FragmentGameSearchBinding)binding).gameInfo.editorRecommendTag.getVisibility() == View.VISIBLE && ((FragmentGameSearchBinding)binding).gameInfo.exclusiveTag.getVisibility() == View.VISIBLE || !preciseGame.game.popular ? View.GONE : View.VISIBLE);
+         binding.gameInfo.editorRecommendTag.setVisibility(preciseGame.game.editorRecommend ? View.VISIBLE : View.GONE);
+         binding.gameInfo.exclusiveTag.setVisibility(preciseGame.game.molaExclusive ? View.VISIBLE : View.GONE);
+         binding.gameInfo.popularTag.setVisibility(binding.gameInfo.editorRecommendTag.getVisibility() == View.VISIBLE && binding.gameInfo.exclusiveTag.getVisibility() == View.VISIBLE || !preciseGame.game.popular ? View.GONE : View.VISIBLE);
          // The first two characters are dropped and the rest is parsed with a '#' prefix, e.g.
          // "ab112233" becomes "#112233"; length > 2 leaves something to parse, otherwise a fixed
          // resource color is used.
          if (!TextUtils.isEmpty(preciseGame.game.backgroundColor) && preciseGame.game.backgroundColor.length() > 2) {
             String rgb = preciseGame.game.backgroundColor.substring(2);
-            ((FragmentGameSearchBinding)binding).gameInfo.gameCard.getShapeBuilder().setSolidColor(Color.parseColor("#" + rgb));
-            ((FragmentGameSearchBinding)binding).gameInfo.gameCard.getShapeBuilder().applyTo(((FragmentGameSearchBinding)binding).gameInfo.gameCard);
+            binding.gameInfo.gameCard.getShapeBuilder().setSolidColor(Color.parseColor("#" + rgb));
+            binding.gameInfo.gameCard.getShapeBuilder().applyTo(binding.gameInfo.gameCard);
          } else {
-            ((FragmentGameSearchBinding)binding).gameInfo.gameCard.getShapeBuilder().setSolidColor(ColorUtils.getColor(2131099723));
-            ((FragmentGameSearchBinding)binding).gameInfo.gameCard.getShapeBuilder().applyTo(((FragmentGameSearchBinding)binding).gameInfo.gameCard);
+            binding.gameInfo.gameCard.getShapeBuilder().setSolidColor(ColorUtils.getColor(2131099723));
+            binding.gameInfo.gameCard.getShapeBuilder().applyTo(binding.gameInfo.gameCard);
          }
       }
 
@@ -235,7 +235,7 @@ public class GameSearchFragment extends BaseMvvmFragment<FragmentGameSearchBindi
       Bundle bundle = this.getArguments();
       if (bundle != null && bundle.containsKey("TAG_SEARCH_PAGE_ACTIVITY_WITH_KEYWORD") && bundle.getString("TAG_SEARCH_PAGE_ACTIVITY_WITH_KEYWORD") != null) {
          String keyword = bundle.getString("TAG_SEARCH_PAGE_ACTIVITY_WITH_KEYWORD");
-         ((GameSearchGameVM) viewModel).keyword.set(keyword);
+         viewModel.keyword.set(keyword);
       }
 
    }
@@ -271,15 +271,15 @@ public class GameSearchFragment extends BaseMvvmFragment<FragmentGameSearchBindi
     */
    @Override
    public void initData() {
-      ((GameSearchGameVM) viewModel).uiEvents.detailLoadedEvent.observe(this, event -> onGameLoaded(event));
-      ((GameSearchGameVM) viewModel).uiEvents.hideLoadingEvent.observe(this, event -> onHideLoading(event));
-      ((GameSearchGameVM)viewModel).h().q().observe(this, show -> onToggleLoading(show));
-      ((GameSearchGameVM) viewModel).uiEvents.downloadProgressValue.observe(this, progress -> onProgressUpdated(progress));
-      ((GameSearchGameVM) viewModel).uiEvents.downloadProgressEvent.observe(this, progress -> onProgressChanged(progress));
-      ((GameSearchGameVM) viewModel).uiEvents.downloadStoppedEvent.observe(this, message -> onStopProgress(message));
-      ((GameSearchGameVM) viewModel).uiEvents.unsubscribeConfirmEvent.observe(this, event -> onShowDialog(event));
-      ((GameSearchGameVM) viewModel).uiEvents.unsubscribeItemEvent.observe(this, this::showErrorDialog);
-      ((GameSearchGameVM) viewModel).uiEvents.myGameLoadedEvent.observe(this, message -> onStoragePermissionRequested(message));
+      viewModel.uiEvents.detailLoadedEvent.observe(this, event -> onGameLoaded(event));
+      viewModel.uiEvents.hideLoadingEvent.observe(this, event -> onHideLoading(event));
+      viewModel.h().q().observe(this, show -> onToggleLoading(show));
+      viewModel.uiEvents.downloadProgressValue.observe(this, progress -> onProgressUpdated(progress));
+      viewModel.uiEvents.downloadProgressEvent.observe(this, progress -> onProgressChanged(progress));
+      viewModel.uiEvents.downloadStoppedEvent.observe(this, message -> onStopProgress(message));
+      viewModel.uiEvents.unsubscribeConfirmEvent.observe(this, event -> onShowDialog(event));
+      viewModel.uiEvents.unsubscribeItemEvent.observe(this, this::showErrorDialog);
+      viewModel.uiEvents.myGameLoadedEvent.observe(this, message -> onStoragePermissionRequested(message));
    }
 
    @Override

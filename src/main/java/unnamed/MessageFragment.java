@@ -42,58 +42,58 @@ public class MessageFragment extends BaseMvvmFragment<FragmentMessageBinding, Me
     @Override
     public void registerUiObservers() {
         super.registerUiObservers();
-        ((MessageVM) this.viewModel).events.scrollToTopEvent.observe(this, new Observer() {
+        this.viewModel.events.scrollToTopEvent.observe(this, new Observer() {
             @Override // androidx.lifecycle.Observer
             public final void onChanged(Object obj) {
                 AppSettingsUtils.openNotificationSettings(MessageFragment.this.getActivity());
             }
         });
-        ((MessageVM) this.viewModel).events.hasUnread.observe(this, new Observer<Boolean>() {
+        this.viewModel.events.hasUnread.observe(this, new Observer<Boolean>() {
             @Override // androidx.lifecycle.Observer
             public void onChanged(Boolean bool) {
                 // true hides the tips with GONE (8); false shows them with VISIBLE (0).
                 if (bool.booleanValue()) {
-                    ((FragmentMessageBinding) MessageFragment.this.binding).notificationTips.setVisibility(8);
+                    MessageFragment.this.binding.notificationTips.setVisibility(8);
                 } else {
-                    ((FragmentMessageBinding) MessageFragment.this.binding).notificationTips.setVisibility(0);
+                    MessageFragment.this.binding.notificationTips.setVisibility(0);
                 }
             }
         });
-        ((MessageVM) this.viewModel).events.refreshFinished.observe(this, new Observer() {
+        this.viewModel.events.refreshFinished.observe(this, new Observer() {
             @Override // androidx.lifecycle.Observer
             public final void onChanged(Object obj) {
                 MessageFragment.this.onFinishRefresh(obj);
             }
         });
-        ((MessageVM) this.viewModel).events.loadMoreFinished.observe(this, new Observer() {
+        this.viewModel.events.loadMoreFinished.observe(this, new Observer() {
             @Override // androidx.lifecycle.Observer
             public final void onChanged(Object obj) {
                 MessageFragment.this.onFinishLoadmore(obj);
             }
         });
-        ((MessageVM) this.viewModel).events.loadingState.observe(this, new Observer<Boolean>() {
+        this.viewModel.events.loadingState.observe(this, new Observer<Boolean>() {
             @Override // androidx.lifecycle.Observer
             public void onChanged(Boolean bool) {
-                ((FragmentMessageBinding) MessageFragment.this.binding).refreshLayout.setEnableLoadmore(bool.booleanValue());
+                MessageFragment.this.binding.refreshLayout.setEnableLoadmore(bool.booleanValue());
             }
         });
-        ((MessageVM) this.viewModel).events.dismissEvent.observe(this, new Observer<Boolean>() {
+        this.viewModel.events.dismissEvent.observe(this, new Observer<Boolean>() {
             // Assumes the host activity is MainActivity; any other host throws ClassCastException.
             @Override // androidx.lifecycle.Observer
             public void onChanged(Boolean bool) {
                 ((MainActivity) MessageFragment.this.getActivity()).refreshMessages(true);
             }
         });
-        ((MessageVM) this.viewModel).h().q().observe(this, new Observer<Boolean>() {
+        this.viewModel.h().q().observe(this, new Observer<Boolean>() {
             @Override // androidx.lifecycle.Observer
             public void onChanged(Boolean bool) {
                 // Only true starts a refresh; false is ignored.
                 if (bool.booleanValue()) {
-                    ((FragmentMessageBinding) MessageFragment.this.binding).refreshLayout.E();
+                    MessageFragment.this.binding.refreshLayout.E();
                 }
             }
         });
-        ((MessageVM) this.viewModel).events.networkErrorEvent.observe(this, new Observer<Boolean>() {
+        this.viewModel.events.networkErrorEvent.observe(this, new Observer<Boolean>() {
             @Override // androidx.lifecycle.Observer
             public void onChanged(Boolean bool) {
                 MessageFragment.this.checkNetwork();
@@ -103,13 +103,13 @@ public class MessageFragment extends BaseMvvmFragment<FragmentMessageBinding, Me
 
     @Override
     public void initData() {
-        ((FragmentMessageBinding) this.binding).getRoot().setPadding(0, BarUtils.getStatusBarHeight(), 0, 0);
-        ((FragmentMessageBinding) this.binding).titleBar.titleText.setText(getString(R.string.message));
+        this.binding.getRoot().setPadding(0, BarUtils.getStatusBarHeight(), 0, 0);
+        this.binding.titleBar.titleText.setText(getString(R.string.message));
         // Listeners are attached before loading starts, and the network check runs last.
         initListeners();
-        ((MessageVM) this.viewModel).loadSystemMessages();
-        ((MessageVM) this.viewModel).registerPushRefresh();
-        ((MessageVM) this.viewModel).requestGames(true);
+        this.viewModel.loadSystemMessages();
+        this.viewModel.registerPushRefresh();
+        this.viewModel.requestGames(true);
         checkNetwork();
     }
 
@@ -119,17 +119,17 @@ public class MessageFragment extends BaseMvvmFragment<FragmentMessageBinding, Me
         ((MainActivity) getActivity()).refreshMessages(true);
         // hasUnread (the tips-closed flag) must already hold a value, since unboxing null throws. Once the
         // tips are closed, they stay closed.
-        if (((MessageVM) this.viewModel).events.hasUnread.getValue().booleanValue()) {
+        if (this.viewModel.events.hasUnread.getValue().booleanValue()) {
             return;
         }
         // Granting notifications closes the tips for good: the flag is stored in preferences as
         // well as in the event.
         if (NotificationManagerCompat.from(getActivity()).areNotificationsEnabled()) {
             AppPreferences.setMessagePermissionsTipsClose(true);
-            ((MessageVM) this.viewModel).events.hasUnread.setValue(true);
+            this.viewModel.events.hasUnread.setValue(true);
             return;
         }
-        ((MessageVM) this.viewModel).events.hasUnread.setValue(false);
+        this.viewModel.events.hasUnread.setValue(false);
     }
 
     private Object listenersBinding;
@@ -140,10 +140,10 @@ public class MessageFragment extends BaseMvvmFragment<FragmentMessageBinding, Me
             return;
         }
         this.listenersBinding = this.binding;
-        ((FragmentMessageBinding) this.binding).recyclerView.addOnItemTouchListener(new LeftSlideLayout.SlideTouchListener(getActivity()));
+        this.binding.recyclerView.addOnItemTouchListener(new LeftSlideLayout.SlideTouchListener(getActivity()));
         // Clicks within 600 ms of a handled one are dropped. The subscription ends with the
         // fragment's lifecycle.
-        RxView.clicks(((FragmentMessageBinding) this.binding).emptyView.retryView).throttleFirst(600L, TimeUnit.MILLISECONDS).compose(bindToLifecycle()).subscribe(new Consumer() {
+        RxView.clicks(this.binding.emptyView.retryView).throttleFirst(600L, TimeUnit.MILLISECONDS).compose(bindToLifecycle()).subscribe(new Consumer() {
             @Override
             public final void accept(Object obj) throws Exception {
                 MessageFragment.this.onRefreshGamesClick(obj);
@@ -156,13 +156,13 @@ public class MessageFragment extends BaseMvvmFragment<FragmentMessageBinding, Me
     public void checkNetwork() {
         // Nothing changes when connected, so a shown error stays until retry.
         if (!NetworkUtils.isConnected()) {
-            ((FragmentMessageBinding) this.binding).networkError.loadingView.setVisibility(4);
-            ((FragmentMessageBinding) this.binding).networkError.errorView.setVisibility(0);
+            this.binding.networkError.loadingView.setVisibility(4);
+            this.binding.networkError.errorView.setVisibility(0);
             this.binding.getRoot().findViewById(R.id.ll_root).setVisibility(0);
             if (retryClicks != null && !retryClicks.isDisposed()) {
                 return;
             }
-            retryClicks = RxView.clicks(((FragmentMessageBinding) this.binding).networkError.errorView).throttleFirst(600L, TimeUnit.MILLISECONDS).compose(bindToLifecycle()).subscribe(new Consumer() {
+            retryClicks = RxView.clicks(this.binding.networkError.errorView).throttleFirst(600L, TimeUnit.MILLISECONDS).compose(bindToLifecycle()).subscribe(new Consumer() {
                 @Override
                 public final void accept(Object obj) throws Exception {
                     MessageFragment.this.onRetryClick(obj);
@@ -179,14 +179,14 @@ public class MessageFragment extends BaseMvvmFragment<FragmentMessageBinding, Me
     }
 
     private void onRefreshGamesClick(Object obj) throws Exception {
-        ((MessageVM) this.viewModel).requestGames(true);
+        this.viewModel.requestGames(true);
     }
 
     private void onFinishRefresh(Object obj) {
-        ((FragmentMessageBinding) this.binding).refreshLayout.B();
+        this.binding.refreshLayout.B();
     }
 
     private void onFinishLoadmore(Object obj) {
-        ((FragmentMessageBinding) this.binding).refreshLayout.C();
+        this.binding.refreshLayout.C();
     }
 }

@@ -12,7 +12,7 @@ public abstract class ObjectPool<T extends Poolable> {
     public abstract T create();
 
     public T obtain() {
-        T instance = (T) this.pool.poll();
+        T instance = this.pool.poll();
         return instance != null ? instance : create();
     }
 

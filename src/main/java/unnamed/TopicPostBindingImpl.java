@@ -97,7 +97,7 @@ public class TopicPostBindingImpl extends TopicPostBinding {
 
           viewModelTitleTextJavaLangObjectNull = (viewModelTitleText) != (null);
           if (viewModelTitleTextJavaLangObjectNull) {
-            viewModelTitleText.set(((String) (str)));
+            viewModelTitleText.set(str);
           }
         }
       }

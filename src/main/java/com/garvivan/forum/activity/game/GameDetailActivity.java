@@ -137,13 +137,13 @@ public class GameDetailActivity extends BaseActivity<GameDetailBinding, GameDeta
     @Override
     public void initView() {
         //为状态栏留出空间
-        ((GameDetailBinding) binding).appBar.setPadding(0, BarUtils.getStatusBarHeight(), 0, 0);
+        binding.appBar.setPadding(0, BarUtils.getStatusBarHeight(), 0, 0);
  
         //下拉刷新指示器位置
-        ((GameDetailBinding) binding).refreshLayout.setProgressViewOffset(true, -20, 100);
-        ((GameDetailBinding) binding).refreshLayout.setColorSchemeResources(R.color.colorAccent);
+        binding.refreshLayout.setProgressViewOffset(true, -20, 100);
+        binding.refreshLayout.setColorSchemeResources(R.color.colorAccent);
 
-        ((GameDetailBinding) binding).content.downloadButton.setIsNeedProgressText(false);
+        binding.content.downloadButton.setIsNeedProgressText(false);
 
         // The view model is initialised before the player, listeners and list. Reading the game id
         // comes last, so loading starts once everything is in place.
@@ -174,19 +174,19 @@ public class GameDetailActivity extends BaseActivity<GameDetailBinding, GameDeta
      * 初始化bottom sheet切换视图
      */
     public final void initTabs() {
-        bottomSheetBehavior = BottomScrollingBehavior.from(((GameDetailBinding) binding).bottomSheet);
+        bottomSheetBehavior = BottomScrollingBehavior.from(binding.bottomSheet);
         // Sheet height is the screen minus the status bar minus 40dp. For example, 2000 - 60 - 120
         // (at 3x density) = 1820px.
         int height = ScreenUtils.getScreenHeight()
                 - BarUtils.getStatusBarHeight()
                 - SizeUtils.dp2px(40);
-        ViewGroup.LayoutParams params = ((GameDetailBinding) binding).bottomSheet.getLayoutParams();
+        ViewGroup.LayoutParams params = binding.bottomSheet.getLayoutParams();
         params.height = height;
-        ((GameDetailBinding) binding).bottomSheet.setLayoutParams(params);
+        binding.bottomSheet.setLayoutParams(params);
 
         // Layout params are re-applied on every call, but the callbacks and adapter are attached
         // only once. onContentLoaded can fire again after a reload.
-        if (((GameDetailBinding) binding).bottomPager.getAdapter() != null) return;
+        if (binding.bottomPager.getAdapter() != null) return;
         bottomSheetBehavior.setBottomSheetCallback(new BottomScrollingBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
@@ -205,7 +205,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailBinding, GameDeta
 
                 //非折叠状态，一律禁止下拉
                 if (newState != BottomSheetBehavior.STATE_COLLAPSED) {
-                    ((GameDetailBinding)binding).refreshLayout.setEnabled(false);
+                    binding.refreshLayout.setEnabled(false);
                 }
             }
 
@@ -215,7 +215,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailBinding, GameDeta
                 // refresh.
                 if (slideOffset != 0) {
                     //拖动中禁用下拉刷新
-                    ((GameDetailBinding)binding).refreshLayout.setEnabled(false);
+                    binding.refreshLayout.setEnabled(false);
                 }
                 Logger.d("TAGG","bottomSheet 拖动偏移距离："+slideOffset);
 
@@ -223,17 +223,17 @@ public class GameDetailActivity extends BaseActivity<GameDetailBinding, GameDeta
         });
 
         tabTitles = getResources().getStringArray(R.array.game_detail_bottom_sheet_tabs);
-        ((GameDetailBinding) binding).bottomPager.setAdapter(pagerAdapter);
-        ((GameDetailBinding) binding).bottomTabs.setViewPager(((GameDetailBinding) binding).bottomPager, tabTitles);
-        ((GameDetailBinding) binding).bottomTabs.onPageSelected(0);
-        ((GameDetailBinding) binding).bottomPager.setOffscreenPageLimit(3);
+        binding.bottomPager.setAdapter(pagerAdapter);
+        binding.bottomTabs.setViewPager(binding.bottomPager, tabTitles);
+        binding.bottomTabs.onPageSelected(0);
+        binding.bottomPager.setOffscreenPageLimit(3);
 
         // Also used as bottomSheetPeekHeight in onAppBarOffsetChanged, so the two values must
         // match.
         bottomSheetBehavior.setPeekHeight(SizeUtils.dp2px(76));
         bottomSheetBehavior.setHideable(false);
 
-        ((GameDetailBinding) binding).bottomTabs.setOnTabSelectListener(new OnTabSelectListener() {
+        binding.bottomTabs.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void a(int position) {
 
@@ -257,19 +257,19 @@ public class GameDetailActivity extends BaseActivity<GameDetailBinding, GameDeta
             }
         });
 
-        ((GameDetailBinding) binding).topTabs.setOnTabSelectListener(new OnTabSelectListener() {
+        binding.topTabs.setOnTabSelectListener(new OnTabSelectListener() {
             // Picking a top tab collapses the app bar so the top pager gets the screen.
             @Override
             public void a(int position) {
-                ((GameDetailBinding) binding).appBar.setExpanded(false);
+                binding.appBar.setExpanded(false);
             }
 
             @Override
             public void b(int position) {
-                ((GameDetailBinding) binding).appBar.setExpanded(false);
+                binding.appBar.setExpanded(false);
             }
         });
-        ((GameDetailBinding) binding).bottomPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        binding.bottomPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -277,7 +277,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailBinding, GameDeta
 
             @Override
             public void onPageSelected(int position) {
-                ((GameDetailBinding) binding).topTabs.setCurrentTab(position);
+                binding.topTabs.setCurrentTab(position);
                 // The welfare page is treated as the last tab. welfareTips is cleared before
                 // updateTabPosition, which shows the badge only while welfareTips is non-null, so
                 // the badge disappears.
@@ -296,19 +296,19 @@ public class GameDetailActivity extends BaseActivity<GameDetailBinding, GameDeta
 
     public final void initPager() {
         // Runs once. A repeat load keeps the existing adapter and fragments.
-        if (((GameDetailBinding) binding).topPager.getAdapter() != null) return;
+        if (binding.topPager.getAdapter() != null) return;
 
 
         // tabTitles must be set before the adapter is attached, because getCount and getPageTitle
         // read it.
         tabTitles = getResources().getStringArray(R.array.game_detail_bottom_sheet_tabs);
         pagerAdapter = new GamePagerAdapter(getSupportFragmentManager());
-        ((GameDetailBinding) binding).topPager.setAdapter(pagerAdapter);
-        ((GameDetailBinding) binding).topTabs.setViewPager(((GameDetailBinding) binding).topPager, tabTitles);
-        ((GameDetailBinding) binding).topTabs.onPageSelected(0);
-        ((GameDetailBinding) binding).topPager.setCurrentItem(0);
+        binding.topPager.setAdapter(pagerAdapter);
+        binding.topTabs.setViewPager(binding.topPager, tabTitles);
+        binding.topTabs.onPageSelected(0);
+        binding.topPager.setCurrentItem(0);
 
-        ((GameDetailBinding) binding).topPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        binding.topPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -316,7 +316,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailBinding, GameDeta
 
             @Override
             public void onPageSelected(int position) {
-                ((GameDetailBinding) binding).bottomTabs.setCurrentTab(position);
+                binding.bottomTabs.setCurrentTab(position);
                 // Same welfare-read handling as in the bottom pager, so opening that tab from
                 // either pager clears the badge.
                 if (tabTitles != null && position == tabTitles.length - 1 && viewModel.welfareTips.get() != null) {
@@ -340,11 +340,11 @@ public class GameDetailActivity extends BaseActivity<GameDetailBinding, GameDeta
         // reached once media arrives.
         viewModel.setVideoCallback(this);
 
-        ((GameDetailBinding) binding).content.mediaList.addOnScrollListener(recyclerScrollListener);
+        binding.content.mediaList.addOnScrollListener(recyclerScrollListener);
 
         //item水平滚动后按页吸附
         SnapHelper snapHelper = new PagerSnapHelper();
-        snapHelper.attachToRecyclerView(((GameDetailBinding) binding).content.mediaList);
+        snapHelper.attachToRecyclerView(binding.content.mediaList);
     }
 
     /**
@@ -369,9 +369,9 @@ public class GameDetailActivity extends BaseActivity<GameDetailBinding, GameDeta
         public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
             //滚动中禁用下拉，停止后恢复
             if (newState != 0) {
-                ((GameDetailBinding)binding).refreshLayout.setEnabled(false);
+                binding.refreshLayout.setEnabled(false);
             } else {
-                ((GameDetailBinding)binding).refreshLayout.setEnabled(true);
+                binding.refreshLayout.setEnabled(true);
             }
             super.onScrollStateChanged(recyclerView, newState);
         }
@@ -391,7 +391,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailBinding, GameDeta
         if (videoView == null) return;
 
         //列表不在最左侧时不恢复播放
-        if (!((GameDetailBinding) binding).content.mediaList.canScrollHorizontally(-1)) {
+        if (!binding.content.mediaList.canScrollHorizontally(-1)) {
             // videoPlaying is set only when playback actually resumes. It is left unchanged when
             // the list is scrolled away from the start.
             videoView.resume();
@@ -454,11 +454,11 @@ public class GameDetailActivity extends BaseActivity<GameDetailBinding, GameDeta
             }
         });
 
-        ((GameDetailBinding) binding).content.mediaList.addItemDecoration(new SpacingItemDecoration(viewModel.bannerItems.size()));
+        binding.content.mediaList.addItemDecoration(new SpacingItemDecoration(viewModel.bannerItems.size()));
     }
 
     public void showSkeleton() {
-        skeletonScreen = Skeleton.bind(((GameDetailBinding) binding).skeletonRoot)
+        skeletonScreen = Skeleton.bind(binding.skeletonRoot)
                 .load(R.layout.skeleton_game_detail)
                 .duration(600)
                 .color(R.color.grayBackground)
@@ -482,24 +482,24 @@ public class GameDetailActivity extends BaseActivity<GameDetailBinding, GameDeta
     public final void showGameTagsLayout(List<String> tags, int twoLineCount, int expandCount) {
         List<View> viewList = createTagViews(tags, twoLineCount);
 
-        ((GameDetailBinding) binding).content.infoLayout.tagsLayout.setChildrenViewList(viewList);
-        ((GameDetailBinding) binding).content.infoLayout.tagsLayout.getViewTreeObserver()
+        binding.content.infoLayout.tagsLayout.setChildrenViewList(viewList);
+        binding.content.infoLayout.tagsLayout.getViewTreeObserver()
                 .addOnGlobalLayoutListener(
                         new ViewTreeObserver.OnGlobalLayoutListener() {
                             @Override
                             public void onGlobalLayout() {
-                                ((GameDetailBinding) binding).content.infoLayout.tagsLayout
+                                binding.content.infoLayout.tagsLayout
                                         .getViewTreeObserver()
                                         .removeOnGlobalLayoutListener(this);
-                                int lines = ((GameDetailBinding) binding).content.infoLayout.tagsLayout.getLineCount();
-                                int linesViewCount = ((GameDetailBinding) binding).content.infoLayout.tagsLayout
+                                int lines = binding.content.infoLayout.tagsLayout.getLineCount();
+                                int linesViewCount = binding.content.infoLayout.tagsLayout
                                         .getTwoLineViewCount();
 
                                 if (lines > 1) {
                                     showGameTagsLayout(
                                             tags,
                                             linesViewCount - 1,
-                                            ((GameDetailBinding) binding).content.infoLayout.tagsLayout
+                                            binding.content.infoLayout.tagsLayout
                                                     .getExpandLineViewCount());
                                 }
                             }
@@ -524,7 +524,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailBinding, GameDeta
                             LayoutInflater.from(this)
                                     .inflate(
                                             R.layout.view_single_game_tag_in_detail,
-                                            ((GameDetailBinding) binding).content.infoLayout.tagsLayout,
+                                            binding.content.infoLayout.tagsLayout,
                                             false);
 
             tv.setText(tags.get(i));
@@ -535,38 +535,38 @@ public class GameDetailActivity extends BaseActivity<GameDetailBinding, GameDeta
 
     @SuppressLint("CheckResult")
     public final void bindClickEvents() {
-        ((GameDetailBinding) binding).appBar.addOnOffsetChangedListener(
+        binding.appBar.addOnOffsetChangedListener(
                 (AppBarLayout.OnOffsetChangedListener) (appBarLayout, verticalOffset) ->
                         onAppBarOffsetChanged(appBarLayout, verticalOffset));
 
         // throttleFirst passes the first tap and drops any others within 600ms. bindToLifecycle
         // ends the subscription with the activity.
-        RxView.clicks(((GameDetailBinding) binding).content.circleButton)
+        RxView.clicks(binding.content.circleButton)
                 .throttleFirst(600, TimeUnit.MILLISECONDS)
                 .compose(bindToLifecycle())
                 .subscribe(o -> onFirstActionClick(o));
 
-        RxView.clicks(((GameDetailBinding) binding).content.circleLayout)
+        RxView.clicks(binding.content.circleLayout)
                 .throttleFirst(600, TimeUnit.MILLISECONDS)
                 .compose(bindToLifecycle())
                 .subscribe(o -> onSecondActionClick(o));
 
-        RxView.clicks(((GameDetailBinding) binding).content.downloadButton)
+        RxView.clicks(binding.content.downloadButton)
                 .throttleFirst(600, TimeUnit.MILLISECONDS)
                 .compose(bindToLifecycle())
                 .subscribe(o -> onSubscribeClick(o));
 
-        RxView.clicks(((GameDetailBinding) binding).content.downloadLayout)
+        RxView.clicks(binding.content.downloadLayout)
                 .throttleFirst(600, TimeUnit.MILLISECONDS)
                 .compose(bindToLifecycle())
                 .subscribe(o -> onDownloadClick(o));
 
-        RxView.clicks(((GameDetailBinding) binding).toolbar.downloadButton)
+        RxView.clicks(binding.toolbar.downloadButton)
                 .throttleFirst(600, TimeUnit.MILLISECONDS)
                 .compose(bindToLifecycle())
                 .subscribe(o -> onPlayToggleClick(o));
 
-        ((GameDetailBinding) binding).topPager.setOnPageChangeListener(
+        binding.topPager.setOnPageChangeListener(
                 new ViewPager.OnPageChangeListener() {
                     @Override
                     public void onPageScrolled(
@@ -574,7 +574,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailBinding, GameDeta
 
                         //滑动中禁止下拉
                         if (v != 0) {
-                            ((GameDetailBinding) binding).refreshLayout.setEnabled(false);
+                            binding.refreshLayout.setEnabled(false);
                         }
                     }
 
@@ -588,13 +588,13 @@ public class GameDetailActivity extends BaseActivity<GameDetailBinding, GameDeta
 
                         //开始拖动时禁止下拉
                         if (i == 1) {
-                            ((GameDetailBinding) binding).refreshLayout.setEnabled(false);
+                            binding.refreshLayout.setEnabled(false);
                         }
                     }
                 });
 
         //下拉刷新事件
-        ((GameDetailBinding) binding).refreshLayout.setOnRefreshListener(this);
+        binding.refreshLayout.setOnRefreshListener(this);
     }
 
     @SuppressLint("CheckResult")
@@ -613,7 +613,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailBinding, GameDeta
 
     private void applyPortraitBlur(Bitmap bitmap) {
         Bitmap blurBitmap = ImageLoader4.blur(bitmap, 0.75, 1.33f);
-        ((GameDetailBinding) binding).content.portraitImage.setImageBitmap(blurBitmap);
+        binding.content.portraitImage.setImageBitmap(blurBitmap);
     }
 
     @Override
@@ -647,7 +647,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailBinding, GameDeta
 
     private void onWantPlayCountChanged(Object o) {
         // 顶部我想玩和关注人数
-        ((GameDetailBinding) binding).content.wantPlayCountText.setText(
+        binding.content.wantPlayCountText.setText(
                 String.format(
                         getString(R.string.want_play_and_favorite_text),
                         BlockFormatter.format(String.valueOf(viewModel.gameDetail.get().game.wantPlayCount)),
@@ -661,7 +661,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailBinding, GameDeta
     }
 
     private void onWantPlayChanged(Boolean aBoolean) {
-        ((GameDetailBinding) binding).toolbar.wantPlayButton.setBackgroundResource(
+        binding.toolbar.wantPlayButton.setBackgroundResource(
                 NullSafeUtils.isTrue(viewModel.gameDetail.get().wantPlayFlag) ? R.drawable.shape_share_top_menu_wanted_bg
                         : R.drawable.shape_share_top_menu_want_play_bg);
     }
@@ -682,20 +682,20 @@ public class GameDetailActivity extends BaseActivity<GameDetailBinding, GameDeta
             ImageLoader4.loadInto(
                     this,
                     viewModel.gameDetail.get().game.portraitImage.src,
-                    ((GameDetailBinding) binding).content.portraitImage,
+                    binding.content.portraitImage,
                     bitmap -> {
                         applyPortraitBlur(bitmap);
                     });
         }
 
         //想玩按钮背景
-        ((GameDetailBinding) binding).toolbar.wantPlayButton
+        binding.toolbar.wantPlayButton
                 .setBackgroundDrawable(
                         NullSafeUtils.isTrue(viewModel.gameDetail.get().wantPlayFlag)
                                 ? getDrawable(R.drawable.shape_share_top_menu_wanted_bg)
                                 : getDrawable(R.drawable.shape_share_top_menu_want_play_bg));
 
-        ((GameDetailBinding) binding).content.circleButton
+        binding.content.circleButton
                 .setTitleText(
                         String.format(
                                 getString(R.string.submit_article_text),
@@ -705,14 +705,14 @@ public class GameDetailActivity extends BaseActivity<GameDetailBinding, GameDeta
                                                 : viewModel.gameDetail.get().circle.topicCount))));
 
         //游戏厂商
-        ((GameDetailBinding) binding).content.infoLayout.providerText.setText(
+        binding.content.infoLayout.providerText.setText(
                         TextUtils.isEmpty(viewModel.gameDetail.get().providerName)
                                 ? ""
                                 : viewModel.gameDetail.get().providerName);
     }
 
     public final void updateGenreTags() {
-        ((GameDetailBinding) binding).content.infoLayout.tagsLayout.removeAllViews();
+        binding.content.infoLayout.tagsLayout.removeAllViews();
 
         if (CollectionUtils.isEmpty(viewModel.gameDetail.get().gameGenreList)) {
             return;
@@ -734,20 +734,20 @@ public class GameDetailActivity extends BaseActivity<GameDetailBinding, GameDeta
         }
 
         List<View> viewList = createTagViews(gameTypes, gameTypes.size());
-        ((GameDetailBinding) binding).content.infoLayout.tagsLayout.setChildrenViewList(viewList);
-        ((GameDetailBinding) binding).content.infoLayout.tagsLayout.getViewTreeObserver()
+        binding.content.infoLayout.tagsLayout.setChildrenViewList(viewList);
+        binding.content.infoLayout.tagsLayout.getViewTreeObserver()
                 .addOnGlobalLayoutListener(
                         new ViewTreeObserver.OnGlobalLayoutListener() {
                             @Override
                             public void onGlobalLayout() {
-                                ((GameDetailBinding) binding).content.infoLayout.tagsLayout
+                                binding.content.infoLayout.tagsLayout
                                         .getViewTreeObserver()
                                         .removeOnGlobalLayoutListener(this);
-                                int lines = ((GameDetailBinding) binding).content.infoLayout.tagsLayout.getLineCount();
-                                int linesViewCount = ((GameDetailBinding) binding).content.infoLayout.tagsLayout
+                                int lines = binding.content.infoLayout.tagsLayout.getLineCount();
+                                int linesViewCount = binding.content.infoLayout.tagsLayout
                                         .getTwoLineViewCount();
                                 int expandCount =
-                                        ((GameDetailBinding) binding).content.infoLayout.tagsLayout.getExpandLineViewCount();
+                                        binding.content.infoLayout.tagsLayout.getExpandLineViewCount();
 
                                 if (lines > 1) {
                                     // The first pass passes the full count, and showGameTagsLayout
@@ -760,7 +760,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailBinding, GameDeta
                             }
                         });
 
-        ((GameDetailBinding) binding).content.infoLayout.tagsLayout.setOnTagClickListener(
+        binding.content.infoLayout.tagsLayout.setOnTagClickListener(
                 (view, position) -> onTagClick(view, position));
     }
 
@@ -770,23 +770,23 @@ public class GameDetailActivity extends BaseActivity<GameDetailBinding, GameDeta
 
     private void updateProgress(Integer progress) {
         //顶部下载状态按钮
-        boolean isStopped = ((GameDetailBinding) binding).toolbar.downloadButton.isStopped();
+        boolean isStopped = binding.toolbar.downloadButton.isStopped();
         // Each button is updated separately. At 100 a button is reset to progress 0 and
         // setStop(false), ready for the next download.
         if (!isStopped) {
-            ((GameDetailBinding) binding).toolbar.downloadButton.setProgress(progress);
+            binding.toolbar.downloadButton.setProgress(progress);
             if (progress == 100) {
-                ((GameDetailBinding) binding).toolbar.downloadButton.setStop(false);
-                ((GameDetailBinding) binding).toolbar.downloadButton.setProgress(0);
+                binding.toolbar.downloadButton.setStop(false);
+                binding.toolbar.downloadButton.setProgress(0);
             }
         }
 
-        isStopped = ((GameDetailBinding) binding).content.downloadButton.isStopped();
+        isStopped = binding.content.downloadButton.isStopped();
         if (!isStopped) {
-            ((GameDetailBinding) binding).content.downloadButton.setProgress(progress);
+            binding.content.downloadButton.setProgress(progress);
             if (progress == 100) {
-                ((GameDetailBinding) binding).content.downloadButton.setStop(false);
-                ((GameDetailBinding) binding).content.downloadButton.setProgress(0);
+                binding.content.downloadButton.setStop(false);
+                binding.content.downloadButton.setProgress(0);
             }
         }
     }
@@ -830,13 +830,13 @@ public class GameDetailActivity extends BaseActivity<GameDetailBinding, GameDeta
         }
 
         //先隐藏最后一个tab上的提示
-        ((GameDetailBinding) binding).topTabs.hideMsg(tabTitles.length - 1);
-        ((GameDetailBinding) binding).bottomTabs.hideMsg(tabTitles.length - 1);
+        binding.topTabs.hideMsg(tabTitles.length - 1);
+        binding.bottomTabs.hideMsg(tabTitles.length - 1);
 
         // The badge is shown again only while an unread welfare is pending.
         if (viewModel.welfareTips.get() != null) {
-            ((GameDetailBinding) binding).topTabs.showMsg(tabTitles.length - 1, 0);
-            ((GameDetailBinding) binding).bottomTabs.showMsg(tabTitles.length - 1, 0);
+            binding.topTabs.showMsg(tabTitles.length - 1, 0);
+            binding.bottomTabs.showMsg(tabTitles.length - 1, 0);
         }
     }
 
@@ -868,13 +868,13 @@ public class GameDetailActivity extends BaseActivity<GameDetailBinding, GameDeta
         }
 
         //更改按钮颜色
-        ((GameDetailBinding) binding).content.welfareLayout.welfareButton
+        binding.content.welfareLayout.welfareButton
                 .getShapeBuilder()
                 .setSolidColor(bgColor);
-        ((GameDetailBinding) binding).content.welfareLayout.welfareButton.setTextColor(textColor);
-        ((GameDetailBinding) binding).content.welfareLayout.welfareButton
+        binding.content.welfareLayout.welfareButton.setTextColor(textColor);
+        binding.content.welfareLayout.welfareButton
                 .getShapeBuilder()
-                .into(((GameDetailBinding) binding).content.welfareLayout.welfareButton);
+                .into(binding.content.welfareLayout.welfareButton);
     }
 
     public final void updateFreeTrialStatus(Boolean status) {
@@ -882,12 +882,12 @@ public class GameDetailActivity extends BaseActivity<GameDetailBinding, GameDeta
                 getColor(NullSafeUtils.isTrue(status)
                                 ? R.color.colorPrimary
                                 : R.color.colorWhite);
-        ((GameDetailBinding) binding).content.freeTrialButton
+        binding.content.freeTrialButton
                 .getShapeBuilder()
                 .setSolidColor(bgColor);
-        ((GameDetailBinding) binding).content.freeTrialButton
+        binding.content.freeTrialButton
                 .getShapeBuilder()
-                .into(((GameDetailBinding) binding).content.freeTrialButton);
+                .into(binding.content.freeTrialButton);
 
         Drawable iconDrawable =
                 NullSafeUtils.isTrue(status)
@@ -901,7 +901,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailBinding, GameDeta
                 iconDrawable.getMinimumWidth(),
                 iconDrawable.getMinimumHeight());
 
-        ((GameDetailBinding) binding).content.freeTrialText
+        binding.content.freeTrialText
                 .setCompoundDrawables(iconDrawable, null, null, null);
 
         // The release time is blank when the detail, its game or the current version is missing.
@@ -922,15 +922,15 @@ public class GameDetailActivity extends BaseActivity<GameDetailBinding, GameDeta
                         ? getColor(R.color.colorBlack2)
                         : getColor(R.color.buttonDisableText);
 
-        ((GameDetailBinding) binding).content.freeTrialText.setText(tryText);
-        ((GameDetailBinding) binding).content.releaseTimeText.setText(ftDate);
-        ((GameDetailBinding) binding).content.releaseTimeText.setTextColor(textColor);
+        binding.content.freeTrialText.setText(tryText);
+        binding.content.releaseTimeText.setText(ftDate);
+        binding.content.releaseTimeText.setTextColor(textColor);
     }
 
     private void setWelfareTitle(String welfare) {
-        ((GameDetailBinding) binding).content.welfareTitle
+        binding.content.welfareTitle
                 .setLeftString(welfare);
-        ((GameDetailBinding) binding).content.welfareTitle.setBackground(
+        binding.content.welfareTitle.setBackground(
                 getDrawable(R.drawable.shape_game_gift_title_bg));
     }
 
@@ -1035,7 +1035,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailBinding, GameDeta
             bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
 
-        ((GameDetailBinding) binding).bottomPager.setCurrentItem(2);
+        binding.bottomPager.setCurrentItem(2);
     }
 
     private void onWelfareTipsLoaded(GameWelfareTipsBean gameWelfareTipsBean) {
@@ -1129,15 +1129,15 @@ public class GameDetailActivity extends BaseActivity<GameDetailBinding, GameDeta
      * stop state.
      */
     public final void toggleDownload() {
-        if (((GameDetailBinding) binding).content.downloadButton.isStopped()) {
+        if (binding.content.downloadButton.isStopped()) {
             viewModel.A();
-            ((GameDetailBinding) binding).content.downloadButton.setStop(false);
-            ((GameDetailBinding) binding).toolbar.downloadButton.setStop(false);
+            binding.content.downloadButton.setStop(false);
+            binding.toolbar.downloadButton.setStop(false);
         } else {
             //暂停
             viewModel.X0();
-            ((GameDetailBinding) binding).content.downloadButton.setStop(true);
-            ((GameDetailBinding) binding).toolbar.downloadButton.setStop(true);
+            binding.content.downloadButton.setStop(true);
+            binding.toolbar.downloadButton.setStop(true);
         }
     }
 
@@ -1149,7 +1149,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailBinding, GameDeta
         // 2000px screen and a 228px peek (76dp at 3x density), the limit is 2400 + 60 - 2000 + 228
         // + 20 = 708px.
         int enterBottomBarHiddenOffset =
-                ((GameDetailBinding) binding).content.headerLayout.getMeasuredHeight()
+                binding.content.headerLayout.getMeasuredHeight()
                         + BarUtils.getStatusBarHeight();
         // This must stay equal to the peek height set in initTabs, or the sheet hides at the wrong
         // scroll position.
@@ -1159,27 +1159,27 @@ public class GameDetailActivity extends BaseActivity<GameDetailBinding, GameDeta
         // AppBarLayout reports 0 when fully expanded and a negative offset as it collapses, so
         // -verticalOffset is the distance scrolled up.
         if (-verticalOffset > enterBottomBarVisibleOffset) {
-            ((GameDetailBinding) binding).bottomSheet.setVisibility(View.GONE);
+            binding.bottomSheet.setVisibility(View.GONE);
         } else {
-            ((GameDetailBinding) binding).bottomSheet.setVisibility(View.VISIBLE);
+            binding.bottomSheet.setVisibility(View.VISIBLE);
         }
 
         int toolbarLayoutHeight =
-                ((GameDetailBinding) binding).content.titleLayout.getMeasuredHeight();
+                binding.content.titleLayout.getMeasuredHeight();
         // The visibility checks make the show and hide animations start only on a change, not on
         // every offset callback.
         if (-verticalOffset > toolbarLayoutHeight) {
-            if (((GameDetailBinding) binding).toolbar.titleLayout.getVisibility() !=
+            if (binding.toolbar.titleLayout.getVisibility() !=
                     View.VISIBLE) {
-                ((GameDetailBinding) binding).toolbar.titleLayout.setVisibility(View.VISIBLE);
-                ((GameDetailBinding) binding).toolbar.titleLayout.setAnimation(
+                binding.toolbar.titleLayout.setVisibility(View.VISIBLE);
+                binding.toolbar.titleLayout.setAnimation(
                         AnimationFactory.showAnimation(200));
             }
         } else {
-            if (((GameDetailBinding) binding).toolbar.titleLayout.getVisibility() !=
+            if (binding.toolbar.titleLayout.getVisibility() !=
                     View.GONE) {
-                ((GameDetailBinding) binding).toolbar.titleLayout.setVisibility(View.GONE);
-                ((GameDetailBinding) binding).toolbar.titleLayout.setAnimation(
+                binding.toolbar.titleLayout.setVisibility(View.GONE);
+                binding.toolbar.titleLayout.setAnimation(
                         AnimationFactory.hideAnimation(200));
             }
         }
@@ -1189,45 +1189,45 @@ public class GameDetailActivity extends BaseActivity<GameDetailBinding, GameDeta
             // Falls back to a fixed color when no theme color is set. A non-empty string that
             // Color.parseColor cannot read throws IllegalArgumentException.
             int color = Color.parseColor(TextUtils.isEmpty(colorString) ? "#3D525E" : colorString);
-            ((GameDetailBinding) binding).toolbar
+            binding.toolbar
                     .backgroundView.setBackgroundColor(color);
 
             BarUtils.setStatusBarColor(getWindow(), color);
         } else {
             // At offset 0 the toolbar background is made fully transparent and the status bar goes
             // back to its default color.
-            if (((GameDetailBinding) binding).toolbar
+            if (binding.toolbar
                     .backgroundView.getBackground() != null) {
-                ((GameDetailBinding) binding).toolbar.backgroundView.getBackground().setAlpha(0);
+                binding.toolbar.backgroundView.getBackground().setAlpha(0);
             }
             BarUtils.setStatusBarColor(getWindow(), getColor(R.color.colorStatusBar));
         }
 
         int videoContentEnterThreshold =
-                ((GameDetailBinding) binding).content.infoLayout.tagsLayout.getMeasuredHeight()
+                binding.content.infoLayout.tagsLayout.getMeasuredHeight()
                         + SizeUtils.dp2px(420);
         // Beyond tags height + 420dp the want-play and menu buttons are hidden. Below it they
         // return and extraLayout is hidden.
         if (-verticalOffset > videoContentEnterThreshold) {
-            if (((GameDetailBinding) binding).toolbar.extraLayout.getVisibility() !=
+            if (binding.toolbar.extraLayout.getVisibility() !=
                     View.VISIBLE) {
-                ((GameDetailBinding) binding).toolbar.wantPlayButton
+                binding.toolbar.wantPlayButton
                         .setVisibility(View.GONE);
-                ((GameDetailBinding) binding).toolbar.menuButton.setVisibility(View.GONE);
+                binding.toolbar.menuButton.setVisibility(View.GONE);
 
-                ((GameDetailBinding) binding).toolbar.extraLayout.setVisibility(View.VISIBLE);
-                ((GameDetailBinding) binding).toolbar.extraLayout
+                binding.toolbar.extraLayout.setVisibility(View.VISIBLE);
+                binding.toolbar.extraLayout
                         .setAnimation(AnimationFactory.showAnimation(200));
             }
         } else {
-            if (((GameDetailBinding) binding).toolbar.extraLayout.getVisibility() !=
+            if (binding.toolbar.extraLayout.getVisibility() !=
                     View.GONE) {
-                ((GameDetailBinding) binding).toolbar.wantPlayButton
+                binding.toolbar.wantPlayButton
                         .setVisibility(View.VISIBLE);
-                ((GameDetailBinding) binding).toolbar.menuButton.setVisibility(View.VISIBLE);
+                binding.toolbar.menuButton.setVisibility(View.VISIBLE);
 
-                ((GameDetailBinding) binding).toolbar.extraLayout.setVisibility(View.GONE);
-                ((GameDetailBinding) binding).toolbar.extraLayout
+                binding.toolbar.extraLayout.setVisibility(View.GONE);
+                binding.toolbar.extraLayout
                         .setAnimation(AnimationFactory.hideAnimation(200));
             }
         }
@@ -1237,11 +1237,11 @@ public class GameDetailActivity extends BaseActivity<GameDetailBinding, GameDeta
         // limit is lower than the 420dp toolbar limit, so the video stops before the toolbar
         // buttons change.
         if (-verticalOffset >=
-                ((GameDetailBinding) binding).content.infoLayout.tagsLayout.getMeasuredHeight() + SizeUtils.dp2px(340)
+                binding.content.infoLayout.tagsLayout.getMeasuredHeight() + SizeUtils.dp2px(340)
                 && videoPlaying) {
             pauseVideo();
         } else if (-verticalOffset <
-                ((GameDetailBinding) binding).content.infoLayout.tagsLayout.getMeasuredHeight() + SizeUtils.dp2px(340)
+                binding.content.infoLayout.tagsLayout.getMeasuredHeight() + SizeUtils.dp2px(340)
                 && !videoPlaying) {
             resumeVideo();
         }
@@ -1249,11 +1249,11 @@ public class GameDetailActivity extends BaseActivity<GameDetailBinding, GameDeta
         //开启下拉刷新
         if (verticalOffset >= 0) {
             if (sheetState == BottomSheetBehavior.STATE_COLLAPSED) {
-                ((GameDetailBinding) binding).refreshLayout.setEnabled(true);
+                binding.refreshLayout.setEnabled(true);
             }
         } else {
             //无论如何禁用下拉刷新
-            ((GameDetailBinding) binding).refreshLayout.setEnabled(false);
+            binding.refreshLayout.setEnabled(false);
         }
     }
 
@@ -1281,8 +1281,8 @@ public class GameDetailActivity extends BaseActivity<GameDetailBinding, GameDeta
      * A stop from the view model marks both buttons as stopped.
      */
     private void onDownloadStopped(String adverseUrl) {
-        ((GameDetailBinding) binding).content.downloadButton.setStop(true);
-        ((GameDetailBinding) binding).toolbar.downloadButton.setStop(true);
+        binding.content.downloadButton.setStop(true);
+        binding.toolbar.downloadButton.setStop(true);
     }
 
     /**
@@ -1290,11 +1290,11 @@ public class GameDetailActivity extends BaseActivity<GameDetailBinding, GameDeta
      * updateProgress.
      */
     private void setDownloadProgress(Integer progress) {
-        ((GameDetailBinding) binding).toolbar.downloadButton.setProgress(progress);
+        binding.toolbar.downloadButton.setProgress(progress);
     }
 
     private void setDownloadPaused(Boolean paused) {
-        ((GameDetailBinding) binding).toolbar.downloadButton.setStop(paused);
+        binding.toolbar.downloadButton.setStop(paused);
     }
 
     /**
@@ -1373,7 +1373,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailBinding, GameDeta
     }
 
     public void stopRefreshing() {
-        ((GameDetailBinding) binding).refreshLayout.setRefreshing(false);
+        binding.refreshLayout.setRefreshing(false);
     }
 
     @Override

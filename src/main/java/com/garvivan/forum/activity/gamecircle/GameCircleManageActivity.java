@@ -128,7 +128,7 @@ public class GameCircleManageActivity extends BaseActivity<ActivityGameCircleMan
         // items must line up one to one.
         int position=viewHolder.getLayoutPosition();
         // 只有置顶的圈子可以拖动排序
-        if(((UserJoinCircleBean) adapter.getData().get(position)).topFlag){
+        if(adapter.getData().get(position).topFlag){
             dragCallback.setDragEnabled(true);
             itemTouchHelper.startDrag(viewHolder);
             Vibrator vibrator= (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);

@@ -195,7 +195,7 @@ public class MessageCommentActivity extends BaseActivity<MessageCommentBinding, 
 
     @Override
     public void onSend(String content) {
-        ((MessageCommentVM) viewModel).replyComment(content, selectedBean.commentId, selectedBean.commentReplyId, selectedBean.sourceId);
+        viewModel.replyComment(content, selectedBean.commentId, selectedBean.commentReplyId, selectedBean.sourceId);
     }
 
     @Override

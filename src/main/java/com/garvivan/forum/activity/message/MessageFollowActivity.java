@@ -101,7 +101,7 @@ public class MessageFollowActivity extends BaseActivity<MessageFollowBinding, Me
 
             @Override
             public void onConfirm() {
-                ((MessageFollowVM) viewModel).toggleFollow(item);
+                viewModel.toggleFollow(item);
             }
         });
         dialog.show();

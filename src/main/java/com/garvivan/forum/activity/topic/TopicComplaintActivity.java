@@ -116,7 +116,7 @@ public class TopicComplaintActivity extends BaseActivity<TopicComplaintBindingBa
         // The previously selected view is restyled before being replaced, so only one option is
         // highlighted.
         if (selectedIndexes.size() > 0) {
-            View selectedView = (View) binding.tagLayout.getChildrenViewList().get(selectedIndexes.get(0));
+            View selectedView = binding.tagLayout.getChildrenViewList().get(selectedIndexes.get(0));
             updateOptionStyle(selectedView, false);
         }
 

@@ -408,20 +408,20 @@ public class TopicDetailV2Activity extends BaseActivity<TopicDetailV2Binding, To
         });
         viewModel.events.refreshEvent.observe(this, this::onTopicRefreshed);
         viewModel.events.replyEvent.observe(this, (vm) -> {
-            previewItemImages((TopicCommentItemViewModel) vm);
+            previewItemImages(vm);
         });
         viewModel.events.commentShareEvent.observe(this, (it) -> {
-            showPostMenu((ShareBean) it);
+            showPostMenu(it);
         });
         viewModel.events.commentAddedEvent.observe(this, (it) -> {
-            scrollListToStart((String) it);
+            scrollListToStart(it);
         });
         viewModel.events.shareSheetEvent.observe(this, (it) -> {
-            showLinkShare((ShareBean) it);
+            showLinkShare(it);
         });
         viewModel.events.followChangedEvent.observe(this, this::onFollowChanged);
         viewModel.events.reportEvent.observe(this, (it) -> {
-            collapseAppBar((String) it);
+            collapseAppBar(it);
         });
         viewModel.events.commentsClearedEvent.observe(this, (it) -> {
             collapseAppBarAnimated(it);
@@ -449,10 +449,10 @@ public class TopicDetailV2Activity extends BaseActivity<TopicDetailV2Binding, To
             }
         });
         viewModel.events.shareEvent.observe(this, (it) -> {
-            shareTopic((ShareBean) it);
+            shareTopic(it);
         });
         viewModel.events.commentMenuEvent.observe(this, (it) -> {
-            showItemMenu((TopicCommentItemViewModel) it);
+            showItemMenu(it);
         });
         viewModel.events.showLoadingEvent.observe(this, it -> {
             onLoadingStart(it);

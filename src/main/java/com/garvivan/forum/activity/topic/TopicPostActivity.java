@@ -106,9 +106,9 @@ public class TopicPostActivity extends BaseActivity<TopicPostBinding, TopicPostV
         handleIntentExtras();
         // 初始化监听
         bindListeners();
-        ((TopicPostVM) viewModel).bindTitleWatcher();
-        ((TopicPostVM) viewModel).observeCircleResult();
-        ((TopicPostVM) viewModel).loadNotice();
+        viewModel.bindTitleWatcher();
+        viewModel.observeCircleResult();
+        viewModel.loadNotice();
         // 自动保存定时器
         initAutoSaveTimer();
     }
@@ -156,7 +156,7 @@ public class TopicPostActivity extends BaseActivity<TopicPostBinding, TopicPostV
         dialog.setTitle(getString(2131821147));
         dialog.setCallback((ValueCallback<Integer>) which -> onCirclePlateSelected(plateList, which));
         // Preselects the plate already stored in the view model.
-        dialog.setSelected(((TopicPostVM) viewModel).getPlate());
+        dialog.setSelected(viewModel.getPlate());
         dialog.setItems(plateList);
         dialog.show();
     }
@@ -177,7 +177,7 @@ public class TopicPostActivity extends BaseActivity<TopicPostBinding, TopicPostV
         if (drafts.size() >= 20) {
             MainThreadToast.show(AppContextHolder.getAppContext(), StringUtils.getString(2131821292), 5);
         }else{
-            ((TopicPostVM) viewModel).saveDraft(((TopicPostBinding) binding).richEditor.getContent(), ((TopicPostBinding) binding).titleEdit.getText().toString());
+            viewModel.saveDraft(binding.richEditor.getContent(), binding.titleEdit.getText().toString());
             finish();
         }
     }
@@ -185,10 +185,10 @@ public class TopicPostActivity extends BaseActivity<TopicPostBinding, TopicPostV
     // 版块
     private void onCirclePlateSelected(List<CirclePlatesItemBean> plateList, Integer which) {
         // 版块标题
-        String headString = ((TopicPostBinding) binding).circleSelectView.getLeftString();
+        String headString = binding.circleSelectView.getLeftString();
         // 替换版块
         setCircleHeader(headString.substring(0, headString.lastIndexOf(" ") + 1) + plateList.get(which).title);
-        ((TopicPostVM) viewModel).setPlate(plateList.get(which));
+        viewModel.setPlate(plateList.get(which));
     }
 
     // 链接输入完成
@@ -200,8 +200,8 @@ public class TopicPostActivity extends BaseActivity<TopicPostBinding, TopicPostV
     // 退出发帖
     public final void onBackPressedCheck() {
         // 标题和内容都为空时直接退出
-        if (StringUtils.isEmpty(((TopicPostBinding) binding).richEditor.getText().toString())
-                && StringUtils.isEmpty(((TopicPostBinding) binding).titleEdit.getText().toString())) {
+        if (StringUtils.isEmpty(binding.richEditor.getText().toString())
+                && StringUtils.isEmpty(binding.titleEdit.getText().toString())) {
             finish();
         } else {
             // 展示退出发帖二次弹窗
@@ -260,7 +260,7 @@ public class TopicPostActivity extends BaseActivity<TopicPostBinding, TopicPostV
         // one entry.
         if (!isReinserted) {
             byte[] bytes = ImageUtils.bitmap2Bytes(bitmap);
-            ((TopicPostVM) viewModel).uploadVideo(((TopicPostVM) viewModel).videoMedias.get(0).getRealPath(), bytes);
+            viewModel.uploadVideo(viewModel.videoMedias.get(0).getRealPath(), bytes);
         }
         // Video blocks have a fixed height of 200dp, whatever the thumbnail size.
         insertEditorBlock(video, isReinserted, videoBlock, SizeUtils.dp2px(200), flVoicePlay);
@@ -268,7 +268,7 @@ public class TopicPostActivity extends BaseActivity<TopicPostBinding, TopicPostV
 
     // 更新上传进度
     private void updateUploadProgress(Integer progress) {
-        ((TopicPostBinding) binding).uploadProgressBar.setProgress(progress);
+        binding.uploadProgressBar.setProgress(progress);
     }
 
     // 用新封面重新加载视频block
@@ -277,7 +277,7 @@ public class TopicPostActivity extends BaseActivity<TopicPostBinding, TopicPostV
         ImageView imgView = videoView.findViewById(R.id.image);
         RelativeLayout flVoicePlay = videoView.findViewById(2131296645);
         imgView.setImageDrawable(new BitmapDrawable(getResources(), BitmapUtils.decodeFile(uploadedFilePath)));
-        ((TopicPostBinding) binding).richEditor.getRichUtils().deleteSelectedBlock();
+        binding.richEditor.getRichUtils().deleteSelectedBlock();
         insertEditorBlock(currentVideo, false, videoView, SizeUtils.dp2px(200f), flVoicePlay);
     }
 
@@ -298,7 +298,7 @@ public class TopicPostActivity extends BaseActivity<TopicPostBinding, TopicPostV
         AnimationFactory.layoutView(blockView, blockWidth, blockHeight);
         EditorPopupParams popupParams = new EditorPopupParams<>(ebVm, blockWidth, blockHeight);
         popupParams.setReinserted(isReinserted);
-        ((TopicPostBinding) binding).richEditor.insertBlock(BitmapUtils.fromView(blockView), popupParams, (touchInfo, event, clickedTextView) -> handleEditorTouch(ebVm, clickedView, touchInfo, event, clickedTextView));
+        binding.richEditor.insertBlock(BitmapUtils.fromView(blockView), popupParams, (touchInfo, event, clickedTextView) -> handleEditorTouch(ebVm, clickedView, touchInfo, event, clickedTextView));
     }
 
     private void handleEditorTouch(EditorBlockVm ebv, View clickedView, SpanTouchInfo touchInfo, MotionEvent event, TextView clickedTextView) {
@@ -329,7 +329,7 @@ public class TopicPostActivity extends BaseActivity<TopicPostBinding, TopicPostV
     // 加载草稿内容块
     public final void loadDraftBlocks(List<DraftEditorBlock> blocks) {
         // 清除
-        ((TopicPostBinding) binding).richEditor.clearContent();
+        binding.richEditor.clearContent();
         for (DraftEditorBlock block : blocks) {
             if (block == null || StringUtils.isEmpty(block.getBlockType())) {
                 // 遇到无效内容块即停止加载
@@ -344,7 +344,7 @@ public class TopicPostActivity extends BaseActivity<TopicPostBinding, TopicPostV
                         textBlock.setType(block.getBlockType());
                         textBlock.setText(block.getText());
                         textBlock.setInlineStyles(block.getInlineStyleEntities());
-                        ((TopicPostBinding) binding).richEditor.addTextBlock(textBlock);
+                        binding.richEditor.addTextBlock(textBlock);
                     }
                     break;
                     case "link":
@@ -375,26 +375,26 @@ public class TopicPostActivity extends BaseActivity<TopicPostBinding, TopicPostV
     // 加载草稿
     public void loadDraft(int draftsPosition) {
         // 获取草稿数据
-        final String draft = (String) AppPreferences.getEditContentList().get(draftsPosition);
+        final String draft = AppPreferences.getEditContentList().get(draftsPosition);
         // 解析草稿
         TopicDraftsBean tdb = JsonUtils.fromJson(draft, TopicDraftsBean.class);
         // 展示结果
         if (tdb != null) {
-            ((TopicPostVM) viewModel).setDraftIndex(draftsPosition);
+            viewModel.setDraftIndex(draftsPosition);
             // 标题
-            ((TopicPostVM) viewModel).titleText.set(ContentParser.parse(tdb.title));
+            viewModel.titleText.set(ContentParser.parse(tdb.title));
             // 圈子
             if (tdb.circleBean != null) {
-                ((TopicPostVM) viewModel).setCircle(tdb.circleBean);
+                viewModel.setCircle(tdb.circleBean);
                 // 设置标题栏
                 setCircleHeader(ContentParser.parse(tdb.circleBean.name) + " > " + getString(2131820662));
             }
             // 版块
             if (tdb.plateItemBean != null) {
-                ((TopicPostVM) viewModel).setPlate(tdb.plateItemBean);
+                viewModel.setPlate(tdb.plateItemBean);
                 // Reads the header that the circle branch has just set, so the plate replaces only
                 // the last segment.
-                String headString = ((TopicPostBinding) binding).circleSelectView.getLeftString();
+                String headString = binding.circleSelectView.getLeftString();
                 // 设置标题栏
                 setCircleHeader(headString.substring(0, headString.lastIndexOf(" ") + 1) + ContentParser.parse(tdb.plateItemBean.title));
             }
@@ -405,7 +405,7 @@ public class TopicPostActivity extends BaseActivity<TopicPostBinding, TopicPostV
 
     // 请求选择图片
     private void onPickImageRequested(Boolean aBoolean) {
-        final int countImage = ((TopicPostVM) viewModel).countMedia(((TopicPostBinding) binding).richEditor.getContent(), "image");
+        final int countImage = viewModel.countMedia(binding.richEditor.getContent(), "image");
         // 最多10张图片
         if (countImage >= 10) {
             ToastUtils.showShort("最多添加10张图片");
@@ -417,7 +417,7 @@ public class TopicPostActivity extends BaseActivity<TopicPostBinding, TopicPostV
 
     // 请求选择视频
     private void onPickVideoRequested(Boolean aBoolean) {
-        final int countVideo = ((TopicPostVM) viewModel).countMedia(((TopicPostBinding) binding).richEditor.getContent(), "video");
+        final int countVideo = viewModel.countMedia(binding.richEditor.getContent(), "video");
         // 最多1个视频
         if (countVideo >= 1) {
             ToastUtils.showShort("最多添加1个视频");
@@ -435,7 +435,7 @@ public class TopicPostActivity extends BaseActivity<TopicPostBinding, TopicPostV
     private void onCircleNameChanged(String plateTitle) {
         // 更新提交按钮状态
         updateSubmitButton();
-        String headString = ((TopicPostBinding) binding).circleSelectView.getLeftString();
+        String headString = binding.circleSelectView.getLeftString();
         // Swaps only the circle name and keeps the text from " >" on. "Old > Bar" with "New"
         // becomes "New > Bar".
         setCircleHeader(plateTitle + headString.substring(headString.lastIndexOf(" >")));
@@ -459,13 +459,13 @@ public class TopicPostActivity extends BaseActivity<TopicPostBinding, TopicPostV
 
     // 提交按钮状态
     public final void updateSubmitButton() {
-        ((TopicPostVM) viewModel).setCanSubmit(
+        viewModel.setCanSubmit(
                 // 内容不能为空
-                !StringUtils.isEmpty(((TopicPostBinding) binding).richEditor.getText().toString()) &&
+                !StringUtils.isEmpty(binding.richEditor.getText().toString()) &&
                         // 标题不能为空
-                        !StringUtils.isEmpty(((TopicPostBinding) binding).titleEdit.getText().toString().trim()) &&
+                        !StringUtils.isEmpty(binding.titleEdit.getText().toString().trim()) &&
                         // 圈子不能为空
-                        ((TopicPostVM) viewModel).getCircle() != null
+                        viewModel.getCircle() != null
         );
     }
 
@@ -534,7 +534,7 @@ public class TopicPostActivity extends BaseActivity<TopicPostBinding, TopicPostV
 
     // 设置圈子标题栏, ">" 前可点击选择圈子, 之后可点击选择子版块
     public final void setCircleHeader(String title) {
-        ((TopicPostBinding) binding).circleSelectView.setLeftString(title);
+        binding.circleSelectView.setLeftString(title);
         final SpannableStringBuilder sp = new SpannableStringBuilder(title);
         // 圈子部分
         final ClickableSpan span1 = new ClickableSpan() {
@@ -584,10 +584,10 @@ public class TopicPostActivity extends BaseActivity<TopicPostBinding, TopicPostV
         };
         // For "Foo > Bar", this span covers " Bar" at [5,9). The '>' itself is not clickable.
         sp.setSpan(span2, title.indexOf(">") + 1, title.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ((TopicPostBinding) binding).circleSelectView.getLeftTextView().setMovementMethod(LinkMovementMethod.getInstance());
+        binding.circleSelectView.getLeftTextView().setMovementMethod(LinkMovementMethod.getInstance());
         // 设置带点击区域的文字
-        ((TopicPostBinding) binding).circleSelectView.setLeftString(sp);
-        ((TopicPostBinding) binding).circleSelectView.getLeftTextView().setHighlightColor(getResources().getColor(2131100014));
+        binding.circleSelectView.setLeftString(sp);
+        binding.circleSelectView.getLeftTextView().setHighlightColor(getResources().getColor(2131100014));
     }
 
     @Override
@@ -607,7 +607,7 @@ public class TopicPostActivity extends BaseActivity<TopicPostBinding, TopicPostV
             if (getIntent().hasExtra("TAG_TO_TOPIC_POST_WITH_CIRCLE_INFO") && getIntent().getSerializableExtra("TAG_TO_TOPIC_POST_WITH_CIRCLE_INFO") != null) {
                 GameCircleItemBean circleBean = (GameCircleItemBean) getIntent().getSerializableExtra("TAG_TO_TOPIC_POST_WITH_CIRCLE_INFO");
                 // 设置圈子信息和标题
-                ((TopicPostVM) viewModel).setCircle(circleBean);
+                viewModel.setCircle(circleBean);
                 setCircleHeader(circleBean.name + " > " + getString(2131820662));
             } else if (getIntent().hasExtra("TOPIC_DRAFTS_CLICK_ITEM_TO_POST")) {
                 // A missing value falls back to draft 0.
@@ -629,10 +629,10 @@ public class TopicPostActivity extends BaseActivity<TopicPostBinding, TopicPostV
      * 绑定监听
      */
     public final void bindListeners() {
-        ((TopicPostBinding) binding).titleBar.setOnLeftClickListener(this::onLeftNavClick);
-        ((TopicPostBinding) binding).titleBar.setOnRightClickListener(this::openDraftsPage);
-        ((TopicPostBinding) binding).plateButton.setOnClickListener(this::onPlateClick);
-        ((TopicPostBinding) binding).richEditor.addTextChangedListener(new TextWatcher() {
+        binding.titleBar.setOnLeftClickListener(this::onLeftNavClick);
+        binding.titleBar.setOnRightClickListener(this::openDraftsPage);
+        binding.plateButton.setOnClickListener(this::onPlateClick);
+        binding.richEditor.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -649,7 +649,7 @@ public class TopicPostActivity extends BaseActivity<TopicPostBinding, TopicPostV
             }
         });
 
-        ((TopicPostBinding) binding).titleEdit.addTextChangedListener(new TextWatcher() {
+        binding.titleEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -666,7 +666,7 @@ public class TopicPostActivity extends BaseActivity<TopicPostBinding, TopicPostV
             }
         });
         // 限制标题
-        TextLengthLimiter.limit(((TopicPostBinding) binding).titleEdit, 38, new TextLengthLimiter.Callback() {
+        TextLengthLimiter.limit(binding.titleEdit, 38, new TextLengthLimiter.Callback() {
             @Override
             public void onLimitChanged(boolean isInputLimited) {
                 super.onLimitChanged(isInputLimited);
@@ -676,7 +676,7 @@ public class TopicPostActivity extends BaseActivity<TopicPostBinding, TopicPostV
             }
         });
         // 限制内容
-        TextLengthLimiter.limit(((TopicPostBinding) binding).richEditor, 2000, new TextLengthLimiter.Callback() {
+        TextLengthLimiter.limit(binding.richEditor, 2000, new TextLengthLimiter.Callback() {
             @Override
             public void onLimitChanged(boolean isInputLimited) {
                 super.onLimitChanged(isInputLimited);
@@ -697,13 +697,13 @@ public class TopicPostActivity extends BaseActivity<TopicPostBinding, TopicPostV
         //图片加载引擎
         selector.setImageEngine(PictureCompressProvider.getInstance());
         //已选择数据
-        selector.setSelectedMedia(((TopicPostVM) viewModel).imageMedias);
+        selector.setSelectedMedia(viewModel.imageMedias);
         selector.setCompress(true);
         selector.setSelectionMode(1);
         selector.setCompressQuality(80);
         selector.setPreviewEnabled(true);
         selector.startForResult(188);
-        ((TopicPostVM) viewModel).editing.set(Boolean.TRUE);
+        viewModel.editing.set(Boolean.TRUE);
     }
 
     public final void openVideoPicker() {
@@ -711,14 +711,14 @@ public class TopicPostActivity extends BaseActivity<TopicPostBinding, TopicPostV
         //图片加载引擎
         selector.setImageEngine(PictureCompressProvider.getInstance());
         //已选择数据
-        selector.setSelectedMedia(((TopicPostVM) viewModel).videoMedias);
+        selector.setSelectedMedia(viewModel.videoMedias);
         selector.setCompress(true);
         selector.setSelectionMode(1);
         selector.setCompressQuality(80);
         selector.setPreviewEnabled(true);
         selector.setPreviewVideo(true);
         selector.startForResult(188);
-        ((TopicPostVM) viewModel).editing.set(Boolean.FALSE);
+        viewModel.editing.set(Boolean.FALSE);
     }
 
     @Override
@@ -733,17 +733,17 @@ public class TopicPostActivity extends BaseActivity<TopicPostBinding, TopicPostV
                 Logger.log("result===" + result.size());
                 // The editing flag decides whether the picked list replaces imageMedias or
                 // videoMedias.
-                if (((TopicPostVM) viewModel).editing.get()) {
+                if (viewModel.editing.get()) {
                     // 图片选择结果回调
-                    ((TopicPostVM) viewModel).setImageMedias(result);
+                    viewModel.setImageMedias(result);
                 } else {
                     // 视频选择结果回调
-                    ((TopicPostVM) viewModel).setVideoMedias(result);
+                    viewModel.setVideoMedias(result);
                 }
-                ((TopicPostVM) viewModel).uploadImage(result.get(0).getRealPath(), false);
+                viewModel.uploadImage(result.get(0).getRealPath(), false);
             } else if (requestCode == 3) {
                 // 视频封面选择结果回调
-                ((TopicPostVM) viewModel).uploadImage(UriUtils.uri2File(data.getData()).getAbsolutePath(), true);
+                viewModel.uploadImage(UriUtils.uri2File(data.getData()).getAbsolutePath(), true);
             }
         }
     }
@@ -756,19 +756,19 @@ public class TopicPostActivity extends BaseActivity<TopicPostBinding, TopicPostV
 
     @Override
     public void initListeners() {
-        ((TopicPostVM) viewModel).events.titleEvent.observe(this, this::showLinkInputDialog);
+        viewModel.events.titleEvent.observe(this, this::showLinkInputDialog);
         // 更换标题
-        ((TopicPostVM) viewModel).events.circleNameEvent.observe(this, TopicPostActivity.this::onCircleNameChanged);
+        viewModel.events.circleNameEvent.observe(this, TopicPostActivity.this::onCircleNameChanged);
         // 选择图片
-        ((TopicPostVM) viewModel).events.pickImageEvent.observe(this, TopicPostActivity.this::onPickImageRequested);
-        ((TopicPostVM) viewModel).events.pickVideoEvent.observe(this, TopicPostActivity.this::onPickVideoRequested);
-        ((TopicPostVM) viewModel).events.uploadResultEvent.observe(this, TopicPostActivity.this::onUploadResult);
+        viewModel.events.pickImageEvent.observe(this, TopicPostActivity.this::onPickImageRequested);
+        viewModel.events.pickVideoEvent.observe(this, TopicPostActivity.this::onPickVideoRequested);
+        viewModel.events.uploadResultEvent.observe(this, TopicPostActivity.this::onUploadResult);
         // 子版块
-        ((TopicPostVM) viewModel).events.platesEvent.observe(this, this::showCirclePlateDialog);
+        viewModel.events.platesEvent.observe(this, this::showCirclePlateDialog);
         // 提交
-        ((TopicPostVM) viewModel).events.gameNameEvent.observe(this, TopicPostActivity.this::publishTopic);
+        viewModel.events.gameNameEvent.observe(this, TopicPostActivity.this::publishTopic);
         // 更新上传进度
-        ((TopicPostVM) viewModel).events.progressEvent.observe(this, TopicPostActivity.this::updateUploadProgress);
+        viewModel.events.progressEvent.observe(this, TopicPostActivity.this::updateUploadProgress);
     }
 
     /**
@@ -776,9 +776,9 @@ public class TopicPostActivity extends BaseActivity<TopicPostBinding, TopicPostV
      */
     private void publishTopic(String content) {
         try {
-            String content1 = ((TopicPostBinding) binding).titleEdit.getText().toString().trim();
-            String content2 = ((TopicPostVM) viewModel).buildContent(((TopicPostBinding) binding).richEditor.getContent());
-            ((TopicPostVM) viewModel).publishTopic(content1, content2);
+            String content1 = binding.titleEdit.getText().toString().trim();
+            String content2 = viewModel.buildContent(binding.richEditor.getContent());
+            viewModel.publishTopic(content1, content2);
         } catch (Exception e) {
             Logger.log(e.getLocalizedMessage());
         }

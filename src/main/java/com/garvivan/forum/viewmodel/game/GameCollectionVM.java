@@ -381,7 +381,7 @@ public class GameCollectionVM extends BaseViewModel<GameRepository> {
             for (int i = 0; i < items.size(); i++) {
                 if (items.get(i) instanceof GameItemViewModel) {
                     if (((GameItemViewModel) items.get(i)).entity.get().id.equals(gameId)) {
-                        MyGameItemBean myGameItemBean = (MyGameItemBean) ((GameItemViewModel) items.get(i)).entity.get();
+                        MyGameItemBean myGameItemBean = ((GameItemViewModel) items.get(i)).entity.get();
                         if (myGameItemBean != null) {
                             adapter.notifyItemChanged(i);
                             break;

@@ -372,7 +372,7 @@ public class HomeRecommendVM extends BaseViewModel<ForumApiRepository> implement
         // server answers.
         item.topic.set(topic);
         adapter.notifyItemChanged(items.indexOf(item));
-        ((ForumApiRepository) model)
+        model
                 .operate(mineOperateBean)
                 .compose(RxSchedulers.schedulersTransformer())
                 .compose(RxSchedulers.exceptionTransformer())
@@ -398,7 +398,7 @@ public class HomeRecommendVM extends BaseViewModel<ForumApiRepository> implement
             uiEvents.shareEvent.setValue(cachedShare);
             return;
         }
-        ((ForumApiRepository) model)
+        model
                 .share(shareBodyBean)
                 .compose(RxSchedulers.schedulersTransformer())
                 .compose(RxSchedulers.exceptionTransformer())
@@ -426,7 +426,7 @@ public class HomeRecommendVM extends BaseViewModel<ForumApiRepository> implement
      * finishLoading, so the indicator is released on either path.
      */
     public void loadPage(boolean isRefresh) {
-        ((ForumApiRepository) model)
+        model
                 .fetchAttentionPage(this.page, false)
                 .compose(RxSchedulers.schedulersTransformer())
                 .compose(RxSchedulers.exceptionTransformer())

@@ -345,7 +345,7 @@ public class GameBrowseVM extends BaseViewModel<ForumRepository> {
      * 查询游戏信息
      */
     public void fetchGameInfo(String gameId) {
-        ((ForumRepository) model)
+        model
                 .getGameDetail(gameId)
                 .compose(RxSchedulers.schedulersTransformer())
                 .compose(RxSchedulers.exceptionTransformer()).doOnSubscribe(this).subscribe(
@@ -392,7 +392,7 @@ public class GameBrowseVM extends BaseViewModel<ForumRepository> {
 
     //请求游戏记录列表
     public final void loadPage(){
-        ((ForumRepository) model)
+        model
                 .getMyGames(pageNum,20)
                 .compose(RxSchedulers.schedulersTransformer())
                 .compose(RxSchedulers.exceptionTransformer()).doOnSubscribe(this).subscribe(

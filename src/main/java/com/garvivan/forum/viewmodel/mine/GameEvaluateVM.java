@@ -134,7 +134,7 @@ public class GameEvaluateVM  extends BaseViewModel<ForumRepository> {
 
     //请求游戏评价列表
     public final void loadPage(){
-        ((ForumRepository) model)
+        model
                 .getGameEvaluations(pageNum,10)
                 .compose(RxSchedulers.schedulersTransformer())
                 .compose(RxSchedulers.exceptionTransformer()).doOnSubscribe(this).subscribe(
@@ -207,7 +207,7 @@ public class GameEvaluateVM  extends BaseViewModel<ForumRepository> {
         items.remove(selectedItem);
         events.hasDataEvent.setValue(CollectionUtils.isNotEmpty(items));
         // 删除评价
-        ((ForumRepository) model)
+        model
                 .deleteGameEvaluate(selectedItem.entity.get().id)
                 .compose(RxSchedulers.schedulersTransformer())
                 .compose(RxSchedulers.exceptionTransformer()).doOnSubscribe(this).subscribe(
@@ -263,7 +263,7 @@ public class GameEvaluateVM  extends BaseViewModel<ForumRepository> {
         item.entity.set(gameComment);
         adapter.notifyItemChanged(items.indexOf(item));
         //进行点赞操作
-        ((ForumRepository) model)
+        model
                 .likeGameEvaluate(mineOperateBean)
                 .compose(RxSchedulers.schedulersTransformer())
                 .compose(RxSchedulers.exceptionTransformer()).doOnSubscribe(this).subscribe(
@@ -319,7 +319,7 @@ public class GameEvaluateVM  extends BaseViewModel<ForumRepository> {
         adapter.notifyItemChanged(items.indexOf(item));
 
         //进行踩操作
-        ((ForumRepository) model)
+        model
                 .dislikeGameEvaluate(mineOperateBean)
                 .compose(RxSchedulers.schedulersTransformer())
                 .compose(RxSchedulers.exceptionTransformer()).doOnSubscribe(this).subscribe(

@@ -145,7 +145,7 @@ public class PersonalVM extends BaseViewModel<ForumRepository> {
      * and a failure changes nothing.
      */
     public void follow(Boolean isFollow) {
-        ((ForumRepository) model).followUser(personalInfo.get().id)
+        model.followUser(personalInfo.get().id)
                 .compose(RxSchedulers.ioMain())
                 .compose(RxSchedulers.handleResult())
                 .doOnSubscribe(this)
@@ -180,7 +180,7 @@ public class PersonalVM extends BaseViewModel<ForumRepository> {
      */
     public void getMyInfo() {
         String queryUserId = TextUtils.isEmpty(userId.get()) ? AppPreferences.getUserId() : userId.get();
-        ((ForumRepository) model).getPersonalInfo(queryUserId)
+        model.getPersonalInfo(queryUserId)
                 .compose(RxSchedulers.ioMain())
                 .compose(RxSchedulers.handleResult())
                 .doOnSubscribe(this)
@@ -213,7 +213,7 @@ public class PersonalVM extends BaseViewModel<ForumRepository> {
      */
     public void getSettings() {
         String queryUserId = TextUtils.isEmpty(userId.get()) ? AppPreferences.getUserId() : userId.get();
-        ((ForumRepository) model).getPersonalSetting(queryUserId)
+        model.getPersonalSetting(queryUserId)
                 .compose(RxSchedulers.ioMain())
                 .compose(RxSchedulers.handleResult())
                 .doOnSubscribe(this)
@@ -258,7 +258,7 @@ public class PersonalVM extends BaseViewModel<ForumRepository> {
         RewardPunishmentBody body = new RewardPunishmentBody();
         body.userId = userId.get();
         body.business = BusinessType.USER;
-        ((ForumRepository) model).getRewardPunishments(body)
+        model.getRewardPunishments(body)
                 .compose(RxSchedulers.ioMain())
                 .compose(RxSchedulers.handleResult())
                 .subscribe(new ResponseObserver<ArrayList<RewardPunishmentBean>>(){
@@ -292,7 +292,7 @@ public class PersonalVM extends BaseViewModel<ForumRepository> {
             events.shareEvent.setValue(shareInfo);
             return;
         }
-        ((ForumRepository) model).getShareInfo(body)
+        model.getShareInfo(body)
                 .compose(RxSchedulers.ioMain())
                 .compose(RxSchedulers.handleResult())
                 .subscribe(new ResponseObserver<ShareBean>(){

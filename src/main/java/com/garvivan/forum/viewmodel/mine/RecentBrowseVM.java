@@ -45,8 +45,8 @@ public class RecentBrowseVM extends BaseViewModel<ForumRepository> {
             return;
         }
         (CollectionUtils.isNotEmpty(bean.idList)
-                ? ((ForumRepository) model).deleteMessages(bean.idList)
-                : ((ForumRepository) model).requestByType(bean.type.getValue()))
+                ? model.deleteMessages(bean.idList)
+                : model.requestByType(bean.type.getValue()))
                 .compose(RxSchedulers.ioMain())
                 .compose(RxSchedulers.handleResult())
                 .doOnSubscribe(this)

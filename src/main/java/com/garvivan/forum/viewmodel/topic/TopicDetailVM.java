@@ -240,7 +240,7 @@ public class TopicDetailVM extends BaseViewModel<TopicApi> {
      * 获取评论分页信息
      */
     public void loadComments() {
-        ((TopicApi) model).getTopicComments(topicId.get(), authorOnly.get(),
+        model.getTopicComments(topicId.get(), authorOnly.get(),
                 pageNumber, 10, sortType.get(), searchKeyword)
                 .compose(RxSchedulers.schedulersTransformer())
                 .compose(RxSchedulers.exceptionTransformer())
@@ -628,7 +628,7 @@ public class TopicDetailVM extends BaseViewModel<TopicApi> {
     }
 
     public void toggleFollow() {
-        ((TopicApi) model).followUser(topicDetail.get().user.id)
+        model.followUser(topicDetail.get().user.id)
                 .compose(RxSchedulers.schedulersTransformer()).compose(RxSchedulers.exceptionTransformer()).doOnSubscribe(this)
                 .subscribe(new ResponseObserver<String>() {
                     @Override
@@ -649,7 +649,7 @@ public class TopicDetailVM extends BaseViewModel<TopicApi> {
     }
 
     public void deleteTopic(String topicId) {
-        ((TopicApi) model).deleteTopic(topicId)
+        model.deleteTopic(topicId)
                 .compose(RxSchedulers.schedulersTransformer())
                 .compose(RxSchedulers.exceptionTransformer())
                 .doOnSubscribe(this)
@@ -670,7 +670,7 @@ public class TopicDetailVM extends BaseViewModel<TopicApi> {
     }
 
     public void deleteComment(String commentId, TopicCommentVM item) {
-        ((TopicApi) model).deleteComment(commentId)
+        model.deleteComment(commentId)
                 .compose(RxSchedulers.schedulersTransformer()).compose(RxSchedulers.exceptionTransformer()).doOnSubscribe(this)
                 .subscribe(new ResponseObserver<String>() {
                     @Override
@@ -718,7 +718,7 @@ public class TopicDetailVM extends BaseViewModel<TopicApi> {
         collectTopicBean.operateType = NullSafeUtils.isTrue(topicDetail.get().collectedFlag) ?
                 "SUB" : "ADD";
         collectTopicBean.topicId = topicDetail.get().id;
-        ((TopicApi) model).collectTopic(collectTopicBean)
+        model.collectTopic(collectTopicBean)
                 .compose(RxSchedulers.schedulersTransformer()).compose(RxSchedulers.exceptionTransformer()).doOnSubscribe(this)
                 .subscribe(new ResponseObserver<String>() {
                     @Override
@@ -763,7 +763,7 @@ public class TopicDetailVM extends BaseViewModel<TopicApi> {
             uiEvents.topicShareCardEvent.setValue(topicShareBean);
             return;
         }
-        ((TopicApi) model).getShareInfo(bodyBean)
+        model.getShareInfo(bodyBean)
                 .compose(RxSchedulers.schedulersTransformer()).compose(RxSchedulers.exceptionTransformer())
                 .subscribe(new ResponseObserver<ShareBean>() {
                     @Override
@@ -806,7 +806,7 @@ public class TopicDetailVM extends BaseViewModel<TopicApi> {
             uiEvents.topicShareEvent.setValue(commentShareBean);
             return;
         }
-        ((TopicApi) model).getShareInfo(bodyBean)
+        model.getShareInfo(bodyBean)
                 .compose(RxSchedulers.schedulersTransformer()).compose(RxSchedulers.exceptionTransformer()).subscribe(new ResponseObserver<ShareBean>() {
             @Override
             public void onSuccess(ShareBean bean) {
@@ -833,7 +833,7 @@ public class TopicDetailVM extends BaseViewModel<TopicApi> {
         if (bean == null) {
             return;
         }
-        ((TopicApi) model).publishComment(bean)
+        model.publishComment(bean)
                 .compose(RxSchedulers.schedulersTransformer()).compose(RxSchedulers.exceptionTransformer()).doOnSubscribe(this)
                 .subscribe(new ResponseObserver<TopicCommentItemBean>() {
                     @Override
@@ -872,7 +872,7 @@ public class TopicDetailVM extends BaseViewModel<TopicApi> {
         RewardPunishmentBody rewardPunishmentBody = new RewardPunishmentBody();
         rewardPunishmentBody.userId = AppPreferences.getUserId();
         rewardPunishmentBody.business = BusinessType.USER;
-        ((TopicApi) model).getRewardPunishment(rewardPunishmentBody)
+        model.getRewardPunishment(rewardPunishmentBody)
                 .compose(RxSchedulers.schedulersTransformer()).compose(RxSchedulers.exceptionTransformer()).doOnSubscribe(this)
                 .subscribe(new ResponseObserver<ArrayList<RewardPunishmentBean>>() {
                     @Override
@@ -898,7 +898,7 @@ public class TopicDetailVM extends BaseViewModel<TopicApi> {
             uiEvents.commentShareCardEvent.setValue(topicShareBean);
             return;
         }
-        ((TopicApi) model).getShareInfo(bodyBean)
+        model.getShareInfo(bodyBean)
                 .compose(RxSchedulers.schedulersTransformer()).compose(RxSchedulers.exceptionTransformer()).subscribe(new ResponseObserver<ShareBean>() {
             @Override
             public void onSuccess(ShareBean bean) {
@@ -953,7 +953,7 @@ public class TopicDetailVM extends BaseViewModel<TopicApi> {
         // hideLoading runs on success, error and completion, so the indicator is dismissed on
         // every terminal path.
         showLoading();
-        ((TopicApi) model).getTopicDetail(topicId.get())
+        model.getTopicDetail(topicId.get())
                 .compose(RxSchedulers.schedulersTransformer()).compose(RxSchedulers.exceptionTransformer()).doOnSubscribe(this)
                 .subscribe(new ResponseObserver<TopicDetailBean>() {
                     @Override
@@ -1054,7 +1054,7 @@ public class TopicDetailVM extends BaseViewModel<TopicApi> {
         EventBus.getDefault().post(
                 new TopicSupportChangeBean(topicDetail.get().id, topicDetail.get().likedFlag), "TAG_REFRESH_TOPIC_LIST_SUPPORT_STATE_CHANGE");
 
-        ((TopicApi) model).likeTopic(bean).compose(RxSchedulers.schedulersTransformer()).compose(RxSchedulers.exceptionTransformer())
+        model.likeTopic(bean).compose(RxSchedulers.schedulersTransformer()).compose(RxSchedulers.exceptionTransformer())
                 .doOnSubscribe(this)
                 .subscribe(new ResponseObserver<String>() {
                     @Override
@@ -1091,7 +1091,7 @@ public class TopicDetailVM extends BaseViewModel<TopicApi> {
             commentAdapter.notifyItemChanged(commentItems.indexOf(vm));
         }
 
-        ((TopicApi) model).likeComment(bean)
+        model.likeComment(bean)
                 .compose(RxSchedulers.schedulersTransformer()).compose(RxSchedulers.exceptionTransformer()).doOnSubscribe(this).subscribe(new ResponseObserver<String>() {
             @Override
             public void onSuccess(String s) {

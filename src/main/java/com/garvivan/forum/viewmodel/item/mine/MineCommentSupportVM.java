@@ -234,7 +234,7 @@ public class MineCommentSupportVM extends BaseViewModel<ForumRepository> {
         EvaluateLikeBean bean = new EvaluateLikeBean();
         bean.businessId = item.reply.get().id;
         bean.operateType = OperateType.SUB.getValue();
-        ((ForumRepository) model)
+        model
                 .likeComment(bean)
                 .compose(RxSchedulers.schedulersTransformer())
                 .compose(RxSchedulers.exceptionTransformer())
@@ -267,7 +267,7 @@ public class MineCommentSupportVM extends BaseViewModel<ForumRepository> {
         EvaluateLikeBean bean = new EvaluateLikeBean();
         bean.businessId = item.reply.get().id;
         bean.operateType = OperateType.SUB.getValue();
-        ((ForumRepository) model)
+        model
                 .likeCommentReply(bean)
                 .compose(RxSchedulers.schedulersTransformer())
                 .compose(RxSchedulers.exceptionTransformer())
@@ -292,7 +292,7 @@ public class MineCommentSupportVM extends BaseViewModel<ForumRepository> {
      * not change while a request is in flight.
      */
     public final void loadPage() {
-        ((ForumRepository) model)
+        model
                 .getRepliesPage(page, 10)
                 .compose(RxSchedulers.schedulersTransformer())
                 .compose(RxSchedulers.exceptionTransformer())
