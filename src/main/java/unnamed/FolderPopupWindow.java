@@ -15,10 +15,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.luck.picture.lib.R;
+import com.luck.picture.lib.adapter.PictureAlbumDirectoryAdapter;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.entity.LocalMediaFolder;
 import com.luck.picture.lib.listener.OnAlbumItemClickListener;
+import com.luck.picture.lib.tools.AnimUtils;
+import com.luck.picture.lib.tools.ScreenUtils;
 
 import java.util.List;
 
@@ -34,7 +37,7 @@ public class FolderPopupWindow extends PopupWindow {
     public final View contentView;
     public ImageView arrowImage;
     public RecyclerView folderList;
-    public FolderAdapter folderAdapter;
+    public PictureAlbumDirectoryAdapter folderAdapter;
     public Drawable upArrowDrawable;
     public Drawable downArrowDrawable;
     public final int defaultSelection;
@@ -93,7 +96,7 @@ public class FolderPopupWindow extends PopupWindow {
             }
         }
         // Caps the folder list at 60% of screen height. For example, a 2000 px screen gives 1200.
-        this.maxListHeight = (int) (ScreenUtils2.getScreenHeight(context) * 0.6);
+        this.maxListHeight = (int) (ScreenUtils.getScreenHeight(context) * 0.6);
 
         initViews();
     }
@@ -116,8 +119,8 @@ public class FolderPopupWindow extends PopupWindow {
      * 更新文件夹列表数据
      */
     public void updateFolders(List<LocalMediaFolder> list) {
-        folderAdapter.setSelectionMode(defaultSelection);
-        folderAdapter.bindFolders(list);
+        folderAdapter.setChooseMode(defaultSelection);
+        folderAdapter.bindFolderData(list);
         // More than 8 folders switch to the capped height so the list scrolls. 8 or fewer wrap
         // their content.
         folderList.getLayoutParams().height = list.size() > 8 ? maxListHeight : ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -128,8 +131,8 @@ public class FolderPopupWindow extends PopupWindow {
      */
     public LocalMediaFolder getFolder(int index) {
         // Returns null when there are no folders or index is at or past the end.
-        if (folderAdapter.getFolders().size() > 0 && index < folderAdapter.getFolders().size()) {
-            return folderAdapter.getFolders().get(index);
+        if (folderAdapter.getFolderData().size() > 0 && index < folderAdapter.getFolderData().size()) {
+            return folderAdapter.getFolderData().get(index);
         }
         return null;
     }
@@ -138,7 +141,7 @@ public class FolderPopupWindow extends PopupWindow {
      * 返回全部文件夹
      */
     public List<LocalMediaFolder> getFolders() {
-        return folderAdapter.getFolders();
+        return folderAdapter.getFolderData();
     }
 
     /**
@@ -154,7 +157,7 @@ public class FolderPopupWindow extends PopupWindow {
         // Fades the background out over 50 ms and restores the down arrow before the window hides.
         backgroundView.animate().alpha(0).setDuration(50).start();
         arrowImage.setImageDrawable(downArrowDrawable);
-        ArrowRotator.rotateArrow(arrowImage, false);
+        AnimUtils.rotateArrow(arrowImage, false);
         dismissing = true;
         super.dismiss();
         dismissing = false;
@@ -167,7 +170,7 @@ public class FolderPopupWindow extends PopupWindow {
     public void initViews() {
         backgroundView = contentView.findViewById(R.id.rootViewBg);
 
-        folderAdapter = new FolderAdapter(selectionConfig);
+        folderAdapter = new PictureAlbumDirectoryAdapter(selectionConfig);
         folderList = contentView.findViewById(R.id.folder_list);
         folderList.setLayoutManager(new LinearLayoutManager(context));
         folderList.setAdapter(folderAdapter);
@@ -188,7 +191,7 @@ public class FolderPopupWindow extends PopupWindow {
      * 判断是否没有数据
      */
     public boolean isFolderListEmpty() {
-        return folderAdapter.getFolders().size() == 0;
+        return folderAdapter.getFolderData().size() == 0;
     }
 
     /**
@@ -210,7 +213,7 @@ public class FolderPopupWindow extends PopupWindow {
         // Any exception is printed and swallowed. Folders handled before the failure keep their
         // new p value.
         try {
-            List<LocalMediaFolder> folders = folderAdapter.getFolders();
+            List<LocalMediaFolder> folders = folderAdapter.getFolderData();
             final int folderCount = folders.size();
             final int imageCount = images.size();
             for (int i = 0; i < folderCount; i++) {
@@ -227,7 +230,7 @@ public class FolderPopupWindow extends PopupWindow {
                     }
                 }
             }
-            folderAdapter.bindFolders(folders);
+            folderAdapter.bindFolderData(folders);
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -260,7 +263,7 @@ public class FolderPopupWindow extends PopupWindow {
             // Cleared so a later dismiss is not skipped.
             dismissing = false;
             arrowImage.setImageDrawable(upArrowDrawable);
-            ArrowRotator.rotateArrow(arrowImage, true);
+            AnimUtils.rotateArrow(arrowImage, true);
             // The background fades in over 250 ms after a 250 ms delay.
             backgroundView.animate().alpha(1).setDuration(250).setStartDelay(250).start();
         }catch (Exception e){

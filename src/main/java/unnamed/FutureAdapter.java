@@ -7,7 +7,7 @@ import java.util.concurrent.FutureTask;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Makes a {@link FutureResult} that a callback settles: getFuture hands a Completer to the
+ * Makes a {@link ListenableFuture} that a callback settles: getFuture hands a Completer to the
  * Resolver, and the first set or setException on it settles the future.
  */
 public final class FutureAdapter {
@@ -18,7 +18,7 @@ public final class FutureAdapter {
      * Returns a future settled through the Completer that resolver is given; if resolver throws,
      * the future fails with that exception.
      */
-    public static <T> FutureResult<T> getFuture(Resolver<T> resolver) {
+    public static <T> ListenableFuture<T> getFuture(Resolver<T> resolver) {
         Completer<T> completer = new Completer<T>();
         try {
             resolver.attachCompleter(completer);
@@ -57,7 +57,7 @@ public final class FutureAdapter {
      * A FutureTask that is never run: the JDK keeps its state and wakes its waiters, and it is
      * settled through its Completer. Listeners added before it is done run when it is done.
      */
-    public static final class SettableResult<T> extends FutureTask<T> implements FutureResult<T> {
+    public static final class SettableResult<T> extends FutureTask<T> implements ListenableFuture<T> {
         private final AtomicBoolean settled = new AtomicBoolean();
 
         private List<Runnable> listeners = new ArrayList<Runnable>();

@@ -1,8 +1,15 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
+
 /**
- * Callback for the success or failure of a future: Callback2 under the name the image writers
- * use.
+ * Callback for the success or failure of an asynchronous operation.
  */
-public interface FutureCallback<V> extends Callback2<V> {
+@RequiresApi(21)
+public interface FutureCallback<V> {
+
+    void onSuccess(@Nullable V result);
+
+    void onFailure( Throwable t);
 }

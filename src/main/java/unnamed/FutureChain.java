@@ -12,29 +12,29 @@ import java.util.concurrent.TimeoutException;
 import androidx.arch.core.util.Function;
 
 /**
- * Wraps a FutureResult so it can be chained with transform and transformWith. Every Future method
+ * Wraps a ListenableFuture so it can be chained with transform and transformWith. Every Future method
  * forwards to mDelegate; only set and setException go through mCompleter.
  */
 @RequiresApi(21)
-public class FutureChain<V> implements FutureResult<V> {
+public class FutureChain<V> implements ListenableFuture<V> {
 
     @NonNull
-    public final FutureResult<V> mDelegate;
+    public final ListenableFuture<V> mDelegate;
     @Nullable
     public FutureAdapter.Completer<V> mCompleter;
 
-    public FutureChain(@NonNull FutureResult<V> delegate) {
+    public FutureChain(@NonNull ListenableFuture<V> delegate) {
         mDelegate = Preconditions.checkNotNull(delegate);
     }
 
     /**
-     * Returns the given {@link FutureResult} as {@link FutureChain}.
+     * Returns the given {@link ListenableFuture} as {@link FutureChain}.
      *
      * <p>If input is already an {@link FutureChain} then it is returned; otherwise, input will be
      * wrapped by an {@link FutureChain} and returned.
      */
     @NonNull
-    public static <V> FutureChain<V> from(@NonNull FutureResult<V> future) {
+    public static <V> FutureChain<V> from(@NonNull ListenableFuture<V> future) {
         // An existing FutureChain is returned as is, so wrapping twice never nests one delegate
         // inside another.
         return future instanceof FutureChain ? ((FutureChain<V>) future) : new FutureChain<V>(

@@ -11,7 +11,7 @@ public final class FutureUtils {
     }
 
     /** Calls {@code callback} on {@code executor} once {@code future} is done. */
-    public static <V> void a(ListenableFuture<V> future, Callback2<? super V> callback, Executor executor) {
+    public static <V> void a(ListenableFuture<V> future, FutureCallback<? super V> callback, Executor executor) {
         Futures.addCallback(future, callback, executor);
     }
 

@@ -18,7 +18,7 @@ public final class Futures {
      * value, or onFailure with the cause of its failure (a CancellationException if it was
      * cancelled).
      */
-    public static <V> void addCallback(final ListenableFuture<V> future, final Callback2<? super V> callback,
+    public static <V> void addCallback(final ListenableFuture<V> future, final FutureCallback<? super V> callback,
             Executor executor) {
         future.addListener(() -> {
             V value;

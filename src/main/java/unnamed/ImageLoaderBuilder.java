@@ -5,9 +5,11 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.collection.ArrayMap;
 
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool;
+import com.bumptech.glide.load.engine.cache.DiskCache;
 import com.bumptech.glide.load.engine.cache.MemorySizeCalculator;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
@@ -22,7 +24,7 @@ import java.util.Map;
  */
 public final class ImageLoaderBuilder {
   public final Map<Class<?>, TranscoderFactory<?, ?>> transcoders =
-      new SimpleArrayMap<>();
+      new ArrayMap<>();
   public final MemoryCacheConfig.Builder memoryCacheBuilder =
       new MemoryCacheConfig.Builder();
   public GlideHelper.RequestOptionsFactory requestOptionsFactory =
@@ -42,7 +44,7 @@ public final class ImageLoaderBuilder {
   public BitmapPool bitmapPool;
   public CacheManager arrayPool;
   public MemoryCache memoryCache;
-  public DiskCacheFactories.Factory diskCacheFactory;
+  public DiskCache.Factory diskCacheFactory;
   public Engine engine;
 
   @Nullable

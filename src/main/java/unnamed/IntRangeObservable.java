@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.internal.observers.BasicIntQueueDisposable;
+
 public final class IntRangeObservable extends ValueObservable<Integer> {
     public final int start;
     public final long end;
@@ -20,7 +22,7 @@ public final class IntRangeObservable extends ValueObservable<Integer> {
         disposable.run();
     }
 
-    public static final class RangeDisposable extends BasicFuseableDisposable<Integer> {
+    public static final class RangeDisposable extends BasicIntQueueDisposable<Integer> {
         private static final long serialVersionUID = 396518478098735504L;
 
         public final ValueObserver<? super Integer> downstream;

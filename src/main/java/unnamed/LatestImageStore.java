@@ -71,7 +71,7 @@ public final class LatestImageStore extends ImageAnalysisAbstractAnalyzer {
             ClosingImageProxy closingImageProxy = new ClosingImageProxy(image, this);
             pendingProxy = closingImageProxy;
             FutureUtils.a(c(closingImageProxy),
-                    new Callback2<Void>() {
+                    new FutureCallback<Void>() {
                         @Override
                         public void onSuccess( Void result) {
                         }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class PushModeSwitchHandler extends CommandHandler {
+public final class PushModeSwitchHandler extends PushTask {
     public PushModeSwitchHandler(Command command) {
         super(command);
     }

@@ -17,10 +17,10 @@ public abstract class PushTask implements Runnable {
         this.task = command;
         int id = command.getTaskId();
         this.taskId = id;
-        // A negative id throws. Id 0 is accepted. The context is taken from the PushClientManager
+        // A negative id throws. Id 0 is accepted. The context is taken from the ClientManager
         // singleton now, not when run is called.
         if (id >= 0) {
-            this.context = PushClientManager.getInstance().getContext();
+            this.context = ClientManager.getInstance().getContext();
             return;
         }
         throw new IllegalArgumentException("PushTask need a > 0 task id.");

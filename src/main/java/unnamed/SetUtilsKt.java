@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Set;
 
-public class SetUtilsKt extends SingletonSets {
+public class SetUtilsKt extends SetsKt {
     public static final <T> Set<T> emptySet() {
         return EmptyReadOnlySet.INSTANCE;
     }
@@ -19,7 +19,7 @@ public class SetUtilsKt extends SingletonSets {
                 ts = SetUtilsKt.emptySet();
                 break;
             case 1:
-                ts = SingletonSets.singleton($this$optimizeReadOnlySet.iterator().next());
+                ts = SetsKt.singleton($this$optimizeReadOnlySet.iterator().next());
                 break;
             default:
                 ts = (Set<T>) $this$optimizeReadOnlySet;
