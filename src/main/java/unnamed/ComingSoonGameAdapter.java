@@ -289,7 +289,7 @@ public class ComingSoonGameAdapter extends BindingRecyclerViewAdapter<TaggedView
             release_stop.setOnClickListener(v -> stopDownload(bean, position, v));
             tvResume.setOnClickListener(v -> {
                 bean.isStop = false;
-                EventBus.getDefault().post(bean.gameId, "DOWNLOAD_GET_GAME_INFO");
+                EventBus.getDefault().send(bean.gameId, "DOWNLOAD_GET_GAME_INFO");
             });
             releaseProgress.setOnClickListener(v -> {
                 // Tapping a stopped bar clears isStop and posts gameId to DOWNLOAD_GET_GAME_INFO
@@ -297,10 +297,10 @@ public class ComingSoonGameAdapter extends BindingRecyclerViewAdapter<TaggedView
                 // TAG_STOP_ONE_DOWNLOAD_TASK.
                 if (releaseProgress.isStopped()) {
                     bean.isStop = false;
-                    EventBus.getDefault().post(bean.gameId, "DOWNLOAD_GET_GAME_INFO");
+                    EventBus.getDefault().send(bean.gameId, "DOWNLOAD_GET_GAME_INFO");
                 } else {
                     GameDownloadManager.getInstance().pauseDownload(bean.gameId);
-                    EventBus.getDefault().post(bean.id, "TAG_STOP_ONE_DOWNLOAD_TASK");
+                    EventBus.getDefault().send(bean.id, "TAG_STOP_ONE_DOWNLOAD_TASK");
                 }
             });
             // This runs after all branches, so the bar's stopped state always ends equal to

@@ -39,56 +39,12 @@ public class EventBus {
         add(recipient, token, null, null, action);
     }
 
-    public <T> void registerTyped(Object recipient, Object token, Class<T> type, ValueCallback<T> callback) {
-        register(recipient, token, type, callback);
-    }
-
-    public <T> void registerForType(Object recipient, Object token, Class<T> type, ValueCallback<T> callback) {
-        register(recipient, token, type, callback);
-    }
-
-    public <T> void subscribe(Object recipient, Object token, Class<T> type, ValueCallback<T> callback) {
-        register(recipient, token, type, callback);
-    }
-
-    public void registerAction(Object recipient, Object token, VoidAction action) {
-        register(recipient, token, action);
-    }
-
-    public void registerNoArgs(Object recipient, Object token, VoidAction action) {
-        register(recipient, token, action);
-    }
-
     public void send(Object message, Object token) {
         deliver(message, token, true);
     }
 
-    public void post(Object message, Object token) {
-        send(message, token);
-    }
-
     public void sendNoMsg(Object token) {
         deliver(null, token, false);
-    }
-
-    public void sendEmpty(Object token) {
-        sendNoMsg(token);
-    }
-
-    public void postNoMessage(Object token) {
-        sendNoMsg(token);
-    }
-
-    public void postTag(Object token) {
-        sendNoMsg(token);
-    }
-
-    public void send(Object token) {
-        sendNoMsg(token);
-    }
-
-    public void post(Object token) {
-        sendNoMsg(token);
     }
 
     /** Drops every registration made by recipient. */

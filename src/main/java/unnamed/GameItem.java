@@ -48,7 +48,7 @@ public class GameItem extends TaggedViewModel<GameBeComingSoonVM> {
             AppUtils.launchApp(data.appPackageName);
         } else if (!StringUtils.isEmpty(data.downloadUrl)) {
             data.isStop = false;
-            EventBus.getDefault().post(data.gameId, "DOWNLOAD_GET_GAME_INFO");
+            EventBus.getDefault().send(data.gameId, "DOWNLOAD_GET_GAME_INFO");
         }
     }
 }

@@ -229,17 +229,17 @@ public class GameRankingAdapter extends BindingRecyclerViewAdapter<GameRankingHo
                 // Retry clears the stop flag and posts the game id to ask for the game info again.
                 btnRetry.setOnClickListener((View.OnClickListener) v -> {
                     info.isStop = false;
-                    EventBus.getDefault().post(info.game.gameId, "DOWNLOAD_GET_GAME_INFO");
+                    EventBus.getDefault().send(info.game.gameId, "DOWNLOAD_GET_GAME_INFO");
                 });
                 // A stopped bar resumes through the same message as retry. A running bar pauses
                 // the download and posts a stop message for this game.
                 flikerProgressBar.setOnClickListener(v -> {
                     if (flikerProgressBar.isStopped()) {
                         info.isStop = false;
-                        EventBus.getDefault().post(info.game.gameId, "DOWNLOAD_GET_GAME_INFO");
+                        EventBus.getDefault().send(info.game.gameId, "DOWNLOAD_GET_GAME_INFO");
                     } else {
                         DownloadManager.getInstance().pauseDownload(info.game.gameId);
-                        EventBus.getDefault().post(info.game.gameId, "TAG_STOP_ONE_DOWNLOAD_TASK");
+                        EventBus.getDefault().send(info.game.gameId, "TAG_STOP_ONE_DOWNLOAD_TASK");
                     }
                 });
                 // Reapplied after the branches so the bar matches isStop, including any value set

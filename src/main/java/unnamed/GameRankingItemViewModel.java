@@ -56,7 +56,7 @@ public class GameRankingItemViewModel extends ViewModelHolder<BaseViewModel> {
             AppUtils.launchApp(bean.version.appPackageName);
         } else if (!StringUtils.isEmpty(bean.version.downUrl)) {
             bean.isStop = false;
-            EventBus.getDefault().post(bean.game.gameId, "DOWNLOAD_GET_GAME_INFO");
+            EventBus.getDefault().send(bean.game.gameId, "DOWNLOAD_GET_GAME_INFO");
         }
     }
 }

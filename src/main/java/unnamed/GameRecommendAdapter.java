@@ -169,17 +169,17 @@ public class GameRecommendAdapter extends BindingRecyclerViewAdapter<GameRecomme
         cancelResume.setOnClickListener(view -> stopDownload(bean, position, view));
         resumeDownload.setOnClickListener(view -> {
             bean.isStop = false;
-            EventBus.getDefault().post(bean.id, "DOWNLOAD_GET_GAME_INFO");
+            EventBus.getDefault().send(bean.id, "DOWNLOAD_GET_GAME_INFO");
         });
         // The bar toggles: when stopped, a tap resumes through the game-info message; otherwise a
         // tap stops the task and posts a stop message.
         pb.setOnClickListener(view -> {
             if (pb.isStopped()) {
                 bean.isStop = false;
-                EventBus.getDefault().post(bean.id, "DOWNLOAD_GET_GAME_INFO");
+                EventBus.getDefault().send(bean.id, "DOWNLOAD_GET_GAME_INFO");
             } else {
                 DownloadManager.getInstance().stopTask(bean.id);
-                EventBus.getDefault().post(bean.id, "TAG_STOP_ONE_DOWNLOAD_TASK");
+                EventBus.getDefault().send(bean.id, "TAG_STOP_ONE_DOWNLOAD_TASK");
             }
         });
         // Installs only when the APK still exists and resolves to a non-null file. The event is

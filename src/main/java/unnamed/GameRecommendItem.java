@@ -48,7 +48,7 @@ public class GameRecommendItem extends ViewModelHolder<GameRecommendListVM> {
             AppUtils.launchApp(bean.appPackageName);
         } else if (!TextUtils.isEmpty(bean.downloadUrl)) {
             bean.isStop = false;
-            EventBus.getDefault().post(bean.id, "DOWNLOAD_GET_GAME_INFO");
+            EventBus.getDefault().send(bean.id, "DOWNLOAD_GET_GAME_INFO");
         }
     }
 }

@@ -369,11 +369,11 @@ public class MineFragment extends BaseMvvmFragment<FragmentMineLayoutBindingBase
             @Override
             public void onTabSelected(int position) {
                 if (position == 0) {
-                    EventBus.getDefault().postTag("TAG_TO_UPDATE_MINE_TOPIC_INFO");
+                    EventBus.getDefault().sendNoMsg("TAG_TO_UPDATE_MINE_TOPIC_INFO");
                 } else if (position == 1) {
-                    EventBus.getDefault().postTag("TAG_TO_UPDATE_MINE_REPLY_INFO");
+                    EventBus.getDefault().sendNoMsg("TAG_TO_UPDATE_MINE_REPLY_INFO");
                 } else {
-                    EventBus.getDefault().postTag("TAG_TO_UPDATE_MINE_FAVORITE_INFO");
+                    EventBus.getDefault().sendNoMsg("TAG_TO_UPDATE_MINE_FAVORITE_INFO");
                 }
             }
 

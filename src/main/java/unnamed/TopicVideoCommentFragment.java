@@ -133,7 +133,7 @@ public class TopicVideoCommentFragment extends BaseMvvmFragment<TopicVideoCommen
 
     private void onCollectLikeRefresh(String v) {
         // The refresh tag goes out on EventBus before this fragment redraws its own bottom bar.
-        EventBus.getDefault().send("TAG_REFRESH_TOPIC_COLLECT_AND_LIKE_ICON");
+        EventBus.getDefault().sendNoMsg("TAG_REFRESH_TOPIC_COLLECT_AND_LIKE_ICON");
         updateActionIcons();
     }
 

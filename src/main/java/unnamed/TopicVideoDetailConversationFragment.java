@@ -130,7 +130,7 @@ public class TopicVideoDetailConversationFragment extends BaseMvvmFragment<Topic
     @SuppressLint("CheckResult")
     public void initListeners() {
         binding.titleBar.toolbar.setNavigationOnClickListener(item ->
-                EventBus.getDefault().post(2, "TAG_TOPIC_VIDEO_TOPIC_PAGER_TOGGLE")
+                EventBus.getDefault().send(2, "TAG_TOPIC_VIDEO_TOPIC_PAGER_TOGGLE")
         );
         binding.recyclerView.setLoadingData(this);
         // 点击回复按钮的事件处理逻辑 600毫秒内多次点击1次有效

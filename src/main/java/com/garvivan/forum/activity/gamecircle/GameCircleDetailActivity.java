@@ -671,14 +671,14 @@ public class GameCircleDetailActivity extends BaseActivity<ActivityGameCircleDet
         for (int i = 0; i < plates.size(); i++) {
             if (plates.get(i).id.equals(PlateId.PLATE_NEW_ID.getId())) {
                 if (binding.circleColorGrid.stlPlates.getCurrentTab() == i) {
-                    EventBus.getDefault().post(topicItem, "TAG_SET_TOPIC_LIST_TOP_TOPIC_BEAN_AND_REFRESH");
+                    EventBus.getDefault().send(topicItem, "TAG_SET_TOPIC_LIST_TOP_TOPIC_BEAN_AND_REFRESH");
                 } else {
                     // Example: with the current tab at 0, a newest plate at 2 gets the bean
                     // without a refresh, while one at 1 gets the refresh variant.
                     if (Math.abs(binding.circleColorGrid.stlPlates.getCurrentTab() - i) > 1) {
-                        EventBus.getDefault().post(topicItem, "TAG_SET_TOPIC_LIST_TOP_TOPIC_BEAN");
+                        EventBus.getDefault().send(topicItem, "TAG_SET_TOPIC_LIST_TOP_TOPIC_BEAN");
                     } else {
-                        EventBus.getDefault().post(topicItem, "TAG_SET_TOPIC_LIST_TOP_TOPIC_BEAN_AND_REFRESH");
+                        EventBus.getDefault().send(topicItem, "TAG_SET_TOPIC_LIST_TOP_TOPIC_BEAN_AND_REFRESH");
                     }
 
                     binding.circleColorGrid.stlPlates.onPageSelected(i);

@@ -180,7 +180,7 @@ public class EditPersonalInformationActivity extends BaseActivity<EditPersonalIn
             viewModel.submitMyInfo();
         }
         // Lets other screens that show profile data reload it.
-        EventBus.getDefault().post("", "TAG_TO_UPDATE_PERSONAL_INFO");
+        EventBus.getDefault().send("", "TAG_TO_UPDATE_PERSONAL_INFO");
     }
 
     @Override
@@ -290,7 +290,7 @@ public class EditPersonalInformationActivity extends BaseActivity<EditPersonalIn
                     }
                 }
                 viewModel.submitMyInfo();
-                EventBus.getDefault().post("", "TAG_TO_UPDATE_PERSONAL_INFO");
+                EventBus.getDefault().send("", "TAG_TO_UPDATE_PERSONAL_INFO");
                 break;
             }
         }

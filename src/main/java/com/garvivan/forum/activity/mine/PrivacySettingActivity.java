@@ -112,6 +112,6 @@ public class PrivacySettingActivity extends BaseActivity<ActivityPrivacySettingB
         // Each toggle posts its own request carrying a single setting on the
         // "TAG_USER_SETTING_CHANGE" bus tag.
         userSetting.settingList.add(new UserSettingChangeBean(setting, isChecked));
-        EventBus.getDefault().post(userSetting, "TAG_USER_SETTING_CHANGE");
+        EventBus.getDefault().send(userSetting, "TAG_USER_SETTING_CHANGE");
     }
 }

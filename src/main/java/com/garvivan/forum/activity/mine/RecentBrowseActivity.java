@@ -114,7 +114,7 @@ public class RecentBrowseActivity extends BaseActivity<RecentBrowseBinding, Rece
                 resetEditState();
                 // Switching tabs closes edit mode here and, through the bus message, in the
                 // fragments too.
-                EventBus.getDefault().sendEmpty("TAG_CLOSE_BROWSE_EDIT_MODE");
+                EventBus.getDefault().sendNoMsg("TAG_CLOSE_BROWSE_EDIT_MODE");
                 binding.viewPager.setCurrentItem(position);
             }
         });
@@ -129,7 +129,7 @@ public class RecentBrowseActivity extends BaseActivity<RecentBrowseBinding, Rece
             public void onPageSelected(int position) {
                 //关掉编辑模式
                 resetEditState();
-                EventBus.getDefault().sendEmpty("TAG_CLOSE_BROWSE_EDIT_MODE");
+                EventBus.getDefault().sendNoMsg("TAG_CLOSE_BROWSE_EDIT_MODE");
                 // The tab listener and this page listener each move the other widget, which keeps
                 // the tab and the page in step.
                 binding.tabLayout.setCurrentTab(position);
@@ -204,10 +204,10 @@ public class RecentBrowseActivity extends BaseActivity<RecentBrowseBinding, Rece
     private void onSelectAllClick(View view) {
         //game
         if (binding.tabLayout.getCurrentTab() == 0) {
-            EventBus.getDefault().sendEmpty("TAG_GAME_RECENT_BROWSE_EDIT_ALL_CHOSE");
+            EventBus.getDefault().sendNoMsg("TAG_GAME_RECENT_BROWSE_EDIT_ALL_CHOSE");
             //topic
         } else if (binding.tabLayout.getCurrentTab() == 1) {
-            EventBus.getDefault().sendEmpty("TAG_TOPIC_RECENT_BROWSE_EDIT_ALL_CHOSE");
+            EventBus.getDefault().sendNoMsg("TAG_TOPIC_RECENT_BROWSE_EDIT_ALL_CHOSE");
         }
     }
 
@@ -215,10 +215,10 @@ public class RecentBrowseActivity extends BaseActivity<RecentBrowseBinding, Rece
     private void onClearClick(View view) {
         //game
         if (binding.tabLayout.getCurrentTab() == 0) {
-            EventBus.getDefault().sendEmpty("TAG_CLEAR_GAME_BROWSE");
+            EventBus.getDefault().sendNoMsg("TAG_CLEAR_GAME_BROWSE");
             //topic
         } else if (binding.tabLayout.getCurrentTab() == 1) {
-            EventBus.getDefault().sendEmpty("TAG_CLEAR_TOPIC_BROWSE");
+            EventBus.getDefault().sendNoMsg("TAG_CLEAR_TOPIC_BROWSE");
         }
     }
 

@@ -214,7 +214,7 @@ public class GameBeComingSoonVM extends BaseViewModel<GameRepository> {
                 notifyRow(row);
             }
         });
-        EventBus.getDefault().registerAction(this, "TAG_DOWNLOAD_TASK_CLEAR", adapter::notifyDataSetChanged);
+        EventBus.getDefault().register(this, "TAG_DOWNLOAD_TASK_CLEAR", adapter::notifyDataSetChanged);
         EventBus.getDefault().register(this, "TAG_APK_INSTALL", String.class, pkg -> adapter.notifyDataSetChanged());
         EventBus.getDefault().register(this, "TAG_APK_UNINSTALL", String.class, pkg -> adapter.notifyDataSetChanged());
     }

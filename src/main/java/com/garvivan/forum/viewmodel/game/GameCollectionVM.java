@@ -363,7 +363,7 @@ public class GameCollectionVM extends BaseViewModel<GameRepository> {
 
         EventBus.getDefault().register(this, "TAG_DOWNLOAD_TASK_COMPLETED", String.class, this::onDownloadCompleted);
 
-        EventBus.getDefault().registerNoArgs(this, "TAG_DOWNLOAD_TASK_CLEAR", this::refreshAdapter);
+        EventBus.getDefault().register(this, "TAG_DOWNLOAD_TASK_CLEAR", this::refreshAdapter);
 
         EventBus.getDefault().register(this, "TAG_DELETE_ONE_DOWNLOAD_TASK", String.class, this::refreshItem);
 

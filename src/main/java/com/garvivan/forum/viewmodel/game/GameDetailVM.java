@@ -150,14 +150,14 @@ public class GameDetailVM extends BaseViewModel<GameRepository> implements Topic
     public final BindingRecyclerViewAdapter<TaggedViewModel> bannerAdapter = new BindingRecyclerViewAdapter<TaggedViewModel>() {
         private void onHorizontalImageClick(int position, View view) {
             // a leading video banner is not part of the picture list
-            EventBus.getDefault().post(bannerItems.get(0) instanceof VideoBannerItem ? position - 1 : position, "TAG_TO_GAME_DETAIL_BIG_PIC");
+            EventBus.getDefault().send(bannerItems.get(0) instanceof VideoBannerItem ? position - 1 : position, "TAG_TO_GAME_DETAIL_BIG_PIC");
         }
 
         // The index sent on the bus counts pictures only. When the list starts with the video
         // item, adapter position 3 becomes picture 2; without a video it stays 3. e0 receives it
         // and emits it as scrollPosition.
         private void onVerticalImageClick(int position, View view) {
-            EventBus.getDefault().post(bannerItems.get(0) instanceof VideoBannerItem ? position - 1 : position, "TAG_TO_GAME_DETAIL_BIG_PIC");
+            EventBus.getDefault().send(bannerItems.get(0) instanceof VideoBannerItem ? position - 1 : position, "TAG_TO_GAME_DETAIL_BIG_PIC");
         }
 
         // Without a listener registered through R0, the click does nothing.
@@ -768,7 +768,7 @@ public class GameDetailVM extends BaseViewModel<GameRepository> implements Topic
                     welfare.notifyChange();
                     events.welfareStatus.setValue(welfare.get().welfarePackageSubscribeStatus);
                     GameSubscribeChangeBean subscribeChangeBean = new GameSubscribeChangeBean(welfare.get().welfarePackageId, result);
-                    EventBus.getDefault().post(subscribeChangeBean, "TAG_GAME_WELFARE_SUBSCRIBE_CHANGE");
+                    EventBus.getDefault().send(subscribeChangeBean, "TAG_GAME_WELFARE_SUBSCRIBE_CHANGE");
                 }
             });
     }
@@ -983,7 +983,7 @@ public class GameDetailVM extends BaseViewModel<GameRepository> implements Topic
                     events.welfareStatus.setValue(welfare.get().welfarePackageSubscribeStatus);
                     GameSubscribeChangeBean subscribeChangeBean = new GameSubscribeChangeBean(welfare.get().welfarePackageId,
                         welfare.get().receiveStatus != null && welfare.get().receiveStatus == WelfareStatus.RECEIVED);
-                    EventBus.getDefault().post(subscribeChangeBean, "TAG_GAME_WELFARE_RECEIVED");
+                    EventBus.getDefault().send(subscribeChangeBean, "TAG_GAME_WELFARE_RECEIVED");
                 }
             });
     }
@@ -1113,7 +1113,7 @@ public class GameDetailVM extends BaseViewModel<GameRepository> implements Topic
                     gameDetail.get().subscribedFlag = false;
                     gameDetail.notifyChange();
                     GameSubscribeChangeBean subscribeChangeBean = new GameSubscribeChangeBean(gameId.get(), false);
-                    EventBus.getDefault().post(subscribeChangeBean, "TAG_GAME_SUBSCRIBE_CHANGE");
+                    EventBus.getDefault().send(subscribeChangeBean, "TAG_GAME_SUBSCRIBE_CHANGE");
                 }
             });
     }
@@ -1154,13 +1154,13 @@ public class GameDetailVM extends BaseViewModel<GameRepository> implements Topic
                     gameDetail.get().subscribedFlag = true;
                     gameDetail.notifyChange();
                     GameSubscribeChangeBean subscribeChangeBean = new GameSubscribeChangeBean(gameId.get(), true);
-                    EventBus.getDefault().post(subscribeChangeBean, "TAG_GAME_SUBSCRIBE_CHANGE");
+                    EventBus.getDefault().send(subscribeChangeBean, "TAG_GAME_SUBSCRIBE_CHANGE");
                 }
             });
     }
 
     public void Q0() {
-        EventBus.getDefault().postTag("TAG_TO_UPDATE_GAME_INFO");
+        EventBus.getDefault().sendNoMsg("TAG_TO_UPDATE_GAME_INFO");
     }
 
     public void setVideoCallback(VideoListener listener) {
@@ -1205,7 +1205,7 @@ public class GameDetailVM extends BaseViewModel<GameRepository> implements Topic
             return;
         }
         DownloadManager.getInstance().cancel(gameDetail.get().game.id);
-        EventBus.getDefault().post(gameDetail.get().game.id, "TAG_STOP_ONE_DOWNLOAD_TASK");
+        EventBus.getDefault().send(gameDetail.get().game.id, "TAG_STOP_ONE_DOWNLOAD_TASK");
     }
 
     public void Y0() {
@@ -1520,7 +1520,7 @@ public class GameDetailVM extends BaseViewModel<GameRepository> implements Topic
         events.wantPlayState.setValue(gameDetail.get().wantPlayFlag);
         events.detailRefresh.call();
         GamePlayStateBean stateBean = new GamePlayStateBean(gameDetail.get().game.id, wantPlayFlag);
-        EventBus.getDefault().post(stateBean, "TAG_GAME_WANT_PLAY_CHANGE");
+        EventBus.getDefault().send(stateBean, "TAG_GAME_WANT_PLAY_CHANGE");
     }
 
     /**

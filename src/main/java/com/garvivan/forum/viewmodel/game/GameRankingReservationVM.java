@@ -352,7 +352,7 @@ public class GameRankingReservationVM extends BaseViewModel<GameRepository> {
 
             adapter.notifyItemChanged(items.indexOf(item));
             GameSubscribeChangeBean changeBean = new GameSubscribeChangeBean(gameId, false);
-            EventBus.getDefault().post(changeBean, "TAG_GAME_SUBSCRIBE_CHANGE");
+            EventBus.getDefault().send(changeBean, "TAG_GAME_SUBSCRIBE_CHANGE");
           }
 
           @Override
@@ -385,7 +385,7 @@ public class GameRankingReservationVM extends BaseViewModel<GameRepository> {
             adapter.notifyItemChanged(items.indexOf(item));
 
             GameSubscribeChangeBean changeBean = new GameSubscribeChangeBean(gameId, true);
-            EventBus.getDefault().post(changeBean, "TAG_GAME_SUBSCRIBE_CHANGE");
+            EventBus.getDefault().send(changeBean, "TAG_GAME_SUBSCRIBE_CHANGE");
           }
 
           @Override

@@ -384,7 +384,7 @@ public class GameRelatedRecommendVM extends BaseViewModel<GameRepository> {
                     loadGameItem(bean.id);
                 } else {
                     GameDownloadManager.getInstance().stopDownload(bean.id);
-                    EventBus.getDefault().post(bean.id, "TAG_STOP_ONE_DOWNLOAD_TASK");
+                    EventBus.getDefault().send(bean.id, "TAG_STOP_ONE_DOWNLOAD_TASK");
                 }
             });
 

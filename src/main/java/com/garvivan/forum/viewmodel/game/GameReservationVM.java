@@ -425,7 +425,7 @@ public class GameReservationVM extends BaseViewModel<GameRepository> {
     public void registerEventBus() {
         EventBus.getDefault().register(this, "TAG_DOWNLOAD_TASK_ADD_TO_REFRESH_GAME_LIST", String.class, this::onDownloadAdded);
         EventBus.getDefault().register(this, "TAG_DOWNLOAD_TASK_COMPLETED", String.class, this::onDownloadCompleted);
-        EventBus.getDefault().registerAction(this, "TAG_DOWNLOAD_TASK_CLEAR", this::onDownloadsCleared);
+        EventBus.getDefault().register(this, "TAG_DOWNLOAD_TASK_CLEAR", this::onDownloadsCleared);
         EventBus.getDefault().register(this, "TAG_DELETE_ONE_DOWNLOAD_TASK", String.class, this::onDownloadDeleted);
         EventBus.getDefault().register(this, "TAG_STOP_ONE_DOWNLOAD_TASK", String.class, this::onDownloadStopped);
         EventBus.getDefault().register(this, "TAG_NETWORK_TYPE_CHANGE", NetworkType.class, this::onNetworkChanged);

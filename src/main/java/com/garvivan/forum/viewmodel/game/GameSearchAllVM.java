@@ -769,7 +769,7 @@ public class GameSearchAllVM extends BaseViewModel<GameRepository> {
                         // model, this one included.
                         preciseCircle.get().joinFlag = true;
                         notifyJoinedCircle();
-                        EventBus.getDefault().sendEmpty("TAG_USER_HAS_ENTER_OR_QUIT_CIRCLE");
+                        EventBus.getDefault().sendNoMsg("TAG_USER_HAS_ENTER_OR_QUIT_CIRCLE");
                         EventBus.getDefault().send(true, "TAG_REFRESH_CIRCLE_SEARCH_JOIN_STATE");
                     }
 
@@ -800,7 +800,7 @@ public class GameSearchAllVM extends BaseViewModel<GameRepository> {
                         // broadcast the same way as when joining.
                         preciseCircle.get().joinFlag = false;
                         notifyQuitCircle();
-                        EventBus.getDefault().sendEmpty("TAG_USER_HAS_ENTER_OR_QUIT_CIRCLE");
+                        EventBus.getDefault().sendNoMsg("TAG_USER_HAS_ENTER_OR_QUIT_CIRCLE");
                         EventBus.getDefault().send(false, "TAG_REFRESH_CIRCLE_SEARCH_JOIN_STATE");
                     }
 

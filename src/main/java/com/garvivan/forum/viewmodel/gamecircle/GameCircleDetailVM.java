@@ -227,7 +227,7 @@ public class GameCircleDetailVM extends BaseViewModel<CircleApiWrapper> {
                     @Override
                     public void onSuccess(String result) {
                         setJoinState(GameCircleDetailVM.this, !realJoined);
-                        EventBus.getDefault().sendEmpty("TAG_USER_HAS_OPERATE_CIRCLE_LIST");
+                        EventBus.getDefault().sendNoMsg("TAG_USER_HAS_OPERATE_CIRCLE_LIST");
                         CircleJoinStateBean joinStateBean = new CircleJoinStateBean(circleDetail.get().id, !realJoined);
                         EventBus.getDefault().send(joinStateBean, "TAG_CIRCLE_DETAIL_FRAGMENT_JOIN_STATE");
                     }
@@ -328,7 +328,7 @@ public class GameCircleDetailVM extends BaseViewModel<CircleApiWrapper> {
                             // onGameClick reads gameIds.get(0) and relies on this.
                             gameVisibility.set(CollectionUtils.isEmpty(result.gameIds)
                                     || result.gameIds.size() > 1 ? View.GONE : View.VISIBLE);
-                            EventBus.getDefault().sendEmpty("TAG_REFRESH_CIRCLE_VIEW_HISTORY");
+                            EventBus.getDefault().sendNoMsg("TAG_REFRESH_CIRCLE_VIEW_HISTORY");
                             refreshTopPlayers(GameCircleDetailVM.this);
                             loadPlates();
                             loadTopTopics();

@@ -463,7 +463,7 @@ public class HomeRecommendVM extends BaseViewModel<ForumApiRepository> implement
                     refreshTopicItem(bean);
                 });
         EventBus.getDefault()
-                .registerAction(this, "TAG_TAP_TAP_TAB_TO_TOP_RECOMMEND", () -> {
+                .register(this, "TAG_TAP_TAP_TAB_TO_TOP_RECOMMEND", () -> {
                     onTapTabToTop();
                 });
 

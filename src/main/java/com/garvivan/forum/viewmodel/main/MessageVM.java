@@ -190,7 +190,7 @@ public class MessageVM extends BaseViewModel<MessageRepository> {
         // from page 1.
         pageNum = 1;
         requestGames(true);
-        EventBus.getDefault().post("", "TAG_TO_MAIN_MESSAGE_REFRESH");
+        EventBus.getDefault().send("", "TAG_TO_MAIN_MESSAGE_REFRESH");
     }
 
     /**

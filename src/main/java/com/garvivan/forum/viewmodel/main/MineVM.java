@@ -85,7 +85,7 @@ public class MineVM extends BaseViewModel<ForumRepository> {
      * 通知更新个人资料
      */
     public void notifyInfoUpdated() {
-        EventBus.getDefault().postTag("TAG_TO_UPDATE_MINE_INFO");
+        EventBus.getDefault().sendNoMsg("TAG_TO_UPDATE_MINE_INFO");
     }
 
     public void refreshInfoView() {

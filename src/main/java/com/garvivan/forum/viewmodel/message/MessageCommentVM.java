@@ -294,7 +294,7 @@ public class MessageCommentVM extends BaseViewModel<ForumRepository> {
     }
 
     public void goHomeTopicDialog() {
-        EventBus.getDefault().send("TAG_TO_MAIN_HOME_TOPIC_DIALOG");
+        EventBus.getDefault().sendNoMsg("TAG_TO_MAIN_HOME_TOPIC_DIALOG");
         finish();
     }
 

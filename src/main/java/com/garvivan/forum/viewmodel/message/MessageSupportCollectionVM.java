@@ -154,7 +154,7 @@ public class MessageSupportCollectionVM extends BaseViewModel<ForumApi> {
     }
 
     public void backToHome() {
-        EventBus.getDefault().post("TAG_TO_MAIN_HOME_TOPIC_DIALOG");
+        EventBus.getDefault().sendNoMsg("TAG_TO_MAIN_HOME_TOPIC_DIALOG");
         g();
     }
 

@@ -55,9 +55,9 @@ public class RecentBrowseVM extends BaseViewModel<ForumRepository> {
                     public void onSuccess(String s) {
                         MainThreadToast.show(Utils.getApp(), StringUtils.getString(R.string.delete_success_tips), 5);
                         if (bean.type == BrowseType.TOPIC) {
-                            EventBus.getDefault().post(bean, "TAG_DELETE_TOPIC_BROWSE_RECORD_SUCCESS");
+                            EventBus.getDefault().send(bean, "TAG_DELETE_TOPIC_BROWSE_RECORD_SUCCESS");
                         } else if (bean.type == BrowseType.GAME) {
-                            EventBus.getDefault().post(bean, "TAG_DELETE_GAME_BROWSE_RECORD_SUCCESS");
+                            EventBus.getDefault().send(bean, "TAG_DELETE_GAME_BROWSE_RECORD_SUCCESS");
                         }
                         events.refreshEvent.call();
                     }

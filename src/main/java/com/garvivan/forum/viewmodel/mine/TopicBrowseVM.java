@@ -435,16 +435,16 @@ public class TopicBrowseVM extends BaseViewModel<ForumRepository> {
         EventBus.getDefault().register(this, "TAG_IS_TOPIC_BROWSE_RECORD_EDIT", Boolean.class, this::setEditMode);
 
         //全选或取消全选
-        EventBus.getDefault().registerAction(this, "TAG_TOPIC_RECENT_BROWSE_EDIT_ALL_CHOSE", this::toggleAllChecked);
+        EventBus.getDefault().register(this, "TAG_TOPIC_RECENT_BROWSE_EDIT_ALL_CHOSE", this::toggleAllChecked);
 
         //删除浏览记录事件
-        EventBus.getDefault().registerAction(this, "TAG_CLEAR_TOPIC_BROWSE", this::deleteSelectedRecords);
+        EventBus.getDefault().register(this, "TAG_CLEAR_TOPIC_BROWSE", this::deleteSelectedRecords);
 
         //删除API 成功事件
         EventBus.getDefault().register(this, "TAG_DELETE_TOPIC_BROWSE_RECORD_SUCCESS", BrowseHistoryBean.class, this::onRecordsDeleted);
 
         //退出编辑模式，复选框消失
-        EventBus.getDefault().registerAction(this, "TAG_CLOSE_BROWSE_EDIT_MODE", this::exitEditMode);
+        EventBus.getDefault().register(this, "TAG_CLOSE_BROWSE_EDIT_MODE", this::exitEditMode);
     }
 
 }

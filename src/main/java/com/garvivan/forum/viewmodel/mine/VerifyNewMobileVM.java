@@ -131,7 +131,7 @@ public class VerifyNewMobileVM extends BaseViewModel<ForumRepository> {
                         //更新本地存储数据
                         AppPreferences.setUserTel(phone.get());
                         //通知新手机号验证成功
-                        EventBus.getDefault().sendEmpty("TAG_VERIFY_NEW_TEL_SUCCESS");
+                        EventBus.getDefault().sendNoMsg("TAG_VERIFY_NEW_TEL_SUCCESS");
                         g();
                     }
 

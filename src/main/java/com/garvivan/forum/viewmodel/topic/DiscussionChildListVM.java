@@ -451,13 +451,13 @@ public class DiscussionChildListVM extends BaseViewModel<TopicApi>
      * Four tag-keyed subscriptions are registered with this view model as owner.
      */
     public void registerEvents() {
-        EventBus.getDefault().registerTyped(this, "TAG_DISCUSSION_DETAIL_REFRESH_TOPIC", Integer.class,
+        EventBus.getDefault().register(this, "TAG_DISCUSSION_DETAIL_REFRESH_TOPIC", Integer.class,
                 this::onDetailRefresh);
-        EventBus.getDefault().registerTyped(this, "TAG_SET_TOPIC_LIST_TOP_TOPIC_BEAN_AND_REFRESH", TopicListItemBean.class,
+        EventBus.getDefault().register(this, "TAG_SET_TOPIC_LIST_TOP_TOPIC_BEAN_AND_REFRESH", TopicListItemBean.class,
                 this::setTopTopicAndRefresh);
-        EventBus.getDefault().registerTyped(this, "TAG_SET_TOPIC_LIST_TOP_TOPIC_BEAN", TopicListItemBean.class,
+        EventBus.getDefault().register(this, "TAG_SET_TOPIC_LIST_TOP_TOPIC_BEAN", TopicListItemBean.class,
                 this::setTopTopic);
-        EventBus.getDefault().registerTyped(this, "TAG_REFRESH_TOPIC_LIST_FOLLOW_STATE_CHANGE",
+        EventBus.getDefault().register(this, "TAG_REFRESH_TOPIC_LIST_FOLLOW_STATE_CHANGE",
                 UserFollowChangeBean.class, this::onUserFollowChanged);
     }
 

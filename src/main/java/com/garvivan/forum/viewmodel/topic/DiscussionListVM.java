@@ -157,7 +157,7 @@ public class DiscussionListVM extends BaseViewModel<TopicApi> {
     }
 
     public void publishUpdate() {
-        EventBus.getDefault().sendEmpty("TAG_TO_UPDATE_DISCUSSION_INFO");
+        EventBus.getDefault().sendNoMsg("TAG_TO_UPDATE_DISCUSSION_INFO");
     }
 
     public class ListUiEvents {

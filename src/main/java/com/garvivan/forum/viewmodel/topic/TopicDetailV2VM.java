@@ -462,7 +462,7 @@ public class TopicDetailV2VM extends BaseViewModel<TopicApi> {
         events.refreshEvent.call();
         // This is posted after the flip, so list screens receive the new liked state for this
         // topic id.
-        EventBus.getDefault().post(new TopicSupportChangeBean(topicDetail.get().id, topicDetail.get().likedFlag), "TAG_REFRESH_TOPIC_LIST_SUPPORT_STATE_CHANGE");
+        EventBus.getDefault().send(new TopicSupportChangeBean(topicDetail.get().id, topicDetail.get().likedFlag), "TAG_REFRESH_TOPIC_LIST_SUPPORT_STATE_CHANGE");
         model.likeTopic(bean).compose(RxSchedulers.ioToMain()).compose(RxSchedulers.handleResult())
                 .doOnSubscribe(this).subscribe(new ResponseObserver<String>() {
                     @Override
@@ -486,7 +486,7 @@ public class TopicDetailV2VM extends BaseViewModel<TopicApi> {
                         detail.likedFlag = !detail.likedFlag;
                         topicDetail.set(detail);
                         events.refreshEvent.call();
-                        EventBus.getDefault().post(new TopicSupportChangeBean(detail.id, detail.likedFlag), "TAG_REFRESH_TOPIC_LIST_SUPPORT_STATE_CHANGE");
+                        EventBus.getDefault().send(new TopicSupportChangeBean(detail.id, detail.likedFlag), "TAG_REFRESH_TOPIC_LIST_SUPPORT_STATE_CHANGE");
                     }
                 });
     }
@@ -667,7 +667,7 @@ public class TopicDetailV2VM extends BaseViewModel<TopicApi> {
                             events.refreshEvent.call();
                             // The image indicator shows only for two or more images.
                             imageIndicatorVisible.set(CollectionUtils.isNotEmpty(result.images) && result.images.size() > 1 ? View.VISIBLE : View.GONE);
-                            EventBus.getDefault().postNoMessage("TAG_REFRESH_CIRCLE_VIEW_HISTORY");
+                            EventBus.getDefault().sendNoMsg("TAG_REFRESH_CIRCLE_VIEW_HISTORY");
                             // Owner actions show when nobody is logged in or when the author
                             // differs from the current user. They are hidden for the viewer's own
                             // topic, or when the author id is missing.
@@ -926,7 +926,7 @@ public class TopicDetailV2VM extends BaseViewModel<TopicApi> {
                     public void onSuccess(String result) {
                         TopicDetailV2VM.this.topicDetail.get().followedFlag = !TopicDetailV2VM.this.topicDetail.get().followedFlag;
                         TopicDetailV2VM.this.topicDetail.set(TopicDetailV2VM.this.topicDetail.get());
-                        EventBus.getDefault().post(new UserFollowChangeBean(TopicDetailV2VM.this.topicDetail.get().user.id, TopicDetailV2VM.this.topicDetail.get().followedFlag), "TAG_REFRESH_TOPIC_LIST_FOLLOW_STATE_CHANGE");
+                        EventBus.getDefault().send(new UserFollowChangeBean(TopicDetailV2VM.this.topicDetail.get().user.id, TopicDetailV2VM.this.topicDetail.get().followedFlag), "TAG_REFRESH_TOPIC_LIST_FOLLOW_STATE_CHANGE");
                         TopicDetailV2VM.this.notifyFollowStateChanged();
                     }
 
@@ -950,7 +950,7 @@ public class TopicDetailV2VM extends BaseViewModel<TopicApi> {
                     @Override
                     public void onSuccess(String result) {
                         Logger.info("deleteTopic onSuccessResult=" + result);
-                        EventBus.getDefault().post(mainTopicId, "TAG_TOPIC_DELETE_REFRESH_TOPIC_LIST");
+                        EventBus.getDefault().send(mainTopicId, "TAG_TOPIC_DELETE_REFRESH_TOPIC_LIST");
                         TopicDetailV2VM.this.g();
                     }
 
@@ -975,7 +975,7 @@ public class TopicDetailV2VM extends BaseViewModel<TopicApi> {
                         commentItems.remove(commentItems.indexOf(vm));
                         emptyCommentsVisible.set(CollectionUtils.isNotEmpty(commentItems) ? View.GONE : View.VISIBLE);
                         commentsVisible.set(CollectionUtils.isNotEmpty(commentItems) ? View.VISIBLE : View.GONE);
-                        EventBus.getDefault().postNoMessage("TAG_TO_UPDATE_MINE_REPLY_INFO");
+                        EventBus.getDefault().sendNoMsg("TAG_TO_UPDATE_MINE_REPLY_INFO");
                         // The topic count drops by the deleted comment plus its replies and is
                         // kept at zero or above. For example, 12 with 3 replies gives 8, and 2
                         // with 5 replies gives 0. Nothing is subtracted when the count is already

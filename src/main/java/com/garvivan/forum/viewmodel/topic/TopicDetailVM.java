@@ -638,7 +638,7 @@ public class TopicDetailVM extends BaseViewModel<TopicApi> {
                         topicDetail.get().followedFlag = !NullSafeUtils.isTrue(topicDetail.get().followedFlag);
                         topicDetail.set(topicDetail.get());
                         //作者关注状态发生变化，通知其他列表去刷新
-                        EventBus.getDefault().post(new UserFollowChangeBean(topicDetail.get().user.id, topicDetail.get().followedFlag), "TAG_REFRESH_TOPIC_LIST_FOLLOW_STATE_CHANGE");
+                        EventBus.getDefault().send(new UserFollowChangeBean(topicDetail.get().user.id, topicDetail.get().followedFlag), "TAG_REFRESH_TOPIC_LIST_FOLLOW_STATE_CHANGE");
                         refreshFollowState();
                     }
 
@@ -659,7 +659,7 @@ public class TopicDetailVM extends BaseViewModel<TopicApi> {
                         // The screen is closed first, then the lists are told which topic to drop.
                         Logger.log("deleteTopic onSuccessResult=" + result);
                         finish();
-                        EventBus.getDefault().post(topicId, "TAG_TOPIC_DELETE_REFRESH_TOPIC_LIST");
+                        EventBus.getDefault().send(topicId, "TAG_TOPIC_DELETE_REFRESH_TOPIC_LIST");
                     }
 
                     @Override
@@ -964,7 +964,7 @@ public class TopicDetailVM extends BaseViewModel<TopicApi> {
                             uiEvents.scrollToTopEvent.call();
                             uiEvents.topicContentEvent.setValue(result.contentSeparate);
                             //通知圈子浏览记录刷新
-                            EventBus.getDefault().postTag("TAG_REFRESH_CIRCLE_VIEW_HISTORY");
+                            EventBus.getDefault().sendNoMsg("TAG_REFRESH_CIRCLE_VIEW_HISTORY");
 
                             // Logged-out users always see the bottom bar. Logged-in users see it
                             // only on topics by someone else, and not when the author is missing.
@@ -998,7 +998,7 @@ public class TopicDetailVM extends BaseViewModel<TopicApi> {
      * Keeps the comment list in step with results from the publish, like and reply screens.
      */
     public void registerEventBus() {
-        EventBus.getDefault().subscribe(this, "TAG_PUBLISH_SUCCESS_BACK_TO_TOPIC_DETAIL", TopicCommentItemBean.class,
+        EventBus.getDefault().register(this, "TAG_PUBLISH_SUCCESS_BACK_TO_TOPIC_DETAIL", TopicCommentItemBean.class,
                 new ValueCallback<TopicCommentItemBean>() {
                     @Override
                     public void call(TopicCommentItemBean topicCommentBean) {
@@ -1007,14 +1007,14 @@ public class TopicDetailVM extends BaseViewModel<TopicApi> {
                     }
                 });
 
-        EventBus.getDefault().subscribe(this, "TAG_SUPPORT_SUCCESS_TO_TOPIC_DETAIL", TopicCommentItemBean.class, new ValueCallback<TopicCommentItemBean>() {
+        EventBus.getDefault().register(this, "TAG_SUPPORT_SUCCESS_TO_TOPIC_DETAIL", TopicCommentItemBean.class, new ValueCallback<TopicCommentItemBean>() {
             @Override
             public void call(TopicCommentItemBean topicCommentBean) {
                 updateCommentFromEvent(topicCommentBean);
             }
         });
 
-        EventBus.getDefault().subscribe(this, "TAG_REFRESH_TOPIC_CHILD_COMMENT", TopicCommentRepliesBean.class, new ValueCallback<TopicCommentRepliesBean>() {
+        EventBus.getDefault().register(this, "TAG_REFRESH_TOPIC_CHILD_COMMENT", TopicCommentRepliesBean.class, new ValueCallback<TopicCommentRepliesBean>() {
             @Override
             public void call(TopicCommentRepliesBean topicCommentBean) {
                 updateCommentReplies(topicCommentBean);
@@ -1051,7 +1051,7 @@ public class TopicDetailVM extends BaseViewModel<TopicApi> {
         topicDetail.set(topicDetail.get());
         uiEvents.topicRefreshEvent.call();
         //通知帖子列表点赞状态改变
-        EventBus.getDefault().post(
+        EventBus.getDefault().send(
                 new TopicSupportChangeBean(topicDetail.get().id, topicDetail.get().likedFlag), "TAG_REFRESH_TOPIC_LIST_SUPPORT_STATE_CHANGE");
 
         model.likeTopic(bean).compose(RxSchedulers.schedulersTransformer()).compose(RxSchedulers.exceptionTransformer())

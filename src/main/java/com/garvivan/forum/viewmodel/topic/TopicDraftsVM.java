@@ -230,7 +230,7 @@ public class TopicDraftsVM extends BaseViewModel<TopicApi> {
         EventBus.getDefault().register(this, "TAG_QUIT_TOPIC_POST_REFRESH_TOPIC_DRAFTS", () -> loadDrafts());
         // A successful post of a chosen draft sends that draft's index, which is deleted like a
         // manual delete.
-        EventBus.getDefault().registerForType(this, "TAG_CHOSE_TOPIC_DRAFTS_POST_SUCCESS", Integer.class, index -> {
+        EventBus.getDefault().register(this, "TAG_CHOSE_TOPIC_DRAFTS_POST_SUCCESS", Integer.class, index -> {
             deleteDraft(index);
         });
     }

@@ -393,10 +393,10 @@ public class TopicPostVM extends BaseViewModel<TopicApi> {
                             List<String> list = AppPreferences.getEditContentList();
                             list.remove(draftIndex);
                             AppPreferences.setEditContent(JsonUtils.toJson(list));
-                            EventBus.getDefault().post(list.size(), "TAG_DRAFT_NUM_CHANGE");
+                            EventBus.getDefault().send(list.size(), "TAG_DRAFT_NUM_CHANGE");
                         }
                         //发送给圈子详情页数据
-                        EventBus.getDefault().post(result, "TAG_REFRESH_CIRCLE_INFO");
+                        EventBus.getDefault().send(result, "TAG_REFRESH_CIRCLE_INFO");
                         TopicPostVM.this.g();
                     }
 
@@ -535,8 +535,8 @@ public class TopicPostVM extends BaseViewModel<TopicApi> {
             }
             list.add(0, JsonUtils.toJson(bean));
             AppPreferences.setEditContent(JsonUtils.toJson(list));
-            EventBus.getDefault().post(list.size(), "TAG_DRAFT_NUM_CHANGE");
-            EventBus.getDefault().post("TAG_QUIT_TOPIC_POST_REFRESH_TOPIC_DRAFTS");
+            EventBus.getDefault().send(list.size(), "TAG_DRAFT_NUM_CHANGE");
+            EventBus.getDefault().sendNoMsg("TAG_QUIT_TOPIC_POST_REFRESH_TOPIC_DRAFTS");
         } else {
             // New drafts are refused once 20 are stored. Replacing an existing draft is not
             // limited.
@@ -545,7 +545,7 @@ public class TopicPostVM extends BaseViewModel<TopicApi> {
                 return;
             }
             AppPreferences.addEditContent(JsonUtils.toJson(bean));
-            EventBus.getDefault().post(AppPreferences.getEditContentList().size(), "TAG_DRAFT_NUM_CHANGE");
+            EventBus.getDefault().send(AppPreferences.getEditContentList().size(), "TAG_DRAFT_NUM_CHANGE");
         }
         ToastUtils.showShort("保存草稿成功");
     }

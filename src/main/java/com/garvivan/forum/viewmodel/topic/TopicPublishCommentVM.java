@@ -262,7 +262,7 @@ public class TopicPublishCommentVM extends BaseViewModel<TopicApi> {
                         @Override
                         public void onSuccess(TopicCommentItemBean result) {
                             topicCommentResult.set(result);
-                            EventBus.getDefault().post(result, "TAG_PUBLISH_SUCCESS_BACK_TO_TOPIC_DETAIL");
+                            EventBus.getDefault().send(result, "TAG_PUBLISH_SUCCESS_BACK_TO_TOPIC_DETAIL");
                             MainThreadToast.showToast(Utils.getApp(), StringUtils.getString(2131820679), 5);
                             TopicPublishCommentVM.this.g();
                         }
@@ -281,7 +281,7 @@ public class TopicPublishCommentVM extends BaseViewModel<TopicApi> {
                         @Override
                         public void onSuccess(TopicCommentRepliesBean result) {
                             repliesResult.set(result);
-                            EventBus.getDefault().post(result, "TAG_PUBLISH_SUCCESS_BACK_TO_TOPIC_DETAIL");
+                            EventBus.getDefault().send(result, "TAG_PUBLISH_SUCCESS_BACK_TO_TOPIC_DETAIL");
                             MainThreadToast.showToast(Utils.getApp(), StringUtils.getString(2131821163), 5);
                             TopicPublishCommentVM.this.g();
                         }
