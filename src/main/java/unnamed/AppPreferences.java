@@ -45,7 +45,7 @@ public class AppPreferences {
 
     /**
      * The bus token on which true is sent when a user signs in and false when the user
-     * logs out; every screen's view model hears it as h().q().
+     * logs out; every screen's view model hears it as getUC().getStateEvent().
      */
     public static final String TAG_LOGIN_STATE = "TAG_LOGIN_STATE";
 

@@ -67,7 +67,7 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
         bindViewModelEvents();
         initData();
         observeUiEvents();
-        viewModel.j();
+        viewModel.registerRxBus();
     }
 
     /**
@@ -92,7 +92,7 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
         binding.setLifecycleOwner(this);
         // The view model observes this fragment's lifecycle events.
         getLifecycle().addObserver(viewModel);
-        viewModel.i(this);
+        viewModel.injectLifecycleProvider(this);
     }
 
     @Override
@@ -100,7 +100,7 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
         super.onDestroyView();
         EventBus.getDefault().unregister(viewModel);
         if (viewModel != null) {
-            viewModel.k();
+            viewModel.removeRxBus();
         }
         if (binding != null) {
             binding.unbind();
@@ -137,37 +137,37 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
     }
 
     public void bindViewModelEvents() {
-        viewModel.h().m().observe(getViewLifecycleOwner(), new Observer<String>() {
+        viewModel.getUC().getShowDialogEvent().observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(@Nullable String title) {
                 showLoadingDialog(title);
             }
         });
-        viewModel.h().i().observe(getViewLifecycleOwner(), new Observer<Void>() {
+        viewModel.getUC().getDismissDialogEvent().observe(getViewLifecycleOwner(), new Observer<Void>() {
             @Override
             public void onChanged(@Nullable Void v) {
                 dismissLoading();
             }
         });
-        viewModel.h().n().observe(getViewLifecycleOwner(), new Observer<Map<String, Object>>() {
+        viewModel.getUC().getStartActivityEvent().observe(getViewLifecycleOwner(), new Observer<Map<String, Object>>() {
             @Override
             public void onChanged(@Nullable Map<String, Object> params) {
-                // Keys come from BaseViewModel.a; a missing Bundle entry is null, which
+                // Keys come from BaseViewModel.ParameterField; a missing Bundle entry is null, which
                 // openActivity accepts.
-                Class activityClass = (Class) params.get(BaseViewModel.a.a);
-                Bundle bundle = (Bundle) params.get(BaseViewModel.a.d);
+                Class activityClass = (Class) params.get(BaseViewModel.ParameterField.CLASS);
+                Bundle bundle = (Bundle) params.get(BaseViewModel.ParameterField.BUNDLE);
                 openActivity(activityClass, bundle);
             }
         });
-        viewModel.h().o().observe(getViewLifecycleOwner(), new Observer<Map<String, Object>>() {
+        viewModel.getUC().getStartContainerActivityEvent().observe(getViewLifecycleOwner(), new Observer<Map<String, Object>>() {
             @Override
             public void onChanged(@Nullable Map<String, Object> params) {
-                String canonicalName = (String) params.get(BaseViewModel.a.c);
-                Bundle bundle = (Bundle) params.get(BaseViewModel.a.d);
+                String canonicalName = (String) params.get(BaseViewModel.ParameterField.CANONICAL_NAME);
+                Bundle bundle = (Bundle) params.get(BaseViewModel.ParameterField.BUNDLE);
                 openContainerActivity(canonicalName, bundle);
             }
         });
-        viewModel.h().j().observe(getViewLifecycleOwner(), new Observer<Void>() {
+        viewModel.getUC().getFinishEvent().observe(getViewLifecycleOwner(), new Observer<Void>() {
 
             @Override
             public void onChanged(@Nullable Void v) {
@@ -176,13 +176,13 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
                 getActivity().finish();
             }
         });
-        viewModel.h().l().observe(getViewLifecycleOwner(), new Observer<Intent>() {
+        viewModel.getUC().getSetResultEvent().observe(getViewLifecycleOwner(), new Observer<Intent>() {
             @Override
             public void onChanged(Intent intent) {
                 getActivity().setResult(Activity.RESULT_OK, intent);
             }
         });
-        viewModel.h().k().observe(getViewLifecycleOwner(), new Observer<Void>() {
+        viewModel.getUC().getOnBackPressedEvent().observe(getViewLifecycleOwner(), new Observer<Void>() {
             @Override
             public void onChanged(@Nullable Void v) {
                 getActivity().onBackPressed();

@@ -55,27 +55,27 @@ public abstract class BaseMvvmFragment<V extends ViewDataBinding, VM extends Bas
     
     public void registerUiObservers() {
         
-        viewModel.h().m().observe(this, this::showLoading);
+        viewModel.getUC().getShowDialogEvent().observe(this, this::showLoading);
         
-        viewModel.h().i().observe(this, aVoid -> onHideLoading(aVoid));
+        viewModel.getUC().getDismissDialogEvent().observe(this, aVoid -> onHideLoading(aVoid));
         
-        viewModel.h().n().observe(this, params -> onStartActivityEvent(params));
+        viewModel.getUC().getStartActivityEvent().observe(this, params -> onStartActivityEvent(params));
         
-        viewModel.h().o().observe(this, params -> onStartContainerEvent(params));
+        viewModel.getUC().getStartContainerActivityEvent().observe(this, params -> onStartContainerEvent(params));
         
-        viewModel.h().p().observe(this, params -> onOpenUrl(params));
+        viewModel.getUC().getStartBrowserEvent().observe(this, params -> onOpenUrl(params));
         
-        viewModel.h().j().observe(this, aVoid -> onFinish(aVoid));
+        viewModel.getUC().getFinishEvent().observe(this, aVoid -> onFinish(aVoid));
         
-        viewModel.h().l().observe(this, intent -> onSetResult(intent));
+        viewModel.getUC().getSetResultEvent().observe(this, intent -> onSetResult(intent));
         
-        viewModel.h().k().observe(this, aVoid -> onBack(aVoid));
+        viewModel.getUC().getOnBackPressedEvent().observe(this, aVoid -> onBack(aVoid));
         
     }
     
     private void onOpenUrl( Map params) {
         
-        openBrowser((String) params.get(BaseViewModel.a.b));
+        openBrowser((String) params.get(BaseViewModel.ParameterField.URL));
     }
     
     private void onFinish( Void aVoid) {
@@ -100,12 +100,12 @@ public abstract class BaseMvvmFragment<V extends ViewDataBinding, VM extends Bas
     
     private void onStartActivityEvent( Map params) {
         
-        startActivityWithBundle(((Class) params.get(BaseViewModel.a.a)), (Bundle) params.get(BaseViewModel.a.d));
+        startActivityWithBundle(((Class) params.get(BaseViewModel.ParameterField.CLASS)), (Bundle) params.get(BaseViewModel.ParameterField.BUNDLE));
     }
     
     private void onStartContainerEvent( Map params) {
         
-        startContainerActivity((String) params.get(BaseViewModel.a.c), (Bundle) params.get(BaseViewModel.a.d));
+        startContainerActivity((String) params.get(BaseViewModel.ParameterField.CANONICAL_NAME), (Bundle) params.get(BaseViewModel.ParameterField.BUNDLE));
     }
     
     public void showLoading( String title) {
@@ -218,7 +218,7 @@ public abstract class BaseMvvmFragment<V extends ViewDataBinding, VM extends Bas
         super.onDestroyView();
         EventBus.getDefault().unregister(viewModel);
         if (viewModel != null) {
-            viewModel.k();
+            viewModel.removeRxBus();
         }
         if (binding != null) {
             binding.unbind();
@@ -251,9 +251,9 @@ public abstract class BaseMvvmFragment<V extends ViewDataBinding, VM extends Bas
         registerUiObservers();
         initView();
         initData();
-        viewModel.j();
+        viewModel.registerRxBus();
         // Sign-ins and log-outs reach the screen as its view model's state event.
-        EventBus.getDefault().register(viewModel, AppPreferences.TAG_LOGIN_STATE, Boolean.class, viewModel.h().q()::send);
+        EventBus.getDefault().register(viewModel, AppPreferences.TAG_LOGIN_STATE, Boolean.class, viewModel.getUC().getStateEvent()::send);
     }
     
     public final void initViewModel() {
@@ -272,7 +272,7 @@ public abstract class BaseMvvmFragment<V extends ViewDataBinding, VM extends Bas
         binding.setVariable(layoutId, viewModel);
         binding.setLifecycleOwner(this);
         getLifecycle().addObserver(viewModel);
-        viewModel.i(this);
+        viewModel.injectLifecycleProvider(this);
     }
     
     public void initParam() {

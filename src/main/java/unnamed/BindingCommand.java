@@ -16,8 +16,4 @@ public class BindingCommand<T> {
             execute.call();
         }
     }
-
-    public void b() {
-        execute();
-    }
 }

@@ -141,7 +141,7 @@ public class GameBeComingSoonFragment extends BaseMvvmFragment<GameBeComingSoonB
         viewModel.ui.firstDateEvent.observe(this, this::onFirstDateChanged);
 
         // A sign-in or log-out loads the list again, so the Reserve buttons are the user's.
-        viewModel.h().q().observe(this, login -> viewModel.loadComingSoon());
+        viewModel.getUC().getStateEvent().observe(this, login -> viewModel.loadComingSoon());
 
     }
 

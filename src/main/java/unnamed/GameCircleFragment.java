@@ -345,7 +345,7 @@ public class GameCircleFragment extends BaseMvvmFragment<GameCircleBindingBase, 
       this.viewModel.uiObservables.keywordEvent.observe(this, event -> this.resetVisibility(event));
       this.viewModel.uiObservables.selectedCircleInfo.observe(this, info -> this.onCircleInfoLoaded(info));
       this.viewModel.uiObservables.loadFinished.observe(this, signal -> this.onRefreshSignal(signal));
-      this.viewModel.h().q().observe(this, changed -> this.onVipStateChanged(changed));
+      this.viewModel.getUC().getStateEvent().observe(this, changed -> this.onVipStateChanged(changed));
    }
 
    @Override

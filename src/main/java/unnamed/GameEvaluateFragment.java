@@ -156,7 +156,7 @@ public class GameEvaluateFragment extends BaseMvvmFragment<FragmentGameEvaluateL
         viewModel.uiEvents.filterEvent.observe(this, list -> onShareItemsChanged(list));
         viewModel.uiEvents.refreshEvent.observe(this, o -> onEvaluateChanged(o));
         viewModel.uiEvents.finishEvent.observe(this, o -> onSecondaryChanged(o));
-        viewModel.h().q().observe(this, loadDone -> onLoginStateChanged(loadDone));
+        viewModel.getUC().getStateEvent().observe(this, loadDone -> onLoginStateChanged(loadDone));
         viewModel.uiEvents.textEvent.observe(this, value -> onShareToTimelineRequested(value));
         viewModel.uiEvents.selectedItemEvent.observe(this, complaintEnum -> onShareRequested(complaintEnum));// 订阅监听举报游戏评价
     }

@@ -34,7 +34,7 @@ public class GameImagesViewModel extends ViewModelHolder<BaseViewModel> {
             if (gameInfo.get() == null || !gameInfo.get().type.equals("TOPIC")) return;
             Bundle bundle = new Bundle();
             bundle.putString("TAG_TO_TOPIC_DETAIL_WITH_ID", gameInfo.get().businessUrl);
-            viewModel.p(gameInfo.get().getTopicToClass(), bundle);
+            viewModel.startActivity(gameInfo.get().getTopicToClass(), bundle);
         }
     });
 

@@ -222,11 +222,11 @@ public class GameRecommendFragment extends BaseMvvmFragment<GameRecommendListBin
     }
 
     private void onRefreshStarted(Object u) {
-        binding.refreshLayout.C();
+        binding.refreshLayout.finishLoadmore();
     }
 
     private void onRefreshCompleted(Object u) {
-        binding.refreshLayout.B();
+        binding.refreshLayout.finishRefreshing();
     }
 
     private void onNetworkAllowed(Object u) {

@@ -17,12 +17,12 @@ public class GameSearchCircleFragment extends BaseMvvmFragment<FragmentBinding, 
     private void onLoadingStateChange(Boolean isLoadingShown) {
         // Only a true value acts. False leaves the view untouched.
         if (isLoadingShown) {
-            binding.refreshLayout.E();
+            binding.refreshLayout.startRefresh();
         }
     }
 
     private void onClearInput(Object ignore) {
-        binding.refreshLayout.C();
+        binding.refreshLayout.finishLoadmore();
     }
 
     @Override
@@ -84,7 +84,7 @@ public class GameSearchCircleFragment extends BaseMvvmFragment<FragmentBinding, 
         viewModel.uiEvents.enterCircleEvent.observe(this, this::showCircleDialog);
         viewModel.uiEvents.itemClickEvent.observe(this, this::showJoinDialog);
         viewModel.uiEvents.refreshDoneEvent.observe(this, this::onClearInput);
-        viewModel.h().q().observe(this, this::onLoadingStateChange);
+        viewModel.getUC().getStateEvent().observe(this, this::onLoadingStateChange);
     }
 
     private void updateJoinButtonText(ShapeTextView textView, Object ignore) {

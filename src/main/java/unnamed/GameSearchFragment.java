@@ -273,7 +273,7 @@ public class GameSearchFragment extends BaseMvvmFragment<FragmentGameSearchBindi
    public void initData() {
       viewModel.uiEvents.detailLoadedEvent.observe(this, event -> onGameLoaded(event));
       viewModel.uiEvents.hideLoadingEvent.observe(this, event -> onHideLoading(event));
-      viewModel.h().q().observe(this, show -> onToggleLoading(show));
+      viewModel.getUC().getStateEvent().observe(this, show -> onToggleLoading(show));
       viewModel.uiEvents.downloadProgressValue.observe(this, progress -> onProgressUpdated(progress));
       viewModel.uiEvents.downloadProgressEvent.observe(this, progress -> onProgressChanged(progress));
       viewModel.uiEvents.downloadStoppedEvent.observe(this, message -> onStopProgress(message));

@@ -79,7 +79,7 @@ public class HomeAttentionFragment extends BaseMvvmFragment<FragmentHomeAttentio
         viewModel.events.dismissAction.observe(this, this::finishLoadMoreWithNoMore);
         viewModel.events.pendingTopic.observe(this, this::openImagePreview);
         viewModel.events.shareResult.observe(this, this::shareBean);
-        viewModel.h().q().observe(this, this::onLoginStatus);
+        viewModel.getUC().getStateEvent().observe(this, this::onLoginStatus);
         // Scrolling to top also re-checks the login prompt, because logouts are not handled in
         // onLoginStatus.
         viewModel.events.scrollTop.observe(this, new Observer() {
@@ -105,15 +105,15 @@ public class HomeAttentionFragment extends BaseMvvmFragment<FragmentHomeAttentio
     }
 
     private void finishRefresh(Object v) {
-        binding.refreshLayout.B();
+        binding.refreshLayout.finishRefreshing();
     }
 
     private void finishLoadMore(Object v) {
-        binding.refreshLayout.C();
+        binding.refreshLayout.finishLoadmore();
     }
 
     private void finishLoadMoreWithNoMore(Object v) {
-        binding.refreshLayout.E();
+        binding.refreshLayout.startRefresh();
     }
 
     /**
@@ -200,7 +200,7 @@ public class HomeAttentionFragment extends BaseMvvmFragment<FragmentHomeAttentio
     }
 
     /**
-     * Logged in: the prompt is hidden and refreshLayout.E() is called. Logged out: the prompt is
+     * Logged in: the prompt is hidden and refreshLayout.startRefresh() is called. Logged out: the prompt is
      * shown and wired, and the early return skips that call.
      */
     public void updateLoginView() {
@@ -213,7 +213,7 @@ public class HomeAttentionFragment extends BaseMvvmFragment<FragmentHomeAttentio
             });
             return;
         }
-        binding.refreshLayout.E();
+        binding.refreshLayout.startRefresh();
     }
 
     /**

@@ -29,11 +29,11 @@ public class HomeRecommendFragment extends BaseMvvmFragment<FragmentHomeRecommen
         implements ShareListener {
 
     private void onRefreshed(Object _obj) {
-        binding.refreshLayout.B();
+        binding.refreshLayout.finishRefreshing();
     }
 
     private void onLoadMoreFinished(Object _obj) {
-        binding.refreshLayout.C();
+        binding.refreshLayout.finishLoadmore();
     }
 
     private void setListVisible(Boolean visible) {
@@ -104,9 +104,9 @@ public class HomeRecommendFragment extends BaseMvvmFragment<FragmentHomeRecommen
     }
 
     private void onAutoRefresh(Boolean visible) {
-        // Only a true value triggers E(); false is ignored.
+        // Only a true value triggers startRefresh(); false is ignored.
         if (visible) {
-            binding.refreshLayout.E();
+            binding.refreshLayout.startRefresh();
         }
     }
 
@@ -176,7 +176,7 @@ public class HomeRecommendFragment extends BaseMvvmFragment<FragmentHomeRecommen
     public void initView() {
         viewModel.registerMessengers();
 
-        binding.refreshLayout.E();
+        binding.refreshLayout.startRefresh();
     }
 
     @Override
@@ -191,16 +191,16 @@ public class HomeRecommendFragment extends BaseMvvmFragment<FragmentHomeRecommen
         viewModel.uiEvents.shareEvent.observe(this, this::onShareBean);
         viewModel.uiEvents.openTopicEvent.observe(this, this::showShareDialog);
         viewModel.uiEvents.scrollToPosition.observe(this, this::onScrollToPosition);
-        // A reset returns the list to the top before calling E() on the refresh layout.
+        // A reset returns the list to the top before calling startRefresh() on the refresh layout.
         viewModel.uiEvents.scrollToTopEvent.observe(this, new Observer() {
             @Override
             public void onChanged(Object _obj) {
                 binding.recyclerView.scrollToPosition(0);
 
-                binding.refreshLayout.E();
+                binding.refreshLayout.startRefresh();
             }
         });
-        viewModel.h().q().observe(this, this::onAutoRefresh);
+        viewModel.getUC().getStateEvent().observe(this, this::onAutoRefresh);
     }
 
     /**

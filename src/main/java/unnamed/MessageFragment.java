@@ -84,12 +84,12 @@ public class MessageFragment extends BaseMvvmFragment<FragmentMessageBinding, Me
                 ((MainActivity) MessageFragment.this.getActivity()).refreshMessages(true);
             }
         });
-        this.viewModel.h().q().observe(this, new Observer<Boolean>() {
+        this.viewModel.getUC().getStateEvent().observe(this, new Observer<Boolean>() {
             @Override // androidx.lifecycle.Observer
             public void onChanged(Boolean bool) {
                 // Only true starts a refresh; false is ignored.
                 if (bool.booleanValue()) {
-                    MessageFragment.this.binding.refreshLayout.E();
+                    MessageFragment.this.binding.refreshLayout.startRefresh();
                 }
             }
         });
@@ -183,10 +183,10 @@ public class MessageFragment extends BaseMvvmFragment<FragmentMessageBinding, Me
     }
 
     private void onFinishRefresh(Object obj) {
-        this.binding.refreshLayout.B();
+        this.binding.refreshLayout.finishRefreshing();
     }
 
     private void onFinishLoadmore(Object obj) {
-        this.binding.refreshLayout.C();
+        this.binding.refreshLayout.finishLoadmore();
     }
 }

@@ -64,7 +64,7 @@ public class MyFavoriteFragment extends BaseMvvmFragment<MyFavoriteBinding, MyFa
         // A tapped row opens its topic.
         viewModel.uiEvents.selectedItemEvent.observe(this, item -> viewModel.onMyTopicItemSelected(item.topic.get()));
         // A sign-in reloads the own page for the user now signed in, as MyReplyFragment does.
-        viewModel.h().q().observe(this, login -> {
+        viewModel.getUC().getStateEvent().observe(this, login -> {
             String userId = getArguments().getString("TAG_TO_MY_FAVORITE_PAGE_WITH_USER_ID");
             if (login && AppPreferences.isLoggedIn()) {
                 isSelfProfile = isSelfProfile || TextUtils.isEmpty(userId) || userId.equals(AppPreferences.getUserId());

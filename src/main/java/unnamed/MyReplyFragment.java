@@ -89,7 +89,7 @@ public class MyReplyFragment extends BaseMvvmFragment<MyReplyBinding, MyReplyVM>
             scrollToTop(o);
         });
         //状态变化时刷新页面：更新我的回复
-        viewModel.h().q().observe(this, new Observer<Boolean>() {
+        viewModel.getUC().getStateEvent().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 if (aBoolean) {

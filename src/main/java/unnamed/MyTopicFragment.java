@@ -68,7 +68,7 @@ public class MyTopicFragment extends BaseMvvmFragment<MyTopicBinding, MyTopicVM>
             }
         });
         // A sign-in reloads the own page for the user now signed in, as MyReplyFragment does.
-        viewModel.h().q().observe(this, login -> {
+        viewModel.getUC().getStateEvent().observe(this, login -> {
             String argUserId = getArguments().getString("TAG_TO_MY_TOPIC_PAGE_WITH_USER_ID");
             if (login && AppPreferences.isLoggedIn()) {
                 isSelfProfile = isSelfProfile || TextUtils.isEmpty(argUserId) || argUserId.equals(AppPreferences.getUserId());

@@ -217,7 +217,7 @@ public class SearchAllFragment extends BaseMvvmFragment<GameSearchAllFragmentBin
         viewModel.uiEvents.shareEvent.observe(this, shareBean -> shareGame(shareBean));
         viewModel.uiEvents.completeEvent.observe(this, unused -> resetContent(unused));
 
-        viewModel.h().q().observe(this, shouldLoad -> onLoadingChanged(shouldLoad));
+        viewModel.getUC().getStateEvent().observe(this, shouldLoad -> onLoadingChanged(shouldLoad));
 
         viewModel.uiEvents.downloadStateEvent.observe(this, progress -> onProgressComplete(progress));
         viewModel.uiEvents.downloadProgressEvent.observe(this, progress -> onProgressChanged(progress));

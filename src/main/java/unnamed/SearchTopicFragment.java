@@ -129,7 +129,7 @@ public class SearchTopicFragment extends BaseMvvmFragment<SearchTopicBinding, Ga
                 binding.refreshLayout.setEnableLoadmore(aBoolean);
             }
         });
-        viewModel.h().q().observe(this, new Observer<Boolean>() {
+        viewModel.getUC().getStateEvent().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 onEnableLoadMore(aBoolean);

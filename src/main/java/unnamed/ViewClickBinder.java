@@ -20,7 +20,7 @@ public class ViewClickBinder {
                     // A null command is allowed; clicks are then ignored.
                     BindingCommand command = bindingCommand;
                     if (command != null) {
-                        command.b();
+                        command.execute();
                     }
                 }
             }, new Consumer() {
@@ -38,7 +38,7 @@ public class ViewClickBinder {
             public void accept(Object obj) {
                 BindingCommand command = bindingCommand;
                 if (command != null) {
-                    command.b();
+                    command.execute();
                 }
             }
         });
@@ -51,7 +51,7 @@ public class ViewClickBinder {
             public void accept(Object obj) throws Exception {
                 BindingCommand command = bindingCommand;
                 if (command != null) {
-                    command.b();
+                    command.execute();
                 }
             }
         });

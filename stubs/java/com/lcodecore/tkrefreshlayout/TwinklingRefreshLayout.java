@@ -92,21 +92,6 @@ public class TwinklingRefreshLayout extends FrameLayout {
         }
     }
 
-    /** finishRefreshing, under the app's shrunk name. */
-    public void B() {
-        finishRefreshing();
-    }
-
-    /** finishLoadmore, under the app's shrunk name. */
-    public void C() {
-        finishLoadmore();
-    }
-
-    /** startRefresh, under the app's shrunk name. */
-    public void E() {
-        startRefresh();
-    }
-
     private View target() {
         return getChildCount() > 0 ? getChildAt(0) : null;
     }

@@ -1,7 +1,7 @@
-// Stand-in for MVVMHabit's BaseViewModel (me.goldze:mvvmhabit, not on Maven Central), in the shrunk form
-// this app calls it: h() is the UI-change events (getUC), i/j/k the lifecycle-provider and bus hooks,
-// f, g, l, m, o, p the dialog, finish, result and start-activity helpers; as a Consumer<Disposable> it
-// keeps the subscriptions it is handed and disposes them when cleared.
+// Stand-in for MVVMHabit's BaseViewModel (me.goldze:mvvmhabit, not on Maven Central): the UI-change
+// events (getUC), the lifecycle-provider and bus hooks, the dialog, finish, result and start-activity
+// helpers; as a Consumer<Disposable> it keeps the subscriptions it is handed and disposes them when
+// cleared.
 package me.goldze.mvvmhabit.base;
 
 import android.app.Application;
@@ -31,7 +31,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 public class BaseViewModel<M> extends AndroidViewModel implements LifecycleObserver, Consumer<Disposable> {
     public M model;
-    private b uc;
+    private UIChangeLiveData uc;
     private WeakReference<LifecycleProvider> lifecycle;
     private final CompositeDisposable disposables = new CompositeDisposable();
 
@@ -45,83 +45,63 @@ public class BaseViewModel<M> extends AndroidViewModel implements LifecycleObser
     }
 
     /** The UI-change events the screen observes. */
-    public b h() {
+    public UIChangeLiveData getUC() {
         if (uc == null) {
-            uc = new b();
+            uc = new UIChangeLiveData();
         }
         return uc;
     }
 
     /** Injects the screen, whose lifecycle Rx requests may be bound to. */
-    public void i(LifecycleProvider provider) {
+    public void injectLifecycleProvider(LifecycleProvider provider) {
         lifecycle = new WeakReference<>(provider);
     }
 
-    /** The screen that {@link #i} injected, or null. */
+    /** The screen that {@link #injectLifecycleProvider} injected, or null. */
     public LifecycleProvider getLifecycleProvider() {
         return lifecycle != null ? lifecycle.get() : null;
     }
 
     /** Called once the screen is created: subclasses register their bus messages here. */
-    public void j() {
+    public void registerRxBus() {
     }
 
     /** Called when the screen is destroyed: subclasses drop their bus messages here. */
-    public void k() {
+    public void removeRxBus() {
     }
 
     /** Shows the loading dialog. */
-    public void m() {
-        h().m().send("loading...");
+    public void showDialog() {
+        getUC().getShowDialogEvent().send("loading...");
     }
 
     /** Dismisses the loading dialog. */
-    public void f() {
-        h().i().call();
+    public void dismissDialog() {
+        getUC().getDismissDialogEvent().call();
     }
 
     /** Finishes the screen. */
-    public void g() {
-        h().j().call();
+    public void finish() {
+        getUC().getFinishEvent().call();
     }
 
     /** Sets the screen's result (RESULT_OK with this intent). */
-    public void l(Intent intent) {
-        h().l().send(intent);
+    public void setResult(Intent intent) {
+        getUC().getSetResultEvent().send(intent);
     }
 
-    public void o(Class<?> clz) {
-        p(clz, null);
-    }
-
-    /** The library's long names for m, f, g, o and p, as most view models call them. */
-    public void showDialog() {
-        m();
-    }
-
-    public void dismissDialog() {
-        f();
-    }
-
-    public void finish() {
-        g();
-    }
 
     public void startActivity(Class<?> clz) {
-        p(clz, null);
+        startActivity(clz, null);
     }
 
     public void startActivity(Class<?> clz, Bundle bundle) {
-        p(clz, bundle);
-    }
-
-    public void p(Class<?> clz, Bundle bundle) {
         Map<String, Object> params = new HashMap<>();
-        params.put(a.a, clz);
+        params.put(ParameterField.CLASS, clz);
         if (bundle != null) {
-            params.put(a.d, bundle);
+            params.put(ParameterField.BUNDLE, bundle);
         }
-        h().n().send(params);
+        getUC().getStartActivityEvent().send(params);
     }
 
     /** Keeps a subscription (as doOnSubscribe(this)) so it is disposed when the view model is cleared. */
@@ -161,15 +141,15 @@ public class BaseViewModel<M> extends AndroidViewModel implements LifecycleObser
     }
 
     /** Keys of the parameter maps sent by the start events (the library's ParameterField). */
-    public static final class a {
-        public static final String a = "CLASS";
-        public static final String b = "URL";
-        public static final String c = "CANONICAL_NAME";
-        public static final String d = "BUNDLE";
+    public static final class ParameterField {
+        public static final String CLASS = "CLASS";
+        public static final String URL = "URL";
+        public static final String CANONICAL_NAME = "CANONICAL_NAME";
+        public static final String BUNDLE = "BUNDLE";
     }
 
     /** The UI-change events (the library's UIChangeLiveData). */
-    public static final class b {
+    public static final class UIChangeLiveData {
         private final Event<String> showDialog = new Event<>();
         private final Event<Void> dismissDialog = new Event<>();
         private final Event<Void> finish = new Event<>();
@@ -180,40 +160,40 @@ public class BaseViewModel<M> extends AndroidViewModel implements LifecycleObser
         private final Event<Map<String, Object>> startBrowser = new Event<>();
         private final Event<Boolean> state = new Event<>();
 
-        public Event<Void> i() {
+        public Event<Void> getDismissDialogEvent() {
             return dismissDialog;
         }
 
-        public Event<Void> j() {
+        public Event<Void> getFinishEvent() {
             return finish;
         }
 
-        public Event<Void> k() {
+        public Event<Void> getOnBackPressedEvent() {
             return backPressed;
         }
 
-        public Event<Intent> l() {
+        public Event<Intent> getSetResultEvent() {
             return setResult;
         }
 
-        public Event<String> m() {
+        public Event<String> getShowDialogEvent() {
             return showDialog;
         }
 
-        public Event<Map<String, Object>> n() {
+        public Event<Map<String, Object>> getStartActivityEvent() {
             return startActivity;
         }
 
-        public Event<Map<String, Object>> o() {
+        public Event<Map<String, Object>> getStartContainerActivityEvent() {
             return startContainerActivity;
         }
 
-        public Event<Map<String, Object>> p() {
+        public Event<Map<String, Object>> getStartBrowserEvent() {
             return startBrowser;
         }
 
         /** A yes/no state change the screen reacts to (e.g. signed in, loading finished). */
-        public Event<Boolean> q() {
+        public Event<Boolean> getStateEvent() {
             return state;
         }
     }

@@ -176,7 +176,7 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
         binding.setLifecycleOwner(this);
         //让ViewModel拥有View的生命周期感应
         getLifecycle().addObserver(viewModel);
-        viewModel.i(this);
+        viewModel.injectLifecycleProvider(this);
     }
     public VM createViewModel() {
         return null;
@@ -199,9 +199,9 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
         // initView.
         setLightStatusBar(true);
         initExecutor();
-        viewModel.j();
+        viewModel.registerRxBus();
         // Sign-ins and log-outs reach the screen as its view model's state event.
-        EventBus.getDefault().register(viewModel, AppPreferences.TAG_LOGIN_STATE, Boolean.class, viewModel.h().q()::send);
+        EventBus.getDefault().register(viewModel, AppPreferences.TAG_LOGIN_STATE, Boolean.class, viewModel.getUC().getStateEvent()::send);
         registerActivityLauncher();
         // Runs last, so the binding root already has a parent to attach the offline bar to.
         showNetworkErrorView();
@@ -378,20 +378,20 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
 
     private void onStartBrowserEvent(Map<String, Object> params) {
         // The value must be a String, or the cast throws ClassCastException.
-        openBrowser((String) params.get(BaseViewModel.a.b));
+        openBrowser((String) params.get(BaseViewModel.ParameterField.URL));
     }
 
     private void onStartContainerEvent(Map<String, Object> params) {
-        String fragmentTitle = (String) params.get(BaseViewModel.a.c);
-        Bundle bundle = (Bundle) params.get(BaseViewModel.a.d);
+        String fragmentTitle = (String) params.get(BaseViewModel.ParameterField.CANONICAL_NAME);
+        Bundle bundle = (Bundle) params.get(BaseViewModel.ParameterField.BUNDLE);
         openFragmentContainer(fragmentTitle, bundle);
     }
 
     private void onStartActivityEvent(Map<String, Object> params) {
         // A missing bundle arrives as null, and navigateToWithBundle skips the extras in that
         // case.
-        Class<?> clazz = (Class<?>) params.get(BaseViewModel.a.a);
-        Bundle bundle = (Bundle) params.get(BaseViewModel.a.d);
+        Class<?> clazz = (Class<?>) params.get(BaseViewModel.ParameterField.CLASS);
+        Bundle bundle = (Bundle) params.get(BaseViewModel.ParameterField.BUNDLE);
         navigateToWithBundle(clazz, bundle);
     }
 
@@ -422,19 +422,19 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
 
     public void observeViewModel() {
         // Every observer is bound to this activity's lifecycle, so events stop after destroy.
-        viewModel.h().m().observe(this, new Observer<String>() {
+        viewModel.getUC().getShowDialogEvent().observe(this, new Observer<String>() {
             @Override
             public void onChanged(@androidx.annotation.Nullable String message) {
                 showLoading(message);
             }
         });
-        viewModel.h().i().observe(this, v -> onDismissLoadingEvent(v));
-        viewModel.h().n().observe(this, parameters -> onStartActivityEvent(parameters));
-        viewModel.h().o().observe(this, parameters -> onStartContainerEvent(parameters));
-        viewModel.h().p().observe(this, parameters -> onStartBrowserEvent(parameters));
-        viewModel.h().j().observe(this, v -> onFinishEvent(v));
-        viewModel.h().l().observe(this, intent -> onSetResultEvent(intent));
-        viewModel.h().k().observe(this, v -> onBackEvent(v));
+        viewModel.getUC().getDismissDialogEvent().observe(this, v -> onDismissLoadingEvent(v));
+        viewModel.getUC().getStartActivityEvent().observe(this, parameters -> onStartActivityEvent(parameters));
+        viewModel.getUC().getStartContainerActivityEvent().observe(this, parameters -> onStartContainerEvent(parameters));
+        viewModel.getUC().getStartBrowserEvent().observe(this, parameters -> onStartBrowserEvent(parameters));
+        viewModel.getUC().getFinishEvent().observe(this, v -> onFinishEvent(v));
+        viewModel.getUC().getSetResultEvent().observe(this, intent -> onSetResultEvent(intent));
+        viewModel.getUC().getOnBackPressedEvent().observe(this, v -> onBackEvent(v));
     }
 
     /**
@@ -575,7 +575,7 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
         super.onDestroy();
         EventBus.getDefault().unregister(viewModel);
         if (viewModel != null) {
-            viewModel.k();
+            viewModel.removeRxBus();
         }
         if (binding != null) {
             binding.unbind();

@@ -24,7 +24,7 @@ public class SearchTabBarVM<M> extends BaseViewModel<M> {
     //清空搜索内容
     public BindingCommand clearCommand = new BindingCommand(() -> keyword.set(""));
     //返回
-    public BindingCommand backCommand = new BindingCommand(() -> g());
+    public BindingCommand backCommand = new BindingCommand(() -> finish());
 
     public SearchTabBarVM(@NonNull Application application, M model) {
         super(application, model);

@@ -639,7 +639,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailBinding, GameDeta
         viewModel.events.welfareTips.observe(this, gameWelfareTipsBean -> onWelfareTipsLoaded(gameWelfareTipsBean));
         viewModel.events.subscribeState.observe(this, aBoolean -> updateFreeTrialStatus(aBoolean));
         viewModel.events.welfareStatus.observe(this, status -> updateSubscriptionStatus(status));
-        viewModel.h().q().observe(this, aBoolean -> onLoginStateChanged(aBoolean));
+        viewModel.getUC().getStateEvent().observe(this, aBoolean -> onLoginStateChanged(aBoolean));
         viewModel.events.relatedRefresh.observe(this, aBoolean -> showSecondPage((Boolean) aBoolean));
         viewModel.events.confirmSubscribe.observe(this, o -> onShareRequested(o));
         viewModel.events.scrollPosition.observe(this, index -> showImagePreview(index));

@@ -142,7 +142,7 @@ public class GameCircleDetailActivity extends BaseActivity<ActivityGameCircleDet
             stopRefreshing();
         });
 
-        viewModel.h().q().observe(this, isLogin -> {
+        viewModel.getUC().getStateEvent().observe(this, isLogin -> {
             if (isLogin) {
                 // Forces the next non-empty plate list to rebuild the tabs even though plates is
                 // already set.

@@ -56,9 +56,9 @@ public class GameCircleManageActivity extends BaseActivity<ActivityGameCircleMan
         viewModel.events.keyword.observe(this,value ->{
         });
         viewModel.events.refreshDone.observe(this, value-> {
-            binding.refreshLayout.B();
+            binding.refreshLayout.finishRefreshing();
         });
-        viewModel.events.loadMoreDone.observe(this,value-> binding.refreshLayout.C());
+        viewModel.events.loadMoreDone.observe(this,value-> binding.refreshLayout.finishLoadmore());
 
         viewModel.events.circles.observe(this, this::updateList);
     }
@@ -97,7 +97,7 @@ public class GameCircleManageActivity extends BaseActivity<ActivityGameCircleMan
         });
         itemTouchHelper=new ItemTouchHelper(dragCallback);
         itemTouchHelper.attachToRecyclerView(binding.recyclerView);
-        binding.refreshLayout.E();
+        binding.refreshLayout.startRefresh();
     }
 
     @Override

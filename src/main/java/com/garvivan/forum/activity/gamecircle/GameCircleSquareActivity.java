@@ -65,15 +65,15 @@ public class GameCircleSquareActivity extends BaseActivity<ActivityGameCircleSqu
     }
 
     private void onNoMoreData(Object ignored) {
-        binding.refreshLayout.C();
+        binding.refreshLayout.finishLoadmore();
     }
 
     private void onRefreshFinish(Object ignored) {
-        binding.refreshLayout.B();
+        binding.refreshLayout.finishRefreshing();
     }
 
     private void onLoadMoreFinish(Object ignored) {
-        binding.refreshLayout.E();
+        binding.refreshLayout.startRefresh();
     }
 
     private void onCircleSelected(CircleSelection selection) {

@@ -22,11 +22,11 @@ import unnamed.MineViewModelFactory;
 public class GameEvaluateActivity extends BaseActivity<BaseGameEvaluateBinding, GameEvaluateVM> {
 
     private void onRefreshStarted(Object unused) {
-        binding.refreshLayout.B();
+        binding.refreshLayout.finishRefreshing();
     }
 
     private void onLoadMoreStarted(Object unused) {
-        binding.refreshLayout.C();
+        binding.refreshLayout.finishLoadmore();
     }
 
     /**
@@ -80,7 +80,7 @@ public class GameEvaluateActivity extends BaseActivity<BaseGameEvaluateBinding, 
     public void initView() {
         setTitleText(getString(R.string.title_game_evaluate));
         binding.emptyState.emptyText.setText(getString(R.string.evaluate_empty));
-        binding.refreshLayout.E();
+        binding.refreshLayout.startRefresh();
     }
 
     @Override

@@ -122,18 +122,18 @@ public class MyAttentionsActivity extends BaseActivity<MyAttentionsBinding, MyAt
      * The event payload is ignored; only its arrival matters.
      */
     private void finishAttentionRefresh(Object event) {
-        binding.attentionList.B();
+        binding.attentionList.finishRefreshing();
     }
 
     private void finishAttentionLoadMore(Object event) {
-        binding.attentionList.C();
+        binding.attentionList.finishLoadmore();
     }
 
     private void finishFollowingRefresh(Object event) {
-        binding.followingList.B();
+        binding.followingList.finishRefreshing();
     }
 
     private void finishFollowingLoadMore(Object event) {
-        binding.followingList.C();
+        binding.followingList.finishLoadmore();
     }
 }

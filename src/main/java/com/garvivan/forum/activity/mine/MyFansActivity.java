@@ -109,10 +109,10 @@ public class MyFansActivity extends BaseActivity<BaseFragmentMyFansBinding, MyFa
      * The event payload is ignored; only its arrival matters.
      */
     private void finishFansRefresh(Object event) {
-        binding.fansList.B();
+        binding.fansList.finishRefreshing();
     }
 
     private void finishFansLoadMore(Object event) {
-        binding.fansList.C();
+        binding.fansList.finishLoadmore();
     }
 }

@@ -302,7 +302,7 @@ public class TopicDetailActivity extends BaseActivity<ActivityTopicDetailBinding
         viewModel.uiEvents.commentShareCardEvent.observe(this, bean -> showTopicShareMenu(bean));
         viewModel.uiEvents.showLoadingEvent.observe(this, value -> onLoadingChanged(value));
         viewModel.uiEvents.hideLoadingEvent.observe(this, value -> onContentLoaded(value));
-        viewModel.h().q().observe(this, login -> onLoginChanged(login));
+        viewModel.getUC().getStateEvent().observe(this, login -> onLoginChanged(login));
         viewModel.uiEvents.topicContentEvent.observe(this, content -> setTopicContent(content));
         viewModel.uiEvents.scrollToTopEvent.observe(this, value -> updateGameCircles(value));
         viewModel.uiEvents.refreshListEvent.observe(this, value -> collapseAppBarDelayed(value));

@@ -460,7 +460,7 @@ public class TopicDetailV2Activity extends BaseActivity<TopicDetailV2Binding, To
         viewModel.events.hideLoadingEvent.observe(this, it -> {
             onLoadingEnd(it);
         });
-        viewModel.h().q().observe(this, new Observer<Boolean>() {
+        viewModel.getUC().getStateEvent().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean it) {
                 // Reward records are reloaded only when the event reports a login and preferences

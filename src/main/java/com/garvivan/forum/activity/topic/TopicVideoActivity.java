@@ -119,7 +119,7 @@ public class TopicVideoActivity extends BaseActivity<ActivityTopicVideoBinding, 
         viewModel.events.shareToChat.observe(this, bean -> shareTopic(bean));
         viewModel.events.shareToMoments.observe(this, bean -> showMoreMenu(bean));
         viewModel.events.followRefresh.observe(this, o -> refreshDetail(o));
-        viewModel.h().q().observe(this, flag -> onAutoPlayChanged(flag));
+        viewModel.getUC().getStateEvent().observe(this, flag -> onAutoPlayChanged(flag));
         viewModel.events.loadRefresh.observe(this, o -> onExpandRequested(o));
     }
 

@@ -207,7 +207,7 @@ public class GameDetailVM extends BaseViewModel<GameRepository> implements Topic
             }
         }
     };
-    public BindingCommand playCommand = new BindingCommand<>(this::g);
+    public BindingCommand playCommand = new BindingCommand<>(this::finish);
     public ObservableField<Boolean> loadingState = new ObservableField<>(false);
     public ObservableField<Integer> genreVisibility = new ObservableField<>(View.GONE);
     public List<ImageVo> introImages = new ArrayList<>();

@@ -61,7 +61,7 @@ public class GameEvaluateComplaintVM extends BaseViewModel<GameRepository> {
                     @Override
                     public void onSuccess(String response) {
                         MainThreadToast.show(Utils.getApp(), StringUtils.getString(2131820683), 10);
-                        GameEvaluateComplaintVM.this.g();
+                        GameEvaluateComplaintVM.this.finish();
                     }
                 });
     }

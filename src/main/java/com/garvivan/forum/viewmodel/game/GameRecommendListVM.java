@@ -168,7 +168,7 @@ public class GameRecommendListVM extends BaseViewModel<GameRepository> {
    * rows, skip it.
    */
   private void showLoadingIfEmpty(Disposable disposable) throws Exception {
-    if(items.size() == 0) m();
+    if(items.size() == 0) showDialog();
   }
 
   public void requestRecommendPage() {
@@ -198,7 +198,7 @@ public class GameRecommendListVM extends BaseViewModel<GameRepository> {
           public void onFailure(Throwable e) {
             // f() runs on both failure and completion, before the indicator matching the current
             // page is ended.
-            f();
+            dismissDialog();
             if(page == 1) {
               uiEvents.refreshFinish.call();
             } else {
@@ -209,7 +209,7 @@ public class GameRecommendListVM extends BaseViewModel<GameRepository> {
 
           @Override
           public void onComplete() {
-            f();
+            dismissDialog();
             if(page == 1) {
               uiEvents.refreshFinish.call();
             } else {

@@ -34,8 +34,8 @@ public class GameSearchPageVM extends BaseViewModel<GameRepository> {
         // if it was never set.
         Intent intent = new Intent();
         intent.putExtra("TAG_SEARCH_RESULT_ACTIVITY_BACK_TO_SEARCH_PAGE", keyword.get());
-        l(intent);
-        g();
+        setResult(intent);
+        finish();
     }
 
     public void registerTabListener() {

@@ -106,7 +106,7 @@ public class GameWritingEvaluateVM extends BaseViewModel<GameRepository> {
                     @Override
                     public void onFailure(Throwable e) {
                         MainThreadToast.show(GameWritingEvaluateVM.this.getApplication(), e.getMessage(), 5);
-                        GameWritingEvaluateVM.this.g();
+                        GameWritingEvaluateVM.this.finish();
                     }
 
                     @Override
@@ -115,7 +115,7 @@ public class GameWritingEvaluateVM extends BaseViewModel<GameRepository> {
                         // This tag is broadcast only on success; a failure shows the error message
                         // instead.
                         EventBus.getDefault().sendNoMsg("TAG_EVALUATE_SUCCESS_BACK_TO_EVALUATE_LIST");
-                        GameWritingEvaluateVM.this.g();
+                        GameWritingEvaluateVM.this.finish();
                     }
                 });
 

@@ -510,7 +510,7 @@ public class GameCircleDetailVM extends BaseViewModel<CircleApiWrapper> {
     public final BindingCommand introCommand = new BindingCommand(() -> {
         loadCircleDetail();
     });//拉取数据，加载动画开启
-    public final BindingCommand joinCommand = new BindingCommand(this::g);
+    public final BindingCommand joinCommand = new BindingCommand(this::finish);
     public final BindingCommand rewardCommand = new BindingCommand(() -> {
         onJoinClick();
     });//加入

@@ -248,7 +248,7 @@ public class GameCircleIntroVM extends BaseViewModel<CircleApiWrapper> {
     private void onJoinButtonClick() {
         if (!AppPreferences.isLoggedIn()) {
             startActivity(LoginActivity.class);
-            g();
+            finish();
         } else {
             if (circleDetail.get().joinFlag)
                 openCircleChat();

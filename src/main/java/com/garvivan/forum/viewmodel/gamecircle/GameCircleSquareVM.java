@@ -77,7 +77,7 @@ public class GameCircleSquareVM extends BaseViewModel<CircleApiWrapper> {
     //下拉刷新请求数据
     public BindingCommand refreshCommand = new BindingCommand<>(this::onRefreshRequested);
     public BindingCommand<String> searchCommand = new BindingCommand<>(this::openSearch);
-    public BindingCommand<String> finishCommand = new BindingCommand<>(this::g);
+    public BindingCommand<String> finishCommand = new BindingCommand<>(this::finish);
     //UI事件共享
     public Events events = new Events();
     public class Events {
@@ -163,7 +163,7 @@ public class GameCircleSquareVM extends BaseViewModel<CircleApiWrapper> {
         }
     }
     private void openSearch() {
-        o(GameCircleSearchActivity.class);
+        startActivity(GameCircleSearchActivity.class);
     }
     public int indexOfCategory(CircleCategoryItemViewModel itemViewModel) {
         return categoryItems.indexOf(itemViewModel);
@@ -189,14 +189,14 @@ public class GameCircleSquareVM extends BaseViewModel<CircleApiWrapper> {
     public void toCircleDetail(String itemBeanId) {
         Bundle bundle = new Bundle();
         bundle.putString("TO_CIRCLE_DETAIL_WITH_CIRCLE_ID", itemBeanId);
-        p(GameCircleDetailActivity.class, bundle);
+        startActivity(GameCircleDetailActivity.class, bundle);
     }
     public void toLogin() {
-        o(LoginActivity.class);
+        startActivity(LoginActivity.class);
     }
     public void onCircleBack(GameCircleItemBean itemBean) {
         EventBus.getDefault().send(itemBean, "TAG_CIRCLE_SQUARE_BACK_WITH_CIRCLE_INFO");
-        g();
+        finish();
     }
     @SuppressLint("NotifyDataSetChanged")
     public void quitCircle(CircleSelection circleSelection) {

@@ -184,7 +184,7 @@ public class LoginVM extends BaseViewModel<LoginApi> {
                                     Bundle bundle = new Bundle();
                                     bundle.putString("TAG_TO_PHONE_BINDING_WITH_UNIONID", response.userLoginRecord.remark);
                                     bundle.putString("TAG_TO_PHONE_BINDING_WITH_IDENTITY_TYPE", IdentityType.QQ.value());
-                                    LoginVM.this.p(PhoneBindingActivity.class, bundle);
+                                    LoginVM.this.startActivity(PhoneBindingActivity.class, bundle);
                                 }
 
                                 } else {
@@ -198,7 +198,7 @@ public class LoginVM extends BaseViewModel<LoginApi> {
 
                         @Override
                         public void onComplete() {
-                                LoginVM.this.f();
+                                LoginVM.this.dismissDialog();
                         }
                     });
         } else {
@@ -243,7 +243,7 @@ public class LoginVM extends BaseViewModel<LoginApi> {
                                 // Same branching as loginTripartite, but tagged with
                                 // IdentityType.WECHAT.
                                 bundle.putString("TAG_TO_PHONE_BINDING_WITH_IDENTITY_TYPE", IdentityType.WECHAT.value());
-                                LoginVM.this.p(PhoneBindingActivity.class, bundle);
+                                LoginVM.this.startActivity(PhoneBindingActivity.class, bundle);
                             }
                         } else {
                             saveLoginInfo(response);
@@ -253,7 +253,7 @@ public class LoginVM extends BaseViewModel<LoginApi> {
 
                     @Override
                     public void onComplete() {
-                        LoginVM.this.f();
+                        LoginVM.this.dismissDialog();
 
                     }
                 });
@@ -293,7 +293,7 @@ public class LoginVM extends BaseViewModel<LoginApi> {
 
 
     private void dismissLoading(Object disposable) throws Exception {
-        m();
+        showDialog();
     }
     /**
      * 获取验证码
@@ -325,7 +325,7 @@ public class LoginVM extends BaseViewModel<LoginApi> {
                 .subscribe(new ResponseObserver<MobileLoginBean>() {
                     @Override
                     public void onFailure(Throwable e) {
-                        LoginVM.this.f();
+                        LoginVM.this.dismissDialog();
                     }
 
                     @Override
@@ -334,13 +334,13 @@ public class LoginVM extends BaseViewModel<LoginApi> {
                         Bundle extra = new Bundle();
                         // The entered number is passed on under LOGIN_TEL_FOR_VERIFICATION.
                         extra.putString("LOGIN_TEL_FOR_VERIFICATION", phone.get());
-                        LoginVM.this.p(NoteVerificationActivity.class, extra);
+                        LoginVM.this.startActivity(NoteVerificationActivity.class, extra);
 
                     }
 
                     @Override
                     public void onComplete() {
-                        LoginVM.this.f();
+                        LoginVM.this.dismissDialog();
                     }
                 });
     }

@@ -135,7 +135,7 @@ public class NoteVerificationVM extends BaseViewModel<LoginApi> {
      * 发送短信验证码
      */
     public final void sendCode() {
-        m();
+        showDialog();
         GetTelCaptchaRequestBean request = new GetTelCaptchaRequestBean();
         request.identifier = phoneNumber;
         request.identityType = IdentityType.MOBILE.value();
@@ -147,7 +147,7 @@ public class NoteVerificationVM extends BaseViewModel<LoginApi> {
                 .subscribe(new ResponseObserver<MobileLoginBean>() {
                     @Override
                     public void onFailure(Throwable e) {
-                        NoteVerificationVM.this.f();
+                        NoteVerificationVM.this.dismissDialog();
                     }
 
                     @Override
@@ -157,7 +157,7 @@ public class NoteVerificationVM extends BaseViewModel<LoginApi> {
 
                     @Override
                     public void onComplete() {
-                        NoteVerificationVM.this.f();
+                        NoteVerificationVM.this.dismissDialog();
                     }
                 });
     }
@@ -237,7 +237,7 @@ public class NoteVerificationVM extends BaseViewModel<LoginApi> {
 
                     @Override
                     public void onComplete() {
-                        NoteVerificationVM.this.f();
+                        NoteVerificationVM.this.dismissDialog();
                     }
                 });
     }
@@ -276,7 +276,7 @@ public void verifyCodeLogin() {
 
                 @Override
                 public void onComplete() {
-                    NoteVerificationVM.this.f();
+                    NoteVerificationVM.this.dismissDialog();
                 }
             });
 }

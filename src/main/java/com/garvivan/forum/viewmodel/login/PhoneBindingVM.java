@@ -120,7 +120,7 @@ public class PhoneBindingVM extends BaseViewModel<LoginApi> {
                         new ResponseObserver<MobileLoginBean>() {
                             @Override
                             public void onFailure(Throwable throwable) {
-                                PhoneBindingVM.this.f();
+                                PhoneBindingVM.this.dismissDialog();
                             }
 
                             @Override
@@ -137,7 +137,7 @@ public class PhoneBindingVM extends BaseViewModel<LoginApi> {
 
                             @Override
                             public void onComplete() {
-                                PhoneBindingVM.this.f();
+                                PhoneBindingVM.this.dismissDialog();
                             }
                         }
                 );
@@ -147,6 +147,6 @@ public class PhoneBindingVM extends BaseViewModel<LoginApi> {
      * This only adapts to the doOnSubscribe signature; the disposable is ignored.
      */
     private void showProgress(Object disposable) throws Exception {
-        m();
+        showDialog();
     }
 }

@@ -132,7 +132,7 @@ public class MessageFollowVM extends BaseViewModel<ForumApi> {
 
     public void backToHome() {
         EventBus.getDefault().sendNoMsg("TAG_TO_MAIN_HOME_TOPIC_DIALOG");
-        g();
+        finish();
     }
 
     /**
@@ -210,7 +210,7 @@ public class MessageFollowVM extends BaseViewModel<ForumApi> {
      */
     private void showDialogIfRefreshing(boolean reload, Object o) throws Exception {
         if (reload) {
-            m();
+            showDialog();
         }
     }
 
@@ -226,7 +226,7 @@ public class MessageFollowVM extends BaseViewModel<ForumApi> {
                 @Override
                 public void onError(Throwable e) {
                     finishLoading(reload);
-                    f();
+                    dismissDialog();
                 }
 
                 @Override
@@ -243,7 +243,7 @@ public class MessageFollowVM extends BaseViewModel<ForumApi> {
                 public void onComplete() {
                     super.onComplete();
                     finishLoading(reload);
-                    f();
+                    dismissDialog();
                 }
             });
     }

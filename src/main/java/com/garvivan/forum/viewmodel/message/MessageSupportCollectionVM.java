@@ -155,7 +155,7 @@ public class MessageSupportCollectionVM extends BaseViewModel<ForumApi> {
 
     public void backToHome() {
         EventBus.getDefault().sendNoMsg("TAG_TO_MAIN_HOME_TOPIC_DIALOG");
-        g();
+        finish();
     }
 
     /**
@@ -252,7 +252,7 @@ public class MessageSupportCollectionVM extends BaseViewModel<ForumApi> {
 
     private void showDialogIfRefreshing(boolean reload, Object o) throws Exception {
         if (reload) {
-            m();
+            showDialog();
         }
     }
 
@@ -272,7 +272,7 @@ public class MessageSupportCollectionVM extends BaseViewModel<ForumApi> {
                 @Override
                 public void onError(Throwable e) {
                     finishLoading(reload);
-                    f();
+                    dismissDialog();
                 }
 
                 @Override
@@ -287,7 +287,7 @@ public class MessageSupportCollectionVM extends BaseViewModel<ForumApi> {
                 public void onComplete() {
                     super.onComplete();
                     finishLoading(reload);
-                    f();
+                    dismissDialog();
                 }
             });
     }

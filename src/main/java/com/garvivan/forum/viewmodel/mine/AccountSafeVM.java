@@ -67,7 +67,7 @@ public class AccountSafeVM extends BaseViewModel<ForumRepository> {
    * The disposable is ignored. This exists only to call m() at subscribe time.
    */
   private void showLoading(Object disposable) throws Exception {
-    m();
+    showDialog();
   }
 
   public final void openVerifyCancelMobile() {
@@ -122,12 +122,12 @@ public class AccountSafeVM extends BaseViewModel<ForumRepository> {
     model.fetchAuthInfo(identityType.getValue()).compose(RxSchedulers.io()).compose(RxSchedulers.mainThread()).doOnSubscribe(this).doOnSubscribe((disposable) -> showLoading(disposable)).subscribe(new ResponseObserver<TripartiteLoginBean.UserAuthInfoBean>() {
         @Override
         public void onComplete() {
-          f();
+          dismissDialog();
         }
 
         @Override
         public void onFailure(Throwable throwable) {
-          f();
+          dismissDialog();
         }
 
         @Override
@@ -199,7 +199,7 @@ public class AccountSafeVM extends BaseViewModel<ForumRepository> {
 
         @Override
         public void onFailure(Throwable throwable) {
-          f();
+          dismissDialog();
         }
 
         @Override

@@ -50,7 +50,7 @@ public class CancelAccountStep2VM extends BaseViewModel<ForumRepository> {
   }
 
   private void showLoadingDialog(Object disposable) throws Exception {
-    m();
+    showDialog();
   }
 
   /**
@@ -62,7 +62,7 @@ public class CancelAccountStep2VM extends BaseViewModel<ForumRepository> {
     model.closeAccount(body).compose(RxSchedulers.io()).compose(RxSchedulers.mainThread()).doOnSubscribe((disposable) -> showLoadingDialog(disposable)).subscribe(new ResponseObserver<Object>() {
         @Override
         public void onFailure(Throwable throwable) {
-          f();
+          dismissDialog();
         }
 
         @Override
@@ -78,7 +78,7 @@ public class CancelAccountStep2VM extends BaseViewModel<ForumRepository> {
         public void onComplete() {
           // f() runs after the base completion, as it does on failure.
           super.onComplete();
-          f();
+          dismissDialog();
         }
       });
   }

@@ -36,10 +36,10 @@ public class EditIntroductionVM extends BaseViewModel<ForumRepository> {
   }
 
   /**
-   * Saving calls g() only. introductionText is not read here.
+   * Saving calls finish() only. introductionText is not read here.
    */
   private void onSaveClick() {
-    g();
+    finish();
   }
 
   private void onEditorClick() {

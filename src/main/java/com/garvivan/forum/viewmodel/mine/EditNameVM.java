@@ -43,10 +43,10 @@ public class EditNameVM extends BaseViewModel<ForumRepository> {
   }
 
   /**
-   * Saving calls g() only. nameInput is not read here.
+   * Saving calls finish() only. nameInput is not read here.
    */
   private void onSaveClick() {
-    g();
+    finish();
   }
 
   /**

@@ -143,7 +143,7 @@ public class SelectAreaVM extends BaseViewModel {
         }
         intent.putExtra("TAG_BACK_WITH_AREA", worldName);
         intent.putExtra("TAG_BACK_WITH_AREA_CODE", worldCode);
-        l(intent);
+        setResult(intent);
         finish();
     }
 

@@ -155,7 +155,7 @@ public class VerifyCancelMobileVM extends BaseViewModel<ForumRepository> {
                         //验证完成，跳转至注销第一步
                         startActivity(CancelAccountStep1Activity.class);
                         //关闭当前界面
-                        g();
+                        finish();
                     }
 
                     @Override

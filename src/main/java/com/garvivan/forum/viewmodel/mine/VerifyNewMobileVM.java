@@ -132,7 +132,7 @@ public class VerifyNewMobileVM extends BaseViewModel<ForumRepository> {
                         AppPreferences.setUserTel(phone.get());
                         //通知新手机号验证成功
                         EventBus.getDefault().sendNoMsg("TAG_VERIFY_NEW_TEL_SUCCESS");
-                        g();
+                        finish();
                     }
 
                     @Override

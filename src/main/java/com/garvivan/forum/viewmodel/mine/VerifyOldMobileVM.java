@@ -130,7 +130,7 @@ public class VerifyOldMobileVM extends BaseViewModel<ForumRepository> {
                     @Override
                     public void onResult(String response) {
                         startActivity(VerifyNewMobileActivity.class);
-                        g();
+                        finish();
                     }
 
                     @Override

@@ -40,7 +40,7 @@ public class DiscussionListVM extends BaseViewModel<TopicApi> {
      */
     public ShareBean cachedShare = null;
     public ListUiEvents events = new ListUiEvents();
-    public BindingCommand closeCommand = new BindingCommand(this::g);
+    public BindingCommand closeCommand = new BindingCommand(this::finish);
     public BindingCommand shareCommand = new BindingCommand(this::shareDiscussion);
     public BindingCommand refreshCommand = new BindingCommand(this::refreshAll);
 

@@ -166,7 +166,7 @@ public class NewTopicPostVM extends BaseViewModel<TopicApi> {
     }
 
     private void beforeSubmit(Object disposable) throws Exception {
-        m();
+        showDialog();
     }
 
     private void resetForm() {
@@ -999,21 +999,21 @@ public class NewTopicPostVM extends BaseViewModel<TopicApi> {
                             EventBus.getDefault().sendNoMsg("TAG_TO_MAIN_HOME");
                             EventBus.getDefault().sendNoMsg("TAG_HOME_WANT_PAGE_SWITCH");
 
-                            NewTopicPostVM.this.o(MainActivity.class);
+                            NewTopicPostVM.this.startActivity(MainActivity.class);
                         }
-                        NewTopicPostVM.this.g();
-                        NewTopicPostVM.this.f();
+                        NewTopicPostVM.this.finish();
+                        NewTopicPostVM.this.dismissDialog();
                     }
 
                     @Override
                     public void onFailure(Throwable throwable) {
-                        NewTopicPostVM.this.f();
+                        NewTopicPostVM.this.dismissDialog();
                         submitting.set(true);
                     }
 
                     @Override
                     public void onComplete() {
-                        NewTopicPostVM.this.f();
+                        NewTopicPostVM.this.dismissDialog();
                         submitting.set(true);
                     }
                 });

@@ -90,7 +90,7 @@ public class TopicComplaintVM extends BaseViewModel<TopicApi> {
                     @Override
                     public void onSuccessResult(String response) {
                         ToastUtils.showShort("举报成功");
-                        TopicComplaintVM.this.g();
+                        TopicComplaintVM.this.finish();
                     }
 
                     @Override
@@ -119,7 +119,7 @@ public class TopicComplaintVM extends BaseViewModel<TopicApi> {
                     @Override
                     public void onSuccessResult(String response) {
                         ToastUtils.showShort("举报成功");
-                        TopicComplaintVM.this.g();
+                        TopicComplaintVM.this.finish();
                     }
 
                     @Override

@@ -198,7 +198,7 @@ public class TopicDetailV2VM extends BaseViewModel<TopicApi> {
         }
     };
     public BindingCommand refreshCommand = new BindingCommand<>(
-            this::g);
+            this::finish);
     public BindingCommand authorClickCommand = new BindingCommand<>(this::openAuthorProfile);
     public BindingCommand followCommand = new BindingCommand<>(
             this::onFollowClick);
@@ -951,7 +951,7 @@ public class TopicDetailV2VM extends BaseViewModel<TopicApi> {
                     public void onSuccess(String result) {
                         Logger.info("deleteTopic onSuccessResult=" + result);
                         EventBus.getDefault().send(mainTopicId, "TAG_TOPIC_DELETE_REFRESH_TOPIC_LIST");
-                        TopicDetailV2VM.this.g();
+                        TopicDetailV2VM.this.finish();
                     }
 
                     @Override

@@ -397,7 +397,7 @@ public class TopicPostVM extends BaseViewModel<TopicApi> {
                         }
                         //发送给圈子详情页数据
                         EventBus.getDefault().send(result, "TAG_REFRESH_CIRCLE_INFO");
-                        TopicPostVM.this.g();
+                        TopicPostVM.this.finish();
                     }
 
                     @Override

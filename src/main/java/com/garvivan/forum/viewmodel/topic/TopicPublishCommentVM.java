@@ -264,7 +264,7 @@ public class TopicPublishCommentVM extends BaseViewModel<TopicApi> {
                             topicCommentResult.set(result);
                             EventBus.getDefault().send(result, "TAG_PUBLISH_SUCCESS_BACK_TO_TOPIC_DETAIL");
                             MainThreadToast.showToast(Utils.getApp(), StringUtils.getString(2131820679), 5);
-                            TopicPublishCommentVM.this.g();
+                            TopicPublishCommentVM.this.finish();
                         }
 
                         @Override
@@ -283,7 +283,7 @@ public class TopicPublishCommentVM extends BaseViewModel<TopicApi> {
                             repliesResult.set(result);
                             EventBus.getDefault().send(result, "TAG_PUBLISH_SUCCESS_BACK_TO_TOPIC_DETAIL");
                             MainThreadToast.showToast(Utils.getApp(), StringUtils.getString(2131821163), 5);
-                            TopicPublishCommentVM.this.g();
+                            TopicPublishCommentVM.this.finish();
                         }
 
                         @Override

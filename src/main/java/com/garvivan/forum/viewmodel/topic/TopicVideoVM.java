@@ -93,7 +93,7 @@ public class TopicVideoVM extends BaseViewModel<TopicApi> {
         refreshCommand = new BindingCommand<>(new VoidAction() {
             @Override
             public void call() {
-                g();
+                finish();
             }
         });
         followCommand = new BindingCommand<>(() -> onFollowClick());
@@ -300,7 +300,7 @@ public class TopicVideoVM extends BaseViewModel<TopicApi> {
                         Logger.log("deleteTopic onSuccessResult=" + onSuccessResult);
                         // Lets topic lists drop the deleted entry by id.
                         EventBus.getDefault().send(topicId, "TAG_TOPIC_DELETE_REFRESH_TOPIC_LIST");
-                        g();
+                        finish();
                     }
                 });
     }

@@ -121,7 +121,7 @@ public class MineTopicSupportVM extends BaseViewModel<ForumRepository> implement
     public void toPersonalPage(String userId){
         Bundle extra = new Bundle();
         extra.putString("TAG_TO_PERSONAL_PAGE_WITH_USER_ID", userId);
-        p(PersonalActivity.class, extra);
+        startActivity(PersonalActivity.class, extra);
     }
 
     /**
@@ -135,7 +135,7 @@ public class MineTopicSupportVM extends BaseViewModel<ForumRepository> implement
         Logger.debug("itemBean.id======"+ id);
         extra.putString("TAG_TO_TOPIC_DETAIL_WITH_ID", id);
         extra.putBoolean("TAG_TO_TOPIC_DETAIL_WITH_COMMENT", canComment);
-        p(clazz, extra);
+        startActivity(clazz, extra);
         Analytics.onTopicDetailOpened();
     }
 
@@ -147,7 +147,7 @@ public class MineTopicSupportVM extends BaseViewModel<ForumRepository> implement
         if(topicType==null){
             Bundle extra = new Bundle();
             extra.putString("TAG_TO_TOPIC_DETAIL_WITH_ID", topicId);
-            p(TopicDetailActivity.class, extra);
+            startActivity(TopicDetailActivity.class, extra);
             return;
         }
         switch (topicType){
@@ -155,18 +155,18 @@ public class MineTopicSupportVM extends BaseViewModel<ForumRepository> implement
                 //打开图文版详情页
                 Bundle extra = new Bundle();
                 extra.putString("TAG_TO_TOPIC_DETAIL_WITH_ID", topicId);
-                p(TopicDetailV2Activity.class, extra);
+                startActivity(TopicDetailV2Activity.class, extra);
                 break;
             case SEPARATE_VIDEO:
                 //打开视频版详情页
                 extra = new Bundle();
                 extra.putString("TAG_TO_TOPIC_DETAIL_WITH_ID", topicId);
-                p(TopicVideoActivity.class, extra);
+                startActivity(TopicVideoActivity.class, extra);
                 break;
             default:
                 extra = new Bundle();
                 extra.putString("TAG_TO_TOPIC_DETAIL_WITH_ID", topicId);
-                p(TopicDetailActivity.class, extra);
+                startActivity(TopicDetailActivity.class, extra);
         }
         Analytics.onTopicDetailOpened();
     }
@@ -176,7 +176,7 @@ public class MineTopicSupportVM extends BaseViewModel<ForumRepository> implement
      */
     public void unsubscribe(LikedTopicItemViewModel item) {
         if (!AppPreferences.isLoggedIn()) {
-            o(LoginActivity.class);
+            startActivity(LoginActivity.class);
             return;
         }
 
