@@ -92,8 +92,8 @@ public class ComingSoonGameAdapter extends BindingRecyclerViewAdapter<TaggedView
             TextView tv_release = binding.getRoot().findViewById(R.id.tv_release);
 
             if (bean.landscapeImage != null) {
-                ImageLoader4.loadImage(Utils.getApp().getApplicationContext(), bean.landscapeImage.src, ivPicture, bitmap -> {
-                    ivPicture.setImageBitmap(ImageLoader4.processBitmap(bitmap));
+                ImageLoader.loadImage(Utils.getApp().getApplicationContext(), bean.landscapeImage.src, ivPicture, bitmap -> {
+                    ivPicture.setImageBitmap(ImageLoader.processBitmap(bitmap));
                 });
             } else {
                 ivPicture.setImageDrawable(null);

@@ -162,13 +162,13 @@ public class DiscussionTopicAdapter extends BindingRecyclerViewAdapter<TopicItem
         // 视频逻辑
         if (CollectionUtils.isNotEmpty(bean.video)) {
             // Only the first video is used.
-            ImageLoader4.loadBitmap(Utils.getApp().getApplicationContext(), bean.video.get(0).thumbnail, videoImageBox, b -> videoImageBox.setImageBitmap(ImageLoader4.toVideoCover(b)));
+            ImageLoader.loadBitmap(Utils.getApp().getApplicationContext(), bean.video.get(0).thumbnail, videoImageBox, b -> videoImageBox.setImageBitmap(ImageLoader.toVideoCover(b)));
             videoTitle.setText(TextUtils.isEmpty(bean.video.get(0).display) ? "" : BlockFormatter.format(bean.video.get(0).display));
             videoLength.setText(TextUtils.isEmpty(bean.video.get(0).length) ? "" : bean.video.get(0).length);
             // 单图逻辑
         } else if (CollectionUtils.isNotEmpty(bean.images) && bean.images.size() == 1) {
-            ImageLoader4.loadBitmap(Utils.getApp().getApplicationContext(), bean.images.get(0).src, singleImage, b -> {
-                if (ImageLoader4.isGif(b)) {
+            ImageLoader.loadBitmap(Utils.getApp().getApplicationContext(), bean.images.get(0).src, singleImage, b -> {
+                if (ImageLoader.isGif(b)) {
                     lGifLabel.setText(StringUtils.getString(R.string.show_gif));
                     lGifLabel.setVisibility(View.VISIBLE);
                 } else {
@@ -177,7 +177,7 @@ public class DiscussionTopicAdapter extends BindingRecyclerViewAdapter<TopicItem
 
                 // The ratio is clamped to the 0.75–1.33 bounds. The image is then fitted to 231dp
                 // wide, with height capped at 310dp.
-                b = ImageLoader4.clampAspectRatio(b, 0.75f, 1.33f);
+                b = ImageLoader.clampAspectRatio(b, 0.75f, 1.33f);
                 if (b != null) {
                     // Example at density 2 with a 300x400 bitmap: the rate is 300/462 ≈ 0.649. The
                     // height is 400/0.649 ≈ 616px, under the 620px cap.

@@ -46,7 +46,7 @@ public class GameAssociationAdapter extends RecyclerView.Adapter<GameAssociation
 
 
         //绑定图片、标题、标签
-        ImageLoader4.loadImage(Utils.getApp(), gameBean.portraitImage.medium_src, holder.coverImage, imageBitmap -> holder.coverImage.setImageBitmap(ImageLoader4.convertBitmap(imageBitmap)));
+        ImageLoader.loadImage(Utils.getApp(), gameBean.portraitImage.medium_src, holder.coverImage, imageBitmap -> holder.coverImage.setImageBitmap(ImageLoader.convertBitmap(imageBitmap)));
         holder.titleText.setText(gameBean.title);
 
         List<AssociationGameBean.Genre> genreList = gameBean.game_genre;

@@ -108,7 +108,7 @@ public class GameEvaluateFragment extends BaseMvvmFragment<FragmentGameEvaluateL
     public void initStarRating() {
         binding.ratingBar.setOnlyShow(true);
         binding.ratingBar.setOnOnlyShowStarChangeListener((ratingCount, pos) -> onStarRatingChanged(ratingCount, pos));
-        ImageLoader4.loadImage(getActivity(), AppPreferences.getUserAvatar(), binding.avatarImage, R.drawable.oval_avatar_rating);
+        ImageLoader.loadImage(getActivity(), AppPreferences.getUserAvatar(), binding.avatarImage, R.drawable.oval_avatar_rating);
     }
 
     /**
@@ -178,7 +178,7 @@ public class GameEvaluateFragment extends BaseMvvmFragment<FragmentGameEvaluateL
         // preferences also report a logged-in user.
         if (data) {
             // 1,获取当前用户头像
-            ImageLoader4.loadImage(getActivity(), AppPreferences.getUserAvatar(), binding.avatarImage, R.drawable.oval_avatar_rating);
+            ImageLoader.loadImage(getActivity(), AppPreferences.getUserAvatar(), binding.avatarImage, R.drawable.oval_avatar_rating);
             if (AppPreferences.isLoggedIn()) {// 用户为已登录状态
                 // 2,查询当前用户对当前游戏的评分和评价
                 viewModel.loadGameEvaluate();
@@ -287,7 +287,7 @@ public class GameEvaluateFragment extends BaseMvvmFragment<FragmentGameEvaluateL
         ShapedImageView avatarView = (ShapedImageView) evaluateLayout.findViewById(2131297397);
         TextView nicknameView = (TextView) evaluateLayout.findViewById(2131297400);
         if (evaluateBean.userVo != null) {
-            ImageLoader4.loadImage(getActivity(), evaluateBean.userVo.avatar, avatarView, R.drawable.oval_avatar_rating);
+            ImageLoader.loadImage(getActivity(), evaluateBean.userVo.avatar, avatarView, R.drawable.oval_avatar_rating);
             nicknameView.setText(evaluateBean.userVo.nickname);
         }
         ((TextView) evaluateLayout.findViewById(2131297514)).setText(DateFormatter.formatTime(evaluateBean.createTime));

@@ -85,7 +85,7 @@ public class GameImagesViewModel extends ViewModelHolder<BaseViewModel> {
                     ImageVo image = item.image.get();
                     ShapeTextView countText = binding.getRoot().findViewById(R.id.tv_overlay);
                     RoundedImageView imageView = binding.getRoot().findViewById(R.id.riv_image);
-                    ImageLoader4.loadBitmap(Utils.getApp(), image.src, imageView,
+                    ImageLoader.loadBitmap(Utils.getApp(), image.src, imageView,
                             bitmap -> updateOverlay(position, countText, image, imageView, bitmap));
                     // The first tile rounds its left corners by 10dp, the last its right corners,
                     // and middle tiles stay square. With one shown image only the first branch
@@ -103,7 +103,7 @@ public class GameImagesViewModel extends ViewModelHolder<BaseViewModel> {
                                            RoundedImageView imageView, Bitmap bitmap) {
                     // Overlay priority: hidden-image count first, then the GIF label, then the
                     // long-image label. Otherwise the label is hidden.
-                    boolean longExpandable = ImageLoader4.isLongImage(bitmap);
+                    boolean longExpandable = ImageLoader.isLongImage(bitmap);
                     // the last shown image carries the count of the hidden ones
                     if (gameInfo.get().images.size() > 3 && position == 2) {
                         countText.setText("+" + (gameInfo.get().images.size() - 3));
@@ -119,7 +119,7 @@ public class GameImagesViewModel extends ViewModelHolder<BaseViewModel> {
                             countText.setVisibility(View.GONE);
                         }
                     }
-                    imageView.setImageBitmap(ImageLoader4.scaleBitmap(bitmap));
+                    imageView.setImageBitmap(ImageLoader.scaleBitmap(bitmap));
                 }
             };
 

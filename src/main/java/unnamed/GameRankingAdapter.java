@@ -89,8 +89,8 @@ public class GameRankingAdapter extends BindingRecyclerViewAdapter<GameRankingHo
                 if(info.game != null) {
                     if(info.game.landscapeImage != null) {
                         // The loaded bitmap is passed through transformBitmap before it is shown.
-                        ImageLoader4.loadImage(Utils.getApp().getApplicationContext(),info.game.landscapeImage.src,gameRankingIcon,bitmap -> {
-                            gameRankingIcon.setImageBitmap(ImageLoader4.transformBitmap(bitmap));
+                        ImageLoader.loadImage(Utils.getApp().getApplicationContext(),info.game.landscapeImage.src,gameRankingIcon,bitmap -> {
+                            gameRankingIcon.setImageBitmap(ImageLoader.transformBitmap(bitmap));
                         });
                     }
                     gameRankingName.setText(info.game.name);

@@ -93,8 +93,8 @@ public class GameRankingNewAdapter extends BindingRecyclerViewAdapter<GameRankin
 
         if (hotBean.game != null) {
             if (hotBean.game.landscapeImage != null) {
-                ImageLoader4.loadImage(Utils.getApp().getApplicationContext(), hotBean.game.landscapeImage.src, ivCover,
-                        bitmap -> ivCover.setImageBitmap(ImageLoader4.transformBitmap(bitmap)));
+                ImageLoader.loadImage(Utils.getApp().getApplicationContext(), hotBean.game.landscapeImage.src, ivCover,
+                        bitmap -> ivCover.setImageBitmap(ImageLoader.transformBitmap(bitmap)));
             }
             tvTitle.setText(hotBean.game.name);
 

@@ -91,8 +91,8 @@ public class GameRankingReservationAdapter extends BindingRecyclerViewAdapter<Ga
         if (model.game != null) {
             ShapedImageView ivIcon = binding.getRoot().findViewById(R.id.iv_icon);
             if (model.game.landscapeImage != null) {
-                ImageLoader4.loadBitmap(Utils.getApp().getApplicationContext(), model.game.landscapeImage.src, ivIcon, bitmap ->
-                ivIcon.setImageBitmap(ImageLoader4.processBitmap(bitmap)));
+                ImageLoader.loadBitmap(Utils.getApp().getApplicationContext(), model.game.landscapeImage.src, ivIcon, bitmap ->
+                ivIcon.setImageBitmap(ImageLoader.processBitmap(bitmap)));
             }
             AppCompatTextView title = binding.getRoot().findViewById(R.id.tv_title);
             title.setText(model.game.name);

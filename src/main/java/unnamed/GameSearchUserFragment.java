@@ -153,8 +153,8 @@ public class GameSearchUserFragment extends BaseMvvmFragment<FragmentGameSearchU
         followerTv.setText(followerStr);
         topicTv.setText(topicStr);
         UserVo su = user.user;
-        ImageLoader4.loadBitmap(Utils.getApp(), su.avatar, avatarIv, bitmap -> {
-            avatarIv.setImageBitmap(ImageLoader4.processBitmap(bitmap));
+        ImageLoader.loadBitmap(Utils.getApp(), su.avatar, avatarIv, bitmap -> {
+            avatarIv.setImageBitmap(ImageLoader.processBitmap(bitmap));
         });
         nicknameTv.setText(su.nickname);
         updateFollowButton(user, button);

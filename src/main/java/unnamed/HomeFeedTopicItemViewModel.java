@@ -68,7 +68,7 @@ public class HomeFeedTopicItemViewModel extends TaggedViewModel<BaseViewModel> {
             ImageVo vo = item.image.get();
             ShapeTextView tv_overlay = binding.getRoot().findViewById(R.id.tv_overlay);
             RoundedImageView riv_image = binding.getRoot().findViewById(R.id.riv_image);
-            ImageLoader4.loadImage(Utils.getApp().getApplicationContext(), vo.src, riv_image, bitmap -> updateOverlay(
+            ImageLoader.loadImage(Utils.getApp().getApplicationContext(), vo.src, riv_image, bitmap -> updateOverlay(
                     position, tv_overlay, vo, riv_image, bitmap
             ));
             // Round only the outer corners of the first and last image
@@ -84,7 +84,7 @@ public class HomeFeedTopicItemViewModel extends TaggedViewModel<BaseViewModel> {
         private void updateOverlay(int position, ShapeTextView tv_overlay, ImageVo vo, RoundedImageView riv_image, Bitmap bitmap) {
             // Runs in the load callback, so the long-image check measures the bitmap that was
             // actually loaded.
-            boolean isLongImage = ImageLoader4.isLongImage(bitmap);
+            boolean isLongImage = ImageLoader.isLongImage(bitmap);
             // Checked in priority order: with more than three images the third tile shows the
             // hidden count ("+2" for five images), which wins over the gif and long-image labels.
             if (topic.get().images.size() > 3 && position == 2) {
@@ -99,7 +99,7 @@ public class HomeFeedTopicItemViewModel extends TaggedViewModel<BaseViewModel> {
             } else {
                 tv_overlay.setVisibility(View.GONE);
             }
-            riv_image.setImageBitmap(ImageLoader4.processBitmap(bitmap));
+            riv_image.setImageBitmap(ImageLoader.processBitmap(bitmap));
         }
     };
 

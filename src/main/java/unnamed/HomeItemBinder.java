@@ -283,15 +283,15 @@ public class HomeItemBinder extends FadeInAnimator<TaggedViewModel> {
                 String configType = StringUtils.isEmpty(itemBean.video.get(0).video_type) ? VideoOrientation.LANDSCAPE.getValue() : itemBean.video.get(0).video_type;
                 cardFVertical.setVisibility(configType.equals(VideoOrientation.LANDSCAPE.getValue()) ? View.GONE : View.VISIBLE);
                 cardFNormal.setVisibility(configType.equals(VideoOrientation.LANDSCAPE.getValue()) ? View.VISIBLE : View.GONE);
-                ImageLoader4.load(Utils.getApp().getApplicationContext(), itemBean.video.get(0).thumbnail, configType.equals(VideoOrientation.LANDSCAPE.getValue()) ? cardFNormal : cardFVertical, bitmap -> {
+                ImageLoader.load(Utils.getApp().getApplicationContext(), itemBean.video.get(0).thumbnail, configType.equals(VideoOrientation.LANDSCAPE.getValue()) ? cardFNormal : cardFVertical, bitmap -> {
                     if (configType.equals(VideoOrientation.LANDSCAPE.getValue())) {
                         // The landscape card width is the screen width minus 32dp, and the height
                         // is 193dp. For example, a 1080px-wide screen at density 3 gives 984×579
                         // px.
                         cardFNormal.setLayoutParams(new ConstraintLayout.LayoutParams(ScreenUtils.getScreenWidth() - SizeUtils.dp2px(32), SizeUtils.dp2px(193)));
-                        cardFNormal.setImageBitmap(ImageLoader4.cropLandscape(bitmap));
+                        cardFNormal.setImageBitmap(ImageLoader.cropLandscape(bitmap));
                     } else if (configType.equals(VideoOrientation.PORTRAIT.getValue())) {
-                        cardFVertical.setImageBitmap(ImageLoader4.cropPortrait(bitmap));
+                        cardFVertical.setImageBitmap(ImageLoader.cropPortrait(bitmap));
                     }
                 });
                 // An empty display or length leaves the label blank, so no text stays behind from
@@ -300,16 +300,16 @@ public class HomeItemBinder extends FadeInAnimator<TaggedViewModel> {
                 cardVdoTimeText.setText(!TextUtils.isEmpty(itemBean.video.get(0).length) ? itemBean.video.get(0).length : "");
             } else {
                 if (CollectionUtils.isNotEmpty(itemBean.images) && itemBean.images.size() == 1) {
-                    ImageLoader4.load(Utils.getApp().getApplicationContext(), itemBean.images.get(0).small_src, image, bitmap -> {
+                    ImageLoader.load(Utils.getApp().getApplicationContext(), itemBean.images.get(0).small_src, image, bitmap -> {
                         // An empty bitmap shows the notice label. A real image hides the label
                         // again.
-                        if (ImageLoader4.isEmptyBitmap(bitmap)) {
+                        if (ImageLoader.isEmptyBitmap(bitmap)) {
                             cardNsfwText.setText(StringUtils.getString(R.string.there_is_more_than_one_event_in_the_attachment));
                             cardNsfwText.setVisibility(View.VISIBLE);
                         } else {
                             cardNsfwText.setVisibility(View.GONE);
                         }
-                        image.setImageBitmap(ImageLoader4.scale(bitmap, 0.75, 1.33f));
+                        image.setImageBitmap(ImageLoader.scale(bitmap, 0.75, 1.33f));
                     });
                 }
             }
@@ -348,7 +348,7 @@ public class HomeItemBinder extends FadeInAnimator<TaggedViewModel> {
             if (gameItem.portraitImage != null) {
                 // Uses small_src and falls back to src when it is empty. Without a portrait image,
                 // no load starts.
-                ImageLoader4.load(Utils.getApp(), TextUtils.isEmpty(gameItem.portraitImage.small_src) ? gameItem.portraitImage.src : gameItem.portraitImage.small_src, holder.coverImage, bitmap -> holder.coverImage.setImageBitmap(ImageLoader4.cropPortrait(bitmap)));
+                ImageLoader.load(Utils.getApp(), TextUtils.isEmpty(gameItem.portraitImage.small_src) ? gameItem.portraitImage.src : gameItem.portraitImage.small_src, holder.coverImage, bitmap -> holder.coverImage.setImageBitmap(ImageLoader.cropPortrait(bitmap)));
             }
             holder.titleText.setText(gameItem.title);
             holder.rootLayout.setOnClickListener(v -> {

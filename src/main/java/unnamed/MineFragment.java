@@ -273,12 +273,12 @@ public class MineFragment extends BaseMvvmFragment<FragmentMineLayoutBindingBase
 
     private void setAvatarBitmap(Bitmap bitmap) {
         // 加载完成，可以在这里对图片进行处理或显示
-        binding.headerInclude.avatarView.setImageBitmap(ImageLoader4.prepareBitmap(bitmap));
+        binding.headerInclude.avatarView.setImageBitmap(ImageLoader.prepareBitmap(bitmap));
     }
 
     private void setBackgroundBitmap(Bitmap bitmap) {
         // 加载完成，可以在这里对图片进行处理或显示
-        binding.headerInclude.backgroundView.setImageBitmap(ImageLoader4.prepareBitmap(bitmap));
+        binding.headerInclude.backgroundView.setImageBitmap(ImageLoader.prepareBitmap(bitmap));
     }
 
     /**
@@ -514,11 +514,11 @@ public class MineFragment extends BaseMvvmFragment<FragmentMineLayoutBindingBase
         binding.headerInclude.likeCountView.setText(infoBean.likeAndCollectCount != 0 ? String.valueOf(infoBean.likeAndCollectCount) : "0");
 
         // 使用ImageLoader加载图片
-        ImageLoader4.loadInto(getActivity(), infoBean.avatar, binding.headerInclude.avatarView, bitmap -> setAvatarBitmap(bitmap),
+        ImageLoader.loadInto(getActivity(), infoBean.avatar, binding.headerInclude.avatarView, bitmap -> setAvatarBitmap(bitmap),
                 R.drawable.drawer_header_avatar_icon);
 
         // 使用ImageLoader加载图片
-        ImageLoader4.loadInto(getActivity(), infoBean.backgroundImg, binding.headerInclude.backgroundView, bitmap -> setBackgroundBitmap(bitmap),
+        ImageLoader.loadInto(getActivity(), infoBean.backgroundImg, binding.headerInclude.backgroundView, bitmap -> setBackgroundBitmap(bitmap),
                 R.drawable.home);
     }
 

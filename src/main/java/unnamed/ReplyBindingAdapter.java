@@ -178,14 +178,14 @@ public class ReplyBindingAdapter extends BindingRecyclerViewAdapter<TaggedViewMo
 
         if (CollectionUtils.isNotEmpty(bean.video)) {
             // Only the first video is shown, and its thumbnail is drawn rounded.
-            ImageLoader4.load(Utils.getApp().getApplicationContext(), bean.video.get(0).thumbnail, ivVideoCover, bitmap ->
-                    ivVideoCover.setImageBitmap(ImageLoader4.toRoundBitmap(bitmap)));
+            ImageLoader.load(Utils.getApp().getApplicationContext(), bean.video.get(0).thumbnail, ivVideoCover, bitmap ->
+                    ivVideoCover.setImageBitmap(ImageLoader.toRoundBitmap(bitmap)));
 
             tvVideoTitle.setText(TextUtils.isEmpty(bean.video.get(0).display) ? "" : BlockFormatter.format(bean.video.get(0).display));
             tvVideoDuration.setText(TextUtils.isEmpty(bean.video.get(0).length) ? "" : bean.video.get(0).length);
         } else if (CollectionUtils.isNotEmpty(bean.images) && bean.images.size() == 1) {
             // A single image uses its small_src. The multi-image grid is not filled here.
-            ImageLoader4.load(Utils.getApp().getApplicationContext(), bean.images.get(0).small_src, ivSingleImage, bitmap ->
+            ImageLoader.load(Utils.getApp().getApplicationContext(), bean.images.get(0).small_src, ivSingleImage, bitmap ->
                     ivSingleImage.setImageBitmap(bitmap));
 
         }

@@ -75,7 +75,7 @@ public class TopicAdapter extends BindingRecyclerViewAdapter<TopicImageItemVM> {
                 android.widget.ImageView cover = root.findViewById(R.id.topic_video_cover);
                 android.widget.TextView duration = root.findViewById(R.id.topic_video_duration);
                 android.widget.TextView title = root.findViewById(R.id.topic_video_title);
-                ImageLoader4.loadBitmap(Utils.getApp(), bean.video.get(0).thumbnail, cover, b -> cover.setImageBitmap(ImageLoader4.toVideoCover(b)));
+                ImageLoader.loadBitmap(Utils.getApp(), bean.video.get(0).thumbnail, cover, b -> cover.setImageBitmap(ImageLoader.toVideoCover(b)));
                 duration.setText(bean.video.get(0).length == null ? "" : bean.video.get(0).length);
                 title.setText(bean.video.get(0).display == null ? "" : bean.video.get(0).display);
                 videoLayout.setOnClickListener(v -> onTopicClick(bean));

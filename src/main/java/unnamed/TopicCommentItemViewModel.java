@@ -92,12 +92,12 @@ public class TopicCommentItemViewModel extends ViewModelHolder<TopicDetailV2VM> 
             // The GIF label can only be shown from the load callback, because the decoded bitmap
             // is needed to tell whether the image is a GIF.
             rlGit.setVisibility(View.GONE);
-            ImageLoader4.loadBitmap(Utils.getApp().getApplicationContext(), imageRow.small_src, ivTopicImg, bitmap -> {
-                if (ImageLoader4.isGif(bitmap)) {
+            ImageLoader.loadBitmap(Utils.getApp().getApplicationContext(), imageRow.small_src, ivTopicImg, bitmap -> {
+                if (ImageLoader.isGif(bitmap)) {
                     rlGit.setText(StringUtils.getString(R.string.str_gif));
                     rlGit.setVisibility(View.VISIBLE);
                 }
-                ivTopicImg.setImageBitmap(ImageLoader4.toDisplayBitmap(bitmap));
+                ivTopicImg.setImageBitmap(ImageLoader.toDisplayBitmap(bitmap));
             });
             // Sets 10dp rounded corners from the position and the image count. The first matching
             // branch wins, so reordering the branches changes which corners are rounded.

@@ -96,14 +96,14 @@ public class TopicCommentVM extends ViewModelHolder<BaseViewModel> {
 
             RoundedImageView ImageView2 = (RoundedImageView) (binding.getRoot().findViewById(R.id.imgContent));
             ShapeTextView shapeTextView = (ShapeTextView) (binding.getRoot().findViewById(R.id.iv_long_picture));
-            ImageLoader4.loadInto(Utils.getApp().getApplicationContext(), imgInfoBean.small_src, ImageView2, bitmap -> {
+            ImageLoader.loadInto(Utils.getApp().getApplicationContext(), imgInfoBean.small_src, ImageView2, bitmap -> {
                 // A placeholder result makes the label view visible with a fixed string. Nothing
                 // here hides it again.
-                if (ImageLoader4.isPlaceholder(bitmap)) {
+                if (ImageLoader.isPlaceholder(bitmap)) {
                     shapeTextView.setText(StringUtils.getString(2131820925));
                     shapeTextView.setVisibility(View.VISIBLE);
                 }
-                ImageView2.setImageBitmap(ImageLoader4.toDisplayBitmap(bitmap));
+                ImageView2.setImageBitmap(ImageLoader.toDisplayBitmap(bitmap));
             });
             // Rounds only the outer corners of the grid, and the first matching branch wins. The
             // arguments are top-left, top-right, bottom-left, bottom-right. Four images form a 2x2

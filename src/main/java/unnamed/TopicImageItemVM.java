@@ -74,7 +74,7 @@ public class TopicImageItemVM extends ViewModelHolder<BaseViewModel> {
     // 用于图片适配器
     private void setImageOverlay(int position, ShapeTextView imgOverlay, ImageVo item, RoundedImageView imageView, Bitmap bitmap) {
         // Overlay priority: "+N" count first, then GIF, then long image, otherwise hidden.
-        boolean isLongImg = ImageLoader4.isLongImage(bitmap);
+        boolean isLongImg = ImageLoader.isLongImage(bitmap);
         // 超过三张时在第三张上显示剩余数量
         if (topicItem.get().images.size() > 3 && position == 2) {
             imgOverlay.setText("+" + (topicItem.get().images.size() - 3));
@@ -90,7 +90,7 @@ public class TopicImageItemVM extends ViewModelHolder<BaseViewModel> {
         }
 
         // The processed bitmap is set after the overlay is decided, inside the load callback.
-        imageView.setImageBitmap(ImageLoader4.processBitmap(bitmap));
+        imageView.setImageBitmap(ImageLoader.processBitmap(bitmap));
     }
 
     // 用于图片适配器
@@ -119,7 +119,7 @@ public class TopicImageItemVM extends ViewModelHolder<BaseViewModel> {
                     final RoundedImageView imageView = binding.getRoot().findViewById(R.id.riv_image);
 
                     // The callback uses the position and views captured at bind time.
-                    ImageLoader4.loadBitmap(Utils.getApp(), picUrl.small_src, imageView, bitmap -> setImageOverlay(position, imgOverlay, picUrl, imageView, bitmap));
+                    ImageLoader.loadBitmap(Utils.getApp(), picUrl.small_src, imageView, bitmap -> setImageOverlay(position, imgOverlay, picUrl, imageView, bitmap));
 
                     // The first image is rounded on one side and the last on the other. With
                     // exactly 2 images there is no middle slot; with 3 the middle one is square.

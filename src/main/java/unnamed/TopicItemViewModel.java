@@ -66,8 +66,8 @@ public class TopicItemViewModel extends ViewModelHolder<BaseViewModel> {
             RoundedImageView riv = binding.getRoot().findViewById(R.id.riv_image);
             // The overlay label is chosen after the bitmap loads. The overflow count wins, then
             // GIF, then long image; otherwise the label is hidden.
-            ImageLoader4.loadBitmap(Utils.getApp(), imageVo.src, riv, bitmap -> {
-                boolean isLongImage = ImageLoader4.isLongImage(bitmap);
+            ImageLoader.loadBitmap(Utils.getApp(), imageVo.src, riv, bitmap -> {
+                boolean isLongImage = ImageLoader.isLongImage(bitmap);
                 // Only the third tile shows the overflow count. With 5 images it reads "+2",
                 // matching the three tiles kept by updateImages.
                 if (topicItem.get().images.size() > 3 && position == 2) {
@@ -83,7 +83,7 @@ public class TopicItemViewModel extends ViewModelHolder<BaseViewModel> {
                     tv.setVisibility(View.GONE);
                 }
 
-                riv.setImageBitmap(ImageLoader4.processBitmap(bitmap));
+                riv.setImageBitmap(ImageLoader.processBitmap(bitmap));
             });
             // Corners are given as top-left, top-right, bottom-left, bottom-right. The first tile
             // rounds its left side, the last its right side, and middle tiles stay square.

@@ -234,14 +234,14 @@ public class TopicListAdapter extends BindingRecyclerViewAdapter<TaggedViewModel
                 portraitImage.setVisibility(videoType.equals(orientation.getValue()) ? View.GONE : View.VISIBLE);
                 landscapeImage.setVisibility(videoType.equals(orientation.getValue()) ? View.VISIBLE : View.GONE);
 
-                ImageLoader4.load(Utils.getApp().getApplicationContext(), bean.video.get(0).thumbnail, videoType.equals(orientation.getValue()) ? landscapeImage : portraitImage, bitmap -> {
+                ImageLoader.load(Utils.getApp().getApplicationContext(), bean.video.get(0).thumbnail, videoType.equals(orientation.getValue()) ? landscapeImage : portraitImage, bitmap -> {
                     if (videoType.equals(VideoOrientation.LANDSCAPE.getValue())) {
                         // The landscape thumbnail is the screen width minus 74dp by 193dp. For
                         // example, 1080px at density 3 gives 858 x 579px.
                         landscapeImage.setLayoutParams(new ConstraintLayout.LayoutParams(ScreenUtils.getScreenWidth() - SizeUtils.dp2px(74), SizeUtils.dp2px(193)));
-                        landscapeImage.setImageBitmap(ImageLoader4.toLandscape(bitmap));
+                        landscapeImage.setImageBitmap(ImageLoader.toLandscape(bitmap));
                     } else if (videoType.equals(VideoOrientation.PORTRAIT.getValue())) {
-                        portraitImage.setImageBitmap(ImageLoader4.toPortrait(bitmap));
+                        portraitImage.setImageBitmap(ImageLoader.toPortrait(bitmap));
                     }
                 });
 
@@ -250,9 +250,9 @@ public class TopicListAdapter extends BindingRecyclerViewAdapter<TaggedViewModel
                 resolutionText.setText(TextUtils.isEmpty(bean.video.get(0).display) ? "" : BlockFormatter.format(bean.video.get(0).display));
                 lengthText.setText(TextUtils.isEmpty(bean.video.get(0).length) ? "" : bean.video.get(0).length);
             } else if (CollectionUtils.isNotEmpty(bean.images) && bean.images.size() == 1) {
-                ImageLoader4.load(Utils.getApp().getApplicationContext(), bean.images.get(0).small_src, coverImage, bitmap -> {
+                ImageLoader.load(Utils.getApp().getApplicationContext(), bean.images.get(0).small_src, coverImage, bitmap -> {
                     // The long-picture tag is shown when isValid accepts the loaded bitmap.
-                    if (ImageLoader4.isValid(bitmap)) {
+                    if (ImageLoader.isValid(bitmap)) {
                         tagText.setText(StringUtils.getString(R.string.string_long_picture));
                         tagText.setVisibility(View.VISIBLE);
                     } else {
@@ -261,7 +261,7 @@ public class TopicListAdapter extends BindingRecyclerViewAdapter<TaggedViewModel
 
                     // The cover is cropped with the bounds 0.75 and about 1.33 whether or not the
                     // tag is shown.
-                    coverImage.setImageBitmap(ImageLoader4.cropToRatio(bitmap, 0.75, 1.3300000429153442));
+                    coverImage.setImageBitmap(ImageLoader.cropToRatio(bitmap, 0.75, 1.3300000429153442));
                 });
             }
         }

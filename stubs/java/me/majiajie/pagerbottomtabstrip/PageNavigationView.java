@@ -1,5 +1,5 @@
 // Stand-in for PagerBottomTabStrip's PageNavigationView (me.majiajie:pager-bottom-tab-strip, not on Maven
-// Central): a bottom bar of equal-width tab items. h() starts a builder; its b() lays the items out and
+// Central): a bottom bar of equal-width tab items. custom() starts a builder; its build() lays the items out and
 // returns the app's TabController, which drives this view through select, setMessageNumber and
 // addTabItemSelectedListener.
 package me.majiajie.pagerbottomtabstrip;
@@ -30,9 +30,9 @@ public class PageNavigationView extends LinearLayout {
         setOrientation(HORIZONTAL);
     }
 
-    /** Starts building the bar's items (the library's custom()). */
-    public c h() {
-        return new c();
+    /** Starts building the bar's items. */
+    public CustomBuilder custom() {
+        return new CustomBuilder();
     }
 
     /**
@@ -69,25 +69,25 @@ public class PageNavigationView extends LinearLayout {
         listeners.add(listener);
     }
 
-    /** Builder of the bar (the library's CustomBuilder). */
-    public class c {
+    /** Builder of the bar. */
+    public class CustomBuilder {
         private final List<BaseTabItem> pending = new ArrayList<>();
         private boolean animateLayoutChanges;
 
         /** Adds a tab item. */
-        public c a(BaseTabItem item) {
+        public CustomBuilder addItem(BaseTabItem item) {
             pending.add(item);
             return this;
         }
 
         /** Whether the bar animates layout changes. */
-        public c c(boolean enable) {
+        public CustomBuilder enableAnimateLayoutChanges(boolean enable) {
             animateLayoutChanges = enable;
             return this;
         }
 
         /** Lays the items out, checks the first, and hands back the controller. */
-        public TabController b() {
+        public TabController build() {
             removeAllViews();
             items.clear();
             selected = -1;

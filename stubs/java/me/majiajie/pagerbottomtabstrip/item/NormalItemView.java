@@ -52,7 +52,7 @@ public class NormalItemView extends BaseTabItem {
     }
 
     /** Sets the icon shown unchecked, the icon shown checked, and the title. */
-    public void b(int drawableRes, int checkedDrawableRes, String titleText) {
+    public void initialize(int drawableRes, int checkedDrawableRes, String titleText) {
         defaultDrawable = drawableRes;
         checkedDrawable = checkedDrawableRes;
         title.setText(titleText);

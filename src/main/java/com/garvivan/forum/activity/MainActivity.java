@@ -203,14 +203,14 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainVM> impl
      */
     @SuppressLint("UseCompatLoadingForDrawables")
     public final void setupBottomTabs() {
-        PageNavigationView.c builder = binding.navigationView.h();
-        builder.a(createTabItem(R.drawable.icon_main_tab_home_normal, R.drawable.icon_main_tab_home_selected, getString(R.string.string_home_page)));
-        builder.a(createTabItem(R.drawable.icon_main_tab_game_normal, R.drawable.icon_main_tab_game_selected, getString(R.string.game)));
-        builder.a(createTabItem(R.drawable.icon_main_tab_friend_normal, R.drawable.icon_main_tab_friend_selected, getString(R.string.string_friend)));
-        builder.a(createTabItem(R.drawable.icon_main_tab_message_normal, R.drawable.icon_main_tab_message_selected, getString(R.string.string_message)));
-        builder.a(createTabItem(R.drawable.icon_main_tab_mine_normal, R.drawable.icon_main_tab_mine_selected, getString(R.string.string_mine)));
-        builder.c(false);
-        tabController = builder.b();
+        PageNavigationView.CustomBuilder builder = binding.navigationView.custom();
+        builder.addItem(createTabItem(R.drawable.icon_main_tab_home_normal, R.drawable.icon_main_tab_home_selected, getString(R.string.string_home_page)));
+        builder.addItem(createTabItem(R.drawable.icon_main_tab_game_normal, R.drawable.icon_main_tab_game_selected, getString(R.string.game)));
+        builder.addItem(createTabItem(R.drawable.icon_main_tab_friend_normal, R.drawable.icon_main_tab_friend_selected, getString(R.string.string_friend)));
+        builder.addItem(createTabItem(R.drawable.icon_main_tab_message_normal, R.drawable.icon_main_tab_message_selected, getString(R.string.string_message)));
+        builder.addItem(createTabItem(R.drawable.icon_main_tab_mine_normal, R.drawable.icon_main_tab_mine_selected, getString(R.string.string_mine)));
+        builder.enableAnimateLayoutChanges(false);
+        tabController = builder.build();
         //  禁用手势滑动
         binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         //  底部导航点击事件通知
@@ -680,7 +680,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainVM> impl
 
     public final BaseTabItem createTabItem(int normal, int pressed, String title) {
         NormalItemView normalItemView = new NormalItemView(this);
-        normalItemView.b(normal, pressed, title);
+        normalItemView.initialize(normal, pressed, title);
         normalItemView.setTextDefaultColor(getColor(R.color.color_tab_deep_gray));
         normalItemView.setTextCheckedColor(getColor(R.color.colorB));
         return normalItemView;

@@ -35,7 +35,7 @@ import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.ImageLoader4;
+import unnamed.ImageLoader;
 import unnamed.NativeViewPool;
 import unnamed.ContentParser;
 import unnamed.ScreenKeepOnUtils;
@@ -99,7 +99,7 @@ public class NativeTopicDetailView extends LinearLayout {
         imageView.setShapeMode(1);
         imageView.setShapeRadius(SizeUtils.dp2px(10));
         // The callback ignores the bitmap, and the placeholder shows until loading ends.
-        ImageLoader4.load(context, url, imageView, (Bitmap bitmap) -> {
+        ImageLoader.load(context, url, imageView, (Bitmap bitmap) -> {
         }, R.drawable.resource_default_placeholder);
         imageView.setOnClickListener(v -> onMediaClick(index, v));
         addView(imageView);

@@ -86,7 +86,7 @@ import unnamed.PictureCompressProvider;
 import unnamed.PictureSelectorStyle;
 import unnamed.GameSummaryFragment;
 import unnamed.GameEvaluateFragment;
-import unnamed.ImageLoader4;
+import unnamed.ImageLoader;
 
 import xyz.doikki.videocontroller.StandardVideoController;
 import xyz.doikki.videocontroller.component.CompleteView;
@@ -612,7 +612,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailBinding, GameDeta
     }
 
     private void applyPortraitBlur(Bitmap bitmap) {
-        Bitmap blurBitmap = ImageLoader4.blur(bitmap, 0.75, 1.33f);
+        Bitmap blurBitmap = ImageLoader.blur(bitmap, 0.75, 1.33f);
         binding.content.portraitImage.setImageBitmap(blurBitmap);
     }
 
@@ -679,7 +679,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailBinding, GameDeta
 
         //游戏封面
         if (viewModel.gameDetail.get().game.portraitImage != null) {
-            ImageLoader4.loadInto(
+            ImageLoader.loadInto(
                     this,
                     viewModel.gameDetail.get().game.portraitImage.src,
                     binding.content.portraitImage,

@@ -27,7 +27,7 @@ import unnamed.AreaRepository;
 import androidx.activity.result.ActivityResultCallback;
 import unnamed.EditPersonalInformationBinding;
 import unnamed.FileExtensionUtils;
-import unnamed.ImageLoader4;
+import unnamed.ImageLoader;
 import unnamed.BitmapUtils;
 import unnamed.Logger;
 import unnamed.MediaPicker;
@@ -424,7 +424,7 @@ public class EditPersonalInformationActivity extends BaseActivity<EditPersonalIn
         // Images load only when a URL is set. Each callback processes the bitmap before putting it
         // into the view.
         if (!TextUtils.isEmpty(myInfoBean.backgroundImg)) {
-            ImageLoader4.loadInto(
+            ImageLoader.loadInto(
                     this,
                     myInfoBean.backgroundImg,
                     binding.backgroundImage,
@@ -433,7 +433,7 @@ public class EditPersonalInformationActivity extends BaseActivity<EditPersonalIn
         }
 
         if (!TextUtils.isEmpty(myInfoBean.avatar)) {
-            ImageLoader4.loadInto(
+            ImageLoader.loadInto(
                     this,
                     myInfoBean.avatar,
                     binding.avatarImage,
@@ -487,12 +487,12 @@ public class EditPersonalInformationActivity extends BaseActivity<EditPersonalIn
     }
 
     private void setAvatarBitmap(Bitmap resource) {
-        Bitmap avatarBitmap = ImageLoader4.processAvatarBitmap(resource);
+        Bitmap avatarBitmap = ImageLoader.processAvatarBitmap(resource);
         binding.avatarImage.setImageBitmap(avatarBitmap);
     }
 
     private void setBackgroundBitmap(Bitmap resource) {
-        Bitmap backgroundBitmap = ImageLoader4.processBackgroundBitmap(resource);
+        Bitmap backgroundBitmap = ImageLoader.processBackgroundBitmap(resource);
         binding.backgroundImage.setImageBitmap(backgroundBitmap);
     }
 

@@ -87,7 +87,7 @@ import unnamed.GameInfoItem;
 import unnamed.GameRepository;
 import unnamed.GameWelfareItem;
 import unnamed.HorizontalBannerItem;
-import unnamed.ImageLoader4;
+import unnamed.ImageLoader;
 import unnamed.Logger;
 import unnamed.BannerMediaType;
 import unnamed.NullSafeUtils;
@@ -178,8 +178,8 @@ public class GameDetailVM extends BaseViewModel<GameRepository> implements Topic
                 // Horizontal banners get rounded corners from roundCorners; vertical ones at 176
                 // show the bitmap as loaded.
                 ShapedImageView bannerImage = binding.getRoot().findViewById(2131297077);
-                ImageLoader4.load(Utils.getApp().getApplicationContext(), horizontalItem.banner.get().url, bannerImage,
-                    bitmap -> bannerImage.setImageBitmap(ImageLoader4.roundCorners(bitmap)));
+                ImageLoader.load(Utils.getApp().getApplicationContext(), horizontalItem.banner.get().url, bannerImage,
+                    bitmap -> bannerImage.setImageBitmap(ImageLoader.roundCorners(bitmap)));
                 bannerImage.setOnClickListener(v -> onHorizontalImageClick(position, v));
             } else if (item instanceof VerticalBannerItem) {
                 VerticalBannerItem verticalItem = (VerticalBannerItem) item;
@@ -187,7 +187,7 @@ public class GameDetailVM extends BaseViewModel<GameRepository> implements Topic
                     return;
                 }
                 ShapedImageView bannerImage = binding.getRoot().findViewById(2131297077);
-                ImageLoader4.load(Utils.getApp().getApplicationContext(), verticalItem.banner.get().url, bannerImage,
+                ImageLoader.load(Utils.getApp().getApplicationContext(), verticalItem.banner.get().url, bannerImage,
                     bitmap -> bannerImage.setImageBitmap(bitmap));
                 bannerImage.setOnClickListener(v -> onVerticalImageClick(position, v));
             } else if (item instanceof VideoBannerItem) {
@@ -332,20 +332,20 @@ public class GameDetailVM extends BaseViewModel<GameRepository> implements Topic
             });
             if (CollectionUtils.isNotEmpty(gameInformationBean.video)) {
                 // Only the first video of an information item is shown.
-                ImageLoader4.load(Utils.getApp().getApplicationContext(), gameInformationBean.video.get(0).thumbnail, videoCover, bitmap -> {
-                    videoCover.setImageBitmap(ImageLoader4.roundCorners(bitmap));
+                ImageLoader.load(Utils.getApp().getApplicationContext(), gameInformationBean.video.get(0).thumbnail, videoCover, bitmap -> {
+                    videoCover.setImageBitmap(ImageLoader.roundCorners(bitmap));
                 });
                 title.setText(TextUtils.isEmpty(gameInformationBean.video.get(0).display) ? "" : BlockFormatter.format(gameInformationBean.video.get(0).display));
                 length.setText(TextUtils.isEmpty(gameInformationBean.video.get(0).length) ? "" : gameInformationBean.video.get(0).length);
             } else if (CollectionUtils.isNotEmpty(gameInformationBean.images) && gameInformationBean.images.size() == 1) {
-                ImageLoader4.load(Utils.getApp().getApplicationContext(), gameInformationBean.images.get(0).src, singleImage, bitmap -> {
-                    if (ImageLoader4.isLongImage(bitmap)) {
+                ImageLoader.load(Utils.getApp().getApplicationContext(), gameInformationBean.images.get(0).src, singleImage, bitmap -> {
+                    if (ImageLoader.isLongImage(bitmap)) {
                         longImageText.setText(StringUtils.getString(2131820925));
                         longImageText.setVisibility(View.VISIBLE);
                     } else {
                         longImageText.setVisibility(View.GONE);
                     }
-                    Bitmap bitmap1 = ImageLoader4.scaleBitmap(bitmap, .75, 1.33f);
+                    Bitmap bitmap1 = ImageLoader.scaleBitmap(bitmap, .75, 1.33f);
                     if (bitmap1 != null) {
                         // The image is fitted to a 231 dp width, and its height is capped at 310
                         // dp. At density 3, 231 dp is 693 px: a 1386 x 2000 bitmap gives ratio 2.0

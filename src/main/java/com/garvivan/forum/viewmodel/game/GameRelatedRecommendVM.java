@@ -49,7 +49,7 @@ import unnamed.GameDownloadManager;
 import unnamed.ApkFileHelper;
 import unnamed.EventBus;
 import unnamed.SingleLiveEvent;
-import unnamed.ImageLoader4;
+import unnamed.ImageLoader;
 
 public class GameRelatedRecommendVM extends BaseViewModel<GameRepository> {
     public ObservableItemList<RelatedItemViewModel> relatedItems = new ObservableItemArrayList<>();
@@ -260,8 +260,8 @@ public class GameRelatedRecommendVM extends BaseViewModel<GameRepository> {
             ImageVo landscapeImage = bean.landscapeImage;
             if (landscapeImage!=null && !TextUtils.isEmpty(landscapeImage.src)) {
                 String src = bean.landscapeImage.src;
-                ImageLoader4.loadImage(Utils.getApp().getApplicationContext(),src, gameIcon, bitmap -> {
-                    Bitmap bitmapNew = ImageLoader4.roundBitmap(bitmap);
+                ImageLoader.loadImage(Utils.getApp().getApplicationContext(),src, gameIcon, bitmap -> {
+                    Bitmap bitmapNew = ImageLoader.roundBitmap(bitmap);
                     gameIcon.setImageBitmap(bitmapNew);
                 });
             }

@@ -52,7 +52,7 @@ import unnamed.EventBus;
 import unnamed.GameDownloadStore;
 import unnamed.GameRepository;
 import unnamed.GameViewModel;
-import unnamed.ImageLoader4;
+import unnamed.ImageLoader;
 import unnamed.Logger;
 import unnamed.NetworkType;
 import unnamed.NullSafeUtils;
@@ -206,7 +206,7 @@ public class GameSearchAllVM extends BaseViewModel<GameRepository> {
             borderStateView.setVisibility(View.GONE);
             if (CollectionUtils.isNotEmpty(itemBean.video)) {
                 // 加载视频缩略图
-                ImageLoader4.loadBitmap(Utils.getApp().getApplicationContext(), itemBean.video.get(0).thumbnail, pureVideo, resource -> pureVideo.setImageBitmap(ImageLoader4.processThumbnail(resource)));
+                ImageLoader.loadBitmap(Utils.getApp().getApplicationContext(), itemBean.video.get(0).thumbnail, pureVideo, resource -> pureVideo.setImageBitmap(ImageLoader.processThumbnail(resource)));
                 // 布置视频标题（如果有的话）
                 videoTitle.setText(TextUtils.isEmpty(itemBean.video.get(0).display) ? "" : BlockFormatter.format(itemBean.video.get(0).display));
                 // 布置视频时长（如果有的话）
@@ -216,13 +216,13 @@ public class GameSearchAllVM extends BaseViewModel<GameRepository> {
                 if (CollectionUtils.isNotEmpty(itemBean.images) && itemBean.images.size() == 1) {
                     // The bitmap arrives in a callback, so the GIF tag and the cropped image
                     // appear only once loading finishes, not during the bind itself.
-                    ImageLoader4.loadBitmap(Utils.getApp().getApplicationContext(), itemBean.images.get(0).small_src, singleImage, resource -> {
-                                if (ImageLoader4.isGif(resource)) { // 如果是gif，则打上标签
+                    ImageLoader.loadBitmap(Utils.getApp().getApplicationContext(), itemBean.images.get(0).small_src, singleImage, resource -> {
+                                if (ImageLoader.isGif(resource)) { // 如果是gif，则打上标签
                                     borderStateView.setText(StringUtils.getString(R.string.gif));
                                     borderStateView.setVisibility(View.VISIBLE);
                                 }
                                 // 再设置裁剪后的图片
-                                singleImage.setImageBitmap(ImageLoader4.cropBitmap(resource, 0.75, 1.3300000429153442));
+                                singleImage.setImageBitmap(ImageLoader.cropBitmap(resource, 0.75, 1.3300000429153442));
                             }
                     );
                 }

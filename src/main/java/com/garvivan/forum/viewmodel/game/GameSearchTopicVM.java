@@ -38,7 +38,7 @@ import unnamed.AppPreferences;
 import unnamed.Analytics;
 import unnamed.BlockFormatter;
 import unnamed.GameRepository;
-import unnamed.ImageLoader4;
+import unnamed.ImageLoader;
 import unnamed.Logger;
 import unnamed.OperateType;
 import unnamed.ResponseObserver;
@@ -100,21 +100,21 @@ public class GameSearchTopicVM extends SearchTabBarVM<GameRepository> {
             clSingleImageLayout.setVisibility(CollectionUtils.isEmpty(itemBean.video) && CollectionUtils.isNotEmpty(itemBean.images) && itemBean.images.size() == 1 ? View.VISIBLE : View.GONE);
             rvMultiImages.setVisibility(CollectionUtils.isEmpty(itemBean.video) && CollectionUtils.isNotEmpty(itemBean.images) && itemBean.images.size() > 1 ? View.VISIBLE : View.GONE);
             if (CollectionUtils.isNotEmpty(itemBean.video)) {
-                ImageLoader4.loadBitmap(Utils.getApp().getApplicationContext(), itemBean.video.get(0).thumbnail, ivVideoCover, bitmap -> ivVideoCover.setImageBitmap(ImageLoader4.processCover(bitmap)));
+                ImageLoader.loadBitmap(Utils.getApp().getApplicationContext(), itemBean.video.get(0).thumbnail, ivVideoCover, bitmap -> ivVideoCover.setImageBitmap(ImageLoader.processCover(bitmap)));
                 // An empty display value shows as an empty string rather than a formatted count.
                 tvVideoDisplay.setText(TextUtils.isEmpty(itemBean.video.get(0).display) ? "" : BlockFormatter.formatCount(itemBean.video.get(0).display));
                 tvVideoLength.setText(!TextUtils.isEmpty(itemBean.video.get(0).length) ? itemBean.video.get(0).length : "");
             } else if (CollectionUtils.isNotEmpty(itemBean.images) && itemBean.images.size() == 1) {
-                ImageLoader4.loadBitmap(Utils.getApp().getApplicationContext(), itemBean.images.get(0).small_src, ivSingleImage, bitmap -> {
+                ImageLoader.loadBitmap(Utils.getApp().getApplicationContext(), itemBean.images.get(0).small_src, ivSingleImage, bitmap -> {
                     // The label appears only for bitmaps that isLongImage accepts; the crop is
                     // applied either way.
-                    if (ImageLoader4.isLongImage(bitmap)) {
+                    if (ImageLoader.isLongImage(bitmap)) {
                         tvSingleImageType.setText(StringUtils.getString(R.string.longimage));
                         tvSingleImageType.setVisibility(View.VISIBLE);
                     } else {
                         tvSingleImageType.setVisibility(View.GONE);
                     }
-                    ivSingleImage.setImageBitmap(ImageLoader4.cropByRatio(bitmap, 0.75d, 1.33f));
+                    ivSingleImage.setImageBitmap(ImageLoader.cropByRatio(bitmap, 0.75d, 1.33f));
                 });
             }
         }

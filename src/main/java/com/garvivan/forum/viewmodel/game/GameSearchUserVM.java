@@ -28,7 +28,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 import unnamed.DialogEvent;
 import unnamed.GameRepository;
-import unnamed.ImageLoader4;
+import unnamed.ImageLoader;
 import unnamed.Logger;
 import unnamed.ResponseObserver;
 import unnamed.RxSchedulers;
@@ -73,7 +73,7 @@ public class GameSearchUserVM extends BaseViewModel<GameRepository> {
             topicCountView.setText(StringUtils.format(StringUtils.getString(R.string.forum_tabbar_topic_attention), record.topicCount));
             UserVo user = record.user;
             if (user != null) {
-                ImageLoader4.loadBitmap(Utils.getApp(), user.avatar, avatarView, bitmap -> avatarView.setImageBitmap(ImageLoader4.processBitmap(bitmap)));
+                ImageLoader.loadBitmap(Utils.getApp(), user.avatar, avatarView, bitmap -> avatarView.setImageBitmap(ImageLoader.processBitmap(bitmap)));
 
                 nicknameView.setText(user.nickname);
             } else {

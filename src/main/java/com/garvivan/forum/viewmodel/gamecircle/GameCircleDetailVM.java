@@ -55,7 +55,7 @@ import unnamed.CirclePlayerItemViewModel;
 import unnamed.CircleTopicItemViewModel;
 import unnamed.ColorDrawableUtils;
 import unnamed.EventBus;
-import unnamed.ImageLoader4;
+import unnamed.ImageLoader;
 import unnamed.Logger;
 import unnamed.NullSafeUtils;
 import androidx.databinding.ObservableArrayList;
@@ -437,7 +437,7 @@ public class GameCircleDetailVM extends BaseViewModel<CircleApiWrapper> {
                 imgBundle.setImageDrawable(Utils.getApp().getDrawable(R.drawable.btn_join));
             } else {
                 if (item.player.get() != null) {
-                    ImageLoader4.loadImage(Utils.getApp().getApplicationContext(),item.player.get().avatar, imgBundle, R.drawable.default_header);
+                    ImageLoader.loadImage(Utils.getApp().getApplicationContext(),item.player.get().avatar, imgBundle, R.drawable.default_header);
                 }
             }
             // Every player row, including the join button, opens the circle intro screen.

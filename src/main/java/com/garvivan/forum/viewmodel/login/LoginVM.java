@@ -35,7 +35,6 @@ import unnamed.VoidAction;
 import androidx.databinding.Observable;
 import androidx.databinding.ObservableField;
 import unnamed.BindingCommand;
-import unnamed.EventBus;
 import unnamed.SingleLiveEvent;
 
 /**

@@ -53,7 +53,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 import unnamed.AddImageItemViewModel;
 import unnamed.AppPreferences;
-import unnamed.ImageLoader4;
+import unnamed.ImageLoader;
 import unnamed.JsonUtils;
 import unnamed.MediaType;
 import unnamed.NewTopicImageItem;
@@ -124,8 +124,8 @@ public class NewTopicPostVM extends BaseViewModel<TopicApi> {
                 // The local path is preferred, with the uploaded key or URL as the fallback. The
                 // processed bitmap is applied only when it is not null.
                 String imageUrl = !StringUtils.isEmpty(newTopicImageItem.imageUrl) ? newTopicImageItem.imageUrl : newTopicImageItem.imageDesc;
-                ImageLoader4.loadImage(Utils.getApp().getApplicationContext(), imageUrl, imageView, bitmap -> {
-                    Bitmap bmp = ImageLoader4.processBitmap(bitmap);
+                ImageLoader.loadImage(Utils.getApp().getApplicationContext(), imageUrl, imageView, bitmap -> {
+                    Bitmap bmp = ImageLoader.processBitmap(bitmap);
                     if (bmp != null) {
                         imageView.setImageBitmap(bmp);
                     }
@@ -658,7 +658,7 @@ public class NewTopicPostVM extends BaseViewModel<TopicApi> {
                 topicRequest.video.thumbnail = draft.videoInfo.thumbnailKey;
                 uiEvents.coverUrl.setValue(topicRequest.video.thumbnail);
             } else {
-                Bitmap thumbnailBitmap = ImageLoader4.getVideoThumbnail(draft.videoInfo.resultKey);
+                Bitmap thumbnailBitmap = ImageLoader.getVideoThumbnail(draft.videoInfo.resultKey);
                 uiEvents.coverBitmap.setValue(thumbnailBitmap);
             }
             uiEvents.refreshEvent.call();
@@ -715,7 +715,7 @@ public class NewTopicPostVM extends BaseViewModel<TopicApi> {
                 topicRequest.video.thumbnail = videoBean.thumbnail;
                 uiEvents.coverUrl.setValue(topicRequest.video.thumbnail);
             } else {
-                Bitmap bitmap = ImageLoader4.getVideoThumbnail(videoBean.src);
+                Bitmap bitmap = ImageLoader.getVideoThumbnail(videoBean.src);
                 uiEvents.coverBitmap.setValue(bitmap);
             }
             uiEvents.refreshEvent.call();

@@ -43,7 +43,7 @@ import unnamed.EventBus;
 import unnamed.ContentParser;
 import unnamed.JsonUtils;
 import unnamed.SingleLiveEvent;
-import unnamed.ImageLoader4;
+import unnamed.ImageLoader;
 
 /**
  * <p>描述：话题草稿箱</p>
@@ -84,20 +84,20 @@ public class TopicDraftsVM extends BaseViewModel<TopicApi> {
             // video's local thumbnail, then a remote thumbnailKey, then a frame taken from the
             // local video file, then the placeholder.
             if (CollectionUtils.isNotEmpty(bean.images)) {
-                ImageLoader4.loadBitmapWithPlaceholder(Utils.getApp(), StringUtils.isEmpty(bean.images.get(0).realPath) ?
-                        bean.images.get(0).resultKey : bean.images.get(0).realPath, shapedImageView, resource -> shapedImageView.setImageBitmap(ImageLoader4.transformBitmap(resource)), 2131099746);
+                ImageLoader.loadBitmapWithPlaceholder(Utils.getApp(), StringUtils.isEmpty(bean.images.get(0).realPath) ?
+                        bean.images.get(0).resultKey : bean.images.get(0).realPath, shapedImageView, resource -> shapedImageView.setImageBitmap(ImageLoader.transformBitmap(resource)), 2131099746);
             } else {
                 if (bean.videoInfo != null) {
                     // The local thumbnail is used only when the video file at realPath also
                     // exists, not just the thumbnail path.
                     if (!StringUtils.isEmpty(bean.videoInfo.thumbnailRealPath) && FileUtils.isFileExists(bean.videoInfo.realPath)) {
-                        ImageLoader4.loadBitmap(Utils.getApp(), bean.videoInfo.thumbnailRealPath, shapedImageView, resource -> shapedImageView.setImageBitmap(ImageLoader4.transformBitmap(resource)));
+                        ImageLoader.loadBitmap(Utils.getApp(), bean.videoInfo.thumbnailRealPath, shapedImageView, resource -> shapedImageView.setImageBitmap(ImageLoader.transformBitmap(resource)));
                     } else if (!StringUtils.isEmpty(bean.videoInfo.thumbnailKey) && bean.videoInfo.thumbnailKey.startsWith("http")) {
-                        ImageLoader4.loadBitmap(Utils.getApp(), bean.videoInfo.thumbnailKey, shapedImageView, resource -> shapedImageView.setImageBitmap(ImageLoader4.transformBitmap(resource)));
+                        ImageLoader.loadBitmap(Utils.getApp(), bean.videoInfo.thumbnailKey, shapedImageView, resource -> shapedImageView.setImageBitmap(ImageLoader.transformBitmap(resource)));
                     } else {
                         if (!StringUtils.isEmpty(bean.videoInfo.realPath) && FileUtils.isFileExists(bean.videoInfo.realPath)) {
                             Bitmap thumbnail = ThumbnailUtils.createVideoThumbnail(bean.videoInfo.realPath, MediaStore.Video.Thumbnails.MINI_KIND);
-                            shapedImageView.setImageBitmap(ImageLoader4.transformBitmap(thumbnail));
+                            shapedImageView.setImageBitmap(ImageLoader.transformBitmap(thumbnail));
                         } else {
                             shapedImageView.setImageDrawable(Utils.getApp().getDrawable(2131099746));
                         }

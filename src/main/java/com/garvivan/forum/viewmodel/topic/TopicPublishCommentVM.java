@@ -30,7 +30,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import unnamed.AppPreferences;
 import unnamed.BindingCommand;
 import unnamed.EventBus;
-import unnamed.ImageLoader4;
+import unnamed.ImageLoader;
 import unnamed.Logger;
 import unnamed.MessageType;
 import androidx.databinding.ObservableArrayList;
@@ -109,8 +109,8 @@ public class TopicPublishCommentVM extends BaseViewModel<TopicApi> {
         public void onBindBinding(@androidx.annotation.NonNull ViewDataBinding binding, int variableId, int layoutRes, int position, TopicCommentRepliesItem item) {
             super.onBindBinding(binding, variableId, layoutRes, position, item);
             ShapedImageView imageView = binding.getRoot().findViewById(2131297083);
-            ImageLoader4.load(Utils.getApp().getApplicationContext(), item.picLiveData.get().image, imageView, bitmap -> {
-                Bitmap b = ImageLoader4.transform(bitmap);
+            ImageLoader.load(Utils.getApp().getApplicationContext(), item.picLiveData.get().image, imageView, bitmap -> {
+                Bitmap b = ImageLoader.transform(bitmap);
                 imageView.setImageBitmap(b);
             });
         }

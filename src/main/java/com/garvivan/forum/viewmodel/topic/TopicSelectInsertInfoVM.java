@@ -30,7 +30,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import unnamed.DiscussionPickEvent;
 import unnamed.FriendPickEvent;
 import unnamed.GamePickEvent;
-import unnamed.ImageLoader4;
+import unnamed.ImageLoader;
 import unnamed.Logger;
 import unnamed.ObservableItemArrayList;
 import unnamed.ObservableItemList;
@@ -107,7 +107,7 @@ public class TopicSelectInsertInfoVM extends SearchTabBarVM<TopicApi> {
             if (bean == null){
                 return;
             }
-            ImageLoader4.loadBitmap(Utils.getApp().getApplicationContext(), bean.avatar, ivUserAvatar, bitmap -> ivUserAvatar.setImageBitmap(ImageLoader4.transformBitmap(bitmap)));
+            ImageLoader.loadBitmap(Utils.getApp().getApplicationContext(), bean.avatar, ivUserAvatar, bitmap -> ivUserAvatar.setImageBitmap(ImageLoader.transformBitmap(bitmap)));
             tvUserName.setText(bean.nickname);
         }
     };
@@ -154,7 +154,7 @@ public class TopicSelectInsertInfoVM extends SearchTabBarVM<TopicApi> {
                     tvGameName.setText(bean.game.name);
                 }
                 if (bean.game != null && bean.game.landscapeImage != null){
-                    ImageLoader4.loadBitmap(Utils.getApp().getApplicationContext(), bean.game.landscapeImage.src, ivGameIcon, bitmap -> ivGameIcon.setImageBitmap(ImageLoader4.transformBitmap(bitmap)));
+                    ImageLoader.loadBitmap(Utils.getApp().getApplicationContext(), bean.game.landscapeImage.src, ivGameIcon, bitmap -> ivGameIcon.setImageBitmap(ImageLoader.transformBitmap(bitmap)));
 
                 }
 
