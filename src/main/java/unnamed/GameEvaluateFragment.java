@@ -84,12 +84,12 @@ public class GameEvaluateFragment extends BaseMvvmFragment<FragmentGameEvaluateL
 
         binding.tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 // Position 0 sorts by newest. Every other tab position sorts by clout.
                 if (0 == position)
                     viewModel.sortType = viewModel.sortByNew;

@@ -5,53 +5,53 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class KeyframeParser {
-  public static AliasedJsonReader.a EXPRESSION_NAMES = AliasedJsonReader.a.a("k");
+  public static JsonReader.Names EXPRESSION_NAMES = JsonReader.Names.of("k");
 
   /**
    * Reads keyframes from key "k" and skips all other keys. A string value is an expression, so a
    * warning is logged and an empty list returned.
    */
   public static <T> List<ParsedKeyframe<T>> parseKeyframes(
-      AliasedJsonReader reader,
+      JsonReader reader,
       CompositionWarningListener composition,
       float scale,
       KeyframeValueParser<T> valueParser, boolean multiDimensional)
       throws IOException {
     List<ParsedKeyframe<T>> keyframes = new ArrayList<>();
 
-    if (reader.b0() == AliasedJsonReader.b.STRING) {
+    if (reader.peek() == JsonReader.Token.STRING) {
       composition.a("Lottie doesn't support expressions.");
       return keyframes;
     }
 
-    reader.j();
-    while (reader.U()) {
-      switch (reader.d0(EXPRESSION_NAMES)) {
+    reader.beginObject();
+    while (reader.hasNext()) {
+      switch (reader.selectName(EXPRESSION_NAMES)) {
         case 0:
-          if (reader.b0() == AliasedJsonReader.b.BEGIN_ARRAY) {
-            reader.g();
+          if (reader.peek() == JsonReader.Token.BEGIN_ARRAY) {
+            reader.beginArray();
             // A leading number means the whole array is one static value, parsed as a single
             // non-animated keyframe. Otherwise each element is its own animated keyframe.
-            if (reader.b0() == AliasedJsonReader.b.NUMBER) {
+            if (reader.peek() == JsonReader.Token.NUMBER) {
               // For properties in which the static value is an array of numbers.
               keyframes.add(
                   SingleKeyframeParser.c(reader, composition, scale, valueParser, false, multiDimensional));
             } else {
-              while (reader.U()) {
+              while (reader.hasNext()) {
                 keyframes.add(
                     SingleKeyframeParser.c(reader, composition, scale, valueParser, true, multiDimensional));
               }
             }
-            reader.k();
+            reader.endArray();
           } else {
             keyframes.add(SingleKeyframeParser.c(reader, composition, scale, valueParser, false, multiDimensional));
           }
           break;
         default:
-          reader.f0();
+          reader.skipValue();
       }
     }
-    reader.S();
+    reader.endObject();
 
     linkKeyframes(keyframes);
 

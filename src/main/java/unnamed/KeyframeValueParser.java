@@ -6,5 +6,5 @@ import java.io.IOException;
  * Reads one value of a keyframe, multiplying its lengths by scale.
  */
 public interface KeyframeValueParser<V> {
-    V a(AliasedJsonReader reader, float scale) throws IOException;
+    V a(JsonReader reader, float scale) throws IOException;
 }

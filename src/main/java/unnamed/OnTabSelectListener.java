@@ -1,11 +1,11 @@
 package unnamed;
 
 /**
- * Tab strip selection listener (the tab library's OnTabSelectListener as this app names it):
- * b(position) when another tab becomes selected, a(position) when the selected tab is tapped again.
+ * Tab strip selection listener (the tab library's OnTabSelectListener): onTabSelect(position) when
+ * another tab becomes selected, onTabReselect(position) when the selected tab is tapped again.
  */
 public interface OnTabSelectListener {
-    void b(int position);
+    void onTabSelect(int position);
 
-    void a(int position);
+    void onTabReselect(int position);
 }

@@ -13,7 +13,7 @@ public class SingleKeyframeParser {
      * A static value, or an animated keyframe object read as AnimatableParsers.parseKeyframe reads
      * it. A multi-dimensional value eases all its dimensions alike.
      */
-    public static <T> ParsedKeyframe<T> c(AliasedJsonReader reader, CompositionWarningListener composition, float scale, KeyframeValueParser<T> valueParser,
+    public static <T> ParsedKeyframe<T> c(JsonReader reader, CompositionWarningListener composition, float scale, KeyframeValueParser<T> valueParser,
                               boolean animated, boolean multiDimensional) throws IOException {
         if (!animated) {
             return new ParsedKeyframe<>(valueParser.a(reader, scale));

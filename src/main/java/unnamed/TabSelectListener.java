@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Tab strip listener with named callbacks: b (a tab became selected) goes to onTabSelected, a (the
- * selected tab was tapped again) to onTabReselected.
+ * Tab strip listener with other callback names: onTabSelect (a tab became selected) goes to
+ * onTabSelected, onTabReselect (the selected tab was tapped again) to onTabReselected.
  */
 public interface TabSelectListener extends OnTabSelectListener {
     void onTabSelected(int position);
@@ -10,12 +10,12 @@ public interface TabSelectListener extends OnTabSelectListener {
     void onTabReselected(int position);
 
     @Override
-    default void b(int position) {
+    default void onTabSelect(int position) {
         onTabSelected(position);
     }
 
     @Override
-    default void a(int position) {
+    default void onTabReselect(int position) {
         onTabReselected(position);
     }
 }

@@ -47,16 +47,19 @@ abstract class TabStrip extends LinearLayout {
         updateTabs();
     }
 
-    /** The listener hears b(index) for a newly selected tab and a(index) for a reselected one. */
+    /**
+     * The listener hears onTabSelect(index) for a newly selected tab and onTabReselect(index) for a
+     * reselected one.
+     */
     private void onTabClick(int index) {
         if (index == currentTab) {
             if (listener != null) {
-                listener.a(index);
+                listener.onTabReselect(index);
             }
         } else {
             setCurrentTab(index);
             if (listener != null) {
-                listener.b(index);
+                listener.onTabSelect(index);
             }
         }
     }

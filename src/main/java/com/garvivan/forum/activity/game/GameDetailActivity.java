@@ -235,7 +235,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailBinding, GameDeta
 
         binding.bottomTabs.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
                 // Picking a tab, whether on first selection or reselection, opens the sheet so the
                 // page can be seen.
@@ -247,7 +247,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailBinding, GameDeta
             }
 
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 if (bottomSheetBehavior.getState() != BottomSheetBehavior.STATE_EXPANDED) {
                     bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 }
@@ -260,12 +260,12 @@ public class GameDetailActivity extends BaseActivity<GameDetailBinding, GameDeta
         binding.topTabs.setOnTabSelectListener(new OnTabSelectListener() {
             // Picking a top tab collapses the app bar so the top pager gets the screen.
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
                 binding.appBar.setExpanded(false);
             }
 
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 binding.appBar.setExpanded(false);
             }
         });

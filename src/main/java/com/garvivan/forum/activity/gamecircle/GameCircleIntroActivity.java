@@ -84,7 +84,7 @@ public class GameCircleIntroActivity extends BaseActivity<ActivityGameCircleIntr
         // circleDetail show only after this method runs again.
         binding.tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 // Every tab switch reapplies the 4-line limit before the text changes. Position 0
                 // shows the summary and any other position shows the rules.
                 binding.introText.setMaxLines(4);
@@ -92,7 +92,7 @@ public class GameCircleIntroActivity extends BaseActivity<ActivityGameCircleIntr
             }
 
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
         });

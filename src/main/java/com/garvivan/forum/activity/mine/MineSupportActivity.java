@@ -59,12 +59,12 @@ public class MineSupportActivity extends BaseActivity<MineSupportBinding, MineSu
         // A tab selection moves the pager to that position; the other callback is left empty.
         binding.tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 binding.viewPager.setCurrentItem(position);
             }
 
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
         });
