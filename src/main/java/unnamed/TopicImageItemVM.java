@@ -197,7 +197,7 @@ public class TopicImageItemVM extends ViewModelHolder<BaseViewModel> {
         if (viewModel instanceof TopicListVM) {
             ((TopicListVM) viewModel).navigateToPersonal(topicItem.get().user.id);
         } else if (viewModel instanceof GameDetailVM) {
-            ((GameDetailVM) viewModel).V0(topicItem.get().user.id);
+            ((GameDetailVM) viewModel).openUserProfile(topicItem.get().user.id);
         }
     }
 
@@ -214,7 +214,7 @@ public class TopicImageItemVM extends ViewModelHolder<BaseViewModel> {
             ((TopicListVM) viewModel).toggleLike(this);
         }
         if (viewModel instanceof GameDetailVM) {
-            ((GameDetailVM) viewModel).B(this);
+            ((GameDetailVM) viewModel).toggleTopicLike(this);
         }
     }
 
@@ -262,7 +262,7 @@ public class TopicImageItemVM extends ViewModelHolder<BaseViewModel> {
             ((TopicListVM) viewModel).navigateToTopicDetail(topicItem.get().id,
                     topicItem.get().getTopicToClass(), isShow);
         } else if (viewModel instanceof GameDetailVM) {
-            ((GameDetailVM) viewModel).T0(topicItem.get().id, topicItem.get().getTopicToClass(), isShow);
+            ((GameDetailVM) viewModel).openTopicDetail(topicItem.get().id, topicItem.get().getTopicToClass(), isShow);
         }
     }
 }

@@ -231,7 +231,7 @@ public class TopicItemViewModel extends ViewModelHolder<BaseViewModel> {
         if (viewModel instanceof DiscussionChildListVM) {
             ((DiscussionChildListVM) viewModel).toTopicDetail(topicItem.get().id, topicItem.get().getTopicToClass(), isDelayFinish);
         } else if (viewModel instanceof GameDetailVM) {
-            ((GameDetailVM) viewModel).T0(topicItem.get().id, topicItem.get().getTopicToClass(), isDelayFinish);
+            ((GameDetailVM) viewModel).openTopicDetail(topicItem.get().id, topicItem.get().getTopicToClass(), isDelayFinish);
         }
     }
 }

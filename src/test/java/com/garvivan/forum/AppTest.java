@@ -5,7 +5,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 
 /**
- * What every test of a job starts and ends with: the stand-in server up (once per test JVM), no
+ * What every app test starts and ends with: the stand-in server up (once per test JVM), no
  * preference store left from the test before, and after each test the process forgotten and the
  * server's store put back to its seed.
  */

@@ -18,7 +18,7 @@ import java.util.List;
 
 
 /**
- * Job 2: the main screen's five tabs and the home feed from the server; the message tab sends a
+ * The main screen's five tabs and the home feed from the server; the message tab sends a
  * signed-out user to login and comes back, with its badge count, once the user has signed in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 1: the first start, its privacy and permission dialogs, and a deep link's parameters. */
+/** The first start, its privacy and permission dialogs, and a deep link's parameters. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherActivityTest extends AppTest {
     private LauncherActivity start(Uri data) {

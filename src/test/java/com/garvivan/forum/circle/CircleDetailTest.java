@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 12: a circle's detail (plates, topics), joining it, its intro, and managing joined circles. */
+/** A circle's detail (plates, topics), joining it, its intro, and managing joined circles. */
 @RunWith(RobolectricTestRunner.class)
 public class CircleDetailTest extends AppTest {
 

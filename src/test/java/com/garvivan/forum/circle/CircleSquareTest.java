@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** Job 11: the circle square lists the server's categories and each one's circles; circle search. */
+/** The circle square lists the server's categories and each one's circles; circle search. */
 @RunWith(RobolectricTestRunner.class)
 public class CircleSquareTest extends AppTest {
 

@@ -20,7 +20,7 @@ import java.util.List;
 
 import unnamed.AppPreferences;
 
-/** Job 10: the circles tab shows the server's hot circles and moments, and a signed-in user's joined circles. */
+/** The circles tab shows the server's hot circles and moments, and a signed-in user's joined circles. */
 @RunWith(RobolectricTestRunner.class)
 public class CircleTabTest extends AppTest {
 

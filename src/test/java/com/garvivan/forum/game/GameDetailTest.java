@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import unnamed.ShareMenuFactory;
 
 /**
- * Job 5: a game's detail, filled from the server: its info and, from there, its versions; a
+ * A game's detail, filled from the server: its info and, from there, its versions; a
  * subscription to a game not yet out; its share link copied.
  */
 @RunWith(RobolectricTestRunner.class)

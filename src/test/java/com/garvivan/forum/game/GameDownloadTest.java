@@ -41,7 +41,7 @@ import unnamed.GameDownloadStore;
 
 
 /**
- * Job 8: a game's download from its detail, fetched from the stand-in server's file, paused and
+ * A game's download from its detail, fetched from the stand-in server's file, paused and
  * resumed there, and the download task list, opened from the game manager, that shows it with
  * its version and size and clears it; the download setting.
  */

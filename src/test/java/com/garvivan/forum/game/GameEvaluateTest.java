@@ -31,7 +31,7 @@ import forumserver.Store;
 
 
 /**
- * Job 6: a game's evaluations from the server; a signed-in user rates and writes one and sees it
+ * A game's evaluations from the server; a signed-in user rates and writes one and sees it
  * shown, likes another's, deletes their own and reports another's; their own list of evaluations.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import unnamed.GameRankingReservationFragment;
 import unnamed.GameRecommendFragment;
 
 /**
- * Job 4: the game tab of the main screen: the recommended list and the hot ranking from the
+ * The game tab of the main screen: the recommended list and the hot ranking from the
  * server, a row that opens its game, a hot row's Download that starts its game's download, a coming
  * game reserved from the reservation ranking, and the manage button that opens the game manager.
  */

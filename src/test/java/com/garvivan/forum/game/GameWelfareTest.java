@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 7: a game's related games, and a welfare package whose code a signed-in user claims. */
+/** A game's related games, and a welfare package whose code a signed-in user claims. */
 @RunWith(RobolectricTestRunner.class)
 public class GameWelfareTest extends AppTest {
 

@@ -25,7 +25,7 @@ import unnamed.ApkFileHelper;
 import unnamed.GameDetailBinding;
 
 /**
- * Job 4 (my games): a game the signed-in user wants to play comes back from the server in the
+ * My games: a game the signed-in user wants to play comes back from the server in the
  * game manager's list of games not installed; its other tabs list subscriptions and collections.
  * GameManageActivity is opened as the game tab's manage entry (GameVM) opens it; that tab has no
  * host in the main screen.

@@ -29,7 +29,7 @@ import java.util.List;
 import unnamed.HomeAttentionFragment;
 
 /**
- * Job 3: the recommended feed pages on pulling up and starts over on pulling down, a topic row
+ * The recommended feed pages on pulling up and starts over on pulling down, a topic row
  * opens its detail, and the followed feed shows, once signed in, the topics of the followed
  * users and joined circles.
  */

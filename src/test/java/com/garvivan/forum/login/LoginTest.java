@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import unnamed.AppPreferences;
 
 /**
- * Job 21: QQ sign-in is handed to the QQ stand-in; an account it answers that no user has bound
+ * QQ sign-in is handed to the QQ stand-in; an account it answers that no user has bound
  * goes to phone binding, whose SMS code (on the code screen) signs in as that phone's user.
  */
 @RunWith(RobolectricTestRunner.class)

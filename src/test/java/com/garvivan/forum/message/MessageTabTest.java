@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 
-/** Job 20: the messages tab's unread counts, and the comment, follow, like and notice lists that it opens. */
+/** The messages tab's unread counts, and the comment, follow, like and notice lists that it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageTabTest extends AppTest {
 

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 20: a collect message in the likes-and-collections list opens the collector's favourite topics. */
+/** A collect message in the likes-and-collections list opens the collector's favourite topics. */
 @RunWith(RobolectricTestRunner.class)
 public class UserCollectionTest extends AppTest {
 

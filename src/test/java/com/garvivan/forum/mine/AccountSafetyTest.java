@@ -30,7 +30,7 @@ import java.util.List;
 import forumserver.Store;
 
 /**
- * Job 27: from settings, account safety changes the bound phone (a code to the old number, then to
+ * From settings, account safety changes the bound phone (a code to the old number, then to
  * the new one) and deletes the account in two steps after a code to its phone.
  */
 @RunWith(RobolectricTestRunner.class)

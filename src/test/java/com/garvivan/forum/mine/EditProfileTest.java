@@ -24,7 +24,7 @@ import java.util.List;
 import forumserver.Store;
 
 /**
- * Job 24: a new name typed in the name editor is stored by the server and shown on the mine tab; a
+ * A new name typed in the name editor is stored by the server and shown on the mine tab; a
  * picked avatar goes to the server's upload and its URL into the profile.
  */
 @RunWith(RobolectricTestRunner.class)

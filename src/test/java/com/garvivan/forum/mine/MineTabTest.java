@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 
-/** Job 22: the mine tab shows the signed-in user's profile, counts and own topics from the server. */
+/** The mine tab shows the signed-in user's profile, counts and own topics from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest extends AppTest {
 

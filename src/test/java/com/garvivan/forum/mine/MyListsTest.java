@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 25: my fans, the topics I liked, what I viewed recently and my replies, from the mine tab and its drawer. */
+/** My fans, the topics I liked, what I viewed recently and my replies, from the mine tab and its drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class MyListsTest extends AppTest {
 

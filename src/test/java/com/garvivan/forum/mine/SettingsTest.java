@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import forumserver.Store;
 import unnamed.AppPreferences;
 
-/** Job 26: from the mine tab's drawer, settings store the video auto-play choice on the server; log out. */
+/** From the mine tab's drawer, settings store the video auto-play choice on the server; log out. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest extends AppTest {
 

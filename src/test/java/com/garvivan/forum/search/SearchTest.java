@@ -35,7 +35,7 @@ import unnamed.SearchAllFragment;
 
 
 /**
- * Job 9: search from the home screen: hot keywords, suggestions as the user types, then results by
+ * Search from the home screen: hot keywords, suggestions as the user types, then results by
  * tab; a typed keyword sent from the keyboard shows the topics that have it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** Job 18: searching a circle's topics from its detail screen. */
+/** Searching a circle's topics from its detail screen. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicSearchTest extends AppTest {
 

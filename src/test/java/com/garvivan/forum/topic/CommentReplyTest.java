@@ -22,7 +22,7 @@ import forumserver.Store;
 import unnamed.HomeAttentionFragment;
 
 /**
- * Job 15: a comment written in the topic's comment bar and finished on the publish screen is
+ * A comment written in the topic's comment bar and finished on the publish screen is
  * stored and shown; a reply to a comment is stored and shown with the others; a reply opens its
  * conversation.
  */

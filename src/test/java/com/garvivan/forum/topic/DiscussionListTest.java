@@ -23,7 +23,7 @@ import unnamed.IncludeDiscussionListToolbarLayoutBinding;
 import unnamed.ShareMenuFactory;
 
 /**
- * Job 13: the discussion named on a topic card of the recommended feed opens its list: the
+ * The discussion named on a topic card of the recommended feed opens its list: the
  * discussion's title and read count, a tab per plate, and the discussion's topics, with their
  * images; its share link.
  */

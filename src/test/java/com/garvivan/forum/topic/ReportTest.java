@@ -22,7 +22,7 @@ import forumserver.Store;
 import unnamed.HomeAttentionFragment;
 
 /**
- * Job 17: a topic and a comment of another user are reported from the topic detail's menus with
+ * A topic and a comment of another user are reported from the topic detail's menus with
  * a chosen reason; the server keeps each complaint.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -34,7 +34,7 @@ import unnamed.ShareMenuFactory;
 import unnamed.TopicCommentItemBinding;
 
 /**
- * Job 14: a topic opened from the followed feed shows its content and comment floors; like,
+ * A topic opened from the followed feed shows its content and comment floors; like,
  * collect and following the author reach the server; its share link is copied; the user deletes
  * their own comment. An image
  * topic of the recommended feed opens the image detail with its comments and their images.

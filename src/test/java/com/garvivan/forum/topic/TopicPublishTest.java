@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowActivity;
 import unnamed.IntentKeys;
 
 /**
- * Job 16: a topic written on the post screen, with a picture from the picker, is published; the
+ * A topic written on the post screen, with a picture from the picker, is published; the
  * discussion inserted into it lists it, and its detail shows the game inserted into it.
  */
 @RunWith(RobolectricTestRunner.class)

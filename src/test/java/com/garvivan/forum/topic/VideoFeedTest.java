@@ -27,7 +27,7 @@ import unnamed.TikTokAdapter;
 import xyz.doikki.videoplayer.player.VideoView;
 
 /**
- * Job 19: the vertical video feed plays the first video, and an upward swipe moves the player to
+ * The vertical video feed plays the first video, and an upward swipe moves the player to
  * the next page and plays that page's video. No click of the app starts the feed: it is reached by
  * the main screen's redirect to the screen that its start extras name (a push message's or a
  * deep link's).

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import unnamed.HomeRecommendFragment;
 
 /**
- * Job 19: a video topic of the recommended feed opens the video screen with its text and its
+ * A video topic of the recommended feed opens the video screen with its text and its
  * comments; a comment opens its replies, where a reply is written and listed.
  */
 @RunWith(RobolectricTestRunner.class)

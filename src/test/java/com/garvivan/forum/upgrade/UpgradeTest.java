@@ -23,7 +23,7 @@ import java.util.List;
 
 
 /**
- * Job 29: once the teen-mode notice is read, the main screen checks for an upgrade; the release
+ * Once the teen-mode notice is read, the main screen checks for an upgrade; the release
  * the upgrade service offers opens the upgrade screen, whose download ends in the install prompt,
  * which hands the downloaded package to the system installer.
  */

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** Job 23: the page of a followed user, opened from my follows, shows their topics; unfollow and follow again. */
+/** The page of a followed user, opened from my follows, shows their topics; unfollow and follow again. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalPageTest extends AppTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import unnamed.WebViewManager;
 
-/** Job 28: an agreement link opens the web page screen on the agreement's page. */
+/** An agreement link opens the web page screen on the agreement's page. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest extends AppTest {
 

@@ -147,7 +147,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailBinding, GameDeta
 
         // The view model is initialised before the player, listeners and list. Reading the game id
         // comes last, so loading starts once everything is in place.
-        viewModel.N();
+        viewModel.registerBusEvents();
         //初始化视频播放器
         initVideoPlayer();
         //事件处理
@@ -166,7 +166,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailBinding, GameDeta
 
         String gameId = getIntent().getStringExtra("TAG_TO_GAME_DETAIL_WITH_GAME_ID");
         //获取游戏主页信息
-        viewModel.F(gameId);
+        viewModel.loadGameDetail(gameId);
         //保存游戏id
         viewModel.gameId.set(gameId);
     }
@@ -282,7 +282,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailBinding, GameDeta
                 // updateTabPosition, which shows the badge only while welfareTips is non-null, so
                 // the badge disappears.
                 if (tabTitles != null && position == tabTitles.length - 1 && viewModel.welfareTips.get() != null) {
-                    viewModel.F0(viewModel.welfareTips.get().id);
+                    viewModel.markWelfareTipsRead(viewModel.welfareTips.get().id);
                     viewModel.welfareTips.set(null);
                     updateTabPosition();
                 }
@@ -320,7 +320,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailBinding, GameDeta
                 // Same welfare-read handling as in the bottom pager, so opening that tab from
                 // either pager clears the badge.
                 if (tabTitles != null && position == tabTitles.length - 1 && viewModel.welfareTips.get() != null) {
-                    viewModel.F0(viewModel.welfareTips.get().id);
+                    viewModel.markWelfareTipsRead(viewModel.welfareTips.get().id);
                     viewModel.welfareTips.set(null);
                     updateTabPosition();
                 }
@@ -809,7 +809,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailBinding, GameDeta
                 new ConfirmDialogListener() {
                     @Override
                     public void onConfirm() {
-                        viewModel.N0();
+                        viewModel.unsubscribeGame();
                     }
 
                     @Override
@@ -1102,11 +1102,11 @@ public class GameDetailActivity extends BaseActivity<GameDetailBinding, GameDeta
     }
 
     private void onFirstActionClick(Object object) throws Exception {
-        viewModel.Z0();
+        viewModel.openGameCircle();
     }
 
     private void onSecondActionClick(Object object) throws Exception {
-        viewModel.Z0();
+        viewModel.openGameCircle();
     }
 
     /**
@@ -1130,12 +1130,12 @@ public class GameDetailActivity extends BaseActivity<GameDetailBinding, GameDeta
      */
     public final void toggleDownload() {
         if (binding.content.downloadButton.isStopped()) {
-            viewModel.A();
+            viewModel.loadGameItem();
             binding.content.downloadButton.setStop(false);
             binding.toolbar.downloadButton.setStop(false);
         } else {
             //暂停
-            viewModel.X0();
+            viewModel.stopDownload();
             binding.content.downloadButton.setStop(true);
             binding.toolbar.downloadButton.setStop(true);
         }
@@ -1347,7 +1347,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailBinding, GameDeta
 
     private void onStoragePermissionResult(Boolean granted) throws Exception {
         if (granted) {
-            viewModel.U0();
+            viewModel.enqueueDownload();
         } else {
             showAlertDialog(AlertDialogInfo.STORAGE);
         }

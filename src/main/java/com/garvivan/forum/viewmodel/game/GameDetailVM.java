@@ -113,7 +113,7 @@ import xyz.doikki.videocontroller.component.PrepareView;
 
 /**
  * View model for the game detail screen. It holds the bindable state for banners, information,
- * welfare, topics and the download and install controls, and it reacts to bus events once N has
+ * welfare, topics and the download and install controls, and it reacts to bus events once registerBusEvents has
  * been called.
  */
 public class GameDetailVM extends BaseViewModel<GameRepository> implements TopicTypeCallback {
@@ -133,7 +133,7 @@ public class GameDetailVM extends BaseViewModel<GameRepository> implements Topic
     public ItemBinding<TopicImageItemVM> topicItemBinding = ItemBinding.of(2, 2131493209);
     public TopicAdapter topicAdapter = new TopicAdapter(this, PlateId.PLATE_CLOUT_ID.getValue(), this);
     /**
-     * The layout is chosen by the string tag set on each item in S0. "Horizontal", "vertical" and
+     * The layout is chosen by the string tag set on each item in applyGameDetail. "Horizontal", "vertical" and
      * "video" must match exactly, including case, and an item with any other tag gets no layout.
      */
     public ItemBinding<TaggedViewModel> bannerItemBinding = ItemBinding.of(((itemBinding, position, item) -> {
@@ -154,13 +154,13 @@ public class GameDetailVM extends BaseViewModel<GameRepository> implements Topic
         }
 
         // The index sent on the bus counts pictures only. When the list starts with the video
-        // item, adapter position 3 becomes picture 2; without a video it stays 3. e0 receives it
+        // item, adapter position 3 becomes picture 2; without a video it stays 3. onBigPictureRequested receives it
         // and emits it as scrollPosition.
         private void onVerticalImageClick(int position, View view) {
             EventBus.getDefault().send(bannerItems.get(0) instanceof VideoBannerItem ? position - 1 : position, "TAG_TO_GAME_DETAIL_BIG_PIC");
         }
 
-        // Without a listener registered through R0, the click does nothing.
+        // Without a listener registered through setVideoCallback, the click does nothing.
         private void onVideoClick(VideoBannerItem videoItem, View view) {
             if (videoListener != null) {
                 videoListener.playVideo(videoItem.banner.get().url);
@@ -198,7 +198,7 @@ public class GameDetailVM extends BaseViewModel<GameRepository> implements Topic
                 ShapedImageView videoCover = binding.getRoot().findViewById(2131297143);
                 CoverLoader.getInstance().load(Utils.getApp().getApplicationContext(), videoItem.banner.get().videoCover, videoCover, 2131099746);
                 // Each bound video item overwrites prepareView and playerContainer, and
-                // getPlayerContainer returns the last one bound. S0 adds at most one video item,
+                // getPlayerContainer returns the last one bound. applyGameDetail adds at most one video item,
                 // so only one is ever bound.
                 prepareView = binding.getRoot().findViewById(2131297148);
                 playerContainer = binding.getRoot().findViewById(2131297149);
@@ -219,24 +219,24 @@ public class GameDetailVM extends BaseViewModel<GameRepository> implements Topic
     public ObservableField<Integer> subscribableVisibility = new ObservableField<>(View.GONE);
     public boolean refreshRequested = false;
     public ObservableField<GameWelfareTipsBean> welfareTips = new ObservableField<>();
-    public BindingCommand wantPlayCommand = new BindingCommand<>(this::h0);
+    public BindingCommand wantPlayCommand = new BindingCommand<>(this::onWantPlayClick);
     /**
      * Filled by the first successful share request and reused by share afterwards.
      */
     public ShareBean shareBean = null;
-    public BindingCommand shareCommand = new BindingCommand<>(this::r0);
-    public BindingCommand bigEventCommand = new BindingCommand<>(this::t0);
-    public BindingCommand relatedCommand = new BindingCommand<>(this::v0);
-    public BindingCommand shareGameCommand = new BindingCommand<>(this::x0);
-    public BindingCommand welfareCommand = new BindingCommand<>(this::z0);
-    public BindingCommand reserveCommand = new BindingCommand<>(this::B0);
+    public BindingCommand shareCommand = new BindingCommand<>(this::onShareClick);
+    public BindingCommand bigEventCommand = new BindingCommand<>(this::onBigEventClick);
+    public BindingCommand relatedCommand = new BindingCommand<>(this::onRelatedClick);
+    public BindingCommand shareGameCommand = new BindingCommand<>(this::onShareGameClick);
+    public BindingCommand welfareCommand = new BindingCommand<>(this::onWelfareClick);
+    public BindingCommand reserveCommand = new BindingCommand<>(this::onReserveClick);
     public BindingCommand noopCommand = new BindingCommand<>(() -> {
     });
-    public BindingCommand hotCircleCommand = new BindingCommand<>(this::j0);
-    public BindingCommand refreshCommand = new BindingCommand<>(this::l0);
-    public BindingCommand circleCommand = new BindingCommand<>(this::Z0);
-    public BindingCommand loadGameCommand = new BindingCommand<>(this::A);
-    public BindingCommand openOrInstallCommand = new BindingCommand<>(this::n0);
+    public BindingCommand hotCircleCommand = new BindingCommand<>(this::openGameCircleHotList);
+    public BindingCommand refreshCommand = new BindingCommand<>(this::refreshGameDetail);
+    public BindingCommand circleCommand = new BindingCommand<>(this::openGameCircle);
+    public BindingCommand loadGameCommand = new BindingCommand<>(this::loadGameItem);
+    public BindingCommand openOrInstallCommand = new BindingCommand<>(this::openInstallOrDownload);
     public ObservableField<String> primaryText = new ObservableField<>();
     public ObservableField<String> sizeText = new ObservableField<>();
     public ObservableField<String> actionText = new ObservableField<>();
@@ -267,7 +267,7 @@ public class GameDetailVM extends BaseViewModel<GameRepository> implements Topic
             }
             // A stage counts as reached when subscribedNum >= requireNum. For example, 120
             // subscribers against requireNum 100 is reached, while 99 is not. welfare must be set,
-            // which H does before it fills awardItems.
+            // which loadWelfarePackages does before it fills awardItems.
             if (welfare.get().subscribedNum >= item.awardsBeanObservableField.get().requireNum) {
                 indicatorIcon.setImageDrawable(getApplication().getDrawable(2131231144));
                 bottomLIne.setBackgroundColor(ColorUtils.getColor(2131099741));
@@ -376,14 +376,14 @@ public class GameDetailVM extends BaseViewModel<GameRepository> implements Topic
     public ObservableInt progressVisibility = new ObservableInt(View.GONE);
     public ObservableInt pauseVisibility = new ObservableInt(View.GONE);
     public ObservableInt deleteVisibility = new ObservableInt(View.GONE);
-    public BindingCommand installCommand = new BindingCommand<>(this::p0);
+    public BindingCommand installCommand = new BindingCommand<>(this::openOrInstallApp);
     public ArrayList<BigEventBean> bigEvents;
     public VideoListener videoListener;
     public PrepareView prepareView;
     public FrameLayout playerContainer;
 
     /**
-     * This background stays until S0 builds one from the game's colour.
+     * This background stays until applyGameDetail builds one from the game's colour.
      */
     public GameDetailVM(@NonNull Application application, GameRepository repository) {
         super(application, repository);
@@ -426,22 +426,22 @@ public class GameDetailVM extends BaseViewModel<GameRepository> implements Topic
     }
 
     /**
-     * The reservation is tracked even when O0 sends the user to login.
+     * The reservation is tracked even when toggleGameSubscription sends the user to login.
      */
-    private void B0() {
+    private void onReserveClick() {
         if (gameDetail.get() == null || gameDetail.get().game == null) {
             return;
         }
-        O0();
+        toggleGameSubscription();
         Analytics.trackEvent("reservation", gameDetail.get().game.id);
     }
 
     /**
-     * Download finished for this game: the install state is shown. This handler and Y compare with
-     * game.id.equals, so a null incoming ID is tolerated. W, a0 and c0 call equals on the incoming
+     * Download finished for this game: the install state is shown. This handler and onDownloadQueued compare with
+     * game.id.equals, so a null incoming ID is tolerated. onDownloadError, onDownloadStopped and onDownloadDeleted call equals on the incoming
      * ID, so it must not be null.
      */
-    private void Q(String gameId) {
+    private void onDownloadCompleted(String gameId) {
         if (gameDetail.get() == null || gameDetail.get().game == null) {
             return;
         }
@@ -457,10 +457,10 @@ public class GameDetailVM extends BaseViewModel<GameRepository> implements Topic
     }
 
     /**
-     * Install finished for this package: the open state is shown, as in L, and progress is reset
+     * Install finished for this package: the open state is shown, as in updateDownloadControls, and progress is reset
      * to 0.
      */
-    private void S(String appPakage) {
+    private void onApkInstalled(String appPakage) {
         if (gameDetail.get() == null || gameDetail.get().game == null) {
             return;
         }
@@ -483,7 +483,7 @@ public class GameDetailVM extends BaseViewModel<GameRepository> implements Topic
     /**
      * The package was uninstalled, so the download state is restored.
      */
-    private void U(String appPakage) {
+    private void onApkUninstalled(String appPakage) {
         if (gameDetail.get() == null || gameDetail.get().game == null) {
             return;
         }
@@ -491,7 +491,7 @@ public class GameDetailVM extends BaseViewModel<GameRepository> implements Topic
             return;
         }
         if (appPakage.equals(gameDetail.get().game.appPackageName)) {
-            J0();
+            resetDownloadControls();
         }
 
     }
@@ -499,7 +499,7 @@ public class GameDetailVM extends BaseViewModel<GameRepository> implements Topic
     /**
      * A download error shows the last stored percentage for this game.
      */
-    private void W(String gameId) {
+    private void onDownloadError(String gameId) {
         if (gameDetail.get() == null || gameDetail.get().game == null) {
             return;
         }
@@ -515,7 +515,7 @@ public class GameDetailVM extends BaseViewModel<GameRepository> implements Topic
     /**
      * The task was queued, so the progress bar replaces the download and open controls.
      */
-    private void Y(String gameId) {
+    private void onDownloadQueued(String gameId) {
         if (gameDetail.get() == null || gameDetail.get().game == null) {
             return;
         }
@@ -531,7 +531,7 @@ public class GameDetailVM extends BaseViewModel<GameRepository> implements Topic
     /**
      * The task was stopped; the stored percentage stays on screen, as for an error.
      */
-    private void a0(String gameId) {
+    private void onDownloadStopped(String gameId) {
         if (gameDetail.get() == null || gameDetail.get().game == null) {
             return;
         }
@@ -547,7 +547,7 @@ public class GameDetailVM extends BaseViewModel<GameRepository> implements Topic
     /**
      * The task was deleted, so the download state is restored.
      */
-    private void c0(String gameId) {
+    private void onDownloadDeleted(String gameId) {
         if (gameDetail.get() == null || gameDetail.get().game == null) {
             return;
         }
@@ -555,20 +555,20 @@ public class GameDetailVM extends BaseViewModel<GameRepository> implements Topic
             return;
         }
         if (gameId.equals(gameDetail.get().game.id)) {
-            J0();
+            resetDownloadControls();
         }
     }
 
-    private void e0(Integer integer) {
+    private void onBigPictureRequested(Integer integer) {
         Logger.log("position=====" + integer);
         events.scrollPosition.setValue(integer);
     }
 
     /**
      * gameDetail must already be loaded because it is read without a null check. The count changes
-     * only after the server succeeds, in M0.
+     * only after the server succeeds, in applyWantPlayChange.
      */
-    private void h0() {
+    private void onWantPlayClick() {
         if (NullSafeUtils.isTrue(gameDetail.get().wantPlayFlag)) {
             cancelWantPlay();
         } else {
@@ -578,9 +578,9 @@ public class GameDetailVM extends BaseViewModel<GameRepository> implements Topic
     }
 
     /**
-     * Same as Z0 but asks the circle page to open on its hot list.
+     * Same as openGameCircle but asks the circle page to open on its hot list.
      */
-    private void j0() {
+    private void openGameCircleHotList() {
         if (gameDetail.get() == null || gameDetail.get().circle == null) {
             return;
         }
@@ -594,17 +594,17 @@ public class GameDetailVM extends BaseViewModel<GameRepository> implements Topic
     /**
      * Reloads the detail and posts the update tag. Nothing in this class clears refreshRequested.
      */
-    private void l0() {
+    private void refreshGameDetail() {
         refreshRequested = true;
-        F(gameId.get());
-        Q0();
+        loadGameDetail(gameId.get());
+        postGameInfoUpdate();
     }
 
     /**
-     * Three outcomes: an installed app is launched, a downloaded APK is installed, and otherwise A
+     * Three outcomes: an installed app is launched, a downloaded APK is installed, and otherwise loadGameItem
      * fetches the item needed to start a download. A missing package name shows a toast instead.
      */
-    private void n0() {
+    private void openInstallOrDownload() {
         GameDetailBean detailBean = gameDetail.get();
         if (detailBean == null || detailBean.game == null || StringUtils.isEmpty(detailBean.game.appPackageName)) {
             MainThreadToast.show(Utils.getApp(), StringUtils.getString(2131820737), 5);
@@ -620,16 +620,16 @@ public class GameDetailVM extends BaseViewModel<GameRepository> implements Topic
                 Analytics.trackEvent("install", gameDetail.get().game.id);
             }
         } else {
-            A();
+            loadGameItem();
             Analytics.trackEvent("download", gameDetail.get().game.id);
         }
     }
 
     /**
-     * Same as n0 without the download fallback. gameDetail and its game must be loaded. If the app
+     * Same as openInstallOrDownload without the download fallback. gameDetail and its game must be loaded. If the app
      * is neither installed nor downloaded, nothing happens.
      */
-    private void p0() {
+    private void openOrInstallApp() {
         if (AppUtils.isAppInstalled(gameDetail.get().game.appPackageName)) {
             AppUtils.launchApp(gameDetail.get().game.appPackageName);
             Analytics.trackEvent("open", gameDetail.get().game.id);
@@ -643,7 +643,7 @@ public class GameDetailVM extends BaseViewModel<GameRepository> implements Topic
         }
     }
 
-    private void r0() {
+    private void onShareClick() {
         if (gameDetail.get() == null || gameDetail.get().game == null) {
             return;
         }
@@ -652,10 +652,10 @@ public class GameDetailVM extends BaseViewModel<GameRepository> implements Topic
     }
 
     /**
-     * The fetched item is kept in gameItem for U0 and emitted as gameItemLoaded. A null reply or
+     * The fetched item is kept in gameItem for enqueueDownload and emitted as gameItemLoaded. A null reply or
      * an error emits nothing.
      */
-    public void A() {
+    public void loadGameItem() {
         GameDetailBean detailBean = gameDetail.get();
         if (detailBean == null || detailBean.game == null || StringUtils.isEmpty(detailBean.game.id)
             || StringUtils.isEmpty(detailBean.game.appPackageName)) {
@@ -688,7 +688,7 @@ public class GameDetailVM extends BaseViewModel<GameRepository> implements Topic
      * onError is empty, so the local change stays whatever the server answers. Unliking at a count
      * of 1 or 0 gives 0. A like increments only when the count is not negative.
      */
-    public void B(TopicImageItemVM mineTopicItemVM) {
+    public void toggleTopicLike(TopicImageItemVM mineTopicItemVM) {
         if (!AppPreferences.isLoggedIn()) {
             startActivity(LoginActivity.class);
             return;
@@ -742,9 +742,9 @@ public class GameDetailVM extends BaseViewModel<GameRepository> implements Topic
 
     /**
      * The reply decides the state: true gives SUBSCRIBED and false gives SUBSCRIPTION. The bus
-     * post also reaches L0 in this instance, which sets the same status again.
+     * post also reaches onWelfareSubscribeChange in this instance, which sets the same status again.
      */
-    public void C() {
+    public void toggleWelfareSubscription() {
         if (welfare.get() == null) {
             return;
         }
@@ -776,7 +776,7 @@ public class GameDetailVM extends BaseViewModel<GameRepository> implements Topic
     /**
      * Tips are requested only for logged-in users and a non-empty ID.
      */
-    public void D(String gameId) {
+    public void loadWelfareTips(String gameId) {
         if (TextUtils.isEmpty(gameId) || !AppPreferences.isLoggedIn()) {
             return;
         }
@@ -804,10 +804,10 @@ public class GameDetailVM extends BaseViewModel<GameRepository> implements Topic
 
     /**
      * Only the first event is written into the text: its date, then its time, then three spaces
-     * and its description. The whole list is kept for t0. An empty reply hides the section and
+     * and its description. The whole list is kept for onBigEventClick. An empty reply hides the section and
      * keeps any earlier list.
      */
-    public void E(String id) {
+    public void loadBigEvents(String id) {
         if (StringUtils.isEmpty(id)) {
             return;
         }
@@ -857,12 +857,12 @@ public class GameDetailVM extends BaseViewModel<GameRepository> implements Topic
      * sets it back. The follow-up loads need gameId to be set by the caller; the ID in the
      * response is not used for them.
      */
-    public void F(String id) {
+    public void loadGameDetail(String id) {
         if (StringUtils.isEmpty(id)) {
             return;
         }
         if (!loadingState.get()) {
-            W0();
+            showLoading();
             loadingState.set(true);
         }
         this.model.getGameDetail(id)
@@ -872,34 +872,34 @@ public class GameDetailVM extends BaseViewModel<GameRepository> implements Topic
             .subscribe(new ResponseObserver<GameDetailBean>() {
                 @Override
                 public void onError(Throwable e) {
-                    H0();
+                    hideLoading();
                 }
 
                 @Override
                 public void onNext(GameDetailBean gameDetailBean) {
-                    S0(gameDetailBean);
+                    applyGameDetail(gameDetailBean);
                     loginHintVisibility.set(AppPreferences.isLoggedIn() ? View.GONE : View.VISIBLE);
                     events.topicsRefresh.call();
                     if (!TextUtils.isEmpty(gameId.get())) {
-                        G(gameId.get());
-                        E(gameId.get());
-                        D(gameId.get());
-                        H();
+                        loadGameInformation(gameId.get());
+                        loadBigEvents(gameId.get());
+                        loadWelfareTips(gameId.get());
+                        loadWelfarePackages();
                     }
-                    H0();
+                    hideLoading();
                 }
 
                 @Override
                 public void onComplete() {
                     // refreshFinish is raised only on normal completion; an error only hides the
                     // loading indicator.
-                    Y0();
-                    H0();
+                    notifyRefreshFinished();
+                    hideLoading();
                 }
             });
     }
 
-    public void F0(String from) {
+    public void markWelfareTipsRead(String from) {
         if (TextUtils.isEmpty(from)) {
             return;
         }
@@ -924,7 +924,7 @@ public class GameDetailVM extends BaseViewModel<GameRepository> implements Topic
             });
     }
 
-    public void G(String gameId) {
+    public void loadGameInformation(String gameId) {
         if (StringUtils.isEmpty(gameId)) {
             return;
         }
@@ -935,7 +935,7 @@ public class GameDetailVM extends BaseViewModel<GameRepository> implements Topic
             .subscribe(new ResponseObserver<ArrayList<GameInformationBean>>() {
                 @Override
                 public void onNext(ArrayList<GameInformationBean> infoBeans) {
-                    M(infoBeans);
+                    showGameInformation(infoBeans);
                 }
 
                 @Override
@@ -954,7 +954,7 @@ public class GameDetailVM extends BaseViewModel<GameRepository> implements Topic
      * The redeem code is copied only when the reply marks it as received. The posted flag is true
      * only for RECEIVED status.
      */
-    public void G0() {
+    public void receiveWelfare() {
         if (welfare.get() == null) {
             return;
         }
@@ -992,7 +992,7 @@ public class GameDetailVM extends BaseViewModel<GameRepository> implements Topic
      * Only the first welfare package is used. If that package is null or has no awards, the method
      * returns and leaves visibility and the old lists as they were.
      */
-    public void H() {
+    public void loadWelfarePackages() {
         if (TextUtils.isEmpty(gameId.get())) {
             return;
         }
@@ -1038,7 +1038,7 @@ public class GameDetailVM extends BaseViewModel<GameRepository> implements Topic
             });
     }
 
-    public void H0() {
+    public void hideLoading() {
         events.loadingHide.call();
     }
 
@@ -1046,7 +1046,7 @@ public class GameDetailVM extends BaseViewModel<GameRepository> implements Topic
      * Loads the first page of four topics. An empty reply hides topicListVisibility but keeps the
      * old items, and topicsVisibility is updated only when records arrive.
      */
-    public void I(String gameId) {
+    public void loadTopics(String gameId) {
         if (StringUtils.isEmpty(gameId)) {
             return;
         }
@@ -1080,7 +1080,7 @@ public class GameDetailVM extends BaseViewModel<GameRepository> implements Topic
      * The download task's tag carries the game ID, and only tasks for this game update the UI. A
      * progress of 42 shows as "42%  " followed by the speed text.
      */
-    public final void I0(GameDownloadProgressBean gameDownloadProgressBean) {
+    public final void onDownloadProgress(GameDownloadProgressBean gameDownloadProgressBean) {
         if (gameDownloadProgressBean.downloadTask.getTag() == null
             || gameDetail.get() == null
             || gameDetail.get().game == null) {
@@ -1095,7 +1095,7 @@ public class GameDetailVM extends BaseViewModel<GameRepository> implements Topic
 
     }
 
-    public void N0() {
+    public void unsubscribeGame() {
         this.model.cancelSubscribe(gameId.get())
             .compose(RxSchedulers.io())
             .compose(RxSchedulers.mainThread())
@@ -1120,9 +1120,9 @@ public class GameDetailVM extends BaseViewModel<GameRepository> implements Topic
 
     /**
      * Not logged in leads to login. A game that is already subscribed raises confirmSubscribe
-     * instead of cancelling directly; otherwise P0 subscribes.
+     * instead of cancelling directly; otherwise subscribeGame subscribes.
      */
-    public void O0() {
+    public void toggleGameSubscription() {
         if (!AppPreferences.isLoggedIn()) {
             startActivity(LoginActivity.class);
             return;
@@ -1133,11 +1133,11 @@ public class GameDetailVM extends BaseViewModel<GameRepository> implements Topic
         if (NullSafeUtils.isTrue(events.subscribeState.getValue())) {
             events.confirmSubscribe.call();
         } else {
-            P0();
+            subscribeGame();
         }
     }
 
-    public void P0() {
+    public void subscribeGame() {
         this.model.subscribe(gameId.get())
             .compose(RxSchedulers.io())
             .compose(RxSchedulers.mainThread())
@@ -1159,7 +1159,7 @@ public class GameDetailVM extends BaseViewModel<GameRepository> implements Topic
             });
     }
 
-    public void Q0() {
+    public void postGameInfoUpdate() {
         EventBus.getDefault().sendNoMsg("TAG_TO_UPDATE_GAME_INFO");
     }
 
@@ -1167,7 +1167,7 @@ public class GameDetailVM extends BaseViewModel<GameRepository> implements Topic
         this.videoListener = listener;
     }
 
-    public void T0(String postUID, Class topicActivity, boolean scrollToComment) {
+    public void openTopicDetail(String postUID, Class topicActivity, boolean scrollToComment) {
         Bundle bundle1 = new Bundle();
         bundle1.putString("TAG_TO_TOPIC_DETAIL_WITH_ID", postUID);
         bundle1.putBoolean("TAG_TO_TOPIC_DETAIL_WITH_COMMENT", scrollToComment);
@@ -1176,31 +1176,31 @@ public class GameDetailVM extends BaseViewModel<GameRepository> implements Topic
     }
 
     /**
-     * gameItem must have been set by A before this runs; otherwise a request without an item is
+     * gameItem must have been set by loadGameItem before this runs; otherwise a request without an item is
      * queued.
      */
-    public void U0() {
+    public void enqueueDownload() {
         //走下载队列
         GameDownloadRequestBean requestBean = new GameDownloadRequestBean();
         requestBean.gameItem = gameItem;
         DownloadManager.getInstance().enqueue(requestBean);
     }
 
-    public void V0(String userId) {
+    public void openUserProfile(String userId) {
         Bundle bundle1 = new Bundle();
         bundle1.putString("TAG_TO_PERSONAL_PAGE_WITH_USER_ID", userId);
         startActivity(PersonalActivity.class, bundle1);
 
     }
 
-    public void W0() {
+    public void showLoading() {
         events.loadingShow.call();
     }
 
     /**
-     * Cancels the task and then posts the stop tag, which this instance handles in a0.
+     * Cancels the task and then posts the stop tag, which this instance handles in onDownloadStopped.
      */
-    public void X0() {
+    public void stopDownload() {
         if (gameDetail.get() == null || gameDetail.get().game == null || StringUtils.isEmpty(gameDetail.get().game.id)) {
             return;
         }
@@ -1208,11 +1208,11 @@ public class GameDetailVM extends BaseViewModel<GameRepository> implements Topic
         EventBus.getDefault().send(gameDetail.get().game.id, "TAG_STOP_ONE_DOWNLOAD_TASK");
     }
 
-    public void Y0() {
+    public void notifyRefreshFinished() {
         events.refreshFinish.call();
     }
 
-    public void Z0() {
+    public void openGameCircle() {
         if (gameDetail.get() == null || gameDetail.get().circle == null) {
             return;
         }
@@ -1233,7 +1233,7 @@ public class GameDetailVM extends BaseViewModel<GameRepository> implements Topic
             .subscribe(new ResponseObserver<String>() {
                 @Override
                 public void onNext(String s) {
-                    M0(true);
+                    applyWantPlayChange(true);
                 }
 
                 @Override
@@ -1254,7 +1254,7 @@ public class GameDetailVM extends BaseViewModel<GameRepository> implements Topic
             .subscribe(new ResponseObserver<String>() {
                 @Override
                 public void onNext(String s) {
-                    M0(false);
+                    applyWantPlayChange(false);
                 }
 
                 @Override
@@ -1330,51 +1330,51 @@ public class GameDetailVM extends BaseViewModel<GameRepository> implements Topic
 
     /**
      * Registers every bus handler for this view model. Several tags are also posted from this
-     * class: X0 posts the stop tag, C and G0 post the welfare tags, and banner clicks post the
+     * class: stopDownload posts the stop tag, toggleWelfareSubscription and receiveWelfare post the welfare tags, and banner clicks post the
      * big-picture tag, so this instance receives its own posts too.
      */
-    public void N() {
+    public void registerBusEvents() {
         EventBus.getDefault().register(this, "TAG_DOWNLOAD_TASK_PROGRESS", GameDownloadProgressBean.class, gameDownloadProgressBean -> {
-            I0(gameDownloadProgressBean);
+            onDownloadProgress(gameDownloadProgressBean);
         });
         EventBus.getDefault().register(this, "TAG_DOWNLOAD_TASK_COMPLETED", String.class, s -> {
-            Q(s);
+            onDownloadCompleted(s);
         });
         EventBus.getDefault().register(this, "TAG_APK_INSTALL", String.class, s -> {
-            S(s);
+            onApkInstalled(s);
         });
         EventBus.getDefault().register(this, "TAG_APK_UNINSTALL", String.class, s -> {
-            U(s);
+            onApkUninstalled(s);
         });
         EventBus.getDefault().register(this, "TAG_DOWNLOAD_TASK_ERROR", String.class, s -> {
-            W(s);
+            onDownloadError(s);
         });
         EventBus.getDefault().register(this, "TAG_DOWNLOAD_TASK_ADD_TO_REFRESH_GAME_LIST", String.class, s -> {
-            Y(s);
+            onDownloadQueued(s);
         });
         EventBus.getDefault().register(this, "TAG_STOP_ONE_DOWNLOAD_TASK", String.class, s -> {
-            a0(s);
+            onDownloadStopped(s);
         });
         EventBus.getDefault().register(this, "TAG_DELETE_ONE_DOWNLOAD_TASK", String.class, s -> {
-            c0(s);
+            onDownloadDeleted(s);
         });
         EventBus.getDefault().register(this, "TAG_GAME_WELFARE_SUBSCRIBE_CHANGE", GameSubscribeChangeBean.class, subscribeChangeBean -> {
-            L0(subscribeChangeBean);
+            onWelfareSubscribeChange(subscribeChangeBean);
         });
         EventBus.getDefault().register(this, "TAG_GAME_WELFARE_RECEIVED", GameSubscribeChangeBean.class, subscribeChangeBean -> {
-            K0(subscribeChangeBean);
+            onWelfareReceivedChange(subscribeChangeBean);
         });
         EventBus.getDefault().register(this, "TAG_TO_GAME_DETAIL_BIG_PIC", Integer.class, integer -> {
-            e0(integer);
+            onBigPictureRequested(integer);
         });
     }
 
     /**
-     * A true flag here sets RECEIVED, unlike L0 for the subscribe tag. A game with no subscription
+     * A true flag here sets RECEIVED, unlike onWelfareSubscribeChange for the subscribe tag. A game with no subscription
      * gift bag (welfare null) has nothing to update when one of its other packages is received.
      */
     @SuppressLint("NotifyDataSetChanged")
-    public final void K0(GameSubscribeChangeBean subscribeChangeBean) {
+    public final void onWelfareReceivedChange(GameSubscribeChangeBean subscribeChangeBean) {
         if (welfare.get() == null) {
             return;
         }
@@ -1391,7 +1391,7 @@ public class GameDetailVM extends BaseViewModel<GameRepository> implements Topic
      * An event that arrives while welfare is null is ignored.
      */
     @SuppressLint("NotifyDataSetChanged")
-    public final void L0(GameSubscribeChangeBean subscribeChangeBean) {
+    public final void onWelfareSubscribeChange(GameSubscribeChangeBean subscribeChangeBean) {
         if (welfare.get() == null) {
             return;
         }
@@ -1404,7 +1404,7 @@ public class GameDetailVM extends BaseViewModel<GameRepository> implements Topic
         events.welfareStatus.setValue(welfare.get().welfarePackageSubscribeStatus);
     }
 
-    public final void L(GameDetailBean detailBean) {
+    public final void updateDownloadControls(GameDetailBean detailBean) {
         GameDetailVersionBean currentVersion = detailBean.currentVersion;
         if (currentVersion != null) {
             sizeText.set(FileSizeUtils.format(currentVersion.size));
@@ -1479,7 +1479,7 @@ public class GameDetailVM extends BaseViewModel<GameRepository> implements Topic
     /**
      * Resets the controls to the not-downloaded state.
      */
-    public final void J0() {
+    public final void resetDownloadControls() {
         actionText.set(StringUtils.getString(2131820809));
         openVisibility.set(View.VISIBLE);
         downloadVisibility.set(View.VISIBLE);
@@ -1490,7 +1490,7 @@ public class GameDetailVM extends BaseViewModel<GameRepository> implements Topic
     /**
      * Replaces the information list. The section is hidden when the list is empty.
      */
-    public final void M(List<GameInformationBean> gameInformationBeans) {
+    public final void showGameInformation(List<GameInformationBean> gameInformationBeans) {
         infoItems.clear();
         for (GameInformationBean bean : gameInformationBeans) {
             GameInfoItem item = new GameInfoItem(this, bean);
@@ -1503,7 +1503,7 @@ public class GameDetailVM extends BaseViewModel<GameRepository> implements Topic
      * Unchecking never takes the count below 0. The change is posted so other screens showing this
      * game can update.
      */
-    public final void M0(boolean wantPlayFlag) {
+    public final void applyWantPlayChange(boolean wantPlayFlag) {
         if (gameDetail.get() == null || gameDetail.get().game == null) {
             return;
         }
@@ -1524,13 +1524,13 @@ public class GameDetailVM extends BaseViewModel<GameRepository> implements Topic
     }
 
     /**
-     * A null bean is ignored and the previous detail stays. gameDetail is set before L runs
-     * because L reads it back through gameDetail.get().
+     * A null bean is ignored and the previous detail stays. gameDetail is set before updateDownloadControls runs
+     * because updateDownloadControls reads it back through gameDetail.get().
      */
-    public final void S0(GameDetailBean detailBean) {
+    public final void applyGameDetail(GameDetailBean detailBean) {
         if (detailBean != null) {
             gameDetail.set(detailBean);
-            L(detailBean);
+            updateDownloadControls(detailBean);
             events.wantPlayState.setValue(gameDetail.get().wantPlayFlag);
             events.detailReady.call();
             events.detailRefresh.call();
@@ -1592,39 +1592,39 @@ public class GameDetailVM extends BaseViewModel<GameRepository> implements Topic
             }
             genreVisibility.set(CollectionUtils.isEmpty(detailBean.gameGenreList) ? View.GONE : View.VISIBLE);
             if (detailBean.circle != null) {
-                I(detailBean.circle.id);
+                loadTopics(detailBean.circle.id);
             }
         }
     }
 
     /**
-     * Acts only after E has stored at least one event.
+     * Acts only after loadBigEvents has stored at least one event.
      */
-    private void t0() {
+    private void onBigEventClick() {
         if (CollectionUtils.isEmpty(bigEvents)) {
             return;
         }
         events.bigEventTapped.call();
     }
 
-    private void v0() {
+    private void onRelatedClick() {
         events.relatedRefresh.call();
     }
 
     /**
-     * Unlike r0, this has no null check, so gameDetail and its game must be loaded.
+     * Unlike onShareClick, this has no null check, so gameDetail and its game must be loaded.
      */
-    private void x0() {
+    private void onShareGameClick() {
         share(new ShareBodyBean(gameDetail.get().game.id, null, ShareEnum.GAME_DETAIL.getValue()));
     }
 
     /**
      * Status dispatch. A null status, EXPIRED or NOT_STARTED does nothing. SUBSCRIPTION or
-     * SUBSCRIBED calls C, which sets the new state from the server reply. RECEIVING calls G0, and
-     * RECEIVED opens the package detail page. C and G0 change the status only after their request
+     * SUBSCRIBED calls toggleWelfareSubscription, which sets the new state from the server reply. RECEIVING calls receiveWelfare, and
+     * RECEIVED opens the package detail page. toggleWelfareSubscription and receiveWelfare change the status only after their request
      * returns, so one tap runs exactly one branch.
      */
-    private void z0() {
+    private void onWelfareClick() {
         if (welfare.get() == null) {
             return;
         }
@@ -1634,10 +1634,10 @@ public class GameDetailVM extends BaseViewModel<GameRepository> implements Topic
         }
         if (welfare.get().welfarePackageSubscribeStatus == WelfareStatus.SUBSCRIPTION
             || welfare.get().welfarePackageSubscribeStatus == WelfareStatus.SUBSCRIBED) {
-            C();
+            toggleWelfareSubscription();
         }
         if (welfare.get().welfarePackageSubscribeStatus == WelfareStatus.RECEIVING) {
-            G0();
+            receiveWelfare();
         }
         if (welfare.get().welfarePackageSubscribeStatus == WelfareStatus.RECEIVED) {
             Bundle bundle1 = new Bundle();
