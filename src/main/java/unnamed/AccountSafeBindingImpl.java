@@ -35,10 +35,10 @@ public class AccountSafeBindingImpl extends AccountSafeBinding {
     public long dirtyFlags = -1;
 
     static {
-        includes.setIncludes(0, new String[]{"include_toolbar_layout"}, new int[]{4}, new int[]{2131493091});
+        includes.setIncludes(0, new String[]{"include_toolbar_layout"}, new int[]{4}, new int[]{R.layout.include_toolbar_layout});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297337, 5);
-        sViewsWithIds.put(2131297829, 6);
+        sViewsWithIds.put(R.id.title_view, 5);
+        sViewsWithIds.put(R.id.button_container, 6);
     }
 
     public AccountSafeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

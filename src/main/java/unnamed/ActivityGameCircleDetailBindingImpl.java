@@ -50,14 +50,14 @@ public class ActivityGameCircleDetailBindingImpl extends ActivityGameCircleDetai
     static {
         // The tab include sits under view 1 and fills slot 7. The header and toolbar includes sit
         // under view 2 and fill slots 5 and 6.
-        includes.setIncludes(1, new String[]{"include_circle_detail_tab_layout"}, new int[]{7}, new int[]{2131493056});
+        includes.setIncludes(1, new String[]{"include_circle_detail_tab_layout"}, new int[]{7}, new int[]{R.layout.include_circle_detail_tab_layout});
         includes.setIncludes(2, new String[]{"include_game_circle_detail_header_layout", "include_game_circle_detail_toolbar_layout"},
-                new int[]{5, 6}, new int[]{2131493061, 2131493062});
+                new int[]{5, 6}, new int[]{R.layout.include_game_circle_detail_header_layout, R.layout.include_game_circle_detail_toolbar_layout});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296795, 8);
-        sViewsWithIds.put(2131297921, 9);
-        sViewsWithIds.put(2131297929, 10);
-        sViewsWithIds.put(2131297931, 11);
+        sViewsWithIds.put(R.id.circle_detail_coordinator, 8);
+        sViewsWithIds.put(R.id.cvp_plates, 9);
+        sViewsWithIds.put(R.id.left_card_image, 10);
+        sViewsWithIds.put(R.id.right_card_image, 11);
     }
 
     public ActivityGameCircleDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

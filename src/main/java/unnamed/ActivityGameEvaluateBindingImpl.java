@@ -33,8 +33,8 @@ public class ActivityGameEvaluateBindingImpl extends BaseGameEvaluateBinding {
     static {
         // The toolbar include sits inside view 0 and fills slot 3. The empty-layout include sits
         // inside view 1 and fills slot 4.
-        INCLUDES.setIncludes(0, new String[] {"include_toolbar_layout"}, new int[] {3}, new int[] {2131493091});
-        INCLUDES.setIncludes(1, new String[] {"include_mine_empty_layout"}, new int[] {4}, new int[] {2131493080});
+        INCLUDES.setIncludes(0, new String[] {"include_toolbar_layout"}, new int[] {3}, new int[] {R.layout.include_toolbar_layout});
+        INCLUDES.setIncludes(1, new String[] {"include_mine_empty_layout"}, new int[] {4}, new int[] {R.layout.include_mine_empty_layout});
     }
 
     // Dirty bits: 0x1 items, 0x2 toolbar, 0x4 empty layout, 0x8 view model, 0x10 full rebind.

@@ -42,12 +42,12 @@ public class ActivityGameWelfarePackageDetailBindingImpl extends BaseGameWelfare
 
     static {
         // The toolbar include under the root fills slot 10.
-        includes.setIncludes(0, new String[]{"include_toolbar_layout"}, new int[]{10}, new int[]{2131493091});
+        includes.setIncludes(0, new String[]{"include_toolbar_layout"}, new int[]{10}, new int[]{R.layout.include_toolbar_layout});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296403, 11);
-        sViewsWithIds.put(2131297802, 12);
-        sViewsWithIds.put(2131297633, 13);
-        sViewsWithIds.put(2131297589, 14);
+        sViewsWithIds.put(R.id.award_title, 11);
+        sViewsWithIds.put(R.id.tip_title, 12);
+        sViewsWithIds.put(R.id.rule_title, 13);
+        sViewsWithIds.put(R.id.reward_title, 14);
     }
 
     public ActivityGameWelfarePackageDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -359,7 +359,7 @@ public class ActivityGameWelfarePackageDetailBindingImpl extends BaseGameWelfare
                 }
                 // The format resource takes the left count first and the received count second.
                 // The text is built even when the count view is hidden.
-                countTextValue = String.format(countText.getResources().getString(2131821409), leftNumText, receivedNumText);
+                countTextValue = String.format(countText.getResources().getString(R.string.welfare_surplus_and_receive), leftNumText, receivedNumText);
             } else {
                 countTextValue = null;
                 welfareBeanDescription = null;

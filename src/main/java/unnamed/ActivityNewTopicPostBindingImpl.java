@@ -34,18 +34,18 @@ public class ActivityNewTopicPostBindingImpl extends TopicPostBindingBase {
         // Maps view ids to slots 14–25 of the objects array that mapBindings fills. Slots 0–13 are
         // found by mapBindings through view tags, which the constructor then clears.
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(2131297543, 14);
-        viewIdMap.put(2131298117, 15);
-        viewIdMap.put(2131297891, 16);
-        viewIdMap.put(2131296952, 17);
-        viewIdMap.put(2131297191, 18);
-        viewIdMap.put(2131298115, 19);
-        viewIdMap.put(2131296511, 20);
-        viewIdMap.put(2131297937, 21);
-        viewIdMap.put(2131297886, 22);
-        viewIdMap.put(2131297910, 23);
-        viewIdMap.put(2131297914, 24);
-        viewIdMap.put(2131297889, 25);
+        viewIdMap.put(R.id.pick_media_button, 14);
+        viewIdMap.put(R.id.upload_progress, 15);
+        viewIdMap.put(R.id.content_scroll, 16);
+        viewIdMap.put(R.id.cover_layout, 17);
+        viewIdMap.put(R.id.cover_image, 18);
+        viewIdMap.put(R.id.pick_video_button, 19);
+        viewIdMap.put(R.id.save_draft_button, 20);
+        viewIdMap.put(R.id.title_edit, 21);
+        viewIdMap.put(R.id.content_edit, 22);
+        viewIdMap.put(R.id.friend_button, 23);
+        viewIdMap.put(R.id.game_button, 24);
+        viewIdMap.put(R.id.discussion_button, 25);
     }
 
     // Bit set of pending binding updates; -1 marks everything dirty.

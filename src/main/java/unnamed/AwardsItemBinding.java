@@ -174,7 +174,7 @@ public class AwardsItemBinding extends BaseAwardsBinding {
         if ((dirtyFlags & 0x7L) != 0) {
 
                 // format the requirement text with the formatted number
-                requireString = java.lang.String.format(tvRequire.getResources().getString(0x7f110357), androidxDatabindingViewDataBindingSafeUnboxBeanRequireNum);
+                requireString = java.lang.String.format(tvRequire.getResources().getString(R.string.welfare_condition_num), androidxDatabindingViewDataBindingSafeUnboxBeanRequireNum);
         }
 
         if ((dirtyFlags & 0x7L) != 0) {

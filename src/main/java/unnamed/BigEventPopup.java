@@ -21,9 +21,9 @@ public final class BigEventPopup extends BaseDialog.PopupHandle<ShareDialog> {
 	@SuppressLint("UseCompatLoadingForDrawables")
 	public BigEventPopup( Context context) {
 		super(context);
-		setContentView(2131492986);
-		recyclerView = (RecyclerView) findViewById(2131296520);
-		superText = (SuperText) findViewById(2131296532);
+		setContentView(R.layout.dialog_big_event);
+		recyclerView = (RecyclerView) findViewById(R.id.big_event_recycler_view);
+		superText = (SuperText) findViewById(R.id.big_event_title_bar);
 		adapter = new BigEventAdapter(null);
 		
 		setOnClickListener(superText.getLeftIconIV());

@@ -216,7 +216,7 @@ public class CircleHeaderBinding extends CircleInfoBindingBase {
                 // The arguments are follower count then topic count, in the order the string
                 // resource's placeholders expect. For example, 12 followers and 3 topics pass (12,
                 // 3).
-                countInfo = String.format(infoText.getResources().getString(2131820795), Integer.valueOf(followerCount),
+                countInfo = String.format(infoText.getResources().getString(R.string.game_circle_game_info_star_topic), Integer.valueOf(followerCount),
                         Integer.valueOf(topicCount));
                 // joinFlag is null when no circle is set. The result only chooses between the two
                 // join button texts.
@@ -228,10 +228,10 @@ public class CircleHeaderBinding extends CircleInfoBindingBase {
                 int textId;
                 if (joined) {
                     resources = joinButton.getResources();
-                    textId = 2131820829;
+                    textId = R.string.has_enter;
                 } else {
                     resources = joinButton.getResources();
-                    textId = 2131820760;
+                    textId = R.string.enter;
                 }
                 joinText = resources.getString(textId);
             } else {
@@ -242,7 +242,7 @@ public class CircleHeaderBinding extends CircleInfoBindingBase {
             // The name is rebuilt on any change because it depends on both the keyword and the
             // circle name.
             highlightedName = TextSpanHelper.highlightText(circles != null ? circles.name : null, keyword,
-                    ViewDataBinding.getColorFromResource(nameText, 2131099752));
+                    ViewDataBinding.getColorFromResource(nameText, R.color.theme_primary));
         } else {
             highlightedName = null;
             logo = null;

@@ -156,7 +156,7 @@ public class CircleSearchAssociateBinding extends DataBindingBase {
 
                         // The associate name is shown with the current keyword highlighted. Either
                         // value may be null here.
-                        repositoryContentKeywordTextJava = TextSpanHelper.highlightText(circleSearchAssociateBeanJavaName, repositoryContentKeywordTextJavaString, ViewDataBinding.getColorFromResource(this.keywordText, 2131099747));
+                        repositoryContentKeywordTextJava = TextSpanHelper.highlightText(circleSearchAssociateBeanJavaName, repositoryContentKeywordTextJavaString, ViewDataBinding.getColorFromResource(this.keywordText, R.color.secondary_text));
                     }
         }
         if ((dirtyFlags & 0xcL) != 0) {

@@ -31,7 +31,7 @@ public class CircleTopTopicBinding extends GeneratedBindingBase {
         includedLayouts = null;
         viewsWithIds = new SparseIntArray();
         // Puts this view id into bindings slot 2, the ShapeTextView given to the base.
-        viewsWithIds.put(2131297137, 2);
+        viewsWithIds.put(R.id.top_label, 2);
     }
 
     public CircleTopTopicBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View rootView) {

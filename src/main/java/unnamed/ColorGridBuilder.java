@@ -33,12 +33,12 @@ public final class ColorGridBuilder extends BaseDialog.PopupHandle<ColorGridBuil
     public ColorGridBuilder(Context context) {
         super(context);
 
-        setContentView(2131492991)
+        setContentView(R.layout.dialog_color_grid)
         ;
         this.titleView = (TextView)
-                findViewById(2131296496);
+                findViewById(R.id.color_title_view);
         this.recyclerView = (RecyclerView)
-                findViewById(2131296363);
+                findViewById(R.id.color_recycler_view);
         recyclerView.setLayoutManager(new GridLayoutManager(context, 4));
 
         setOnClickListener(this.titleView);
@@ -92,21 +92,21 @@ public final class ColorGridBuilder extends BaseDialog.PopupHandle<ColorGridBuil
             extends BaseQuickAdapter<T, BaseViewHolder> {
 
         public ColorAdapter() {
-            super(2131493104)
+            super(R.layout.item_chose_color)
             ;
         }
 
         @Override
         public void convert(BaseViewHolder holder, T item) {
-            holder.setText(2131297019,
+            holder.setText(R.id.color_item_text,
                     StringUtils.isEmpty(item.toString()) ? "" : item.toString());
-            ShapeTextView textView = holder.getView(2131297019);
+            ShapeTextView textView = holder.getView(R.id.color_item_text);
             // Highlight and background depend on matching the layout position to selectedPosition.
             // That field defaults to 0, so the first cell is highlighted until another position is
             // set.
-            textView.setTextColor(holder.getLayoutPosition() == ColorGridBuilder.getSelectedPosition(ColorGridBuilder.this) ? ColorGridBuilder.this.getColor(2131099752) : ColorGridBuilder.this.getColor(2131099751));
+            textView.setTextColor(holder.getLayoutPosition() == ColorGridBuilder.getSelectedPosition(ColorGridBuilder.this) ? ColorGridBuilder.this.getColor(R.color.theme_primary) : ColorGridBuilder.this.getColor(R.color.unselected_text));
             ShapeBuilder shapeBuilder = new ShapeBuilder();
-            shapeBuilder.setSolidColor(holder.getLayoutPosition() == ColorGridBuilder.getSelectedPosition(ColorGridBuilder.this) ? ColorGridBuilder.this.getColor(2131099715) : ColorGridBuilder.this.getColor(2131099750));
+            shapeBuilder.setSolidColor(holder.getLayoutPosition() == ColorGridBuilder.getSelectedPosition(ColorGridBuilder.this) ? ColorGridBuilder.this.getColor(R.color.selected_cell_bg) : ColorGridBuilder.this.getColor(R.color.light_gray_bg));
             shapeBuilder.setCornerRadius(SizeUtils.dp2px(4));
             shapeBuilder.into(textView);
         }

@@ -197,7 +197,7 @@ public class FollowItemBinding extends BaseFollowBinding {
         }
 
         if ((dirtyFlags & 0x7L) != 0) {
-            ImageLoader.image(this.ivHead, beanUserInfoAvatar, 0x7f08013f);
+            ImageLoader.image(this.ivHead, beanUserInfoAvatar, R.drawable.ic_mine_default_avatar);
             TextBindingAdapter.setText(this.tvName, beanUserInfoNickname);
             TextBindingAdapter.setText(this.tvInfo, beanTitle);
             TextBindingAdapter.setText(this.tvTime, androidxDatabindingViewDataBindingSafeUnboxBeanCreateTime);

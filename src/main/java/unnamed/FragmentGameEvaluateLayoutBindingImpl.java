@@ -65,13 +65,13 @@ public class FragmentGameEvaluateLayoutBindingImpl  extends FragmentGameEvaluate
         // The included layout sits inside slot 1, and its binding occupies slot 7, which is the
         // gameInfo cast above.
         sIncludes.setIncludes(
-            1, new String[] {"layout_game_evaluate_my"}, new int[] {7}, new int[] {2131493230});
+            1, new String[] {"layout_game_evaluate_my"}, new int[] {7}, new int[] {R.layout.layout_game_evaluate_my});
         sViewsWithIds = new SparseIntArray();
         // Views that have ids but no expressions take slots 8 to 11.
-        sViewsWithIds.put(2131297746, 8);
-        sViewsWithIds.put(2131297747, 9);
-        sViewsWithIds.put(2131296819, 10);
-        sViewsWithIds.put(2131296606, 11);
+        sViewsWithIds.put(R.id.main_layout, 8);
+        sViewsWithIds.put(R.id.rating_bar, 9);
+        sViewsWithIds.put(R.id.game_introduction, 10);
+        sViewsWithIds.put(R.id.tab_layout, 11);
     }
     // views
     @NonNull

@@ -69,7 +69,7 @@ public class GameBrowseFragment extends BaseMvvmFragment<GameBrowseBinding, Game
 
     @Override
     public void initView() {
-        binding.emptyView.emptyText.setText(getString(2131821041));
+        binding.emptyView.emptyText.setText(getString(R.string.not_browsed_yet));
         viewModel.registerEvents();
         // Runs after registerEvents so the first refresh already has its events registered.
         binding.refreshLayout.startRefresh();
@@ -107,7 +107,7 @@ public class GameBrowseFragment extends BaseMvvmFragment<GameBrowseBinding, Game
 
     @Override
     public int getLayoutId(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return 2131493026;
+        return R.layout.fragment_game_recent_browse_layout;
     }
 
 

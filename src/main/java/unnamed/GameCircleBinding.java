@@ -38,10 +38,10 @@ public class GameCircleBinding extends BaseGameCircleBinding  {
         sViewsWithIds = new SparseIntArray();
         // Each view id is mapped to its slot in the array given to the second constructor. Slots 7
         // to 10 hold views that get no binding expressions.
-        sViewsWithIds.put(2131296913, 7);
-        sViewsWithIds.put(2131296914, 8);
-        sViewsWithIds.put(2131297384, 9);
-        sViewsWithIds.put(2131297385, 10);
+        sViewsWithIds.put(R.id.circle_row_bottom, 7);
+        sViewsWithIds.put(R.id.circle_row_top, 8);
+        sViewsWithIds.put(R.id.joined_row_bottom, 9);
+        sViewsWithIds.put(R.id.joined_row_top, 10);
     }
 
     @NonNull

@@ -70,7 +70,7 @@ public class GameCircleFragment extends BaseMvvmFragment<GameCircleBindingBase, 
 
    private boolean onMoreMenuClick(MenuItem item) {
       // Only this one item opens the square. The method returns false for every item.
-      if (item.getItemId() == 2131296698) {
+      if (item.getItemId() == R.id.action_square) {
          this.startActivity2(GameCircleSquareActivity.class);
          Analytics.onSquareOpened();
       }
@@ -226,9 +226,9 @@ public class GameCircleFragment extends BaseMvvmFragment<GameCircleBindingBase, 
     */
    public final void showJoinDialog(String name) {
       ConfirmDialog dialog = new ConfirmDialog(this.getContext());
-      dialog.setContent(String.format(this.getString(2131820689), name));
-      dialog.setLeftButtonText(this.getString(2131821168));
-      dialog.setRightButtonText(this.getString(2131821295));
+      dialog.setContent(String.format(this.getString(R.string.confirm_quit_circle_hint_with_format), name));
+      dialog.setLeftButtonText(this.getString(R.string.quit));
+      dialog.setRightButtonText(this.getString(R.string.think_again));
       dialog.setListener(this);
       dialog.show();
    }
@@ -249,7 +249,7 @@ public class GameCircleFragment extends BaseMvvmFragment<GameCircleBindingBase, 
 
    @Override
    public int getLayoutId(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-      return 2131493017;
+      return R.layout.fragment_game_circle_layout;
    }
 
    public <T> void populateCircles(List<T> items) {
@@ -297,10 +297,10 @@ public class GameCircleFragment extends BaseMvvmFragment<GameCircleBindingBase, 
    @Override
    public void initView() {
       this.binding.getRoot().setPadding(0, BarUtils.getStatusBarHeight(), 0, 0);
-      this.binding.titleBar.titleText.setText(this.getString(2131820661));
-      this.binding.titleBar.toolbar.inflateMenu(2131558404);
+      this.binding.titleBar.titleText.setText(this.getString(R.string.circle));
+      this.binding.titleBar.toolbar.inflateMenu(R.menu.menu_square);
       this.binding.refreshLayout.setProgressViewOffset(true, -20, 100);
-      this.binding.refreshLayout.setColorSchemeResources(2131099752);
+      this.binding.refreshLayout.setColorSchemeResources(R.color.theme_primary);
       this.viewModel.registerMessages();
       this.binding.recyclerView.setLoadingData(this);
       this.bindClicks();
@@ -382,16 +382,16 @@ public class GameCircleFragment extends BaseMvvmFragment<GameCircleBindingBase, 
             logo = "";
          }
 
-         LinearLayout itemView = (LinearLayout)LayoutInflater.from(this.getContext()).inflate(2131493174, container, false);
-         TextView nameView = (TextView)itemView.findViewById(2131297026);
-         ImageView logoView = (ImageView)itemView.findViewById(2131297021);
+         LinearLayout itemView = (LinearLayout)LayoutInflater.from(this.getContext()).inflate(R.layout.item_my_game_circle_layout, container, false);
+         TextView nameView = (TextView)itemView.findViewById(R.id.circle_name_view);
+         ImageView logoView = (ImageView)itemView.findViewById(R.id.circle_logo_view);
          // An empty name is replaced by a fallback string resource.
          if (StringUtils.isEmpty(name)) {
-            name = this.getString(2131820798);
+            name = this.getString(R.string.game_circle_square);
          }
 
          nameView.setText(name);
-         GlideHelper.with(this).load(logo).placeholder(2131231077).into(logoView);
+         GlideHelper.with(this).load(logo).placeholder(R.drawable.ic_placeholder_circle_logo).into(logoView);
          String targetId = circleId;
          // Each view captures its own id. An empty id opens the square when clicked.
          itemView.setOnClickListener(view -> GameCircleFragment.this.onCircleItemClick(targetId, view));

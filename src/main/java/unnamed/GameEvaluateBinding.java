@@ -37,13 +37,13 @@ public class GameEvaluateBinding extends GameInfoBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297392, 4);
-        sViewsWithIds.put(2131297391, 5);
-        sViewsWithIds.put(2131297397, 6);
-        sViewsWithIds.put(2131297400, 7);
-        sViewsWithIds.put(2131297514, 8);
-        sViewsWithIds.put(2131297390, 9);
-        sViewsWithIds.put(2131297748, 10);
+        sViewsWithIds.put(R.id.my_evaluate_label, 4);
+        sViewsWithIds.put(R.id.my_evaluate_header, 5);
+        sViewsWithIds.put(R.id.my_evaluate_avatar, 6);
+        sViewsWithIds.put(R.id.my_evaluate_nickname, 7);
+        sViewsWithIds.put(R.id.my_evaluate_time, 8);
+        sViewsWithIds.put(R.id.my_evaluate_content, 9);
+        sViewsWithIds.put(R.id.my_evaluate_rating, 10);
     }
 
     public GameEvaluateBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {

@@ -279,22 +279,22 @@ public class GameEvaluateFragment extends BaseMvvmFragment<FragmentGameEvaluateL
         adjustLayoutMargin();// 调整布局位置
         // These four views are toggled exactly opposite in showEmptyState. Keep both methods in
         // step when adding or removing views.
-        RelativeLayout evaluateLayout = (RelativeLayout) binding.getRoot().findViewById(2131297389);// 用户评论详情
+        RelativeLayout evaluateLayout = (RelativeLayout) binding.getRoot().findViewById(R.id.my_evaluate_layout);// 用户评论详情
         evaluateLayout.setVisibility(View.VISIBLE);
-        ((RelativeLayout) binding.getRoot().findViewById(2131297746)).setVisibility(View.GONE);
-        ((CircleImageView) binding.getRoot().findViewById(2131296886)).setVisibility(View.GONE);
-        ((AppCompatTextView) binding.getRoot().findViewById(2131297512)).setVisibility(View.GONE);
-        ShapedImageView avatarView = (ShapedImageView) evaluateLayout.findViewById(2131297397);
-        TextView nicknameView = (TextView) evaluateLayout.findViewById(2131297400);
+        ((RelativeLayout) binding.getRoot().findViewById(R.id.main_layout)).setVisibility(View.GONE);
+        ((CircleImageView) binding.getRoot().findViewById(R.id.avatar_image)).setVisibility(View.GONE);
+        ((AppCompatTextView) binding.getRoot().findViewById(R.id.evaluate_title_text)).setVisibility(View.GONE);
+        ShapedImageView avatarView = (ShapedImageView) evaluateLayout.findViewById(R.id.my_evaluate_avatar);
+        TextView nicknameView = (TextView) evaluateLayout.findViewById(R.id.my_evaluate_nickname);
         if (evaluateBean.userVo != null) {
             ImageLoader.loadImage(getActivity(), evaluateBean.userVo.avatar, avatarView, R.drawable.oval_avatar_rating);
             nicknameView.setText(evaluateBean.userVo.nickname);
         }
-        ((TextView) evaluateLayout.findViewById(2131297514)).setText(DateFormatter.formatTime(evaluateBean.createTime));
-        ((TextView) evaluateLayout.findViewById(2131297390)).setText(evaluateBean.content);
-        ((RatingBar) evaluateLayout.findViewById(2131297748)).setSelectedNumber(evaluateBean.score);
+        ((TextView) evaluateLayout.findViewById(R.id.my_evaluate_time)).setText(DateFormatter.formatTime(evaluateBean.createTime));
+        ((TextView) evaluateLayout.findViewById(R.id.my_evaluate_content)).setText(evaluateBean.content);
+        ((RatingBar) evaluateLayout.findViewById(R.id.my_evaluate_rating)).setSelectedNumber(evaluateBean.score);
         // 点赞数量赋值
-        TextView textView62 = (TextView) evaluateLayout.findViewById(2131297398);
+        TextView textView62 = (TextView) evaluateLayout.findViewById(R.id.like_count_text);
         Logger.log("evaluateBean.likeCount=" + evaluateBean.likeCount + ", " + evaluateBean.dislikeCount);
         // Zero or negative counts both display as "0".
         if (evaluateBean.likeCount.intValue() > 0)
@@ -303,7 +303,7 @@ public class GameEvaluateFragment extends BaseMvvmFragment<FragmentGameEvaluateL
             textView62.setText("0");
 
         // 差评数量赋值
-        TextView textView65 = (TextView) evaluateLayout.findViewById(2131297388);
+        TextView textView65 = (TextView) evaluateLayout.findViewById(R.id.dislike_count_text);
         if (evaluateBean.dislikeCount.intValue() > 0)
             textView65.setText(String.valueOf(evaluateBean.dislikeCount));
         else
@@ -320,10 +320,10 @@ public class GameEvaluateFragment extends BaseMvvmFragment<FragmentGameEvaluateL
     }
 
     public void showEmptyState() {
-        ((RelativeLayout) binding.getRoot().findViewById(2131297389)).setVisibility(View.GONE);
-        ((RelativeLayout) binding.getRoot().findViewById(2131297746)).setVisibility(View.VISIBLE);
-        ((CircleImageView) binding.getRoot().findViewById(2131296886)).setVisibility(View.VISIBLE);
-        ((AppCompatTextView) binding.getRoot().findViewById(2131297512)).setVisibility(View.VISIBLE);
+        ((RelativeLayout) binding.getRoot().findViewById(R.id.my_evaluate_layout)).setVisibility(View.GONE);
+        ((RelativeLayout) binding.getRoot().findViewById(R.id.main_layout)).setVisibility(View.VISIBLE);
+        ((CircleImageView) binding.getRoot().findViewById(R.id.avatar_image)).setVisibility(View.VISIBLE);
+        ((AppCompatTextView) binding.getRoot().findViewById(R.id.evaluate_title_text)).setVisibility(View.VISIBLE);
     }
 
     /**
@@ -331,8 +331,8 @@ public class GameEvaluateFragment extends BaseMvvmFragment<FragmentGameEvaluateL
      * 218dp becomes about 654px at density 3.0.
      */
     public void adjustLayoutMargin() {
-        ConstraintLayout layout = (ConstraintLayout) binding.getRoot().findViewById(2131296755);
-        TextView tvFirst = (AppCompatTextView) binding.getRoot().findViewById(2131296819);
+        ConstraintLayout layout = (ConstraintLayout) binding.getRoot().findViewById(R.id.evaluate_content_layout);
+        TextView tvFirst = (AppCompatTextView) binding.getRoot().findViewById(R.id.game_introduction);
         ConstraintSet set = new ConstraintSet();
         set.clone(layout);
         set.connect(layout.getId(), ConstraintSet.TOP, tvFirst.getId(), ConstraintSet.BOTTOM);

@@ -59,13 +59,13 @@ public class GameItemBinding extends ItemMyGameLayoutBinding {
         // Views reached by id. Each key is placed in one of slots 18 to 24 of the array
         // mapBindings returns, which the second constructor reads.
         SparseIntArray xName = new SparseIntArray();
-        xName.put(2131297070, 18);
-        xName.put(2131297053, 19);
-        xName.put(2131297039, 20);
-        xName.put(2131297041, 21);
-        xName.put(2131297043, 22);
-        xName.put(2131297060, 23);
-        xName.put(2131297040, 24);
+        xName.put(R.id.tv_time, 18);
+        xName.put(R.id.download_speed_text, 19);
+        xName.put(R.id.tv_stop_pause, 20);
+        xName.put(R.id.current_progress, 21);
+        xName.put(R.id.stop_pause, 22);
+        xName.put(R.id.tv_installed, 23);
+        xName.put(R.id.tv_start_install, 24);
         sViewsWithIds = xName;
     }
 
@@ -676,7 +676,7 @@ public class GameItemBinding extends ItemMyGameLayoutBinding {
                 // String.valueOf keeps the decimal form, e.g. 1.5 gives "1.5" and 2 gives "2.0",
                 // before it is put into the formatted string resource.
                 String playHoursText = String.valueOf(playHours);
-                playTimeText = String.format(this.playTimeTextView.getResources().getString(2131820833), playHoursText);
+                playTimeText = String.format(this.playTimeTextView.getResources().getString(R.string.has_play_time_label), playHoursText);
             } else {
                 playTimeText = null;
                 coverUrl = null;

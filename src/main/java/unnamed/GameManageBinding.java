@@ -40,18 +40,18 @@ public class GameManageBinding extends GameManageBindingBase {
         // Maps each view id to its slot in the array that mapBindings fills. Views not listed here
         // are found through their binding tags instead.
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(2131296831, 7);
-        viewsWithIds.put(2131296946, 8);
-        viewsWithIds.put(2131297054, 9);
-        viewsWithIds.put(2131296948, 10);
-        viewsWithIds.put(2131297055, 11);
-        viewsWithIds.put(2131296951, 12);
-        viewsWithIds.put(2131297056, 13);
+        viewsWithIds.put(R.id.download_icon_layout, 7);
+        viewsWithIds.put(R.id.back_icon_frame, 8);
+        viewsWithIds.put(R.id.back_icon, 9);
+        viewsWithIds.put(R.id.front_icon_frame, 10);
+        viewsWithIds.put(R.id.front_icon, 11);
+        viewsWithIds.put(R.id.middle_icon_frame, 12);
+        viewsWithIds.put(R.id.middle_icon, 13);
         viewsWithIds.put(com.liulishuo.okdownload.R.id.guideline, 14);
         viewsWithIds.put(com.huawei.updatesdk.R.id.divider, 15);
-        viewsWithIds.put(2131296704, 16);
-        viewsWithIds.put(2131296703, 17);
-        viewsWithIds.put(2131297522, 18);
+        viewsWithIds.put(R.id.download_layout, 16);
+        viewsWithIds.put(R.id.download_button, 17);
+        viewsWithIds.put(R.id.complete_view, 18);
     }
 
     public GameManageBinding(@Nullable final DataBindingComponent dataBindingComponent, @NonNull final View view) {

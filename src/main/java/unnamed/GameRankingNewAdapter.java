@@ -48,7 +48,7 @@ public class GameRankingNewAdapter extends BindingRecyclerViewAdapter<GameRankin
             return;
         }
 
-        AppCompatImageView ivRankFlag = binding.getRoot().findViewById(2131297554);
+        AppCompatImageView ivRankFlag = binding.getRoot().findViewById(R.id.iv_rank_flag);
 
         GameRankingHotBean hotBean = item.hotBean.get();
 
@@ -57,38 +57,38 @@ public class GameRankingNewAdapter extends BindingRecyclerViewAdapter<GameRankin
         // Only the first three positions show a flag drawable. All other rows hide it.
         if (position == 0) {
             ivRankFlag.setVisibility(View.VISIBLE);
-            ivRankFlag.setBackgroundResource(2131231104);
+            ivRankFlag.setBackgroundResource(R.drawable.ic_rank_first);
         } else if (position == 1) {
             ivRankFlag.setVisibility(View.VISIBLE);
-            ivRankFlag.setBackgroundResource(2131231105);
+            ivRankFlag.setBackgroundResource(R.drawable.ic_rank_second);
         } else if (position == 2) {
             ivRankFlag.setVisibility(View.VISIBLE);
-            ivRankFlag.setBackgroundResource(2131231106);
+            ivRankFlag.setBackgroundResource(R.drawable.ic_rank_third);
         } else {
             ivRankFlag.setVisibility(View.GONE);
         }
 
-        ShapedImageView ivCover = binding.getRoot().findViewById(2131297549);
-        TextView tvTitle = binding.getRoot().findViewById(2131297551);
-        TextView tvContent = binding.getRoot().findViewById(2131297548);
-        FlikerProgressBar flikerProgressBar = binding.getRoot().findViewById(2131297041);
+        ShapedImageView ivCover = binding.getRoot().findViewById(R.id.iv_cover);
+        TextView tvTitle = binding.getRoot().findViewById(R.id.tv_title);
+        TextView tvContent = binding.getRoot().findViewById(R.id.tv_content);
+        FlikerProgressBar flikerProgressBar = binding.getRoot().findViewById(R.id.current_progress);
 
-        TextView tvInfo = binding.getRoot().findViewById(2131297040);
-        TextView tvDownload = binding.getRoot().findViewById(2131296702);
-        TextView tvInstall = binding.getRoot().findViewById(2131297060);
-        ImageView ivDownLoading = binding.getRoot().findViewById(2131297043);
-        TextView tvReceiving = binding.getRoot().findViewById(2131297039);
+        TextView tvInfo = binding.getRoot().findViewById(R.id.tv_start_install);
+        TextView tvDownload = binding.getRoot().findViewById(R.id.tv_download);
+        TextView tvInstall = binding.getRoot().findViewById(R.id.tv_installed);
+        ImageView ivDownLoading = binding.getRoot().findViewById(R.id.stop_pause);
+        TextView tvReceiving = binding.getRoot().findViewById(R.id.tv_stop_pause);
 
         // With a version that is not installed and has no download URL, the text keeps its value
         // from the view's previous bind.
         if (hotBean.version != null) {
             if (AppUtils.isAppInstalled(hotBean.version.appPackageName)) {
-                tvDownload.setText(StringUtils.getString(2131820628));
+                tvDownload.setText(StringUtils.getString(R.string.button_open));
             } else if (!StringUtils.isEmpty(hotBean.version.downUrl)) {
-                tvDownload.setText(StringUtils.getString(2131820625));
+                tvDownload.setText(StringUtils.getString(R.string.button_download));
             }
         } else {
-            tvDownload.setText(StringUtils.getString(2131820625));
+            tvDownload.setText(StringUtils.getString(R.string.button_download));
         }
 
         if (hotBean.game != null) {
@@ -122,9 +122,9 @@ public class GameRankingNewAdapter extends BindingRecyclerViewAdapter<GameRankin
             }
         }
 
-        TextView tvEditorRecommend = binding.getRoot().findViewById(2131297187);
-        TextView tvMolaExclusive = binding.getRoot().findViewById(2131297188);
-        TextView tvPopular = binding.getRoot().findViewById(2131297189);
+        TextView tvEditorRecommend = binding.getRoot().findViewById(R.id.tv_editor_recommend);
+        TextView tvMolaExclusive = binding.getRoot().findViewById(R.id.tv_mola_exclusive);
+        TextView tvPopular = binding.getRoot().findViewById(R.id.tv_popular);
 
         // Without labels, the label visibilities keep their values from the previous bind.
         if (hotBean.labels != null) {

@@ -213,7 +213,7 @@ public class GameSearchCircleItemBinding extends AbstractGameSearchCircleItemBin
 
                 // The format string must take two integers with the follower count first: 120
                 // followers and 8 topics are passed as (120, 8).
-                countText = String.format(this.countView.getResources().getString(2131820795), Integer.valueOf(viewModelCircleFollowerCount), Integer.valueOf(viewModelCircleTopicCount));
+                countText = String.format(this.countView.getResources().getString(R.string.game_circle_game_info_star_topic), Integer.valueOf(viewModelCircleFollowerCount), Integer.valueOf(viewModelCircleTopicCount));
             }
         }
         // Logo, name and count are refreshed together whenever the circle, the view model or the

@@ -129,9 +129,9 @@ public class GameSearchFragment extends BaseMvvmFragment<FragmentGameSearchBindi
     */
    public void showConfirmDialog() {
       final ConfirmDialog dialog = new ConfirmDialog(getContext());
-      dialog.setTitle(getString(2131820785));
-      dialog.setMessage(getString(2131820631));
-      dialog.setPositiveButton(getString(2131820686));
+      dialog.setTitle(getString(R.string.game_be_coming_soon_cancel_reservation));
+      dialog.setMessage(getString(R.string.cancel));
+      dialog.setPositiveButton(getString(R.string.confirm));
       dialog.setListener(new ConfirmDialogListener() {
          @Override
          public void onCancel() {
@@ -151,9 +151,9 @@ public class GameSearchFragment extends BaseMvvmFragment<FragmentGameSearchBindi
     */
    public void showErrorDialog(GameListItemVM item) {
       final ConfirmDialog dialog = new ConfirmDialog(getContext());
-      dialog.setTitle(getString(2131820785));
-      dialog.setMessage(getString(2131820631));
-      dialog.setPositiveButton(getString(2131820686));
+      dialog.setTitle(getString(R.string.game_be_coming_soon_cancel_reservation));
+      dialog.setMessage(getString(R.string.cancel));
+      dialog.setPositiveButton(getString(R.string.confirm));
       dialog.setListener(new ConfirmDialogListener() {
          @Override
          public void onCancel() {
@@ -201,7 +201,7 @@ public class GameSearchFragment extends BaseMvvmFragment<FragmentGameSearchBindi
             binding.gameInfo.gameCard.getShapeBuilder().setSolidColor(Color.parseColor("#" + rgb));
             binding.gameInfo.gameCard.getShapeBuilder().applyTo(binding.gameInfo.gameCard);
          } else {
-            binding.gameInfo.gameCard.getShapeBuilder().setSolidColor(ColorUtils.getColor(2131099723));
+            binding.gameInfo.gameCard.getShapeBuilder().setSolidColor(ColorUtils.getColor(R.color.game_card_bg));
             binding.gameInfo.gameCard.getShapeBuilder().applyTo(binding.gameInfo.gameCard);
          }
       }
@@ -247,7 +247,7 @@ public class GameSearchFragment extends BaseMvvmFragment<FragmentGameSearchBindi
 
    @Override
    public int getLayoutId(LayoutInflater inflater, @Nullable ViewGroup group, @Nullable Bundle bundle) {
-      return 2131493029;
+      return R.layout.fragment_game_search_game;
    }
 
    @Override

@@ -53,9 +53,9 @@ public class GameWelfarePackageBindingImpl  extends GameWelfarePackageBinding  {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Views that have ids but no expressions take slots 5 to 7.
-        sViewsWithIds.put(2131298121, 5);
-        sViewsWithIds.put(2131296943, 6);
-        sViewsWithIds.put(2131298004, 7);
+        sViewsWithIds.put(R.id.package_layout, 5);
+        sViewsWithIds.put(R.id.image_view, 6);
+        sViewsWithIds.put(R.id.gift, 7);
     }
     // views
     @NonNull

@@ -251,7 +251,7 @@ public class HomeAttentionFragment extends BaseMvvmFragment<FragmentHomeAttentio
     }
 
     public void openPictureSelector(int currentPosition, List<LocalMedia> previewList) {
-        PictureSelectionOptions options = PictureSelector.create(this).setTheme(2131886862);
+        PictureSelectionOptions options = PictureSelector.create(this).setTheme(R.style.picture_default_style);
         options.setNotPreviewDownload(true);
         options.setPictureStyle(PictureSelectorStyle.getDefaultStyle());
         options.setRequestedOrientation(-1);

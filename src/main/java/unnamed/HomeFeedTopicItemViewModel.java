@@ -39,7 +39,7 @@ public class HomeFeedTopicItemViewModel extends TaggedViewModel<BaseViewModel> {
     public List<ImageVo> images;
     public BindableList<ImageItemViewModel2> imageItems = new BindableArrayList<>();
 
-    public ItemBinding<ImageItemViewModel2> imageItemBinding = ItemBinding.of(4, 2131493210);
+    public ItemBinding<ImageItemViewModel2> imageItemBinding = ItemBinding.of(4, R.layout.item_topic_multi_image_layout);
 
 
     public int index;
@@ -91,10 +91,10 @@ public class HomeFeedTopicItemViewModel extends TaggedViewModel<BaseViewModel> {
                 tv_overlay.setText("+" + (topic.get().images.size() - 3));
                 tv_overlay.setVisibility(View.VISIBLE);
             } else if (vo.src.endsWith(".gif")) {
-                tv_overlay.setText(Utils.getApp().getString(2131820823));
+                tv_overlay.setText(Utils.getApp().getString(R.string.gif_label));
                 tv_overlay.setVisibility(View.VISIBLE);
             } else if (isLongImage) {
-                tv_overlay.setText(Utils.getApp().getString(2131820925));
+                tv_overlay.setText(Utils.getApp().getString(R.string.long_image_label));
                 tv_overlay.setVisibility(View.VISIBLE);
             } else {
                 tv_overlay.setVisibility(View.GONE);

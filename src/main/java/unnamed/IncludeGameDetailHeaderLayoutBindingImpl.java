@@ -188,7 +188,7 @@ public class IncludeGameDetailHeaderLayoutBindingImpl extends IncludeGameDetailH
                 scoreString = String.valueOf(score);
                 // The color is read through subscribeStateText's context, so it follows that
                 // view's theme.
-                subscribeColor = subscribed ? ViewDataBinding.getColorFromResource(this.subscribeStateText, 2131100060) : ViewDataBinding.getColorFromResource(this.subscribeStateText, 2131099751);
+                subscribeColor = subscribed ? ViewDataBinding.getColorFromResource(this.subscribeStateText, R.color.accent_stroke) : ViewDataBinding.getColorFromResource(this.subscribeStateText, R.color.unselected_text);
                 String topicCountValue = String.valueOf(topicCount);
                 if ((dirtyFlags & 786448) != 0) {
                     dirtyFlags |= exclusive ? 8388608 : 4194304;
@@ -200,10 +200,10 @@ public class IncludeGameDetailHeaderLayoutBindingImpl extends IncludeGameDetailH
                     // Both branches use the same context; only the drawable id depends on the
                     // exclusive flag.
                     context = this.exclusiveIcon.getContext();
-                    drawableId = 2131230972;
+                    drawableId = R.drawable.ic_exclusive_on;
                 } else {
                     context = this.exclusiveIcon.getContext();
-                    drawableId = 2131230971;
+                    drawableId = R.drawable.ic_exclusive_off;
                 }
                 exclusiveDrawable = AppCompatResources.getDrawable(context, drawableId);
                 topicCountString = BlockFormatter.format(topicCountValue);
@@ -419,18 +419,18 @@ public class IncludeGameDetailHeaderLayoutBindingImpl extends IncludeGameDetailH
         sIncludes = includes;
         // The root, index 0, holds three included layouts, mapped to indices 20, 21 and 22 in the
         // order of the names.
-        includes.setIncludes(0, new String[]{"include_game_subcribe_gift_bag_layout", "include_game_detail_game_label_layout", "include_game_information_layout"}, new int[]{20, 21, 22}, new int[]{2131493074, 2131493065, 2131493069});
+        includes.setIncludes(0, new String[]{"include_game_subcribe_gift_bag_layout", "include_game_detail_game_label_layout", "include_game_information_layout"}, new int[]{20, 21, 22}, new int[]{R.layout.include_game_subcribe_gift_bag_layout, R.layout.include_game_detail_game_label_layout, R.layout.include_game_information_layout});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         // Views with an id but no binding expression are mapped to indices 23 to 29 so the
         // constructor can hand them to the superclass.
-        sparseIntArray.put(2131296854, 23);
-        sparseIntArray.put(2131297766, 24);
-        sparseIntArray.put(2131296845, 25);
-        sparseIntArray.put(2131296703, 26);
-        sparseIntArray.put(2131298007, 27);
-        sparseIntArray.put(2131296922, 28);
-        sparseIntArray.put(2131296920, 29);
+        sparseIntArray.put(R.id.circle_layout, 23);
+        sparseIntArray.put(R.id.header_more_icon, 24);
+        sparseIntArray.put(R.id.free_trial_text, 25);
+        sparseIntArray.put(R.id.download_button, 26);
+        sparseIntArray.put(R.id.welfare_title, 27);
+        sparseIntArray.put(R.id.free_trial_button, 28);
+        sparseIntArray.put(R.id.circle_button, 29);
     }
 
     public IncludeGameDetailHeaderLayoutBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {

@@ -388,6 +388,6 @@ public class IncludeGameDetailLayoutBindingImpl extends BaseGameDetailBinding {
 
     static {
         INCLUDES = null;
-        (sViewsWithIds = new SparseIntArray()).put(2131297862, 9);
+        (sViewsWithIds = new SparseIntArray()).put(R.id.extra_layout, 9);
     }
 }

@@ -289,7 +289,7 @@ public class IncludeGiftBagLayoutBindingImpl extends IncludeGiftBagLayoutBinding
                 String vmGameDetailGetGameSubscribeCount = BlockFormatter.formatCount(String.valueOf(vmGameDetailGetGame != null ? vmGameDetailGetGame.subscribeCount : 0));
                 // The formatted count is the only format argument for the string read from
                 // subscribeCountButton's resources.
-                vmSubscribeCountText = String.format(subscribeCountButton.getResources().getString(2131820818), vmGameDetailGetGameSubscribeCount);
+                vmSubscribeCountText = String.format(subscribeCountButton.getResources().getString(R.string.game_subscribe_user_num), vmGameDetailGetGameSubscribeCount);
             }
             if ((dirtyFlags & 0x188L) != 0) {
                     ObservableInt vmSubscribeVisibility2 = null;

@@ -31,7 +31,7 @@ public class IncludeLabelLayoutBindingImpl extends IncludeLabelLayoutBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         // Five slots in all; slot 4 is found by view id and passed to the parent as its last view.
-        sViewsWithIds.put(2131297587, 4);
+        sViewsWithIds.put(R.id.game_label_title, 4);
     }
 
     public IncludeLabelLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {

@@ -183,8 +183,8 @@ public class IncludeTopicDetailTabLayoutBindingImpl  extends IncludeTopicDetailT
 
                     // Follow state selects one of two color resources, and both texts get the same
                     // choice.
-                    commentCountTextColor = followStateGetValueInt ? ViewDataBinding.getColorFromResource(commentCountText, 2131099747) : ViewDataBinding.getColorFromResource(commentCountText, 2131099751);
-                    headerTextColor = followStateGetValueInt ? ViewDataBinding.getColorFromResource(headerText, 2131099747) : ViewDataBinding.getColorFromResource(headerText, 2131099751);
+                    commentCountTextColor = followStateGetValueInt ? ViewDataBinding.getColorFromResource(commentCountText, R.color.secondary_text) : ViewDataBinding.getColorFromResource(commentCountText, R.color.unselected_text);
+                    headerTextColor = followStateGetValueInt ? ViewDataBinding.getColorFromResource(headerText, R.color.secondary_text) : ViewDataBinding.getColorFromResource(headerText, R.color.unselected_text);
                 }
         }
         // Colors are written only when follow state, view model or refresh bits are dirty;

@@ -51,9 +51,9 @@ public class ItemGameBinding extends ItemGameBindingBase {
 
     static {
 
-        viewsWithIds.put(2131297059, 13);
+        viewsWithIds.put(R.id.home_game_bottom_layout, 13);
 
-        viewsWithIds.put(2131297069, 14);
+        viewsWithIds.put(R.id.tv_game_type, 14);
 
     }
 
@@ -497,11 +497,11 @@ public class ItemGameBinding extends ItemGameBindingBase {
 
                 if (wantPlay) {
 
-                    wantPlayLabel = wantPlayText.getResources().getString(2131820835);
+                    wantPlayLabel = wantPlayText.getResources().getString(R.string.has_want_to_play);
 
                 } else {
 
-                    wantPlayLabel = wantPlayText.getResources().getString(2131821395);
+                    wantPlayLabel = wantPlayText.getResources().getString(R.string.want_to_play);
 
                 }
 
@@ -647,7 +647,7 @@ public class ItemGameBinding extends ItemGameBindingBase {
                 // value.
                 String timeText = DateFormatter.format(timeField != null ? timeField.get() : null);
 
-                publishText = String.format(titleText.getResources().getString(2131821302), timeText);
+                publishText = String.format(titleText.getResources().getString(R.string.time_and_want_play_label), timeText);
 
             } else {
 
@@ -777,13 +777,13 @@ public class ItemGameBinding extends ItemGameBindingBase {
 
             if (shareCountZero != 0) {
 
-                shareText = shareCountText.getResources().getString(2131821236);
+                shareText = shareCountText.getResources().getString(R.string.shared);
 
             }
 
-            commentDisplay = commentCountZero != 0 ? commentCountText.getResources().getString(2131820677) : commentText;
+            commentDisplay = commentCountZero != 0 ? commentCountText.getResources().getString(R.string.comment) : commentText;
 
-            likeDisplay = likeCountZero != 0 ? likeCountText.getResources().getString(2131820732) : likeText;
+            likeDisplay = likeCountZero != 0 ? likeCountText.getResources().getString(R.string.do_like) : likeText;
 
         } else {
 
@@ -828,7 +828,7 @@ public class ItemGameBinding extends ItemGameBindingBase {
 
         if ((0x38L & dirty) != 0) {
 
-            ImageLoader.loadImage(this.avatarImage, avatar, 2131231039);
+            ImageLoader.loadImage(this.avatarImage, avatar, R.drawable.ic_mine_default_avatar);
 
             TextViewBindingAdapter.setText(this.nicknameText, nickname);
 

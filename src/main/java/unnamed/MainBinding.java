@@ -29,8 +29,8 @@ public class MainBinding extends IncludeMainIndexSettingLayoutBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Slots 1 and 2 are found by view id and passed to the parent in the order 2, 1.
-        sViewsWithIds.put(2131297207, 1);
-        sViewsWithIds.put(2131297202, 2);
+        sViewsWithIds.put(R.id.tv_setting, 1);
+        sViewsWithIds.put(R.id.tv_check_update, 2);
     }
 
     public MainBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {

@@ -57,20 +57,20 @@ public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public ArrayList<MenuGridItem> buildItems(int msgCount, int eventCount, int followCount, int historyCount) {
         ArrayList<MenuGridItem> items = new ArrayList<>();
         MenuGridItem msgItem = new MenuGridItem();
-        msgItem.icon = 2131230970;
-        msgItem.title = StringUtils.getString(2131820698);
+        msgItem.icon = R.drawable.ic_current_post_topic;
+        msgItem.title = StringUtils.getString(R.string.current_post_topic_number);
         msgItem.count = msgCount;
         MenuGridItem eventItem = new MenuGridItem();
-        eventItem.icon = 2131230968;
-        eventItem.title = StringUtils.getString(2131820696);
+        eventItem.icon = R.drawable.ic_current_post_feature;
+        eventItem.title = StringUtils.getString(R.string.current_post_feature_number);
         eventItem.count = eventCount;
         MenuGridItem followItem = new MenuGridItem();
-        followItem.icon = 2131230969;
-        followItem.title = StringUtils.getString(2131820697);
+        followItem.icon = R.drawable.ic_current_post_support;
+        followItem.title = StringUtils.getString(R.string.current_post_support_number);
         followItem.count = followCount;
         MenuGridItem historyItem = new MenuGridItem();
-        historyItem.icon = 2131230967;
-        historyItem.title = StringUtils.getString(2131820695);
+        historyItem.icon = R.drawable.ic_current_post_favorite;
+        historyItem.title = StringUtils.getString(R.string.current_post_favorite_number);
         historyItem.count = historyCount;
         items.add(msgItem);
         items.add(eventItem);
@@ -109,7 +109,7 @@ public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View item = LayoutInflater.from(parent.getContext())
-                .inflate(2131493004, parent, false);
+                .inflate(R.layout.drawer_menu_item, parent, false);
         MenuViewHolder vh = new MenuViewHolder(item);
         return vh;
     }

@@ -34,11 +34,11 @@ public class MessageNoticeBinding extends BaseMessageNoticeBinding {
     static {
         // The toolbar include sits inside view 0 and fills slot 3. Slots 4 to 6 are views found by
         // id and only exposed as fields.
-        INCLUDES.setIncludes(0, new String[] {"include_toolbar_layout"}, new int[] {3}, new int[] {2131493091});
+        INCLUDES.setIncludes(0, new String[] {"include_toolbar_layout"}, new int[] {3}, new int[] {R.layout.include_toolbar_layout});
         VIEWS_WITH_IDS = new SparseIntArray();
-        VIEWS_WITH_IDS.put(2131297236, 4);
-        VIEWS_WITH_IDS.put(2131296571, 5);
-        VIEWS_WITH_IDS.put(2131296568, 6);
+        VIEWS_WITH_IDS.put(R.id.notice_list_container, 4);
+        VIEWS_WITH_IDS.put(R.id.notice_entry_second, 5);
+        VIEWS_WITH_IDS.put(R.id.notice_entry_first, 6);
     }
 
     // Dirty bits: 0x1 toolbar, 0x2 items, 0x4 view model, 0x8 full rebind.

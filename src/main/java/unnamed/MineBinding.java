@@ -34,21 +34,21 @@ public class MineBinding extends MineBindingBase {
 
     static {
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(2131297170, 4);
-        viewsWithIds.put(2131297171, 5);
-        viewsWithIds.put(2131296965, 6);
-        viewsWithIds.put(2131297490, 7);
-        viewsWithIds.put(2131296385, 8);
-        viewsWithIds.put(2131296383, 9);
-        viewsWithIds.put(2131296766, 10);
-        viewsWithIds.put(2131296765, 11);
-        viewsWithIds.put(2131298157, 12);
-        viewsWithIds.put(2131297775, 13);
-        viewsWithIds.put(2131297772, 14);
-        viewsWithIds.put(2131297492, 15);
-        viewsWithIds.put(2131297259, 16);
-        viewsWithIds.put(2131297491, 17);
-        viewsWithIds.put(2131297493, 18);
+        viewsWithIds.put(R.id.mine_background_view, 4);
+        viewsWithIds.put(R.id.mine_share_button, 5);
+        viewsWithIds.put(R.id.mine_count_layout, 6);
+        viewsWithIds.put(R.id.mine_avatar_view, 7);
+        viewsWithIds.put(R.id.following_label, 8);
+        viewsWithIds.put(R.id.following_count_view, 9);
+        viewsWithIds.put(R.id.follower_label, 10);
+        viewsWithIds.put(R.id.follower_count_view, 11);
+        viewsWithIds.put(R.id.mine_header_info_layout, 12);
+        viewsWithIds.put(R.id.like_label, 13);
+        viewsWithIds.put(R.id.like_count_view, 14);
+        viewsWithIds.put(R.id.mine_nickname_view, 15);
+        viewsWithIds.put(R.id.edit_button, 16);
+        viewsWithIds.put(R.id.mine_intro_view, 17);
+        viewsWithIds.put(R.id.mine_tag_layout, 18);
     }
 
     public MineBinding(@Nullable final DataBindingComponent dataBindingComponent, @NonNull final View view) {

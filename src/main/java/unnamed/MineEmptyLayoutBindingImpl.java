@@ -25,8 +25,8 @@ public class MineEmptyLayoutBindingImpl extends MineEmptyLayoutBinding {
         sIncludes = null;
         // Maps view ids to slots 1 and 2 of the bindings array; slot 0 is the root view.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296744, 1);
-        sViewsWithIds.put(2131296873, 2);
+        sViewsWithIds.put(R.id.empty_text, 1);
+        sViewsWithIds.put(R.id.empty_action_text, 2);
     }
 
     public MineEmptyLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -146,7 +146,7 @@ public class MinePersonalInfoBinding extends BaseMineBinding {
         }
         // When info or its value is null, avatar and name are passed on as null.
         if ((dirtyFlags & 0x7L) != 0) {
-            ImageLoader.loadImage(this.stickyLeft, avatar, 2131231039);
+            ImageLoader.loadImage(this.stickyLeft, avatar, R.drawable.ic_mine_default_avatar);
             TextBindingAdapter.setText(this.stickyRight, name);
         }
     }

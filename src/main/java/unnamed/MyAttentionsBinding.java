@@ -66,10 +66,10 @@ public class MyAttentionsBinding extends MyAttentionsBindingBase {
 
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(10);
-        sIncludes.setIncludes(0, new String[]{"include_toolbar_layout"}, new int[]{7}, new int[]{2131493091});
+        sIncludes.setIncludes(0, new String[]{"include_toolbar_layout"}, new int[]{7}, new int[]{R.layout.include_toolbar_layout});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297668, 8);
-        sViewsWithIds.put(2131296926, 9);
+        sViewsWithIds.put(R.id.search_layout, 8);
+        sViewsWithIds.put(R.id.search_icon, 9);
     }
 
     public MyAttentionsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

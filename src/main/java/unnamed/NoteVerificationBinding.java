@@ -63,11 +63,11 @@ public class NoteVerificationBinding extends NoteVerificationBindingBase  {
         // 3 have their tags cleared below.
         sIncludes = new ViewDataBinding.IncludedLayouts(8);
         // The include sits inside slot 0 and fills slot 4.
-        sIncludes.setIncludes(0, new String[]{"include_toolbar_layout"}, new int[]{4}, new int[]{2131493091});
+        sIncludes.setIncludes(0, new String[]{"include_toolbar_layout"}, new int[]{4}, new int[]{R.layout.include_toolbar_layout});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296279, 5);
-        sViewsWithIds.put(2131296278, 6);
-        sViewsWithIds.put(2131296991, 7);
+        sViewsWithIds.put(R.id.phone_text, 5);
+        sViewsWithIds.put(R.id.phone_label, 6);
+        sViewsWithIds.put(R.id.code_layout, 7);
     }
 
     public NoteVerificationBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -36,11 +36,11 @@ public class PhoneBindingBinding extends PhoneBindingBase {
             0,
             new String[]{"include_toolbar_layout"},
             new int[]{7},
-            new int[]{2131493091});
+            new int[]{R.layout.include_toolbar_layout});
         sViewsWithIds = new SparseIntArray();
         // These two views land in slots 8 and 9 of bindings.
         sViewsWithIds.put(R.id.title, 8);
-        sViewsWithIds.put(2131297257, 9);
+        sViewsWithIds.put(R.id.phone_input_layout, 9);
     }
 
     /**

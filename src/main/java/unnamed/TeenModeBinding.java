@@ -37,7 +37,7 @@ public class TeenModeBinding extends TeenModeBindingBase {
 
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(4);
-        sIncludes.setIncludes(0, new String[]{"include_toolbar_layout"}, new int[]{3}, new int[]{2131493091});
+        sIncludes.setIncludes(0, new String[]{"include_toolbar_layout"}, new int[]{3}, new int[]{R.layout.include_toolbar_layout});
         // No view is looked up by id alone. mapBindings finds every view by its binding tag.
         sViewsWithIds = null;
     }

@@ -39,7 +39,7 @@ public class TopicBrowseFragment extends BaseMvvmFragment<AbstractTopicBrowseFra
 
     @Override
     public int getLayoutId(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return 2131493048;
+        return R.layout.fragment_topic_recent_browse_layout;
     }
 
     /**
@@ -61,7 +61,7 @@ public class TopicBrowseFragment extends BaseMvvmFragment<AbstractTopicBrowseFra
     @Override
     public void initView() {
         // The empty notice tells that nothing was browsed yet.
-        binding.mineEmptyLayout.emptyText.setText(getString(2131821041));
+        binding.mineEmptyLayout.emptyText.setText(getString(R.string.not_browsed_yet));
 
         viewModel.registerMessengers();
         binding.refreshLayout.startRefresh();

@@ -328,7 +328,7 @@ public class TopicCommentItemBinding extends TopicCommentBindingBase {
                 }
                 // The arguments are floor then time, in the order the string resource's
                 // placeholders expect. For example, floor 3 passes (3, time).
-                floorInfo = String.format(floorText.getResources().getString(2131820779), Integer.valueOf(floor), time);
+                floorInfo = String.format(floorText.getResources().getString(R.string.floor_and_time), Integer.valueOf(floor), time);
                 // GONE, not INVISIBLE, so a missing badge takes no space.
                 floorMasterVisibility = isFloorMaster ? View.VISIBLE : View.GONE;
                 // The count is turned into a string before formatting. For example, no comment
@@ -366,7 +366,7 @@ public class TopicCommentItemBinding extends TopicCommentBindingBase {
             this.floorMasterBadge.setVisibility(floorMasterVisibility);
             TextViewBindingAdapter.setText(this.contentText, content);
             TextViewBindingAdapter.setText(this.countText, replyCountText);
-            ImageLoader.loadImage(this.avatarImage, avatar, 2131231039);
+            ImageLoader.loadImage(this.avatarImage, avatar, R.drawable.ic_mine_default_avatar);
             TextViewBindingAdapter.setText(this.nicknameText, nickname);
         }
         if ((dirtyFlags & 0x30L) != 0) {

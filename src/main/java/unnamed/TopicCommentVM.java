@@ -56,7 +56,7 @@ public class TopicCommentVM extends ViewModelHolder<BaseViewModel> {
     /**
      * Binds each image item to variable 4 of one fixed layout resource.
      */
-    public ItemBinding<ImageItemViewModel2> imageItemBinding = ItemBinding.of(4, 2131493211);
+    public ItemBinding<ImageItemViewModel2> imageItemBinding = ItemBinding.of(4, R.layout.item_topic_multi_image_list_layout);
     public BindableList<TaggedViewModel> replyItems = new BindableArrayList<>();
 
     /**
@@ -66,9 +66,9 @@ public class TopicCommentVM extends ViewModelHolder<BaseViewModel> {
     public ItemBinding<TaggedViewModel> replyItemBinding = ItemBinding.of((itemBinding, position, item) -> {
         String tag = (String) item.getData();
         if ("footer".equals(tag)) {
-            itemBinding.set(4, 2131493182);
+            itemBinding.set(4, R.layout.item_reply_in_comment_footer_layout);
         } else if ("item".equals(tag)) {
-            itemBinding.set(4, 2131493183);
+            itemBinding.set(4, R.layout.item_reply_in_comment_list_layout);
         }
     });
 
@@ -100,7 +100,7 @@ public class TopicCommentVM extends ViewModelHolder<BaseViewModel> {
                 // A placeholder result makes the label view visible with a fixed string. Nothing
                 // here hides it again.
                 if (ImageLoader.isPlaceholder(bitmap)) {
-                    shapeTextView.setText(StringUtils.getString(2131820925));
+                    shapeTextView.setText(StringUtils.getString(R.string.long_image_label));
                     shapeTextView.setVisibility(View.VISIBLE);
                 }
                 ImageView2.setImageBitmap(ImageLoader.toDisplayBitmap(bitmap));
@@ -170,10 +170,10 @@ public class TopicCommentVM extends ViewModelHolder<BaseViewModel> {
                     String replyNickName = replies.replyUser != null && !StringUtils.isEmpty(replies.replyUser.nickname) ? replies.replyUser.nickname : "";
                     // Unlike content, this is passed on without the empty-string substitution.
                     String content1 = replies.content;
-                    TextSpanHelper.setClickableLinksWithIcons(textView, text, nickName, replyNickName, content1, Utils.getApp().getColor(2131099752), Utils.getApp().getColor(2131099747), Utils.getApp().getColor(2131099747),
+                    TextSpanHelper.setClickableLinksWithIcons(textView, text, nickName, replyNickName, content1, Utils.getApp().getColor(R.color.theme_primary), Utils.getApp().getColor(R.color.secondary_text), Utils.getApp().getColor(R.color.secondary_text),
                             NullSafeUtils.isTrue(replies.userFloorMaster),
                             NullSafeUtils.isTrue(replies.replyUserFloorMaster),
-                            Utils.getApp().getDrawable(2131230944), new ReplyClickListener() {
+                            Utils.getApp().getDrawable(R.drawable.ic_building_owner), new ReplyClickListener() {
                                 @Override
                                 public void onFirstLinkClick() {
                                     ToastUtils.showShort(StringUtils.isEmpty(replies.user.nickname) ? "" : replies.user.nickname);

@@ -340,7 +340,7 @@ public class TopicComplaintBinding extends TopicComplaintBindingBase {
             TextViewBindingAdapter.setText(this.titleView, title);
             this.titleView.setVisibility(titleVisibility);
             this.avatarImage.setVisibility(userVisibility);
-            ImageLoader.loadImage(this.avatarImage, avatar, 2131231039);
+            ImageLoader.loadImage(this.avatarImage, avatar, R.drawable.ic_mine_default_avatar);
             TextViewBindingAdapter.setText(this.nicknameView, displayName);
             this.nicknameView.setVisibility(userVisibility);
         }
@@ -366,12 +366,12 @@ public class TopicComplaintBinding extends TopicComplaintBindingBase {
         includedLayouts = new ViewDataBinding.IncludedLayouts(12);
         // Slot 7 of the objects array receives the included toolbar binding, matching the
         // IncludeToolbarLayoutBinding cast in the constructor.
-        includedLayouts.setIncludes(0, new String[]{"include_toolbar_layout"}, new int[]{7}, new int[]{2131493091});
+        includedLayouts.setIncludes(0, new String[]{"include_toolbar_layout"}, new int[]{7}, new int[]{R.layout.include_toolbar_layout});
         // Views in slots 8–11 are located by id.
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(2131296610, 8);
-        viewIdMap.put(2131296616, 9);
-        viewIdMap.put(2131296615, 10);
-        viewIdMap.put(2131296613, 11);
+        viewIdMap.put(R.id.complaint_divider, 8);
+        viewIdMap.put(R.id.complaint_tag_title, 9);
+        viewIdMap.put(R.id.tag_layout, 10);
+        viewIdMap.put(R.id.submit_button, 11);
     }
 }

@@ -44,9 +44,9 @@ public class TopicConversationBinding extends TopicConversationBindingBase  {
         // 5 slots: 0 is the root; the include sits in slot 1 and fills slot 3; slot 4 is looked up
         // by id.
         sIncludes = new ViewDataBinding.IncludedLayouts(5);
-        sIncludes.setIncludes(1, new String[]{"include_toolbar_layout"}, new int[]{3}, new int[]{2131493091});
+        sIncludes.setIncludes(1, new String[]{"include_toolbar_layout"}, new int[]{3}, new int[]{R.layout.include_toolbar_layout});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296875, 4);
+        sViewsWithIds.put(R.id.reply_button, 4);
     }
 
     public TopicConversationBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

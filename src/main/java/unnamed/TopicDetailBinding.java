@@ -36,9 +36,9 @@ public class TopicDetailBinding extends TopicDetailBindingBase {
 
     static {
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(2131297939, 6);
-        viewsWithIds.put(2131297937, 7);
-        viewsWithIds.put(2131297350, 8);
+        viewsWithIds.put(R.id.toolbar_title_layout, 6);
+        viewsWithIds.put(R.id.title_edit, 7);
+        viewsWithIds.put(R.id.toolbar_more_icon, 8);
     }
 
     public TopicDetailBinding(@Nullable final DataBindingComponent dataBindingComponent, @NonNull final View view) {
@@ -238,8 +238,8 @@ public class TopicDetailBinding extends TopicDetailBindingBase {
                 }
                 // Picks one of two colors and one of two strings according to followed. Both
                 // lookups go through the followAll view's resources.
-                followTextColor = ViewDataBinding.getColorFromResource(this.followAll, followed ? 2131099747 : 2131099752);
-                followText = this.followAll.getResources().getString(followed ? 2131820828 : 2131820601);
+                followTextColor = ViewDataBinding.getColorFromResource(this.followAll, followed ? R.color.secondary_text : R.color.theme_primary);
+                followText = this.followAll.getResources().getString(followed ? R.string.has_attention : R.string.attention);
                 // 0 is View.VISIBLE and 8 is View.GONE.
                 joinTopicVisibility = showJoinTopic ? 0 : 8;
             } else {
@@ -266,7 +266,7 @@ public class TopicDetailBinding extends TopicDetailBindingBase {
             TextBindingAdapter.setText(this.followAll, followText);
             this.followAll.setTextColor(followTextColor);
             this.joinTopic.setVisibility(joinTopicVisibility);
-            ImageLoader.loadImage(this.topicUserAvatar, avatar, 2131231039);
+            ImageLoader.loadImage(this.topicUserAvatar, avatar, R.drawable.ic_mine_default_avatar);
             TextBindingAdapter.setText(this.topicUserName, nickname);
         }
         // The visibility of followAll comes from registration 0, separately from its text and

@@ -34,7 +34,7 @@ public class TopicDraftsBinding extends TopicDraftsBindingBase {
             0,
             new String[]{"include_toolbar_layout"},
             new int[]{3},
-            new int[]{2131493091});
+            new int[]{R.layout.include_toolbar_layout});
         sViewsWithIds = null;
     }
 

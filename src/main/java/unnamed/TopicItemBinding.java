@@ -49,17 +49,17 @@ public class TopicItemBinding extends TopicItemBindingBase {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297130, 17);
-        sViewsWithIds.put(2131297121, 18);
-        sViewsWithIds.put(2131297079, 19);
-        sViewsWithIds.put(2131297147, 20);
-        sViewsWithIds.put(2131297145, 21);
-        sViewsWithIds.put(2131297144, 22);
-        sViewsWithIds.put(2131297150, 23);
-        sViewsWithIds.put(2131297146, 24);
-        sViewsWithIds.put(2131297151, 25);
-        sViewsWithIds.put(2131297182, 26);
-        sViewsWithIds.put(2131297184, 27);
+        sViewsWithIds.put(R.id.topic_content_text, 17);
+        sViewsWithIds.put(R.id.topic_single_image, 18);
+        sViewsWithIds.put(R.id.topic_image_tag, 19);
+        sViewsWithIds.put(R.id.topic_video_layout, 20);
+        sViewsWithIds.put(R.id.topic_video_cover_portrait, 21);
+        sViewsWithIds.put(R.id.topic_video_cover, 22);
+        sViewsWithIds.put(R.id.topic_video_play_icon, 23);
+        sViewsWithIds.put(R.id.topic_video_duration, 24);
+        sViewsWithIds.put(R.id.topic_video_title, 25);
+        sViewsWithIds.put(R.id.topic_comment_action, 26);
+        sViewsWithIds.put(R.id.topic_like_action, 27);
     }
 
     public TopicItemBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
@@ -423,14 +423,14 @@ public class TopicItemBinding extends TopicItemBindingBase {
                     nickname = null;
                 }
                 if (followed) {
-                    followText = this.followButton.getResources().getString(2131820828);
+                    followText = this.followButton.getResources().getString(R.string.has_attention);
                 } else {
-                    followText = this.followButton.getResources().getString(2131820601);
+                    followText = this.followButton.getResources().getString(R.string.attention);
                 }
                 if (followed) {
-                    followTextColor = ViewDataBinding.getColorFromResource(this.followButton, 2131099747);
+                    followTextColor = ViewDataBinding.getColorFromResource(this.followButton, R.color.secondary_text);
                 } else {
-                    followTextColor = ViewDataBinding.getColorFromResource(this.followButton, 2131099752);
+                    followTextColor = ViewDataBinding.getColorFromResource(this.followButton, R.color.theme_primary);
                 }
             } else {
                 followTextColor = 0;
@@ -505,15 +505,15 @@ public class TopicItemBinding extends TopicItemBindingBase {
         String likeLabelText;
         if (itemFlags != 0L) {
             if (shareEmpty != 0) {
-                shareText = this.shareCountView.getResources().getString(2131821236);
+                shareText = this.shareCountView.getResources().getString(R.string.shared);
             }
             if (commentEmpty != 0) {
-                commentText = this.commentCountView.getResources().getString(2131820677);
+                commentText = this.commentCountView.getResources().getString(R.string.comment);
             }
             // Both like views always receive the same value: the resource string when likeCount is
             // 0, otherwise the count, e.g. "12".
-            likeLabelText = likeEmpty != 0 ? this.likeCountLabel.getResources().getString(2131820775) : likeCountText;
-            likeText = likeEmpty != 0 ? this.likeCountView.getResources().getString(2131820775) : likeCountText;
+            likeLabelText = likeEmpty != 0 ? this.likeCountLabel.getResources().getString(R.string.favour) : likeCountText;
+            likeText = likeEmpty != 0 ? this.likeCountView.getResources().getString(R.string.favour) : likeCountText;
         } else {
             commentText = null;
             likeLabelText = null;
@@ -546,7 +546,7 @@ public class TopicItemBinding extends TopicItemBindingBase {
             TextViewBindingAdapter.setText(this.shareCountView, shareText);
             TextViewBindingAdapter.setText(this.timeView, timeText);
             TextViewBindingAdapter.setText(this.titleView, title);
-            ImageLoader.loadImage(this.avatarView, avatar, 2131231039);
+            ImageLoader.loadImage(this.avatarView, avatar, R.drawable.ic_mine_default_avatar);
             TextViewBindingAdapter.setText(this.nicknameView, nickname);
         }
         if ((dirtyFlags & 0x61L) != 0L) {

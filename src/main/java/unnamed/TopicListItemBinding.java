@@ -43,15 +43,15 @@ public class TopicListItemBinding extends TopicListBindingBase {
 
     static {
         // Maps plain view ids to slots 16 to 24. Slots 0 to 15 hold the tagged views.
-        sViewsWithIds.put(2131297121, 16);
-        sViewsWithIds.put(2131297079, 17);
-        sViewsWithIds.put(2131297147, 18);
-        sViewsWithIds.put(2131297144, 19);
-        sViewsWithIds.put(2131297150, 20);
-        sViewsWithIds.put(2131297146, 21);
-        sViewsWithIds.put(2131297151, 22);
-        sViewsWithIds.put(2131297182, 23);
-        sViewsWithIds.put(2131297184, 24);
+        sViewsWithIds.put(R.id.topic_single_image, 16);
+        sViewsWithIds.put(R.id.topic_image_tag, 17);
+        sViewsWithIds.put(R.id.topic_video_layout, 18);
+        sViewsWithIds.put(R.id.topic_video_cover, 19);
+        sViewsWithIds.put(R.id.topic_video_play_icon, 20);
+        sViewsWithIds.put(R.id.topic_video_duration, 21);
+        sViewsWithIds.put(R.id.topic_video_title, 22);
+        sViewsWithIds.put(R.id.topic_comment_action, 23);
+        sViewsWithIds.put(R.id.topic_like_action, 24);
     }
 
     public TopicListItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -387,12 +387,12 @@ public class TopicListItemBinding extends TopicListBindingBase {
                 // Follow state selects both the button text and its color, from separate
                 // resources.
                 if (topicIsFollowValue) {
-                    followText = this.followButton.getResources().getString(2131820828);
+                    followText = this.followButton.getResources().getString(R.string.has_attention);
                 }
                 else {
-                    followText = this.followButton.getResources().getString(2131820601);
+                    followText = this.followButton.getResources().getString(R.string.attention);
                 }
-                followTextColor = topicIsFollowValue ? ViewDataBinding.getColorFromResource(this.followButton, 2131099747) : ViewDataBinding.getColorFromResource(this.followButton, 2131099752);
+                followTextColor = topicIsFollowValue ? ViewDataBinding.getColorFromResource(this.followButton, R.color.secondary_text) : ViewDataBinding.getColorFromResource(this.followButton, R.color.theme_primary);
             }
             if ((dirtyFlags & 0x70L) != 0) {
                 ObservableInt itemViewModelOverlayVisibility = null;
@@ -422,12 +422,12 @@ public class TopicListItemBinding extends TopicListBindingBase {
         if ((dirtyFlags & 0x64L) != 0) {
             // A zero count shows a placeholder text instead of the number
             if (noShares) {
-                shareLabel = this.shareCountText.getResources().getString(2131821236);
+                shareLabel = this.shareCountText.getResources().getString(R.string.shared);
             }
             if (noComments) {
-                commentLabel = this.commentCountText.getResources().getString(2131820677);
+                commentLabel = this.commentCountText.getResources().getString(R.string.comment);
             }
-            likeLabel = noLikes ? this.likeCountText.getResources().getString(2131820775) : likeCountValue;
+            likeLabel = noLikes ? this.likeCountText.getResources().getString(R.string.favour) : likeCountValue;
         }
         else {
             // These labels are used only in the 0x64 block below, so without topic changes they
@@ -457,7 +457,7 @@ public class TopicListItemBinding extends TopicListBindingBase {
             TextBindingAdapter.setText(this.contentText, topicContent);
             TextBindingAdapter.setText(this.timeText, topicCreateTimeText);
             TextBindingAdapter.setText(this.titleText, topicTitle);
-            ImageLoader.loadImage(this.avatarImage, userAvatar, 2131231039);
+            ImageLoader.loadImage(this.avatarImage, userAvatar, R.drawable.ic_mine_default_avatar);
             TextBindingAdapter.setText(this.nicknameText, userNickname);
         }
         if ((dirtyFlags & 0x61L) != 0) {

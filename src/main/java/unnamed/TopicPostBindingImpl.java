@@ -30,15 +30,15 @@ public class TopicPostBindingImpl extends TopicPostBinding {
   static {
     sViewsWithIds = new SparseIntArray();
     // Views found only by id fill slots 7 to 15; 16 slots in all, with slot 0 the root.
-    sViewsWithIds.put(2131297873, 7);
-    sViewsWithIds.put(2131298070, 8);
-    sViewsWithIds.put(2131298072, 9);
-    sViewsWithIds.put(2131296531, 10);
-    sViewsWithIds.put(2131296530, 11);
-    sViewsWithIds.put(2131296528, 12);
-    sViewsWithIds.put(2131296989, 13);
-    sViewsWithIds.put(2131297928, 14);
-    sViewsWithIds.put(2131296354, 15);
+    sViewsWithIds.put(R.id.plate_button, 7);
+    sViewsWithIds.put(R.id.upload_progress_bar, 8);
+    sViewsWithIds.put(R.id.upload_progress_text, 9);
+    sViewsWithIds.put(R.id.topic_post_tool_layout, 10);
+    sViewsWithIds.put(R.id.circle_select_view, 11);
+    sViewsWithIds.put(R.id.topic_post_count_text, 12);
+    sViewsWithIds.put(R.id.rich_editor, 13);
+    sViewsWithIds.put(R.id.topic_tag_flexbox, 14);
+    sViewsWithIds.put(R.id.topic_post_back_icon, 15);
   }
 
   // views

@@ -37,10 +37,10 @@ public class TopicPublishCommentBinding extends BaseTopicPublishCommentBinding {
     static {
         // The toolbar include sits inside view 0 and fills slot 4. Slots 5 and 6 are the image
         // views found by id.
-        INCLUDES.setIncludes(0, new String[] {"include_toolbar_layout"}, new int[] {4}, new int[] {2131493091});
+        INCLUDES.setIncludes(0, new String[] {"include_toolbar_layout"}, new int[] {4}, new int[] {R.layout.include_toolbar_layout});
         VIEWS_WITH_IDS = new SparseIntArray();
-        VIEWS_WITH_IDS.put(2131296592, 5);
-        VIEWS_WITH_IDS.put(2131296593, 6);
+        VIEWS_WITH_IDS.put(R.id.picture_button, 5);
+        VIEWS_WITH_IDS.put(R.id.comment_option_icon, 6);
     }
 
     // Writes the edited text back into viewModel.content.

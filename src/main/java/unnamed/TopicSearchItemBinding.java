@@ -196,7 +196,7 @@ public class TopicSearchItemBinding extends TopicSearchBindingBase {
             this.contentContainer.setVisibility(contentVisibility);
             TextViewBindingAdapter.setText(this.dateText, date);
             TextViewBindingAdapter.setText(this.titleText, title);
-            ImageLoader.loadImage(this.avatarImage, avatar, 2131231039);
+            ImageLoader.loadImage(this.avatarImage, avatar, R.drawable.ic_mine_default_avatar);
             TextViewBindingAdapter.setText(this.nicknameText, nickname);
         }
         if ((dirtyFlags & 0x6L) != 0) {

@@ -46,11 +46,11 @@ public class TopicVideoCommentBindingImpl extends TopicVideoCommentBinding {
         // Eight binding slots. The footer include sits under slot 0 as slot 6, and the header
         // include sits under slot 2 as slot 5.
         sIncludes = new ViewDataBinding.IncludedLayouts(8);
-        sIncludes.setIncludes(0, new String[]{"include_topic_video_comment_footer_layout"}, new int[]{6}, new int[]{2131493100});
-        sIncludes.setIncludes(2, new String[]{"include_topic_video_comment_header_layout"}, new int[]{5}, new int[]{2131493101});
+        sIncludes.setIncludes(0, new String[]{"include_topic_video_comment_footer_layout"}, new int[]{6}, new int[]{R.layout.include_topic_video_comment_footer_layout});
+        sIncludes.setIncludes(2, new String[]{"include_topic_video_comment_header_layout"}, new int[]{5}, new int[]{R.layout.include_topic_video_comment_header_layout});
         sViewsWithIds = new SparseIntArray();
         // Slot 7 is found by view id and passed to the parent as a NestedScrollView.
-        sViewsWithIds.put(2131296604, 7);
+        sViewsWithIds.put(R.id.comment_nested_scroll, 7);
     }
 
     public TopicVideoCommentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
@@ -295,7 +295,7 @@ public class TopicVideoCommentBindingImpl extends TopicVideoCommentBinding {
             }
 
             // The setText step below checks the same mask, so a null string here is never applied.
-            livAllCommentTopicDetailAllCommentCountCommentCountTextResourcesGetStringId = String.format(this.commentCountText.getResources().getString(2131820587), livAllCommentTopicDetailAllCommentCount);
+            livAllCommentTopicDetailAllCommentCountCommentCountTextResourcesGetStringId = String.format(this.commentCountText.getResources().getString(R.string.all_comment_num), livAllCommentTopicDetailAllCommentCount);
         } else {
             livAllCommentTopicDetailAllCommentCountCommentCountTextResourcesGetStringId = null;
         }

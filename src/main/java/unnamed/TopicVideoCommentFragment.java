@@ -446,7 +446,7 @@ public class TopicVideoCommentFragment extends BaseMvvmFragment<TopicVideoCommen
      * 图片预览
      */
     public void openImagePreview(int position, List<LocalMedia> files) {
-        PictureSelectionOptions options = MediaPicker.from(this).setThemeStyle(2131886862);
+        PictureSelectionOptions options = MediaPicker.from(this).setThemeStyle(R.style.picture_default_style);
         options.setNotPreviewDownload(true);
         options.setPictureStyle(PreviewStyleFactory.defaultStyle());
         // -1 is Android's unspecified screen orientation, so the preview follows the device.
@@ -535,7 +535,7 @@ public class TopicVideoCommentFragment extends BaseMvvmFragment<TopicVideoCommen
         shapeBuilder.applyTo(btnFollow);
 
         btnFollow.setText(followed ? StringUtils.getString(R.string.TitleFollowed) : StringUtils.getString(R.string.TitleFollow));
-        btnFollow.setTextColor(followed ? ColorUtils.getColor(2131099747) : ColorUtils.getColor(R.color.white));
+        btnFollow.setTextColor(followed ? ColorUtils.getColor(R.color.secondary_text) : ColorUtils.getColor(R.color.white));
     }
 
     /**

@@ -32,8 +32,8 @@ public class WebChromeBinding extends WebChromeBindingBase  {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Each value is a slot in bindings; slot 2 goes first and slot 1 second to super.
-        sViewsWithIds.put(2131298150, 1);
-        sViewsWithIds.put(2131296607, 2);
+        sViewsWithIds.put(R.id.web_root_layout, 1);
+        sViewsWithIds.put(R.id.web_container, 2);
     }
 
     public WebChromeBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

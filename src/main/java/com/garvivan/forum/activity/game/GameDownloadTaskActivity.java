@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.garvivan.forum.R;
 import com.garvivan.forum.base.BaseActivity;
 import com.garvivan.forum.view.LeftSlideLayout;
 import com.garvivan.forum.viewmodel.game.GameDownloadTaskVM;
@@ -28,7 +29,7 @@ import unnamed.ViewModelFactory;
 public class GameDownloadTaskActivity extends BaseActivity<GameDownloadTaskBinding, GameDownloadTaskVM> {
     @Override
     public int getLayoutId(Bundle savedInstanceState) {
-        return 2131492915;
+        return R.layout.activity_game_download_task;
     }
 
     @Override
@@ -48,7 +49,7 @@ public class GameDownloadTaskActivity extends BaseActivity<GameDownloadTaskBindi
 
     @Override
     public void initView() {
-        setTitleText(getString(2131820742));
+        setTitleText(getString(R.string.download_task));
         binding.taskList.addOnItemTouchListener(new LeftSlideLayout.SlideTouchListener(this));
         viewModel.loadTasks();
         viewModel.registerMessages();
@@ -105,11 +106,11 @@ public class GameDownloadTaskActivity extends BaseActivity<GameDownloadTaskBindi
     }
 
     private void showConfirmDialog(String result) {
-        showDialog(2131821304, (GameItemViewModel) null);
+        showDialog(R.string.tips_delete_all_download_task, (GameItemViewModel) null);
     }
 
     private void showDownloadDialog(GameItemViewModel stepStr) {
-        showDialog(2131821305, stepStr);
+        showDialog(R.string.tips_delete_download_task, stepStr);
     }
 
     /**
@@ -119,8 +120,8 @@ public class GameDownloadTaskActivity extends BaseActivity<GameDownloadTaskBindi
     public void showDialog(int dialogContent, GameItemViewModel itemViewModel){
         ConfirmDialog confirmDialog = new ConfirmDialog(this);
         confirmDialog.setContent(getString(dialogContent));
-        confirmDialog.setCancelText(getString(2131820631));
-        confirmDialog.setConfirmText(getString(2131820686));
+        confirmDialog.setCancelText(getString(R.string.cancel));
+        confirmDialog.setConfirmText(getString(R.string.confirm));
         confirmDialog.setListener(new ConfirmDialogListener() {
             @Override
             public void onCancel() {

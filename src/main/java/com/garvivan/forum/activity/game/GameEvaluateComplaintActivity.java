@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProviders;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.StringUtils;
+import com.garvivan.forum.R;
 import com.garvivan.forum.base.BaseActivity;
 import com.garvivan.forum.entity.game.GameEvaluateComplaintUserInfo;
 import com.garvivan.forum.view.supertext.shape.ShapeTextView;
@@ -38,7 +39,7 @@ public class GameEvaluateComplaintActivity extends BaseActivity<GameEvaluateComp
 
     @Override
     public int getLayoutId(Bundle savedInstanceState) {
-        return 2131492908;
+        return R.layout.activity_evaluate_complaint;
     }
 
     @Override
@@ -76,7 +77,7 @@ public class GameEvaluateComplaintActivity extends BaseActivity<GameEvaluateComp
 
     public final void initTags() {
         // If the array is empty, the tag layout keeps its old children and gets no click listener.
-        complaintOptions = Arrays.asList(getResources().getStringArray(2130903054));
+        complaintOptions = Arrays.asList(getResources().getStringArray(R.array.complaint_options));
         if(CollectionUtils.isEmpty(complaintOptions)){
             return;
         }
@@ -93,7 +94,7 @@ public class GameEvaluateComplaintActivity extends BaseActivity<GameEvaluateComp
             if (StringUtils.isEmpty(complaintOption)) {
                 continue;
             }
-            ShapeTextView tagView = (ShapeTextView) LayoutInflater.from(this).inflate(2131493112, binding.tagLayout, false);
+            ShapeTextView tagView = (ShapeTextView) LayoutInflater.from(this).inflate(R.layout.item_complaint_tag, binding.tagLayout, false);
             tagView.setText(complaintOption);
             childrenViewList.add(tagView);
         }
@@ -128,7 +129,7 @@ public class GameEvaluateComplaintActivity extends BaseActivity<GameEvaluateComp
             return;
         }
         ShapeTextView tagView = (ShapeTextView) view;
-        tagView.setTextColor(selected ? getColor(2131100060) : getColor(2131099751));
+        tagView.setTextColor(selected ? getColor(R.color.accent_stroke) : getColor(R.color.unselected_text));
 
         ShapeBuilder shapeBuilder = tagView.getShapeBuilder();
         if (shapeBuilder == null) {
@@ -137,9 +138,9 @@ public class GameEvaluateComplaintActivity extends BaseActivity<GameEvaluateComp
         // The corner radius is given in dp and converted to pixels, for example 12 px at density
         // 3.
         shapeBuilder.setCornerRadius(SizeUtils.dp2px(4));
-        shapeBuilder.setSolidColor(selected ? getColor(2131099752) : getColor(2131099750));
+        shapeBuilder.setSolidColor(selected ? getColor(R.color.theme_primary) : getColor(R.color.light_gray_bg));
         //添加border
-        shapeBuilder.setStrokeColor(getColor(2131100060));
+        shapeBuilder.setStrokeColor(getColor(R.color.accent_stroke));
         shapeBuilder.applyTo(tagView);
     }
 
@@ -151,12 +152,12 @@ public class GameEvaluateComplaintActivity extends BaseActivity<GameEvaluateComp
             choosedOption.add(complaintOptions.get(index));
         }
         if(CollectionUtils.isEmpty(choosedOption)){
-            MainThreadToast.show(this,getString(2131821148),5);
+            MainThreadToast.show(this,getString(R.string.please_chose_complaint_type),5);
             return;
         }
         // The last option needs extra text from the user
         if(selectedIndexes.size() > 0 && selectedIndexes.get(0) == complaintOptions.size() - 1 && StringUtils.isEmpty(viewModel.description.get())){
-            MainThreadToast.show(this,getString(2131821150),5);
+            MainThreadToast.show(this,getString(R.string.please_input_complaint_reason),5);
             return;
         }
         viewModel.submitComplaint(choosedOption);

@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.StringUtils;
+import com.garvivan.forum.R;
 import com.garvivan.forum.base.BaseActivity;
 import com.garvivan.forum.viewmodel.game.GameIntroVM;
 
@@ -20,7 +21,7 @@ import unnamed.ViewModelFactory;
 public class GameIntroActivity extends BaseActivity<GameIntroBinding, GameIntroVM> {
     @Override
     public int getLayoutId(Bundle savedInstanceState) {
-        return 2131492917;
+        return R.layout.activity_game_intro;
     }
 
     @Override
@@ -48,14 +49,14 @@ public class GameIntroActivity extends BaseActivity<GameIntroBinding, GameIntroV
     public void initView() {
         // Top padding equals the status bar height, so the title bar is not drawn under it.
         binding.rootLayout.setPadding(0,BarUtils.getStatusBarHeight(),0,0);
-        binding.titleBar.toolbar.setNavigationIcon(getDrawable(2131231007));
-        setTitleText(getString(2131820616));
+        binding.titleBar.toolbar.setNavigationIcon(getDrawable(R.drawable.ic_go_back));
+        setTitleText(getString(R.string.brief_introduction));
         //加载游戏介绍信息
         if(getIntent() != null && getIntent().hasExtra("TAG_TO_GAME_INTRO_WITH_GAME_INTRO")
                 && !StringUtils.isEmpty(getIntent().getStringExtra("TAG_TO_GAME_INTRO_WITH_GAME_INTRO"))){
             // The intro extra fills the string resource template. When the extra is missing or
             // empty, introText keeps its layout text.
-            binding.introText.setText(String.format(getString(2131820899), getIntent().getStringExtra("TAG_TO_GAME_INTRO_WITH_GAME_INTRO")));
+            binding.introText.setText(String.format(getString(R.string.intro_label), getIntent().getStringExtra("TAG_TO_GAME_INTRO_WITH_GAME_INTRO")));
         }
     }
 

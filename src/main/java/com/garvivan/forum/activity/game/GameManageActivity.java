@@ -44,7 +44,7 @@ public class GameManageActivity extends BaseActivity<ActivityGameManageBindingBa
 
     @Override
     public int getLayoutId(Bundle savedInstanceState) {
-        return 2131492918;
+        return R.layout.activity_game_manage;
     }
 
     @Override
@@ -65,7 +65,7 @@ public class GameManageActivity extends BaseActivity<ActivityGameManageBindingBa
     @Override
     @SuppressLint("UseCompatLoadingForDrawables")
     public void initView() {
-        binding.titleBar.toolbar.setNavigationIcon(getDrawable(2131230938));
+        binding.titleBar.toolbar.setNavigationIcon(getDrawable(R.drawable.ic_back));
         //初始化不同状态游戏Fragment
         initFragments();
         //监听Tab状态切换

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.blankj.utilcode.util.BarUtils;
+import com.garvivan.forum.R;
 import com.garvivan.forum.base.BaseActivity;
 import com.garvivan.forum.entity.game.GameDetailBean;
 import com.garvivan.forum.entity.game.MyGameItemBean;
@@ -27,7 +28,7 @@ import unnamed.ViewModelFactory;
 public class GameRelatedRecommendActivity extends BaseActivity<GameRelatedRecommendBinding, GameRelatedRecommendVM> {
     @Override
     public int getLayoutId(Bundle savedInstanceState) {
-        return 2131492945;
+        return R.layout.activity_related_recommend;
     }
 
     @Override
@@ -48,7 +49,7 @@ public class GameRelatedRecommendActivity extends BaseActivity<GameRelatedRecomm
     public void initView() {
         // Top padding equals the status bar height, which keeps content below it.
         binding.container.setPadding(0, BarUtils.getStatusBarHeight(),0,0);
-        setTitleText(getString(2131821187));
+        setTitleText(getString(R.string.related_recommend));
         // With no extras, or no usable bean or list, nothing is added, but bus events are still
         // registered.
         Bundle bundle = getIntent().getExtras();

@@ -58,7 +58,7 @@ public class GameCircleIntroActivity extends BaseActivity<ActivityGameCircleIntr
         binding.contentLayout.setLayoutParams(layoutParams);
 
         setTitleText(getString(R.string.game_circle_intro_text));
-        binding.titleBar.toolbar.setNavigationIcon(getDrawable(2131231168));
+        binding.titleBar.toolbar.setNavigationIcon(getDrawable(R.drawable.ic_nav_back));
         // This must run last, because it fills the tabs and text only after the title bar and
         // margins are set.
         loadCircleFromIntent();
@@ -157,10 +157,10 @@ public class GameCircleIntroActivity extends BaseActivity<ActivityGameCircleIntr
 
     public final void updateJoinButton(boolean joined) {
         binding.joinButton.setText(getString(joined ? R.string.circle_manager_text : R.string.join_circle_text));
-        binding.joinButton.setTextColor(getColor(joined ? 2131099747 :R.color.white));
+        binding.joinButton.setTextColor(getColor(joined ? R.color.secondary_text :R.color.white));
 
         final ShapeBuilder shapeBuilder = new ShapeBuilder();
-        shapeBuilder.setSolidColor(getColor( joined ? R.color.blue_bg_circle:2131099713) );
+        shapeBuilder.setSolidColor(getColor( joined ? R.color.blue_bg_circle:R.color.join_button_bg) );
         shapeBuilder.setCornerRadius(SizeUtils.dp2px(50));
         shapeBuilder.applyTo(binding.joinButton);
     }

@@ -38,7 +38,7 @@ public class GameCircleManageActivity extends BaseActivity<ActivityGameCircleMan
     public ItemTouchHelper itemTouchHelper;
     @Override
     public void initView() {
-        binding.titleBar.toolbar.setNavigationIcon(2131230939);
+        binding.titleBar.toolbar.setNavigationIcon(R.drawable.ic_back_black);
         binding.titleBar.toolbar.setNavigationOnClickListener(v -> onBackPressed());
 
         binding.titleBar.titleText.setText(getString(R.string.game_circle_square_text));

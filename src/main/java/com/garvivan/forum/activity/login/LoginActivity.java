@@ -52,7 +52,7 @@ public class LoginActivity extends BaseActivity<LoginBinding, LoginVM> {
 
     @Override
     public int getNavigationIconRes() {
-        return 2131231007;
+        return R.drawable.ic_go_back;
     }
 
     @Override

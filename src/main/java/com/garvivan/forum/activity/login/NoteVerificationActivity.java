@@ -30,7 +30,7 @@ public class NoteVerificationActivity extends BaseActivity<NoteVerificationBindi
 
     @Override
     public int getNavigationIconRes() {
-        return 2131231007;
+        return R.drawable.ic_go_back;
     }
 
     @Override

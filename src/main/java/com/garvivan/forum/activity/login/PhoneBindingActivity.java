@@ -33,7 +33,7 @@ public class PhoneBindingActivity extends BaseActivity<PhoneBindingBinding, Phon
 
     @Override
     public int getNavigationIconRes() {
-        return 2131231007;
+        return R.drawable.ic_go_back;
     }
 
     @Override

@@ -6,6 +6,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.blankj.utilcode.util.StringUtils;
+import com.garvivan.forum.R;
 import com.garvivan.forum.base.BaseActivity;
 import com.garvivan.forum.entity.message.MessageSupportCollectionBean;
 import com.garvivan.forum.entity.message.UserInfoBean;
@@ -47,7 +48,7 @@ public class MessageCommentActivity extends BaseActivity<MessageCommentBinding, 
 
     @Override
     public int getLayoutId(Bundle savedInstanceState) {
-        return 2131492927;
+        return R.layout.activity_message_comment;
     }
 
     @Override
@@ -67,7 +68,7 @@ public class MessageCommentActivity extends BaseActivity<MessageCommentBinding, 
 
     @Override
     public void initView() {
-        setTitleText(getString(2131821178));
+        setTitleText(getString(R.string.received_comment));
         viewModel.loadComments(true);
     }
 

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.garvivan.forum.R;
 import com.garvivan.forum.base.BaseActivity;
 import com.garvivan.forum.viewmodel.message.MessageFollowVM;
 
@@ -22,7 +23,7 @@ public class MessageFollowActivity extends BaseActivity<MessageFollowBinding, Me
 
     @Override
     public int getLayoutId(Bundle savedInstanceState) {
-        return 2131492928;
+        return R.layout.activity_message_follow;
     }
 
     @Override
@@ -47,7 +48,7 @@ public class MessageFollowActivity extends BaseActivity<MessageFollowBinding, Me
 
     @Override
     public void initView() {
-        setTitleText(getString(2131821030));
+        setTitleText(getString(R.string.new_add_follow));
         viewModel.loadPage(true);
     }
 
@@ -90,9 +91,9 @@ public class MessageFollowActivity extends BaseActivity<MessageFollowBinding, Me
      */
     public void showUnfollowDialog(FollowItem item) {
         ConfirmDialog dialog = new ConfirmDialog(this);
-        dialog.setTitle(getString(2131820688));
-        dialog.setMessage(getString(2131820631));
-        dialog.setButtonText(getString(2131820686));
+        dialog.setTitle(getString(R.string.confirm_do_not_attention));
+        dialog.setMessage(getString(R.string.cancel));
+        dialog.setButtonText(getString(R.string.confirm));
         dialog.setListener(new ConfirmDialogListener() {
             @Override
             public void onCancel() {

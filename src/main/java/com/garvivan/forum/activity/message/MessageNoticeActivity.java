@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.garvivan.forum.R;
 import com.garvivan.forum.base.BaseActivity;
 import com.garvivan.forum.viewmodel.message.MessageNoticeVM;
 
@@ -25,7 +26,7 @@ public class MessageNoticeActivity extends BaseActivity<BaseMessageNoticeBinding
 
     @Override
     public int getLayoutId(Bundle savedInstanceState) {
-        return 2131492929;
+        return R.layout.activity_message_notice;
     }
 
     @Override
@@ -45,7 +46,7 @@ public class MessageNoticeActivity extends BaseActivity<BaseMessageNoticeBinding
 
     @Override
     public void initView() {
-        setTitleText(getString(2131820968));
+        setTitleText(getString(R.string.message_notice));
         // The first page is requested as soon as the view is set up.
         viewModel.loadPage(true);
     }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.garvivan.forum.R;
 import com.garvivan.forum.base.BaseActivity;
 import com.garvivan.forum.viewmodel.message.MessageSupportCollectionVM;
 
@@ -25,7 +26,7 @@ public class MessageSupportCollectionActivity extends BaseActivity<MessageSuppor
 
     @Override
     public int getLayoutId(Bundle savedInstanceState) {
-        return 2131492930;
+        return R.layout.activity_message_support_collection;
     }
 
     @Override
@@ -45,7 +46,7 @@ public class MessageSupportCollectionActivity extends BaseActivity<MessageSuppor
 
     @Override
     public void initView() {
-        setTitleText(getString(2131821179));
+        setTitleText(getString(R.string.received_support_collection));
         // The first page is requested as soon as the view is set up.
         viewModel.loadPage(true);
     }

@@ -30,7 +30,7 @@ public class MessageUserCollectionActivity extends BaseActivity<MessageUserColle
 
     @Override
     public int getLayoutId(Bundle savedInstanceState) {
-        return 2131492931;
+        return R.layout.activity_message_user_collection;
     }
 
     @Override
@@ -55,7 +55,7 @@ public class MessageUserCollectionActivity extends BaseActivity<MessageUserColle
 
     @Override
     public void initView() {
-        setTitleText(getString(2131820971));
+        setTitleText(getString(R.string.message_user_collection));
         // Must run before showFragment, since the fragment is built from viewModel.userId.
         loadIntentExtras();
         showFragment();

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.blankj.utilcode.util.AppUtils;
+import com.garvivan.forum.R;
 import com.garvivan.forum.base.BaseActivity;
 import com.garvivan.forum.viewmodel.mine.AboutMolaVM;
 
@@ -22,10 +23,10 @@ public class AboutMolaActivity extends BaseActivity<AboutMolaBinding, AboutMolaV
     }
     @Override
     public void initView() {
-        setTitleText(getString(2131820571));
+        setTitleText(getString(R.string.about_mola));
         // AppUtils supplies the version name for the format string, so the text follows whatever
         // versionName the build declares.
-        String page_title = String.format(getString(2131821387), AppUtils.getAppVersionName());
+        String page_title = String.format(getString(R.string.version_num_label), AppUtils.getAppVersionName());
         viewModel.pageTitle.set(page_title);
     }
 
@@ -40,7 +41,7 @@ public class AboutMolaActivity extends BaseActivity<AboutMolaBinding, AboutMolaV
         return true;
     }
     @Override public int getViewModelId() {return 4;}
-    @Override public int getLayoutId(Bundle savedInstanceState) { return 2131492892; }
+    @Override public int getLayoutId(Bundle savedInstanceState) { return R.layout.activity_about_mola; }
 
     @Override
     public boolean isToolbarBackgroundWhite() {

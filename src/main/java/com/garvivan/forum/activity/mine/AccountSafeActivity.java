@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.StringUtils;
+import com.garvivan.forum.R;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.garvivan.forum.base.BaseActivity;
 import com.garvivan.forum.viewmodel.mine.AccountSafeVM;
@@ -65,7 +66,7 @@ public class AccountSafeActivity extends BaseActivity<AccountSafeBinding, Accoun
     public void initView() {
         viewModel.registerNewTelListener();
         viewModel.registerWxLoginListener();
-        setTitleText(getString(2131820572));
+        setTitleText(getString(R.string.account_and_safe));
         // The labels are filled from stored preferences before loadAuthInfo is called.
         refreshAccountInfo();
         viewModel.loadAuthInfo();
@@ -82,14 +83,14 @@ public class AccountSafeActivity extends BaseActivity<AccountSafeBinding, Accoun
                 if (AppUtils.isAppInstalled("com.tencent.mobileqq")) {
                     PushService.getInstance().getQqHelper().login(this, qqLoginListener);
                 } else {
-                    MainThreadToast.show(this, StringUtils.getString(2131821166), 5);
+                    MainThreadToast.show(this, StringUtils.getString(R.string.qq_not_installed), 5);
                 }
                 break;
             case WECHAT:
                 if (AppUtils.isAppInstalled("com.tencent.mm")) {
                     PushService.getInstance().getQqHelper().loginWechat();
                 } else {
-                    MainThreadToast.show(this, StringUtils.getString(2131821413), 5);
+                    MainThreadToast.show(this, StringUtils.getString(R.string.wx_not_installed), 5);
                 }
                 break;
             default:
@@ -150,23 +151,23 @@ public class AccountSafeActivity extends BaseActivity<AccountSafeBinding, Accoun
      * A null WeChat or QQ auth value shows the same placeholder string instead.
      */
     public final void refreshAccountInfo() {
-        String mobile = String.format(getString(2131820654), PhoneFormatUtils.formatMobile(AppPreferences.getUserTel()));
+        String mobile = String.format(getString(R.string.china_tel_prefix_label), PhoneFormatUtils.formatMobile(AppPreferences.getUserTel()));
         binding.titleView.setText(mobile);
 
         String wechat = AppPreferences.getUserWxAuth();
-        binding.footerView.setText(wechat == null ? getString(2131821040) : wechat);
+        binding.footerView.setText(wechat == null ? getString(R.string.not_binding) : wechat);
 
         String qq = AppPreferences.getUserQqAuth();
-        binding.actionView.setText(qq == null ? getString(2131821040) : qq);
+        binding.actionView.setText(qq == null ? getString(R.string.not_binding) : qq);
     }
 
     public void showDeleteConfirmDialog() {
         DialogBuilder builder = new DialogBuilder(this);
-        builder.setTitle(getString(2131821277));
-        builder.setMessage(String.format(getString(2131820693),
+        builder.setTitle(getString(R.string.sure_change_bind_mobile));
+        builder.setMessage(String.format(getString(R.string.cur_bind_mobile_label),
                 AppPreferences.getUserTel()));
-        builder.setNegativeButton(getString(2131820631));
-        builder.setPositiveButton(getString(2131820977));
+        builder.setNegativeButton(getString(R.string.cancel));
+        builder.setPositiveButton(getString(R.string.mobile_change));
         builder.setConfirmListener(this);
         builder.show();
     }
@@ -176,11 +177,11 @@ public class AccountSafeActivity extends BaseActivity<AccountSafeBinding, Accoun
      */
     public void showUnbindThirdPartyDialog(IdentityType type) {
         DialogBuilder builder = new DialogBuilder(this);
-        builder.setTitle(getString(2131821278));
-        builder.setMessage(String.format(getString(2131821279),
+        builder.setTitle(getString(R.string.sure_unbound_bind_mobile));
+        builder.setMessage(String.format(getString(R.string.sure_unbound_bind_mobile_tips),
                 type.getKey().equals(IdentityType.QQ.getKey()) ? "QQ" : "微信"));
-        builder.setNegativeButton(getString(2131820631));
-        builder.setPositiveButton(getString(2131821354));
+        builder.setNegativeButton(getString(R.string.cancel));
+        builder.setPositiveButton(getString(R.string.un_binding));
 
         // Accepting passes the same type to loginThirdParty; cancelling does nothing.
         builder.setConfirmListener(new ConfirmListener() {
@@ -208,7 +209,7 @@ public class AccountSafeActivity extends BaseActivity<AccountSafeBinding, Accoun
 
     @Override
     public int getViewModelId() {return 4;}
-    @Override public int getLayoutId(Bundle savedInstanceState) { return 2131492893; }
+    @Override public int getLayoutId(Bundle savedInstanceState) { return R.layout.activity_account_safe; }
     @Override
     public boolean isNavigationIconEnabled() {
         return true;

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.garvivan.forum.R;
 import com.garvivan.forum.base.BaseActivity;
 import com.garvivan.forum.viewmodel.mine.CancelAccountStep1VM;
 
@@ -41,7 +42,7 @@ public class CancelAccountStep1Activity extends BaseActivity<CancelAccountStep1B
         TextSpanHelper.setClickableLinksWithoutIcons(
                 binding.agreementText, binding.agreementText.getText().toString(),
                 "《mola账号注销须知》",
-                "", getColor(2131099752), getColor(2131099752),
+                "", getColor(R.color.theme_primary), getColor(R.color.theme_primary),
                 new ReplyClickListener() {
                     @Override
                     public void onFirstLinkClick() {
@@ -70,7 +71,7 @@ public class CancelAccountStep1Activity extends BaseActivity<CancelAccountStep1B
     }
 
     @Override public int getViewModelId() {return 4;}
-    @Override public int getLayoutId(Bundle savedInstanceState) { return 2131492895; }
+    @Override public int getLayoutId(Bundle savedInstanceState) { return R.layout.activity_cancel_account_step1; }
 
     @Override
     public boolean isToolbarBackgroundWhite() {

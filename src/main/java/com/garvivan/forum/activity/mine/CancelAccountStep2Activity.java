@@ -6,6 +6,7 @@ import android.widget.RadioGroup;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.garvivan.forum.R;
 import com.garvivan.forum.base.BaseActivity;
 import com.garvivan.forum.viewmodel.mine.CancelAccountStep2VM;
 
@@ -62,10 +63,10 @@ public class CancelAccountStep2Activity extends BaseActivity<AbstractCancelAccou
      */
     public void showCancelConfirmDialog() {
         DialogBuilder builder = new DialogBuilder(this);
-        builder.setTitle(getString(2131820719));
-        builder.setMessage(getString(2131820720));
-        builder.setNegativeButton(getString(2131820631));
-        builder.setPositiveButton(getString(2131820686));
+        builder.setTitle(getString(R.string.determine_cancellation));
+        builder.setMessage(getString(R.string.determine_cancellation_tips));
+        builder.setNegativeButton(getString(R.string.cancel));
+        builder.setPositiveButton(getString(R.string.confirm));
         builder.setConfirmListener(new ConfirmListener() {
             @Override
             public void onAccepted() {
@@ -96,7 +97,7 @@ public class CancelAccountStep2Activity extends BaseActivity<AbstractCancelAccou
     }
 
     @Override public int getViewModelId() {return 4;}
-    @Override public int getLayoutId(Bundle savedInstanceState) { return 2131492896; }
+    @Override public int getLayoutId(Bundle savedInstanceState) { return R.layout.activity_cancel_account_step2; }
 
     @Override
     public boolean isToolbarBackgroundWhite() {

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.garvivan.forum.R;
 import com.garvivan.forum.base.BaseActivity;
 import com.garvivan.forum.viewmodel.mine.DownloadSettingVM;
 
@@ -20,7 +21,7 @@ public class DownloadSettingActivity extends BaseActivity<DownloadSettingBinding
 
     @Override
     public void initView() {
-        setTitleText(getString(2131820739));
+        setTitleText(getString(R.string.download_setting));
 
         // The switch starts from the stored auto-play flag.
         binding.switchView.setSwitchCheck(AutoPlaySettings.isAutoPlayEnabled());
@@ -40,7 +41,7 @@ public class DownloadSettingActivity extends BaseActivity<DownloadSettingBinding
         return new ViewModelProvider(this, factory).get(DownloadSettingVM.class);
     }
     @Override public int getViewModelId() {return 4;}
-    @Override public int getLayoutId(Bundle savedInstanceState) { return 2131492901; }
+    @Override public int getLayoutId(Bundle savedInstanceState) { return R.layout.activity_download_setting; }
 
     @Override
     public boolean isNavigationIconEnabled() {

@@ -9,6 +9,7 @@ import android.widget.CompoundButton;
 import androidx.activity.result.ActivityResult;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.garvivan.forum.R;
 import com.garvivan.forum.base.BaseActivity;
 import com.garvivan.forum.entity.mine.MyInfoBean;
 import com.garvivan.forum.viewmodel.mine.EditAreaVM;
@@ -67,7 +68,7 @@ public class EditAreaActivity extends BaseActivity<EditAreaBinding, EditAreaVM> 
 
     @Override
     public void initView() {
-        setTitleText(getString(2131820747));
+        setTitleText(getString(R.string.edit_area));
 
         // initAreaFromIntent must run first, because the switch reads isSaveEnabled, which is set
         // from the intent bean.
@@ -172,7 +173,7 @@ public class EditAreaActivity extends BaseActivity<EditAreaBinding, EditAreaVM> 
     }
 
     @Override public int getViewModelId() {return 4;}
-    @Override public int getLayoutId(Bundle savedInstanceState) { return 2131492902; }
+    @Override public int getLayoutId(Bundle savedInstanceState) { return R.layout.activity_edit_area; }
 
     @Override
     public boolean isToolbarBackgroundWhite() {

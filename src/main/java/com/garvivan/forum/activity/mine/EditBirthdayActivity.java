@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.blankj.utilcode.util.SizeUtils;
 import com.contrarywind.view.WheelView;
+import com.garvivan.forum.R;
 import com.garvivan.forum.base.BaseActivity;
 import com.garvivan.forum.entity.mine.MyInfoBean;
 import com.garvivan.forum.viewmodel.mine.EditBirthdayVM;
@@ -52,12 +53,12 @@ public class EditBirthdayActivity
 
     @Override
     public int getLayoutId(Bundle bundle) {
-        return 2131492903;
+        return R.layout.activity_edit_birthday;
     }
 
     @Override
     public void initView() {
-        setTitleText(getString(2131820749));
+        setTitleText(getString(R.string.edit_birthday));
 
         String originalName = "";
         // The extras are optional. Without them the birthday text stays empty and the view model
@@ -304,10 +305,10 @@ public class EditBirthdayActivity
      */
     public void updateAgeIcon() {
         if (viewModel.pickerVisible.get()) {
-            binding.ivShowAge.setImageResource(2131230949);
+            binding.ivShowAge.setImageResource(R.drawable.ic_checked);
             binding.ivShowBirthday.setImageDrawable(null);
         } else {
-            binding.ivShowBirthday.setImageResource(2131230949);
+            binding.ivShowBirthday.setImageResource(R.drawable.ic_checked);
             binding.ivShowAge.setImageDrawable(null);
         }
     }

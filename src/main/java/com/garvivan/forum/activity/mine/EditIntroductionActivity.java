@@ -9,6 +9,7 @@ import android.text.TextWatcher;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.garvivan.forum.R;
 import com.garvivan.forum.base.BaseActivity;
 import com.garvivan.forum.entity.mine.MyInfoBean;
 import com.garvivan.forum.viewmodel.mine.EditIntroductionVM;
@@ -32,7 +33,7 @@ public class EditIntroductionActivity
 
     @Override
     public int getLayoutId(Bundle bundle) {
-        return 2131492904;
+        return R.layout.activity_edit_introduction;
     }
 
     @Override

@@ -10,6 +10,7 @@ import android.text.TextWatcher;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.garvivan.forum.R;
 import com.garvivan.forum.base.BaseActivity;
 import com.garvivan.forum.entity.mine.MyInfoBean;
 import com.garvivan.forum.viewmodel.mine.EditNameVM;
@@ -31,12 +32,12 @@ public class EditNameActivity extends BaseActivity<ActivityEditNameBinding, Edit
 
     @Override
     public int getLayoutId(Bundle bundle) {
-        return 2131492905;
+        return R.layout.activity_edit_name;
     }
 
     @Override
     public void initView() {
-        setTitleText(getString(2131820754));
+        setTitleText(getString(R.string.edit_name));
         String originalName = "";
         if (getIntent() != null && getIntent().getExtras() != null) {
             Bundle extras = getIntent().getExtras();

@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
+import com.garvivan.forum.R;
 import com.garvivan.forum.base.BaseActivity;
 import com.garvivan.forum.entity.TabEntity;
 import com.garvivan.forum.entity.mine.ImagePreviewBean;
@@ -42,14 +43,14 @@ public class MineSupportActivity extends BaseActivity<MineSupportBinding, MineSu
     @Override
     public void initView() {
         viewModel.registerPreviewListener();
-        setTitleText(getString(2131821025));
+        setTitleText(getString(R.string.my_like));
         initViewPager();
     }
 
     public final void initViewPager() {
         // The tab strip, the page titles and getCount all take their size from this one array, so
         // they stay the same length.
-        mTabTitles = getResources().getStringArray(2130903056);
+        mTabTitles = getResources().getStringArray(R.array.mine_support_tabs);
         for (int i = 0; i < mTabTitles.length; i++) {
             tabEntities.add(new TabEntity(mTabTitles[i], 0, 0));
         }
@@ -96,7 +97,7 @@ public class MineSupportActivity extends BaseActivity<MineSupportBinding, MineSu
 
     @Override
     public int getLayoutId(Bundle savedInstanceState) {
-        return 2131492934;
+        return R.layout.activity_mine_support;
     }
 
     @Override

@@ -6,6 +6,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.blankj.utilcode.util.StringUtils;
+import com.garvivan.forum.R;
 import com.garvivan.forum.base.BaseActivity;
 import com.garvivan.forum.viewmodel.mine.MyAttentionsVM;
 
@@ -29,7 +30,7 @@ public class MyAttentionsActivity extends BaseActivity<MyAttentionsBinding, MyAt
 
     @Override
     public void initView() {
-        setTitleText(StringUtils.getString(2131821019));
+        setTitleText(StringUtils.getString(R.string.my_attention));
         // This runs before initData and the first page load, so both see targetUserId whenever the
         // intent carries it.
         applyAttentionUserFromIntent();
@@ -43,9 +44,9 @@ public class MyAttentionsActivity extends BaseActivity<MyAttentionsBinding, MyAt
      */
     public void showCancelAttentionDialog(final AttentionItemVM attentionItemVM) {
         ConfirmDialog dialog = new ConfirmDialog(this);
-        dialog.setTitleText(getString(2131820688));
-        dialog.setContentText(getString(2131820631));
-        dialog.setConfirmText(getString(2131820686));
+        dialog.setTitleText(getString(R.string.confirm_do_not_attention));
+        dialog.setContentText(getString(R.string.cancel));
+        dialog.setConfirmText(getString(R.string.confirm));
         dialog.setOnDialogClickListener(new ConfirmDialogListener() {
             @Override
             public void onCancel() {
@@ -66,13 +67,13 @@ public class MyAttentionsActivity extends BaseActivity<MyAttentionsBinding, MyAt
         if (getIntent() != null && getIntent().hasExtra("TAG_TO_ATTENTION_WITH_USER_ID")) {
             String userId = getIntent().getStringExtra("TAG_TO_ATTENTION_WITH_USER_ID");
             viewModel.targetUserId.set(userId);
-            setTitleText(StringUtils.getString(2131821067));
+            setTitleText(StringUtils.getString(R.string.personal_attention));
         }
     }
 
     @Override
     public int getLayoutId(Bundle savedInstanceState) {
-        return 2131492935;
+        return R.layout.activity_my_attentions;
     }
 
     @Override

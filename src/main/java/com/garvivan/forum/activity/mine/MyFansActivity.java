@@ -6,6 +6,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.blankj.utilcode.util.StringUtils;
+import com.garvivan.forum.R;
 import com.garvivan.forum.base.BaseActivity;
 import com.garvivan.forum.viewmodel.mine.MyFansVM;
 
@@ -29,7 +30,7 @@ public class MyFansActivity extends BaseActivity<BaseFragmentMyFansBinding, MyFa
 
     @Override
     public void initView() {
-        setTitleText(StringUtils.getString(2131821022));
+        setTitleText(StringUtils.getString(R.string.my_fans));
         // This runs before the first page load, so loadFansPage sees targetUserId whenever the
         // intent carries it.
         applyFansUserFromIntent();
@@ -42,9 +43,9 @@ public class MyFansActivity extends BaseActivity<BaseFragmentMyFansBinding, MyFa
      */
     public void showRemoveFanDialog(GameCircleItemVM attentionItemVM) {
         ConfirmDialog dialog = new ConfirmDialog(this);
-        dialog.setTitleText(getString(2131820688));
-        dialog.setContentText(getString(2131820631));
-        dialog.setConfirmText(getString(2131820686));
+        dialog.setTitleText(getString(R.string.confirm_do_not_attention));
+        dialog.setContentText(getString(R.string.cancel));
+        dialog.setConfirmText(getString(R.string.confirm));
         dialog.setOnDialogClickListener(new ConfirmDialogListener() {
             @Override
             public void onCancel() {
@@ -64,13 +65,13 @@ public class MyFansActivity extends BaseActivity<BaseFragmentMyFansBinding, MyFa
         if (getIntent() != null && getIntent().hasExtra("TAG_TO_FANS_WITH_USER_ID")) {
             String userId = getIntent().getStringExtra("TAG_TO_FANS_WITH_USER_ID");
             viewModel.targetUserId.set(userId);
-            setTitleText(StringUtils.getString(2131821068));
+            setTitleText(StringUtils.getString(R.string.personal_fans));
         }
     }
 
     @Override
     public int getLayoutId(Bundle savedInstanceState) {
-        return 2131492936;
+        return R.layout.activity_my_fans;
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.widget.CompoundButton;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.garvivan.forum.R;
 import com.garvivan.forum.base.BaseActivity;
 import com.garvivan.forum.entity.mine.UserSettingChangeBean;
 import com.garvivan.forum.entity.mine.UserSettingChangeRequestBean;
@@ -42,7 +43,7 @@ public class NotifySettingActivity extends BaseActivity<NotifySettingBinding, No
     @Override
     public void initView() {
         viewModel.observeSettingFail();
-        setTitleText(getString(2131821046));
+        setTitleText(getString(R.string.notify_setting));
         // Initial states are set before the change listeners are attached on the lines below.
         binding.receiveMessageSwitch.setSwitchCheck(NotificationManagerCompat.from(getApplicationContext()).areNotificationsEnabled());
         binding.supportSwitch.setSwitchCheck(AutoPlaySettings.isSupportAndCollectNotifyEnabled());
@@ -57,7 +58,7 @@ public class NotifySettingActivity extends BaseActivity<NotifySettingBinding, No
 
     @Override
     public int getLayoutId(Bundle savedInstanceState) {
-        return 2131492939;
+        return R.layout.activity_notify_setting;
     }
 
     @Override

@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
+import com.garvivan.forum.R;
 import com.garvivan.forum.base.BaseActivity;
 import com.garvivan.forum.entity.TabEntity;
 import com.garvivan.forum.viewmodel.mine.RecentBrowseVM;
@@ -35,7 +36,7 @@ public class RecentBrowseActivity extends BaseActivity<RecentBrowseBinding, Rece
 
     @Override
     public int getLayoutId(Bundle savedInstanceState) {
-        return 2131492944;
+        return R.layout.activity_recent_browse;
     }
 
     @Override
@@ -74,12 +75,12 @@ public class RecentBrowseActivity extends BaseActivity<RecentBrowseBinding, Rece
 
     //初始化标题栏
     public final void initToolbar2() {
-        binding.toolbarLayout.titleText.setText(getString(2131821180));
-        binding.toolbarLayout.toolbar.setNavigationIcon(2131230939);
+        binding.toolbarLayout.titleText.setText(getString(R.string.recent_browse));
+        binding.toolbarLayout.toolbar.setNavigationIcon(R.drawable.ic_back_black);
         binding.toolbarLayout.toolbar.setNavigationOnClickListener(v -> onBackClick(v));
         binding.toolbarLayout.rightText.setTextSize(14);
-        binding.toolbarLayout.rightText.setText(getString(2131820667));
-        binding.toolbarLayout.rightText.setTextColor(getColor(2131099747));
+        binding.toolbarLayout.rightText.setText(getString(R.string.clear_record));
+        binding.toolbarLayout.rightText.setTextColor(getColor(R.color.secondary_text));
         //编辑按钮点击事件
         binding.toolbarLayout.rightText.setOnClickListener(v -> onEditClick(v));
         //全选按钮点击事件
@@ -92,7 +93,7 @@ public class RecentBrowseActivity extends BaseActivity<RecentBrowseBinding, Rece
     public final void initTabs() {
         // tabTitles must be filled before the adapter is attached, because getCount and
         // getPageTitle read it.
-        tabTitles = getResources().getStringArray(2130903048);
+        tabTitles = getResources().getStringArray(R.array.recent_browse_tabs);
         for (int i = 0; i < tabTitles.length; i++) {
             // tabEntities is never cleared, so running initTabs a second time would append a
             // duplicate set of tabs.
@@ -189,15 +190,15 @@ public class RecentBrowseActivity extends BaseActivity<RecentBrowseBinding, Rece
         if (binding.tabLayout.getCurrentTab() == 0) {
             // Only tabs 0 and 1 are notified; on any other tab the button text below still
             // toggles.
-            EventBus.getDefault().send(nowState.equals(getString(2131820667)), "TAG_IS_GAME_BROWSE_RECORD_EDIT");
+            EventBus.getDefault().send(nowState.equals(getString(R.string.clear_record)), "TAG_IS_GAME_BROWSE_RECORD_EDIT");
             //topic
         } else if (binding.tabLayout.getCurrentTab() == 1) {
-            EventBus.getDefault().send(nowState.equals(getString(2131820667)), "TAG_IS_TOPIC_BROWSE_RECORD_EDIT");
+            EventBus.getDefault().send(nowState.equals(getString(R.string.clear_record)), "TAG_IS_TOPIC_BROWSE_RECORD_EDIT");
         }
         //修改编辑和完成按钮的状态
-        binding.toolbarLayout.rightText.setText(nowState.equals(getString(2131820667)) ? getString(2131820631) : getString(2131820667));
+        binding.toolbarLayout.rightText.setText(nowState.equals(getString(R.string.clear_record)) ? getString(R.string.cancel) : getString(R.string.clear_record));
         //是否显示编辑栏
-        binding.editLayout.setVisibility(binding.toolbarLayout.rightText.getText().toString().equals(getString(2131820631)) ? View.VISIBLE : View.GONE);
+        binding.editLayout.setVisibility(binding.toolbarLayout.rightText.getText().toString().equals(getString(R.string.cancel)) ? View.VISIBLE : View.GONE);
     }
 
     //全选按钮点击事件
@@ -226,6 +227,6 @@ public class RecentBrowseActivity extends BaseActivity<RecentBrowseBinding, Rece
     public final void resetEditState() {
         binding.editLayout.setVisibility(View.GONE);
         // Restoring the edit label is what onEditClick reads as "not editing".
-        binding.toolbarLayout.rightText.setText(getString(2131820667));
+        binding.toolbarLayout.rightText.setText(getString(R.string.clear_record));
     }
 }

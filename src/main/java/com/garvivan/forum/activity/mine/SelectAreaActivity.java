@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.garvivan.forum.R;
 import com.garvivan.forum.base.BaseActivity;
 import com.garvivan.forum.viewmodel.mine.SelectAreaVM;
 
@@ -18,7 +19,7 @@ public class SelectAreaActivity extends BaseActivity<SelectAreaBinding, SelectAr
 
     @Override
     public int getLayoutId(Bundle savedInstanceState) {
-        return 2131492946;
+        return R.layout.activity_select_area;
     }
 
     @Override
@@ -46,7 +47,7 @@ public class SelectAreaActivity extends BaseActivity<SelectAreaBinding, SelectAr
 
     @Override
     public void initView() {
-        setTitleText(getString(2131820747));
+        setTitleText(getString(R.string.edit_area));
     }
 
     @Override

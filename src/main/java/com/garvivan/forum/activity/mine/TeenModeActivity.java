@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.garvivan.forum.R;
 import com.garvivan.forum.base.BaseActivity;
 import com.garvivan.forum.viewmodel.mine.TeenModeVM;
 
@@ -17,7 +18,7 @@ import unnamed.ViewModelFactory;
 public class TeenModeActivity extends BaseActivity<TeenModeBinding, TeenModeVM> {
     @Override
     public int getLayoutId(Bundle savedInstanceState) {
-        return 2131492948;
+        return R.layout.activity_teen_mode;
     }
 
     @Override
@@ -40,7 +41,7 @@ public class TeenModeActivity extends BaseActivity<TeenModeBinding, TeenModeVM> 
 
     @Override
     public void initView() {
-        setTitleText(getString(2131821283));
+        setTitleText(getString(R.string.teen_mode));
         titleView.setTextSize(18);
         // loadItems runs last, after the title text and size are set.
         viewModel.loadItems();

@@ -28,7 +28,7 @@ public class UniversalSettingActivity extends BaseActivity<UniversalSettingBindi
 
     @Override
     public int getLayoutId(Bundle savedInstanceState) {
-        return 2131492961;
+        return R.layout.activity_universal_setting;
     }
 
     @Override
@@ -55,7 +55,7 @@ public class UniversalSettingActivity extends BaseActivity<UniversalSettingBindi
     @Override
     public void initView() {
         viewModel.observeSettingFailure();
-        setTitleText(getString(2131821356));
+        setTitleText(getString(R.string.universal_setting));
         //视频播放
         String videoState = AutoPlaySettings.getVideoPlayState();
         // null and "ALL" select all, "WIFI" selects wifi, and any other value falls back to no.

@@ -5,6 +5,7 @@ import android.os.CountDownTimer;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.garvivan.forum.R;
 import com.garvivan.forum.base.BaseActivity;
 import com.garvivan.forum.viewmodel.mine.VerifyCancelMobileVM;
 
@@ -21,7 +22,7 @@ public class VerifyCancelMobileActivity extends BaseActivity<VerifyCancelMobileB
 
     @Override
     public int getLayoutId(Bundle savedInstanceState) {
-        return 2131492963;
+        return R.layout.activity_verify_cancel_mobile;
     }
 
     @Override
@@ -52,10 +53,10 @@ public class VerifyCancelMobileActivity extends BaseActivity<VerifyCancelMobileB
 
     @Override
     public void initView() {
-        setTitleText(getString(2131820979));
+        setTitleText(getString(R.string.mobile_verify));
         // attemptCount holds a color value here, and onFinish sets this same color back.
-        viewModel.attemptCount.set(getColor(2131099752));
-        viewModel.errorText.set(getString(2131820822));
+        viewModel.attemptCount.set(getColor(R.color.theme_primary));
+        viewModel.errorText.set(getString(R.string.get_verification_code));
         viewModel.bindInputListeners();
     }
 
@@ -81,7 +82,7 @@ public class VerifyCancelMobileActivity extends BaseActivity<VerifyCancelMobileB
 
     public final void startCountdown() {
         viewModel.submitEnabled.set(false);
-        viewModel.attemptCount.set(getColor(2131099747));
+        viewModel.attemptCount.set(getColor(R.color.secondary_text));
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
@@ -95,14 +96,14 @@ public class VerifyCancelMobileActivity extends BaseActivity<VerifyCancelMobileB
                 if (isFinishing() || isDestroyed()) return;
                 // Whole seconds rounded down, so 12999 ms shows 12.
                 final long seconds = millisUntilFinished / 1000;
-                viewModel.errorText.set(String.format(getApplication().getString(2131821222), String.valueOf(seconds)));
+                viewModel.errorText.set(String.format(getApplication().getString(R.string.send_verify_code_later_with_second), String.valueOf(seconds)));
             }
 
             @Override
             public void onFinish() {
                 if (isFinishing() || isDestroyed()) return;
-                viewModel.attemptCount.set(getColor(2131099752));
-                viewModel.errorText.set(getString(2131821221));
+                viewModel.attemptCount.set(getColor(R.color.theme_primary));
+                viewModel.errorText.set(getString(R.string.send_again));
                 // When the count ends, the color and text return to their starting values and
                 // codeSent is set.
                 viewModel.codeSent.set(true);

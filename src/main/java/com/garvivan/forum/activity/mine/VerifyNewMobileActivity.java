@@ -5,6 +5,7 @@ import android.os.CountDownTimer;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.garvivan.forum.R;
 import com.garvivan.forum.base.BaseActivity;
 import com.garvivan.forum.viewmodel.mine.VerifyNewMobileVM;
 
@@ -22,7 +23,7 @@ public class VerifyNewMobileActivity extends BaseActivity<VerifyNewMobileBinding
 
     @Override
     public int getLayoutId(Bundle savedInstanceState) {
-        return 2131492964;
+        return R.layout.activity_verify_new_mobile;
     }
 
     @Override
@@ -53,10 +54,10 @@ public class VerifyNewMobileActivity extends BaseActivity<VerifyNewMobileBinding
 
     @Override
     public void initView() {
-        setTitleText(getString(2131821034));
+        setTitleText(getString(R.string.new_mobile_verify));
         // attemptCount holds a color value here, and onFinish sets this same color back.
-        viewModel.attemptCount.set(getColor(2131099752));
-        viewModel.errorText.set(getString(2131820822));
+        viewModel.attemptCount.set(getColor(R.color.theme_primary));
+        viewModel.errorText.set(getString(R.string.get_verification_code));
         viewModel.bindInputListeners();
     }
 
@@ -82,7 +83,7 @@ public class VerifyNewMobileActivity extends BaseActivity<VerifyNewMobileBinding
 
     public final void startCountdown() {
         viewModel.submitEnabled.set(false);
-        viewModel.attemptCount.set(getColor(2131099747));
+        viewModel.attemptCount.set(getColor(R.color.secondary_text));
         // 60500 ms rather than 60000: the first tick fires at once, and 60500 / 1000 = 60, where a
         // value just under 60000 would truncate to 59.
         if (countDownTimer != null) countDownTimer.cancel();
@@ -94,14 +95,14 @@ public class VerifyNewMobileActivity extends BaseActivity<VerifyNewMobileBinding
                 if (isFinishing() || isDestroyed()) return;
                 // Whole seconds rounded down, so 12999 ms shows 12.
                 final long seconds = millisUntilFinished / 1000;
-                viewModel.errorText.set(String.format(getApplication().getString(2131821222), String.valueOf(seconds)));
+                viewModel.errorText.set(String.format(getApplication().getString(R.string.send_verify_code_later_with_second), String.valueOf(seconds)));
             }
 
             @Override
             public void onFinish() {
                 if (isFinishing() || isDestroyed()) return;
-                viewModel.attemptCount.set(getColor(2131099752));
-                viewModel.errorText.set(getString(2131821221));
+                viewModel.attemptCount.set(getColor(R.color.theme_primary));
+                viewModel.errorText.set(getString(R.string.send_again));
                 // When the count ends, the color and text return to their starting values and
                 // codeSent is set.
                 viewModel.codeSent.set(true);

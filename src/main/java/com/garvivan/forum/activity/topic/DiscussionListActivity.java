@@ -212,9 +212,9 @@ public class DiscussionListActivity extends BaseActivity<DiscussionListBinding, 
         setupAppBarListener();
 
         tabIcons = new ArrayList<>();
-        tabIcons.add(ContextCompat.getDrawable(this, 2131623938));
-        tabIcons.add(ContextCompat.getDrawable(this, 2131623939));
-        tabIcons.add(ContextCompat.getDrawable(this, 2131623940));
+        tabIcons.add(ContextCompat.getDrawable(this, R.mipmap.discussion_bg_1));
+        tabIcons.add(ContextCompat.getDrawable(this, R.mipmap.discussion_bg_2));
+        tabIcons.add(ContextCompat.getDrawable(this, R.mipmap.discussion_bg_3));
 
         // Math.random() is in [0,1), so with three drawables the index truncates to 0, 1 or 2.
         int randomIndex = (int) (Math.random() * tabIcons.size());

@@ -27,6 +27,7 @@ import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.garvivan.forum.R;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.garvivan.forum.base.BaseActivity;
@@ -124,17 +125,17 @@ public class NewTopicPostActivity extends BaseActivity<TopicPostBindingBase, New
         switch (type) {
             case DISCUSSION:
             case FRIEND:
-                int colorAT = getColor(2131099726);
+                int colorAT = getColor(R.color.at_mention_text);
                 // Uses the cursor as it stands after the deletion, not index, which is one past it
                 // when a character was removed.
                 RichTextHelper.insertLabel(binding.contentEdit, ContentParser.parse(name), ContentParser.parse(id), binding.contentEdit.getSelectionStart(), colorAT, type, null);
                 break;
             case GAME:
-                Drawable drawable = getDrawable(2131231167);
+                Drawable drawable = getDrawable(R.drawable.ic_rich_text_game);
                 // The icon goes in first and moves the cursor, so the label that follows lands
                 // right after the icon.
                 RichTextHelper.insertDrawable(binding.contentEdit, drawable, binding.contentEdit.getSelectionStart());
-                int color = getColor(2131099741);
+                int color = getColor(R.color.game_link_text);
                 RichTextHelper.insertLabel(binding.contentEdit, ContentParser.parse(name), ContentParser.parse(id), binding.contentEdit.getSelectionStart(), color, ContentType.GAME, null);
                 break;
             default:
@@ -222,7 +223,7 @@ public class NewTopicPostActivity extends BaseActivity<TopicPostBindingBase, New
             public void onLimitChanged(boolean reachMax) {
                 super.onLimitChanged(reachMax);
                 if (reachMax) {
-                    ToastUtils.showShort(2131821322);
+                    ToastUtils.showShort(R.string.topic_title_too_long);
                 }
             }
         });
@@ -231,7 +232,7 @@ public class NewTopicPostActivity extends BaseActivity<TopicPostBindingBase, New
             public void onLimitChanged(boolean reachMax) {
                 super.onLimitChanged(reachMax);
                 if (reachMax) {
-                    ToastUtils.showShort(2131821314);
+                    ToastUtils.showShort(R.string.topic_content_too_long);
                 }
             }
         });
@@ -338,7 +339,7 @@ public class NewTopicPostActivity extends BaseActivity<TopicPostBindingBase, New
         boolean isEnable = hasContent && hasTitle;
         ShapeBuilder shape = new ShapeBuilder();
         shape.setCornerRadius(SizeUtils.dp2px(60));
-        shape.setSolidColor(isEnable ? getColor(2131099752) : getColor(2131099750));
+        shape.setSolidColor(isEnable ? getColor(R.color.theme_primary) : getColor(R.color.light_gray_bg));
         shape.into(binding.publishButton);
         binding.publishButton.setEnabled(isEnable);
     }
@@ -385,7 +386,7 @@ public class NewTopicPostActivity extends BaseActivity<TopicPostBindingBase, New
     }
 
     private void onLocalMediaClick(Object event) throws Exception {
-        PictureSelectionModel builder = PictureSelector.create(this).themeStyle(2131886862);
+        PictureSelectionModel builder = PictureSelector.create(this).themeStyle(R.style.picture_default_style);
         builder.setPictureUIStyle(PickerStyleFactory.create());
         builder.externalPictureVideo(TextUtils.isEmpty(viewModel.getVideoMedia().getAndroidQToPath()) ? viewModel.getVideoMedia().getPath() : viewModel.getVideoMedia().getAndroidQToPath());
     }
@@ -401,7 +402,7 @@ public class NewTopicPostActivity extends BaseActivity<TopicPostBindingBase, New
     private void onGameClick(Object event) throws Exception {
         // Allows at most 5 game labels. Once 5 are present, the selector is not opened.
         if (binding.contentEdit.getContentGameNum() >= 5) {
-            MainThreadToast.show(this, getString(2131820910), 5);
+            MainThreadToast.show(this, getString(R.string.just_can_choose_five_game), 5);
             return;
         }
         openInsertSelector("SELECT_GAME");
@@ -596,10 +597,10 @@ public class NewTopicPostActivity extends BaseActivity<TopicPostBindingBase, New
 
     public final void showExitDialog() {
         ConfirmDialog dialog = new ConfirmDialog(this);
-        dialog.setTitle(getString(2131820905));
-        dialog.setMessage(getString(2131821204));
-        dialog.setLeftText(getString(2131821044));
-        dialog.setRightText(getString(2131821201));
+        dialog.setTitle(getString(R.string.is_save_topic_to_drafts));
+        dialog.setMessage(getString(R.string.save_topic_and_go_drafts_on_mine_page));
+        dialog.setLeftText(getString(R.string.not_save));
+        dialog.setRightText(getString(R.string.save_and_quit));
         dialog.setListener(new ConfirmDialogListener() {
             @Override
             public void onConfirm() {
@@ -624,9 +625,9 @@ public class NewTopicPostActivity extends BaseActivity<TopicPostBindingBase, New
 
     public final void showDiscardDialog() {
         ConfirmDialog dialog = new ConfirmDialog(this);
-        dialog.setTitle(getString(2131820690));
-        dialog.setLeftText(getString(2131820631));
-        dialog.setRightText(getString(2131820686));
+        dialog.setTitle(getString(R.string.confirm_save_topic_to_drafts));
+        dialog.setLeftText(getString(R.string.cancel));
+        dialog.setRightText(getString(R.string.confirm));
         dialog.setListener(new ConfirmDialogListener() {
             @Override
             public void onConfirm() {
@@ -654,23 +655,23 @@ public class NewTopicPostActivity extends BaseActivity<TopicPostBindingBase, New
         // saving is refused only when there is neither a video source nor a finished upload.
         if (CollectionUtils.isNotEmpty(viewModel.imageItems)) {
             if (!viewModel.hasUnfinishedImage()) {
-                MainThreadToast.show(this, getString(2131821317), 5);
+                MainThreadToast.show(this, getString(R.string.topic_image_or_video_is_upload_now), 5);
                 return;
             }
             if (viewModel.isAllImagesUploaded()) {
-                MainThreadToast.show(this, getString(2131820878), 5);
+                MainThreadToast.show(this, getString(R.string.image_or_video_upload_fail_please_upload_again), 5);
                 return;
             }
         } else {
             if (StringUtils.isEmpty(viewModel.topicRequest.video.src) && !viewModel.uploadFinished) {
-                MainThreadToast.show(this, getString(2131821317), 5);
+                MainThreadToast.show(this, getString(R.string.topic_image_or_video_is_upload_now), 5);
                 return;
             }
         }
         // At 20 or more stored drafts nothing is saved, and the page stays open even when
         // shouldExit is set.
         if (AppPreferences.getEditContentList().size() >= 20) {
-            MainThreadToast.show(this, StringUtils.getString(2131821316), 5);
+            MainThreadToast.show(this, StringUtils.getString(R.string.topic_drafts_max_save_num_for_twenty), 5);
         } else {
             viewModel.saveDraft(binding.titleEdit.getText().toString(), binding.contentEdit.getTopicContentToList());
             if (shouldExit) {
@@ -909,7 +910,7 @@ public class NewTopicPostActivity extends BaseActivity<TopicPostBindingBase, New
 
     @Override
     public int getLayoutId(Bundle savedInstanceState) {
-        return 2131492937;
+        return R.layout.activity_new_topic_post;
     }
 
     /**
@@ -935,14 +936,14 @@ public class NewTopicPostActivity extends BaseActivity<TopicPostBindingBase, New
         switch (type) {
             case AT:
             case DISCUSSION:
-                int colorAT = getColor(2131099726);
+                int colorAT = getColor(R.color.at_mention_text);
                 RichTextHelper.insertLabel(binding.contentEdit, ContentParser.parse(label), ContentParser.parse(id),
                         binding.contentEdit.getSelectionStart(), colorAT, type == RichTextType.DISCUSSION ? ContentType.DISCUSSION : ContentType.FRIEND, null);
                 break;
             case GAME:
-                Drawable drawable = getDrawable(2131231167);
+                Drawable drawable = getDrawable(R.drawable.ic_rich_text_game);
                 RichTextHelper.insertDrawable(binding.contentEdit, drawable, binding.contentEdit.getSelectionStart());
-                int color = getColor(2131099741);
+                int color = getColor(R.color.game_link_text);
                 RichTextHelper.insertLabel(binding.contentEdit, ContentParser.parse(label), ContentParser.parse(id),
                         binding.contentEdit.getSelectionStart(), color, ContentType.GAME, null);
                 break;

@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.SizeUtils;
+import com.garvivan.forum.R;
 import com.garvivan.forum.base.BaseActivity;
 import com.garvivan.forum.entity.topic.CommentPublishBean;
 import com.garvivan.forum.viewmodel.topic.TopicPublishCommentVM;
@@ -40,7 +41,7 @@ public class TopicCommentPublishActivity extends BaseActivity<BaseTopicPublishCo
      */
     @Override
     public int getLayoutId(Bundle savedInstanceState) {
-        return 2131492943;
+        return R.layout.activity_publish_comment;
     }
 
     /**
@@ -73,8 +74,8 @@ public class TopicCommentPublishActivity extends BaseActivity<BaseTopicPublishCo
     @SuppressLint("UseCompatLoadingForDrawables")
     @Override
     public void initView() {
-        binding.titleBar.toolbar.setNavigationIcon(getDrawable(2131231168));
-        setTitleText(getString(2131821196));
+        binding.titleBar.toolbar.setNavigationIcon(getDrawable(R.drawable.ic_nav_back));
+        setTitleText(getString(R.string.reply));
         setupClickListeners();
         initItemDecoration();
         viewModel.bindContentWatcher();
@@ -112,9 +113,9 @@ public class TopicCommentPublishActivity extends BaseActivity<BaseTopicPublishCo
      */
     public void showExitDialog() {
         ConfirmDialog dialog = new ConfirmDialog(this);
-        dialog.setTitle(getString(2131820751));
-        dialog.setCancelText(getString(2131820631));
-        dialog.setConfirmText(getString(2131820686));
+        dialog.setTitle(getString(R.string.edit_current_page));
+        dialog.setCancelText(getString(R.string.cancel));
+        dialog.setConfirmText(getString(R.string.confirm));
         dialog.setListener(new ConfirmDialogListener() {
             @Override
             public void onConfirm() {
@@ -192,7 +193,7 @@ public class TopicCommentPublishActivity extends BaseActivity<BaseTopicPublishCo
      * 显示图片预览
      */
     private void showPicturePreview(Integer position) {
-        PictureSelectionBuilder builder = MediaPicker.create(this).setTheme(2131886862);
+        PictureSelectionBuilder builder = MediaPicker.create(this).setTheme(R.style.picture_default_style);
         builder.setCompressEnabled(true);
         builder.setSelectorStyle(PictureSelectorStyle.createStyle());
         builder.setMinSelectNum(-1);
@@ -217,10 +218,10 @@ public class TopicCommentPublishActivity extends BaseActivity<BaseTopicPublishCo
      * 更新提交按钮状态
      */
     public void updateSubmitButton(boolean enabled) {
-        binding.submitText.setTextColor(getColor(enabled ? 2131099747 : 2131099752));
+        binding.submitText.setTextColor(getColor(enabled ? R.color.secondary_text : R.color.theme_primary));
 
         ShapeBuilder builder = new ShapeBuilder();
-        builder.setSolidColor(getColor(enabled ? 2131099750 : 2131099713));
+        builder.setSolidColor(getColor(enabled ? R.color.light_gray_bg : R.color.join_button_bg));
         // A 50dp radius rounds the ends fully, e.g. 150px at density 3.
         builder.setCornerRadius(SizeUtils.dp2px(50));
         builder.into(binding.submitText);

@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProviders;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.StringUtils;
+import com.garvivan.forum.R;
 import com.garvivan.forum.base.BaseActivity;
 import com.garvivan.forum.entity.topic.TopicComplaintUserInfo;
 import com.garvivan.forum.view.supertext.shape.ShapeTextView;
@@ -42,7 +43,7 @@ public class TopicComplaintActivity extends BaseActivity<TopicComplaintBindingBa
 
     @Override
     public int getLayoutId(Bundle savedInstanceState) {
-        return 2131492950;
+        return R.layout.activity_topic_complaint;
     }
 
     @Override
@@ -78,7 +79,7 @@ public class TopicComplaintActivity extends BaseActivity<TopicComplaintBindingBa
             }
             // The inflated layout's root must be a ShapeTextView or this cast throws;
             // updateOptionStyle also only styles ShapeTextView.
-            TextView child = (ShapeTextView) LayoutInflater.from(this).inflate(2131493112, binding.tagLayout, false);
+            TextView child = (ShapeTextView) LayoutInflater.from(this).inflate(R.layout.item_complaint_tag, binding.tagLayout, false);
             child.setText(option);
             optionViews.add(child);
         }
@@ -89,7 +90,7 @@ public class TopicComplaintActivity extends BaseActivity<TopicComplaintBindingBa
      * 初始化投诉选项
      */
     public final void initOptions() {
-        complaintOptions = Arrays.asList(getResources().getStringArray(2130903054));
+        complaintOptions = Arrays.asList(getResources().getStringArray(R.array.complaint_options));
         // An empty array leaves the tag layout and its click listener unset.
         if (CollectionUtils.isEmpty(complaintOptions)) {
             return;
@@ -164,7 +165,7 @@ public class TopicComplaintActivity extends BaseActivity<TopicComplaintBindingBa
 
         // Nothing selected: show a toast and stop.
         if (CollectionUtils.isEmpty(selectedOptions)) {
-            MainThreadToast.show(this, getString(2131821148), 5);
+            MainThreadToast.show(this, getString(R.string.please_chose_complaint_type), 5);
             return;
         }
 
@@ -173,7 +174,7 @@ public class TopicComplaintActivity extends BaseActivity<TopicComplaintBindingBa
         boolean isEmptyDescription = selectedIndexes.size() > 0 && selectedIndexes.get(0) == complaintOptions.size() - 1
                 && StringUtils.isEmpty(viewModel.description.get());
         if (isEmptyDescription) {
-            MainThreadToast.show(this, getString(2131821150), 5);
+            MainThreadToast.show(this, getString(R.string.please_input_complaint_reason), 5);
             return;
         }
 
@@ -195,7 +196,7 @@ public class TopicComplaintActivity extends BaseActivity<TopicComplaintBindingBa
         }
 
         ShapeTextView shapeTextView = (ShapeTextView) view;
-        shapeTextView.setTextColor(isSelected ? getColor(2131099752) : getColor(2131099751));
+        shapeTextView.setTextColor(isSelected ? getColor(R.color.theme_primary) : getColor(R.color.unselected_text));
 
         ShapeBuilder builder = shapeTextView.getShapeBuilder();
         // Falls back to a new builder when the view has none yet.
@@ -203,8 +204,8 @@ public class TopicComplaintActivity extends BaseActivity<TopicComplaintBindingBa
             builder = new ShapeBuilder();
         }
         builder.setCornerRadius(SizeUtils.dp2px(4));
-        builder.setStrokeColor(isSelected ? getColor(2131099752) : getColor(2131099750));
-        builder.setSolidColor(getColor(2131100060));
+        builder.setStrokeColor(isSelected ? getColor(R.color.theme_primary) : getColor(R.color.light_gray_bg));
+        builder.setSolidColor(getColor(R.color.accent_stroke));
         builder.into(shapeTextView);
     }
 }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.StringUtils;
+import com.garvivan.forum.R;
 import com.garvivan.forum.activity.login.LoginActivity;
 import com.garvivan.forum.base.BaseActivity;
 import com.garvivan.forum.entity.shared.SharedTypeEnum;
@@ -50,7 +51,7 @@ public class TopicConversationActivity extends BaseActivity<TopicConversationBin
      */
     @Override
     public int getLayoutId(Bundle savedInstanceState) {
-        return 2131492951;
+        return R.layout.activity_topic_conversation;
     }
 
     /**
@@ -101,7 +102,7 @@ public class TopicConversationActivity extends BaseActivity<TopicConversationBin
             if (bean != null) {
                 viewModel.topicCommentItem.set(bean);
                 // The comment's floor number goes into the title text.
-                setTitleText(String.format(getString(2131821197), String.valueOf(bean.floor)));
+                setTitleText(String.format(getString(R.string.reply_of_building_number), String.valueOf(bean.floor)));
             }
         }
 
@@ -114,7 +115,7 @@ public class TopicConversationActivity extends BaseActivity<TopicConversationBin
             }
         }
 
-        binding.titleBar.toolbar.setNavigationIcon(getDrawable(2131231168));
+        binding.titleBar.toolbar.setNavigationIcon(getDrawable(R.drawable.ic_nav_back));
 
         initScrollListener();
         binding.replyButton.setOnClickListener(this::onReplyClick);

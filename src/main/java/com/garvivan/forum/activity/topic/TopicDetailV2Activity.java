@@ -182,7 +182,7 @@ public class TopicDetailV2Activity extends BaseActivity<TopicDetailV2Binding, To
             showDeleteConfirm(vm);
         } else if (type == SharedTypeEnum.COPY_TEXT) {
             ClipboardUtils.copyText(vm.comment.get().content);
-            MainThreadToast.show(Utils.getApp().getApplicationContext(), getString(2131820692), 5);
+            MainThreadToast.show(Utils.getApp().getApplicationContext(), getString(R.string.copy_success), 5);
         }
     }
 
@@ -332,9 +332,9 @@ public class TopicDetailV2Activity extends BaseActivity<TopicDetailV2Binding, To
 
     public void showDeleteConfirm(TopicCommentItemViewModel vm) {
         ConfirmDialog dialog = new ConfirmDialog(this);
-        dialog.setTitle(getString(2131820715));
-        dialog.setCancelText(getString(2131820631));
-        dialog.setConfirmText(getString(2131820686));
+        dialog.setTitle(getString(R.string.delete_reply_tips));
+        dialog.setCancelText(getString(R.string.cancel));
+        dialog.setConfirmText(getString(R.string.confirm));
         dialog.setListener(new ConfirmDialogListener() {
             @Override
             public void onCancel() {
@@ -355,9 +355,9 @@ public class TopicDetailV2Activity extends BaseActivity<TopicDetailV2Binding, To
     public void showDeleteTopicConfirm() {
         if (viewModel.topicDetail.get() == null) return;
         ConfirmDialog dialog = new ConfirmDialog(this);
-        dialog.setTitle(getString(2131820718));
-        dialog.setCancelText(getString(2131820631));
-        dialog.setConfirmText(getString(2131820686));
+        dialog.setTitle(getString(R.string.delete_topic_tips));
+        dialog.setCancelText(getString(R.string.cancel));
+        dialog.setConfirmText(getString(R.string.confirm));
         dialog.setListener(new ConfirmDialogListener() {
             @Override
             public void onConfirm() {
@@ -524,7 +524,7 @@ public class TopicDetailV2Activity extends BaseActivity<TopicDetailV2Binding, To
 // 初始化
 // ===================================================================
     public final void initTabs() {
-        getResources().getStringArray(2130903040);
+        getResources().getStringArray(R.array.comment_sort_tabs);
         // The comment sort starts at index 0 on every open.
         this.viewModel.sortType.set(0);
     }
@@ -779,7 +779,7 @@ public class TopicDetailV2Activity extends BaseActivity<TopicDetailV2Binding, To
                             RichTextHelper.insertImage(binding.header.contentText, getDrawable(R.drawable.rich_text_img_game),
                                     binding.header.contentText.getSelectionStart());
                             RichTextHelper.insertLink(binding.header.contentText, it.title, it.data_id,
-                                    binding.header.contentText.getSelectionStart(), getColor(2131099741),
+                                    binding.header.contentText.getSelectionStart(), getColor(R.color.game_link_text),
                                     ContentType.GAME, (span) -> {
                                         this.onGameSpanClick(it, span);
                                     });
@@ -812,7 +812,7 @@ public class TopicDetailV2Activity extends BaseActivity<TopicDetailV2Binding, To
         shapeBuilder.setCornerRadius(SizeUtils.dp2px(50));
         shapeBuilder.setSolidColor(ColorUtils.getColor(followed ? R.color.color_D9D9D9 : R.color.color_FFFFFF));
         shapeBuilder.applyTo(tv);
-        tv.setText(StringUtils.getString(followed ? 2131820828 : 2131820601));
+        tv.setText(StringUtils.getString(followed ? R.string.has_attention : R.string.attention));
         tv.setTextColor(ColorUtils.getColor(followed ? R.color.color_808080 : R.color.color_030712));
     }
 

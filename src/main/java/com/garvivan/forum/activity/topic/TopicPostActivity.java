@@ -132,10 +132,10 @@ public class TopicPostActivity extends BaseActivity<TopicPostBinding, TopicPostV
         ConfirmDialog dialog = new ConfirmDialog(this);
         // The dialog title differs when the editor was opened from a draft.
         dialog.setTitle(getIntent().hasExtra("TOPIC_DRAFTS_CLICK_ITEM_TO_POST")
-                ? getString(2131821202)
-                : getString(2131821206));
-        dialog.setCancelText(getString(2131820631));
-        dialog.setConfirmText(getString(2131820686));
+                ? getString(com.garvivan.forum.R.string.save_edit_topic_to_drafts_hint)
+                : getString(com.garvivan.forum.R.string.save_topic_to_drafts_hint));
+        dialog.setCancelText(getString(com.garvivan.forum.R.string.cancel));
+        dialog.setConfirmText(getString(com.garvivan.forum.R.string.confirm));
         // This activity receives both choices: cancel finishes, and draft save stores the post and
         // finishes.
         dialog.setListener(this);
@@ -153,7 +153,7 @@ public class TopicPostActivity extends BaseActivity<TopicPostBinding, TopicPostV
         // 版块
         SingleChoiceDialogBuilder dialog = new SingleChoiceDialogBuilder(this);
         // 版块标题
-        dialog.setTitle(getString(2131821147));
+        dialog.setTitle(getString(com.garvivan.forum.R.string.please_chose_child_tiles));
         dialog.setCallback((ValueCallback<Integer>) which -> onCirclePlateSelected(plateList, which));
         // Preselects the plate already stored in the view model.
         dialog.setSelected(viewModel.getPlate());
@@ -175,7 +175,7 @@ public class TopicPostActivity extends BaseActivity<TopicPostBinding, TopicPostV
         Logger.log("drafts.size=====" + drafts.size());
         // At 20 stored drafts the save is refused and the screen stays open.
         if (drafts.size() >= 20) {
-            MainThreadToast.show(AppContextHolder.getAppContext(), StringUtils.getString(2131821292), 5);
+            MainThreadToast.show(AppContextHolder.getAppContext(), StringUtils.getString(com.garvivan.forum.R.string.the_draft_box_is_full), 5);
         }else{
             viewModel.saveDraft(binding.richEditor.getContent(), binding.titleEdit.getText().toString());
             finish();
@@ -211,7 +211,7 @@ public class TopicPostActivity extends BaseActivity<TopicPostBinding, TopicPostV
 
     // 加载图片block
     public final void showImageBlock(ImageVm image, boolean isReinserted) {
-        final View imgBlock = getLayoutInflater().inflate(2131493390, null);
+        final View imgBlock = getLayoutInflater().inflate(com.garvivan.forum.R.layout.topic_post_image_block, null);
         ImageView imageView = imgBlock.findViewById(R.id.image);
         Drawable drawable = new BitmapDrawable(getResources(), BitmapUtils.decodeFile(image.getPath()));
         imageView.setImageDrawable(drawable);
@@ -248,9 +248,9 @@ public class TopicPostActivity extends BaseActivity<TopicPostBinding, TopicPostV
 
     // 加载视频block
     public final void insertVideoBlock(VideoVm video, boolean isReinserted) {
-        final View videoBlock = getLayoutInflater().inflate(2131493392, null);
+        final View videoBlock = getLayoutInflater().inflate(com.garvivan.forum.R.layout.topic_post_video_block, null);
         ImageView imageView = videoBlock.findViewById(R.id.image);
-        RelativeLayout flVoicePlay = videoBlock.findViewById(2131296645);
+        RelativeLayout flVoicePlay = videoBlock.findViewById(com.garvivan.forum.R.id.fl_voice_play);
         // 视频缩略图作为封面
         final Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(video.getPath(), MediaStore.Video.Thumbnails.MINI_KIND);
         Drawable drawable = new BitmapDrawable(getResources(), bitmap);
@@ -273,9 +273,9 @@ public class TopicPostActivity extends BaseActivity<TopicPostBinding, TopicPostV
 
     // 用新封面重新加载视频block
     public final void showVideoPreview(String uploadedFilePath) {
-        final View videoView = getLayoutInflater().inflate(2131493392, null);
+        final View videoView = getLayoutInflater().inflate(com.garvivan.forum.R.layout.topic_post_video_block, null);
         ImageView imgView = videoView.findViewById(R.id.image);
-        RelativeLayout flVoicePlay = videoView.findViewById(2131296645);
+        RelativeLayout flVoicePlay = videoView.findViewById(com.garvivan.forum.R.id.fl_voice_play);
         imgView.setImageDrawable(new BitmapDrawable(getResources(), BitmapUtils.decodeFile(uploadedFilePath)));
         binding.richEditor.getRichUtils().deleteSelectedBlock();
         insertEditorBlock(currentVideo, false, videoView, SizeUtils.dp2px(200f), flVoicePlay);
@@ -283,8 +283,8 @@ public class TopicPostActivity extends BaseActivity<TopicPostBinding, TopicPostV
 
     // 加载url,link block
     public final void showLinkBlock(LinkVm linkVm, boolean isReinserted) {
-        final View linkBlock = getLayoutInflater().inflate(2131493391, null);
-        TextView tv = linkBlock.findViewById(2131297222);
+        final View linkBlock = getLayoutInflater().inflate(com.garvivan.forum.R.layout.topic_post_link_block, null);
+        TextView tv = linkBlock.findViewById(com.garvivan.forum.R.id.tv_link);
         tv.setText(linkVm.getLink());
         // Link blocks have a fixed height of 60dp.
         insertEditorBlock(linkVm, isReinserted, linkBlock, SizeUtils.dp2px(60), tv);
@@ -387,7 +387,7 @@ public class TopicPostActivity extends BaseActivity<TopicPostBinding, TopicPostV
             if (tdb.circleBean != null) {
                 viewModel.setCircle(tdb.circleBean);
                 // 设置标题栏
-                setCircleHeader(ContentParser.parse(tdb.circleBean.name) + " > " + getString(2131820662));
+                setCircleHeader(ContentParser.parse(tdb.circleBean.name) + " > " + getString(com.garvivan.forum.R.string.circle_child_tiles));
             }
             // 版块
             if (tdb.plateItemBean != null) {
@@ -471,7 +471,7 @@ public class TopicPostActivity extends BaseActivity<TopicPostBinding, TopicPostV
 
     @Override
     public int getLayoutId(Bundle savedInstanceState) {
-        return 2131492956;
+        return com.garvivan.forum.R.layout.activity_topic_post;
     }
 
     @Override
@@ -587,7 +587,7 @@ public class TopicPostActivity extends BaseActivity<TopicPostBinding, TopicPostV
         binding.circleSelectView.getLeftTextView().setMovementMethod(LinkMovementMethod.getInstance());
         // 设置带点击区域的文字
         binding.circleSelectView.setLeftString(sp);
-        binding.circleSelectView.getLeftTextView().setHighlightColor(getResources().getColor(2131100014));
+        binding.circleSelectView.getLeftTextView().setHighlightColor(getResources().getColor(com.garvivan.forum.R.color.followed_button_bg));
     }
 
     @Override
@@ -601,21 +601,21 @@ public class TopicPostActivity extends BaseActivity<TopicPostBinding, TopicPostV
      */
     public final void handleIntentExtras() {
         if (getIntent() == null) {
-            setCircleHeader(getString(2131820658));
+            setCircleHeader(getString(com.garvivan.forum.R.string.chose_circle_and_tiles));
         } else {
             // A circle passed in the intent takes precedence over a draft position.
             if (getIntent().hasExtra("TAG_TO_TOPIC_POST_WITH_CIRCLE_INFO") && getIntent().getSerializableExtra("TAG_TO_TOPIC_POST_WITH_CIRCLE_INFO") != null) {
                 GameCircleItemBean circleBean = (GameCircleItemBean) getIntent().getSerializableExtra("TAG_TO_TOPIC_POST_WITH_CIRCLE_INFO");
                 // 设置圈子信息和标题
                 viewModel.setCircle(circleBean);
-                setCircleHeader(circleBean.name + " > " + getString(2131820662));
+                setCircleHeader(circleBean.name + " > " + getString(com.garvivan.forum.R.string.circle_child_tiles));
             } else if (getIntent().hasExtra("TOPIC_DRAFTS_CLICK_ITEM_TO_POST")) {
                 // A missing value falls back to draft 0.
                 final int draftsPosition = getIntent().getIntExtra("TOPIC_DRAFTS_CLICK_ITEM_TO_POST", 0);
                 Logger.log("draftsPosition=====" + draftsPosition);
                 loadDraft(draftsPosition);
             } else {
-                setCircleHeader(getString(2131820658));
+                setCircleHeader(getString(com.garvivan.forum.R.string.chose_circle_and_tiles));
             }
             // canChooseCircle stays false unless the intent sets it. The circle span ignores taps
             // while it is false.
@@ -671,7 +671,7 @@ public class TopicPostActivity extends BaseActivity<TopicPostBinding, TopicPostV
             public void onLimitChanged(boolean isInputLimited) {
                 super.onLimitChanged(isInputLimited);
                 if (isInputLimited) {
-                    ToastUtils.showShort(2131821322);
+                    ToastUtils.showShort(com.garvivan.forum.R.string.topic_title_too_long);
                 }
             }
         });
@@ -681,7 +681,7 @@ public class TopicPostActivity extends BaseActivity<TopicPostBinding, TopicPostV
             public void onLimitChanged(boolean isInputLimited) {
                 super.onLimitChanged(isInputLimited);
                 if (isInputLimited) {
-                    ToastUtils.showShort(2131821314);
+                    ToastUtils.showShort(com.garvivan.forum.R.string.topic_content_too_long);
                 }
             }
         });

@@ -59,7 +59,7 @@ public class TopicReplyActivity extends BaseActivity<TopicReplyBinding, TopicRep
 
     @Override
     public int getLayoutId(Bundle var) {
-        return 2131492957;
+        return R.layout.activity_topic_reply;
     }
 
     @Override
@@ -89,7 +89,7 @@ public class TopicReplyActivity extends BaseActivity<TopicReplyBinding, TopicRep
 
     @SuppressLint("UseCompatLoadingForDrawables")
     public final void initFromIntent() {
-        overridePendingTransition(2130771986, 2130771987);
+        overridePendingTransition(R.anim.bottom_in, R.anim.bottom_out);
         // The status bar is immersive, so content would draw under it. The top margin adds the
         // status bar height to a 44 dp title bar; with a 63 px status bar at density 3, that is 63
         // + 132 = 195 px.
@@ -123,12 +123,12 @@ public class TopicReplyActivity extends BaseActivity<TopicReplyBinding, TopicRep
                 // flags are always set to opposite values.
                 viewModel.contentVisibility.set(commentInfo.deleted ? View.GONE : View.VISIBLE);
                 viewModel.emptyVisibility.set(commentInfo.deleted ? View.VISIBLE : View.GONE);
-                setTitleText(String.format(getString(2131821197), String.valueOf(commentInfo.floor)));
+                setTitleText(String.format(getString(R.string.reply_of_building_number), String.valueOf(commentInfo.floor)));
                 updateLikeState();
             }
         }
         binding.titleBar.toolbar
-                .setNavigationIcon(getDrawable(2131231168)
+                .setNavigationIcon(getDrawable(R.drawable.ic_nav_back)
                 );
         // Scrolling near the end of the list calls onLoadMore on this activity.
         binding.recyclerView.setLoadingData(this);
@@ -162,9 +162,9 @@ public class TopicReplyActivity extends BaseActivity<TopicReplyBinding, TopicRep
      */
     public void showDeleteConfirm(TopicReplyItemViewModel item, TopicCommentItemBean comment) {
         ConfirmDialog dialog = new ConfirmDialog(this);
-        dialog.setContent(getString(2131820715));
-        dialog.setCancelText(getString(2131820631));
-        dialog.setConfirmText(getString(2131820686));
+        dialog.setContent(getString(R.string.delete_reply_tips));
+        dialog.setCancelText(getString(R.string.cancel));
+        dialog.setConfirmText(getString(R.string.confirm));
         dialog.setDialogListener(new ConfirmDialogListener() {
             @Override
             public void onCancel() {
@@ -200,7 +200,7 @@ public class TopicReplyActivity extends BaseActivity<TopicReplyBinding, TopicRep
      * before reloading, so the new tab starts from the first page.
      */
     public final void setupTabs() {
-        String[] tabs = getResources().getStringArray(2130903049);
+        String[] tabs = getResources().getStringArray(R.array.topic_reply_tabs);
         binding.tabLayout.setTabData(tabs);
         binding.tabLayout.setOnTabSelectListener(new TabSelectListener() {
             @Override
@@ -340,7 +340,7 @@ public class TopicReplyActivity extends BaseActivity<TopicReplyBinding, TopicRep
                 showDeleteConfirm(item, null);
             } else if (type == SharedTypeEnum.COPY_TEXT && item != null && item.replyComment.get() != null) {
                 ClipboardUtils.copyText("" + item.replyComment.get().content);
-                MainThreadToast.show(Utils.getApp().getApplicationContext(), getString(2131820692), 5);
+                MainThreadToast.show(Utils.getApp().getApplicationContext(), getString(R.string.copy_success), 5);
             }
         });
     }
@@ -365,9 +365,9 @@ public class TopicReplyActivity extends BaseActivity<TopicReplyBinding, TopicRep
         Drawable drawable;
         // The icon follows the comment's liked flag.
         if (NullSafeUtils.isTrue(viewModel.topicComment.get().likedFlag)) {
-            drawable = getApplication().getDrawable(2131230963);
+            drawable = getApplication().getDrawable(R.drawable.ic_comment_liked);
         } else {
-            drawable = getApplication().getDrawable(2131230962);
+            drawable = getApplication().getDrawable(R.drawable.ic_comment_like);
         }
         // setCompoundDrawables draws nothing useful unless the drawable's bounds are set first.
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
@@ -393,7 +393,7 @@ public class TopicReplyActivity extends BaseActivity<TopicReplyBinding, TopicRep
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(2131558403, menu);
+        getMenuInflater().inflate(R.menu.menu_reply, menu);
         return true;
     }
 

@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.StringUtils;
+import com.garvivan.forum.R;
 import com.garvivan.forum.base.BaseActivity;
 import com.garvivan.forum.view.ScrollLoadRecyclerView;
 import com.garvivan.forum.viewmodel.topic.TopicSearchVM;
@@ -34,7 +35,7 @@ public class TopicSearchActivity extends BaseActivity<TopicSearchBinding, TopicS
 
     @Override
     public int getLayoutId(Bundle var) {
-        return 2131492958;
+        return R.layout.activity_topic_search;
     }
 
     @Override
@@ -44,7 +45,7 @@ public class TopicSearchActivity extends BaseActivity<TopicSearchBinding, TopicS
 
     @Override
     public void initView() {
-        viewModel.search(getString(2131821215));
+        viewModel.search(getString(R.string.search_topic));
         bindSearchListeners();
         refreshHistoryTagViews();
         KeyboardUtils.showSoftInput(binding.searchBar.searchInput);
@@ -77,7 +78,7 @@ public class TopicSearchActivity extends BaseActivity<TopicSearchBinding, TopicS
         for (int j = 0; j < i; j++) {
             if (!StringUtils.isEmpty(tags.get(j))) {
                 TextView tag = (TextView) LayoutInflater
-                        .from(this).inflate(2131493193, binding.historyTagLayout, false);
+                        .from(this).inflate(R.layout.item_search_history_tag, binding.historyTagLayout, false);
                 tag.setText(tags.get(j));
                 tagViews.add(tag);
             }
@@ -152,7 +153,7 @@ public class TopicSearchActivity extends BaseActivity<TopicSearchBinding, TopicS
         // are retried as 8 tags plus the button.
         List<View> tagViews = createTagViews(tags, visibleCount);
         View expandView = LayoutInflater.from(this)
-                .inflate(2131493192, binding.historyTagLayout, false);//下拉的按钮
+                .inflate(R.layout.item_search_history_expand, binding.historyTagLayout, false);//下拉的按钮
         expandView.setOnClickListener(view -> onExpandClicked(tags, visibleCount, expandCount, view));
         tagViews.add(expandView);
         binding.historyTagLayout
@@ -205,9 +206,9 @@ public class TopicSearchActivity extends BaseActivity<TopicSearchBinding, TopicS
             return;
         }
         ConfirmDialog dialog = new ConfirmDialog(this);
-        dialog.setContent(getString(2131821306));
-        dialog.setCancelText(getString(2131820631));
-        dialog.setConfirmText(getString(2131820686));
+        dialog.setContent(getString(R.string.tips_delete_search_history));
+        dialog.setCancelText(getString(R.string.cancel));
+        dialog.setConfirmText(getString(R.string.confirm));
 
         dialog.setDialogListener(
                 new ConfirmDialogListener() {

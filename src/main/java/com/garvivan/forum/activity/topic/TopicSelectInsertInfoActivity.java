@@ -10,6 +10,7 @@ import android.view.inputmethod.EditorInfo;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.blankj.utilcode.util.KeyboardUtils;
+import com.garvivan.forum.R;
 import com.garvivan.forum.base.BaseActivity;
 import com.garvivan.forum.entity.game.UserVo;
 import com.garvivan.forum.entity.topic.SearchTopicBean;
@@ -37,7 +38,7 @@ public class TopicSelectInsertInfoActivity extends BaseActivity<TopicSelectInser
 
     @Override
     public int getLayoutId(Bundle savedInstanceState) {
-        return 2131492959;
+        return R.layout.activity_topic_select_insert_info;
     }
 
     @Override
@@ -56,23 +57,23 @@ public class TopicSelectInsertInfoActivity extends BaseActivity<TopicSelectInser
         // With no type the friends title is shown, but no type-specific list is loaded.
         if (!TextUtils.isEmpty(viewModel.selectType)) {
             if (TextUtils.equals("SELECT_FRIENDS", viewModel.selectType)) {
-                setTitleText(getString(2131821217));
+                setTitleText(getString(R.string.select_friends));
 
                 viewModel.loadUsers();
             } else if (TextUtils.equals("SELECT_DISCUSSION", viewModel.selectType)) {
-                setTitleText(getString(2131821216));
+                setTitleText(getString(R.string.select_discussion));
 
                 viewModel.loadTopics();
 
                 // Set input filter for length
                 binding.insertInfoBar.searchInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(16)});
             } else if (TextUtils.equals("SELECT_GAME", viewModel.selectType)) {
-                setTitleText(getString(2131821218));
+                setTitleText(getString(R.string.select_game));
                 viewModel.loadGames();
 
             }
         } else {
-            setTitleText(getString(2131821217));
+            setTitleText(getString(R.string.select_friends));
         }
 
         // Runs for every type, after any type-specific load.

@@ -19,6 +19,7 @@ import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.StringUtils;
+import com.garvivan.forum.R;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.garvivan.forum.activity.game.GameDetailActivity;
 import com.garvivan.forum.activity.mine.PersonalActivity;
@@ -81,7 +82,7 @@ public class TopicVideoActivity extends BaseActivity<ActivityTopicVideoBinding, 
 
     @Override
     public int getLayoutId(Bundle savedInstanceState) {
-        return 2131492960;
+        return R.layout.activity_topic_video;
     }
 
     @Override
@@ -95,7 +96,7 @@ public class TopicVideoActivity extends BaseActivity<ActivityTopicVideoBinding, 
      */
     @Override
     public void initView() {
-        setStatusBarColor(getColor(2131099686));
+        setStatusBarColor(getColor(R.color.video_status_bar));
         initViewPager();
         initPlayer();
         readIntentExtras();
@@ -162,8 +163,8 @@ public class TopicVideoActivity extends BaseActivity<ActivityTopicVideoBinding, 
         if (viewModel.topicDetail.get() == null) return;
         binding.tvLikeCount.setText(BlockFormatter.formatCount(String.valueOf(viewModel.topicDetail.get().likeCount)));
         binding.tvCollectCount.setText(BlockFormatter.formatCount(String.valueOf(viewModel.topicDetail.get().collectCount)));
-        binding.ivLike.setImageDrawable(getDrawable(NullSafeUtils.isTrue(viewModel.topicDetail.get().likedFlag) ? 2131231154 : 2131231180));
-        binding.ivCollect.setImageDrawable(getDrawable(NullSafeUtils.isTrue(viewModel.topicDetail.get().collectedFlag) ? 2131231151 : 2131231177));
+        binding.ivLike.setImageDrawable(getDrawable(NullSafeUtils.isTrue(viewModel.topicDetail.get().likedFlag) ? R.drawable.ic_video_liked : R.drawable.ic_video_like));
+        binding.ivCollect.setImageDrawable(getDrawable(NullSafeUtils.isTrue(viewModel.topicDetail.get().collectedFlag) ? R.drawable.ic_video_collected : R.drawable.ic_video_collect));
         binding.tvCommentCount.setText(BlockFormatter.formatCount(String.valueOf(viewModel.topicDetail.get().allCommentCount)));
     }
 
@@ -326,9 +327,9 @@ public class TopicVideoActivity extends BaseActivity<ActivityTopicVideoBinding, 
             return;
         }
         ConfirmDialog dialog = new ConfirmDialog(this);
-        dialog.setTitle(getString(2131820718));
-        dialog.setMessage(getString(2131820631));
-        dialog.setConfirmText(getString(2131820686));
+        dialog.setTitle(getString(R.string.delete_topic_tips));
+        dialog.setMessage(getString(R.string.cancel));
+        dialog.setConfirmText(getString(R.string.confirm));
         // Cancel dismisses the dialog; confirm deletes the topic by the detail's id.
         dialog.setListener(new ConfirmDialogListener() {
             @Override
@@ -354,12 +355,12 @@ public class TopicVideoActivity extends BaseActivity<ActivityTopicVideoBinding, 
         boolean followed = NullSafeUtils.isTrue(viewModel.topicDetail.get().followedFlag);
         ShapeBuilder builder = new ShapeBuilder();
         builder.setCornerRadius(SizeUtils.dp2px(50));
-        builder.setSolidColor(followed ? getColor(2131100014) : getColor(2131099752));
-        builder.setStrokeColor(followed ? getColor(2131100060) : getColor(2131099752));
+        builder.setSolidColor(followed ? getColor(R.color.followed_button_bg) : getColor(R.color.theme_primary));
+        builder.setStrokeColor(followed ? getColor(R.color.accent_stroke) : getColor(R.color.theme_primary));
         builder.setStrokeWidth(SizeUtils.dp2px(0.5f));
         builder.applyTo(followView);
-        followView.setText(followed ? getString(2131820828) : getString(2131820601));
-        followView.setTextColor(getColor(2131100060));
+        followView.setText(followed ? getString(R.string.has_attention) : getString(R.string.attention));
+        followView.setTextColor(getColor(R.color.accent_stroke));
     }
 
     public void editTopic() {
@@ -483,13 +484,13 @@ public class TopicVideoActivity extends BaseActivity<ActivityTopicVideoBinding, 
                     break;
                 case GAME:
                     if (!TextUtils.isEmpty(bean.title)) {
-                        RichTextHelper.insertImage(view, getDrawable(2131231167), view.getSelectionStart());
+                        RichTextHelper.insertImage(view, getDrawable(R.drawable.ic_rich_text_game), view.getSelectionStart());
                         RichTextHelper.insertClickableSpan(
                             view,
                             bean.title,
                             bean.data_id,
                             view.getSelectionStart(),
-                            getColor(2131099741),
+                            getColor(R.color.game_link_text),
                             ContentType.GAME,
                             span -> openGameDetail(view, bean, span)
                         );
@@ -502,7 +503,7 @@ public class TopicVideoActivity extends BaseActivity<ActivityTopicVideoBinding, 
                             bean.username,
                             bean.user_id,
                             view.getSelectionStart(),
-                            getColor(2131099726),
+                            getColor(R.color.at_mention_text),
                             ContentType.FRIEND,
                             span -> openUserProfile(view, bean, span)
                         );
@@ -515,7 +516,7 @@ public class TopicVideoActivity extends BaseActivity<ActivityTopicVideoBinding, 
                             bean.title,
                             bean.data_id,
                             view.getSelectionStart(),
-                            getColor(2131099726),
+                            getColor(R.color.at_mention_text),
                             ContentType.DISCUSSION,
                             span -> openDiscussion(view, bean, span)
                         );

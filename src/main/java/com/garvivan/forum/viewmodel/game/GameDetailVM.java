@@ -130,7 +130,7 @@ public class GameDetailVM extends BaseViewModel<GameRepository> implements Topic
     public ObservableField<String> gameId = new ObservableField<>();
     public ObservableField<GaneWelfareBean> welfare = new ObservableField<>();
     public ObservableList<TopicImageItemVM> topicItems = new ObservableArrayList<>();
-    public ItemBinding<TopicImageItemVM> topicItemBinding = ItemBinding.of(2, 2131493209);
+    public ItemBinding<TopicImageItemVM> topicItemBinding = ItemBinding.of(2, R.layout.item_topic_layout);
     public TopicAdapter topicAdapter = new TopicAdapter(this, PlateId.PLATE_CLOUT_ID.getValue(), this);
     /**
      * The layout is chosen by the string tag set on each item in applyGameDetail. "Horizontal", "vertical" and
@@ -139,11 +139,11 @@ public class GameDetailVM extends BaseViewModel<GameRepository> implements Topic
     public ItemBinding<TaggedViewModel> bannerItemBinding = ItemBinding.of(((itemBinding, position, item) -> {
         String tag = (String) item.getData();
         if ("Horizontal".equals(tag)) {
-            itemBinding.set(4, 2131493123);
+            itemBinding.set(4, R.layout.item_game_detail_banner_horizontal_image);
         } else if ("vertical".equals(tag)) {
-            itemBinding.set(4, 2131493124);
+            itemBinding.set(4, R.layout.item_game_detail_banner_vertical_image);
         } else if ("video".equals(tag)) {
-            itemBinding.set(4, 2131493125);
+            itemBinding.set(4, R.layout.item_game_detail_banner_video);
         }
     }));
     public ObservableList<TaggedViewModel> bannerItems = new ObservableArrayList<>();
@@ -177,7 +177,7 @@ public class GameDetailVM extends BaseViewModel<GameRepository> implements Topic
                 }
                 // Horizontal banners get rounded corners from roundCorners; vertical ones at 176
                 // show the bitmap as loaded.
-                ShapedImageView bannerImage = binding.getRoot().findViewById(2131297077);
+                ShapedImageView bannerImage = binding.getRoot().findViewById(R.id.banner_image);
                 ImageLoader.load(Utils.getApp().getApplicationContext(), horizontalItem.banner.get().url, bannerImage,
                     bitmap -> bannerImage.setImageBitmap(ImageLoader.roundCorners(bitmap)));
                 bannerImage.setOnClickListener(v -> onHorizontalImageClick(position, v));
@@ -186,7 +186,7 @@ public class GameDetailVM extends BaseViewModel<GameRepository> implements Topic
                 if (verticalItem.banner.get() == null) {
                     return;
                 }
-                ShapedImageView bannerImage = binding.getRoot().findViewById(2131297077);
+                ShapedImageView bannerImage = binding.getRoot().findViewById(R.id.banner_image);
                 ImageLoader.load(Utils.getApp().getApplicationContext(), verticalItem.banner.get().url, bannerImage,
                     bitmap -> bannerImage.setImageBitmap(bitmap));
                 bannerImage.setOnClickListener(v -> onVerticalImageClick(position, v));
@@ -195,14 +195,14 @@ public class GameDetailVM extends BaseViewModel<GameRepository> implements Topic
                 if (videoItem.banner.get() == null) {
                     return;
                 }
-                ShapedImageView videoCover = binding.getRoot().findViewById(2131297143);
-                CoverLoader.getInstance().load(Utils.getApp().getApplicationContext(), videoItem.banner.get().videoCover, videoCover, 2131099746);
+                ShapedImageView videoCover = binding.getRoot().findViewById(R.id.video_cover);
+                CoverLoader.getInstance().load(Utils.getApp().getApplicationContext(), videoItem.banner.get().videoCover, videoCover, R.color.image_placeholder);
                 // Each bound video item overwrites prepareView and playerContainer, and
                 // getPlayerContainer returns the last one bound. applyGameDetail adds at most one video item,
                 // so only one is ever bound.
-                prepareView = binding.getRoot().findViewById(2131297148);
-                playerContainer = binding.getRoot().findViewById(2131297149);
-                ImageView playIcon = binding.getRoot().findViewById(2131297152);
+                prepareView = binding.getRoot().findViewById(R.id.prepare_view);
+                playerContainer = binding.getRoot().findViewById(R.id.player_container);
+                ImageView playIcon = binding.getRoot().findViewById(R.id.play_icon);
                 videoCover.setOnClickListener(v -> onVideoClick(videoItem, v));
             }
         }
@@ -240,7 +240,7 @@ public class GameDetailVM extends BaseViewModel<GameRepository> implements Topic
     public ObservableField<String> primaryText = new ObservableField<>();
     public ObservableField<String> sizeText = new ObservableField<>();
     public ObservableField<String> actionText = new ObservableField<>();
-    public ItemBinding<AwardItemViewModel> awardItemBinding = ItemBinding.of(4, 2131493145);
+    public ItemBinding<AwardItemViewModel> awardItemBinding = ItemBinding.of(4, R.layout.item_game_subscribe_bag_progress_layout);
     public ObservableList<AwardItemViewModel> awardItems = new ObservableArrayList<AwardItemViewModel>();
     public final BindingRecyclerViewAdapter<AwardItemViewModel> awardAdapter = new BindingRecyclerViewAdapter<AwardItemViewModel>() {
         @Override
@@ -269,17 +269,17 @@ public class GameDetailVM extends BaseViewModel<GameRepository> implements Topic
             // subscribers against requireNum 100 is reached, while 99 is not. welfare must be set,
             // which loadWelfarePackages does before it fills awardItems.
             if (welfare.get().subscribedNum >= item.awardsBeanObservableField.get().requireNum) {
-                indicatorIcon.setImageDrawable(getApplication().getDrawable(2131231144));
-                bottomLIne.setBackgroundColor(ColorUtils.getColor(2131099741));
-                topLine.setBackgroundColor(ColorUtils.getColor(2131099741));
+                indicatorIcon.setImageDrawable(getApplication().getDrawable(R.drawable.ic_milestone_reached));
+                bottomLIne.setBackgroundColor(ColorUtils.getColor(R.color.game_link_text));
+                topLine.setBackgroundColor(ColorUtils.getColor(R.color.game_link_text));
             } else {
-                indicatorIcon.setImageDrawable(getApplication().getDrawable(2131231072));
-                topLine.setBackgroundColor(ColorUtils.getColor(2131099719));
-                bottomLIne.setBackgroundColor(ColorUtils.getColor(2131099719));
+                indicatorIcon.setImageDrawable(getApplication().getDrawable(R.drawable.ic_milestone_unreached));
+                topLine.setBackgroundColor(ColorUtils.getColor(R.color.milestone_line_unreached));
+                bottomLIne.setBackgroundColor(ColorUtils.getColor(R.color.milestone_line_unreached));
             }
         }
     };
-    public ItemBinding<GameWelfareItem> welfareItemBinding = ItemBinding.of(4, 2131493144);
+    public ItemBinding<GameWelfareItem> welfareItemBinding = ItemBinding.of(4, R.layout.item_game_subscribe_bag_layout);
     public ObservableList<GameWelfareItem> welfareItems = new ObservableArrayList<GameWelfareItem>();
     public final BindingRecyclerViewAdapter<GameWelfareItem> welfareAdapter = new BindingRecyclerViewAdapter<GameWelfareItem>() {
         @Override
@@ -287,7 +287,7 @@ public class GameDetailVM extends BaseViewModel<GameRepository> implements Topic
             super.onBindBinding(binding, bindingVariable, layoutRes, position, item);
         }
     };
-    public ItemBinding<GameInfoItem> infoItemBinding = ItemBinding.of(4, 2131493134);
+    public ItemBinding<GameInfoItem> infoItemBinding = ItemBinding.of(4, R.layout.item_game_official_layout);
     public ObservableList<GameInfoItem> infoItems = new ObservableArrayList<>();
     public final BindingRecyclerViewAdapter<GameInfoItem> infoAdapter = new BindingRecyclerViewAdapter<GameInfoItem>() {
         @Override
@@ -340,7 +340,7 @@ public class GameDetailVM extends BaseViewModel<GameRepository> implements Topic
             } else if (CollectionUtils.isNotEmpty(gameInformationBean.images) && gameInformationBean.images.size() == 1) {
                 ImageLoader.load(Utils.getApp().getApplicationContext(), gameInformationBean.images.get(0).src, singleImage, bitmap -> {
                     if (ImageLoader.isLongImage(bitmap)) {
-                        longImageText.setText(StringUtils.getString(2131820925));
+                        longImageText.setText(StringUtils.getString(R.string.long_image_label));
                         longImageText.setVisibility(View.VISIBLE);
                     } else {
                         longImageText.setVisibility(View.GONE);
@@ -387,7 +387,7 @@ public class GameDetailVM extends BaseViewModel<GameRepository> implements Topic
      */
     public GameDetailVM(@NonNull Application application, GameRepository repository) {
         super(application, repository);
-        backgroundDrawable.set(Utils.getApp().getDrawable(2131231342));
+        backgroundDrawable.set(Utils.getApp().getDrawable(R.drawable.shape_game_detail_default_bg));
     }
 
     /**
@@ -450,8 +450,8 @@ public class GameDetailVM extends BaseViewModel<GameRepository> implements Topic
             downloadVisibility.set(View.VISIBLE);
             progressVisibility.set(View.GONE);
             pauseVisibility.set(View.VISIBLE);
-            primaryText.set(StringUtils.getString(2131820896));
-            actionText.set(StringUtils.getString(2131820896));
+            primaryText.set(StringUtils.getString(R.string.install));
+            actionText.set(StringUtils.getString(R.string.install));
             deleteVisibility.set(View.VISIBLE);
         }
     }
@@ -468,8 +468,8 @@ public class GameDetailVM extends BaseViewModel<GameRepository> implements Topic
             return;
         }
         if (appPakage.equals(gameDetail.get().game.appPackageName)) {
-            primaryText.set(StringUtils.getString(2131820628));
-            actionText.set(StringUtils.getString(2131820628));
+            primaryText.set(StringUtils.getString(R.string.button_open));
+            actionText.set(StringUtils.getString(R.string.button_open));
             deleteVisibility.set(View.GONE);
             openVisibility.set(View.INVISIBLE);
             downloadVisibility.set(View.VISIBLE);
@@ -507,7 +507,7 @@ public class GameDetailVM extends BaseViewModel<GameRepository> implements Topic
             return;
         }
         if (gameId.equals(gameDetail.get().game.id)) {
-            downloadProgressText.set(String.format(StringUtils.getString(2131820801), GameDownloadStore.getInt(gameDetail.get().game.id)));
+            downloadProgressText.set(String.format(StringUtils.getString(R.string.game_detail_download_stop_label), GameDownloadStore.getInt(gameDetail.get().game.id)));
             events.downloadRefresh.call();
         }
     }
@@ -520,7 +520,7 @@ public class GameDetailVM extends BaseViewModel<GameRepository> implements Topic
             return;
         }
         if (gameDetail.get().game.id.equals(gameId)) {
-            downloadProgressText.set(StringUtils.getString(2131820802));
+            downloadProgressText.set(StringUtils.getString(R.string.game_download_start_download_speed));
             openVisibility.set(View.INVISIBLE);
             downloadVisibility.set(View.GONE);
             progressVisibility.set(View.VISIBLE);
@@ -539,7 +539,7 @@ public class GameDetailVM extends BaseViewModel<GameRepository> implements Topic
             return;
         }
         if (gameId.equals(gameDetail.get().game.id)) {
-            downloadProgressText.set(String.format(StringUtils.getString(2131820801), GameDownloadStore.getInt(gameDetail.get().game.id)));
+            downloadProgressText.set(String.format(StringUtils.getString(R.string.game_detail_download_stop_label), GameDownloadStore.getInt(gameDetail.get().game.id)));
             events.downloadRefresh.call();
         }
     }
@@ -607,7 +607,7 @@ public class GameDetailVM extends BaseViewModel<GameRepository> implements Topic
     private void openInstallOrDownload() {
         GameDetailBean detailBean = gameDetail.get();
         if (detailBean == null || detailBean.game == null || StringUtils.isEmpty(detailBean.game.appPackageName)) {
-            MainThreadToast.show(Utils.getApp(), StringUtils.getString(2131820737), 5);
+            MainThreadToast.show(Utils.getApp(), StringUtils.getString(R.string.download_link_is_unavailable), 5);
             return;
         }
         if (AppUtils.isAppInstalled(detailBean.game.appPackageName)) {
@@ -659,7 +659,7 @@ public class GameDetailVM extends BaseViewModel<GameRepository> implements Topic
         GameDetailBean detailBean = gameDetail.get();
         if (detailBean == null || detailBean.game == null || StringUtils.isEmpty(detailBean.game.id)
             || StringUtils.isEmpty(detailBean.game.appPackageName)) {
-            MainThreadToast.show(Utils.getApp(), StringUtils.getString(2131820737), 5);
+            MainThreadToast.show(Utils.getApp(), StringUtils.getString(R.string.download_link_is_unavailable), 5);
             return;
         }
         this.model.getGameItem(gameDetail.get().game.id)
@@ -1410,7 +1410,7 @@ public class GameDetailVM extends BaseViewModel<GameRepository> implements Topic
             sizeText.set(FileSizeUtils.format(currentVersion.size));
         }
         if (detailBean.game == null || StringUtils.isEmpty(detailBean.game.appPackageName)) {
-            actionText.set(StringUtils.getString(2131820809));
+            actionText.set(StringUtils.getString(R.string.game_recommend_download));
             openVisibility.set(View.VISIBLE);
             downloadVisibility.set(View.VISIBLE);
             progressVisibility.set(View.GONE);
@@ -1419,8 +1419,8 @@ public class GameDetailVM extends BaseViewModel<GameRepository> implements Topic
             //判断游戏应用是否已下载安装
             if (AppUtils.isAppInstalled(detailBean.game.appPackageName)) {
                 //应用已安装
-                primaryText.set(StringUtils.getString(2131820628));
-                actionText.set(StringUtils.getString(2131820628));
+                primaryText.set(StringUtils.getString(R.string.button_open));
+                actionText.set(StringUtils.getString(R.string.button_open));
                 openVisibility.set(View.INVISIBLE);
                 downloadVisibility.set(View.VISIBLE);
                 progressVisibility.set(View.GONE);
@@ -1429,8 +1429,8 @@ public class GameDetailVM extends BaseViewModel<GameRepository> implements Topic
             } else {
                 //检查本地安装包
                 if (ApkFileHelper.isDownloaded(detailBean.game.appPackageName)) {
-                    primaryText.set(StringUtils.getString(2131820896));
-                    actionText.set(StringUtils.getString(2131820896));
+                    primaryText.set(StringUtils.getString(R.string.install));
+                    actionText.set(StringUtils.getString(R.string.install));
                     openVisibility.set(View.INVISIBLE);
                     downloadVisibility.set(View.VISIBLE);
                     progressVisibility.set(View.GONE);
@@ -1442,7 +1442,7 @@ public class GameDetailVM extends BaseViewModel<GameRepository> implements Topic
                         downloadVisibility.set(View.GONE);
                         progressVisibility.set(View.VISIBLE);
                         pauseVisibility.set(View.GONE);
-                        downloadProgressText.set(String.format(StringUtils.getString(2131820801), GameDownloadStore.getInt(gameDetail.get().game.id)));
+                        downloadProgressText.set(String.format(StringUtils.getString(R.string.game_detail_download_stop_label), GameDownloadStore.getInt(gameDetail.get().game.id)));
                         events.downloadProgress.setValue(GameDownloadStore.getInt(detailBean.game.id));
                         events.downloadProgressValue.setValue(GameDownloadStore.getInt(detailBean.game.id));
                         events.downloading.setValue(true);
@@ -1452,7 +1452,7 @@ public class GameDetailVM extends BaseViewModel<GameRepository> implements Topic
                             downloadVisibility.set(View.GONE);
                             progressVisibility.set(View.VISIBLE);
                         } else {
-                            actionText.set(StringUtils.getString(2131820809));
+                            actionText.set(StringUtils.getString(R.string.game_recommend_download));
                             openVisibility.set(View.VISIBLE);
                             downloadVisibility.set(View.VISIBLE);
                             progressVisibility.set(View.GONE);
@@ -1480,7 +1480,7 @@ public class GameDetailVM extends BaseViewModel<GameRepository> implements Topic
      * Resets the controls to the not-downloaded state.
      */
     public final void resetDownloadControls() {
-        actionText.set(StringUtils.getString(2131820809));
+        actionText.set(StringUtils.getString(R.string.game_recommend_download));
         openVisibility.set(View.VISIBLE);
         downloadVisibility.set(View.VISIBLE);
         progressVisibility.set(View.GONE);

@@ -17,6 +17,7 @@ import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.Utils;
 import com.garvivan.forum.MyApplication;
+import com.garvivan.forum.R;
 import com.garvivan.forum.activity.game.GameDownloadTaskActivity;
 import com.garvivan.forum.activity.topic.TopicDetailActivity;
 import com.garvivan.forum.activity.topic.TopicDetailV2Activity;
@@ -110,10 +111,10 @@ public class GameDownloadTaskVM extends BaseViewModel<GameRepository> {
         String tag = (String) item.getData();
         if ("HEADER_WAIT_INSTALL".equals(tag) || "HEADER_DOWNLOAD_TASK".equals(tag)) {
             //分组头部布局
-            binder.set(4, 2131493175);
+            binder.set(4, R.layout.item_my_game_header_layout);
         } else if ("ITEM_WAIT_INSTALL".equals(tag) || "ITEM_DOWNLOAD_TASK".equals(tag)) {
             //游戏条目布局
-            binder.set(4, 2131493176);
+            binder.set(4, R.layout.item_my_game_layout);
         }
     });
 
@@ -126,7 +127,7 @@ public class GameDownloadTaskVM extends BaseViewModel<GameRepository> {
                 int remaining = countItems("ITEM_WAIT_INSTALL");
                 if (remaining >= 1) {
                     header.count--;
-                    header.title.set(String.format(Utils.getApp().getString(2131821393), String.valueOf(header.count)));
+                    header.title.set(String.format(Utils.getApp().getString(R.string.wait_for_install_label), String.valueOf(header.count)));
                     adapter.notifyDataSetChanged();
                 } else {
                     items.remove(waitIdx);
@@ -139,7 +140,7 @@ public class GameDownloadTaskVM extends BaseViewModel<GameRepository> {
                 int remaining = countItems("ITEM_DOWNLOAD_TASK");
                 if (remaining >= 1) {
                     header.count--;
-                    header.title.set(String.format(Utils.getApp().getString(2131820588), String.valueOf(header.count)));
+                    header.title.set(String.format(Utils.getApp().getString(R.string.all_download_task_label), String.valueOf(header.count)));
                     adapter.notifyDataSetChanged();
                 } else {
                     items.remove(downloadIdx);
@@ -192,22 +193,22 @@ public class GameDownloadTaskVM extends BaseViewModel<GameRepository> {
                 // and no attached views.
                 if (itemBean == null) return;
                 boolean isDownloading = DownloadManager.getInstance().isDownloading(itemBean.id);
-                TextView tvTag = binding.getRoot().findViewById(2131297061);
-                CustomDownloadSpeedText downloadSpeedText = binding.getRoot().findViewById(2131297053);
-                ShapeTextView tvStartInstall = binding.getRoot().findViewById(2131297040);
-                TextView tvTime = binding.getRoot().findViewById(2131297070);
-                TextView tvParse = binding.getRoot().findViewById(2131297066);
-                TextView tvName = binding.getRoot().findViewById(2131297098);
-                FlikerProgressBar currentProgress = binding.getRoot().findViewById(2131297041);
-                ShapedImageView stopPause = binding.getRoot().findViewById(2131297043);
-                tvName.setTextColor(ColorUtils.getColor(2131099743));
+                TextView tvTag = binding.getRoot().findViewById(R.id.tv_tag);
+                CustomDownloadSpeedText downloadSpeedText = binding.getRoot().findViewById(R.id.download_speed_text);
+                ShapeTextView tvStartInstall = binding.getRoot().findViewById(R.id.tv_start_install);
+                TextView tvTime = binding.getRoot().findViewById(R.id.tv_time);
+                TextView tvParse = binding.getRoot().findViewById(R.id.tv_parse);
+                TextView tvName = binding.getRoot().findViewById(R.id.tv_name);
+                FlikerProgressBar currentProgress = binding.getRoot().findViewById(R.id.current_progress);
+                ShapedImageView stopPause = binding.getRoot().findViewById(R.id.stop_pause);
+                tvName.setTextColor(ColorUtils.getColor(R.color.tip_highlight_text));
                 tvParse.setVisibility(View.INVISIBLE);
                 tvTime.setVisibility(View.VISIBLE);
                 String gameSize = FileSizeUtils.format(itemBean.packageSize);
-                tvTime.setText(String.format(StringUtils.getString(2131820596), ContentParser.formatVersion(itemBean.versionName), gameSize));
+                tvTime.setText(String.format(StringUtils.getString(R.string.apk_version_and_size_label), ContentParser.formatVersion(itemBean.versionName), gameSize));
 
-                ShapeTextView tvInstall = binding.getRoot().findViewById(2131297065);
-                ShapeTextView tvStopPause = binding.getRoot().findViewById(2131297039);
+                ShapeTextView tvInstall = binding.getRoot().findViewById(R.id.tv_install);
+                ShapeTextView tvStopPause = binding.getRoot().findViewById(R.id.tv_stop_pause);
                 // This is a temp file with stored progress that is neither queued, flagged
                 // stopped, nor downloading, so it is shown as paused. Setting isStop here means
                 // later binds of this row take the isStop branch instead.
@@ -222,7 +223,7 @@ public class GameDownloadTaskVM extends BaseViewModel<GameRepository> {
                     currentProgress.setProgress(GameDownloadStore.getInt(itemBean.id));
                     itemBean.isStop = true;
                     currentProgress.setStop(true);
-                    tvTag.setText(StringUtils.getString(2131820834));
+                    tvTag.setText(StringUtils.getString(R.string.has_stop));
                 } else if (ApkFileHelper.hasApkFile(itemBean.appPackageName) && !AppUtils.isAppInstalled(itemBean.appPackageName)) {//等待安装
                     tvStopPause.setVisibility(View.GONE);
                     currentProgress.setVisibility(View.GONE);
@@ -231,7 +232,7 @@ public class GameDownloadTaskVM extends BaseViewModel<GameRepository> {
                     tvTag.setVisibility(View.VISIBLE);
                     downloadSpeedText.setVisibility(View.GONE);
                     tvStartInstall.setVisibility(View.GONE);
-                    tvTag.setText(StringUtils.getString(2131820734));
+                    tvTag.setText(StringUtils.getString(R.string.download_completed));
                 } else if (isDownloading) {//正在下载
                     tvStopPause.setVisibility(View.GONE);
                     currentProgress.setVisibility(View.GONE);
@@ -250,7 +251,7 @@ public class GameDownloadTaskVM extends BaseViewModel<GameRepository> {
                         currentProgress.setVisibility(View.VISIBLE);
                         tvTag.setVisibility(View.VISIBLE);
                         tvInstall.setVisibility(View.GONE);
-                        tvTag.setText(StringUtils.getString(2131820834));
+                        tvTag.setText(StringUtils.getString(R.string.has_stop));
                         currentProgress.setProgress(GameDownloadStore.getInt(itemBean.id));
                         currentProgress.setStop(true);
                     } else {
@@ -301,9 +302,9 @@ public class GameDownloadTaskVM extends BaseViewModel<GameRepository> {
                 if (AppUtils.isAppInstalled(itemBean.appPackageName)) {
                     // Installed takes priority over an APK being present. When neither holds, the
                     // label keeps whatever text it already had.
-                    tvInstall.setText(StringUtils.getString(2131820628));
+                    tvInstall.setText(StringUtils.getString(R.string.button_open));
                 } else if (ApkFileHelper.hasApkFile(itemBean.appPackageName)) {
-                    tvInstall.setText(StringUtils.getString(2131820896));
+                    tvInstall.setText(StringUtils.getString(R.string.install));
                 }
 
                 //开始下载或开始安装监听
@@ -417,7 +418,7 @@ public class GameDownloadTaskVM extends BaseViewModel<GameRepository> {
     public final void rebuildList(List<MyGameItemBean> waitInstalls, List<MyGameItemBean> downloads) {
         items.clear();
         if (CollectionUtils.isNotEmpty(waitInstalls)) {
-            HeaderItem waitHeader = new HeaderItem(this, waitInstalls.size(), String.format(Utils.getApp().getString(2131821393), String.valueOf(waitInstalls.size())));
+            HeaderItem waitHeader = new HeaderItem(this, waitInstalls.size(), String.format(Utils.getApp().getString(R.string.wait_for_install_label), String.valueOf(waitInstalls.size())));
             waitHeader.setData("HEADER_WAIT_INSTALL");
             items.add(waitHeader);
             for (MyGameItemBean gameItem : waitInstalls) {
@@ -427,7 +428,7 @@ public class GameDownloadTaskVM extends BaseViewModel<GameRepository> {
             }
         }
         if (CollectionUtils.isNotEmpty(downloads)) {
-            HeaderItem downloadHeader = new HeaderItem(this, downloads.size(), String.format(Utils.getApp().getString(2131820588), String.valueOf(downloads.size())));
+            HeaderItem downloadHeader = new HeaderItem(this, downloads.size(), String.format(Utils.getApp().getString(R.string.all_download_task_label), String.valueOf(downloads.size())));
             downloadHeader.setData("HEADER_DOWNLOAD_TASK");
             items.add(downloadHeader);
             for (MyGameItemBean gameItem : downloads) {
@@ -568,7 +569,7 @@ public class GameDownloadTaskVM extends BaseViewModel<GameRepository> {
                         if (downloadIdx != -1) {
                             HeaderItem header = (HeaderItem) items.get(downloadIdx);
                             header.count--;
-                            header.title.set(String.format(Utils.getApp().getString(2131820588), String.valueOf(header.count)));
+                            header.title.set(String.format(Utils.getApp().getString(R.string.all_download_task_label), String.valueOf(header.count)));
                         }
 
                         int waitIdx = findHeaderIndex("HEADER_WAIT_INSTALL");
@@ -576,7 +577,7 @@ public class GameDownloadTaskVM extends BaseViewModel<GameRepository> {
                         // entries gives [HW, A, HD, A, B], so the old A sits at i+2=3, leaving
                         // [HW, A, HD, B].
                         if (waitIdx == -1) {
-                            HeaderItem waitHeader = new HeaderItem(this, 1, String.format(Utils.getApp().getString(2131821393), String.valueOf(1)));
+                            HeaderItem waitHeader = new HeaderItem(this, 1, String.format(Utils.getApp().getString(R.string.wait_for_install_label), String.valueOf(1)));
                             waitHeader.setData("HEADER_WAIT_INSTALL");
                             items.add(0, waitHeader);
                             items.add(1, vm);
@@ -586,7 +587,7 @@ public class GameDownloadTaskVM extends BaseViewModel<GameRepository> {
                             // at 1 moves the old A to i+1=4, leaving [HW, A, W1, HD].
                             HeaderItem header = (HeaderItem) items.get(waitIdx);
                             header.count++;
-                            header.title.set(String.format(Utils.getApp().getString(2131821393), String.valueOf(header.count)));
+                            header.title.set(String.format(Utils.getApp().getString(R.string.wait_for_install_label), String.valueOf(header.count)));
                             items.add(1, vm);
                             items.remove(i + 1);
                         }

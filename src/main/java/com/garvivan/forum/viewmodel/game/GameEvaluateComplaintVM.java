@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.Utils;
+import com.garvivan.forum.R;
 import com.garvivan.forum.entity.game.GameEvaluateComplaintBean;
 import com.garvivan.forum.entity.game.GameEvaluateComplaintUserInfo;
 
@@ -55,12 +56,12 @@ public class GameEvaluateComplaintVM extends BaseViewModel<GameRepository> {
                     public void onError(Throwable e) {
                         // Any failure shows the same toast, so the caller receives no error
                         // details.
-                        MainThreadToast.show(Utils.getApp(), StringUtils.getString(2131820682), 10);
+                        MainThreadToast.show(Utils.getApp(), StringUtils.getString(R.string.complaint_fail), 10);
                     }
 
                     @Override
                     public void onSuccess(String response) {
-                        MainThreadToast.show(Utils.getApp(), StringUtils.getString(2131820683), 10);
+                        MainThreadToast.show(Utils.getApp(), StringUtils.getString(R.string.complaint_success), 10);
                         GameEvaluateComplaintVM.this.finish();
                     }
                 });

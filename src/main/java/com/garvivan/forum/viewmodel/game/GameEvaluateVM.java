@@ -79,7 +79,7 @@ public class GameEvaluateVM extends BaseViewModel<GameRepository> {
     public ObservableInt listVisible = new ObservableInt(View.VISIBLE);
     public ObservableInt emptyVisible = new ObservableInt(View.GONE);
 
-    public ItemBinding<ShareEvent> itemBinding = ItemBinding.of(4, 2131493131);
+    public ItemBinding<ShareEvent> itemBinding = ItemBinding.of(4, R.layout.item_game_evaluate_layout);
     public final BindingRecyclerViewAdapter<ShareEvent> adapter = new BindingRecyclerViewAdapter<ShareEvent>() {
         @SuppressLint("UseCompatLoadingForDrawables")
         @Override
@@ -92,9 +92,9 @@ public class GameEvaluateVM extends BaseViewModel<GameRepository> {
                 TextView tv_like = binding.getRoot().findViewById(R.id.tv_like);
                 Drawable left = null;
                 if (NullSafeUtils.isTrue(evaluate.likedFlag)) {
-                    left = getApplication().getDrawable(2131230963);
+                    left = getApplication().getDrawable(R.drawable.ic_comment_liked);
                 } else {
-                    left = getApplication().getDrawable(2131230962);
+                    left = getApplication().getDrawable(R.drawable.ic_comment_like);
                 }
                 // setCompoundDrawables draws with the bounds it is given, so they must be set
                 // first or the icon has no size.
@@ -103,9 +103,9 @@ public class GameEvaluateVM extends BaseViewModel<GameRepository> {
                 TextView tv_dislike = binding.getRoot().findViewById(R.id.tv_dislike);
                 Drawable right = null;
                 if (NullSafeUtils.isTrue(evaluate.dislikedFlag)) {
-                    right = getApplication().getDrawable(2131230960);
+                    right = getApplication().getDrawable(R.drawable.ic_comment_disliked);
                 } else {
-                    right = getApplication().getDrawable(2131230959);
+                    right = getApplication().getDrawable(R.drawable.ic_comment_dislike);
                 }
                 right.setBounds(0, 0, right.getMinimumWidth(), right.getMinimumHeight());
                 tv_dislike.setCompoundDrawables(right, null, null, null);
@@ -116,8 +116,8 @@ public class GameEvaluateVM extends BaseViewModel<GameRepository> {
                 TextSpanHelper.setClickableLinksWithIcons(replyTag, text, null,
                         !StringUtils.isEmpty(evaluate.replyName) ? evaluate.replyName : "",
                         evaluate.replyContent, 0,
-                        Utils.getApp().getColor(2131099751),
-                        Utils.getApp().getColor(2131099747), false, false, null, null);
+                        Utils.getApp().getColor(R.color.unselected_text),
+                        Utils.getApp().getColor(R.color.secondary_text), false, false, null, null);
                 RatingBar ratingBar = binding.getRoot().findViewById(R.id.rating);
                 ratingBar.setSelectedNumber(evaluate.score);
                 ExpandTextView expandTextView = binding.getRoot().findViewById(R.id.expand_text_view);
@@ -176,7 +176,7 @@ public class GameEvaluateVM extends BaseViewModel<GameRepository> {
     public void loadFilterOptions() {
         if (!CollectionUtils.isEmpty(filterOptions))
             filterOptions.clear();
-        filterOptions = CollectionUtils.newArrayList(StringUtils.getStringArray(2130903051));
+        filterOptions = CollectionUtils.newArrayList(StringUtils.getStringArray(R.array.evaluate_filter_options));
     }
 
     public void resetPageIndex() {

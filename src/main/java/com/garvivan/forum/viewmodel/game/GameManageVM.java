@@ -9,6 +9,7 @@ import androidx.databinding.ObservableInt;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.StringUtils;
+import com.garvivan.forum.R;
 import com.liulishuo.okdownload.DownloadTask;
 import com.garvivan.forum.MyApplication;
 import com.garvivan.forum.activity.game.GameDownloadTaskActivity;
@@ -98,14 +99,14 @@ public class GameManageVM extends BaseViewModel<GameRepository> {
     public void refreshCompletedState() {
         List<MyGameItemBean> gameItems = filterGames(DownloadTaskStore.getDownloadTaskIds());
         int pendingCount = ApkFileHelper.getPendingCount();
-        actionText.set(StringUtils.getString(pendingCount > 0 ? 2131821392 : 2131820742));
+        actionText.set(StringUtils.getString(pendingCount > 0 ? R.string.wait_for_install : R.string.download_task));
         startVisibility.set(pendingCount > 0 ? View.VISIBLE : View.GONE);
         hintVisibility.set(pendingCount > 0 ? View.GONE : View.VISIBLE);
         if (gameItems.size() <= 0 && pendingCount > 0) {
-            statusText.set(StringUtils.getString(2131820733));
+            statusText.set(StringUtils.getString(R.string.download_complete));
             // Forced to 100 so the bar reads as finished even if the last progress tick was lower.
             events.progress.setValue(100);
-            countText.set(String.format(StringUtils.getString(2131820589), String.valueOf(pendingCount)));
+            countText.set(String.format(StringUtils.getString(R.string.all_download_task_num_label), String.valueOf(pendingCount)));
             progressVisibility.set(View.GONE);
             speedText.set("");
         }
@@ -123,7 +124,7 @@ public class GameManageVM extends BaseViewModel<GameRepository> {
         taskCountText.set(String.valueOf(pendingCount));
         // Hidden only when there is neither a running game nor a pending APK.
         actionVisibility.set(gameItems.size() <= 0 && pendingCount <= 0 ? View.GONE : View.VISIBLE);
-        actionText.set(StringUtils.getString(pendingCount > 0 ? 2131821392 : 2131820742));
+        actionText.set(StringUtils.getString(pendingCount > 0 ? R.string.wait_for_install : R.string.download_task));
         startVisibility.set(pendingCount > 0 ? View.VISIBLE : View.GONE);
         hintVisibility.set(pendingCount > 0 ? View.GONE : View.VISIBLE);
         List<String> urls = new ArrayList();
@@ -134,14 +135,14 @@ public class GameManageVM extends BaseViewModel<GameRepository> {
             // fixed status text replaces it.
             if (CollectionUtils.isEmpty(MyApplication.downloadTasks.values())) {
                 progressVisibility.set(View.GONE);
-                statusText.set(StringUtils.getString(2131820741));
+                statusText.set(StringUtils.getString(R.string.download_suspend));
             }else {
                 progressVisibility.set(View.VISIBLE);
                 statusText.set(String.valueOf(progress) + "%");
             }
             events.progress.setValue(progress);
             listVisibility.set(View.VISIBLE);
-            countText.set(String.format(StringUtils.getString(2131820589), String.valueOf(gameItems.size())));
+            countText.set(String.format(StringUtils.getString(R.string.all_download_task_num_label), String.valueOf(gameItems.size())));
             for (MyGameItemBean gameItem : gameItems) {
                 if (gameItem.portraitImage != null && !StringUtils.isEmpty(gameItem.portraitImage.src)) {
                     urls.add(gameItem.portraitImage.src);
@@ -149,7 +150,7 @@ public class GameManageVM extends BaseViewModel<GameRepository> {
             }
         } else if (pendingCount > 0) {
             progressVisibility.set(View.GONE);
-            statusText.set(StringUtils.getString(2131820733));
+            statusText.set(StringUtils.getString(R.string.download_complete));
             events.progress.setValue(100);
             listVisibility.set(View.GONE);
             List<MyGameItemBean> completedGames = filterGames(DownloadTaskStore.getWaitInstallIds());
@@ -172,7 +173,7 @@ public class GameManageVM extends BaseViewModel<GameRepository> {
         int pendingCount = ApkFileHelper.getPendingCount();
         taskCountText.set(String.valueOf(pendingCount));
         actionVisibility.set(gameItems.size() <= 0 && pendingCount <= 0 ? View.GONE : View.VISIBLE);
-        actionText.set(StringUtils.getString(pendingCount > 0 ? 2131821392 : 2131820742));
+        actionText.set(StringUtils.getString(pendingCount > 0 ? R.string.wait_for_install : R.string.download_task));
         startVisibility.set(pendingCount > 0 ? View.VISIBLE : View.GONE);
         hintVisibility.set(pendingCount > 0 ? View.GONE : View.VISIBLE);
     }
@@ -198,7 +199,7 @@ public class GameManageVM extends BaseViewModel<GameRepository> {
             // With no live tasks but running games stored, the fixed status is shown and the speed
             // cleared instead of freezing at the last tick.
             if (CollectionUtils.isNotEmpty(DownloadTaskStore.getDownloadTaskIds())){
-                statusText.set(StringUtils.getString(2131820741));
+                statusText.set(StringUtils.getString(R.string.download_suspend));
                 progressVisibility.set(View.GONE);
                 speedText.set("");
             }

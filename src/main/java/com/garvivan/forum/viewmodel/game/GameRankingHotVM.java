@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.garvivan.forum.MyApplication;
+import com.garvivan.forum.R;
 import com.garvivan.forum.activity.game.GameDetailActivity;
 import com.garvivan.forum.entity.BasePageResponseBean;
 import com.garvivan.forum.entity.game.GameRankingHotBean;
@@ -41,7 +42,7 @@ import unnamed.SingleLiveEvent;
  */
 public class GameRankingHotVM extends BaseViewModel<GameRepository> {
     public ObservableList<GameRankingHotItemViewModel> items = new ObservableArrayList<>();
-    public ItemBinding<GameRankingHotItemViewModel> itemBinding = ItemBinding.of(4, 2131493137);
+    public ItemBinding<GameRankingHotItemViewModel> itemBinding = ItemBinding.of(4, R.layout.item_game_ranking_hot_layout);
     public GameRankingAdapter adapter = new GameRankingAdapter();
     /**
      * Pages are 1-based, and page 1 means a refresh that replaces the list.

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.garvivan.forum.MyApplication;
+import com.garvivan.forum.R;
 import com.garvivan.forum.activity.game.GameDetailActivity;
 import com.garvivan.forum.entity.BasePageResponseBean;
 import com.garvivan.forum.entity.game.GameRankingHotBean;
@@ -41,7 +42,7 @@ import unnamed.SingleLiveEvent;
  */
 public class GameRankingNewVM extends BaseViewModel<GameRepository> {
     public ObservableList<GameRankingItemViewModel> items = new ObservableArrayList<>();
-    public ItemBinding<GameRankingItemViewModel> itemBinding = ItemBinding.of(4, 2131493138);
+    public ItemBinding<GameRankingItemViewModel> itemBinding = ItemBinding.of(4, R.layout.item_game_ranking_new_layout);
     public GameRankingNewAdapter adapter = new GameRankingNewAdapter();
     /**
      * Pages start at 1, and page 1 means a refresh that replaces the rows.

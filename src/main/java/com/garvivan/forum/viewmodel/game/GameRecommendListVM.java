@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.garvivan.forum.MyApplication;
+import com.garvivan.forum.R;
 import com.garvivan.forum.entity.game.GameRecommendBean;
 import com.garvivan.forum.entity.game.GameRecommendItemBean;
 import com.garvivan.forum.entity.game.NewGameRecommendBean;
@@ -46,7 +47,7 @@ public class GameRecommendListVM extends BaseViewModel<GameRepository> {
    */
   public String groupId;
   public int totalPages;
-  public ItemBinding<GameRecommendItem> itemBinding = ItemBinding.of(4, 2131493140);
+  public ItemBinding<GameRecommendItem> itemBinding = ItemBinding.of(4, R.layout.item_game_recommend);
 
   public ObservableList<GameRecommendItem> items = new ObservableArrayList<>();
   /**

@@ -667,7 +667,7 @@ public class GameSearchGameVM extends BaseViewModel<GameRepository> {
             return;
         if (preciseGame.get() != null && preciseGame.get().game != null && !StringUtils.isEmpty(preciseGame.get().game.appPackageName)) {
             if (preciseGame.get().game.appPackageName.equals(packageName)) {
-                buttonText.set(StringUtils.getString(2131821053));
+                buttonText.set(StringUtils.getString(R.string.open));
                 openVisible.set(View.VISIBLE);
                 waitingVisible.set(View.GONE);
                 downloadVisible.set(View.GONE);

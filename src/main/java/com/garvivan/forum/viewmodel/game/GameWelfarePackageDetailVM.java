@@ -51,7 +51,7 @@ import unnamed.SingleLiveEvent;
  */
 public class GameWelfarePackageDetailVM extends BaseViewModel<GameRepository> {
     public ObservableField<GaneWelfareBean> welfare = new ObservableField<>();
-    public ItemBinding<GiftItemVM> awardBinding = ItemBinding.of(4, 2131493136);
+    public ItemBinding<GiftItemVM> awardBinding = ItemBinding.of(4, R.layout.item_game_package_detail_item);
     public boolean ordinaryWelfare = false;
     public Events events = new Events();
     public ObservableList<GiftItemVM> awards = new ObservableArrayList<>();
@@ -87,31 +87,31 @@ public class GameWelfarePackageDetailVM extends BaseViewModel<GameRepository> {
                 line2.setVisibility(View.VISIBLE);
             }
             if (welfare.get().subscribedNum >= award.requireNum) {
-                imgType.setImageDrawable(getApplication().getDrawable(2131231144));
-                line1.setBackgroundColor(ColorUtils.getColor(2131099741));
-                line2.setBackgroundColor(ColorUtils.getColor(2131099741));
+                imgType.setImageDrawable(getApplication().getDrawable(R.drawable.ic_milestone_reached));
+                line1.setBackgroundColor(ColorUtils.getColor(R.color.game_link_text));
+                line2.setBackgroundColor(ColorUtils.getColor(R.color.game_link_text));
             } else {
-                imgType.setImageDrawable(getApplication().getDrawable(2131231070));
+                imgType.setImageDrawable(getApplication().getDrawable(R.drawable.ic_milestone_package_unreached));
                 // For a tier not yet reached, the lower segment takes the reached colour when the
                 // next tier is already reached. Example: with subscribedNum 150, this tier needing
                 // 200 and the next needing 100, line2 uses 2131099741 and line1 uses 2131099739.
                 if (awards.size() > (position + 1)) {
                     GaneWelfareBean.AwardsBean nextAward = awards.get(position + 1).award.get();
                     if (welfare.get().subscribedNum >= nextAward.requireNum) {
-                        line2.setBackgroundColor(ColorUtils.getColor(2131099741));
-                        line1.setBackgroundColor(ColorUtils.getColor(2131099739));
+                        line2.setBackgroundColor(ColorUtils.getColor(R.color.game_link_text));
+                        line1.setBackgroundColor(ColorUtils.getColor(R.color.welfare_line_unreached));
                     } else {
-                        line2.setBackgroundColor(ColorUtils.getColor(2131099739));
-                        line1.setBackgroundColor(ColorUtils.getColor(2131099739));
+                        line2.setBackgroundColor(ColorUtils.getColor(R.color.welfare_line_unreached));
+                        line1.setBackgroundColor(ColorUtils.getColor(R.color.welfare_line_unreached));
                     }
                 } else {
-                    line2.setBackgroundColor(ColorUtils.getColor(2131099739));
-                    line1.setBackgroundColor(ColorUtils.getColor(2131099739));
+                    line2.setBackgroundColor(ColorUtils.getColor(R.color.welfare_line_unreached));
+                    line1.setBackgroundColor(ColorUtils.getColor(R.color.welfare_line_unreached));
                 }
             }
         }
     };
-    public ItemBinding<GiftItemVM> rewardBinding = ItemBinding.of(4, 2131493135);
+    public ItemBinding<GiftItemVM> rewardBinding = ItemBinding.of(4, R.layout.item_game_package_detail_horizontal_item);
     public ObservableList<GiftItemVM> rewardItems = new ObservableArrayList<>();
     public final BindingRecyclerViewAdapter<GiftItemVM> rewardAdapter = new BindingRecyclerViewAdapter<GiftItemVM>() {
         @Override
@@ -120,7 +120,7 @@ public class GameWelfarePackageDetailVM extends BaseViewModel<GameRepository> {
         }
     };
 
-    public ItemBinding<PackageItemVM> tipBinding = ItemBinding.of(4, 2131493146);
+    public ItemBinding<PackageItemVM> tipBinding = ItemBinding.of(4, R.layout.item_game_terms_of_payment);
     public ObservableList<PackageItemVM> receiveTips = new ObservableArrayList<>();
     public final BindingRecyclerViewAdapter<PackageItemVM> receiveTipAdapter = new BindingRecyclerViewAdapter<PackageItemVM>() {
         @Override
@@ -133,12 +133,12 @@ public class GameWelfarePackageDetailVM extends BaseViewModel<GameRepository> {
                 tvTip.setText("·  " + (tips.content == null ? "" : tips.content));
             } else if (tips.type.equals("PLACEHOLDER")) {
                 String ts = DateFormatter.format(tips.placeholderData, "dd天HH小时mm分");
-                tvTip.setText(TextSpanHelper.highlightText("·  " + tips.content.replace("${data}", ts), ts, ColorUtils.getColor(2131099752)));
+                tvTip.setText(TextSpanHelper.highlightText("·  " + tips.content.replace("${data}", ts), ts, ColorUtils.getColor(R.color.theme_primary)));
             }
         }
     };
 
-    public ItemBinding<PackageItemVM> ruleBinding = ItemBinding.of(4, 2131493146);
+    public ItemBinding<PackageItemVM> ruleBinding = ItemBinding.of(4, R.layout.item_game_terms_of_payment);
     public ObservableList<PackageItemVM> ruleItems = new ObservableArrayList<>();
     public final BindingRecyclerViewAdapter<PackageItemVM> ruleAdapter = new BindingRecyclerViewAdapter<PackageItemVM>() {
         @Override
@@ -151,7 +151,7 @@ public class GameWelfarePackageDetailVM extends BaseViewModel<GameRepository> {
                 tvTip.setText("·  " + tips.content);
             } else if (tips.type.equals("PLACEHOLDER")) {
                 String ts = DateFormatter.format(tips.placeholderData, "yyyy年MM月dd日");
-                tvTip.setText(TextSpanHelper.highlightText("·  " + tips.content.replace("${data}", ts), ts, ColorUtils.getColor(2131099743)));
+                tvTip.setText(TextSpanHelper.highlightText("·  " + tips.content.replace("${data}", ts), ts, ColorUtils.getColor(R.color.tip_highlight_text)));
             }
         }
     };
@@ -219,7 +219,7 @@ public class GameWelfarePackageDetailVM extends BaseViewModel<GameRepository> {
                 ClipboardUtils.copyText("" + welfare.get().redeemCode);
                 MainThreadToast.show(
                         Utils.getApp().getApplicationContext(),
-                        StringUtils.getString(2131820692),
+                        StringUtils.getString(R.string.copy_success),
                         5
                 );
             } else if (welfare.get().receiveStatus == WelfareStatus.SUBSCRIPTION) {

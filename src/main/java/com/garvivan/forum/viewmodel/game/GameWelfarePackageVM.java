@@ -66,7 +66,7 @@ public class GameWelfarePackageVM extends BaseViewModel<GameRepository> {
     public int pageSize = 20;
     public int totalPages = 1;
 
-    public ItemBinding<WelfareItemVM> itemBinding = ItemBinding.of(4, 2131493147);
+    public ItemBinding<WelfareItemVM> itemBinding = ItemBinding.of(4, R.layout.item_game_valid_package);
     public final BindingRecyclerViewAdapter<WelfareItemVM> itemAdapter = new BindingRecyclerViewAdapter<WelfareItemVM>() {
         @Override
         public void onBindBinding(@NonNull ViewDataBinding binding, int bindingVariable, int layoutRes, int position, WelfareItemVM item) {
@@ -78,7 +78,7 @@ public class GameWelfarePackageVM extends BaseViewModel<GameRepository> {
             AppCompatTextView tvRedeem = container.findViewById(R.id.tv_desc);
             Group group = container.findViewById(R.id.group2);
             group.setVisibility(item.welfare.get().isShowExchangeCode() ? View.VISIBLE : View.GONE);
-            tvRedeem.setText(String.format(StringUtils.getString(2131821410),
+            tvRedeem.setText(String.format(StringUtils.getString(R.string.welfare_validity_time),
                     DateFormatter.format(welfareBean.validTimeEnd, "yyyy-MM-dd")));
             tvButton.setText(welfareBean.getButtonText(false));
             tvButton.setTextColor(welfareBean.getButtonColor());
@@ -90,7 +90,7 @@ public class GameWelfarePackageVM extends BaseViewModel<GameRepository> {
 
     public ObservableList<WelfareItemVM> moreItems = new ObservableArrayList<>();
 
-    public ItemBinding<WelfareItemVM> subscribedBinding = ItemBinding.of(4, 2131493147);
+    public ItemBinding<WelfareItemVM> subscribedBinding = ItemBinding.of(4, R.layout.item_game_valid_package);
     /**
      * Rows here get one fixed look regardless of status. Only the redeem-code group varies, shown
      * when a code is present.
@@ -107,20 +107,20 @@ public class GameWelfarePackageVM extends BaseViewModel<GameRepository> {
             TextView tvRedeemCode = container.findViewById(R.id.tv_redeem_code);
             Group group = container.findViewById(R.id.group2);
             TextView tvRedeemTime = container.findViewById(R.id.tv_desc);
-            imgLogo.setImageResource(2131099750);
-            tvItem.setTextColor(ColorUtils.getColor(2131099749));
-            tvDesc.setTextColor(ColorUtils.getColor(2131099749));
+            imgLogo.setImageResource(R.color.light_gray_bg);
+            tvItem.setTextColor(ColorUtils.getColor(R.color.welfare_text));
+            tvDesc.setTextColor(ColorUtils.getColor(R.color.welfare_text));
 
             // A new shape builder is made on every bind, so recycled rows do not keep an earlier
             // shape.
             ShapeBuilder shapeBuilder = new ShapeBuilder();
-            shapeBuilder.setSolidColor(ColorUtils.getColor(2131099714));
+            shapeBuilder.setSolidColor(ColorUtils.getColor(R.color.welfare_item_bg));
             shapeBuilder.setCornerRadius(51.0F);
             shapeBuilder.into(tvButton);
-            tvButton.setTextColor(ColorUtils.getColor(2131099749));
-            tvButton.setText(StringUtils.getString(2131820769));
-            tvRedeemCode.setTextColor(ColorUtils.getColor(2131099749));
-            tvRedeemTime.setTextColor(ColorUtils.getColor(2131099749));
+            tvButton.setTextColor(ColorUtils.getColor(R.color.welfare_text));
+            tvButton.setText(StringUtils.getString(R.string.expired));
+            tvRedeemCode.setTextColor(ColorUtils.getColor(R.color.welfare_text));
+            tvRedeemTime.setTextColor(ColorUtils.getColor(R.color.welfare_text));
             if (!TextUtils.isEmpty(item.welfare.get().redeemCode)) {
                 group.setVisibility(View.VISIBLE);
             } else {

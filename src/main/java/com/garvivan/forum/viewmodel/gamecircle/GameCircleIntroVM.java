@@ -70,9 +70,9 @@ public class GameCircleIntroVM extends BaseViewModel<CircleApiWrapper> {
     public ItemBinding<TaggedViewModel> itemBinding = ItemBinding.of((itemBinding, position, item) -> {
         String type = (String) item.getData();
         if ("header".equals(type))
-            itemBinding.set(4, 2131493106);
+            itemBinding.set(4, R.layout.item_circle_intro_player_header_layout);
         else if ("item".equals(type))
-            itemBinding.set(4, 2131493107);
+            itemBinding.set(4, R.layout.item_circle_intro_player_layout);
     });
 
     public final BindingRecyclerViewAdapter<TaggedViewModel> adapter = new BindingRecyclerViewAdapter<TaggedViewModel>() {
@@ -103,7 +103,7 @@ public class GameCircleIntroVM extends BaseViewModel<CircleApiWrapper> {
                     // A 50dp radius with one solid color. Followed and not-followed players get
                     // different colors.
                     builder.setCornerRadius(SizeUtils.dp2px(50));
-                    builder.setSolidColor(followed ? ColorUtils.getColor(2131099750) : ColorUtils.getColor(2131099713));
+                    builder.setSolidColor(followed ? ColorUtils.getColor(R.color.light_gray_bg) : ColorUtils.getColor(R.color.join_button_bg));
                     builder.into(binding.getRoot().findViewById(R.id.tv_follow));
                 }
             }
@@ -147,7 +147,7 @@ public class GameCircleIntroVM extends BaseViewModel<CircleApiWrapper> {
     public void refreshHeader() {
         events.joined.setValue(NullSafeUtils.isTrue(circleDetail.get().joinFlag));
 
-        String formatText = getApplication().getString(2131820796);
+        String formatText = getApplication().getString(R.string.game_circle_game_info_star_topic_hot);
         String follower = BlockFormatter.format(circleDetail.get().followerCount);
         String topic = BlockFormatter.format(circleDetail.get().topicCount);
         String influence = BlockFormatter.format(circleDetail.get().clout);

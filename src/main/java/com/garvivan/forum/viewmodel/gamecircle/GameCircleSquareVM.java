@@ -48,9 +48,9 @@ public class GameCircleSquareVM extends BaseViewModel<CircleApiWrapper> {
     public int pageNum = 1, totalPages = 0;
     //数据列表
     public ObservableList<CircleSelection> squareItems = new ObservableArrayList<>();
-    public ItemBinding<CircleSelection> squareItemBinding = ItemBinding.of(2, 2131493119);
+    public ItemBinding<CircleSelection> squareItemBinding = ItemBinding.of(2, R.layout.item_game_circle_game_info_layout);
     public ObservableList<CircleCategoryItemViewModel> categoryItems = new ObservableArrayList<>();
-    public ItemBinding<CircleCategoryItemViewModel> categoryItemBinding = ItemBinding.of(2, 2131493143);
+    public ItemBinding<CircleCategoryItemViewModel> categoryItemBinding = ItemBinding.of(2, R.layout.item_game_square_game_classify_layout);
     //适配器
     public final BindingRecyclerViewAdapter<CircleSelection> squareAdapter = new BindingRecyclerViewAdapter<CircleSelection>() {
         @SuppressLint("UseCompatLoadingForDrawables")
@@ -64,10 +64,10 @@ public class GameCircleSquareVM extends BaseViewModel<CircleApiWrapper> {
             // button text and colors follow the item's join state
             boolean entered = NullSafeUtils.isTrue(item.entity.get().joinFlag);
             ShapeTextView tvEnterCircle = binding.getRoot().findViewById(R.id.tv_enter_circle);
-            tvEnterCircle.setText(entered ? Utils.getApp().getString(2131820829) : Utils.getApp().getString(2131820760));
-            tvEnterCircle.setTextColor(ColorUtils.getColor(entered ? 2131099747 : 2131099752));
+            tvEnterCircle.setText(entered ? Utils.getApp().getString(R.string.has_enter) : Utils.getApp().getString(R.string.enter));
+            tvEnterCircle.setTextColor(ColorUtils.getColor(entered ? R.color.secondary_text : R.color.theme_primary));
             ShapeBuilder shapeBuilder = new ShapeBuilder();
-            shapeBuilder.setSolidColor(ColorUtils.getColor(entered ? 2131099750 : 2131099715));
+            shapeBuilder.setSolidColor(ColorUtils.getColor(entered ? R.color.light_gray_bg : R.color.selected_cell_bg));
             shapeBuilder.setCornerRadius(SizeUtils.dp2px(50));
             shapeBuilder.into(tvEnterCircle);
         }

@@ -73,10 +73,10 @@ public class GameCircleVM extends BaseViewModel<CircleApiWrapper> {
     public ObservableInt listVisibility = new ObservableInt(View.VISIBLE);
 
     public ObservableList<GameCircleItem> circleItems = new ObservableArrayList<>();
-    public ItemBinding<GameCircleItem> circleItemBinding = ItemBinding.of(2, 2131493174);
+    public ItemBinding<GameCircleItem> circleItemBinding = ItemBinding.of(2, R.layout.item_my_game_circle_layout);
 
     public ObservableList<HotTopicMomentVM> momentItems = new ObservableArrayList<>();
-    public ItemBinding<HotTopicMomentVM> momentItemBinding = ItemBinding.of(2, 2131493152);
+    public ItemBinding<HotTopicMomentVM> momentItemBinding = ItemBinding.of(2, R.layout.item_hot_topic_moment_layout);
     /**
      * Set by onJoinClick and read by updateSelectedJoin once the membership request succeeds.
      */
@@ -100,7 +100,7 @@ public class GameCircleVM extends BaseViewModel<CircleApiWrapper> {
                 stvJoin.setText(Utils.getApp().getText(isJoin ? R.string.btn_joined : R.string.btn_join));
                 stvJoin.setTextColor(Utils.getApp().getColor(isJoin ? R.color.stoke_blue_22BAFF : R.color.white_FFFFFF));
                 ShapeBuilder shapeBuilder = new ShapeBuilder();
-                shapeBuilder.setSolidColor(isJoin ? Utils.getApp().getColor(2131099750) : Utils.getApp().getColor(2131099713));
+                shapeBuilder.setSolidColor(isJoin ? Utils.getApp().getColor(R.color.light_gray_bg) : Utils.getApp().getColor(R.color.join_button_bg));
                 shapeBuilder.setCornerRadius(SizeUtils.dp2px(50));
                 shapeBuilder.into(stvJoin);
             }

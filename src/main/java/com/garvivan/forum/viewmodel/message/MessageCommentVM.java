@@ -76,9 +76,9 @@ public class MessageCommentVM extends BaseViewModel<ForumRepository> {
     public ItemBinding<TaggedViewModel> itemBinding = ItemBinding.of((itemBinding, position, item) -> {
         String type = (String) item.getData();
         if ("null".equals(type)) {
-            itemBinding.set(4, 2131493161);
+            itemBinding.set(4, R.layout.item_message_null_layout);
         } else if ("item".equals(type)) {
-            itemBinding.set(4, 2131493198);
+            itemBinding.set(4, R.layout.item_support_comment_message_layout);
         }
     });
 
@@ -109,7 +109,7 @@ public class MessageCommentVM extends BaseViewModel<ForumRepository> {
             LinearLayoutCompat linearReply = binding.getRoot().findViewById(R.id.linear_reply);
             TextView tvLike = binding.getRoot().findViewById(R.id.tv_like);
             ConstraintLayout commentWrapper = binding.getRoot().findViewById(R.id.comment_item_wrapper);
-            TextView tvReply = binding.getRoot().findViewById(2131297963);
+            TextView tvReply = binding.getRoot().findViewById(R.id.tv_reply);
 
             //图片
             if (itemBean.image == null || BlockFormatter.isEmpty(itemBean.image.src)) {
@@ -128,13 +128,13 @@ public class MessageCommentVM extends BaseViewModel<ForumRepository> {
             // NullPointerException. Unknown relations hide the label that was just made visible.
             switch (itemBean.relation) {
                 case "FANS":
-                    tvManager.setText(StringUtils.getString(2131821023));
+                    tvManager.setText(StringUtils.getString(R.string.my_fans2));
                     break;
                 case "FOLLOW":
-                    tvManager.setText(StringUtils.getString(2131821020));
+                    tvManager.setText(StringUtils.getString(R.string.my_attention2));
                     break;
                 case "FRIEND":
-                    tvManager.setText(StringUtils.getString(2131821024));
+                    tvManager.setText(StringUtils.getString(R.string.my_friend));
                     break;
                 default:
                     tvManager.setVisibility(View.GONE);
@@ -151,7 +151,7 @@ public class MessageCommentVM extends BaseViewModel<ForumRepository> {
                 // A deleted source swaps the title for a fixed string and hides both the comment
                 // text and the reply area.
                 if (NullSafeUtils.isTrue(itemBean.deleted)) {
-                    tvTitle.setText(2131820678);
+                    tvTitle.setText(R.string.comment_delete);
                     tvContent.setVisibility(View.GONE);
                     linearReply.setVisibility(View.GONE);
                 } else {
@@ -167,16 +167,16 @@ public class MessageCommentVM extends BaseViewModel<ForumRepository> {
             // icon and never show the reply area, even when the source is not deleted. This runs
             // after the deleted check, so it has the last word.
             if (itemBean.businessType.equals("EVALUATE")) {
-                tvName.setText(StringUtils.getString(2131821048));
-                imgType.setImageResource(2131231087);
+                tvName.setText(StringUtils.getString(R.string.official_name));
+                imgType.setImageResource(R.drawable.ic_type_evaluate);
                 linearReply.setVisibility(View.GONE);
             }
 
             //点赞
             if (NullSafeUtils.isTrue(itemBean.likedFlag)) {
-                tvLike.setCompoundDrawablesRelativeWithIntrinsicBounds(2131231063, 0, 0, 0);
+                tvLike.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_msg_liked, 0, 0, 0);
             } else {
-                tvLike.setCompoundDrawablesRelativeWithIntrinsicBounds(2131231064, 0, 0, 0);
+                tvLike.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_msg_unliked, 0, 0, 0);
             }
 
 
@@ -322,7 +322,7 @@ public class MessageCommentVM extends BaseViewModel<ForumRepository> {
 
         // The deleted check runs first, so a deleted topic shows the toast even when id is empty.
         if (NullSafeUtils.isTrue(topicDeleted)) {
-            MainThreadToast.show(Utils.getApp().getApplicationContext(), StringUtils.getString(2131821315), 5);
+            MainThreadToast.show(Utils.getApp().getApplicationContext(), StringUtils.getString(R.string.topic_deleted), 5);
             return;
         }
 

@@ -51,9 +51,9 @@ public class MessageFollowVM extends BaseViewModel<ForumApi> {
         // two set no layout here.
         String type = (String) item.getData();
         if ("null".equals(type)) {
-            itemBinding.set(4, 2131493161);
+            itemBinding.set(4, R.layout.item_message_null_layout);
         } else if ("item".equals(type)) {
-            itemBinding.set(4, 2131493114);
+            itemBinding.set(4, R.layout.item_follow_message_layout);
         }
     });
 
@@ -73,16 +73,16 @@ public class MessageFollowVM extends BaseViewModel<ForumApi> {
             // Both flags set is tested first, so it wins over either flag alone. followerFlag
             // decides the grey style. followeeFlag alone, or neither flag, gives the accent style.
             if (NullSafeUtils.isTrue(followBean.followerFlag) && NullSafeUtils.isTrue(followBean.followeeFlag)) {
-                tvFollow.setText(StringUtils.getString(2131820603));
+                tvFollow.setText(StringUtils.getString(R.string.attention_together));
                 styleFollowButton(tvFollow, true);
             } else if (NullSafeUtils.isTrue(followBean.followeeFlag)) {
-                tvFollow.setText(StringUtils.getString(2131820606));
+                tvFollow.setText(StringUtils.getString(R.string.back_fans));
                 styleFollowButton(tvFollow, false);
             } else if (NullSafeUtils.isTrue(followBean.followerFlag)) {
-                tvFollow.setText(StringUtils.getString(2131820828));
+                tvFollow.setText(StringUtils.getString(R.string.has_attention));
                 styleFollowButton(tvFollow, true);
             } else {
-                tvFollow.setText(StringUtils.getString(2131820601));
+                tvFollow.setText(StringUtils.getString(R.string.attention));
                 styleFollowButton(tvFollow, false);
             }
         }

@@ -57,9 +57,9 @@ public class MessageSupportCollectionVM extends BaseViewModel<ForumApi> {
     public ItemBinding<TaggedViewModel> itemBinding = ItemBinding.of((itemBinding, position, item) -> {
         String type = (String) item.getData();
         if ("null".equals(type)) {
-            itemBinding.set(4, 2131493161);
+            itemBinding.set(4, R.layout.item_message_null_layout);
         } else if ("item".equals(type)) {
-            itemBinding.set(4, 2131493198);
+            itemBinding.set(4, R.layout.item_support_comment_message_layout);
         }
     });
 
@@ -94,13 +94,13 @@ public class MessageSupportCollectionVM extends BaseViewModel<ForumApi> {
             tvOperationInfo.setVisibility(View.VISIBLE);
             switch (supportBean.relation) {
                 case "FANS":
-                    tvOperationInfo.setText(StringUtils.getString(2131821023));
+                    tvOperationInfo.setText(StringUtils.getString(R.string.my_fans2));
                     break;
                 case "FOLLOW":
-                    tvOperationInfo.setText(StringUtils.getString(2131821020));
+                    tvOperationInfo.setText(StringUtils.getString(R.string.my_attention2));
                     break;
                 case "FRIEND":
-                    tvOperationInfo.setText(StringUtils.getString(2131821024));
+                    tvOperationInfo.setText(StringUtils.getString(R.string.my_friend));
                     break;
                 default:
                     tvOperationInfo.setVisibility(View.GONE);
@@ -112,7 +112,7 @@ public class MessageSupportCollectionVM extends BaseViewModel<ForumApi> {
             if (supportBean.businessType.equals("COMMENT") || supportBean.businessType.equals("REPLY")) {
                 tvEvaluationInfo.setVisibility(View.VISIBLE);
                 if (NullSafeUtils.isTrue(supportBean.deleted)) {
-                    tvEvaluationInfo.setText(2131820678);
+                    tvEvaluationInfo.setText(R.string.comment_delete);
                 } else {
                     tvEvaluationInfo.setText(supportBean.sourceContent);
                 }
@@ -223,7 +223,7 @@ public class MessageSupportCollectionVM extends BaseViewModel<ForumApi> {
                     if (NullSafeUtils.isTrue(bean.allowOthersViewMyCollect)) {
                         toUserCollection(bean.userInfo);
                     } else {
-                        ToastUtils.showShort(2131820672);
+                        ToastUtils.showShort(R.string.collection_private);
                     }
                 }
             } else if (bean.operateType.equals("LIKE")) {

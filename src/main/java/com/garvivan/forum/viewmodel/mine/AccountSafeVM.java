@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.Utils;
+import com.garvivan.forum.R;
 import com.garvivan.forum.activity.mine.VerifyCancelMobileActivity;
 import com.garvivan.forum.entity.login.TripartiteLoginBean;
 
@@ -59,7 +60,7 @@ public class AccountSafeVM extends BaseViewModel<ForumRepository> {
    * Runs after a new phone number is verified: it shows a toast, then requests a refresh.
    */
   private void onNewTelVerified() {
-    MainThreadToast.showToast(Utils.getApp(), StringUtils.getString(2131820645), 5);
+    MainThreadToast.showToast(Utils.getApp(), StringUtils.getString(R.string.change_mobile_num_success), 5);
     uiEvents.refreshEvent.call();
   }
 

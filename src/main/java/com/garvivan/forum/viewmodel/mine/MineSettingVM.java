@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.Utils;
+import com.garvivan.forum.R;
 import com.garvivan.forum.activity.mine.AboutMolaActivity;
 import com.garvivan.forum.activity.mine.AccountSafeActivity;
 import com.garvivan.forum.activity.mine.DownloadSettingActivity;
@@ -144,7 +145,7 @@ public class MineSettingVM extends BaseViewModel<ForumRepository> {
                 .subscribe(new ResponseObserver<UserSettingBean>() {
                     @Override
                     public void onFailure(Throwable throwable) {
-                        MainThreadToast.show(Utils.getApp(), StringUtils.getString(2131821226), 5);
+                        MainThreadToast.show(Utils.getApp(), StringUtils.getString(R.string.setting_change_fail), 5);
                         // The original request is posted back on `TAG_USER_SETTING_CHANGE_FAIL`,
                         // so listeners learn which changes did not save.
                         EventBus.getDefault().send(request, "TAG_USER_SETTING_CHANGE_FAIL");

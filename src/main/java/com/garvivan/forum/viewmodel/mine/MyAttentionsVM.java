@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.StringUtils;
+import com.garvivan.forum.R;
 import com.garvivan.forum.activity.mine.PersonalActivity;
 import com.garvivan.forum.entity.BasePageResponseBean;
 import com.garvivan.forum.entity.game.UserVo;
@@ -67,7 +68,7 @@ public class MyAttentionsVM extends SearchTabBarVM<ForumRepository> {
     public ObservableInt searchHintVisible;
     public BindableList<AttentionItemVM> items = new BindableArrayList<>();
     public ItemBinding<AttentionItemVM> itemBinding = ItemBinding.of(4,
-            2131493171);
+            R.layout.item_my_attentions_layout);
     /**
      * The relation label is redrawn on every bind, so `notifyItemChanged` in `toggleFollow`
      * refreshes it.
@@ -291,7 +292,7 @@ public class MyAttentionsVM extends SearchTabBarVM<ForumRepository> {
      * non-null, because the switch dereferences both.
      */
     public void bindRelationText(@NonNull ViewDataBinding binding, AttentionItemVM item) {
-        AppCompatTextView relationTv = binding.getRoot().findViewById(2131296468);
+        AppCompatTextView relationTv = binding.getRoot().findViewById(R.id.attention_relation_tv);
         MyFansBean bean = item.entity.get();
         final UserVo user;
         if (AppPreferences.isLoggedIn() && bean != null && (user = bean.user) != null && user.id.equals(AppPreferences.getUserId())) {
@@ -302,20 +303,20 @@ public class MyAttentionsVM extends SearchTabBarVM<ForumRepository> {
         switch (bean.relation) {
             // NULL and FANS show the same text and color here.
             case NULL:
-                relationTv.setText(StringUtils.getString(2131820601));
-                relationTv.setTextColor(ColorUtils.getColor(2131099752));
+                relationTv.setText(StringUtils.getString(R.string.attention));
+                relationTv.setTextColor(ColorUtils.getColor(R.color.theme_primary));
                 break;
             case FANS:
-                relationTv.setText(StringUtils.getString(2131820601));
-                relationTv.setTextColor(ColorUtils.getColor(2131099752));
+                relationTv.setText(StringUtils.getString(R.string.attention));
+                relationTv.setTextColor(ColorUtils.getColor(R.color.theme_primary));
                 break;
             case FOLLOW:
-                relationTv.setText(StringUtils.getString(2131820828));
-                relationTv.setTextColor(ColorUtils.getColor(2131099747));
+                relationTv.setText(StringUtils.getString(R.string.has_attention));
+                relationTv.setTextColor(ColorUtils.getColor(R.color.secondary_text));
                 break;
             case FRIEND:
-                relationTv.setText(StringUtils.getString(2131820603));
-                relationTv.setTextColor(ColorUtils.getColor(2131099747));
+                relationTv.setText(StringUtils.getString(R.string.attention_together));
+                relationTv.setTextColor(ColorUtils.getColor(R.color.secondary_text));
                 break;
         }
 

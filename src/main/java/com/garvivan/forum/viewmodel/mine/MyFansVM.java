@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.StringUtils;
+import com.garvivan.forum.R;
 import com.garvivan.forum.activity.mine.PersonalActivity;
 import com.garvivan.forum.entity.BasePageResponseBean;
 import com.garvivan.forum.entity.game.UserVo;
@@ -60,7 +61,7 @@ public class MyFansVM extends BaseViewModel<ForumRepository> {
     public BindingCommand refreshCommand = new BindingCommand<>(() -> refresh());
     public BindableList<GameCircleItemVM> items = new BindableArrayList<>();
     public ItemBinding<GameCircleItemVM> itemBinding = ItemBinding.of(4,
-            2131493172);
+            R.layout.item_my_fans_layout);
     /**
      * The relation label is redrawn on every bind and hidden on the logged-in user's own row.
      * `bean` and `bean.relation` must be non-null for the switch.
@@ -69,7 +70,7 @@ public class MyFansVM extends BaseViewModel<ForumRepository> {
         @Override
         public void onBindBinding(@NonNull ViewDataBinding binding, int variableId, int layoutRes, int position, GameCircleItemVM item) {
             super.onBindBinding(binding, variableId, layoutRes, position, item);
-            AppCompatTextView relationTv = binding.getRoot().findViewById(2131296471);
+            AppCompatTextView relationTv = binding.getRoot().findViewById(R.id.fans_relation_tv);
             MyFansBean bean = item.entity.get();
             final UserVo user;
             if (AppPreferences.isLoggedIn() && bean != null && (user = bean.user) != null && user.id.equals(AppPreferences.getUserId())) {
@@ -79,21 +80,21 @@ public class MyFansVM extends BaseViewModel<ForumRepository> {
             }
             switch (bean.relation) {
                 case NULL:
-                    relationTv.setText(StringUtils.getString(2131820601));
-                    relationTv.setTextColor(ColorUtils.getColor(2131099752));
+                    relationTv.setText(StringUtils.getString(R.string.attention));
+                    relationTv.setTextColor(ColorUtils.getColor(R.color.theme_primary));
                     break;
                 // Unlike the follow list, FANS has its own text here.
                 case FANS:
-                    relationTv.setText(StringUtils.getString(2131820606));
-                    relationTv.setTextColor(ColorUtils.getColor(2131099752));
+                    relationTv.setText(StringUtils.getString(R.string.back_fans));
+                    relationTv.setTextColor(ColorUtils.getColor(R.color.theme_primary));
                     break;
                 case FOLLOW:
-                    relationTv.setText(StringUtils.getString(2131820828));
-                    relationTv.setTextColor(ColorUtils.getColor(2131099747));
+                    relationTv.setText(StringUtils.getString(R.string.has_attention));
+                    relationTv.setTextColor(ColorUtils.getColor(R.color.secondary_text));
                     break;
                 case FRIEND:
-                    relationTv.setText(StringUtils.getString(2131820603));
-                    relationTv.setTextColor(ColorUtils.getColor(2131099747));
+                    relationTv.setText(StringUtils.getString(R.string.attention_together));
+                    relationTv.setTextColor(ColorUtils.getColor(R.color.secondary_text));
                     break;
             }
         }

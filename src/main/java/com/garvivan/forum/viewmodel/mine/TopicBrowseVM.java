@@ -92,13 +92,13 @@ public class TopicBrowseVM extends BaseViewModel<ForumRepository> {
         String viewModelType = (String) item.getData();
         if ("today_header".equals(viewModelType) || "early_header".equals(viewModelType)) {
             //头部
-            itemBinding1.set(4, 2131493103);
+            itemBinding1.set(4, R.layout.item_browse_text_layout);
         } else if ("divider".equals(viewModelType)) {
             //分割线
-            itemBinding1.set(4, 2131493202);
+            itemBinding1.set(4, R.layout.item_topic_browse_record_divider_layout);
         } else if ("item".equals(viewModelType)) {
             //帖子条目
-            itemBinding1.set(4, 2131493203);
+            itemBinding1.set(4, R.layout.item_topic_browse_record_layout);
         }
     });
 
@@ -137,7 +137,7 @@ public class TopicBrowseVM extends BaseViewModel<ForumRepository> {
                 if (browseItemBean.user != null) {
                     GlideHelper.with(Utils.getApp())
                             .load(browseItemBean.user.avatar)
-                            .placeholder(2131231039)
+                            .placeholder(R.drawable.ic_mine_default_avatar)
                             .into(avatar);
                 }
 
@@ -238,7 +238,7 @@ public class TopicBrowseVM extends BaseViewModel<ForumRepository> {
                 }
                 // No row is checked, so a toast is shown and no delete message goes out.
                 if (needDeletedIdList.size() == 0) {
-                    MainThreadToast.show(Utils.getApp(), StringUtils.getString(2131821149), 5);
+                    MainThreadToast.show(Utils.getApp(), StringUtils.getString(R.string.please_chose_record_delete), 5);
                     return;
                 }
                 //只刪除已勾選的
@@ -358,7 +358,7 @@ public class TopicBrowseVM extends BaseViewModel<ForumRepository> {
                 // today's records arrive before earlier ones on every page.
                 if (TimeUtils.isToday(record.createTime)) {
                     if (!hasHeader("today_header")) {
-                        taggedViewModel = new TopicBrowseHeaderVM(this, StringUtils.getString(2131820792));
+                        taggedViewModel = new TopicBrowseHeaderVM(this, StringUtils.getString(R.string.game_be_coming_soon_today));
                         taggedViewModel.setData("today_header");
                         items.add(taggedViewModel);
                     }
@@ -370,7 +370,7 @@ public class TopicBrowseVM extends BaseViewModel<ForumRepository> {
                             taggedViewModel.setData("divider");
                             items.add(taggedViewModel);
                         }
-                        taggedViewModel = new TopicBrowseHeaderVM(this, StringUtils.getString(2131820746));
+                        taggedViewModel = new TopicBrowseHeaderVM(this, StringUtils.getString(R.string.early));
                         taggedViewModel.setData("early_header");
                         items.add(taggedViewModel);
                     }

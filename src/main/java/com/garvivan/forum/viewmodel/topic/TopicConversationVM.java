@@ -54,7 +54,7 @@ public class TopicConversationVM extends BaseViewModel<TopicApi> {
     public ObservableField<TopicCommentRepliesBean> currentReply = new ObservableField<>();
     public ObservableList<TopicReplyItemViewModel> observableList = new ObservableArrayList<>();
 
-    public ItemBinding<TopicReplyItemViewModel> itemBinding = ItemBinding.of(4, 2131493153);
+    public ItemBinding<TopicReplyItemViewModel> itemBinding = ItemBinding.of(4, R.layout.item_in_comment_reply_layout);
     public final BindingRecyclerViewAdapter<TopicReplyItemViewModel> adapter = new BindingRecyclerViewAdapter<TopicReplyItemViewModel>() {
         @SuppressLint("UseCompatLoadingForDrawables")
         @Override
@@ -71,9 +71,9 @@ public class TopicConversationVM extends BaseViewModel<TopicApi> {
             TextView tvLike = binding.getRoot().findViewById(R.id.tv_topic_reply_like_count);
             Drawable imgLike;
             if (NullSafeUtils.isTrue(item.replyComment.get().likedFlag)) {
-                imgLike = getApplication().getDrawable(2131230963);
+                imgLike = getApplication().getDrawable(R.drawable.ic_comment_liked);
             } else {
-                imgLike = getApplication().getDrawable(2131230962);
+                imgLike = getApplication().getDrawable(R.drawable.ic_comment_like);
             }
             imgLike.setBounds(0, 0, imgLike.getMinimumWidth(), imgLike.getMinimumHeight());
             tvLike.setCompoundDrawables(imgLike, null, null, null);
@@ -88,7 +88,7 @@ public class TopicConversationVM extends BaseViewModel<TopicApi> {
             String link1 = bean.replyUser != null && !StringUtils.isEmpty(bean.replyUser.nickname) ? bean.replyUser.nickname : "";
 
             TextSpanHelper.setClickableLinks(content, contentString, link1, bean.content,
-                    Utils.getApp().getColor(2131099752), new ReplyClickListener() {
+                    Utils.getApp().getColor(R.color.theme_primary), new ReplyClickListener() {
                         @Override
                         public void onSecondLinkClick() {
                             ToastUtils.showShort(StringUtils.isEmpty(bean.replyUser.nickname) ? "" : bean.replyUser.nickname);

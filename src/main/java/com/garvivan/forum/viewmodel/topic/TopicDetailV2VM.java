@@ -132,7 +132,7 @@ public class TopicDetailV2VM extends BaseViewModel<TopicApi> {
                 TopicCommentItemBean bean = itemViewModel.comment.get();
                 TextView supportCountTextView = binding.getRoot().findViewById(R.id.txt_supportCount);
                 AppCompatTextView imagesRecyclerView = binding.getRoot().findViewById(R.id.txt_topicImages);
-                ShapeTextView deletedPlaceHolder = binding.getRoot().findViewById(2131296884);
+                ShapeTextView deletedPlaceHolder = binding.getRoot().findViewById(R.id.deleted_placeholder);
                 // The icon follows the comment's liked state on every bind, so recycled rows never
                 // keep the previous comment's icon.
                 Drawable drawable = NullSafeUtils.isTrue(bean.likedFlag) ?

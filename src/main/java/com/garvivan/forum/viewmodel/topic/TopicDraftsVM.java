@@ -60,7 +60,7 @@ public class TopicDraftsVM extends BaseViewModel<TopicApi> {
     public ObservableInt listVisibility = new ObservableInt(View.VISIBLE);
 
     public ObservableList<TopicDraftItemViewModel> observableList = new ObservableArrayList<>();
-    public ItemBinding<TopicDraftItemViewModel> itemBinding = ItemBinding.of(4, 2131493208);
+    public ItemBinding<TopicDraftItemViewModel> itemBinding = ItemBinding.of(4, R.layout.item_topic_drafts_layout);
     public final BindingRecyclerViewAdapter<TopicDraftItemViewModel> adapter = new BindingRecyclerViewAdapter<TopicDraftItemViewModel>() {
         @SuppressLint("UseCompatLoadingForDrawables")
         @Override
@@ -85,7 +85,7 @@ public class TopicDraftsVM extends BaseViewModel<TopicApi> {
             // local video file, then the placeholder.
             if (CollectionUtils.isNotEmpty(bean.images)) {
                 ImageLoader.loadBitmapWithPlaceholder(Utils.getApp(), StringUtils.isEmpty(bean.images.get(0).realPath) ?
-                        bean.images.get(0).resultKey : bean.images.get(0).realPath, shapedImageView, resource -> shapedImageView.setImageBitmap(ImageLoader.transformBitmap(resource)), 2131099746);
+                        bean.images.get(0).resultKey : bean.images.get(0).realPath, shapedImageView, resource -> shapedImageView.setImageBitmap(ImageLoader.transformBitmap(resource)), R.color.image_placeholder);
             } else {
                 if (bean.videoInfo != null) {
                     // The local thumbnail is used only when the video file at realPath also
@@ -99,11 +99,11 @@ public class TopicDraftsVM extends BaseViewModel<TopicApi> {
                             Bitmap thumbnail = ThumbnailUtils.createVideoThumbnail(bean.videoInfo.realPath, MediaStore.Video.Thumbnails.MINI_KIND);
                             shapedImageView.setImageBitmap(ImageLoader.transformBitmap(thumbnail));
                         } else {
-                            shapedImageView.setImageDrawable(Utils.getApp().getDrawable(2131099746));
+                            shapedImageView.setImageDrawable(Utils.getApp().getDrawable(R.color.image_placeholder));
                         }
                     }
                 } else {
-                    shapedImageView.setImageDrawable(Utils.getApp().getDrawable(2131099746));
+                    shapedImageView.setImageDrawable(Utils.getApp().getDrawable(R.color.image_placeholder));
                 }
             }
         }
@@ -200,7 +200,7 @@ public class TopicDraftsVM extends BaseViewModel<TopicApi> {
                                     .append(en.value);
                             break;
                         case GAME:
-                            Drawable gameIcon = Utils.getApp().getDrawable(2131231169);
+                            Drawable gameIcon = Utils.getApp().getDrawable(R.drawable.ic_draft_game_label);
                             gameIcon.setBounds(0, 0, gameIcon.getMinimumWidth(), gameIcon.getMinimumHeight());
                             CenteredImageSpan imgSpan = new CenteredImageSpan(gameIcon);
                             SpannableString spannableString = new SpannableString("ig");

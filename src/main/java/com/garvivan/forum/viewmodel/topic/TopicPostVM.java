@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.garvivan.forum.R;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.garvivan.forum.entity.gamecircle.GameCircleItemBean;
 import com.garvivan.forum.entity.richeditor.DividerVm;
@@ -541,7 +542,7 @@ public class TopicPostVM extends BaseViewModel<TopicApi> {
             // New drafts are refused once 20 are stored. Replacing an existing draft is not
             // limited.
             if (AppPreferences.getEditContentList().size() >= 20) {
-                ToastUtils.showShort(StringUtils.getString(2131821292));
+                ToastUtils.showShort(StringUtils.getString(R.string.the_draft_box_is_full));
                 return;
             }
             AppPreferences.addEditContent(JsonUtils.toJson(bean));

@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.Utils;
+import com.garvivan.forum.R;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.garvivan.forum.entity.topic.CommentPublishBean;
 import com.garvivan.forum.entity.topic.ImageVo;
@@ -57,7 +58,7 @@ public class TopicPublishCommentVM extends BaseViewModel<TopicApi> {
     public ObservableField<TopicCommentItemBean> topicCommentResult = new ObservableField<>();
     public ObservableField<TopicCommentRepliesBean> repliesResult = new ObservableField<>();
     public ObservableList<TopicCommentRepliesItem> itemVms = new ObservableArrayList<>();//图片的子VM列表
-    public ItemBinding<TopicCommentRepliesItem> itemBinding = ItemBinding.of(2, 2131493205);
+    public ItemBinding<TopicCommentRepliesItem> itemBinding = ItemBinding.of(2, R.layout.item_topic_comment_pic_layout);
 
     /**
      * 选择的列表
@@ -86,7 +87,7 @@ public class TopicPublishCommentVM extends BaseViewModel<TopicApi> {
                 uploadMedia();
                 uploadStarted = true;
             } else {
-                MainThreadToast.showToast(Utils.getApp(), StringUtils.getString(2131820880), 5);
+                MainThreadToast.showToast(Utils.getApp(), StringUtils.getString(R.string.image_uploading_please_wait), 5);
             }
         } else {
             publishComment();
@@ -108,7 +109,7 @@ public class TopicPublishCommentVM extends BaseViewModel<TopicApi> {
         @Override
         public void onBindBinding(@androidx.annotation.NonNull ViewDataBinding binding, int variableId, int layoutRes, int position, TopicCommentRepliesItem item) {
             super.onBindBinding(binding, variableId, layoutRes, position, item);
-            ShapedImageView imageView = binding.getRoot().findViewById(2131297083);
+            ShapedImageView imageView = binding.getRoot().findViewById(R.id.comment_reply_image);
             ImageLoader.load(Utils.getApp().getApplicationContext(), item.picLiveData.get().image, imageView, bitmap -> {
                 Bitmap b = ImageLoader.transform(bitmap);
                 imageView.setImageBitmap(b);
@@ -263,7 +264,7 @@ public class TopicPublishCommentVM extends BaseViewModel<TopicApi> {
                         public void onSuccess(TopicCommentItemBean result) {
                             topicCommentResult.set(result);
                             EventBus.getDefault().send(result, "TAG_PUBLISH_SUCCESS_BACK_TO_TOPIC_DETAIL");
-                            MainThreadToast.showToast(Utils.getApp(), StringUtils.getString(2131820679), 5);
+                            MainThreadToast.showToast(Utils.getApp(), StringUtils.getString(R.string.comment_publish_success), 5);
                             TopicPublishCommentVM.this.finish();
                         }
 
@@ -282,7 +283,7 @@ public class TopicPublishCommentVM extends BaseViewModel<TopicApi> {
                         public void onSuccess(TopicCommentRepliesBean result) {
                             repliesResult.set(result);
                             EventBus.getDefault().send(result, "TAG_PUBLISH_SUCCESS_BACK_TO_TOPIC_DETAIL");
-                            MainThreadToast.showToast(Utils.getApp(), StringUtils.getString(2131821163), 5);
+                            MainThreadToast.showToast(Utils.getApp(), StringUtils.getString(R.string.publish_reply_success), 5);
                             TopicPublishCommentVM.this.finish();
                         }
 

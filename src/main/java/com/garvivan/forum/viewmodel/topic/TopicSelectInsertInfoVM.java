@@ -61,7 +61,7 @@ public class TopicSelectInsertInfoVM extends SearchTabBarVM<TopicApi> {
 
     //话题
     public ObservableInt topicListVisibility = new ObservableInt(View.VISIBLE);
-    public ItemBinding<DiscussionPickEvent> topicItemBinding = ItemBinding.of(4, 2131493217);
+    public ItemBinding<DiscussionPickEvent> topicItemBinding = ItemBinding.of(4, R.layout.item_topic_post_select_discussion);
     public ObservableItemList<DiscussionPickEvent> topicItems = new ObservableItemArrayList<>();
     public final BindingRecyclerViewAdapter<DiscussionPickEvent> topicAdapter = new BindingRecyclerViewAdapter<DiscussionPickEvent>() {
         @Override
@@ -79,12 +79,12 @@ public class TopicSelectInsertInfoVM extends SearchTabBarVM<TopicApi> {
             if (hasTypedTopic && position == 0){
 
                 name.setText("#"+bean.title);
-                more.setText(StringUtils.getString(2131820576));
-                more.setTextColor(ColorUtils.getColor(2131099752));
+                more.setText(StringUtils.getString(R.string.add_new_topic));
+                more.setTextColor(ColorUtils.getColor(R.color.theme_primary));
             }else{
                 name.setText("#"+bean.title);
-                more.setText(String.format(StringUtils.getString(2131820618),bean.viewCount));
-                more.setTextColor(ColorUtils.getColor(2131099749));
+                more.setText(String.format(StringUtils.getString(R.string.browse_num),bean.viewCount));
+                more.setTextColor(ColorUtils.getColor(R.color.welfare_text));
             }
 
         }
@@ -94,7 +94,7 @@ public class TopicSelectInsertInfoVM extends SearchTabBarVM<TopicApi> {
     //用户
     public ObservableInt userEmptyVisibility = new ObservableInt(View.GONE);
     public ObservableInt userListVisibility = new ObservableInt(View.GONE);
-    public ItemBinding<FriendPickEvent> userItemBinding = ItemBinding.of(4, 2131493219);
+    public ItemBinding<FriendPickEvent> userItemBinding = ItemBinding.of(4, R.layout.item_topic_post_select_user);
     public ObservableItemList<FriendPickEvent> userItems = new ObservableItemArrayList<>();
     public final BindingRecyclerViewAdapter<FriendPickEvent> userAdapter = new BindingRecyclerViewAdapter<FriendPickEvent>() {
         @Override
@@ -114,7 +114,7 @@ public class TopicSelectInsertInfoVM extends SearchTabBarVM<TopicApi> {
 
     //游戏
     public ObservableInt gameListVisibility = new ObservableInt(View.GONE);
-    public ItemBinding<GamePickEvent> gameItemBinding = ItemBinding.of(4, 2131493218);
+    public ItemBinding<GamePickEvent> gameItemBinding = ItemBinding.of(4, R.layout.item_topic_post_select_game);
     public ObservableItemList<GamePickEvent> gameItems = new ObservableItemArrayList<>();
     public final BindingRecyclerViewAdapter<GamePickEvent> gameAdapter = new BindingRecyclerViewAdapter<GamePickEvent>() {
         @Override
@@ -149,7 +149,7 @@ public class TopicSelectInsertInfoVM extends SearchTabBarVM<TopicApi> {
                 // Highlights the keyword inside the game name only when a non-empty keyword
                 // exists. Otherwise the plain name is shown.
                 if (keyword != null && keyword.get() != null && keyword.get().length() > 0){
-                    tvGameName.setText(TextSpanHelper.highlightText(bean.game.name,keyword.get(), ColorUtils.getColor(2131099752)));
+                    tvGameName.setText(TextSpanHelper.highlightText(bean.game.name,keyword.get(), ColorUtils.getColor(R.color.theme_primary)));
                 }else{
                     tvGameName.setText(bean.game.name);
                 }

@@ -64,7 +64,7 @@ public class TopicVideoDetailConversationVM extends BaseViewModel<TopicApi> {
     public ObservableField<TopicCommentRepliesBean> replyTarget = new ObservableField<>();
     public ObservableField<TopicCommentRepliesBean> complaintTarget = new ObservableField<>();
     public ObservableItemList<TopicReplyItemViewModel> replyItems = new ObservableItemArrayList<>();
-    public ItemBinding<TopicReplyItemViewModel> replyItemBinding = ItemBinding.of(4, 2131493153);
+    public ItemBinding<TopicReplyItemViewModel> replyItemBinding = ItemBinding.of(4, R.layout.item_in_comment_reply_layout);
     public final BindingRecyclerViewAdapter<TopicReplyItemViewModel> replyAdapter = new BindingRecyclerViewAdapter<TopicReplyItemViewModel>() {
         @Override
         @SuppressLint("UseCompatLoadingForDrawables")
@@ -76,9 +76,9 @@ public class TopicVideoDetailConversationVM extends BaseViewModel<TopicApi> {
                 TextView btnLike = binding.getRoot().findViewById(R.id.tv_like_quantity);
                 Drawable drawable;
                 if  (NullSafeUtils.isTrue(item.replyComment.get().likedFlag)){
-                    drawable = getApplication().getDrawable(2131230963);
+                    drawable = getApplication().getDrawable(R.drawable.ic_comment_liked);
                 }else{
-                    drawable = getApplication().getDrawable(2131230962);
+                    drawable = getApplication().getDrawable(R.drawable.ic_comment_like);
                 }
                 // setCompoundDrawables draws nothing sensible without bounds. The drawable's
                 // minimum size is used as its bounds here.
@@ -90,7 +90,7 @@ public class TopicVideoDetailConversationVM extends BaseViewModel<TopicApi> {
                 // Prefixes the reply author when one exists. For example, nickname "abc" and
                 // content "hi" give "回复 abc：hi". With no nickname, only the content is shown.
                 String replyText = (reply.replyUser == null || StringUtils.isEmpty(reply.replyUser.nickname) ? "" : "回复 "+ reply.replyUser.nickname +"：") + ( StringUtils.isEmpty(reply.content) ? "" : reply.content);
-                TextSpanHelper.setClickableLinks(tvContent, replyText, reply.replyUser == null || StringUtils.isEmpty(reply.replyUser.nickname) ? "" :  reply.replyUser.nickname, reply.content, Utils.getApp().getColor(2131099752), new ReplyClickListener() {
+                TextSpanHelper.setClickableLinks(tvContent, replyText, reply.replyUser == null || StringUtils.isEmpty(reply.replyUser.nickname) ? "" :  reply.replyUser.nickname, reply.content, Utils.getApp().getColor(R.color.theme_primary), new ReplyClickListener() {
                     @Override
                     public void onSecondLinkClick() {
                         ToastUtils.showShort(StringUtils.isEmpty(reply.replyUser.nickname) ? "" : reply.replyUser.nickname);

@@ -11,6 +11,7 @@ import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.Utils;
+import com.garvivan.forum.R;
 import com.garvivan.forum.activity.login.LoginActivity;
 import com.garvivan.forum.activity.mine.PersonalActivity;
 import com.garvivan.forum.activity.topic.TopicComplaintActivity;
@@ -130,7 +131,7 @@ public class TopicVideoVM extends BaseViewModel<TopicApi> {
         if (topicDetail.get().user != null) {
             // Following yourself is refused with a toast, and no request is sent.
             if (topicDetail.get().user.id.equals(AppPreferences.getUserId())) {
-                MainThreadToast.show(Utils.getApp(), Utils.getApp().getString(2131820630), 5);
+                MainThreadToast.show(Utils.getApp(), Utils.getApp().getString(R.string.can_not_attention_user), 5);
                 return;
             }
         }
@@ -333,7 +334,7 @@ public class TopicVideoVM extends BaseViewModel<TopicApi> {
                         if (!topicDetail.get().collectedFlag) {
                             // The toast shows only when the topic was just added to the
                             // collection, never on removal.
-                            ToastUtils.showShort(StringUtils.getString(2131820670));
+                            ToastUtils.showShort(StringUtils.getString(R.string.collect_success));
                         }
                         if (topicDetail.get().collectedFlag) {
                             // The count never drops below zero. For example, a stale count of 0
