@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.Utils;
+import com.garvivan.forum.BR;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.garvivan.forum.entity.game.GameInformationBean;
 import com.garvivan.forum.entity.topic.ImageVo;
@@ -45,7 +46,7 @@ public class GameImagesViewModel extends ViewModelHolder<BaseViewModel> {
     }
 
     public ObservableList<ImageItemViewModel2> items = new ObservableArrayList<>();
-    public ItemBinding<ImageItemViewModel2> itemBinding = ItemBinding.of(4, R.layout.item_topic_multi_image_layout);
+    public ItemBinding<ImageItemViewModel2> itemBinding = ItemBinding.of(BR.vm, R.layout.item_topic_multi_image_layout);
 
     public void refreshImages() {
         if (gameInfo.get() == null) return;

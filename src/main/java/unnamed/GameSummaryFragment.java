@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.garvivan.forum.BR;
 import com.garvivan.forum.entity.game.GameDetailBean;
 import com.garvivan.forum.viewmodel.game.GameFragmentDetailVM;
 
@@ -52,7 +53,7 @@ public class GameSummaryFragment extends BaseMvvmFragment<FragmentGameDetailLayo
         String gameId = getArguments().getString("TAG_TO_GAME_WRITING_WITH_GAME_ID");
         viewModel.gameDetail.set(detail);
         viewModel.gameIdLive.set(gameId);
-        recommendAdapter.setItemBinding(ItemBinding.<GameDetailBean.RelatedRecommendListBean>of(2, R.layout.item_game_detail_recommend_layout).bindExtra(4, viewModel));
+        recommendAdapter.setItemBinding(ItemBinding.<GameDetailBean.RelatedRecommendListBean>of(2, R.layout.item_game_detail_recommend_layout).bindExtra(BR.vm, viewModel));
         binding.recommendList.setAdapter(recommendAdapter);
         if (detail != null && detail.relatedRecommendList != null) {
             showRecommends(detail.relatedRecommendList);

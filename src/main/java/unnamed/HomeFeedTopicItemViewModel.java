@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.Utils;
+import com.garvivan.forum.BR;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.garvivan.forum.activity.topic.DiscussionListActivity;
 import com.garvivan.forum.entity.game.UserVo;
@@ -39,7 +40,7 @@ public class HomeFeedTopicItemViewModel extends TaggedViewModel<BaseViewModel> {
     public List<ImageVo> images;
     public BindableList<ImageItemViewModel2> imageItems = new BindableArrayList<>();
 
-    public ItemBinding<ImageItemViewModel2> imageItemBinding = ItemBinding.of(4, R.layout.item_topic_multi_image_layout);
+    public ItemBinding<ImageItemViewModel2> imageItemBinding = ItemBinding.of(BR.vm, R.layout.item_topic_multi_image_layout);
 
 
     public int index;

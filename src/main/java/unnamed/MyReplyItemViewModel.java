@@ -5,6 +5,7 @@ import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableList;
 
+import com.garvivan.forum.BR;
 import com.garvivan.forum.R;
 import com.garvivan.forum.entity.mine.MyReplyBean;
 import com.garvivan.forum.viewmodel.item.mine.MineCommentSupportVM;
@@ -20,7 +21,7 @@ public class MyReplyItemViewModel extends ViewModelHolder<MineCommentSupportVM> 
     public ObservableField<MyReplyBean> reply = new ObservableField<>();
 
     public ObservableList<ImagePreviewViewModel> images = new ObservableArrayList<>();
-    public ItemBinding<ImagePreviewViewModel> imageBinding = ItemBinding.of(4, R.layout.item_mine_comment_support_multi_image_layout);
+    public ItemBinding<ImagePreviewViewModel> imageBinding = ItemBinding.of(BR.vm, R.layout.item_mine_comment_support_multi_image_layout);
 
     public BindingCommand itemClickCommand = new BindingCommand(this::openTarget);
 

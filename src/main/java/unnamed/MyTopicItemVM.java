@@ -5,6 +5,7 @@ import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableList;
 
+import com.garvivan.forum.BR;
 import com.garvivan.forum.R;
 import com.garvivan.forum.entity.mine.MyTopicListItemBean;
 import com.garvivan.forum.entity.topic.ImageVo;
@@ -21,7 +22,7 @@ public class MyTopicItemVM extends TaggedViewModel<MyTopicVM> {
     public ObservableField<MyTopicListItemBean> topic = new ObservableField<>();
 
     public ObservableList<ImageItemViewModel2> imageItems = new ObservableArrayList<>();
-    public ItemBinding<ImageItemViewModel2> imageItemBinding = ItemBinding.of(4, R.layout.item_topic_multi_image_layout);
+    public ItemBinding<ImageItemViewModel2> imageItemBinding = ItemBinding.of(BR.vm, R.layout.item_topic_multi_image_layout);
 
     public BindingCommand likeCommand = new BindingCommand(() -> viewModel.toggleLike(this));
 

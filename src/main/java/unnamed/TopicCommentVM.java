@@ -14,6 +14,7 @@ import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.Utils;
+import com.garvivan.forum.BR;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.garvivan.forum.R;
 import com.garvivan.forum.entity.game.EvaluateLikeBean;
@@ -56,7 +57,7 @@ public class TopicCommentVM extends ViewModelHolder<BaseViewModel> {
     /**
      * Binds each image item to variable 4 of one fixed layout resource.
      */
-    public ItemBinding<ImageItemViewModel2> imageItemBinding = ItemBinding.of(4, R.layout.item_topic_multi_image_list_layout);
+    public ItemBinding<ImageItemViewModel2> imageItemBinding = ItemBinding.of(BR.vm, R.layout.item_topic_multi_image_list_layout);
     public BindableList<TaggedViewModel> replyItems = new BindableArrayList<>();
 
     /**
@@ -66,9 +67,9 @@ public class TopicCommentVM extends ViewModelHolder<BaseViewModel> {
     public ItemBinding<TaggedViewModel> replyItemBinding = ItemBinding.of((itemBinding, position, item) -> {
         String tag = (String) item.getData();
         if ("footer".equals(tag)) {
-            itemBinding.set(4, R.layout.item_reply_in_comment_footer_layout);
+            itemBinding.set(BR.vm, R.layout.item_reply_in_comment_footer_layout);
         } else if ("item".equals(tag)) {
-            itemBinding.set(4, R.layout.item_reply_in_comment_list_layout);
+            itemBinding.set(BR.vm, R.layout.item_reply_in_comment_list_layout);
         }
     });
 

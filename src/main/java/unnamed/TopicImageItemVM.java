@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.Utils;
+import com.garvivan.forum.BR;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.garvivan.forum.R;
 import com.garvivan.forum.entity.topic.ImageVo;
@@ -42,7 +43,7 @@ public class TopicImageItemVM extends ViewModelHolder<BaseViewModel> {
     public ObservableField<TopicListItemBean> topicItem = new ObservableField<>();
     // 预览图片
     public ObservableList<ImageItemViewModel2> itemViewModels = new ObservableArrayList<>();
-    public ItemBinding<ImageItemViewModel2> itemBinding = ItemBinding.of(4, R.layout.item_topic_multi_image_layout);
+    public ItemBinding<ImageItemViewModel2> itemBinding = ItemBinding.of(BR.vm, R.layout.item_topic_multi_image_layout);
 
     public List<ImageVo> previewImages;
     public List<ImageVo> allImages;

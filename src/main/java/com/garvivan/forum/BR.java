@@ -2,7 +2,7 @@ package com.garvivan.forum;
 
 /**
  * Variable ids of the data binding layouts. The numbers are the ones the code uses directly
- * (getViewModelId() returning 4, ItemBinding.of(4, ...)) and the ones DataBinderMapperImpl names.
+ * (getViewModelId() returning 4, ItemBinding.of(BR.vm, ...)) and the ones DataBinderMapperImpl names.
  */
 public class BR {
     public static final int _all = 0;

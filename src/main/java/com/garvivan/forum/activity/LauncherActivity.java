@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
+import com.garvivan.forum.BR;
 import com.garvivan.forum.MyApplication;
 import com.garvivan.forum.R;
 import com.garvivan.forum.base.BaseActivity;
@@ -34,7 +35,7 @@ public class LauncherActivity extends BaseActivity<LauncherBinding, LauncherVM> 
 
     @Override
     public int getViewModelId() {
-        return 4;
+        return BR.vm;
     }
 
     @Override

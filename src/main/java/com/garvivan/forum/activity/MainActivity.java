@@ -22,6 +22,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.Utils;
+import com.garvivan.forum.BR;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.garvivan.forum.MyApplication;
 import com.garvivan.forum.R;
@@ -137,7 +138,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainVM> impl
 
     @Override
     public int getViewModelId() {
-        return 4;
+        return BR.vm;
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.blankj.utilcode.util.StringUtils;
+import com.garvivan.forum.BR;
 import com.garvivan.forum.R;
 import com.garvivan.forum.base.BaseActivity;
 import com.garvivan.forum.viewmodel.UpgradeVM;
@@ -26,7 +27,7 @@ public class UpgradeActivity extends BaseActivity<ActivityUpgradeBinding, Upgrad
 
     @Override
     public int getViewModelId() {
-        return 4;
+        return BR.vm;
     }
 
     @Override

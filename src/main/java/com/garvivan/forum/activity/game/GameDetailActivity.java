@@ -32,6 +32,7 @@ import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.ethanhua.skeleton.Skeleton;
 import com.ethanhua.skeleton.SkeletonScreen;
+import com.garvivan.forum.BR;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.jakewharton.rxbinding2.view.RxView;
@@ -113,7 +114,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailBinding, GameDeta
 
     @Override
     public int getViewModelId() {
-        return 4;
+        return BR.vm;
     }
 
     @Override

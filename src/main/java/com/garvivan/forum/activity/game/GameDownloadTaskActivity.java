@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.garvivan.forum.BR;
 import com.garvivan.forum.R;
 import com.garvivan.forum.base.BaseActivity;
 import com.garvivan.forum.view.LeftSlideLayout;
@@ -34,7 +35,7 @@ public class GameDownloadTaskActivity extends BaseActivity<GameDownloadTaskBindi
 
     @Override
     public int getViewModelId() {
-        return 4;
+        return BR.vm;
     }
 
     @Override

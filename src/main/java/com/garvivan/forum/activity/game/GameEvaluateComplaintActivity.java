@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProviders;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.StringUtils;
+import com.garvivan.forum.BR;
 import com.garvivan.forum.R;
 import com.garvivan.forum.base.BaseActivity;
 import com.garvivan.forum.entity.game.GameEvaluateComplaintUserInfo;
@@ -44,7 +45,7 @@ public class GameEvaluateComplaintActivity extends BaseActivity<GameEvaluateComp
 
     @Override
     public int getViewModelId() {
-        return 4;
+        return BR.vm;
     }
 
     @Override

@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.StringUtils;
+import com.garvivan.forum.BR;
 import com.garvivan.forum.R;
 import com.garvivan.forum.base.BaseActivity;
 import com.garvivan.forum.viewmodel.game.GameIntroVM;
@@ -26,7 +27,7 @@ public class GameIntroActivity extends BaseActivity<GameIntroBinding, GameIntroV
 
     @Override
     public int getViewModelId() {
-        return 4;
+        return BR.vm;
     }
 
     @Override

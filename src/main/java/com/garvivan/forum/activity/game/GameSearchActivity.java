@@ -16,6 +16,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.StringUtils;
+import com.garvivan.forum.BR;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.garvivan.forum.R;
 import com.garvivan.forum.base.BaseActivity;
@@ -45,7 +46,7 @@ public class GameSearchActivity extends BaseActivity<GameSearchBinding, GameSear
 
 	@Override
 	public int getViewModelId() {
-		return 2;
+		return BR.viewModel;
 	}
 
 	@Override

@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.blankj.utilcode.util.StringUtils;
+import com.garvivan.forum.BR;
 import com.garvivan.forum.R;
 import com.garvivan.forum.base.BaseActivity;
 import com.garvivan.forum.viewmodel.game.GameSearchPageVM;
@@ -36,7 +37,7 @@ public class GameSearchPageActivity extends BaseActivity<GameSearchPageBinding, 
 
 	@Override
 	public int getViewModelId() {
-		return 4;
+		return BR.vm;
 	}
 
 	@Override

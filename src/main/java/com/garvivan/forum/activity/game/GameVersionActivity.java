@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.blankj.utilcode.util.BarUtils;
+import com.garvivan.forum.BR;
 import com.garvivan.forum.R;
 import com.garvivan.forum.base.BaseActivity;
 import com.garvivan.forum.viewmodel.game.GameVersionVM;
@@ -26,7 +27,7 @@ public class GameVersionActivity extends BaseActivity<GameVersionBinding, GameVe
 
 	@Override
 	public int getViewModelId() {
-		return 4;
+		return BR.vm;
 	}
 
 	@Override

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.garvivan.forum.BR;
 import com.garvivan.forum.R;
 import com.garvivan.forum.base.BaseActivity;
 import com.garvivan.forum.entity.game.GaneWelfareBean;
@@ -25,7 +26,7 @@ public class GameWelfarePackageDetailActivity extends BaseActivity<BaseGameWelfa
 
 	@Override
 	public int getViewModelId() {
-		return 4;
+		return BR.vm;
 	}
 
 	@Override

@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.SizeUtils;
+import com.garvivan.forum.BR;
 import com.garvivan.forum.R;
 import com.garvivan.forum.base.BaseActivity;
 import com.garvivan.forum.viewmodel.game.GameWritingEvaluateVM;
@@ -30,7 +31,7 @@ public class GameWritingEvaluateActivity extends BaseActivity<GameWritingEvaluat
 
 	@Override
 	public int getViewModelId() {
-		return 4;
+		return BR.vm;
 	}
 
 	@Override

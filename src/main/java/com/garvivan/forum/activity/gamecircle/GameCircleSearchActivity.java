@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.StringUtils;
+import com.garvivan.forum.BR;
 import com.garvivan.forum.R;
 import com.garvivan.forum.base.BaseActivity;
 import com.garvivan.forum.viewmodel.gamecircle.GameCircleSearchVM;
@@ -184,7 +185,7 @@ public class GameCircleSearchActivity extends BaseActivity<ActivityGameCircleSea
 
     @Override
     public int getViewModelId() {
-        return 2;
+        return BR.viewModel;
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.garvivan.forum.BR;
 import com.garvivan.forum.R;
 import com.garvivan.forum.base.BaseActivity;
 import com.garvivan.forum.viewmodel.gamecircle.GameCircleSquareVM;
@@ -44,7 +45,7 @@ public class GameCircleSquareActivity extends BaseActivity<ActivityGameCircleSqu
 
     @Override
     public int getViewModelId() {
-        return 2;
+        return BR.viewModel;
     }
 
     @Override

@@ -16,6 +16,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.StringUtils;
+import com.garvivan.forum.BR;
 import com.garvivan.forum.R;
 import com.garvivan.forum.activity.mine.WebChromeActivity;
 import com.garvivan.forum.base.BaseActivity;
@@ -67,7 +68,7 @@ public class LoginActivity extends BaseActivity<LoginBinding, LoginVM> {
 
     @Override
     public int getViewModelId() {
-        return 2;
+        return BR.viewModel;
     }
 
     @Override

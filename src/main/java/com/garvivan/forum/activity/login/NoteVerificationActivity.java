@@ -7,6 +7,7 @@ import android.os.CountDownTimer;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.blankj.utilcode.util.KeyboardUtils;
+import com.garvivan.forum.BR;
 import com.garvivan.forum.R;
 import com.garvivan.forum.base.BaseActivity;
 import com.garvivan.forum.viewmodel.login.NoteVerificationVM;
@@ -45,7 +46,7 @@ public class NoteVerificationActivity extends BaseActivity<NoteVerificationBindi
 
     @Override
     public int getViewModelId() {
-        return 2;
+        return BR.viewModel;
     }
 
     @Override

@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.StringUtils;
+import com.garvivan.forum.BR;
 import com.garvivan.forum.R;
 import com.garvivan.forum.activity.mine.WebChromeActivity;
 import com.garvivan.forum.base.BaseActivity;
@@ -48,7 +49,7 @@ public class PhoneBindingActivity extends BaseActivity<PhoneBindingBinding, Phon
 
     @Override
     public int getViewModelId() {
-        return 2;
+        return BR.viewModel;
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.garvivan.forum.BR;
 import com.garvivan.forum.R;
 import com.garvivan.forum.base.BaseActivity;
 import com.garvivan.forum.viewmodel.message.MessageNoticeVM;
@@ -21,7 +22,7 @@ public class MessageNoticeActivity extends BaseActivity<BaseMessageNoticeBinding
 
     @Override
     public int getViewModelId() {
-        return 4;
+        return BR.vm;
     }
 
     @Override

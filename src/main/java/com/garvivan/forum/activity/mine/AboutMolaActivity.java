@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.blankj.utilcode.util.AppUtils;
+import com.garvivan.forum.BR;
 import com.garvivan.forum.R;
 import com.garvivan.forum.base.BaseActivity;
 import com.garvivan.forum.viewmodel.mine.AboutMolaVM;
@@ -40,7 +41,7 @@ public class AboutMolaActivity extends BaseActivity<AboutMolaBinding, AboutMolaV
     public boolean isNavigationIconEnabled() {
         return true;
     }
-    @Override public int getViewModelId() {return 4;}
+    @Override public int getViewModelId() {return BR.vm;}
     @Override public int getLayoutId(Bundle savedInstanceState) { return R.layout.activity_about_mola; }
 
     @Override

@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.StringUtils;
+import com.garvivan.forum.BR;
 import com.garvivan.forum.R;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.garvivan.forum.base.BaseActivity;
@@ -208,7 +209,7 @@ public class AccountSafeActivity extends BaseActivity<AccountSafeBinding, Accoun
     }
 
     @Override
-    public int getViewModelId() {return 4;}
+    public int getViewModelId() {return BR.vm;}
     @Override public int getLayoutId(Bundle savedInstanceState) { return R.layout.activity_account_safe; }
     @Override
     public boolean isNavigationIconEnabled() {

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.garvivan.forum.BR;
 import com.garvivan.forum.R;
 import com.garvivan.forum.base.BaseActivity;
 import com.garvivan.forum.viewmodel.mine.CancelAccountStep1VM;
@@ -70,7 +71,7 @@ public class CancelAccountStep1Activity extends BaseActivity<CancelAccountStep1B
         return true;
     }
 
-    @Override public int getViewModelId() {return 4;}
+    @Override public int getViewModelId() {return BR.vm;}
     @Override public int getLayoutId(Bundle savedInstanceState) { return R.layout.activity_cancel_account_step1; }
 
     @Override

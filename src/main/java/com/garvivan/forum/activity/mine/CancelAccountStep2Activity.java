@@ -6,6 +6,7 @@ import android.widget.RadioGroup;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.garvivan.forum.BR;
 import com.garvivan.forum.R;
 import com.garvivan.forum.base.BaseActivity;
 import com.garvivan.forum.viewmodel.mine.CancelAccountStep2VM;
@@ -96,7 +97,7 @@ public class CancelAccountStep2Activity extends BaseActivity<AbstractCancelAccou
         return true;
     }
 
-    @Override public int getViewModelId() {return 4;}
+    @Override public int getViewModelId() {return BR.vm;}
     @Override public int getLayoutId(Bundle savedInstanceState) { return R.layout.activity_cancel_account_step2; }
 
     @Override

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.garvivan.forum.BR;
 import com.garvivan.forum.R;
 import com.garvivan.forum.base.BaseActivity;
 import com.garvivan.forum.viewmodel.mine.DownloadSettingVM;
@@ -40,7 +41,7 @@ public class DownloadSettingActivity extends BaseActivity<DownloadSettingBinding
         MineViewModelFactory factory= MineViewModelFactory.getInstance(this.getApplication());
         return new ViewModelProvider(this, factory).get(DownloadSettingVM.class);
     }
-    @Override public int getViewModelId() {return 4;}
+    @Override public int getViewModelId() {return BR.vm;}
     @Override public int getLayoutId(Bundle savedInstanceState) { return R.layout.activity_download_setting; }
 
     @Override

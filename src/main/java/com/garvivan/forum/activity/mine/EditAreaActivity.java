@@ -9,6 +9,7 @@ import android.widget.CompoundButton;
 import androidx.activity.result.ActivityResult;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.garvivan.forum.BR;
 import com.garvivan.forum.R;
 import com.garvivan.forum.base.BaseActivity;
 import com.garvivan.forum.entity.mine.MyInfoBean;
@@ -172,7 +173,7 @@ public class EditAreaActivity extends BaseActivity<EditAreaBinding, EditAreaVM> 
         return true;
     }
 
-    @Override public int getViewModelId() {return 4;}
+    @Override public int getViewModelId() {return BR.vm;}
     @Override public int getLayoutId(Bundle savedInstanceState) { return R.layout.activity_edit_area; }
 
     @Override

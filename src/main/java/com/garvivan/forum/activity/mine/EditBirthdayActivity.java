@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.blankj.utilcode.util.SizeUtils;
 import com.contrarywind.view.WheelView;
+import com.garvivan.forum.BR;
 import com.garvivan.forum.R;
 import com.garvivan.forum.base.BaseActivity;
 import com.garvivan.forum.entity.mine.MyInfoBean;
@@ -381,7 +382,7 @@ public class EditBirthdayActivity
 
     @Override
     public int getViewModelId() {
-        return 4;
+        return BR.vm;
     }
 
     public interface IndexCallback<T> {

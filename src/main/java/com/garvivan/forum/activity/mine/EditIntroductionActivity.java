@@ -9,6 +9,7 @@ import android.text.TextWatcher;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.garvivan.forum.BR;
 import com.garvivan.forum.R;
 import com.garvivan.forum.base.BaseActivity;
 import com.garvivan.forum.entity.mine.MyInfoBean;
@@ -100,6 +101,6 @@ public class EditIntroductionActivity
 
     @Override
     public int getViewModelId() {
-        return 4;
+        return BR.vm;
     }
 }

@@ -10,6 +10,7 @@ import android.text.TextWatcher;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.garvivan.forum.BR;
 import com.garvivan.forum.R;
 import com.garvivan.forum.base.BaseActivity;
 import com.garvivan.forum.entity.mine.MyInfoBean;
@@ -101,6 +102,6 @@ public class EditNameActivity extends BaseActivity<ActivityEditNameBinding, Edit
 
     @Override
     public int getViewModelId() {
-        return 4;
+        return BR.vm;
     }
 }

@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.StringUtils;
+import com.garvivan.forum.BR;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.garvivan.forum.R;
 import com.garvivan.forum.base.BaseActivity;
@@ -213,7 +214,7 @@ public class EditPersonalInformationActivity extends BaseActivity<EditPersonalIn
 
     @Override
     public int getViewModelId() {
-        return 4;
+        return BR.vm;
     }
 
     @Override

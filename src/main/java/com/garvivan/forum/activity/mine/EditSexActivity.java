@@ -8,6 +8,7 @@ import android.widget.CompoundButton;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.blankj.utilcode.util.StringUtils;
+import com.garvivan.forum.BR;
 import com.garvivan.forum.R;
 import com.garvivan.forum.base.BaseActivity;
 import com.garvivan.forum.entity.mine.MyInfoBean;
@@ -92,7 +93,7 @@ public class EditSexActivity extends BaseActivity<EditSexBinding, EditSexVM> {
 
     @Override
     public int getViewModelId() {
-        return 4;
+        return BR.vm;
     }
 
     @Override

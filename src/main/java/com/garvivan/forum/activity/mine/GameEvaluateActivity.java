@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.garvivan.forum.BR;
 import com.garvivan.forum.R;
 import com.garvivan.forum.base.BaseActivity;
 import com.garvivan.forum.viewmodel.mine.GameEvaluateVM;
@@ -90,7 +91,7 @@ public class GameEvaluateActivity extends BaseActivity<BaseGameEvaluateBinding, 
 
     @Override
     public int getViewModelId() {
-        return 4;
+        return BR.vm;
     }
 
     @Override

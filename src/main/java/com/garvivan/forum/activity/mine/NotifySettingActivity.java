@@ -7,6 +7,7 @@ import android.widget.CompoundButton;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.garvivan.forum.BR;
 import com.garvivan.forum.R;
 import com.garvivan.forum.base.BaseActivity;
 import com.garvivan.forum.entity.mine.UserSettingChangeBean;
@@ -63,7 +64,7 @@ public class NotifySettingActivity extends BaseActivity<NotifySettingBinding, No
 
     @Override
     public int getViewModelId() {
-        return 4;
+        return BR.vm;
     }
 
     @Override

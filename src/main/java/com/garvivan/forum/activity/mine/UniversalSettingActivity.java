@@ -6,6 +6,7 @@ import android.widget.RadioGroup;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.garvivan.forum.BR;
 import com.garvivan.forum.R;
 import com.garvivan.forum.base.BaseActivity;
 import com.garvivan.forum.entity.mine.UserSettingChangeBean;
@@ -33,7 +34,7 @@ public class UniversalSettingActivity extends BaseActivity<UniversalSettingBindi
 
     @Override
     public int getViewModelId() {
-        return 4;
+        return BR.vm;
     }
 
     @Override

@@ -8,6 +8,7 @@ import java.util.Map;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.garvivan.forum.BR;
 import com.garvivan.forum.R;
 import com.garvivan.forum.base.BaseActivity;
 import com.garvivan.forum.viewmodel.mine.WebChromeVM;
@@ -43,7 +44,7 @@ public class WebChromeActivity extends BaseActivity<WebChromeBindingBase, WebChr
 
     @Override
     public int getViewModelId() {
-        return 4;
+        return BR.vm;
     }
 
     @Override

@@ -18,6 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.blankj.utilcode.util.ArrayUtils;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.StringUtils;
+import com.garvivan.forum.BR;
 import com.google.android.material.appbar.AppBarLayout;
 import com.garvivan.forum.R;
 import com.garvivan.forum.base.BaseActivity;
@@ -65,7 +66,7 @@ public class DiscussionListActivity extends BaseActivity<DiscussionListBinding, 
 
     @Override
     public int getViewModelId() {
-        return 4;
+        return BR.vm;
     }
 
     @Override

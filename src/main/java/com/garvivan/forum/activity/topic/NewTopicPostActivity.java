@@ -27,6 +27,7 @@ import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.garvivan.forum.BR;
 import com.garvivan.forum.R;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -905,7 +906,7 @@ public class NewTopicPostActivity extends BaseActivity<TopicPostBindingBase, New
 
     @Override
     public int getViewModelId() {
-        return 4;
+        return BR.vm;
     }
 
     @Override

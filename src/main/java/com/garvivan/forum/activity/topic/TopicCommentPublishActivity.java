@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.SizeUtils;
+import com.garvivan.forum.BR;
 import com.garvivan.forum.R;
 import com.garvivan.forum.base.BaseActivity;
 import com.garvivan.forum.entity.topic.CommentPublishBean;
@@ -49,7 +50,7 @@ public class TopicCommentPublishActivity extends BaseActivity<BaseTopicPublishCo
      */
     @Override
     public int getViewModelId() {
-        return 4;
+        return BR.vm;
     }
 
     /**

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.StringUtils;
+import com.garvivan.forum.BR;
 import com.garvivan.forum.R;
 import com.garvivan.forum.activity.login.LoginActivity;
 import com.garvivan.forum.base.BaseActivity;
@@ -59,7 +60,7 @@ public class TopicConversationActivity extends BaseActivity<TopicConversationBin
      */
     @Override
     public int getViewModelId() {
-        return 4;
+        return BR.vm;
     }
 
     /**

@@ -19,6 +19,7 @@ import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.Utils;
 import com.ethanhua.skeleton.Skeleton;
 import com.ethanhua.skeleton.SkeletonScreen;
+import com.garvivan.forum.BR;
 import com.google.android.material.appbar.AppBarLayout;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.garvivan.forum.R;
@@ -606,7 +607,7 @@ public class TopicDetailActivity extends BaseActivity<ActivityTopicDetailBinding
 
     @Override
     public int getViewModelId() {
-        return 4;
+        return BR.vm;
     }
 
     @Override

@@ -13,6 +13,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.blankj.utilcode.util.CollectionUtils;
+import com.garvivan.forum.BR;
 import com.garvivan.forum.R;
 import com.garvivan.forum.base.BaseActivity;
 import com.garvivan.forum.view.LeftSlideLayout;
@@ -67,7 +68,7 @@ public class TopicDraftsActivity extends BaseActivity<TopicDraftsBindingBase, To
 
     @Override
     public int getViewModelId(){
-        return 4;
+        return BR.vm;
     }
 
     @Override

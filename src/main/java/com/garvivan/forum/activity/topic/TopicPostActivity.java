@@ -34,6 +34,7 @@ import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.UriUtils;
+import com.garvivan.forum.BR;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.garvivan.forum.activity.gamecircle.GameCircleSquareActivity;
 import com.garvivan.forum.base.BaseActivity;
@@ -797,6 +798,6 @@ public class TopicPostActivity extends BaseActivity<TopicPostBinding, TopicPostV
 
     @Override
     public int getViewModelId() {
-        return 2;
+        return BR.viewModel;
     }
 }

@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.StringUtils;
+import com.garvivan.forum.BR;
 import com.garvivan.forum.R;
 import com.garvivan.forum.base.BaseActivity;
 import com.garvivan.forum.view.ScrollLoadRecyclerView;
@@ -40,7 +41,7 @@ public class TopicSearchActivity extends BaseActivity<TopicSearchBinding, TopicS
 
     @Override
     public int getViewModelId() {
-        return 4;
+        return BR.vm;
     }
 
     @Override

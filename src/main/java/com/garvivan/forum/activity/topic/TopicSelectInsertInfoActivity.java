@@ -10,6 +10,7 @@ import android.view.inputmethod.EditorInfo;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.blankj.utilcode.util.KeyboardUtils;
+import com.garvivan.forum.BR;
 import com.garvivan.forum.R;
 import com.garvivan.forum.base.BaseActivity;
 import com.garvivan.forum.entity.game.UserVo;
@@ -33,7 +34,7 @@ import unnamed.TopicViewModelFactory;
 public class TopicSelectInsertInfoActivity extends BaseActivity<TopicSelectInsertInfoBinding, TopicSelectInsertInfoVM> {
     @Override
     public int getViewModelId() {
-        return 4;
+        return BR.vm;
     }
 
     @Override

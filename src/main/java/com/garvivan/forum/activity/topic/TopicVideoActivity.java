@@ -19,6 +19,7 @@ import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.StringUtils;
+import com.garvivan.forum.BR;
 import com.garvivan.forum.R;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.garvivan.forum.activity.game.GameDetailActivity;
@@ -87,7 +88,7 @@ public class TopicVideoActivity extends BaseActivity<ActivityTopicVideoBinding, 
 
     @Override
     public int getViewModelId() {
-        return 4;
+        return BR.vm;
     }
 
     /**

@@ -8,6 +8,7 @@ import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableList;
 
 import com.blankj.utilcode.util.CollectionUtils;
+import com.garvivan.forum.BR;
 import com.garvivan.forum.R;
 import com.garvivan.forum.activity.login.LoginActivity;
 import com.garvivan.forum.entity.game.GameBeComingSoonBean;
@@ -48,9 +49,9 @@ public class GameBeComingSoonVM extends BaseViewModel<GameRepository> {
     public ObservableList<TaggedViewModel> items = new ObservableArrayList<>();
     public ItemBinding<TaggedViewModel> itemBinding = ItemBinding.of((itemBinding, position, item) -> {
         if ("date".equals(item.getData())) {
-            itemBinding.set(4, R.layout.item_game_becoming_soon_header);
+            itemBinding.set(BR.vm, R.layout.item_game_becoming_soon_header);
         } else {
-            itemBinding.set(4, R.layout.item_game_becoming_soon);
+            itemBinding.set(BR.vm, R.layout.item_game_becoming_soon);
         }
     });
     public final ComingSoonGameAdapter adapter = new ComingSoonGameAdapter();

@@ -16,6 +16,7 @@ import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.Utils;
+import com.garvivan.forum.BR;
 import com.garvivan.forum.MyApplication;
 import com.garvivan.forum.R;
 import com.garvivan.forum.activity.game.GameDetailActivity;
@@ -72,9 +73,9 @@ public class GameCollectionVM extends BaseViewModel<GameRepository> {
     public ItemBinding<TaggedViewModel> itemBinding = ItemBinding.of((itemBinding, position, item) -> {
         String type = (String) item.getData();
         if ("header".equals(type)) {
-            itemBinding.set(4, R.layout.item_my_game_header_layout);
+            itemBinding.set(BR.vm, R.layout.item_my_game_header_layout);
         } else if ("item".equals(type)) {
-            itemBinding.set(4, R.layout.item_my_game_layout);
+            itemBinding.set(BR.vm, R.layout.item_my_game_layout);
         }
     });
 

@@ -27,6 +27,7 @@ import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.Utils;
+import com.garvivan.forum.BR;
 import com.garvivan.forum.MyApplication;
 import com.garvivan.forum.R;
 import com.garvivan.forum.activity.game.GameWelfarePackageDetailActivity;
@@ -130,7 +131,7 @@ public class GameDetailVM extends BaseViewModel<GameRepository> implements Topic
     public ObservableField<String> gameId = new ObservableField<>();
     public ObservableField<GaneWelfareBean> welfare = new ObservableField<>();
     public ObservableList<TopicImageItemVM> topicItems = new ObservableArrayList<>();
-    public ItemBinding<TopicImageItemVM> topicItemBinding = ItemBinding.of(2, R.layout.item_topic_layout);
+    public ItemBinding<TopicImageItemVM> topicItemBinding = ItemBinding.of(BR.viewModel, R.layout.item_topic_layout);
     public TopicAdapter topicAdapter = new TopicAdapter(this, PlateId.PLATE_CLOUT_ID.getValue(), this);
     /**
      * The layout is chosen by the string tag set on each item in applyGameDetail. "Horizontal", "vertical" and
@@ -139,11 +140,11 @@ public class GameDetailVM extends BaseViewModel<GameRepository> implements Topic
     public ItemBinding<TaggedViewModel> bannerItemBinding = ItemBinding.of(((itemBinding, position, item) -> {
         String tag = (String) item.getData();
         if ("Horizontal".equals(tag)) {
-            itemBinding.set(4, R.layout.item_game_detail_banner_horizontal_image);
+            itemBinding.set(BR.vm, R.layout.item_game_detail_banner_horizontal_image);
         } else if ("vertical".equals(tag)) {
-            itemBinding.set(4, R.layout.item_game_detail_banner_vertical_image);
+            itemBinding.set(BR.vm, R.layout.item_game_detail_banner_vertical_image);
         } else if ("video".equals(tag)) {
-            itemBinding.set(4, R.layout.item_game_detail_banner_video);
+            itemBinding.set(BR.vm, R.layout.item_game_detail_banner_video);
         }
     }));
     public ObservableList<TaggedViewModel> bannerItems = new ObservableArrayList<>();
@@ -240,7 +241,7 @@ public class GameDetailVM extends BaseViewModel<GameRepository> implements Topic
     public ObservableField<String> primaryText = new ObservableField<>();
     public ObservableField<String> sizeText = new ObservableField<>();
     public ObservableField<String> actionText = new ObservableField<>();
-    public ItemBinding<AwardItemViewModel> awardItemBinding = ItemBinding.of(4, R.layout.item_game_subscribe_bag_progress_layout);
+    public ItemBinding<AwardItemViewModel> awardItemBinding = ItemBinding.of(BR.vm, R.layout.item_game_subscribe_bag_progress_layout);
     public ObservableList<AwardItemViewModel> awardItems = new ObservableArrayList<AwardItemViewModel>();
     public final BindingRecyclerViewAdapter<AwardItemViewModel> awardAdapter = new BindingRecyclerViewAdapter<AwardItemViewModel>() {
         @Override
@@ -279,7 +280,7 @@ public class GameDetailVM extends BaseViewModel<GameRepository> implements Topic
             }
         }
     };
-    public ItemBinding<GameWelfareItem> welfareItemBinding = ItemBinding.of(4, R.layout.item_game_subscribe_bag_layout);
+    public ItemBinding<GameWelfareItem> welfareItemBinding = ItemBinding.of(BR.vm, R.layout.item_game_subscribe_bag_layout);
     public ObservableList<GameWelfareItem> welfareItems = new ObservableArrayList<GameWelfareItem>();
     public final BindingRecyclerViewAdapter<GameWelfareItem> welfareAdapter = new BindingRecyclerViewAdapter<GameWelfareItem>() {
         @Override
@@ -287,7 +288,7 @@ public class GameDetailVM extends BaseViewModel<GameRepository> implements Topic
             super.onBindBinding(binding, bindingVariable, layoutRes, position, item);
         }
     };
-    public ItemBinding<GameInfoItem> infoItemBinding = ItemBinding.of(4, R.layout.item_game_official_layout);
+    public ItemBinding<GameInfoItem> infoItemBinding = ItemBinding.of(BR.vm, R.layout.item_game_official_layout);
     public ObservableList<GameInfoItem> infoItems = new ObservableArrayList<>();
     public final BindingRecyclerViewAdapter<GameInfoItem> infoAdapter = new BindingRecyclerViewAdapter<GameInfoItem>() {
         @Override

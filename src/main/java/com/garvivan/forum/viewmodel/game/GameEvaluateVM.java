@@ -16,6 +16,7 @@ import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.Utils;
+import com.garvivan.forum.BR;
 import com.garvivan.forum.R;
 import com.garvivan.forum.activity.game.GameEvaluateComplaintActivity;
 import com.garvivan.forum.activity.game.GameWritingEvaluateActivity;
@@ -79,7 +80,7 @@ public class GameEvaluateVM extends BaseViewModel<GameRepository> {
     public ObservableInt listVisible = new ObservableInt(View.VISIBLE);
     public ObservableInt emptyVisible = new ObservableInt(View.GONE);
 
-    public ItemBinding<ShareEvent> itemBinding = ItemBinding.of(4, R.layout.item_game_evaluate_layout);
+    public ItemBinding<ShareEvent> itemBinding = ItemBinding.of(BR.vm, R.layout.item_game_evaluate_layout);
     public final BindingRecyclerViewAdapter<ShareEvent> adapter = new BindingRecyclerViewAdapter<ShareEvent>() {
         @SuppressLint("UseCompatLoadingForDrawables")
         @Override

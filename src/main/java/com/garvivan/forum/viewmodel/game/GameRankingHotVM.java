@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.StringUtils;
+import com.garvivan.forum.BR;
 import com.garvivan.forum.MyApplication;
 import com.garvivan.forum.R;
 import com.garvivan.forum.activity.game.GameDetailActivity;
@@ -42,7 +43,7 @@ import unnamed.SingleLiveEvent;
  */
 public class GameRankingHotVM extends BaseViewModel<GameRepository> {
     public ObservableList<GameRankingHotItemViewModel> items = new ObservableArrayList<>();
-    public ItemBinding<GameRankingHotItemViewModel> itemBinding = ItemBinding.of(4, R.layout.item_game_ranking_hot_layout);
+    public ItemBinding<GameRankingHotItemViewModel> itemBinding = ItemBinding.of(BR.vm, R.layout.item_game_ranking_hot_layout);
     public GameRankingAdapter adapter = new GameRankingAdapter();
     /**
      * Pages are 1-based, and page 1 means a refresh that replaces the list.

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.StringUtils;
+import com.garvivan.forum.BR;
 import com.garvivan.forum.MyApplication;
 import com.garvivan.forum.R;
 import com.garvivan.forum.activity.game.GameDetailActivity;
@@ -42,7 +43,7 @@ import unnamed.SingleLiveEvent;
  */
 public class GameRankingNewVM extends BaseViewModel<GameRepository> {
     public ObservableList<GameRankingItemViewModel> items = new ObservableArrayList<>();
-    public ItemBinding<GameRankingItemViewModel> itemBinding = ItemBinding.of(4, R.layout.item_game_ranking_new_layout);
+    public ItemBinding<GameRankingItemViewModel> itemBinding = ItemBinding.of(BR.vm, R.layout.item_game_ranking_new_layout);
     public GameRankingNewAdapter adapter = new GameRankingNewAdapter();
     /**
      * Pages start at 1, and page 1 means a refresh that replaces the rows.

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.StringUtils;
+import com.garvivan.forum.BR;
 import com.garvivan.forum.MyApplication;
 import com.garvivan.forum.R;
 import com.garvivan.forum.activity.game.GameDetailActivity;
@@ -47,7 +48,7 @@ import unnamed.SingleLiveEvent;
 public class GameRankingReservationVM extends BaseViewModel<GameRepository> {
 
   public ObservableList<GameRankingReservationItem> items = new ObservableArrayList<>();
-  public ItemBinding<GameRankingReservationItem> itemBinding = ItemBinding.of(4, R.layout.item_game_ranking_reservation_layout);
+  public ItemBinding<GameRankingReservationItem> itemBinding = ItemBinding.of(BR.vm, R.layout.item_game_ranking_reservation_layout);
   public GameRankingReservationAdapter adapter = new GameRankingReservationAdapter();
 
   /**

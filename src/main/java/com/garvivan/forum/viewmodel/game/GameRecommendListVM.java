@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.StringUtils;
+import com.garvivan.forum.BR;
 import com.garvivan.forum.MyApplication;
 import com.garvivan.forum.R;
 import com.garvivan.forum.entity.game.GameRecommendBean;
@@ -47,7 +48,7 @@ public class GameRecommendListVM extends BaseViewModel<GameRepository> {
    */
   public String groupId;
   public int totalPages;
-  public ItemBinding<GameRecommendItem> itemBinding = ItemBinding.of(4, R.layout.item_game_recommend);
+  public ItemBinding<GameRecommendItem> itemBinding = ItemBinding.of(BR.vm, R.layout.item_game_recommend);
 
   public ObservableList<GameRecommendItem> items = new ObservableArrayList<>();
   /**

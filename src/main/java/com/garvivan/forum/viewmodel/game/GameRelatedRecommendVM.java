@@ -15,6 +15,7 @@ import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.Utils;
+import com.garvivan.forum.BR;
 import com.garvivan.forum.MyApplication;
 import com.garvivan.forum.R;
 import com.garvivan.forum.activity.game.GameDetailActivity;
@@ -53,7 +54,7 @@ import unnamed.ImageLoader;
 
 public class GameRelatedRecommendVM extends BaseViewModel<GameRepository> {
     public ObservableItemList<RelatedItemViewModel> relatedItems = new ObservableItemArrayList<>();
-    public ItemBinding<RelatedItemViewModel> itemBinding = ItemBinding.of(4, R.layout.item_game_related_recommend);
+    public ItemBinding<RelatedItemViewModel> itemBinding = ItemBinding.of(BR.vm, R.layout.item_game_related_recommend);
     public MyGameItemBean gameItem;
 
     public GameRelatedRecommendVM(@NonNull Application application,GameRepository gameRepository) {

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.StringUtils;
+import com.garvivan.forum.BR;
 import com.garvivan.forum.R;
 import com.garvivan.forum.activity.gamecircle.GameCircleDetailActivity;
 import com.garvivan.forum.activity.login.LoginActivity;
@@ -69,7 +70,7 @@ public class GameSearchCircleVM extends BaseViewModel<GameRepository> {
         relatedVisibility = new ObservableInt(View.GONE);
         preciseVisibility = new ObservableInt(View.GONE);
         emptyVisibility = new ObservableInt(View.GONE);
-        itemBinding = ItemBinding.of(4, R.layout.item_search_circle_vertical_item);
+        itemBinding = ItemBinding.of(BR.vm, R.layout.item_search_circle_vertical_item);
         items = new ObservableArrayList<>();
     }
 

@@ -17,6 +17,7 @@ import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.StringUtils;
+import com.garvivan.forum.BR;
 import com.garvivan.forum.MyApplication;
 import com.garvivan.forum.R;
 import com.garvivan.forum.activity.game.GameDetailActivity;
@@ -94,7 +95,7 @@ public class GameSearchGameVM extends BaseViewModel<GameRepository> {
      */
     public ObservableField<String> buttonText = new ObservableField<>();
 
-    public ItemBinding<GameListItemVM> itemBinding = ItemBinding.of(4, R.layout.item_search_game_vertical_item);
+    public ItemBinding<GameListItemVM> itemBinding = ItemBinding.of(BR.vm, R.layout.item_search_game_vertical_item);
     public ObservableList<GameListItemVM> items = new ObservableArrayList<>();
     /**
      * Set by loadMyGameItem and read by startDownload.

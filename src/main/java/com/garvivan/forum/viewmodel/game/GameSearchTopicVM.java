@@ -17,6 +17,7 @@ import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.Utils;
+import com.garvivan.forum.BR;
 import com.garvivan.forum.R;
 import com.garvivan.forum.activity.login.LoginActivity;
 import com.garvivan.forum.activity.mine.PersonalActivity;
@@ -130,7 +131,7 @@ public class GameSearchTopicVM extends SearchTabBarVM<GameRepository> {
         pageIndex = 1;
         totalPages = 1;
         keyword2 = new ObservableField<>();
-        itemBinding = ItemBinding.of(4, R.layout.item_search_topic_layout);
+        itemBinding = ItemBinding.of(BR.vm, R.layout.item_search_topic_layout);
         emptyVisibility = new ObservableInt(View.GONE);
         items = new ObservableArrayList<>();
         uiEvents = new UiEvents();

@@ -14,6 +14,7 @@ import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.Utils;
+import com.garvivan.forum.BR;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.garvivan.forum.R;
 import com.garvivan.forum.activity.mine.PersonalActivity;
@@ -50,7 +51,7 @@ public class GameSearchUserVM extends BaseViewModel<GameRepository> {
     public ObservableInt emptyVisible = new ObservableInt(View.GONE);
     public ObservableInt preciseUserVisible = new ObservableInt(View.GONE);
 
-    public ItemBinding<DialogEvent> itemBinding = ItemBinding.of(4, R.layout.item_search_game_user);
+    public ItemBinding<DialogEvent> itemBinding = ItemBinding.of(BR.vm, R.layout.item_search_game_user);
     public ObservableList<DialogEvent> items = new ObservableArrayList<>();
     public final BindingRecyclerViewAdapter<DialogEvent> adapter = new BindingRecyclerViewAdapter<DialogEvent>() {
         @Override

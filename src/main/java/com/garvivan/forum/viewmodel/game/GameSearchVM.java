@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ObservableInt;
 
 import com.blankj.utilcode.util.CollectionUtils;
+import com.garvivan.forum.BR;
 import com.garvivan.forum.R;
 import com.garvivan.forum.activity.game.GameSearchPageActivity;
 import com.garvivan.forum.entity.BasePageResponseBean;
@@ -34,7 +35,7 @@ public class GameSearchVM extends SearchTabBarVM<GameRepository> {
     public ObservableInt hintVisible = new ObservableInt(View.VISIBLE);
     public ObservableInt historyVisible = new ObservableInt(View.GONE);
     public ObservableList<GameSearchSuggestItemVM> items = new ObservableArrayList<>();
-    public ItemBinding<GameSearchSuggestItemVM> itemBinding = ItemBinding.of(4, R.layout.item_game_search_associate_layout);
+    public ItemBinding<GameSearchSuggestItemVM> itemBinding = ItemBinding.of(BR.vm, R.layout.item_game_search_associate_layout);
 
     /**
      * Events the search screen observes for history, a chosen keyword and clearing.

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 import com.blankj.utilcode.util.CollectionUtils;
+import com.garvivan.forum.BR;
 import com.garvivan.forum.R;
 import com.garvivan.forum.entity.BasePageResponseBean;
 import com.garvivan.forum.entity.game.GameVersionBean;
@@ -31,7 +32,7 @@ import androidx.databinding.ObservableList;
 public class GameVersionVM extends BaseViewModel<GameRepository> {
     public int page = 1;
     public ObservableField<String> keyword = new ObservableField<>();
-    public ItemBinding<GameVersionItemViewModel> itemBinding = ItemBinding.of(4, R.layout.item_game_version);
+    public ItemBinding<GameVersionItemViewModel> itemBinding = ItemBinding.of(BR.vm, R.layout.item_game_version);
     public ObservableList<GameVersionItemViewModel> items = new ObservableArrayList<>();
     public final BindingRecyclerViewAdapter<GameVersionItemViewModel> adapter = new BindingRecyclerViewAdapter<GameVersionItemViewModel>() {
         @Override

@@ -13,6 +13,7 @@ import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.Utils;
+import com.garvivan.forum.BR;
 import com.garvivan.forum.R;
 import com.garvivan.forum.activity.login.LoginActivity;
 import com.garvivan.forum.entity.game.GameSubscribeChangeBean;
@@ -51,7 +52,7 @@ import unnamed.SingleLiveEvent;
  */
 public class GameWelfarePackageDetailVM extends BaseViewModel<GameRepository> {
     public ObservableField<GaneWelfareBean> welfare = new ObservableField<>();
-    public ItemBinding<GiftItemVM> awardBinding = ItemBinding.of(4, R.layout.item_game_package_detail_item);
+    public ItemBinding<GiftItemVM> awardBinding = ItemBinding.of(BR.vm, R.layout.item_game_package_detail_item);
     public boolean ordinaryWelfare = false;
     public Events events = new Events();
     public ObservableList<GiftItemVM> awards = new ObservableArrayList<>();
@@ -111,7 +112,7 @@ public class GameWelfarePackageDetailVM extends BaseViewModel<GameRepository> {
             }
         }
     };
-    public ItemBinding<GiftItemVM> rewardBinding = ItemBinding.of(4, R.layout.item_game_package_detail_horizontal_item);
+    public ItemBinding<GiftItemVM> rewardBinding = ItemBinding.of(BR.vm, R.layout.item_game_package_detail_horizontal_item);
     public ObservableList<GiftItemVM> rewardItems = new ObservableArrayList<>();
     public final BindingRecyclerViewAdapter<GiftItemVM> rewardAdapter = new BindingRecyclerViewAdapter<GiftItemVM>() {
         @Override
@@ -120,7 +121,7 @@ public class GameWelfarePackageDetailVM extends BaseViewModel<GameRepository> {
         }
     };
 
-    public ItemBinding<PackageItemVM> tipBinding = ItemBinding.of(4, R.layout.item_game_terms_of_payment);
+    public ItemBinding<PackageItemVM> tipBinding = ItemBinding.of(BR.vm, R.layout.item_game_terms_of_payment);
     public ObservableList<PackageItemVM> receiveTips = new ObservableArrayList<>();
     public final BindingRecyclerViewAdapter<PackageItemVM> receiveTipAdapter = new BindingRecyclerViewAdapter<PackageItemVM>() {
         @Override
@@ -138,7 +139,7 @@ public class GameWelfarePackageDetailVM extends BaseViewModel<GameRepository> {
         }
     };
 
-    public ItemBinding<PackageItemVM> ruleBinding = ItemBinding.of(4, R.layout.item_game_terms_of_payment);
+    public ItemBinding<PackageItemVM> ruleBinding = ItemBinding.of(BR.vm, R.layout.item_game_terms_of_payment);
     public ObservableList<PackageItemVM> ruleItems = new ObservableArrayList<>();
     public final BindingRecyclerViewAdapter<PackageItemVM> ruleAdapter = new BindingRecyclerViewAdapter<PackageItemVM>() {
         @Override

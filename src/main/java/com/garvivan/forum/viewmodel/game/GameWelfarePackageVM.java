@@ -17,6 +17,7 @@ import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.Utils;
+import com.garvivan.forum.BR;
 import com.garvivan.forum.R;
 import com.garvivan.forum.activity.game.GameWelfarePackageDetailActivity;
 import com.garvivan.forum.activity.login.LoginActivity;
@@ -66,7 +67,7 @@ public class GameWelfarePackageVM extends BaseViewModel<GameRepository> {
     public int pageSize = 20;
     public int totalPages = 1;
 
-    public ItemBinding<WelfareItemVM> itemBinding = ItemBinding.of(4, R.layout.item_game_valid_package);
+    public ItemBinding<WelfareItemVM> itemBinding = ItemBinding.of(BR.vm, R.layout.item_game_valid_package);
     public final BindingRecyclerViewAdapter<WelfareItemVM> itemAdapter = new BindingRecyclerViewAdapter<WelfareItemVM>() {
         @Override
         public void onBindBinding(@NonNull ViewDataBinding binding, int bindingVariable, int layoutRes, int position, WelfareItemVM item) {
@@ -90,7 +91,7 @@ public class GameWelfarePackageVM extends BaseViewModel<GameRepository> {
 
     public ObservableList<WelfareItemVM> moreItems = new ObservableArrayList<>();
 
-    public ItemBinding<WelfareItemVM> subscribedBinding = ItemBinding.of(4, R.layout.item_game_valid_package);
+    public ItemBinding<WelfareItemVM> subscribedBinding = ItemBinding.of(BR.vm, R.layout.item_game_valid_package);
     /**
      * Rows here get one fixed look regardless of status. Only the redeem-code group varies, shown
      * when a code is present.

@@ -15,6 +15,7 @@ import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.Utils;
+import com.garvivan.forum.BR;
 import com.garvivan.forum.MyApplication;
 import com.garvivan.forum.R;
 import com.garvivan.forum.activity.game.GameDetailActivity;
@@ -70,9 +71,9 @@ public class MyGameVM extends BaseViewModel<GameRepository> {
         // any other tag gets no layout.
         String itemType = (String) item.getData();
         if ("header".equals(itemType)) {
-            itemBinding.set(4, R.layout.item_my_game_header_layout);
+            itemBinding.set(BR.vm, R.layout.item_my_game_header_layout);
         } else if ("item".equals(itemType)) {
-            itemBinding.set(4, R.layout.item_my_game_layout);
+            itemBinding.set(BR.vm, R.layout.item_my_game_layout);
         }
     });
 

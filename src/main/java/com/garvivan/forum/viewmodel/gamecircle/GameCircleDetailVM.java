@@ -18,6 +18,7 @@ import androidx.databinding.ViewDataBinding;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.Utils;
+import com.garvivan.forum.BR;
 import com.garvivan.forum.R;
 import com.garvivan.forum.activity.game.GameDetailActivity;
 import com.garvivan.forum.activity.gamecircle.GameCircleIntroActivity;
@@ -405,7 +406,7 @@ public class GameCircleDetailVM extends BaseViewModel<CircleApiWrapper> {
     public ObservableList<CirclePlayerItemViewModel> topPlayerItems = new ObservableArrayList<>();
     public ListValidator rewardHelper = new ListValidator();
 
-    public ItemBinding<CirclePlayerItemViewModel> topPlayerItemBinding = ItemBinding.of(4, R.layout.item_game_circle_manager_layout);
+    public ItemBinding<CirclePlayerItemViewModel> topPlayerItemBinding = ItemBinding.of(BR.vm, R.layout.item_game_circle_manager_layout);
     //设置适配器，不然子项没有点击事件
     public final BindingRecyclerViewAdapter<CirclePlayerItemViewModel> topPlayerAdapter = new BindingRecyclerViewAdapter<CirclePlayerItemViewModel>() {
         @SuppressLint("UseCompatLoadingForDrawables")
@@ -454,7 +455,7 @@ public class GameCircleDetailVM extends BaseViewModel<CircleApiWrapper> {
     };
     public ObservableList<CircleTopicItemViewModel> topicItems = new ObservableArrayList<>();
 
-    public ItemBinding<CircleTopicItemViewModel> topicItemBinding = ItemBinding.of(4, R.layout.item_circle_topic_information_layout);
+    public ItemBinding<CircleTopicItemViewModel> topicItemBinding = ItemBinding.of(BR.vm, R.layout.item_circle_topic_information_layout);
     /**
      * 管理员和前列玩家列表
      */

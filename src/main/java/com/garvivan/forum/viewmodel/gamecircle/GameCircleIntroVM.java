@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.SizeUtils;
+import com.garvivan.forum.BR;
 import com.garvivan.forum.R;
 import com.garvivan.forum.activity.login.LoginActivity;
 import com.garvivan.forum.entity.gamecircle.CircleDetailInfoBean;
@@ -70,9 +71,9 @@ public class GameCircleIntroVM extends BaseViewModel<CircleApiWrapper> {
     public ItemBinding<TaggedViewModel> itemBinding = ItemBinding.of((itemBinding, position, item) -> {
         String type = (String) item.getData();
         if ("header".equals(type))
-            itemBinding.set(4, R.layout.item_circle_intro_player_header_layout);
+            itemBinding.set(BR.vm, R.layout.item_circle_intro_player_header_layout);
         else if ("item".equals(type))
-            itemBinding.set(4, R.layout.item_circle_intro_player_layout);
+            itemBinding.set(BR.vm, R.layout.item_circle_intro_player_layout);
     });
 
     public final BindingRecyclerViewAdapter<TaggedViewModel> adapter = new BindingRecyclerViewAdapter<TaggedViewModel>() {

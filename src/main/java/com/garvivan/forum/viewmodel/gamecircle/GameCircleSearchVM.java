@@ -9,6 +9,7 @@ import androidx.databinding.ObservableInt;
 
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.StringUtils;
+import com.garvivan.forum.BR;
 import com.garvivan.forum.R;
 import com.garvivan.forum.activity.gamecircle.GameCircleDetailActivity;
 import com.garvivan.forum.entity.BasePageResponseBean;
@@ -53,8 +54,8 @@ public class GameCircleSearchVM extends SearchTabBarVM<CircleApiWrapper> {
     public ObservableList<CircleSelection> circleItems = new ObservableArrayList<>();
     public SearchEvents events = new SearchEvents();
 
-    public ItemBinding<CircleSearchItem> associateBinding = ItemBinding.of(2, R.layout.item_game_circle_search_associate_layout);
-    public ItemBinding<CircleSelection> circleBinding = ItemBinding.of(2, R.layout.item_game_circle_game_info_layout);
+    public ItemBinding<CircleSearchItem> associateBinding = ItemBinding.of(BR.viewModel, R.layout.item_game_circle_search_associate_layout);
+    public ItemBinding<CircleSelection> circleBinding = ItemBinding.of(BR.viewModel, R.layout.item_game_circle_game_info_layout);
 
     /**
      * Marks the next keyword change as coming from a picked suggestion rather than typing. It is

@@ -12,6 +12,7 @@ import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.Utils;
+import com.garvivan.forum.BR;
 import com.garvivan.forum.R;
 import com.garvivan.forum.activity.gamecircle.GameCircleDetailActivity;
 import com.garvivan.forum.activity.gamecircle.GameCircleSearchActivity;
@@ -48,9 +49,9 @@ public class GameCircleSquareVM extends BaseViewModel<CircleApiWrapper> {
     public int pageNum = 1, totalPages = 0;
     //数据列表
     public ObservableList<CircleSelection> squareItems = new ObservableArrayList<>();
-    public ItemBinding<CircleSelection> squareItemBinding = ItemBinding.of(2, R.layout.item_game_circle_game_info_layout);
+    public ItemBinding<CircleSelection> squareItemBinding = ItemBinding.of(BR.viewModel, R.layout.item_game_circle_game_info_layout);
     public ObservableList<CircleCategoryItemViewModel> categoryItems = new ObservableArrayList<>();
-    public ItemBinding<CircleCategoryItemViewModel> categoryItemBinding = ItemBinding.of(2, R.layout.item_game_square_game_classify_layout);
+    public ItemBinding<CircleCategoryItemViewModel> categoryItemBinding = ItemBinding.of(BR.viewModel, R.layout.item_game_square_game_classify_layout);
     //适配器
     public final BindingRecyclerViewAdapter<CircleSelection> squareAdapter = new BindingRecyclerViewAdapter<CircleSelection>() {
         @SuppressLint("UseCompatLoadingForDrawables")

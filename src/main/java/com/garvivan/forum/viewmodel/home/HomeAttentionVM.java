@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.CollectionUtils;
+import com.garvivan.forum.BR;
 import com.garvivan.forum.R;
 import com.garvivan.forum.activity.game.GameDetailActivity;
 import com.garvivan.forum.activity.gamecircle.GameCircleDetailActivity;
@@ -76,11 +77,11 @@ public class HomeAttentionVM extends BaseViewModel<ForumApiRepository> implement
     public ItemBinding<TaggedViewModel> itemBinding = ItemBinding.of((itemBinding, position, data) -> {
         String type = (String) data.getData();
         if ("ITEM_CIRCLE".equals(type)) {
-            itemBinding.set(4, R.layout.item_home_circle_layout);
+            itemBinding.set(BR.vm, R.layout.item_home_circle_layout);
         } else if ("ITEM_GAME".equals(type)) {
-            itemBinding.set(4, R.layout.item_home_game_layout);
+            itemBinding.set(BR.vm, R.layout.item_home_game_layout);
         } else if ("ITEM_TOPIC".equals(type)) {
-            itemBinding.set(4, R.layout.item_home_topic_layout);
+            itemBinding.set(BR.vm, R.layout.item_home_topic_layout);
         }
     });
 

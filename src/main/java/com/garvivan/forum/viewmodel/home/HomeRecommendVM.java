@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.CollectionUtils;
+import com.garvivan.forum.BR;
 import com.garvivan.forum.R;
 import com.garvivan.forum.activity.login.LoginActivity;
 import com.garvivan.forum.activity.mine.PersonalActivity;
@@ -72,9 +73,9 @@ public class HomeRecommendVM extends BaseViewModel<ForumApiRepository> implement
         // gets no layout set here.
         Object data = item.getData();
         if ("ITEM_GAME".equals(data)) {
-            itemBinding1.set(4, R.layout.item_home_game_layout);
+            itemBinding1.set(BR.vm, R.layout.item_home_game_layout);
         } else if("ITEM_TOPIC".equals(data)) {
-            itemBinding1.set(4, R.layout.item_home_topic_layout);
+            itemBinding1.set(BR.vm, R.layout.item_home_topic_layout);
         }
     });
     public UiEvents uiEvents = new UiEvents();

@@ -13,6 +13,7 @@ import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.Utils;
+import com.garvivan.forum.BR;
 import com.garvivan.forum.R;
 import com.garvivan.forum.activity.gamecircle.GameCircleDetailActivity;
 import com.garvivan.forum.activity.login.LoginActivity;
@@ -73,10 +74,10 @@ public class GameCircleVM extends BaseViewModel<CircleApiWrapper> {
     public ObservableInt listVisibility = new ObservableInt(View.VISIBLE);
 
     public ObservableList<GameCircleItem> circleItems = new ObservableArrayList<>();
-    public ItemBinding<GameCircleItem> circleItemBinding = ItemBinding.of(2, R.layout.item_my_game_circle_layout);
+    public ItemBinding<GameCircleItem> circleItemBinding = ItemBinding.of(BR.viewModel, R.layout.item_my_game_circle_layout);
 
     public ObservableList<HotTopicMomentVM> momentItems = new ObservableArrayList<>();
-    public ItemBinding<HotTopicMomentVM> momentItemBinding = ItemBinding.of(2, R.layout.item_hot_topic_moment_layout);
+    public ItemBinding<HotTopicMomentVM> momentItemBinding = ItemBinding.of(BR.viewModel, R.layout.item_hot_topic_moment_layout);
     /**
      * Set by onJoinClick and read by updateSelectedJoin once the membership request succeeds.
      */

@@ -16,6 +16,7 @@ import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.Utils;
+import com.garvivan.forum.BR;
 import com.garvivan.forum.R;
 import com.garvivan.forum.activity.game.GameDetailActivity;
 import com.garvivan.forum.activity.login.LoginActivity;
@@ -76,9 +77,9 @@ public class MessageCommentVM extends BaseViewModel<ForumRepository> {
     public ItemBinding<TaggedViewModel> itemBinding = ItemBinding.of((itemBinding, position, item) -> {
         String type = (String) item.getData();
         if ("null".equals(type)) {
-            itemBinding.set(4, R.layout.item_message_null_layout);
+            itemBinding.set(BR.vm, R.layout.item_message_null_layout);
         } else if ("item".equals(type)) {
-            itemBinding.set(4, R.layout.item_support_comment_message_layout);
+            itemBinding.set(BR.vm, R.layout.item_support_comment_message_layout);
         }
     });
 

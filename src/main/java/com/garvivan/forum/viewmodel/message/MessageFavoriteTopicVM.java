@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.StringUtils;
+import com.garvivan.forum.BR;
 import com.garvivan.forum.R;
 import com.garvivan.forum.activity.login.LoginActivity;
 import com.garvivan.forum.entity.BasePageResponseBean;
@@ -61,9 +62,9 @@ public class MessageFavoriteTopicVM extends BaseViewModel<ForumRepository> imple
     public ItemBinding<TaggedViewModel> itemBinding = ItemBinding.of((itemBinding, position, item) -> {
         String type = (String) item.getData();
         if ("null".equals(type)) {
-            itemBinding.set(4, R.layout.item_message_null_layout);
+            itemBinding.set(BR.vm, R.layout.item_message_null_layout);
         } else if ("item".equals(type)) {
-            itemBinding.set(4, R.layout.item_message_favorite_layout);
+            itemBinding.set(BR.vm, R.layout.item_message_favorite_layout);
         }
     });
 

@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.StringUtils;
+import com.garvivan.forum.BR;
 import com.garvivan.forum.R;
 import com.garvivan.forum.activity.mine.PersonalActivity;
 import com.garvivan.forum.entity.BasePageResponseBean;
@@ -51,9 +52,9 @@ public class MessageFollowVM extends BaseViewModel<ForumApi> {
         // two set no layout here.
         String type = (String) item.getData();
         if ("null".equals(type)) {
-            itemBinding.set(4, R.layout.item_message_null_layout);
+            itemBinding.set(BR.vm, R.layout.item_message_null_layout);
         } else if ("item".equals(type)) {
-            itemBinding.set(4, R.layout.item_follow_message_layout);
+            itemBinding.set(BR.vm, R.layout.item_follow_message_layout);
         }
     });
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 import com.blankj.utilcode.util.CollectionUtils;
+import com.garvivan.forum.BR;
 import com.garvivan.forum.R;
 import com.garvivan.forum.entity.BasePageResponseBean;
 import com.garvivan.forum.entity.message.MessageNoticeBean;
@@ -43,9 +44,9 @@ public class MessageNoticeVM extends BaseViewModel<ForumApi> {
         // The tag is cast to String. Tags other than these two set no layout here.
         String type = (String) item.getData();
         if ("null".equals(type)) {
-            itemBinding.set(4, R.layout.item_message_null_layout);
+            itemBinding.set(BR.vm, R.layout.item_message_null_layout);
         } else if ("item".equals(type)) {
-            itemBinding.set(4, R.layout.item_message_notice_layout);
+            itemBinding.set(BR.vm, R.layout.item_message_notice_layout);
         }
     });
 

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.StringUtils;
+import com.garvivan.forum.BR;
 import com.garvivan.forum.R;
 import com.garvivan.forum.activity.mine.PersonalActivity;
 import com.garvivan.forum.entity.BasePageResponseBean;
@@ -67,7 +68,7 @@ public class MyAttentionsVM extends SearchTabBarVM<ForumRepository> {
     public ObservableInt noDataVisible;
     public ObservableInt searchHintVisible;
     public BindableList<AttentionItemVM> items = new BindableArrayList<>();
-    public ItemBinding<AttentionItemVM> itemBinding = ItemBinding.of(4,
+    public ItemBinding<AttentionItemVM> itemBinding = ItemBinding.of(BR.vm,
             R.layout.item_my_attentions_layout);
     /**
      * The relation label is redrawn on every bind, so `notifyItemChanged` in `toggleFollow`

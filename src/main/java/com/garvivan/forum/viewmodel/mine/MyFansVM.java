@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.StringUtils;
+import com.garvivan.forum.BR;
 import com.garvivan.forum.R;
 import com.garvivan.forum.activity.mine.PersonalActivity;
 import com.garvivan.forum.entity.BasePageResponseBean;
@@ -60,7 +61,7 @@ public class MyFansVM extends BaseViewModel<ForumRepository> {
     public BindingCommand loadMoreCommand = new BindingCommand<>(() -> loadMore());
     public BindingCommand refreshCommand = new BindingCommand<>(() -> refresh());
     public BindableList<GameCircleItemVM> items = new BindableArrayList<>();
-    public ItemBinding<GameCircleItemVM> itemBinding = ItemBinding.of(4,
+    public ItemBinding<GameCircleItemVM> itemBinding = ItemBinding.of(BR.vm,
             R.layout.item_my_fans_layout);
     /**
      * The relation label is redrawn on every bind and hidden on the logged-in user's own row.

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.StringUtils;
+import com.garvivan.forum.BR;
 import com.garvivan.forum.R;
 import com.garvivan.forum.activity.login.LoginActivity;
 import com.garvivan.forum.activity.topic.TopicDetailActivity;
@@ -82,9 +83,9 @@ public class MyFavoriteVM extends BaseViewModel<ForumRepository> implements MyTo
     public ItemBinding<TaggedViewModel> itemBinding =
             ItemBinding.of((itemBinding, position, item) -> {
                 if ("item".equals(item.getData())) {
-                    itemBinding.set(2, R.layout.item_my_favorite_layout);
+                    itemBinding.set(BR.viewModel, R.layout.item_my_favorite_layout);
                 } else if ("null".equals(item.getData())) {
-                    itemBinding.set(4, R.layout.item_mine_null_layout);
+                    itemBinding.set(BR.vm, R.layout.item_mine_null_layout);
                 }
             });
 

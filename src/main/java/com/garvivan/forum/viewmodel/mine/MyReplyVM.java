@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.Utils;
+import com.garvivan.forum.BR;
 import com.garvivan.forum.R;
 import com.garvivan.forum.activity.topic.TopicDetailActivity;
 import com.garvivan.forum.activity.topic.TopicDetailV2Activity;
@@ -80,9 +81,9 @@ public class MyReplyVM extends BaseViewModel<ForumRepository> implements MyReply
     public ItemBinding<TaggedViewModel> itemBinding =
             ItemBinding.of((itemBinding, position, item) -> {
                 if ("item".equals(item.getData())) {
-                    itemBinding.set(2, R.layout.item_my_reply_layout);
+                    itemBinding.set(BR.viewModel, R.layout.item_my_reply_layout);
                 } else if ("null".equals(item.getData())) {
-                    itemBinding.set(4, R.layout.item_mine_null_layout);
+                    itemBinding.set(BR.vm, R.layout.item_mine_null_layout);
                 }
             });
 

@@ -10,6 +10,7 @@ import androidx.databinding.ObservableInt;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.Utils;
+import com.garvivan.forum.BR;
 import com.garvivan.forum.R;
 import com.garvivan.forum.activity.login.LoginActivity;
 import com.garvivan.forum.activity.topic.TopicDetailActivity;
@@ -67,11 +68,11 @@ public class MyTopicVM extends BaseViewModel<ForumRepository> implements MyTopic
     public ItemBinding<TaggedViewModel> itemBinding = ItemBinding.of((itemBinding, position, item) -> {
         String type = (String) item.getData();
         if ("header".equals(type)) {
-            itemBinding.set(4, R.layout.layout_my_topic_top_traft);
+            itemBinding.set(BR.vm, R.layout.layout_my_topic_top_traft);
         } else if ("item".equals(type)) {
-            itemBinding.set(2, R.layout.item_my_topic_layout);
+            itemBinding.set(BR.viewModel, R.layout.item_my_topic_layout);
         }else if("null".equals(type)){
-            itemBinding.set(4, R.layout.item_mine_null_layout);
+            itemBinding.set(BR.vm, R.layout.item_mine_null_layout);
         }
     });
     public MyTopicEvents events = new MyTopicEvents();

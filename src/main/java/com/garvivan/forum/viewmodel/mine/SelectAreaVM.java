@@ -10,6 +10,7 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
 import com.blankj.utilcode.util.StringUtils;
+import com.garvivan.forum.BR;
 import com.garvivan.forum.R;
 import com.garvivan.forum.entity.mine.ProvinceAreaBean;
 import com.garvivan.forum.entity.mine.WorldStateBean;
@@ -54,7 +55,7 @@ public class SelectAreaVM extends BaseViewModel {
     /**
      * All three lists, and TeenModeVM, bind their item to binding variable id 4.
      */
-    public ItemBinding<WorldItem> worldItemBinding = ItemBinding.of(4, R.layout.item_mine_select_area);
+    public ItemBinding<WorldItem> worldItemBinding = ItemBinding.of(BR.vm, R.layout.item_mine_select_area);
     public final BindingRecyclerViewAdapter<WorldItem> worldAdapter = new BindingRecyclerViewAdapter<WorldItem>() {
         @Override
         public void onBindBinding(@NonNull ViewDataBinding binding, int variableId, int layoutRes, int position, WorldItem item) {
@@ -63,7 +64,7 @@ public class SelectAreaVM extends BaseViewModel {
     };
 
     public ObservableList<SelectAreaViewModel> provinceItems = new ObservableArrayList<>();
-    public ItemBinding<SelectAreaViewModel> provinceItemBinding = ItemBinding.of(4, R.layout.item_mine_select_province);
+    public ItemBinding<SelectAreaViewModel> provinceItemBinding = ItemBinding.of(BR.vm, R.layout.item_mine_select_province);
     public final BindingRecyclerViewAdapter<SelectAreaViewModel> provinceAdapter = new BindingRecyclerViewAdapter<SelectAreaViewModel>() {
         @Override
         public void onBindBinding(@NonNull ViewDataBinding binding, int variableId, int layoutRes, int position, SelectAreaViewModel item) {
@@ -72,7 +73,7 @@ public class SelectAreaVM extends BaseViewModel {
     };
 
     public ObservableList<ChildItem> childItems = new ObservableArrayList<>();
-    public ItemBinding<ChildItem> childItemBinding = ItemBinding.of(4, R.layout.item_mine_select_city);
+    public ItemBinding<ChildItem> childItemBinding = ItemBinding.of(BR.vm, R.layout.item_mine_select_city);
     public final BindingRecyclerViewAdapter<ChildItem> childAdapter = new BindingRecyclerViewAdapter<ChildItem>() {
         @Override
         public void onBindBinding(@NonNull ViewDataBinding binding, int variableId, int layoutRes, int position, ChildItem item) {

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.StringUtils;
+import com.garvivan.forum.BR;
 import com.garvivan.forum.R;
 import com.garvivan.forum.entity.mine.TeenModeItemBean;
 
@@ -35,9 +36,9 @@ public class TeenModeVM extends BaseViewModel<ForumRepository> {
     public ItemBinding<TaggedViewModel> itemBinding = ItemBinding.of((itemBinding, position, item) -> {
         String tag = (String) item.getData();
         if ("header".equals(tag)) {
-            itemBinding.set(4, R.layout.item_teen_mode_title_layout);
+            itemBinding.set(BR.vm, R.layout.item_teen_mode_title_layout);
         } else if ("item".equals(tag)) {
-            itemBinding.set(4, R.layout.item_teen_mode_content_layout);
+            itemBinding.set(BR.vm, R.layout.item_teen_mode_content_layout);
         }
     });
 

@@ -17,6 +17,7 @@ import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.Utils;
+import com.garvivan.forum.BR;
 import com.garvivan.forum.R;
 import com.garvivan.forum.activity.topic.TopicDetailActivity;
 import com.garvivan.forum.activity.topic.TopicDetailV2Activity;
@@ -92,13 +93,13 @@ public class TopicBrowseVM extends BaseViewModel<ForumRepository> {
         String viewModelType = (String) item.getData();
         if ("today_header".equals(viewModelType) || "early_header".equals(viewModelType)) {
             //头部
-            itemBinding1.set(4, R.layout.item_browse_text_layout);
+            itemBinding1.set(BR.vm, R.layout.item_browse_text_layout);
         } else if ("divider".equals(viewModelType)) {
             //分割线
-            itemBinding1.set(4, R.layout.item_topic_browse_record_divider_layout);
+            itemBinding1.set(BR.vm, R.layout.item_topic_browse_record_divider_layout);
         } else if ("item".equals(viewModelType)) {
             //帖子条目
-            itemBinding1.set(4, R.layout.item_topic_browse_record_layout);
+            itemBinding1.set(BR.vm, R.layout.item_topic_browse_record_layout);
         }
     });
 

@@ -10,6 +10,7 @@ import androidx.databinding.ObservableInt;
 
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.StringUtils;
+import com.garvivan.forum.BR;
 import com.garvivan.forum.R;
 import com.garvivan.forum.activity.mine.PersonalActivity;
 import com.garvivan.forum.activity.topic.TopicDetailActivity;
@@ -70,7 +71,7 @@ public class DiscussionChildListVM extends BaseViewModel<TopicApi>
     public ObservableField<String> extraText = new ObservableField<>();
     public BindableList<TopicItemViewModel> items = new BindableArrayList<>();
     public ItemBinding<TopicItemViewModel> itemBinding =
-            ItemBinding.of(2, R.layout.item_discussion_layout);
+            ItemBinding.of(BR.viewModel, R.layout.item_discussion_layout);
     public DiscussionTopicAdapter adapter;
     public ChildListUiEvents uiEvents = new ChildListUiEvents();
     /**

@@ -20,6 +20,7 @@ import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.Utils;
+import com.garvivan.forum.BR;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.garvivan.forum.R;
 import com.garvivan.forum.activity.MainActivity;
@@ -108,9 +109,9 @@ public class NewTopicPostVM extends BaseViewModel<TopicApi> {
         // The layout is chosen by the tag string passed to setData. A tag other than these two
         // leaves no layout set.
         if ("IMAGE_ADD".equals(type)) {
-            itemBinding.set(4, R.layout.item_topic_post_image_add_layout);
+            itemBinding.set(BR.vm, R.layout.item_topic_post_image_add_layout);
         } else if ("IMAGE_ITEM".equals(type)) {
-            itemBinding.set(4, R.layout.item_topic_post_image_layout);
+            itemBinding.set(BR.vm, R.layout.item_topic_post_image_layout);
         }
     });
     public ObservableList<TaggedViewModel> imageItems = new ObservableArrayList<>();
@@ -139,7 +140,7 @@ public class NewTopicPostVM extends BaseViewModel<TopicApi> {
     };
 
     public ObservableList<PlateItemViewModel> plateItems = new ObservableArrayList<>();
-    public ItemBinding<PlateItemViewModel> plateItemBinding = ItemBinding.of(4, R.layout.item_topic_post_chose_circle_child_plates_layout);
+    public ItemBinding<PlateItemViewModel> plateItemBinding = ItemBinding.of(BR.vm, R.layout.item_topic_post_chose_circle_child_plates_layout);
     public BindingRecyclerViewAdapter<PlateItemViewModel> plateAdapter = new BindingRecyclerViewAdapter<PlateItemViewModel>() {
         @Override
         public void onBindBinding(@NonNull ViewDataBinding binding, int variableId, int layoutRes, int position, PlateItemViewModel item) {

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.garvivan.forum.BR;
 import com.garvivan.forum.R;
 import com.garvivan.forum.entity.topic.ImageVo;
 import com.garvivan.forum.entity.topic.TopicComplaintBean;
@@ -35,7 +36,7 @@ public class TopicComplaintVM extends BaseViewModel<TopicApi> {
     public BindableList<TopicComplaintModel> items =
             new BindableArrayList<>();
     public ItemBinding<TopicComplaintModel> itemBinding =
-            ItemBinding.of(4, R.layout.item_complaint_image_layout);
+            ItemBinding.of(BR.vm, R.layout.item_complaint_image_layout);
     public ObservableField<String> description = new ObservableField<>();
     public MediaItemBinding indicator;
 

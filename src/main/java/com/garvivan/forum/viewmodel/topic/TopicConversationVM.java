@@ -14,6 +14,7 @@ import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.Utils;
+import com.garvivan.forum.BR;
 import com.garvivan.forum.R;
 import com.garvivan.forum.activity.mine.PersonalActivity;
 import com.garvivan.forum.activity.topic.TopicCommentPublishActivity;
@@ -54,7 +55,7 @@ public class TopicConversationVM extends BaseViewModel<TopicApi> {
     public ObservableField<TopicCommentRepliesBean> currentReply = new ObservableField<>();
     public ObservableList<TopicReplyItemViewModel> observableList = new ObservableArrayList<>();
 
-    public ItemBinding<TopicReplyItemViewModel> itemBinding = ItemBinding.of(4, R.layout.item_in_comment_reply_layout);
+    public ItemBinding<TopicReplyItemViewModel> itemBinding = ItemBinding.of(BR.vm, R.layout.item_in_comment_reply_layout);
     public final BindingRecyclerViewAdapter<TopicReplyItemViewModel> adapter = new BindingRecyclerViewAdapter<TopicReplyItemViewModel>() {
         @SuppressLint("UseCompatLoadingForDrawables")
         @Override

@@ -22,6 +22,7 @@ import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.Utils;
+import com.garvivan.forum.BR;
 import com.garvivan.forum.R;
 import com.garvivan.forum.activity.login.LoginActivity;
 import com.garvivan.forum.activity.mine.PersonalActivity;
@@ -117,7 +118,7 @@ public class TopicDetailV2VM extends BaseViewModel<TopicApi> {
     public String commentShareTopicId = "";
 
     public ItemBinding<TopicCommentItemViewModel> itemBinding =
-            ItemBinding.of(4, R.layout.item_topic_comment_v2_layout);
+            ItemBinding.of(BR.vm, R.layout.item_topic_comment_v2_layout);
     public final BindingRecyclerViewAdapter<TopicCommentItemViewModel> adapter = new BindingRecyclerViewAdapter<TopicCommentItemViewModel>() {
         // The image grid width from the layout, used to undo the two-column narrowing.
         private Integer originalGridWidth;

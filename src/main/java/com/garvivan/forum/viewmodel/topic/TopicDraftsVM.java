@@ -20,6 +20,7 @@ import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.Utils;
+import com.garvivan.forum.BR;
 import com.garvivan.forum.R;
 import com.garvivan.forum.entity.topic.TopicDraftsBean;
 import com.garvivan.forum.entity.topic.TopicDraftsItemBean;
@@ -60,7 +61,7 @@ public class TopicDraftsVM extends BaseViewModel<TopicApi> {
     public ObservableInt listVisibility = new ObservableInt(View.VISIBLE);
 
     public ObservableList<TopicDraftItemViewModel> observableList = new ObservableArrayList<>();
-    public ItemBinding<TopicDraftItemViewModel> itemBinding = ItemBinding.of(4, R.layout.item_topic_drafts_layout);
+    public ItemBinding<TopicDraftItemViewModel> itemBinding = ItemBinding.of(BR.vm, R.layout.item_topic_drafts_layout);
     public final BindingRecyclerViewAdapter<TopicDraftItemViewModel> adapter = new BindingRecyclerViewAdapter<TopicDraftItemViewModel>() {
         @SuppressLint("UseCompatLoadingForDrawables")
         @Override

@@ -10,6 +10,7 @@ import androidx.databinding.ObservableInt;
 
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.StringUtils;
+import com.garvivan.forum.BR;
 import com.garvivan.forum.R;
 import com.garvivan.forum.activity.login.LoginActivity;
 import com.garvivan.forum.activity.mine.PersonalActivity;
@@ -61,7 +62,7 @@ public class TopicListVM extends BaseViewModel<TopicApi> implements TopicTypeCal
     public ObservableInt recyclerVisibility = new ObservableInt(View.VISIBLE);
 
     public ObservableList<TopicImageItemVM> items = new ObservableArrayList<>();
-    public ItemBinding<TopicImageItemVM> itemBinding = ItemBinding.of(2, R.layout.item_topic_layout);
+    public ItemBinding<TopicImageItemVM> itemBinding = ItemBinding.of(BR.viewModel, R.layout.item_topic_layout);
     public TopicAdapter adapter;
 
     public TopicListItemBean topTopic;

@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.Utils;
+import com.garvivan.forum.BR;
 import com.garvivan.forum.R;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.garvivan.forum.entity.topic.CommentPublishBean;
@@ -58,7 +59,7 @@ public class TopicPublishCommentVM extends BaseViewModel<TopicApi> {
     public ObservableField<TopicCommentItemBean> topicCommentResult = new ObservableField<>();
     public ObservableField<TopicCommentRepliesBean> repliesResult = new ObservableField<>();
     public ObservableList<TopicCommentRepliesItem> itemVms = new ObservableArrayList<>();//图片的子VM列表
-    public ItemBinding<TopicCommentRepliesItem> itemBinding = ItemBinding.of(2, R.layout.item_topic_comment_pic_layout);
+    public ItemBinding<TopicCommentRepliesItem> itemBinding = ItemBinding.of(BR.viewModel, R.layout.item_topic_comment_pic_layout);
 
     /**
      * 选择的列表

@@ -16,6 +16,7 @@ import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.Utils;
+import com.garvivan.forum.BR;
 import com.garvivan.forum.R;
 import com.garvivan.forum.activity.mine.PersonalActivity;
 import com.garvivan.forum.activity.topic.TopicCommentPublishActivity;
@@ -103,7 +104,7 @@ public class TopicReplyVM extends BaseViewModel<TopicApi> {
     /**
      * 显示view列表：回复列表
      */
-    public ItemBinding<TopicReplyItemViewModel> itemBinding = ItemBinding.of(4, R.layout.item_in_comment_reply_layout);
+    public ItemBinding<TopicReplyItemViewModel> itemBinding = ItemBinding.of(BR.vm, R.layout.item_in_comment_reply_layout);
     public ObservableList<TopicReplyItemViewModel> items = new ObservableArrayList<>();
     public final BindingRecyclerViewAdapter<TopicReplyItemViewModel> adapter = new BindingRecyclerViewAdapter<TopicReplyItemViewModel>() {
         @Override

@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.StringUtils;
+import com.garvivan.forum.BR;
 import com.garvivan.forum.R;
 import com.garvivan.forum.entity.BasePageResponseBean;
 import com.garvivan.forum.entity.topic.TopicSearchItemBean;
@@ -66,9 +67,9 @@ public class TopicSearchVM extends SearchTabBarVM<TopicApi> {
     public ItemBinding<TaggedViewModel> itemBinding = ItemBinding.of(((itemBinding, position, item) -> {
         String tag = (String) item.getData();
         if ("item".equals(tag)) {
-            itemBinding.set(4, R.layout.item_topic_search_layout);
+            itemBinding.set(BR.vm, R.layout.item_topic_search_layout);
         } else if ("null".equals(tag)) {
-            itemBinding.set(4, R.layout.item_game_circle_null_layout);
+            itemBinding.set(BR.vm, R.layout.item_game_circle_null_layout);
         }
     }));
 

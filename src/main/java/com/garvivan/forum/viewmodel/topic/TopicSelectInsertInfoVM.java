@@ -13,6 +13,7 @@ import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.Utils;
+import com.garvivan.forum.BR;
 import com.garvivan.forum.R;
 import com.garvivan.forum.entity.BasePageResponseBean;
 import com.garvivan.forum.entity.game.SearchGameBean;
@@ -61,7 +62,7 @@ public class TopicSelectInsertInfoVM extends SearchTabBarVM<TopicApi> {
 
     //话题
     public ObservableInt topicListVisibility = new ObservableInt(View.VISIBLE);
-    public ItemBinding<DiscussionPickEvent> topicItemBinding = ItemBinding.of(4, R.layout.item_topic_post_select_discussion);
+    public ItemBinding<DiscussionPickEvent> topicItemBinding = ItemBinding.of(BR.vm, R.layout.item_topic_post_select_discussion);
     public ObservableItemList<DiscussionPickEvent> topicItems = new ObservableItemArrayList<>();
     public final BindingRecyclerViewAdapter<DiscussionPickEvent> topicAdapter = new BindingRecyclerViewAdapter<DiscussionPickEvent>() {
         @Override
@@ -94,7 +95,7 @@ public class TopicSelectInsertInfoVM extends SearchTabBarVM<TopicApi> {
     //用户
     public ObservableInt userEmptyVisibility = new ObservableInt(View.GONE);
     public ObservableInt userListVisibility = new ObservableInt(View.GONE);
-    public ItemBinding<FriendPickEvent> userItemBinding = ItemBinding.of(4, R.layout.item_topic_post_select_user);
+    public ItemBinding<FriendPickEvent> userItemBinding = ItemBinding.of(BR.vm, R.layout.item_topic_post_select_user);
     public ObservableItemList<FriendPickEvent> userItems = new ObservableItemArrayList<>();
     public final BindingRecyclerViewAdapter<FriendPickEvent> userAdapter = new BindingRecyclerViewAdapter<FriendPickEvent>() {
         @Override
@@ -114,7 +115,7 @@ public class TopicSelectInsertInfoVM extends SearchTabBarVM<TopicApi> {
 
     //游戏
     public ObservableInt gameListVisibility = new ObservableInt(View.GONE);
-    public ItemBinding<GamePickEvent> gameItemBinding = ItemBinding.of(4, R.layout.item_topic_post_select_game);
+    public ItemBinding<GamePickEvent> gameItemBinding = ItemBinding.of(BR.vm, R.layout.item_topic_post_select_game);
     public ObservableItemList<GamePickEvent> gameItems = new ObservableItemArrayList<>();
     public final BindingRecyclerViewAdapter<GamePickEvent> gameAdapter = new BindingRecyclerViewAdapter<GamePickEvent>() {
         @Override

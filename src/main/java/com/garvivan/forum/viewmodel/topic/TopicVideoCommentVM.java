@@ -21,6 +21,7 @@ import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.Utils;
+import com.garvivan.forum.BR;
 import com.garvivan.forum.R;
 import com.garvivan.forum.activity.login.LoginActivity;
 import com.garvivan.forum.activity.mine.PersonalActivity;
@@ -117,7 +118,7 @@ public class TopicVideoCommentVM extends BaseViewModel<TopicApi> {
     /**
      * item types
      */
-    public ItemBinding<TopicCommentVM> itemBinding = ItemBinding.of(4, R.layout.item_topic_comment_layout);
+    public ItemBinding<TopicCommentVM> itemBinding = ItemBinding.of(BR.vm, R.layout.item_topic_comment_layout);
 
     /**
      * item binding adapter

@@ -14,6 +14,7 @@ import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.Utils;
+import com.garvivan.forum.BR;
 import com.garvivan.forum.R;
 import com.garvivan.forum.activity.topic.TopicCommentPublishActivity;
 import com.garvivan.forum.activity.topic.TopicComplaintActivity;
@@ -64,7 +65,7 @@ public class TopicVideoDetailConversationVM extends BaseViewModel<TopicApi> {
     public ObservableField<TopicCommentRepliesBean> replyTarget = new ObservableField<>();
     public ObservableField<TopicCommentRepliesBean> complaintTarget = new ObservableField<>();
     public ObservableItemList<TopicReplyItemViewModel> replyItems = new ObservableItemArrayList<>();
-    public ItemBinding<TopicReplyItemViewModel> replyItemBinding = ItemBinding.of(4, R.layout.item_in_comment_reply_layout);
+    public ItemBinding<TopicReplyItemViewModel> replyItemBinding = ItemBinding.of(BR.vm, R.layout.item_in_comment_reply_layout);
     public final BindingRecyclerViewAdapter<TopicReplyItemViewModel> replyAdapter = new BindingRecyclerViewAdapter<TopicReplyItemViewModel>() {
         @Override
         @SuppressLint("UseCompatLoadingForDrawables")

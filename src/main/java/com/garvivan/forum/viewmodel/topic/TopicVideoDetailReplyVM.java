@@ -14,6 +14,7 @@ import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.Utils;
+import com.garvivan.forum.BR;
 import com.garvivan.forum.R;
 import com.garvivan.forum.activity.mine.PersonalActivity;
 import com.garvivan.forum.activity.topic.TopicCommentPublishActivity;
@@ -86,7 +87,7 @@ public class TopicVideoDetailReplyVM extends BaseViewModel<TopicApi> {
         topicVideoDetailReplyVM.addReplyPage(basePageResponseBean);
     }
 
-    public ItemBinding<TopicReplyItemViewModel> itemBinding = ItemBinding.of(4, R.layout.item_in_comment_reply_layout);
+    public ItemBinding<TopicReplyItemViewModel> itemBinding = ItemBinding.of(BR.vm, R.layout.item_in_comment_reply_layout);
     public ObservableList<TopicReplyItemViewModel> items = new ObservableArrayList<>();
     // 定义成员变量保存当前回复
     public String replyToId;

@@ -17,6 +17,7 @@ import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.Utils;
+import com.garvivan.forum.BR;
 import com.garvivan.forum.R;
 import com.garvivan.forum.activity.login.LoginActivity;
 import com.garvivan.forum.activity.topic.TopicDetailActivity;
@@ -61,7 +62,7 @@ public class MineCommentSupportVM extends BaseViewModel<ForumRepository> {
      */
     public int totalPages;
     public ObservableList<MyReplyItemViewModel> items = new ObservableArrayList<>();
-    public ItemBinding<MyReplyItemViewModel> itemBinding = ItemBinding.of(4, R.layout.item_mine_comment_support_layout);
+    public ItemBinding<MyReplyItemViewModel> itemBinding = ItemBinding.of(BR.vm, R.layout.item_mine_comment_support_layout);
     /**
      * Sets the parts of each row that are not bound in the layout: the like icon, the visibility
      * of the image list, and the source text.

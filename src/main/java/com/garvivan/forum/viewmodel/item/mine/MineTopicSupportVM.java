@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.StringUtils;
+import com.garvivan.forum.BR;
 import com.garvivan.forum.R;
 import com.garvivan.forum.activity.login.LoginActivity;
 import com.garvivan.forum.activity.mine.PersonalActivity;
@@ -63,7 +64,7 @@ public class MineTopicSupportVM extends BaseViewModel<ForumRepository> implement
     public ObservableList<LikedTopicItemViewModel> topicItems = new ObservableArrayList<>();
 
     //布局管理器
-    public ItemBinding<LikedTopicItemViewModel> itemBinding = ItemBinding.of(2, R.layout.item_mine_topic_support_layout);
+    public ItemBinding<LikedTopicItemViewModel> itemBinding = ItemBinding.of(BR.viewModel, R.layout.item_mine_topic_support_layout);
     public ItemListPresenter itemPresenter = new ItemListPresenter(this);
 
     //为ui设置的数据源
