@@ -125,7 +125,7 @@ public class AccountSafeBindingImpl extends AccountSafeBinding {
         boolean variableSet = true;
         // Variable id 4 is the only one this layout accepts. Other ids return false and leave
         // state unchanged.
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((AccountSafeVM) variable);
         }
         else {

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.garvivan.forum.BR;
 import com.garvivan.forum.viewmodel.mine.CancelAccountStep1VM;
 
 /**
@@ -74,7 +75,7 @@ public class ActivityCancelAccountStep1Binding extends CancelAccountStep1Binding
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((CancelAccountStep1VM) variable);
             return true;
         }

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.garvivan.forum.BR;
 import com.garvivan.forum.viewmodel.user.DetailViewModel;
 
 /**
@@ -62,7 +63,7 @@ public class ActivityDetailBindingImpl extends ActivityDetailBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((DetailViewModel) variable);
             return true;
         }

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.garvivan.forum.BR;
 import com.garvivan.forum.viewmodel.topic.DiscussionListVM;
 
 /**
@@ -86,7 +87,7 @@ public class ActivityDiscussionListBinding extends DiscussionListBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setViewModel((DiscussionListVM) variable);
             return true;
         }
@@ -124,7 +125,7 @@ public class ActivityDiscussionListBinding extends DiscussionListBinding {
         }
         DiscussionListVM vm = viewModel;
         if ((dirtyFlags & 0x3L) != 0) {
-            footerLayout.setVariable(4, vm);
+            footerLayout.setVariable(BR.vm, vm);
         }
         executeBindingsOn(headerLayout);
         executeBindingsOn(stateLayout);

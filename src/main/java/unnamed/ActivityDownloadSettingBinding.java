@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.garvivan.forum.BR;
 import com.garvivan.forum.viewmodel.mine.DownloadSettingVM;
 
 /**
@@ -69,7 +70,7 @@ public class ActivityDownloadSettingBinding extends DownloadSettingBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((DownloadSettingVM) variable);
             return true;
         }

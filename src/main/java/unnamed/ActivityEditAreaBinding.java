@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.garvivan.forum.BR;
 import com.garvivan.forum.viewmodel.mine.EditAreaVM;
 
 /**
@@ -77,7 +78,7 @@ public class ActivityEditAreaBinding extends EditAreaBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((EditAreaVM) variable);
             return true;
         }

@@ -11,6 +11,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
+import com.garvivan.forum.BR;
 import com.garvivan.forum.viewmodel.mine.EditIntroductionVM;
 
 /**
@@ -90,7 +91,7 @@ public class ActivityEditIntroductionBinding extends EditIntroductionBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setViewModel((EditIntroductionVM) variable);
             return true;
         }

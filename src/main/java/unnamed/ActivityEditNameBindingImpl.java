@@ -11,6 +11,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
+import com.garvivan.forum.BR;
 import com.garvivan.forum.viewmodel.mine.EditNameVM;
 
 /**
@@ -95,7 +96,7 @@ public class ActivityEditNameBindingImpl extends ActivityEditNameBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((EditNameVM) variable);
             return true;
         }

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.garvivan.forum.BR;
 import com.garvivan.forum.viewmodel.mine.EditSexVM;
 
 /**
@@ -83,7 +84,7 @@ public class ActivityEditSexBinding extends EditSexBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((EditSexVM) variable);
             return true;
         }

@@ -12,6 +12,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
+import com.garvivan.forum.BR;
 import com.garvivan.forum.entity.game.GameEvaluateComplaintUserInfo;
 import com.garvivan.forum.view.ShapedImageView;
 import com.garvivan.forum.view.ZFlowLayout;
@@ -100,7 +101,7 @@ public class ActivityEvaluateComplaintBinding extends GameEvaluateComplaintBindi
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((GameEvaluateComplaintVM) variable);
             return true;
         }

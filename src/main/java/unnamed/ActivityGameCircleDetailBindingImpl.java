@@ -194,7 +194,7 @@ public class ActivityGameCircleDetailBindingImpl extends ActivityGameCircleDetai
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((GameCircleDetailVM) variable);
         }
         else {

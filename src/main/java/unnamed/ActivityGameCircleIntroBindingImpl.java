@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 import com.flyco.tablayout.CommonTabLayout;
+import com.garvivan.forum.BR;
 import com.garvivan.forum.view.ExpandTextView;
 import com.garvivan.forum.viewmodel.gamecircle.GameCircleIntroVM;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
@@ -85,7 +86,7 @@ public class ActivityGameCircleIntroBindingImpl extends ActivityGameCircleIntroB
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((GameCircleIntroVM) variable);
             return true;
         }

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
+import com.garvivan.forum.BR;
 import com.garvivan.forum.viewmodel.gamecircle.GameCircleManageVM;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
@@ -76,7 +77,7 @@ public class ActivityGameCircleManageBindingImpl extends ActivityGameCircleManag
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((GameCircleManageVM) variable);
             return true;
         }

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
+import com.garvivan.forum.BR;
 import com.garvivan.forum.view.ZFlowLayout;
 import com.garvivan.forum.view.supertext.SuperText;
 import com.garvivan.forum.viewmodel.gamecircle.GameCircleSearchVM;
@@ -94,7 +95,7 @@ public class ActivityGameCircleSearchBindingImpl extends ActivityGameCircleSearc
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setVm((GameCircleSearchVM) variable);
             return true;
         }

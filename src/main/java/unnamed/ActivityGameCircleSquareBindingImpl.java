@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
+import com.garvivan.forum.BR;
 import com.garvivan.forum.viewmodel.gamecircle.GameCircleSquareVM;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
@@ -85,7 +86,7 @@ public class ActivityGameCircleSquareBindingImpl extends ActivityGameCircleSquar
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((GameCircleSquareVM) variable);
             return true;
         }

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
+import com.garvivan.forum.BR;
 import com.garvivan.forum.viewmodel.game.GameDownloadTaskVM;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 
@@ -77,7 +78,7 @@ public class ActivityGameDownloadTaskBinding extends GameDownloadTaskBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((GameDownloadTaskVM) variable);
             return true;
         }

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.garvivan.forum.BR;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.garvivan.forum.viewmodel.mine.GameEvaluateVM;
 
@@ -102,7 +103,7 @@ public class ActivityGameEvaluateBindingImpl extends BaseGameEvaluateBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet;
         // 4 is the only variable id accepted here. Any other id returns false and changes nothing.
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setViewModel((GameEvaluateVM) variable);
             variableSet = true;
         } else {

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
+import com.garvivan.forum.BR;
 import com.garvivan.forum.viewmodel.game.GameManageVM;
 
 /**
@@ -87,7 +88,7 @@ public class ActivityGameManageBinding extends ActivityGameManageBindingBase {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setViewModel((GameManageVM) variable);
             return true;
         }

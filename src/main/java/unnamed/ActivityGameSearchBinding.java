@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
+import com.garvivan.forum.BR;
 import com.garvivan.forum.view.ZFlowLayout;
 import com.garvivan.forum.view.supertext.SuperText;
 import com.garvivan.forum.viewmodel.game.GameSearchVM;
@@ -85,7 +86,7 @@ public class ActivityGameSearchBinding extends GameSearchBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setVm((GameSearchVM) variable);
             return true;
         }

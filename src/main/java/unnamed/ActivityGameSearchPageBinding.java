@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.viewpager.widget.ViewPager;
+import com.garvivan.forum.BR;
 import com.garvivan.forum.viewmodel.game.GameSearchPageVM;
 
 /**
@@ -80,7 +81,7 @@ public class ActivityGameSearchPageBinding extends GameSearchPageBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((GameSearchPageVM) variable);
             return true;
         }

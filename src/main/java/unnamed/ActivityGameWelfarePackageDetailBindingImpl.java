@@ -200,7 +200,7 @@ public class ActivityGameWelfarePackageDetailBindingImpl extends BaseGameWelfare
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((GameWelfarePackageDetailVM) variable);
         }
         else {

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
+import com.garvivan.forum.BR;
 import com.garvivan.forum.view.RatingBar;
 import com.garvivan.forum.viewmodel.game.GameWritingEvaluateVM;
 
@@ -80,7 +81,7 @@ public class ActivityGameWritingEvaluateBinding extends GameWritingEvaluateBindi
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((GameWritingEvaluateVM) variable);
             return true;
         }

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.garvivan.forum.BR;
 import com.garvivan.forum.viewmodel.mine.MineSettingVM;
 
 /**
@@ -82,7 +83,7 @@ public class ActivityMineSettingBinding extends MineSettingBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((MineSettingVM) variable);
             return true;
         }

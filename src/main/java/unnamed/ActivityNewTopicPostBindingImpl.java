@@ -11,6 +11,7 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
 
+import com.garvivan.forum.BR;
 import com.garvivan.forum.viewmodel.topic.NewTopicPostVM;
 
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
@@ -165,7 +166,7 @@ public class ActivityNewTopicPostBindingImpl extends TopicPostBindingBase {
         boolean handled = true;
         // Only variable id 4, the view model, is handled. Any other id returns false and is
         // ignored.
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             this.setVm((NewTopicPostVM) variable);
         } else {
             handled = false;

@@ -11,6 +11,7 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.garvivan.forum.BR;
 import com.garvivan.forum.viewmodel.topic.TopicDetailV2VM;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 
@@ -95,7 +96,7 @@ public class ActivityTopicDetailV2Binding extends TopicDetailV2Binding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((TopicDetailV2VM) variable);
             return true;
         }
@@ -151,10 +152,10 @@ public class ActivityTopicDetailV2Binding extends TopicDetailV2Binding {
             emptyText.setVisibility(field != null ? field.get() : View.VISIBLE);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            topBar.setVariable(4, vm);
-            header.setVariable(4, vm);
-            tabBar.setVariable(4, vm);
-            bottomBar.setVariable(4, vm);
+            topBar.setVariable(BR.vm, vm);
+            header.setVariable(BR.vm, vm);
+            tabBar.setVariable(BR.vm, vm);
+            bottomBar.setVariable(BR.vm, vm);
             if (vm != null) {
                 BindingRecyclerViewAdapters.setAdapter(commentList, vm.itemBinding, vm.commentItems, vm.adapter, null, null, null);
             }

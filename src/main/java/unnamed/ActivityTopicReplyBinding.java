@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import com.flyco.tablayout.SegmentTabLayout;
+import com.garvivan.forum.BR;
 import com.garvivan.forum.entity.topic.TopicCommentItemBean;
 import com.garvivan.forum.view.ScrollLoadRecyclerView;
 import com.garvivan.forum.view.ShapedImageView;
@@ -109,7 +110,7 @@ public class ActivityTopicReplyBinding extends TopicReplyBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((TopicReplyVM) variable);
             return true;
         }

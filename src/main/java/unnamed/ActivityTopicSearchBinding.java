@@ -11,6 +11,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
+import com.garvivan.forum.BR;
 import com.garvivan.forum.view.ScrollLoadRecyclerView;
 import com.garvivan.forum.view.ZFlowLayout;
 import com.garvivan.forum.view.supertext.SuperText;
@@ -89,7 +90,7 @@ public class ActivityTopicSearchBinding extends TopicSearchBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((TopicSearchVM) variable);
             return true;
         }

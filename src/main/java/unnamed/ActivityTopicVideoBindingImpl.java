@@ -11,6 +11,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
+import com.garvivan.forum.BR;
 import com.garvivan.forum.entity.topic.TopicDetailBean;
 import com.garvivan.forum.entity.topic.TopicItemUserBean;
 import com.garvivan.forum.viewmodel.topic.TopicVideoVM;
@@ -125,7 +126,7 @@ public class ActivityTopicVideoBindingImpl extends ActivityTopicVideoBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setViewModel((TopicVideoVM) variable);
             return true;
         }

@@ -13,6 +13,7 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.garvivan.forum.BR;
 import com.garvivan.forum.viewmodel.mine.VerifyNewMobileVM;
 
 /**
@@ -111,7 +112,7 @@ public class ActivityVerifyNewMobileBinding extends VerifyNewMobileBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((VerifyNewMobileVM) variable);
             return true;
         }

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
+import com.garvivan.forum.BR;
 import com.garvivan.forum.R;
 import com.garvivan.forum.entity.game.GaneWelfareBean;
 import com.garvivan.forum.view.ShapedImageView;
@@ -102,7 +103,7 @@ public class AwardsItemBinding extends BaseAwardsBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 4 is the id of the awards variable. Any other id is reported as not set.
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setAwards((AwardItemViewModel) variable);
         }
         else {

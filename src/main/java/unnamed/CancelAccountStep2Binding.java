@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.garvivan.forum.BR;
 import com.garvivan.forum.viewmodel.mine.CancelAccountStep2VM;
 import androidx.databinding.ObservableField;
 
@@ -104,7 +105,7 @@ public class CancelAccountStep2Binding extends AbstractCancelAccountStep2Binding
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Variable id 4 is the vm; any other id is reported as not set.
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((CancelAccountStep2VM) variable);
         } else {
             variableSet = false;

@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
+import com.garvivan.forum.BR;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.garvivan.forum.entity.game.GameSearchCircleBean;
 import com.garvivan.forum.view.supertext.shape.ShapeConstraintLayout;
@@ -96,7 +97,7 @@ public class CircleHeaderBinding extends CircleInfoBindingBase {
         boolean variableSet = true;
         // Only variable id 4 is handled, the same id setViewModel reports. Any other id returns
         // false so the caller knows nothing was set.
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setViewModel((CircleJoinEvent) variable);
         }
         else {

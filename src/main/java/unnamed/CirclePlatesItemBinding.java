@@ -48,7 +48,7 @@ public class CirclePlatesItemBinding extends CirclePlatesItemBindingBase {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 4 is the id that setItem notifies; any other variable id is refused with false.
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setItem((PlateItemViewModel) variable);
         }
         else {

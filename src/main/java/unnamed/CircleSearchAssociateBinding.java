@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.garvivan.forum.BR;
 import com.garvivan.forum.entity.gamecircle.CircleSearchAssociateBean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -67,7 +68,7 @@ public class CircleSearchAssociateBinding extends DataBindingBase {
         boolean variableSet = true;
         // Only variable id 2 is accepted. Other ids return false so the caller knows this binding
         // did not take the value.
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setItem((CircleSearchItem)variable);
         } else {
             variableSet = false;

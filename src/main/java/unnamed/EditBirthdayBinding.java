@@ -14,6 +14,7 @@ import androidx.databinding.ObservableInt;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.contrarywind.view.WheelView;
+import com.garvivan.forum.BR;
 import com.garvivan.forum.view.supertext.shape.ShapeLinearLayout;
 import com.garvivan.forum.view.supertext.shape.ShapeRelativeLayout;
 import com.garvivan.forum.viewmodel.mine.EditBirthdayVM;
@@ -103,7 +104,7 @@ public class EditBirthdayBinding extends ActivityEditBirthdayBinding {
         boolean variableSet = true;
         // Only variable id 4 is claimed. Returning false for any other id tells the caller the
         // variable was not set here.
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((EditBirthdayVM) variable);
         } else {
             variableSet = false;

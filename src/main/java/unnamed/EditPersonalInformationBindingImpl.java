@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.garvivan.forum.BR;
 import com.garvivan.forum.R;
 import com.garvivan.forum.viewmodel.mine.EditPersonalInformationVM;
 
@@ -74,7 +75,7 @@ public class EditPersonalInformationBindingImpl extends EditPersonalInformationB
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((EditPersonalInformationVM) variable);
             return true;
         }

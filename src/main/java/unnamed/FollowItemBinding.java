@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
+import com.garvivan.forum.BR;
 import com.garvivan.forum.R;
 import com.garvivan.forum.entity.message.MessageNewFollowBean;
 import com.garvivan.forum.entity.message.UserInfoBean;
@@ -107,7 +108,7 @@ public class FollowItemBinding extends BaseFollowBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 4 is the id of the item variable. Any other id is reported as not set.
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setItem((FollowItem) variable);
         }
         else {

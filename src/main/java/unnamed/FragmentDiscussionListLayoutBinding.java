@@ -9,6 +9,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.garvivan.forum.BR;
 import com.garvivan.forum.view.ScrollLoadRecyclerView;
 import com.garvivan.forum.viewmodel.topic.DiscussionChildListVM;
 
@@ -66,7 +67,7 @@ public class FragmentDiscussionListLayoutBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((DiscussionChildListVM) variable);
             return true;
         }

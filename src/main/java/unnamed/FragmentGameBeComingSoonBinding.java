@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
+import com.garvivan.forum.BR;
 import com.garvivan.forum.view.ScrollLoadRecyclerView;
 import com.garvivan.forum.viewmodel.game.GameBeComingSoonVM;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
@@ -77,7 +78,7 @@ public class FragmentGameBeComingSoonBinding extends GameBeComingSoonBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((GameBeComingSoonVM) variable);
             return true;
         }

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.garvivan.forum.BR;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.garvivan.forum.view.ScrollLoadRecyclerView;
@@ -117,7 +118,7 @@ public class FragmentGameCircleLayoutBindingImpl extends GameCircleBindingBase {
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     // Variable id 4 is the view model; any other id is reported as not set.
-    if (4 == variableId) {
+    if (BR.vm == variableId) {
       setVm((GameCircleVM) variable);
     } else {
       variableSet = false;

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.garvivan.forum.BR;
 import com.garvivan.forum.entity.game.GameDetailBean;
 import com.garvivan.forum.viewmodel.game.GameFragmentDetailVM;
 
@@ -71,7 +72,7 @@ public class FragmentGameDetailLayoutBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((GameFragmentDetailVM) variable);
             return true;
         }

@@ -10,6 +10,7 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.garvivan.forum.BR;
 import com.garvivan.forum.viewmodel.game.GameEvaluateVM;
 
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
@@ -180,7 +181,7 @@ public class FragmentGameEvaluateLayoutBindingImpl  extends FragmentGameEvaluate
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Variable id 4 is the vm. Any other id is rejected with false.
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.garvivan.forum.viewmodel.game.GameEvaluateVM) variable);
         }
         else {

@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.flyco.tablayout.SlidingTabLayout;
+import com.garvivan.forum.BR;
 import com.garvivan.forum.viewmodel.main.GameVM;
 
 /**
@@ -80,7 +81,7 @@ public class FragmentGameLayoutBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setViewModel((GameVM) variable);
             return true;
         }

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.garvivan.forum.BR;
 import com.garvivan.forum.view.ScrollLoadRecyclerView;
 import com.garvivan.forum.viewmodel.game.GameRankingNewVM;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
@@ -63,7 +64,7 @@ public class FragmentGameRankingNewBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setViewModel((GameRankingNewVM) variable);
             return true;
         }

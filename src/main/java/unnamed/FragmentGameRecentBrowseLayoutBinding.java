@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.garvivan.forum.BR;
 import com.garvivan.forum.viewmodel.mine.GameBrowseVM;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
@@ -71,7 +72,7 @@ public class FragmentGameRecentBrowseLayoutBinding extends GameBrowseBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((GameBrowseVM) variable);
             return true;
         }

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.garvivan.forum.BR;
 import com.garvivan.forum.viewmodel.game.GameSearchGameVM;
 
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
@@ -87,7 +88,7 @@ public class FragmentGameSearchGameBinding extends FragmentGameSearchBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((GameSearchGameVM) variable);
             return true;
         }

@@ -9,6 +9,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.garvivan.forum.BR;
 import com.garvivan.forum.viewmodel.home.HomeAttentionVM;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
@@ -68,7 +69,7 @@ public class FragmentHomeAttentionLayoutBinding extends FragmentHomeAttentionBin
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((HomeAttentionVM) variable);
             return true;
         }

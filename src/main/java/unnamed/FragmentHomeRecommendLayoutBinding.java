@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.garvivan.forum.BR;
 import com.garvivan.forum.viewmodel.home.HomeRecommendVM;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
@@ -51,7 +52,7 @@ public class FragmentHomeRecommendLayoutBinding extends FragmentHomeRecommendBin
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((HomeRecommendVM) variable);
             return true;
         }

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import com.garvivan.forum.BR;
 import com.garvivan.forum.viewmodel.message.MessageFavoriteTopicVM;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
@@ -71,7 +72,7 @@ public class FragmentMessageFavoriteTopicLayoutBinding extends MessageFavoriteTo
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((MessageFavoriteTopicVM) variable);
             return true;
         }

@@ -10,6 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
+import com.garvivan.forum.BR;
 import com.garvivan.forum.viewmodel.main.MineVM;
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -76,7 +77,7 @@ public class FragmentMineLayoutBinding extends FragmentMineLayoutBindingBase {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((MineVM) variable);
             return true;
         }

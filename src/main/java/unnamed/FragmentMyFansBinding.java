@@ -166,7 +166,7 @@ public class FragmentMyFansBinding extends BaseFragmentMyFansBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Only variable id 4 is accepted; any other id returns false.
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setViewModel((MyFansVM) variable);
         } else {
             variableSet = false;

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.garvivan.forum.BR;
 import com.garvivan.forum.view.ScrollLoadRecyclerView;
 import com.garvivan.forum.viewmodel.game.GameRecommendListVM;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
@@ -71,7 +72,7 @@ public class FragmentRecommendListBinding extends GameRecommendListBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setViewModel((GameRecommendListVM) variable);
             return true;
         }

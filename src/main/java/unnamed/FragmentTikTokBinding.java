@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.garvivan.forum.BR;
 import com.garvivan.forum.R;
 import com.garvivan.forum.view.videoPlay.VerticalViewPager;
 import com.garvivan.forum.viewmodel.topic.TikTokVM;
@@ -73,7 +74,7 @@ public class FragmentTikTokBinding extends BaseFragmentTikTokBinding {
      public boolean setVariable(int variableId, @Nullable Object variable) {
           boolean variableSet = true;
           // Only variable id 4 reports as set.
-          if (4 == variableId) {
+          if (BR.vm == variableId) {
                setViewModel((TikTokVM) variable);
           } else {
                variableSet = false;

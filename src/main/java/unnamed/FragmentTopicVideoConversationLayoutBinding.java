@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
+import com.garvivan.forum.BR;
 import com.garvivan.forum.view.ScrollLoadRecyclerView;
 import com.garvivan.forum.view.supertext.shape.ShapeTextView;
 import com.garvivan.forum.viewmodel.topic.TopicVideoDetailConversationVM;
@@ -76,7 +77,7 @@ public class FragmentTopicVideoConversationLayoutBinding extends TopicVideoDetai
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((TopicVideoDetailConversationVM) variable);
             return true;
         }

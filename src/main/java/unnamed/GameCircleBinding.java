@@ -14,6 +14,7 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.garvivan.forum.BR;
 import com.garvivan.forum.view.ObservableScrollView;
 import com.garvivan.forum.view.supertext.SuperText;
 import com.garvivan.forum.viewmodel.main.GameCircleVM;
@@ -161,7 +162,7 @@ public class GameCircleBinding extends BaseGameCircleBinding  {
         boolean variableSet = true;
         // Only variable id 3 is accepted. Every other id returns false and leaves the binding
         // untouched.
-        if (3 == variableId) {
+        if (BR.viewModelChild == variableId) {
             setVm((GameCircleVM) variable);
         } else {
             variableSet = false;

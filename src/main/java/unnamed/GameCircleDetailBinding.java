@@ -14,6 +14,7 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.garvivan.forum.BR;
 import com.garvivan.forum.R;
 import com.garvivan.forum.entity.gamecircle.CircleDetailInfoBean;
 import com.garvivan.forum.view.CustomBannerViewPager;
@@ -135,7 +136,7 @@ public class GameCircleDetailBinding extends IncludeGameCircleDetailHeaderLayout
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Variable id 2 is vm. Any other id is reported as not set.
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setVm((GameCircleDetailVM) variable);
         }
         else {

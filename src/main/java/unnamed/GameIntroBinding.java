@@ -10,6 +10,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.garvivan.forum.BR;
 import com.garvivan.forum.viewmodel.game.GameIntroVM;
 
 /**
@@ -70,7 +71,7 @@ public class GameIntroBinding extends ActivityGameIntroBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Only variable id 4 is claimed, and any other id returns false.
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((GameIntroVM) variable);
         } else {
             variableSet = false;

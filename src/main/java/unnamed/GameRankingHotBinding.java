@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
 
+import com.garvivan.forum.BR;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.garvivan.forum.view.ScrollLoadRecyclerView;
 import com.garvivan.forum.entity.game.GameRankingHotBean;
@@ -80,7 +81,7 @@ public class GameRankingHotBinding extends AbstractGameRankingHotBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 4 is the id of the viewModel variable
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setViewModel((GameRankingHotVM) variable);
         }
         else {

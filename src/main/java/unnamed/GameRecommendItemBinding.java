@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.ViewDataBinding;
 
+import com.garvivan.forum.BR;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.garvivan.forum.entity.game.GameRecommendItemBean;
 import com.garvivan.forum.view.FlikerProgressBar;
@@ -98,7 +99,7 @@ public class GameRecommendItemBinding extends GameRecommendItemBindingBase {
         boolean variableSet = true;
 
         // Only variable id 4 is accepted. Other ids return false.
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setGameRecommendItem( (GameRecommendItem) variable );
         } else
             variableSet = false;

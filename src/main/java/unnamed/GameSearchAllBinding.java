@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
+import com.garvivan.forum.BR;
 import com.garvivan.forum.R;
 import com.garvivan.forum.entity.game.SearchGameAll;
 import com.garvivan.forum.entity.topic.ImageVo;
@@ -171,7 +172,7 @@ public class GameSearchAllBinding extends BaseGameSearchAllBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Only variable id 4 is accepted.
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((GameSearchAllVM) variable);
         } else {
             variableSet = false;

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ObservableList;
 import androidx.lifecycle.LifecycleOwner;
+import com.garvivan.forum.BR;
 
 /**
  * Binds GameSearchAllVM to this layout. Bits 0x1 to 0x400 of mDirtyFlags are the observables with
@@ -319,7 +320,7 @@ public class GameSearchAllFragmentBinding extends GameSearchAllFragmentBindingBa
         boolean variableSet = true;
         // 4 is the variable id for vm; any other id returns false and is ignored. A value of
         // another type throws ClassCastException.
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.garvivan.forum.viewmodel.game.GameSearchAllVM) variable);
         } else {
             variableSet = false;

@@ -13,6 +13,7 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.garvivan.forum.BR;
 import com.garvivan.forum.entity.game.GameSearchCircleBean;
 import com.garvivan.forum.view.ShapedImageView;
 import com.garvivan.forum.view.supertext.shape.ShapeConstraintLayout;
@@ -85,7 +86,7 @@ public class GameSearchCircleItemBinding extends AbstractGameSearchCircleItemBin
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 4 is the id of the viewModel variable
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setViewModel((GameSearchCircleVM) variable);
         } else {
             variableSet = false;

@@ -53,7 +53,7 @@ public class GameSummaryFragment extends BaseMvvmFragment<FragmentGameDetailLayo
         String gameId = getArguments().getString("TAG_TO_GAME_WRITING_WITH_GAME_ID");
         viewModel.gameDetail.set(detail);
         viewModel.gameIdLive.set(gameId);
-        recommendAdapter.setItemBinding(ItemBinding.<GameDetailBean.RelatedRecommendListBean>of(2, R.layout.item_game_detail_recommend_layout).bindExtra(BR.vm, viewModel));
+        recommendAdapter.setItemBinding(ItemBinding.<GameDetailBean.RelatedRecommendListBean>of(BR.viewModel, R.layout.item_game_detail_recommend_layout).bindExtra(BR.vm, viewModel));
         binding.recommendList.setAdapter(recommendAdapter);
         if (detail != null && detail.relatedRecommendList != null) {
             showRecommends(detail.relatedRecommendList);

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
+import com.garvivan.forum.BR;
 import com.garvivan.forum.entity.game.GameVersionBean;
 import androidx.databinding.ObservableField;
 
@@ -84,7 +85,7 @@ public class GameVersionItemBinding extends ItemBindingBase {
         boolean variableSet = true;
         // Only variable id 4 is accepted. Any other id returns false so the caller knows nothing
         // was set.
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setViewModel((GameVersionItemViewModel) variable);
         } else {
             variableSet = false;

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.garvivan.forum.BR;
 import com.garvivan.forum.viewmodel.game.GameWelfarePackageVM;
 
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
@@ -129,7 +130,7 @@ public class GameWelfarePackageBindingImpl  extends GameWelfarePackageBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.garvivan.forum.viewmodel.game.GameWelfarePackageVM) variable);
         }
         else {

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.flyco.tablayout.CommonTabLayout;
+import com.garvivan.forum.BR;
 import com.garvivan.forum.view.ShapedImageView;
 import com.garvivan.forum.viewmodel.main.HomeVM;
 
@@ -80,7 +81,7 @@ public class HomeFragmentBinding extends AbstractHomeFragmentBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 4 is the id of the viewModel variable
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setViewModel((HomeVM) variable);
         }
         else {

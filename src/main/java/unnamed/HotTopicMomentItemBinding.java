@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.blankj.utilcode.util.StringUtils;
+import com.garvivan.forum.BR;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.garvivan.forum.entity.gamecircle.HotTopicMomentItemBean;
 import com.garvivan.forum.view.supertext.shape.ShapeConstraintLayout;
@@ -70,7 +71,7 @@ public class HotTopicMomentItemBinding extends HotTopicBindingBase {
         boolean variableSet = true;
         // Only variable id 2 is accepted. Any other id returns false and leaves the binding
         // untouched.
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setItem((HotTopicMomentVM) variable);
         }
         else {

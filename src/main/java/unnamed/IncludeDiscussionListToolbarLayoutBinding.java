@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.garvivan.forum.BR;
 import com.garvivan.forum.viewmodel.topic.DiscussionListVM;
 
 /**
@@ -77,7 +78,7 @@ public class IncludeDiscussionListToolbarLayoutBinding extends FooterLayoutBindi
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((DiscussionListVM) variable);
             return true;
         }

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.garvivan.forum.BR;
 import com.garvivan.forum.entity.gamecircle.CircleDetailInfoBean;
 import com.garvivan.forum.view.supertext.shape.ShapeTextView;
 import com.garvivan.forum.viewmodel.gamecircle.GameCircleDetailVM;
@@ -92,7 +93,7 @@ public class IncludeGameCircleDetailToolbarLayoutBinding extends ViewDataBinding
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setViewModel((GameCircleDetailVM) variable);
             return true;
         }

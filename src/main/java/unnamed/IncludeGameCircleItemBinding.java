@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.garvivan.forum.BR;
 import com.garvivan.forum.entity.game.SearchGameAll;
 import com.garvivan.forum.view.ShapedImageView;
 import com.garvivan.forum.view.supertext.shape.ShapeTextView;
@@ -87,7 +88,7 @@ public class IncludeGameCircleItemBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((GameSearchAllVM) variable);
             return true;
         }

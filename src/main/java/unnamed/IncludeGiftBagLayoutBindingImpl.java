@@ -12,6 +12,7 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.garvivan.forum.BR;
 import com.garvivan.forum.R;
 import com.garvivan.forum.entity.game.GameDetailBean;
 import com.garvivan.forum.entity.game.GaneWelfareBean;
@@ -105,7 +106,7 @@ public class IncludeGiftBagLayoutBindingImpl extends IncludeGiftBagLayoutBinding
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Variable id 4 is vm. Any other id is reported as not set.
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((GameDetailVM) variable);
         }
         else {

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
+import com.garvivan.forum.BR;
 import com.garvivan.forum.entity.game.GameDetailBean;
 import com.garvivan.forum.view.ZFlowLayout;
 import com.garvivan.forum.view.supertext.shape.ShapeTextView;
@@ -115,7 +116,7 @@ public class IncludeLabelLayoutBindingImpl extends IncludeLabelLayoutBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             this.setViewModel((GameDetailVM) variable);
         } else {
             variableSet = false;

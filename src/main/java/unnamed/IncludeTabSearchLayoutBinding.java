@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.garvivan.forum.BR;
 import com.garvivan.forum.view.supertext.shape.ShapeConstraintLayout;
 import com.garvivan.forum.viewmodel.SearchTabBarVM;
 
@@ -94,7 +95,7 @@ public class IncludeTabSearchLayoutBinding extends SearchTabBarBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (1 == variableId) {
+        if (BR.searchTabBarVM == variableId) {
             setViewModel((SearchTabBarVM) variable);
             return true;
         }

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
+import com.garvivan.forum.BR;
 import com.garvivan.forum.entity.topic.TopicDetailBean;
 import com.garvivan.forum.viewmodel.topic.TopicDetailVM;
 
@@ -74,7 +75,7 @@ public class IncludeTopicDetailTabLayoutBindingImpl  extends IncludeTopicDetailT
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Variable id 4 is the view model; any other id is reported as not set.
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setViewModel((TopicDetailVM) variable);
         }
         else {

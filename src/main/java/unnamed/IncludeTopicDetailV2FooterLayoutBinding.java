@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.garvivan.forum.BR;
 import com.garvivan.forum.viewmodel.topic.TopicDetailV2VM;
 
 /**
@@ -86,7 +87,7 @@ public class IncludeTopicDetailV2FooterLayoutBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((TopicDetailV2VM) variable);
             return true;
         }

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
+import com.garvivan.forum.BR;
 import com.garvivan.forum.viewmodel.topic.TopicDetailV2VM;
 
 /**
@@ -107,7 +108,7 @@ public class IncludeTopicDetailV2HeaderLayoutBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((TopicDetailV2VM) variable);
             return true;
         }

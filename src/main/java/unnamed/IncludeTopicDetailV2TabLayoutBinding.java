@@ -11,6 +11,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
+import com.garvivan.forum.BR;
 import com.garvivan.forum.entity.topic.TopicDetailBean;
 import com.garvivan.forum.viewmodel.topic.TopicDetailV2VM;
 
@@ -72,7 +73,7 @@ public class IncludeTopicDetailV2TabLayoutBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((TopicDetailV2VM) variable);
             return true;
         }

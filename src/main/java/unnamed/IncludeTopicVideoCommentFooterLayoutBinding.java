@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.garvivan.forum.BR;
 import com.garvivan.forum.viewmodel.topic.TopicVideoCommentVM;
 
 /**
@@ -86,7 +87,7 @@ public class IncludeTopicVideoCommentFooterLayoutBinding extends ViewDataBinding
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setViewModel((TopicVideoCommentVM) variable);
             return true;
         }

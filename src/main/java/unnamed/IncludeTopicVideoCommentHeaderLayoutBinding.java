@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
+import com.garvivan.forum.BR;
 import com.garvivan.forum.entity.topic.TopicDetailBean;
 import com.garvivan.forum.entity.topic.TopicItemUserBean;
 import com.garvivan.forum.viewmodel.topic.TopicVideoCommentVM;
@@ -106,7 +107,7 @@ public class IncludeTopicVideoCommentHeaderLayoutBinding extends ViewDataBinding
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setViewModel((TopicVideoCommentVM) variable);
             return true;
         }

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import com.garvivan.forum.BR;
 import com.garvivan.forum.R;
 
 /**
@@ -56,7 +57,7 @@ public class ItemComplaintImageLayoutBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((TopicComplaintModel) variable);
             return true;
         }

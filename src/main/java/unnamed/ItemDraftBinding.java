@@ -12,6 +12,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
+import com.garvivan.forum.BR;
 import com.garvivan.forum.R;
 import com.garvivan.forum.entity.topic.TopicDraftsItemBean;
 import com.garvivan.forum.view.LeftSlideLayout;
@@ -85,7 +86,7 @@ public class ItemDraftBinding extends ItemDraftBindingBase {
 	@Override
 	public boolean setVariable(int variableId, @Nullable Object variable) {
 		boolean variableSet = true;
-		if (4 == variableId) {
+		if (BR.vm == variableId) {
 			this.setViewModel((TopicDraftItemViewModel) variable);
 		} else {
 			variableSet = false;

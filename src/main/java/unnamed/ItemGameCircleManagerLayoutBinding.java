@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
+import com.garvivan.forum.BR;
 import com.garvivan.forum.R;
 import com.garvivan.forum.entity.gamecircle.CircleTopPlayerItemBean;
 import com.garvivan.forum.view.ShapedImageView;
@@ -72,7 +73,7 @@ public class ItemGameCircleManagerLayoutBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((CirclePlayerItemViewModel) variable);
             return true;
         }

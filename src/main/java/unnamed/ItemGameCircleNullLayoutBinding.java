@@ -10,6 +10,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import com.garvivan.forum.BR;
 
 /**
  * Empty placeholder row of the topic search (EmptySearchItemVM as vm): its title.
@@ -59,7 +60,7 @@ public class ItemGameCircleNullLayoutBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((EmptySearchItemVM) variable);
             return true;
         }

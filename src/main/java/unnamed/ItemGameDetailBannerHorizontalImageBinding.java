@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.garvivan.forum.BR;
 import com.garvivan.forum.R;
 import com.garvivan.forum.view.ShapedImageView;
 
@@ -66,7 +67,7 @@ public class ItemGameDetailBannerHorizontalImageBinding extends ViewDataBinding 
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((HorizontalBannerItem) variable);
             return true;
         }

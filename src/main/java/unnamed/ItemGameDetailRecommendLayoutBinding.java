@@ -10,6 +10,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.garvivan.forum.BR;
 import com.garvivan.forum.R;
 import com.garvivan.forum.entity.game.GameDetailBean;
 import com.garvivan.forum.view.ShapedImageView;
@@ -72,11 +73,11 @@ public class ItemGameDetailRecommendLayoutBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((GameDetailBean.RelatedRecommendListBean) variable);
             return true;
         }
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((GameFragmentDetailVM) variable);
             return true;
         }

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.garvivan.forum.BR;
 import com.garvivan.forum.R;
 import com.garvivan.forum.view.FlikerProgressBar;
 import com.garvivan.forum.view.ShapedImageView;
@@ -112,7 +113,7 @@ public class ItemGameRelatedRecommendBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((RelatedItemViewModel) variable);
             return true;
         }

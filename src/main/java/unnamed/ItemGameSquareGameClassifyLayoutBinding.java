@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
+import com.garvivan.forum.BR;
 import com.garvivan.forum.R;
 import com.garvivan.forum.entity.gamecircle.CircleCategoryItemBean;
 
@@ -65,7 +66,7 @@ public class ItemGameSquareGameClassifyLayoutBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((CircleCategoryItemViewModel) variable);
             return true;
         }

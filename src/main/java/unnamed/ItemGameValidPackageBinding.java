@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
+import com.garvivan.forum.BR;
 import com.garvivan.forum.R;
 import com.garvivan.forum.entity.game.GaneWelfareBean;
 import com.garvivan.forum.view.supertext.shape.ShapeTextView;
@@ -96,7 +97,7 @@ public class ItemGameValidPackageBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((WelfareItemVM) variable);
             return true;
         }

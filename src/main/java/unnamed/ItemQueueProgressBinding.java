@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.garvivan.forum.BR;
 import com.garvivan.forum.entity.ItemQueue;
 import androidx.databinding.ObservableField;
 
@@ -76,7 +77,7 @@ public class ItemQueueProgressBinding extends ItemQueueBindingBase {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable id 2 is accepted. Any other id returns false.
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setItem((ItemQueueVM) variable);
         }
         else {

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.garvivan.forum.BR;
 
 /**
  * The footer under the reply preview of a comment (BR.viewModel): "All replies (2)" from the
@@ -55,7 +56,7 @@ public class ItemReplyInCommentV2FooterLayoutBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((TaggedViewModel) variable);
             return true;
         }

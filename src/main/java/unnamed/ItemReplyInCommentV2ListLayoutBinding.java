@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.garvivan.forum.BR;
 
 /**
  * Holds a TopicCommentRepliesItemVM (BR.viewModel) for one reply line under a comment. The row is a
@@ -52,7 +53,7 @@ public class ItemReplyInCommentV2ListLayoutBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((TopicCommentRepliesItemVM) variable);
             return true;
         }

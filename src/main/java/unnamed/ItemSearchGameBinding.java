@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
+import com.garvivan.forum.BR;
 import com.garvivan.forum.R;
 import com.garvivan.forum.entity.game.SearchGameAll;
 import com.garvivan.forum.entity.topic.ImageVo;
@@ -70,7 +71,7 @@ public class ItemSearchGameBinding extends ItemSearchGameBindingBase {
 	@Override
 	public boolean setVariable(int variableId, @Nullable Object variable) {
 		boolean variableSet = true;
-		if (4 == variableId) {
+		if (BR.vm == variableId) {
 			this.setViewModel((GameViewModel) variable);
 		} else {
 			variableSet = false;

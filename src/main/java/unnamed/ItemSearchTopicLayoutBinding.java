@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import com.garvivan.forum.BR;
 import com.garvivan.forum.R;
 import com.garvivan.forum.entity.topic.TopicSearchItemBean;
 
@@ -82,11 +83,11 @@ public class ItemSearchTopicLayoutBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((TopicSearchItemVM) variable);
             return true;
         }
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((TopicItemVM) variable);
             return true;
         }

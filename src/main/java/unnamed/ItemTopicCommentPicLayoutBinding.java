@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import com.garvivan.forum.BR;
 import com.garvivan.forum.R;
 import com.garvivan.forum.entity.topic.TopicCommentRepliesPicBean;
 
@@ -64,7 +65,7 @@ public class ItemTopicCommentPicLayoutBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((TopicCommentRepliesItem) variable);
             return true;
         }

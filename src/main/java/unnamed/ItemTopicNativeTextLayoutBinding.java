@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.garvivan.forum.BR;
 
 /**
  * A text block of the topic detail body. It takes the row item (BR.vm) but binds nothing from it.
@@ -54,7 +55,7 @@ public class ItemTopicNativeTextLayoutBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((TaggedViewModel) variable);
             return true;
         }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.garvivan.forum.BR;
 
 /**
  * The add button of the new topic image list: binds the AddImageItemViewModel (BR.vm) command.
@@ -54,7 +55,7 @@ public class ItemTopicPostImageAddLayoutBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((AddImageItemViewModel) variable);
             return true;
         }

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.garvivan.forum.BR;
 import com.garvivan.forum.R;
 
 /**
@@ -70,7 +71,7 @@ public class ItemTopicPostImageLayoutBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((NewTopicImageItem) variable);
             return true;
         }

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
+import com.garvivan.forum.BR;
 import com.garvivan.forum.viewmodel.LauncherVM;
 
 /**
@@ -70,7 +71,7 @@ public class LauncherBindingImpl extends LauncherBinding {
         // Only id 4 is taken; any other id returns false.
         boolean variableSet = true;
         // 4 is the variable id of the view model
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((LauncherVM) variable);
         }
         else {

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.garvivan.forum.BR;
 
 /**
  * The drafts entry on top of my topics: binds the MyTopicItemViewModel (BR.vm) click.
@@ -57,7 +58,7 @@ public class LayoutMyTopicTopTraftBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((MyTopicItemViewModel) variable);
             return true;
         }

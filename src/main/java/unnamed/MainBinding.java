@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.ViewDataBinding;
 
+import com.garvivan.forum.BR;
 import com.garvivan.forum.viewmodel.MainVM;
 
 /**
@@ -74,7 +75,7 @@ public class MainBinding extends IncludeMainIndexSettingLayoutBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             this.setViewModel((MainVM) variable);
         } else {
             variableSet = false;

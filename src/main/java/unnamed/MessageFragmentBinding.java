@@ -16,6 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.garvivan.forum.BR;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.garvivan.forum.entity.message.MessageNumberBean;
 import com.garvivan.forum.view.supertext.shape.ShapeTextView;
@@ -135,7 +136,7 @@ public class MessageFragmentBinding extends FragmentMessageBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 4 is the binding id of the vm variable
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((MessageVM) variable);
         }
         else {

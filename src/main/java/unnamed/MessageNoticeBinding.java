@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.garvivan.forum.BR;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.garvivan.forum.view.supertext.shape.ShapeConstraintLayout;
 import com.garvivan.forum.viewmodel.message.MessageNoticeVM;
@@ -99,7 +100,7 @@ public class MessageNoticeBinding extends BaseMessageNoticeBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet;
         // 4 is the only variable id accepted here. Other ids return false.
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setViewModel((MessageNoticeVM) variable);
             variableSet = true;
         } else {

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import android.util.SparseIntArray;
 
+import com.garvivan.forum.BR;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.garvivan.forum.viewmodel.message.MessageSupportCollectionVM;
 
@@ -79,7 +80,7 @@ public class MessageSupportCollectionBinding extends ActivityMessageSupportColle
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((MessageSupportCollectionVM) variable);
         } else {
             variableSet = false;

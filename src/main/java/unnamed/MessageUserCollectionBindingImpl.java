@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.garvivan.forum.BR;
 import com.garvivan.forum.view.supertext.CircleImageView;
 import com.garvivan.forum.viewmodel.message.MessageUserCollectionVM;
 
@@ -110,7 +111,7 @@ public class MessageUserCollectionBindingImpl extends MessageUserCollectionBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setViewModel((MessageUserCollectionVM) variable);
         } else {
             variableSet = false;

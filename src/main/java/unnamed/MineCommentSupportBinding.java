@@ -50,7 +50,7 @@ public class MineCommentSupportBinding extends MineCommentSupportBindingBase {
         boolean variableSet = true;
         // 4 is the same id that setItem passes to notifyPropertyChanged; any other id is refused
         // with false.
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setItem((CommentReplyFooterViewModel) variable);
         }
         else {

@@ -13,6 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
+import com.garvivan.forum.BR;
 import com.garvivan.forum.R;
 import com.garvivan.forum.entity.mine.PersonalInfoBean;
 import com.garvivan.forum.view.ShapedImageView;
@@ -98,7 +99,7 @@ public class MinePersonalInfoBinding extends BaseMineBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Only variable id 4 is accepted. Any other id returns false.
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((MineVM) variable);
         } else {
             variableSet = false;

@@ -17,6 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.garvivan.forum.BR;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.garvivan.forum.view.supertext.shape.ShapeConstraintLayout;
 import com.garvivan.forum.viewmodel.SearchTabBarVM;
@@ -220,7 +221,7 @@ public class MyAttentionsBinding extends MyAttentionsBindingBase {
         boolean variableSet = true;
         // Only variable id 4 is accepted. A value of another type throws ClassCastException, and
         // other ids return false and change nothing.
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((MyAttentionsVM) variable);
         }
         else {

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ObservableList;
 import androidx.lifecycle.LifecycleOwner;
+import com.garvivan.forum.BR;
 
 /**
  * Binds MyGameVM to this layout. Bit 0x1 is the items list (local id 0), 0x2 the included empty
@@ -120,7 +121,7 @@ public class MyGameFragmentBinding extends MyGameFragmentBindingBase {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 4 is the vm variable id; other ids return false.
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.garvivan.forum.viewmodel.game.MyGameVM) variable);
         } else {
             variableSet = false;

@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.garvivan.forum.BR;
 import com.garvivan.forum.viewmodel.login.NoteVerificationVM;
 import androidx.databinding.ObservableField;
 
@@ -133,7 +134,7 @@ public class NoteVerificationBinding extends NoteVerificationBindingBase  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 2 is the variable id of the view model
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setVm((NoteVerificationVM) variable);
         }
         else {

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.garvivan.forum.BR;
 import com.garvivan.forum.view.SettingSwitchView;
 import com.garvivan.forum.viewmodel.mine.PrivacySettingVM;
 
@@ -99,7 +100,7 @@ public class PrivacySettingBinding extends ActivityPrivacySettingBinding {
     boolean variableSet = true;
     // Only variable id 4 is accepted; any other id returns false so the caller can tell it was not
     // set.
-    if (4 == variableId) {
+    if (BR.vm == variableId) {
       setVm((PrivacySettingVM) variable);
     } else {
       variableSet = false;

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
+import com.garvivan.forum.BR;
 import com.garvivan.forum.entity.mine.ProvinceAreaBean;
 import androidx.databinding.ObservableField;
 
@@ -67,7 +68,7 @@ public class ProvinceChildBinding extends ProvinceBindingBase {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable id 4 is accepted. Any other id returns false.
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setItem((ChildItem) variable);
         }
         else {

@@ -13,6 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.viewpager.widget.ViewPager;
 
 import com.flyco.tablayout.CommonTabLayout;
+import com.garvivan.forum.BR;
 import com.garvivan.forum.viewmodel.mine.RecentBrowseVM;
 
 /**
@@ -81,7 +82,7 @@ public class RecentBrowseBinding extends ActivityRecentBrowseBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Only variable id 4 is claimed.
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((RecentBrowseVM) variable);
         } else {
             variableSet = false;

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.garvivan.forum.BR;
 import com.garvivan.forum.R;
 import com.garvivan.forum.view.ShapedImageView;
 
@@ -73,7 +74,7 @@ public class ShapedImageBinding extends BaseShapedImageBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setItem((ImageItemViewModel) variable);
         }
         else {
@@ -83,7 +84,7 @@ public class ShapedImageBinding extends BaseShapedImageBinding {
     }
 
     /**
-     * The argument is neither stored nor marks the binding dirty. setVariable(4, ...) still
+     * The argument is neither stored nor marks the binding dirty. setVariable(BR.vm, ...) still
      * reports success.
      */
     public void setItem(@Nullable ImageItemViewModel Item) {

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ObservableField;
+import com.garvivan.forum.BR;
 
 public class ShapedImageItemBinding extends ShapedImageBindingBase {
 
@@ -66,7 +67,7 @@ public class ShapedImageItemBinding extends ShapedImageBindingBase {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Only variable id 4 is accepted. Any other id returns false.
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setViewModel((ImagePreviewViewModel) variable);
         } else {
             variableSet = false;

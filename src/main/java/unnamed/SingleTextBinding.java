@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ObservableField;
+import com.garvivan.forum.BR;
 
 public class SingleTextBinding extends ViewDataBindingBase {
 
@@ -57,7 +58,7 @@ public class SingleTextBinding extends ViewDataBindingBase {
 	public boolean setVariable(int variableId, @Nullable Object variable) {
 		boolean variableSet = true;
 		// Only variable id 4 is accepted; any other id returns false.
-		if (4 == variableId) {
+		if (BR.vm == variableId) {
 			this.setViewModel((HeaderItem) variable);
 		} else {
 			variableSet = false;

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
+import com.garvivan.forum.BR;
 import com.google.android.material.tabs.TabLayout;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
@@ -64,7 +65,7 @@ public class TabPagerBinding extends TabPagerBindingBase {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((BaseViewModel) variable);
         } else {
             variableSet = false;

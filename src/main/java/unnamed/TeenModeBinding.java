@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.garvivan.forum.BR;
 import com.garvivan.forum.view.supertext.shape.ShapeTextView;
 import com.garvivan.forum.viewmodel.mine.TeenModeVM;
 
@@ -119,7 +120,7 @@ public class TeenModeBinding extends TeenModeBindingBase {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable id 4 is accepted. Other ids return false and change nothing.
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((TeenModeVM) variable);
         }
         else {

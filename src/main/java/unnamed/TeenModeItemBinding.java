@@ -50,7 +50,7 @@ public class TeenModeItemBinding extends TeenModeItemBindingBase {
         boolean variableSet = true;
         // 4 matches the id that setItem passes to notifyPropertyChanged; every other id returns
         // false.
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setItem((TeenItem) variable);
         }
         else {

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.garvivan.forum.BR;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.garvivan.forum.viewmodel.mine.TopicBrowseVM;
 
@@ -89,7 +90,7 @@ public class TopicBrowseFragmentBinding extends AbstractTopicBrowseFragmentBindi
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 4 is the id of the viewModel variable
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setViewModel((TopicBrowseVM) variable);
         }
         else {

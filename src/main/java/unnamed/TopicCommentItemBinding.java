@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.garvivan.forum.BR;
 import com.garvivan.forum.entity.topic.TopicCommentItemBean;
 import com.garvivan.forum.entity.topic.TopicUserBean;
 import com.garvivan.forum.view.ShapedImageView;
@@ -109,7 +110,7 @@ public class TopicCommentItemBinding extends TopicCommentBindingBase {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setViewModel((TopicCommentItemViewModel) variable);
         }
         else {

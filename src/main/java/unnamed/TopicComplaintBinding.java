@@ -15,6 +15,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.StringUtils;
+import com.garvivan.forum.BR;
 import com.garvivan.forum.entity.topic.ImageVo;
 import com.garvivan.forum.entity.topic.TopicComplaintUserInfo;
 import com.garvivan.forum.entity.topic.TopicUserBean;
@@ -143,7 +144,7 @@ public class TopicComplaintBinding extends TopicComplaintBindingBase {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean b = true;
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             this.setVm((TopicComplaintVM) variable);
         } else {
             b = false;

@@ -11,6 +11,7 @@ import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.garvivan.forum.BR;
 import com.garvivan.forum.view.ScrollLoadRecyclerView;
 import com.garvivan.forum.view.supertext.shape.ShapeConstraintLayout;
 import com.garvivan.forum.view.supertext.shape.ShapeTextView;
@@ -104,7 +105,7 @@ public class TopicConversationBinding extends TopicConversationBindingBase  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 4 is the variable id of the view model
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((TopicConversationVM) variable);
         }
         else {

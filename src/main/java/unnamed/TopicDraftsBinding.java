@@ -11,6 +11,7 @@ import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.garvivan.forum.BR;
 import com.garvivan.forum.viewmodel.topic.TopicDraftsVM;
 
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
@@ -162,7 +163,7 @@ public class TopicDraftsBinding extends TopicDraftsBindingBase {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setViewModel((TopicDraftsVM) variable);
         } else {
             variableSet = false;

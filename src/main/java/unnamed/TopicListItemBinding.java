@@ -16,6 +16,7 @@ import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.garvivan.forum.BR;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.garvivan.forum.entity.topic.TopicItemUserBean;
 import com.garvivan.forum.entity.topic.TopicListItemBean;
@@ -147,7 +148,7 @@ public class TopicListItemBinding extends TopicListBindingBase {
     public boolean setVariable(int variableId, @Nullable Object variable){
         boolean variableSet = true;
         // Variable id 2 is the item view model; any other id is reported as not set.
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setItemViewModel((TopicItemViewModel) variable);
         }
         else {

@@ -15,6 +15,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
+import com.garvivan.forum.BR;
 import com.google.android.flexbox.FlexboxLayout;
 import com.garvivan.forum.view.TopicPostRichEdittext;
 import com.garvivan.forum.view.supertext.SuperText;
@@ -138,7 +139,7 @@ public class TopicPostBindingImpl extends TopicPostBinding {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // Variable id 2 is the view model; any other id is reported as not set.
-    if (2 == variableId) {
+    if (BR.viewModel == variableId) {
       setVm((TopicPostVM) variable);
     }
     else {

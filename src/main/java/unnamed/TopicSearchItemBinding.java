@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.blankj.utilcode.util.StringUtils;
+import com.garvivan.forum.BR;
 import com.garvivan.forum.entity.topic.TopicSearchItemBean;
 import com.garvivan.forum.entity.topic.TopicUserBean;
 import com.garvivan.forum.view.ShapedImageView;
@@ -83,7 +84,7 @@ public class TopicSearchItemBinding extends TopicSearchBindingBase {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable id 4 is handled, the same id setViewModel reports. Other ids return false.
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setViewModel((TopicSearchItemVM) variable);
         }
         else {

@@ -16,6 +16,7 @@ import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.garvivan.forum.BR;
 import com.garvivan.forum.entity.topic.TopicDetailBean;
 import com.garvivan.forum.view.ScrollLoadRecyclerView;
 import com.garvivan.forum.view.supertext.shape.ShapeConstraintLayout;
@@ -207,7 +208,7 @@ public class TopicVideoCommentBindingImpl extends TopicVideoCommentBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             this.setViewModel((TopicVideoCommentVM) variable);
         } else {
             variableSet = false;

@@ -138,7 +138,7 @@ public class TopicVideoDetailReplyBindingImpl extends TopicVideoDetailReplyBindi
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 4 is the id for vm. Any other id is reported as not handled.
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.garvivan.forum.viewmodel.topic.TopicVideoDetailReplyVM) variable);
         }
         else {

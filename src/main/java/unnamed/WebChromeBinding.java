@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.ViewDataBinding;
 
+import com.garvivan.forum.BR;
 import com.garvivan.forum.viewmodel.mine.WebChromeVM;
 
 /**
@@ -78,7 +79,7 @@ public class WebChromeBinding extends WebChromeBindingBase  {
         // Only id 4 is taken; any other id returns false.
         boolean variableSet = true;
         // 4 is the variable id of the view model
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((WebChromeVM) variable);
         }
         else {
