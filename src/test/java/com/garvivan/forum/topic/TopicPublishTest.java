@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
+import com.blankj.utilcode.util.StringUtils;
 import com.garvivan.forum.AppScreens;
 import com.garvivan.forum.AppTest;
 import com.garvivan.forum.R;
@@ -39,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import unnamed.IntentKeys;
+import unnamed.NewTopicImageItem;
 
 /**
  * A topic written on the post screen, with a picture from the picker, is published; the
@@ -145,10 +147,11 @@ public class TopicPublishTest extends AppTest {
 
     @Test
     public void aDraftIsSavedAndReopenedFromTheDrafts() throws IOException {
-        Store store = AppScreens.server().store;
-        int files = store.files.size();
         NewTopicPostActivity post = postScreenWithAPicture();
-        for (int i = 0; i < 100 && store.files.size() == files; i++) {
+        // The server stores the file before its answer reaches the app, and the draft keeps the
+        // picture only once the app holds the uploaded key.
+        for (int i = 0; i < 100 && post.viewModel.imageItems.stream().noneMatch(item -> item instanceof NewTopicImageItem
+                && !StringUtils.isEmpty(((NewTopicImageItem) item).imageDesc)); i++) {
             AppScreens.awaitTurn();
         }
         ((EditText) post.findViewById(R.id.title_edit)).setText("Rain setup notes");
