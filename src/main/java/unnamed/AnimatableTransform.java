@@ -36,10 +36,10 @@ public class AnimatableTransform {
     public FloatKeyframeAnimation skewAnimation;
 
     //偏度匹配
-    public final Matrix skewMatrix1;
-    public final Matrix skewMatrix2;
-    public final Matrix skewMatrix3;
-    public final float[] matrixValues;
+    public Matrix skewMatrix1;
+    public Matrix skewMatrix2;
+    public Matrix skewMatrix3;
+    public float[] matrixValues;
 
     @Nullable
     public FloatKeyframeAnimation skewAngleAnimation;
@@ -58,8 +58,8 @@ public class AnimatableTransform {
         this.rotationAnimation = trans.getRotation() == null ? null : trans.getRotation().createAnimation();
 
         this.skewAnimation = trans.getSkew() == null ? null : trans.getSkew().createAnimation();
-        // The skew matrices and the nine-value scratch array exist only when skew is present.
-        // getMatrix touches them only inside its skewAnimation branch.
+        // The skew matrices and the nine-value scratch array exist only when skew is present, or
+        // once a skew callback adds it. getMatrix touches them only inside its skewAnimation branch.
         if (this.skewAnimation != null) {
             this.skewMatrix1 = new Matrix();
             this.skewMatrix2 = new Matrix();
@@ -203,6 +203,10 @@ public class AnimatableTransform {
                 // Skew and skew angle get a single keyframe at 0 before the callback is attached,
                 // instead of a static animation.
                 this.skewAnimation = new FloatKeyframeAnimation(Collections.<Keyframe<Float>>singletonList(new Keyframe<>(0f)));
+                this.skewMatrix1 = new Matrix();
+                this.skewMatrix2 = new Matrix();
+                this.skewMatrix3 = new Matrix();
+                this.matrixValues = new float[9];
             }
             this.skewAnimation.setValueCallback((LottieValueCallback<Float>) callback);
         } else if (property == LottieProperty.TRANSFORM_SKEW_ANGLE) {

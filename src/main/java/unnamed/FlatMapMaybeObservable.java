@@ -3,6 +3,7 @@ package unnamed;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.Observable;
+import io.reactivex.internal.queue.SpscLinkedArrayQueue;
 
 /**
  * Maps each upstream value to a MaybeSource and merges the results into one stream. Values arrive
@@ -54,7 +55,7 @@ public final class FlatMapMaybeObservable<T, R> extends SourceObservable<T, R> {
         /**
          * The queue is created only when a result cannot be emitted directly.
          */
-        public final AtomicReference<SpscArrayQueue<R>> queue;
+        public final AtomicReference<SpscLinkedArrayQueue<R>> queue;
 
         public Disposable upstream;
 
@@ -148,7 +149,7 @@ public final class FlatMapMaybeObservable<T, R> extends SourceObservable<T, R> {
                 if (compareAndSet(0, 1)) {
                     downstream.onNext(value);
                     boolean d = active.decrementAndGet() == 0;
-                    SpscArrayQueue<R> q = queue.get();
+                    SpscLinkedArrayQueue<R> q = queue.get();
 
                     if (d && (q == null || q.isEmpty())) {
                         Throwable ex = errors.terminate();
@@ -168,7 +169,7 @@ public final class FlatMapMaybeObservable<T, R> extends SourceObservable<T, R> {
                 }
             }
 
-            SpscArrayQueue<R> q = getOrCreateQueue();
+            SpscLinkedArrayQueue<R> q = getOrCreateQueue();
             // Several inner sources may offer at the same time onto a single-producer queue, so
             // offers are serialized here.
             synchronized (q) {
@@ -206,7 +207,7 @@ public final class FlatMapMaybeObservable<T, R> extends SourceObservable<T, R> {
             if (get() == 0) {
                 if (compareAndSet(0, 1)) {
                     boolean d = active.decrementAndGet() == 0;
-                    SpscArrayQueue<R> q = queue.get();
+                    SpscLinkedArrayQueue<R> q = queue.get();
                     if (d && (q == null || q.isEmpty())) {
                         Throwable ex = errors.terminate();
                         if (ex != null) {
@@ -229,19 +230,19 @@ public final class FlatMapMaybeObservable<T, R> extends SourceObservable<T, R> {
         }
 
         public void clear() {
-            SpscArrayQueue<R> q = queue.get();
+            SpscLinkedArrayQueue<R> q = queue.get();
             if (q != null) {
                 q.clear();
             }
         }
 
-        public SpscArrayQueue<R> getOrCreateQueue() {
+        public SpscLinkedArrayQueue<R> getOrCreateQueue() {
             for (;;) {
-                SpscArrayQueue<R> q = queue.get();
+                SpscLinkedArrayQueue<R> q = queue.get();
                 if (q != null) {
                     return q;
                 }
-                q = new SpscArrayQueue<>(Observable.bufferSize());
+                q = new SpscLinkedArrayQueue<>(Observable.bufferSize());
                 // If another thread installed a queue first, the loop retries and returns that
                 // one.
                 if (queue.compareAndSet(null, q)) {
@@ -262,7 +263,7 @@ public final class FlatMapMaybeObservable<T, R> extends SourceObservable<T, R> {
             ValueObserver<? super R> actual = this.downstream;
 
             AtomicInteger n = active;
-            AtomicReference<SpscArrayQueue<R>> qr = queue;
+            AtomicReference<SpscLinkedArrayQueue<R>> qr = queue;
             int missed = 1;
 
             for (;;) {
@@ -286,7 +287,7 @@ public final class FlatMapMaybeObservable<T, R> extends SourceObservable<T, R> {
                     // means nothing more can arrive.
                     boolean d = n.get() == 0;
 
-                    SpscArrayQueue<R> q = qr.get();
+                    SpscLinkedArrayQueue<R> q = qr.get();
                     Object v = q != null ? q.poll() : null;
                     boolean empty = v == null;
 

@@ -41,6 +41,9 @@ public class GameDownloadAdapter extends BindingRecyclerViewAdapter<TaggedViewMo
 
     public void setEditMode(boolean editMode) {
         this.editMode = editMode;
+        if (!editMode) {
+            setAllChecked(false);
+        }
     }
 
     public OnGameClickListener listener;
@@ -75,12 +78,12 @@ public class GameDownloadAdapter extends BindingRecyclerViewAdapter<TaggedViewMo
         cl_root.setLayoutParams(params);
         CheckBox cb_select = binding.getRoot().findViewById(R.id.cb_select);
         // The listener is replaced before setChecked. On a recycled row, the new state then goes
-        // to this row's bean and not the previous one. In edit mode each bind overwrites the
-        // bean's choice with allChecked.
+        // to this row's bean and not the previous one. In edit mode each bind shows the bean's
+        // choice, which setAllChecked and leaving edit mode set for every row.
         cb_select.setOnCheckedChangeListener((compoundButton, isChecked) -> bean.isChecked = isChecked);
         cb_select.setVisibility(editMode ? View.VISIBLE : View.GONE);
         if (editMode) {
-            cb_select.setChecked(allChecked);
+            cb_select.setChecked(bean.isChecked);
         }
         LinearLayoutCompat ll_root = binding.getRoot().findViewById(R.id.ll_root);
         ll_root.setOnClickListener(v -> onItemChecked(bean, cb_select, v));
@@ -272,5 +275,10 @@ public class GameDownloadAdapter extends BindingRecyclerViewAdapter<TaggedViewMo
 
     public void setAllChecked(boolean allChecked) {
         this.allChecked = allChecked;
+        for (int i = 0; i < getItemCount(); i++) {
+            if (getAdapterItem(i) instanceof GameItemVM && ((GameItemVM) getAdapterItem(i)).entity.get() != null) {
+                ((GameItemVM) getAdapterItem(i)).entity.get().isChecked = allChecked;
+            }
+        }
     }
 }

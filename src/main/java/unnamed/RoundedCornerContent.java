@@ -80,7 +80,7 @@ public class RoundedCornerContent implements ContentModel, BaseKeyframeAnimation
       PointF am2V = beforePreviousShape.getVertex();
       PointF am1V = pathShape.getVertex();
 
-      boolean alreadyRounded = !shapePath.isClosed() && i == 0 && i == pathShapes.size() - 1;
+      boolean alreadyRounded = !shapePath.isClosed() && (i == 0 || i == pathShapes.size() - 1);
       // Both handles lying on the vertex mark a sharp corner, the only kind that gets rounded.
       boolean linearConnection = pCP2.equals(sVertex) && am1CP1.equals(sVertex) && !alreadyRounded;
 
@@ -88,10 +88,10 @@ public class RoundedCornerContent implements ContentModel, BaseKeyframeAnimation
         ShapeData previousRoundShape = roundShapes.get(floorMod(ri - 1, roundShapes.size()));
         ShapeData currentRoundShape = roundShapes.get(ri);
 
-        // Curved joins stay one entry, with their handles pinned to the vertices.
-        previousRoundShape.setControlPoint2(previousShape.getVertex().x, previousShape.getVertex().y);
+        // Curved joins stay one entry, with their handles copied.
+        previousRoundShape.setControlPoint2(previousShape.getControlPoint2().x, previousShape.getControlPoint2().y);
         previousRoundShape.setVertex(previousShape.getVertex().x, previousShape.getVertex().y);
-        currentRoundShape.setControlPoint1(pathShape.getVertex().x, pathShape.getVertex().y);
+        currentRoundShape.setControlPoint1(pathShape.getControlPoint1().x, pathShape.getControlPoint1().y);
       } else {
         float xa = sVertex.x - am2V.x;
         float ya = sVertex.y - am2V.y;
@@ -161,7 +161,7 @@ public class RoundedCornerContent implements ContentModel, BaseKeyframeAnimation
       PointF pCP2 = (i == 0 && !open) ? sVertex : previousShape.getControlPoint2();
       PointF am1CP1 = pathShape.getControlPoint1();
 
-      boolean alreadyRounded = !shapePath.isClosed() && i == 0 && i == pathShapes.size() - 1;
+      boolean alreadyRounded = !shapePath.isClosed() && (i == 0 || i == pathShapes.size() - 1);
       boolean linearConnection = pCP2.equals(sVertex) && am1CP1.equals(sVertex) && !alreadyRounded;
 
       if (linearConnection) {

@@ -121,7 +121,7 @@ public class ShapeParser2 {
                 shapePath = PathParser.parse(jsonReader, lottieComposition);
                 break;
             case 10:
-                shapePath = ShapeParser.parse(jsonReader, lottieComposition, d);
+                shapePath = ShapeParser.parseShape(jsonReader, lottieComposition, d);
                 break;
             case 11:
                 shapePath = StrokeParser.parse(jsonReader, lottieComposition);

@@ -73,6 +73,6 @@ public class FullyGridLayoutManager extends GridLayoutManager {
     }
 
     protected FullyGridLayoutManager() {
-        super(null, 0);
+        super(null, 1);
     }
 }

@@ -58,11 +58,12 @@ public class StaticLayoutView extends View {
     public void setLayout(Layout mLayout) {
         this.layout=mLayout;
         // mLayout must be non-null. A new layout pass is requested only when the size changes; a
-        // same-size Layout is swapped in without one.
+        // same-size Layout is swapped in without one and only redrawn.
         if(layout.getWidth()!=layoutWidth||layout.getHeight()!=layoutHeight){
             layoutWidth=layout.getWidth();
             layoutHeight=layout.getHeight();
             requestLayout();
         }
+        invalidate();
     }
 }

@@ -1,16 +1,22 @@
 package com.garvivan.forum.game;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvivan.forum.AppScreens;
 import com.garvivan.forum.AppTest;
 import com.garvivan.forum.R;
 import com.garvivan.forum.activity.game.GameDetailActivity;
 import com.garvivan.forum.activity.game.GameManageActivity;
+import com.garvivan.forum.topic.TopicScreens;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +28,7 @@ import java.nio.file.Files;
 
 import forumserver.Store;
 import unnamed.ApkFileHelper;
+import unnamed.CurrentGameFragment;
 import unnamed.GameDetailBinding;
 
 /**
@@ -73,5 +80,49 @@ public class MyGamesTest extends AppTest {
         }
         assertFalse(store.has("wantPlay", "u1", "g2"));
         assertFalse(AppScreens.visibleText(collection).contains("Neon Drift"));
+    }
+
+    /**
+     * Subscribed games with a set release date show it under their name; Tile Garden, which has
+     * no version yet, shows none, even in a row that scrolled back in from a dated game's.
+     */
+    @Test
+    public void aSubscribedGameWithoutAReleaseDateShowsNoneAfterScrolling() {
+        Store store = AppScreens.server().store;
+        for (int i = 0; i < 9; i++) {
+            JsonObject game = store.find("games", "g2").deepCopy();
+            game.addProperty("name", "Neon Drift " + i);
+            String id = store.insert("games", game).get("id").getAsString();
+            JsonObject version = new JsonObject();
+            version.addProperty("gameId", id);
+            version.addProperty("releaseTimeType", "SPECIFIC");
+            version.addProperty("releasedTime", 1767225600000L);
+            store.insert("versions", version);
+            store.set("subscribe", "u1", id, true);
+        }
+        GameEvaluateTest.signIn("13800000001");
+        GameManageActivity manage = AppScreens.launch(GameManageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GameManageActivity.class));
+        manage.findViewById(R.id.rb_current_game).performClick();
+        AppScreens.idle();
+        RecyclerView list = ((CurrentGameFragment) manage.fragments.get(1)).binding.recyclerView;
+        for (int i = 0; i < 100 && list.getChildCount() == 0; i++) {
+            AppScreens.awaitTurn();
+        }
+        // Scrolled down and back up a row at a time, rows are recycled, so Tile Garden's row is
+        // bound again from a view that last showed a dated game.
+        int seen = 0;
+        for (int direction : new int[]{1, -1}) {
+            while (list.canScrollVertically(direction)) {
+                list.scrollBy(0, direction * list.getChildAt(0).getHeight());
+                AppScreens.idle();
+                View row = TopicScreens.row(list, "Tile Garden");
+                if (row != null) {
+                    assertEquals("", ((TextView) row.findViewById(R.id.text_view_description)).getText().toString());
+                    seen++;
+                }
+            }
+        }
+        assertTrue(seen > 0);
     }
 }

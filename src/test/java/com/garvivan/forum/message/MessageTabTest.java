@@ -14,7 +14,10 @@ import com.garvivan.forum.activity.message.MessageFollowActivity;
 import com.garvivan.forum.activity.message.MessageNoticeActivity;
 import com.garvivan.forum.activity.message.MessageSupportCollectionActivity;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
+import unnamed.MessageFragment;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
 import org.junit.Test;
@@ -82,6 +85,57 @@ public class MessageTabTest extends AppTest {
         AppScreens.click(main.getWindow().getDecorView(), text(R.string.message_notice));
         MessageNoticeActivity notices = AppScreens.follow(main, MessageNoticeActivity.class);
         assertTrue(AppScreens.awaitText(notices, "Welcome to the forum").contains("Season 3 is live"));
+    }
+
+    @Test
+    public void pullingUpTheLikesLoadsTheirLastPage() {
+        // Twenty newer likes from Wu fill the first page; Lin's like is alone on the second.
+        for (int i = 0; i < 20; i++) {
+            JsonObject like = new JsonObject();
+            like.addProperty("type", "likeCollect");
+            like.addProperty("userId", "u2");
+            like.addProperty("fromUserId", "u3");
+            like.addProperty("title", "liked your post");
+            like.addProperty("content", "liked your post");
+            like.addProperty("businessId", "t2");
+            AppScreens.server().store.insert("messages", like);
+        }
+        MainActivity main = signedInOnMessages("13800000002");
+        AppScreens.click(main.getWindow().getDecorView(), text(R.string.received_support_collection));
+        MessageSupportCollectionActivity likes = AppScreens.follow(main, MessageSupportCollectionActivity.class);
+        AppScreens.awaitText(likes, "Wu");
+        likes.binding.refreshLayout.startLoadMore();
+        RecyclerView list = likes.binding.recyclerView;
+        for (int i = 0; i < 100 && list.getAdapter().getItemCount() < 21; i++) {
+            AppScreens.awaitTurn();
+        }
+        list.scrollToPosition(20);
+        assertTrue(AppScreens.awaitText(likes, "Lin").contains("liked your post"));
+    }
+
+    @Test
+    public void pullingUpTheGameMessagesLoadsTheirLastPage() {
+        // Twenty newer game messages fill the first page; Lin's seeded one is alone on the second.
+        for (int i = 0; i < 20; i++) {
+            JsonObject message = new JsonObject();
+            message.addProperty("type", "game");
+            message.addProperty("userId", "u1");
+            message.addProperty("gameId", "g3");
+            message.addProperty("title", "Update " + i);
+            message.addProperty("content", "A new version is out.");
+            message.addProperty("createTime", 1734000000000L + i);
+            AppScreens.server().store.insert("messages", message);
+        }
+        MainActivity main = signedInOnMessages("13800000001");
+        AppScreens.awaitText(main, "Update 19");
+        MessageFragment messages = (MessageFragment) main.fragments.get(main.currentIndex);
+        messages.binding.refreshLayout.startLoadMore();
+        RecyclerView list = messages.binding.recyclerView;
+        for (int i = 0; i < 100 && list.getAdapter().getItemCount() < 22; i++) {
+            AppScreens.awaitTurn();
+        }
+        list.scrollToPosition(21);
+        AppScreens.awaitText(main, "Tile Garden opens soon");
     }
 
     @Test

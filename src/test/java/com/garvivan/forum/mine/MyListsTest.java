@@ -1,6 +1,9 @@
 package com.garvivan.forum.mine;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+
+import android.view.View;
 
 import com.garvivan.forum.AppScreens;
 import com.garvivan.forum.AppTest;
@@ -10,6 +13,10 @@ import com.garvivan.forum.activity.mine.MineSupportActivity;
 import com.garvivan.forum.activity.mine.MyFansActivity;
 import com.garvivan.forum.activity.mine.RecentBrowseActivity;
 import com.garvivan.forum.topic.TopicScreens;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
 
 import forumserver.Store;
 import unnamed.MineFragment;
@@ -66,5 +73,35 @@ public class MyListsTest extends AppTest {
             AppScreens.awaitTurn();
         }
         assertNull(store.find("replies", "r3"));
+    }
+
+    @Test
+    public void aGameCheckedInTheRecentBrowseListIsDeletedAfterScrollingAway() {
+        // Lin viewed ten more games, then Star Harbor (g1), which heads a list longer than the screen.
+        Store store = AppScreens.server().store;
+        for (int i = 0; i < 10; i++) {
+            JsonObject game = store.find("games", "g2").deepCopy();
+            game.addProperty("name", "Neon Drift " + i);
+            store.viewed("u1", "GAME", store.insert("games", game).get("id").getAsString());
+        }
+        store.viewed("u1", "GAME", "g1");
+        store.where("views", v -> "g1".equals(v.get("targetId").getAsString())).get(0).addProperty("createTime", Long.MAX_VALUE);
+        MainActivity main = MineTabTest.mineTab("13800000001");
+        openDrawerItem(main, R.string.recent_browse);
+        RecentBrowseActivity recent = AppScreens.follow(main, RecentBrowseActivity.class);
+        AppScreens.awaitText(recent, "Star Harbor");
+        AppScreens.click(recent.getWindow().getDecorView(), recent.getString(R.string.clear_record));
+        View row = TopicScreens.row(recent.getWindow().getDecorView(), "Star Harbor");
+        row.findViewById(R.id.ll_root).performClick();
+        RecyclerView list = (RecyclerView) row.getParent();
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        AppScreens.idle();
+        list.scrollToPosition(0);
+        AppScreens.awaitText(recent, "Star Harbor");
+        AppScreens.click(recent.getWindow().getDecorView(), recent.getString(R.string.delete));
+        for (int i = 0; i < 100 && store.where("views", v -> "g1".equals(v.get("targetId").getAsString())).size() > 0; i++) {
+            AppScreens.awaitTurn();
+        }
+        assertEquals(10, store.where("views", v -> "u1".equals(v.get("userId").getAsString())).size());
     }
 }

@@ -264,16 +264,9 @@ public class GameCircleDetailActivity extends BaseActivity<ActivityGameCircleDet
     }
 
     /**
-     * A pending top topic only switches to the newest plate; it never rebuilds the tabs, so plates
-     * and plateTitles keep their previous contents.
+     * Builds the tabs from plates; a pending top topic then switches to the newest plate.
      */
     public final void setupPlates() {
-        // a pending top topic selects the newest plate instead of rebuilding the tabs
-        if (viewModel.topicItem != null) {
-            selectPlateTab(viewModel.topicItem);
-            return;
-        }
-
         List<String> titles = new ArrayList<>();
 
         int selectedIndex = -1;
@@ -315,6 +308,11 @@ public class GameCircleDetailActivity extends BaseActivity<ActivityGameCircleDet
                 binding.circleColorGrid.stlPlates.onPageSelected(hotIndex);
                 binding.cvpPlates.setCurrentItem(hotIndex);
             }
+        }
+
+        // a pending top topic selects the newest plate of the tabs just built
+        if (viewModel.topicItem != null) {
+            selectPlateTab(viewModel.topicItem);
         }
     }
 

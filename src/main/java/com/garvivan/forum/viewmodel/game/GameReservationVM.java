@@ -113,7 +113,8 @@ public class GameReservationVM extends BaseViewModel<GameRepository> {
             layoutParams1.leftMargin = 0;
             textViewReleased.setLayoutParams(layoutParams1);
             textViewReleased.setVisibility(View.VISIBLE);
-            // Without a version record or release type, the release text is not set here.
+            textViewReleased.setText(null);
+            // Without a version record or release type, the release text stays empty.
             if(gameItemBean.gameVersionRecord != null && gameItemBean.gameVersionRecord.releaseTimeType != null){
                 String textReleased = "";
                 switch (gameItemBean.gameVersionRecord.releaseTimeType){

@@ -64,13 +64,11 @@ public class GameVersionVM extends BaseViewModel<GameRepository> {
     }
 
     public void addVersions(BasePageResponseBean<GameVersionBean> offset) {
-        // offset must be non-null. The list is cleared only when records are present, so an empty
-        // page 1 leaves the previous results showing.
+        // offset must be non-null. Page 1 clears the list, even when it has no records.
+        if (page == 1) {
+            items.clear();
+        }
         if (CollectionUtils.isNotEmpty(offset.records)) {
-            if (page == 1) {
-                items.clear();
-            }
-
             for (GameVersionBean record : offset.records) {
                 GameVersionItemViewModel item = new GameVersionItemViewModel(this, record);
                 items.add(item);

@@ -304,10 +304,10 @@ public class MessageVM extends BaseViewModel<MessageRepository> {
             temp.add(item);
         }
         items.addAll(temp);
-        // pageNum points at the next page to fetch. Example: with totalPages 3, loading page 2
-        // moves pageNum to 3 and turns loading off.
+        // pageNum points at the next page to fetch. Example: with totalPages 3, loading page 3
+        // moves pageNum to 4 and turns loading off.
         pageNum++;
-        if (pageNum >= totalPages) {
+        if (pageNum > totalPages) {
             events.loadingState.setValue(false);
         }
     }

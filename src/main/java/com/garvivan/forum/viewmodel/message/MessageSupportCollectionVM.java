@@ -185,8 +185,8 @@ public class MessageSupportCollectionVM extends BaseViewModel<ForumApi> {
 
     /**
      * A reload clears the list first, and null or empty records leave one EmptyItem with page
-     * unchanged. Otherwise page goes up by one, and refreshing goes false once page reaches
-     * totalPages.
+     * unchanged; on a later page null records change nothing. Otherwise page goes up by one, and
+     * refreshing goes false once page passes totalPages.
      */
     public void appendRecords(boolean reload, List<MessageSupportCollectionBean> records) {
         if (reload) {
@@ -197,6 +197,9 @@ public class MessageSupportCollectionVM extends BaseViewModel<ForumApi> {
                 return;
             }
         }
+        if (records == null) {
+            return;
+        }
 
         for (MessageSupportCollectionBean bean : records) {
             MessageSupportItem item = new MessageSupportItem(this, bean);
@@ -204,7 +207,7 @@ public class MessageSupportCollectionVM extends BaseViewModel<ForumApi> {
             items.add(item);
         }
         page++;
-        if (page >= totalPages) {
+        if (page > totalPages) {
             uiEvents.refreshing.setValue(false);
         }
     }
