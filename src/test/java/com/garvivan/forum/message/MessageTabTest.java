@@ -17,7 +17,6 @@ import com.garvivan.forum.activity.message.MessageSupportCollectionActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import unnamed.MessageFragment;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
 import org.junit.Test;
@@ -27,8 +26,13 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
+import unnamed.MessageFragment;
 
-/** The messages tab's unread counts, and the comment, follow, like and notice lists that it opens. */
+
+/**
+ * The messages tab's unread counts and its game messages, and the comment, follow, like and notice
+ * lists that it opens.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MessageTabTest extends AppTest {
 
@@ -48,6 +52,15 @@ public class MessageTabTest extends AppTest {
     /** The unread count shown right after the entry labelled {@code label}. */
     private static String countAfter(List<String> shown, int label) {
         return shown.get(shown.indexOf(text(label)) + 1);
+    }
+
+    /** Pulls {@code list} up for its next page, and scrolls to the row that makes {@code rows}. */
+    private static void pullUpToRow(TwinklingRefreshLayout refresh, RecyclerView list, int rows) {
+        refresh.startLoadMore();
+        for (int i = 0; i < 100 && list.getAdapter().getItemCount() < rows; i++) {
+            AppScreens.awaitTurn();
+        }
+        list.scrollToPosition(rows - 1);
     }
 
     @Test
@@ -104,12 +117,7 @@ public class MessageTabTest extends AppTest {
         AppScreens.click(main.getWindow().getDecorView(), text(R.string.received_support_collection));
         MessageSupportCollectionActivity likes = AppScreens.follow(main, MessageSupportCollectionActivity.class);
         AppScreens.awaitText(likes, "Wu");
-        likes.binding.refreshLayout.startLoadMore();
-        RecyclerView list = likes.binding.recyclerView;
-        for (int i = 0; i < 100 && list.getAdapter().getItemCount() < 21; i++) {
-            AppScreens.awaitTurn();
-        }
-        list.scrollToPosition(20);
+        pullUpToRow(likes.binding.refreshLayout, likes.binding.recyclerView, 21);
         assertTrue(AppScreens.awaitText(likes, "Lin").contains("liked your post"));
     }
 
@@ -129,12 +137,7 @@ public class MessageTabTest extends AppTest {
         MainActivity main = signedInOnMessages("13800000001");
         AppScreens.awaitText(main, "Update 19");
         MessageFragment messages = (MessageFragment) main.fragments.get(main.currentIndex);
-        messages.binding.refreshLayout.startLoadMore();
-        RecyclerView list = messages.binding.recyclerView;
-        for (int i = 0; i < 100 && list.getAdapter().getItemCount() < 22; i++) {
-            AppScreens.awaitTurn();
-        }
-        list.scrollToPosition(21);
+        pullUpToRow(messages.binding.refreshLayout, messages.binding.recyclerView, 22);
         AppScreens.awaitText(main, "Tile Garden opens soon");
     }
 
