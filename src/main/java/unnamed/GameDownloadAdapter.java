@@ -276,8 +276,9 @@ public class GameDownloadAdapter extends BindingRecyclerViewAdapter<TaggedViewMo
     public void setAllChecked(boolean allChecked) {
         this.allChecked = allChecked;
         for (int i = 0; i < getItemCount(); i++) {
-            if (getAdapterItem(i) instanceof GameItemVM && ((GameItemVM) getAdapterItem(i)).entity.get() != null) {
-                ((GameItemVM) getAdapterItem(i)).entity.get().isChecked = allChecked;
+            TaggedViewModel item = getAdapterItem(i);
+            if (item instanceof GameItemVM && ((GameItemVM) item).entity.get() != null) {
+                ((GameItemVM) item).entity.get().isChecked = allChecked;
             }
         }
     }
